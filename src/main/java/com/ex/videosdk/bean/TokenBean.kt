@@ -1,0 +1,8 @@
+package com.ex.videosdk.bean
+
+/**
+ * 请求 Token - Response
+ */
+data class TokenBean(
+        val token: String = ""
+)

@@ -1,0 +1,9 @@
+package com.ex.videosdk.bean.motivation
+
+/**
+ * unlock_episode_list defaults to an empty list but can still be set to null.
+ */
+data class CheckTaskBean(
+    val state: Int = 0,
+    val unlock_episode_list: List<String>? = ArrayList()
+)

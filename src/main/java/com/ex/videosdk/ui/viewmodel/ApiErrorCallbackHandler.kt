@@ -1,0 +1,15 @@
+package com.ex.videosdk.ui.viewmodel
+
+import com.renbezo.core.VideoLog
+import com.ex.videosdk.service.listener.OnApiCallbackListener
+import com.talledor.common.network.base.AppException
+
+class ApiErrorCallbackHandler(val callback: OnApiCallbackListener?) : (AppException) -> Unit {
+
+    override fun invoke(it: AppException) {
+        it.message?.let { it1 -> VideoLog.logError(it1) }
+        if (callback != null) {
+            callback.onError(it)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ex.videosdk.ui.viewmodel
+
+import com.ex.videosdk.ext.util.loadingDelay
+import com.talledor.common.network.base.AppException
+
+class RetryEcpmUpdateErrorHandler(
+    val viewModel: HomeVideoViewModel,
+    val maxRepeat: Int,
+    val taskId: String,
+    val ecpm: Int,
+    val success: (Any?) -> Unit,
+    val error: () -> Unit,
+) : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        if (maxRepeat > 0) {
+            loadingDelay(500, RetryEcpmUpdateTask(this))
+        } else {
+            error()
+        }
+    }
+
+}

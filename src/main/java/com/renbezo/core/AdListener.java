@@ -1,0 +1,4 @@
+package com.renbezo.core;
+
+public interface AdListener extends RefreshComponent {
+}

@@ -1,0 +1,103 @@
+package com.renbezo.core;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ex.videosdk.bean.SDKConfig;
+import com.ex.videosdk.bean.SDKConfigMedium;
+
+/**
+ * Base for providers that show an ad in a container. Setup arrives through init2, and events leave
+ * through the notify methods.
+ */
+public abstract class BaseAdProvider extends BaseMediumAd implements AdProvider {
+    public MediumListener listener = null;
+    public Activity activity = null;
+    public Boolean recommend = false;
+    public ViewGroup container = null;
+
+    public BaseAdProvider(Integer mid) {
+        super(mid);
+    }
+
+    @Override
+    public final void init2(SDKConfig config, Activity activity, ViewGroup container, Boolean recommend) throws SdkException {
+        this.config = config;
+        this.activity = activity;
+        this.recommend = recommend;
+        this.container = container;
+        doLoad();
+    }
+
+    public void doLoad() throws SdkException {
+
+    }
+
+    @Override
+    public void setListener(MediumListener listener) {
+        this.listener = listener;
+    }
+
+    public final void notifyView(View view) {
+        if (this.listener != null) {
+            this.listener.onView(view);
+        }
+    }
+
+    public final void notifyClicked(View view) {
+        if (this.listener != null) {
+            this.listener.onClick(view);
+        }
+    }
+
+    public final void notifyStatus(Integer state) {
+        if (this.listener != null) {
+            this.listener.onStatus(state, getMediumConfig());
+        }
+    }
+
+    public final void notifyEvent(AdFailure adEvent) {
+        // A null listener is skipped. A set listener must also implement ErrorListener, or this
+        // cast throws.
+        ErrorListener errorListener = (ErrorListener) listener;
+        if (errorListener != null) {
+            errorListener.onAdError(adEvent);
+        }
+    }
+
+    public final String getPlacementId() throws SdkException {
+        SDKConfigMedium adner = getMediumConfig();
+        // recommend selects the recommend placement, otherwise the play placement.
+        if (recommend) {
+            return adner.getRecommend_placement_id();
+        } else {
+            return adner.getPlay_placement_id();
+        }
+    }
+
+    public Boolean canShow() throws SdkException {
+        return false;
+    }
+
+    @Override
+    public final Boolean isAvailable() throws SdkException {
+        // Subclasses answer through canShow, which defaults to false.
+        return canShow();
+    }
+
+    @Override
+    public SDKConfigMedium getMediumConfig() {
+        if (!config.getMediumAdPlatformMap().containsKey(mediumType)) {
+            VideoLog2.warn(mediumType + "信息流广告id为空不可初始化");
+            throw new SdkException("信息流广告id为空不可初始化");
+        }
+        SDKConfigMedium adner = (SDKConfigMedium) config.getMediumAdPlatformMap().get(mediumType);
+        if (adner == null) {
+            VideoLog2.warn(mediumType + "信息流广告id为空不可初始化1");
+            throw new SdkException("信息流广告id为空不可初始化1");
+        }
+        return adner;
+
+    }
+}

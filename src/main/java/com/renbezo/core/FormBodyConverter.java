@@ -1,0 +1,24 @@
+package com.renbezo.core;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Converter;
+
+/**
+ * Serializes any T to JSON with the shared Gson and sends it with media type "form-data".
+ */
+public final class FormBodyConverter<T> implements Converter<T, RequestBody> {
+    public RequestBody toRequestBody(T value) throws IOException {
+        RequestBody body = RequestBody.create(MediaType.parse("form-data"), GsonHolder.getSingletonGson().toJson(value));
+        kotlin.g.b.n.a(body, "RequestBody.create(\n    \u2026).toJson(value)\n        )");
+        return body;
+    }
+
+    @Override
+    public RequestBody convert(T value) throws IOException {
+        return toRequestBody(value);
+    }
+}

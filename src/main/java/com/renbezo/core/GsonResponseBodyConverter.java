@@ -1,0 +1,34 @@
+package com.renbezo.core;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    public final Type type;
+
+    public GsonResponseBodyConverter(Type type) {
+        kotlin.g.b.n.c(type, "type");
+        this.type = type;
+    }
+
+    @Override
+    public T convert(ResponseBody value) throws IOException {
+        kotlin.g.b.n.c(value, "value");
+        String json = value.string();
+        Gson gson = GsonHolder.getSingletonGson();
+        try {
+            return gson.fromJson(json, this.type);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return gson.fromJson("{\"msg\":\"error\",\"code\":401,\"data\":[]}", this.type);
+        } finally {
+            value.close();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.renbezo.core;
+
+public enum IndicatorShape {
+    CIRCLE, LINE
+}

@@ -1,0 +1,208 @@
+package com.renbezo.core;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.ADSize;
+import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.ads.nativ.NativeExpressMediaListener;
+import com.qq.e.comm.pi.AdData;
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+/**
+ * Native express ad provider. doLoad builds the loader at full width and automatic height; canShow
+ * sends the request.
+ */
+public class UnionNativeExpressAd extends BaseAdProvider implements AdProvider {
+
+    public NativeExpressAD nativeAd = null;
+    public NativeExpressADView adView = null;
+
+    public UnionNativeExpressAd() {
+        super(1);
+    }
+
+    @Override
+    public void destroy() {
+        // Only adView is released here; nativeAd is left as it is.
+        super.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
+            this.adView = null;
+        }
+    }
+
+    @Override
+    public void doLoad() throws SdkException {
+        super.doLoad();
+
+        nativeAd = new NativeExpressAD(activity, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), getPlacementId(), new NativeExpressAD.NativeExpressADListener() {
+            @Override
+            public void onNoAD(AdError error) {
+                VideoLog2.warn("UnionNativeExpress", String.format(Locale.CHINA, "onADError---->error code: %d, error msg: %s", error.getErrorCode(), error.getErrorMsg()));
+                notifyEvent(new AdFailure(error.getErrorCode(), error.getErrorMsg()));
+
+            }
+
+            @Override
+            public void onADLoaded(List<NativeExpressADView> list) {
+                VideoLog2.debug("UnionNativeExpress", "onADLoaded: " + list.toString());
+                // Runs before choosing, so any earlier adView is destroyed and cleared;
+                // super.destroy() also runs on each arrival.
+                destroy();
+                // An empty result is reported as a failure with code 2.
+                if (list.isEmpty()) {
+                    notifyEvent(new AdFailure(2, "adList is empty"));
+                    return;
+                }
+                // One view is picked at random and the others are not kept: a list of 3 gives an
+                // index from 0 to 2.
+                Random random = new Random();
+                adView = list.get(random.nextInt(list.size()));
+                adView.render();
+                notifyView(adView);
+
+                // Media callbacks are set only when the pattern type equals 2; they only log.
+                if (adView.getBoundData().getAdPatternType() == 2) {
+
+                    adView.setMediaListener(new NativeExpressMediaListener() {
+                        @Override
+                        public void onVideoInit(NativeExpressADView nativeExpressADView) {
+                            VideoLog2.debug("UnionNativeExpress", "onVideoInit: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+
+                        }
+
+                        @Override
+                        public void onVideoCached(NativeExpressADView nativeExpressADView) {
+                            VideoLog2.debug("UnionNativeExpress", "onVideoCached");
+
+                        }
+
+                        @Override
+                        public void onVideoLoading(NativeExpressADView nativeExpressADView) {
+                            VideoLog2.debug("UnionNativeExpress", "onVideoLoading");
+
+                        }
+
+                        @Override
+                        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+                            VideoLog2.debug("UnionNativeExpress", "onVideoReady");
+
+                        }
+
+                        @Override
+                        public void onVideoStart(NativeExpressADView nativeExpressADView) {
+                            VideoLog2.debug("UnionNativeExpress", "onVideoStart: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                        }
+
+                        @Override
+                        public void onVideoPause(NativeExpressADView nativeExpressADView) {
+                            VideoLog2.debug("UnionNativeExpress", "onVideoPause: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+
+                        }
+
+                        @Override
+                        public void onVideoComplete(NativeExpressADView nativeExpressADView) {
+                            VideoLog2.debug("UnionNativeExpress", "onVideoComplete: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                        }
+
+                        @Override
+                        public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
+                            VideoLog2.warn("UnionNativeExpress", "onVideoError");
+
+                        }
+
+                        @Override
+                        public void onVideoPageOpen(NativeExpressADView nativeExpressADView) {
+                            VideoLog2.debug("UnionNativeExpress", "onVideoPageOpen");
+
+                        }
+
+                        @Override
+                        public void onVideoPageClose(NativeExpressADView nativeExpressADView) {
+                            VideoLog2.debug("UnionNativeExpress", "onVideoPageClose");
+
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
+                VideoLog2.debug("UnionNativeExpress", "onRenderSuccess");
+
+            }
+
+            @Override
+            public void onRenderFail(NativeExpressADView nativeExpressADView) {
+                VideoLog2.debug("UnionNativeExpress", "onRenderFail");
+                notifyClicked(nativeExpressADView);
+            }
+
+            @Override
+            public void onADExposure(NativeExpressADView nativeExpressADView) {
+                VideoLog2.debug("UnionNativeExpress", "onADExposure");
+                // The impression is reported on exposure with that view's eCPM.
+                notifyImpressed(nativeExpressADView.getECPM());
+            }
+
+
+            @Override
+            public void onADClicked(NativeExpressADView nativeExpressADView) {
+                VideoLog2.debug("UnionNativeExpress", "onADClicked");
+
+            }
+
+            @Override
+            public void onADClosed(NativeExpressADView nativeExpressADView) {
+                VideoLog2.debug("UnionNativeExpress", "onADClosed");
+            }
+
+            @Override
+            public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
+                VideoLog2.debug("UnionNativeExpress", "onADLeftApplication");
+
+            }
+        });
+    }
+
+    /**
+     * With a loader present, requests up to 5 ads, sets the video option and clears the loader, so
+     * each call sends one request. Without one, doLoad creates it and the recursive call takes the
+     * first branch, so recursion stops after one level.
+     */
+    @Override
+    public Boolean canShow() throws SdkException {
+        super.canShow();
+        if (nativeAd != null) {
+            nativeAd.loadAD(5);
+            nativeAd.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(1).setAutoPlayMuted(false).build());
+            nativeAd = null;
+            return true;
+        } else {
+            doLoad();
+            return canShow();
+        }
+    }
+
+
+    /**
+     * Empty string for a null player, otherwise "{state:…,duration:…,position:…}".
+     */
+    public final String formatPlayerState(AdData.VideoPlayer player) {
+        StringBuilder result = new StringBuilder();
+        if (player != null) {
+            result.append("{");
+            result.append("state:").append(player.getVideoState());
+            result.append(",");
+            result.append("duration:").append(player.getDuration());
+            result.append(",");
+            result.append("position:").append(player.getCurrentPosition());
+            result.append("}");
+        }
+        return result.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package com.renbezo.core;
+
+public interface VisibilityListener {
+    void onShow();
+
+    void onHide();
+}

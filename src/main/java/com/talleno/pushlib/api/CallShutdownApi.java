@@ -1,0 +1,13 @@
+package com.talleno.pushlib.api;
+
+import com.torsano.cbase.http.BaseResponse;
+
+import retrofit.http.GET;
+import retrofit.http.Query;
+
+import h.a_2;
+
+public interface CallShutdownApi {
+    @GET("call/app/shutdown")
+    a_2<BaseResponse> shutdownCall(@Query("callId") String callId, @Query("callAccount") String callAccount, @Query("type") int type);
+}

@@ -1,0 +1,7 @@
+package com.torsano.cbase.di;
+
+public interface ComponentProvider {
+    Object provideApplication();
+
+    Object provideContext();
+}

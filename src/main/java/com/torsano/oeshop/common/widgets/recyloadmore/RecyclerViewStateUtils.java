@@ -1,0 +1,107 @@
+package com.torsano.oeshop.common.widgets.recyloadmore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsano.cbase.ui.pullrefresh.a_2;
+
+/**
+ * RecyclerView 状态工具类
+ *
+ */
+public class RecyclerViewStateUtils {
+
+    /**
+     * Static, so one value is shared by every list in the process.
+     */
+    private static int pageSize = 10;
+
+    /**
+     * 设置每页展示数据量
+     */
+    public static void setPageSize(int pageSize) {
+        RecyclerViewStateUtils.pageSize = pageSize;
+    }
+
+    public static void setFooterViewState(Context context, RecyclerView recyclerView, LoadingFooter.State state,
+                                          View.OnClickListener errorListener){
+        Log.d("TEST", "the state setFooterViewState entry ");
+        // context must be an Activity because it is cast without a check. Nothing changes while
+        // that Activity is finishing.
+        if (null != context && !((Activity) context).isFinishing()) {
+            Log.d("TEST", "the state setFooterViewState entry 1");
+
+            RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
+
+            // Any adapter that is not an a_2 is left untouched.
+            if (null != outerAdapter && outerAdapter instanceof a_2) {
+                a_2 headerFooterAdapter = (a_2) outerAdapter;
+                Log.d("TEST", "the state setFooterViewState entry 2" + headerFooterAdapter.a().getItemCount());
+                Log.d("TEST", "the state setFooterViewState entry 3");
+                if (headerFooterAdapter.e() > 0) {
+                    // The view from b() must be a LoadingFooter, or this cast throws.
+                    LoadingFooter loadingFooter = (LoadingFooter) headerFooterAdapter.b();
+                    loadingFooter.setState(state);
+                    if (state == LoadingFooter.State.NetWorkError) {
+                        loadingFooter.setOnClickListener(errorListener);
+                    } else {
+                        // For every state except NetWorkError, the existing footer is passed to
+                        // c(...).
+                        headerFooterAdapter.c(loadingFooter);
+                    }
+                } else {
+                    // When e() is zero, a new footer is made. It is never added for TheEnd.
+                    LoadingFooter loadingFooter = new LoadingFooter(context);
+                    loadingFooter.setState(state);
+                    if (state == LoadingFooter.State.NetWorkError) {
+                        headerFooterAdapter.b(loadingFooter);
+                        loadingFooter.setOnClickListener(errorListener);
+                    }
+                    if (state != LoadingFooter.State.TheEnd) {
+                        headerFooterAdapter.b(loadingFooter);
+                    }
+                }
+            }
+        }
+    }
+
+    public static LoadingFooter.State getFooterViewState(RecyclerView recyclerView) {
+
+        RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
+
+        if (null != outerAdapter && outerAdapter instanceof a_2) {
+
+            a_2 headerFooterAdapter = (a_2) outerAdapter;
+
+            if (headerFooterAdapter.e() > 0) {
+                LoadingFooter footerView = (LoadingFooter) headerFooterAdapter.b();
+                return footerView.getState();
+            }
+        }
+        // Normal is returned when there is no a_2 adapter or when e() is zero.
+        return LoadingFooter.State.Normal;
+    }
+
+    /**
+     * Unlike the overload above, this has no Activity check and never creates a footer.
+     */
+    public static void setFooterViewState(RecyclerView recyclerView, LoadingFooter.State state) {
+
+        RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
+
+        if (null != outerAdapter && outerAdapter instanceof a_2) {
+
+            a_2 headerFooterAdapter = (a_2) outerAdapter;
+
+            if (headerFooterAdapter.e() > 0) {
+                LoadingFooter footerView = (LoadingFooter) headerFooterAdapter.b();
+                footerView.setState(state);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.torsano.oeshop.component.account.activity;
+
+import com.torsano.oeshop.api.MainApi;
+import com.torsano.oeshop.api.PhoneVerifyApi;
+import com.torsano.oeshop.data.AppPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class RegisterNewActivity_MembersInjector implements MembersInjector<RegisterNewActivity> {
+  private final Provider<AppPreferences> accountSessionProvider;
+  private final Provider<PhoneVerifyApi> shopServiceProvider;
+  private final Provider<MainApi> userServiceProvider;
+
+  public RegisterNewActivity_MembersInjector(
+      Provider<AppPreferences> accountSessionProvider,
+      Provider<PhoneVerifyApi> shopServiceProvider,
+      Provider<MainApi> userServiceProvider) {
+    assert accountSessionProvider != null;
+    this.accountSessionProvider = accountSessionProvider;
+    assert shopServiceProvider != null;
+    this.shopServiceProvider = shopServiceProvider;
+    assert userServiceProvider != null;
+    this.userServiceProvider = userServiceProvider;
+  }
+
+  public static MembersInjector<RegisterNewActivity> create(
+      Provider<AppPreferences> accountSessionProvider,
+      Provider<PhoneVerifyApi> shopServiceProvider,
+      Provider<MainApi> userServiceProvider) {
+    return new RegisterNewActivity_MembersInjector(
+        accountSessionProvider, shopServiceProvider, userServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(RegisterNewActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.didStore = accountSessionProvider.get();
+    instance.authService = shopServiceProvider.get();
+    instance.accountService = userServiceProvider.get();
+  }
+}

@@ -1,0 +1,27 @@
+package com.torsano.oeshop.component.shop.activity;
+
+import android.os.Bundle;
+
+import com.torsano.cbase.ui.ActionBarActivity;
+import com.torsano.oeshop.App;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.base.CommunityActivity;
+
+/**
+ * Shows the crowd rules layout with a default action bar and title. It holds no logic beyond this
+ * setup.
+ */
+public class CrowdRulesActivity extends CommunityActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_crowd_rules;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        App.getAppComponent().inject(CrowdRulesActivity.this);
+        setActionBar(ActionBarActivity.ActionBarType.DEFAULT);
+        setTitleText(R.string.crowd_item_rules);
+    }
+}

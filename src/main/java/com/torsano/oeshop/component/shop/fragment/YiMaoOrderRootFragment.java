@@ -1,0 +1,85 @@
+package com.torsano.oeshop.component.shop.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.hiplay.adapter.TabPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts three order-list tabs. Titles and fragments are paired by index.
+ */
+public class YiMaoOrderRootFragment extends Fragment {
+
+  @BindView(R.id.tablayout)
+  TabLayout mTablayout;
+  @BindView(R.id.viewPager)
+  ViewPager mViewPager;
+
+  private TabPagerAdapter pagerAdapter;
+  // 注意这个顺序 tab 需要一致
+  private List<Fragment> fragments = new ArrayList<>();
+  private List<String> tabTitles = new ArrayList<>();
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_yi_mao_duo_bao_root, container, false);
+    ButterKnife.bind(this, view);
+    return view;
+  }
+
+  @Override
+  public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    // Tabs are built only on a fresh start. On restore this is skipped, so no adapter is set from
+    // here.
+    if (savedInstanceState == null) {
+      setupViews();
+    }
+  }
+
+  private void setupViews() {
+    // Titles and fragments must be added in the same order, because the adapter pairs them by
+    // position.
+    addTabTitles();
+    addFragments();
+    // The child fragment manager makes the pages belong to this fragment.
+    pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, tabTitles, getContext());
+    mViewPager.setAdapter(pagerAdapter);
+    mTablayout.setupWithViewPager(mViewPager);
+  }
+
+  private void addFragments() {
+    // Clearing keeps exactly three entries if setupViews runs again.
+    fragments.clear();
+    // The order must match addTabTitles: unpay first, then going, then finished.
+    fragments.add(OrderListFactory.newInstance(0,1));
+    fragments.add(OrderListFactory.newInstance(1,2));
+    fragments.add(OrderListFactory.newInstance(2,3));
+  }
+
+  private void addTabTitles() {
+    tabTitles.clear();
+    tabTitles.add(getString(R.string.crowd_order_unpay));
+    tabTitles.add(getString(R.string.crowd_order_going));
+    tabTitles.add(getString(R.string.crowd_order_finished));
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+  }
+}

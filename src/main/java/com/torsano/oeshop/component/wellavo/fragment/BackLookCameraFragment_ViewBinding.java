@@ -1,0 +1,185 @@
+package com.torsano.oeshop.component.wellavo.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lib.funsdk.support.widget.FunVideoView;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.video.view.BackPlayRulerView;
+import com.torsano.oeshop.component.video.view.DoubleTextView;
+import com.viewpagerindicator.CustomTabIndicator;
+
+/**
+ * Binds the views and click handlers of BackLookCameraFragment. Every required lookup throws if
+ * the layout lacks the id.
+ */
+public class BackLookCameraFragment_ViewBinding implements Unbinder {
+  private BackLookCameraFragment target;
+
+  /**
+   * The binder keeps its own references to the clickable views so unbind can detach their
+   * listeners after the target's fields are cleared.
+   */
+  private View volumeCtrlView;
+  private View recordVideoView;
+  private View pauseView;
+  private View cropImgView;
+  private View fullScreenView;
+  private View fullBackView;
+  private View calenderView;
+
+  public BackLookCameraFragment_ViewBinding(final BackLookCameraFragment target, View source) {
+    this.target = target;
+
+    target.mFunVideoView = Utils.findRequiredViewAsType(source, R.id.back_funVideoView, "field 'mFunVideoView'", FunVideoView.class);
+    target.mTextVideoStat = Utils.findRequiredViewAsType(source, R.id.back_textVideoStat, "field 'mTextVideoStat'", TextView.class);
+    target.mVideoControlLayout = Utils.findRequiredViewAsType(source, R.id.back_layoutVideoControl, "field 'mVideoControlLayout'", RelativeLayout.class);
+    target.currentTimeTv = Utils.findRequiredViewAsType(source, R.id.back_current_time_tv, "field 'currentTimeTv'", TextView.class);
+    View view;
+    // The same pattern repeats for each clickable view: find it, cast it into the target field,
+    // keep a reference, and route clicks to the shared handler.
+    view = Utils.findRequiredView(source, R.id.back_volume_ctrl, "field 'volumeCtrl' and method 'onViewClicked'");
+    target.volumeCtrl = Utils.castView(view, R.id.back_volume_ctrl, "field 'volumeCtrl'", ImageView.class);
+    volumeCtrlView = view;
+    // DebouncingOnClickListener drops a click that follows another too quickly. All seven buttons
+    // call onViewClicked, which has to tell them apart by view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back_record_video, "field 'recordVideo' and method 'onViewClicked'");
+    target.recordVideo = Utils.castView(view, R.id.back_record_video, "field 'recordVideo'", ImageView.class);
+    recordVideoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back_pause, "field 'backPause' and method 'onViewClicked'");
+    target.backPause = Utils.castView(view, R.id.back_pause, "field 'backPause'", ImageView.class);
+    pauseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back_crop_img, "field 'cropImg' and method 'onViewClicked'");
+    target.cropImg = Utils.castView(view, R.id.back_crop_img, "field 'cropImg'", ImageView.class);
+    cropImgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back_full_screen, "field 'fullScreen' and method 'onViewClicked'");
+    target.fullScreen = Utils.castView(view, R.id.back_full_screen, "field 'fullScreen'", ImageView.class);
+    fullScreenView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back_full_back, "field 'fullBack' and method 'onViewClicked'");
+    target.fullBack = Utils.castView(view, R.id.back_full_back, "field 'fullBack'", ImageView.class);
+    fullBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.layoutPlayWnd = Utils.findRequiredViewAsType(source, R.id.back_layoutPlayWnd, "field 'layoutPlayWnd'", RelativeLayout.class);
+    target.belowContainer = Utils.findRequiredViewAsType(source, R.id.below_container, "field 'belowContainer'", LinearLayout.class);
+    target.recordTv = Utils.findRequiredViewAsType(source, R.id.back_record_tv, "field 'recordTv'", TextView.class);
+    target.recordHoursRl = Utils.findRequiredViewAsType(source, R.id.back_record_hours_rl, "field 'recordHoursRl'", RelativeLayout.class);
+    target.bgVideoPause = Utils.findRequiredViewAsType(source, R.id.bg_video_pause, "field 'bgVideoPause'", FrameLayout.class);
+    target.tvCurrentSelect = Utils.findRequiredViewAsType(source, R.id.tv_current_select, "field 'tvCurrentSelect'", TextView.class);
+    target.timeRuler = Utils.findRequiredViewAsType(source, R.id.time_ruler, "field 'timeRuler'", BackPlayRulerView.class);
+    target.timeContainer = Utils.findRequiredViewAsType(source, R.id.time_container, "field 'timeContainer'", LinearLayout.class);
+    target.mTimeTabs = Utils.findRequiredViewAsType(source, R.id.time_tabs, "field 'mTimeTabs'", CustomTabIndicator.class);
+    target.doubleTv = Utils.findRequiredViewAsType(source, R.id.minute_double_tv, "field 'doubleTv'", DoubleTextView.class);
+    view = Utils.findRequiredView(source, R.id.back_calender, "field 'backCalender' and method 'onViewClicked'");
+    target.backCalender = Utils.castView(view, R.id.back_calender, "field 'backCalender'", ImageView.class);
+    calenderView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // The two indicator fields are plain View, so they use the untyped lookup without a cast.
+    target.indicatorGenaral = Utils.findRequiredView(source, R.id.indicator_genaral, "field 'indicatorGenaral'");
+    target.indicatorGenaralText = Utils.findRequiredViewAsType(source, R.id.indicator_genaral_text, "field 'indicatorGenaralText'", TextView.class);
+    target.indicatorAlarm = Utils.findRequiredView(source, R.id.indicator_alarm, "field 'indicatorAlarm'");
+    target.indicatorAlarmText = Utils.findRequiredViewAsType(source, R.id.indicator_alarm_text, "field 'indicatorAlarmText'", TextView.class);
+    target.timeYear = Utils.findRequiredViewAsType(source, R.id.time_year, "field 'timeYear'", TextView.class);
+  }
+
+  /**
+   * A second call throws, so a detached binder cannot be reused.
+   */
+  @Override
+  public void unbind() {
+    BackLookCameraFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mFunVideoView = null;
+    target.mTextVideoStat = null;
+    target.mVideoControlLayout = null;
+    target.currentTimeTv = null;
+    target.volumeCtrl = null;
+    target.recordVideo = null;
+    target.backPause = null;
+    target.cropImg = null;
+    target.fullScreen = null;
+    target.fullBack = null;
+    target.layoutPlayWnd = null;
+    target.belowContainer = null;
+    target.recordTv = null;
+    target.recordHoursRl = null;
+    target.bgVideoPause = null;
+    target.tvCurrentSelect = null;
+    target.timeRuler = null;
+    target.timeContainer = null;
+    target.mTimeTabs = null;
+    target.doubleTv = null;
+    target.backCalender = null;
+    target.indicatorGenaral = null;
+    target.indicatorGenaralText = null;
+    target.indicatorAlarm = null;
+    target.indicatorAlarmText = null;
+    target.timeYear = null;
+
+    // Listeners are removed through the binder's own references because the target fields were
+    // already set to null above.
+    volumeCtrlView.setOnClickListener(null);
+    volumeCtrlView = null;
+    recordVideoView.setOnClickListener(null);
+    recordVideoView = null;
+    pauseView.setOnClickListener(null);
+    pauseView = null;
+    cropImgView.setOnClickListener(null);
+    cropImgView = null;
+    fullScreenView.setOnClickListener(null);
+    fullScreenView = null;
+    fullBackView.setOnClickListener(null);
+    fullBackView = null;
+    calenderView.setOnClickListener(null);
+    calenderView = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.torsano.oeshop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torsano.oeshop.R;
+
+import java.util.Objects;
+
+/**
+ * Binds R.layout.widget_brochure1, which exposes only its LinearLayout root. No child IDs are
+ * looked up.
+ */
+public final class WidgetBrochure1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private WidgetBrochure1Binding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetBrochure1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetBrochure1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_brochure1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetBrochure1Binding bind(@NonNull View rootView) {
+    // A null root fails here with a NullPointerException carrying the message "rootView", before
+    // the cast below.
+    Objects.requireNonNull(rootView, "rootView");
+
+    // A root of any other type than LinearLayout throws a ClassCastException.
+    return new WidgetBrochure1Binding((LinearLayout) rootView);
+  }
+}

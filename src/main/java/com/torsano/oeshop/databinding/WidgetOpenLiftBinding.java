@@ -1,0 +1,73 @@
+package com.torsano.oeshop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torsano.oeshop.R;
+
+/**
+ * Binds R.layout.widget_open_lift. Its only required child is the ImageView iv_open_lift.
+ */
+public final class WidgetOpenLiftBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivOpenLift;
+
+  private WidgetOpenLiftBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivOpenLift) {
+    this.rootView = rootView;
+    this.ivOpenLift = ivOpenLift;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetOpenLiftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, because addView is called on it.
+   */
+  @NonNull
+  public static WidgetOpenLiftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach false here lets parent provide layout params, while the inflated view itself is
+    // returned for bind.
+    View root = inflater.inflate(R.layout.widget_open_lift, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetOpenLiftBinding bind(@NonNull View rootView) {
+    // Look up the required child; if it is missing, report its ID.
+    int id;
+    missingId: {
+      id = R.id.iv_open_lift;
+      ImageView ivOpenLift = rootView.findViewById(id);
+      if (ivOpenLift == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws a ClassCastException.
+      return new WidgetOpenLiftBinding((LinearLayout) rootView, ivOpenLift);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

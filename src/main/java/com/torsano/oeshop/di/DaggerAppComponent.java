@@ -1,0 +1,3580 @@
+package com.torsano.oeshop.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.torsano.cbase.module.CommonModule;
+import com.torsano.cbase.module.CommonModule_ProvideApplicationFactory;
+import com.torsano.cbase.module.CommonModule_ProvideContextFactory;
+import com.torsano.cbase.ui.BaseActivity;
+import com.torsano.cbase.ui.BaseFragment;
+import com.torsano.cnetwork.converter.gson.ResponseConverterFactory;
+import com.torsano.cnetwork.injection.NetworkModule;
+import com.torsano.cnetwork.module.NetworkModule_ProvideConverterFactory;
+import com.torsano.cnetwork.module.NetworkModule_ProvideGsonFactory;
+import com.torsano.cnetwork.module.NetworkModule_ProvideOkHttpClientFactory;
+import com.torsano.cnetwork.module.NetworkModule_ProvideRemoteOkHttpClientFactory;
+import com.torsano.oeshop.api.AccessControlApi;
+import com.torsano.oeshop.api.AccountApi;
+import com.torsano.oeshop.api.AdApi;
+import com.torsano.oeshop.api.AuthApi;
+import com.torsano.oeshop.api.BuildingApi;
+import com.torsano.oeshop.api.CallApi;
+import com.torsano.oeshop.api.CameraApi;
+import com.torsano.oeshop.api.CarApi;
+import com.torsano.oeshop.api.CarVisitorApi;
+import com.torsano.oeshop.api.CollectionApi;
+import com.torsano.oeshop.api.CommonApi;
+import com.torsano.oeshop.api.CouponApi;
+import com.torsano.oeshop.api.DeviceApi;
+import com.torsano.oeshop.api.DoorUsageApi;
+import com.torsano.oeshop.api.DoorVoiceApi;
+import com.torsano.oeshop.api.ElevatorUsageApi;
+import com.torsano.oeshop.api.FaceApi;
+import com.torsano.oeshop.api.FeeApi;
+import com.torsano.oeshop.api.FeedbackApi;
+import com.torsano.oeshop.api.FixRecordApi;
+import com.torsano.oeshop.api.GoodSaleApi;
+import com.torsano.oeshop.api.GoodsApi;
+import com.torsano.oeshop.api.HiplayApi;
+import com.torsano.oeshop.api.HomeApi;
+import com.torsano.oeshop.api.HomeLifeApi;
+import com.torsano.oeshop.api.HouseApi;
+import com.torsano.oeshop.api.IllnessApi;
+import com.torsano.oeshop.api.ImageApi;
+import com.torsano.oeshop.api.ImageUploadApi;
+import com.torsano.oeshop.api.IncomeApi;
+import com.torsano.oeshop.api.InfoApi;
+import com.torsano.oeshop.api.InteractionApi;
+import com.torsano.oeshop.api.IntroApi;
+import com.torsano.oeshop.api.LetterBoxApi;
+import com.torsano.oeshop.api.LifeApi;
+import com.torsano.oeshop.api.LocationApi;
+import com.torsano.oeshop.api.LotteryApi;
+import com.torsano.oeshop.api.MallOrderApi;
+import com.torsano.oeshop.api.MessageApi;
+import com.torsano.oeshop.api.MonitorApi;
+import com.torsano.oeshop.api.NewsApi;
+import com.torsano.oeshop.api.NoticeApi;
+import com.torsano.oeshop.api.OrderApi;
+import com.torsano.oeshop.api.ParkLockApi;
+import com.torsano.oeshop.api.PersonApi;
+import com.torsano.oeshop.api.PhoneBookApi;
+import com.torsano.oeshop.api.PropertyApi;
+import com.torsano.oeshop.api.PushApi;
+import com.torsano.oeshop.api.PushRegisterApi;
+import com.torsano.oeshop.api.RegionApi;
+import com.torsano.oeshop.api.RegistrationApi;
+import com.torsano.oeshop.api.RentHouseApi;
+import com.torsano.oeshop.api.RobotCallApi;
+import com.torsano.oeshop.api.SaleApi;
+import com.torsano.oeshop.api.SceneApi;
+import com.torsano.oeshop.api.ShareApi;
+import com.torsano.oeshop.api.ShopApi;
+import com.torsano.oeshop.api.SmartHomeApi;
+import com.torsano.oeshop.api.StatusApi;
+import com.torsano.oeshop.api.SyncApi;
+import com.torsano.oeshop.api.TalkbackApi;
+import com.torsano.oeshop.api.TalkbackSettingApi;
+import com.torsano.oeshop.api.TelephoneApi;
+import com.torsano.oeshop.api.TvBoxApi;
+import com.torsano.oeshop.api.UpdateApi;
+import com.torsano.oeshop.api.UserApi;
+import com.torsano.oeshop.api.VisitorRegistrationApi;
+import com.torsano.oeshop.api.WalletApi;
+import com.torsano.oeshop.common.PayCheckOrderUtils;
+import com.torsano.oeshop.common.PayCheckOrderUtils_MembersInjector;
+import com.torsano.oeshop.common.tools.AuthRefreshHelper;
+import com.torsano.oeshop.common.tools.AuthRefreshHelper_MembersInjector;
+import com.torsano.oeshop.common.tools.CarServiceHelper;
+import com.torsano.oeshop.common.tools.CarServiceHelper_MembersInjector;
+import com.torsano.oeshop.common.tools.DoorUsageHelper;
+import com.torsano.oeshop.common.tools.DoorUsageHelper_MembersInjector;
+import com.torsano.oeshop.common.tools.DoorVoiceHelper;
+import com.torsano.oeshop.common.tools.DoorVoiceHelper_MembersInjector;
+import com.torsano.oeshop.common.tools.FunctionConfigHelper;
+import com.torsano.oeshop.common.tools.FunctionConfigHelper_MembersInjector;
+import com.torsano.oeshop.common.tools.IllnessesHelper;
+import com.torsano.oeshop.common.tools.IllnessesHelper_MembersInjector;
+import com.torsano.oeshop.common.tools.IntroPageLoadHelper;
+import com.torsano.oeshop.common.tools.IntroPageLoadHelper_MembersInjector;
+import com.torsano.oeshop.common.tools.LetterBoxHelper;
+import com.torsano.oeshop.common.tools.LetterBoxHelper_MembersInjector;
+import com.torsano.oeshop.common.tools.LoadCarnoHeapler;
+import com.torsano.oeshop.common.tools.LoadCarnoHeapler_MembersInjector;
+import com.torsano.oeshop.common.tools.ProductTypeHepler;
+import com.torsano.oeshop.common.tools.ProductTypeHepler_MembersInjector;
+import com.torsano.oeshop.common.tools.PushRegisterUtils;
+import com.torsano.oeshop.common.tools.PushRegisterUtils_MembersInjector;
+import com.torsano.oeshop.common.tools.PushUpdateHelper;
+import com.torsano.oeshop.common.tools.UploadImageToQnUtils;
+import com.torsano.oeshop.common.tools.UploadImageToQnUtils_MembersInjector;
+import com.torsano.oeshop.common.tools.UserInfoHelper;
+import com.torsano.oeshop.common.tools.UserInfoHelper_MembersInjector;
+import com.torsano.oeshop.common.tools.ValidateCodeHelper;
+import com.torsano.oeshop.common.tools.ValidateCodeHelper_MembersInjector;
+import com.torsano.oeshop.common.tools.VisitorHelper;
+import com.torsano.oeshop.common.tools.VisitorHelper_MembersInjector;
+import com.torsano.oeshop.common.updateapp.AppUpdateHelper;
+import com.torsano.oeshop.common.updateapp.AppUpdateHelper_MembersInjector;
+import com.torsano.oeshop.common.widgets.ReplyPopWindow;
+import com.torsano.oeshop.common.widgets.ReplyPopWindow_MembersInjector;
+import com.torsano.oeshop.common.widgets.ShareDialog;
+import com.torsano.oeshop.common.widgets.ShareDialog_MembersInjector;
+import com.torsano.oeshop.component.account.activity.FindPwdActivity;
+import com.torsano.oeshop.component.account.activity.FindPwdActivity_MembersInjector;
+import com.torsano.oeshop.component.account.activity.LoginPhoneCheckActivity;
+import com.torsano.oeshop.component.account.activity.LoginPhoneCheckActivity_MembersInjector;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.account.activity.LogonActivity_MembersInjector;
+import com.torsano.oeshop.component.account.activity.RegisterNewActivity;
+import com.torsano.oeshop.component.account.activity.RegisterNewActivity_MembersInjector;
+import com.torsano.oeshop.component.account.activity.SetPwdActivity;
+import com.torsano.oeshop.component.account.activity.SetPwdActivity_MembersInjector;
+import com.torsano.oeshop.component.wellavo.activity.XMCallingActivity;
+import com.torsano.oeshop.component.wellavo.activity.XMCallingActivity_MembersInjector;
+import com.torsano.oeshop.component.wellavo.fragment.AlotSceneFragment;
+import com.torsano.oeshop.component.wellavo.fragment.AlotSceneFragment_MembersInjector;
+import com.torsano.oeshop.component.auth.activity.AuthAccountsActivity;
+import com.torsano.oeshop.component.auth.activity.AuthAccountsActivity_MembersInjector;
+import com.torsano.oeshop.component.auth.activity.AuthAddAccountActivity;
+import com.torsano.oeshop.component.auth.activity.AuthAddAccountActivity_MembersInjector;
+import com.torsano.oeshop.component.auth.activity.AuthHousesActivity;
+import com.torsano.oeshop.component.auth.activity.AuthHousesActivity_MembersInjector;
+import com.torsano.oeshop.component.auth.activity.AuthLetterBoxActivity;
+import com.torsano.oeshop.component.auth.activity.AuthLetterBoxActivity_MembersInjector;
+import com.torsano.oeshop.component.auth.activity.AuthSelectAddrActivity;
+import com.torsano.oeshop.component.auth.activity.AuthSelectAddrActivity_MembersInjector;
+import com.torsano.oeshop.component.auth.activity.PolicAddAccountActivity;
+import com.torsano.oeshop.component.auth.activity.PolicAddAccountActivity_MembersInjector;
+import com.torsano.oeshop.component.auth.activity.SelectBuildingActivity;
+import com.torsano.oeshop.component.auth.activity.SelectBuildingActivity_MembersInjector;
+import com.torsano.oeshop.component.auth.activity.SelectHouseActivity;
+import com.torsano.oeshop.component.auth.activity.SelectHouseActivity_MembersInjector;
+import com.torsano.oeshop.component.auth.fragment.HouseDialogFragment;
+import com.torsano.oeshop.component.auth.fragment.HouseDialogFragment_MembersInjector;
+import com.torsano.oeshop.component.car.activity.AddPlatesActivity;
+import com.torsano.oeshop.component.car.activity.AddPlatesActivity_MembersInjector;
+import com.torsano.oeshop.component.car.activity.CarBillActivity;
+import com.torsano.oeshop.component.car.activity.CarBillActivity_MembersInjector;
+import com.torsano.oeshop.component.car.activity.CarLockActivity;
+import com.torsano.oeshop.component.car.activity.CarLockActivity_MembersInjector;
+import com.torsano.oeshop.component.car.activity.MyPlateActivity;
+import com.torsano.oeshop.component.car.activity.MyPlateActivity_MembersInjector;
+import com.torsano.oeshop.component.car.activity.ParkRenewalActivity;
+import com.torsano.oeshop.component.car.activity.RentParkActivity;
+import com.torsano.oeshop.component.car.activity.RentParkActivity_MembersInjector;
+import com.torsano.oeshop.component.car.activity.UploadPlateActivity;
+import com.torsano.oeshop.component.car.activity.UploadPlateActivity_MembersInjector;
+import com.torsano.oeshop.component.car.fragment.RentParkFragment;
+import com.torsano.oeshop.component.car.fragment.RentParkFragment_MembersInjector;
+import com.torsano.oeshop.component.car.fragment.RentParkInfoFragment;
+import com.torsano.oeshop.component.car.fragment.RentParkInfoFragment_MembersInjector;
+import com.torsano.oeshop.component.car.fragment.RentRenewalFragment;
+import com.torsano.oeshop.component.car.fragment.RentRenewalFragment_MembersInjector;
+import com.torsano.oeshop.component.family.activity.ComplaintActivity;
+import com.torsano.oeshop.component.family.activity.ComplaintActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.DoorNotifyActivity;
+import com.torsano.oeshop.component.family.activity.DoorNotifyActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.DoorQrcodeActivity;
+import com.torsano.oeshop.component.family.activity.DoorQrcodeActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.EditVisitorRegistrationActivity;
+import com.torsano.oeshop.component.family.activity.EditVisitorRegistrationActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.ElevatorApplyActivity;
+import com.torsano.oeshop.component.family.activity.ElevatorApplyActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.ElevatorControlActivity;
+import com.torsano.oeshop.component.family.activity.ElevatorControlActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.HealthActivity;
+import com.torsano.oeshop.component.family.activity.HealthActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.HealthDetailActivity;
+import com.torsano.oeshop.component.family.activity.HealthDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.HelpInfoActivity;
+import com.torsano.oeshop.component.family.activity.HotNewsDetailActivity;
+import com.torsano.oeshop.component.family.activity.HotNewsDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.LawPropagandaDetailActivity;
+import com.torsano.oeshop.component.family.activity.LawPropagandaDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.LawPropagandaListActivity;
+import com.torsano.oeshop.component.family.activity.LawPropagandaListActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.LifePhoneBookActivity;
+import com.torsano.oeshop.component.family.activity.LifePhoneBookActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.MonitorActivity;
+import com.torsano.oeshop.component.family.activity.MonitorActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.MonitorCameraActivity;
+import com.torsano.oeshop.component.family.activity.MonitorCameraActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.OneCryConfigActivity;
+import com.torsano.oeshop.component.family.activity.OneCryConfigActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.OpenDoorActivity;
+import com.torsano.oeshop.component.family.activity.OpenDoorActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.OpenVideoActivity;
+import com.torsano.oeshop.component.family.activity.OpenVideoActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.PayForClientActivity;
+import com.torsano.oeshop.component.family.activity.PayForClientActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.PhoneFirstCallConfigActivity;
+import com.torsano.oeshop.component.family.activity.PhoneFirstCallConfigActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.PropertyFeeMainActivity;
+import com.torsano.oeshop.component.family.activity.PropertyFeeMainActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.PropertyFeePayingActivity;
+import com.torsano.oeshop.component.family.activity.PropertyFeePayingActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.ReturnActivity;
+import com.torsano.oeshop.component.family.activity.ReturnActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.TabBaseActivity;
+import com.torsano.oeshop.component.family.activity.TabBaseActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.VisitorPassActivity;
+import com.torsano.oeshop.component.family.activity.VisitorPassActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.VisitorRegistrationActivity;
+import com.torsano.oeshop.component.family.activity.VisitorRegistrationActivity_MembersInjector;
+import com.torsano.oeshop.component.family.adapter.PhoneBookAdapter;
+import com.torsano.oeshop.component.family.adapter.PhoneBookAdapter_MembersInjector;
+import com.torsano.oeshop.component.family.adapter.PhoneBookListAdapter;
+import com.torsano.oeshop.component.family.adapter.PhoneBookListAdapter_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.CarVisitorPassFragment;
+import com.torsano.oeshop.component.family.fragment.CarVisitorPassFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.CommentFragment;
+import com.torsano.oeshop.component.family.fragment.CommentFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.CommunityNoticeFragment;
+import com.torsano.oeshop.component.family.fragment.CommunityNoticeFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.ComplaintApplyFragment;
+import com.torsano.oeshop.component.family.fragment.ComplaintApplyFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.ComplaintListFragment;
+import com.torsano.oeshop.component.family.fragment.ComplaintListFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.DoorVisitorPassFragment;
+import com.torsano.oeshop.component.family.fragment.DoorVisitorPassFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.ElevatorControlFragment;
+import com.torsano.oeshop.component.family.fragment.ElevatorControlFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.ElevatorUsageFragment;
+import com.torsano.oeshop.component.family.fragment.ElevatorUsageFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.HotNewsFragment;
+import com.torsano.oeshop.component.family.fragment.HotNewsFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.NewsCommentFragment;
+import com.torsano.oeshop.component.family.fragment.NewsCommentFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.RepairApplyFragment;
+import com.torsano.oeshop.component.family.fragment.RepairApplyFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.RepairListFragment;
+import com.torsano.oeshop.component.family.fragment.RepairListFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.TalkbackSettingFragment;
+import com.torsano.oeshop.component.family.fragment.TalkbackSettingFragment_MembersInjector;
+import com.torsano.oeshop.component.family.item.NewsHeader;
+import com.torsano.oeshop.component.family.item.NewsHeader_MembersInjector;
+import com.torsano.oeshop.component.family.item.PropertyHeader;
+import com.torsano.oeshop.component.family.item.PropertyHeader_MembersInjector;
+import com.torsano.oeshop.component.family.setting.CallSettingHelper;
+import com.torsano.oeshop.component.family.setting.CallSettingHelper_MembersInjector;
+import com.torsano.oeshop.component.family.setting.TalkbackSettingHelper;
+import com.torsano.oeshop.component.family.setting.TalkbackSettingHelper_MembersInjector;
+import com.torsano.oeshop.component.fixrecord.activity.FixRecordActivity;
+import com.torsano.oeshop.component.fixrecord.activity.FixRecordActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
+import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.ApplyHiplayActivity;
+import com.torsano.oeshop.component.hiplay.activity.ApplyHiplayActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.CreateActivityShowActivity;
+import com.torsano.oeshop.component.hiplay.activity.CreateActivityShowActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.CreateHiplayActivity;
+import com.torsano.oeshop.component.hiplay.activity.CreateHiplayActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.HiplayOrderDetailActivity;
+import com.torsano.oeshop.component.hiplay.activity.HiplayOrderDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.PersonActivityShowActivity;
+import com.torsano.oeshop.component.hiplay.activity.PersonActivityShowActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.SignupManageActivity;
+import com.torsano.oeshop.component.hiplay.activity.SignupManageActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.StrategyActivity;
+import com.torsano.oeshop.component.hiplay.activity.StrategyActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailBasicInfoFragment;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailBasicInfoFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailGraphicDescFragment;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailGraphicDescFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailRootFragment;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailRootFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailShowFragment;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailShowFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailSignedFragment;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailSignedFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.HiplayActivityListFragment;
+import com.torsano.oeshop.component.hiplay.fragment.HiplayActivityListFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.HiplayOrderFragment;
+import com.torsano.oeshop.component.hiplay.fragment.HiplayOrderFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.MySignedActivityFragment;
+import com.torsano.oeshop.component.hiplay.fragment.MySignedActivityFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.SignedManageFragment;
+import com.torsano.oeshop.component.hiplay.fragment.SignedManageFragment_MembersInjector;
+import com.torsano.oeshop.component.intro.activity.BrochureActivity;
+import com.torsano.oeshop.component.intro.activity.BrochureActivity_MembersInjector;
+import com.torsano.oeshop.component.intro.activity.SplashActivity;
+import com.torsano.oeshop.component.intro.activity.SplashActivity_MembersInjector;
+import com.torsano.oeshop.component.intro.activity.WelcomeActivity;
+import com.torsano.oeshop.component.intro.activity.WelcomeActivity_MembersInjector;
+import com.torsano.oeshop.component.intro.fragment.IntroFragment;
+import com.torsano.oeshop.component.intro.fragment.IntroFragment_MembersInjector;
+import com.torsano.oeshop.component.life.activity.GoodSaleDetailActivity;
+import com.torsano.oeshop.component.life.activity.GoodSaleDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.life.activity.GoodStoreDetailActivity;
+import com.torsano.oeshop.component.life.activity.GoodStoreDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.AroundSaleFragment;
+import com.torsano.oeshop.component.life.fragment.AroundSaleFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.BassLocalFragment;
+import com.torsano.oeshop.component.life.fragment.BassLocalFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.GoodSaleFragment;
+import com.torsano.oeshop.component.life.fragment.GoodSaleFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.LivingHomeFragment;
+import com.torsano.oeshop.component.life.fragment.LivingHomeFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.LivingHomeTabFragment;
+import com.torsano.oeshop.component.life.fragment.LivingHomeTabFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.LocalSaleFragment;
+import com.torsano.oeshop.component.life.fragment.LocalSaleFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.LocalSelectFragment;
+import com.torsano.oeshop.component.life.fragment.LocalSelectFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.LocalTabSaleFragment;
+import com.torsano.oeshop.component.life.fragment.LocalTabSaleFragment_MembersInjector;
+import com.torsano.oeshop.component.location.activity.AreaChooseActivity;
+import com.torsano.oeshop.component.location.activity.AreaChooseActivity_MembersInjector;
+import com.torsano.oeshop.component.lockscreen.AutoReceiver;
+import com.torsano.oeshop.component.lockscreen.AutoReceiver_MembersInjector;
+import com.torsano.oeshop.component.lockscreen.LightDoorActivity;
+import com.torsano.oeshop.component.lockscreen.LightDoorActivity_MembersInjector;
+import com.torsano.oeshop.component.lottery.activity.DepositActivity;
+import com.torsano.oeshop.component.lottery.activity.DepositActivity_MembersInjector;
+import com.torsano.oeshop.component.lottery.activity.DepositListActivity;
+import com.torsano.oeshop.component.lottery.activity.DepositListActivity_MembersInjector;
+import com.torsano.oeshop.component.lottery.activity.TransferWalletActivity;
+import com.torsano.oeshop.component.lottery.activity.TransferWalletActivity_MembersInjector;
+import com.torsano.oeshop.component.main.activity.AdProductActivity;
+import com.torsano.oeshop.component.main.activity.AdProductActivity_MembersInjector;
+import com.torsano.oeshop.component.main.activity.BindTvBoxActivity;
+import com.torsano.oeshop.component.main.activity.BindTvBoxActivity_MembersInjector;
+import com.torsano.oeshop.component.main.activity.DeviceInfoActivity;
+import com.torsano.oeshop.component.main.activity.DeviceInfoActivity_MembersInjector;
+import com.torsano.oeshop.component.main.activity.FunctionActivity;
+import com.torsano.oeshop.component.main.activity.MainActivity;
+import com.torsano.oeshop.component.main.activity.MainActivity_MembersInjector;
+import com.torsano.oeshop.component.main.adapter.MainViewPagerAdapter;
+import com.torsano.oeshop.component.main.adapter.MainViewPagerAdapter_MembersInjector;
+import com.torsano.oeshop.component.main.dialog.SendTelephoneCallCodeDialog;
+import com.torsano.oeshop.component.main.dialog.SendTelephoneCallCodeDialog_MembersInjector;
+import com.torsano.oeshop.component.main.fragment.BaseLifeTabFragment;
+import com.torsano.oeshop.component.main.fragment.BaseLifeTabFragment_MembersInjector;
+import com.torsano.oeshop.component.main.fragment.LifeFragment;
+import com.torsano.oeshop.component.main.fragment.LifeFragment_MembersInjector;
+import com.torsano.oeshop.component.main.fragment.MeFragment;
+import com.torsano.oeshop.component.main.fragment.MeFragment_MembersInjector;
+import com.torsano.oeshop.component.main.fragment.NewLifeFragment;
+import com.torsano.oeshop.component.main.fragment.NewLifeFragment_MembersInjector;
+import com.torsano.oeshop.component.main.fragment.TallenoHomeFragment;
+import com.torsano.oeshop.component.main.fragment.TallenoHomeFragment_MembersInjector;
+import com.torsano.oeshop.component.main.popup.NoticePopup;
+import com.torsano.oeshop.component.main.popup.NoticePopup_MembersInjector;
+import com.torsano.oeshop.component.me.activity.AccountLogoutProgressActivity;
+import com.torsano.oeshop.component.me.activity.AccountLogoutProgressActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.BaseInfoActivity;
+import com.torsano.oeshop.component.me.activity.BaseInfoActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.CommonProblemActivity;
+import com.torsano.oeshop.component.me.activity.CommonProblemActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.CommonProblemDetailActivity;
+import com.torsano.oeshop.component.me.activity.CommonProblemDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.DeliveryAddressActivity;
+import com.torsano.oeshop.component.me.activity.DeliveryAddressActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.EditorAddressActivity;
+import com.torsano.oeshop.component.me.activity.EditorAddressActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.EvaluateDetailActivity;
+import com.torsano.oeshop.component.me.activity.EvaluateListActivity;
+import com.torsano.oeshop.component.me.activity.EvaluateListActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FaceDetectionHintPageActivity;
+import com.torsano.oeshop.component.me.activity.FaceDetectionHintPageActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FaceDetectionMainActivity;
+import com.torsano.oeshop.component.me.activity.FaceDetectionMainActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FaceEntryActivity;
+import com.torsano.oeshop.component.me.activity.FaceEntryActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FaceEntryUploadPictureActivity;
+import com.torsano.oeshop.component.me.activity.FaceEntryUploadPictureActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FeedbackActivity;
+import com.torsano.oeshop.component.me.activity.FeedbackActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FeedbackResultActivity;
+import com.torsano.oeshop.component.me.activity.FeedbackResultActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.HelpCenterActivity;
+import com.torsano.oeshop.component.me.activity.HelpCenterActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.IdCheckActivity;
+import com.torsano.oeshop.component.me.activity.IdCheckActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.IdentityApplyActivity;
+import com.torsano.oeshop.component.me.activity.IdentityApplyActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.InfoCheckActivity;
+import com.torsano.oeshop.component.me.activity.InfoCheckActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.ModifyNameActivity;
+import com.torsano.oeshop.component.me.activity.ModifyNameActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MsgCenterActivity;
+import com.torsano.oeshop.component.me.activity.MsgCenterActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyAroundOrderDetailActivity;
+import com.torsano.oeshop.component.me.activity.MyAroundOrderDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyAsertsActivity;
+import com.torsano.oeshop.component.me.activity.MyAsertsActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyBillActivity;
+import com.torsano.oeshop.component.me.activity.MyBillActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyChangeActivity;
+import com.torsano.oeshop.component.me.activity.MyChangeActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyCollectionActivity;
+import com.torsano.oeshop.component.me.activity.MyCreditActivity;
+import com.torsano.oeshop.component.me.activity.MyCreditActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyEvaluateActivity;
+import com.torsano.oeshop.component.me.activity.MyEvaluateActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyNewFeedBackActivity;
+import com.torsano.oeshop.component.me.activity.MyNewFeedBackActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyNewFeedBackDetailActivity;
+import com.torsano.oeshop.component.me.activity.MyNewFeedBackDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyOrderDetailActivity;
+import com.torsano.oeshop.component.me.activity.MyOrderDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyServiceOrderDetailActivity;
+import com.torsano.oeshop.component.me.activity.MyServiceOrderDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyWalletActivity;
+import com.torsano.oeshop.component.me.activity.MyWalletActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.NewFeedBackActivity;
+import com.torsano.oeshop.component.me.activity.NewFeedBackActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.PaymentActivity;
+import com.torsano.oeshop.component.me.activity.PersonDataActivity;
+import com.torsano.oeshop.component.me.activity.PersonDataActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.RechargeActivity;
+import com.torsano.oeshop.component.me.activity.RechargeActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.SellerCodeActivity;
+import com.torsano.oeshop.component.me.activity.SellerCodeActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.SellerInputActivity;
+import com.torsano.oeshop.component.me.activity.SellerInputActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.SettingsActivity;
+import com.torsano.oeshop.component.me.activity.SettingsActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.TalkbackSettingActivity;
+import com.torsano.oeshop.component.me.activity.TalkbackSettingActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.UpdateBoundPhoneActivity;
+import com.torsano.oeshop.component.me.activity.UpdateBoundPhoneActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.UpdatePwdActivity;
+import com.torsano.oeshop.component.me.activity.UpdatePwdActivity_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.AroudOrderFragment;
+import com.torsano.oeshop.component.me.fragment.AroudOrderFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.IncomeFragment;
+import com.torsano.oeshop.component.me.fragment.IncomeFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.MessageFragment;
+import com.torsano.oeshop.component.me.fragment.MessageFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.MyCollectionsFragment;
+import com.torsano.oeshop.component.me.fragment.MyCollectionsFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.MyCouponFragment;
+import com.torsano.oeshop.component.me.fragment.MyCouponFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.MyOrderFragment;
+import com.torsano.oeshop.component.me.fragment.MyOrderFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.MyServiceOrderFragment;
+import com.torsano.oeshop.component.me.fragment.MyServiceOrderFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.PaymentFragment;
+import com.torsano.oeshop.component.me.fragment.PaymentFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.ShopOrderFragment;
+import com.torsano.oeshop.component.me.fragment.ShopOrderFragment_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarDeviceZcodeActivity;
+import com.torsano.oeshop.component.parklock.activity.CarDeviceZcodeActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarLockAddUserActivity;
+import com.torsano.oeshop.component.parklock.activity.CarLockAddUserActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarLockControlActivity;
+import com.torsano.oeshop.component.parklock.activity.CarLockControlActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarLockDeviceListActivity;
+import com.torsano.oeshop.component.parklock.activity.CarLockDeviceListActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarLockNameEditActivity;
+import com.torsano.oeshop.component.parklock.activity.CarLockNameEditActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarLockUserActivity;
+import com.torsano.oeshop.component.parklock.activity.CarLockUserActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.NewCarLockControlActivity;
+import com.torsano.oeshop.component.parklock.activity.NewCarLockControlActivity_MembersInjector;
+import com.torsano.oeshop.component.property.activity.PropertyMainActivity;
+import com.torsano.oeshop.component.property.activity.PropertyMainActivity_MembersInjector;
+import com.torsano.oeshop.component.renthuose.ReleaseHouseActivity;
+import com.torsano.oeshop.component.renthuose.ReleaseHouseActivity_MembersInjector;
+import com.torsano.oeshop.component.renthuose.activity.MyRentHuoseActivity;
+import com.torsano.oeshop.component.renthuose.activity.MyRentHuoseActivity_MembersInjector;
+import com.torsano.oeshop.component.renthuose.activity.RentHuoseInfoActivity;
+import com.torsano.oeshop.component.renthuose.activity.RentHuoseInfoActivity_MembersInjector;
+import com.torsano.oeshop.component.renthuose.activity.RentHuosesActivity;
+import com.torsano.oeshop.component.renthuose.activity.RentHuosesActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.CommWebviewActivity;
+import com.torsano.oeshop.component.shop.activity.CommWebviewActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
+import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.ShopListActivity;
+import com.torsano.oeshop.component.shop.activity.ShopListActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.SurroundPaySuccessActivity;
+import com.torsano.oeshop.component.talkback.DoorAskActivity;
+import com.torsano.oeshop.component.talkback.DoorAskActivity_MembersInjector;
+import com.torsano.oeshop.component.talkback.DoorRingActivity;
+import com.torsano.oeshop.component.talkback.DoorRingActivity_MembersInjector;
+import com.torsano.oeshop.component.talkback.InCallActivity;
+import com.torsano.oeshop.component.talkback.InCallActivity_MembersInjector;
+import com.torsano.oeshop.component.talkback.InCallRobotActivity;
+import com.torsano.oeshop.component.talkback.InCallRobotActivity_MembersInjector;
+import com.torsano.oeshop.component.talkback.OutCallActivity;
+import com.torsano.oeshop.component.talkback.OutCallActivity_MembersInjector;
+import com.torsano.oeshop.component.video.fragment.SceneSwitchFragment;
+import com.torsano.oeshop.component.video.fragment.SceneSwitchFragment_MembersInjector;
+import com.torsano.oeshop.data.AppData;
+import com.torsano.oeshop.data.CacheData;
+import com.torsano.oeshop.data.DataSync;
+import com.torsano.oeshop.data.DataSync_MembersInjector;
+import com.torsano.oeshop.data.LocalData;
+import com.torsano.oeshop.data.LocalData_MembersInjector;
+import com.torsano.oeshop.reactnative.model.NativeAoitService;
+import com.torsano.oeshop.reactnative.model.NativeService;
+import com.torsano.oeshop.reactnative.network.ReactApiClient;
+import com.torsano.oeshop.reactnative.reactactivity.BankCardActivity;
+import com.torsano.oeshop.reactnative.reactactivity.BankCardActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.CertificateActivity;
+import com.torsano.oeshop.reactnative.reactactivity.CertificateActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.DoorPasswordViewFragment;
+import com.torsano.oeshop.reactnative.reactactivity.DoorPasswordViewFragment_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.DoorVisitorPassNewFragment;
+import com.torsano.oeshop.reactnative.reactactivity.DoorVisitorPassNewFragment_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.EpidemicRegisterActivity;
+import com.torsano.oeshop.reactnative.reactactivity.EpidemicRegisterActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.FeebiApplyActivity;
+import com.torsano.oeshop.reactnative.reactactivity.FeebiApplyActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.FeebiSmartHomeActivity;
+import com.torsano.oeshop.reactnative.reactactivity.FeebiSmartHomeActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.HomeSecurityActivity;
+import com.torsano.oeshop.reactnative.reactactivity.HomeSecurityActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.LifePayListActivity;
+import com.torsano.oeshop.reactnative.reactactivity.LifePayListActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.ZenlavexSmartHomeActivity;
+import com.torsano.oeshop.reactnative.reactactivity.ZenlavexSmartHomeActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.ReleaseReactActivity;
+import com.torsano.oeshop.reactnative.reactactivity.ReleaseReactActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.ReturnWorkActivity;
+import com.torsano.oeshop.reactnative.reactactivity.ReturnWorkActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.SetPayPwdActivity;
+import com.torsano.oeshop.reactnative.reactactivity.SetPayPwdActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.SmartHomeFragment;
+import com.torsano.oeshop.reactnative.reactactivity.SmartHomeFragment_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.SmartMsgActivity;
+import com.torsano.oeshop.reactnative.reactactivity.SmartMsgActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.AIoTManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.AIoTManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.AIoTWifIManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.CatEyeXMManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.CommunityVoteManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.CommunityVoteManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.FeibeeManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.FeibeeManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.GWellManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.GWellManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.MessageCenterManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.MessageCenterManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.NetworkManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.NetworkManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.ZenlavexManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.ZenlavexManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.UnionPayManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.UnionPayManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactmanager.ReactSmartHomeManager;
+import com.torsano.oeshop.reactnative.reactmanager.ReactSmartHomeManager_MembersInjector;
+import com.torsano.oeshop.receivers.MessageReceiver;
+import com.torsano.oeshop.receivers.MessageReceiver_MembersInjector;
+import com.torsano.oeshop.receivers.PushReceiver;
+import com.torsano.oeshop.receivers.PushReceiver_MembersInjector;
+import com.torsano.oeshop.receivers.ServiceUpdateReceiver;
+import com.torsano.oeshop.receivers.ServiceUpdateReceiver_MembersInjector;
+import com.torsano.oeshop.services.GwellLoginRegisterIntentService;
+import com.torsano.oeshop.services.GwellLoginRegisterIntentService_MembersInjector;
+import com.torsano.oeshop.services.UploadRecordService;
+import com.torsano.oeshop.services.UploadRecordService_MembersInjector;
+import com.torsano.oeshop.services.XMLoginRegisterIntentService;
+import com.torsano.oeshop.services.XMLoginRegisterIntentService_MembersInjector;
+import com.torsano.oeshop.storage.AuthStorage;
+import com.torsano.oeshop.storage.CallRecordStorage;
+import com.torsano.oeshop.storage.DoorRecordStorage;
+import com.torsano.oeshop.storage.FunctionStorage;
+import com.torsano.oeshop.storage.HouseStorage;
+import com.torsano.oeshop.storage.LetterBoxRecordStorage;
+import com.torsano.oeshop.storage.LetterBoxStorage;
+import com.torsano.oeshop.storage.ParkLockStorage;
+import com.torsano.oeshop.storage.PushStorage;
+import com.torsano.oeshop.storage.RecordStorage;
+import com.torsano.oeshop.storage.UserStorage;
+import com.squareup.okhttp.OkHttpClient;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * 用于注入实例
+ */
+public final class DaggerAppComponent implements AppComponent {
+  /**
+   * Each dependency has one Provider field, and each type that can be injected has one
+   * MembersInjector field. All of them are assigned exactly once, in the constructor, through
+   * initialize to initialize4. Nothing here assigns them again, so every injector is wired before
+   * the first inject call can run.
+   */
+  private Provider<Context> contextProvider;
+
+  /**
+   * AppData is the most widely shared dependency: nearly every injector below takes dataProvider.
+   * It is built from contextProvider, so contextProvider has to be assigned before it.
+   */
+  private Provider<AppData> dataProvider;
+
+  /**
+   * UserStorage, like the other storages, is held as the bare ServiceModule factory. It is not
+   * passed through dagger.a.a_2.a the way contextProvider, dataProvider and the network providers
+   * are.
+   */
+  private Provider<UserStorage> userStorageProvider;
+
+  private MembersInjector<AIoTManager> aIoTManagerInjector;
+
+  private Provider<Application> applicationProvider;
+
+  /**
+   * okHttpClientProvider is the client used by most Api providers. remoteOkHttpClientProvider
+   * (below) is a second, separate OkHttpClient provider. Which one an Api gets is fixed by its own
+   * line in initialize to initialize4.
+   */
+  private Provider<OkHttpClient> okHttpClientProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  /**
+   * Despite its name, this field holds the ResponseConverterFactory, not a client. It is built
+   * from gsonProvider. Nearly every Api provider takes it as its last argument; SceneApi takes
+   * only this one.
+   */
+  private Provider<ResponseConverterFactory> networkProvider;
+
+  private Provider<UpdateApi> updateApiProvider;
+
+  private MembersInjector<AppUpdateHelper> appUpdateHelperInjector;
+
+  /**
+   * LocalData can be obtained two ways. localDataProvider supplies instances made by
+   * ContextModule. localDataInjector (further down) fills the members of a LocalData handed to
+   * inject(LocalData). The two fields are independent of each other.
+   */
+  private Provider<LocalData> localDataProvider;
+
+  private MembersInjector<MessageCenterManager> messageCenterManagerInjector;
+
+  private Provider<UserApi> userApiProvider;
+
+  private Provider<CarApi> carApiProvider;
+
+  private MembersInjector<LogonActivity> logonActivityInjector;
+
+  private Provider<AccountApi> accountApiProvider;
+
+  private MembersInjector<RegisterNewActivity> registerNewActivityInjector;
+
+  private MembersInjector<MyPlateActivity> myPlateActivityInjector;
+
+  private Provider<RegionApi> regionApiProvider;
+
+  private MembersInjector<AddPlatesActivity> addPlatesActivityInjector;
+
+  private Provider<IntroApi> introApiProvider;
+
+  private MembersInjector<WelcomeActivity> welcomeActivityInjector;
+
+  private MembersInjector<CarLockActivity> carLockActivityInjector;
+
+  private MembersInjector<VisitorPassActivity> visitorPassActivityInjector;
+
+  private MembersInjector<MsgCenterActivity> msgCenterActivityInjector;
+
+  private Provider<PersonApi> personApiProvider;
+
+  private MembersInjector<PersonDataActivity> personDataActivityInjector;
+
+  private Provider<FaceApi> faceApiProvider;
+
+  private MembersInjector<FaceDetectionMainActivity> faceDetectionMainActivityInjector;
+
+  private MembersInjector<FaceDetectionHintPageActivity> faceDetectionHintPageActivityInjector;
+
+  private MembersInjector<RentParkActivity> rentParkActivityInjector;
+
+  private MembersInjector<DeliveryAddressActivity> deliveryAddressActivityInjector;
+
+  private Provider<PropertyApi> propertyApiProvider;
+
+  private MembersInjector<ReturnActivity> returnActivityInjector;
+
+  private MembersInjector<EditorAddressActivity> editorAddressActivityInjector;
+
+  private Provider<HouseApi> houseApiProvider;
+
+  private Provider<AccessControlApi> accessControlApiProvider;
+
+  private MembersInjector<AuthHousesActivity> authHousesActivityInjector;
+
+  private MembersInjector<CarBillActivity> carBillActivityInjector;
+
+  private MembersInjector<ModifyNameActivity> modifyNameActivityInjector;
+
+  private Provider<FeeApi> feeApiProvider;
+
+  private Provider<StatusApi> statusApiProvider;
+
+  private MembersInjector<PropertyFeeMainActivity> propertyFeeMainActivityInjector;
+
+  private Provider<GoodsApi> goodsApiProvider;
+
+  private Provider<OrderApi> orderApiProvider;
+
+  private MembersInjector<GoodsSettlementActivity> goodsSettlementActivityInjector;
+
+  private MembersInjector<UpdatePwdActivity> updatePwdActivityInjector;
+
+  private Provider<WalletApi> walletApiProvider;
+
+  private MembersInjector<PropertyFeePayingActivity> propertyFeePayingActivityInjector;
+
+  private MembersInjector<MyWalletActivity> myWalletActivityInjector;
+
+  private Provider<ShopApi> shopApiProvider;
+
+  private Provider<LifeApi> lifeApiProvider;
+
+  private MembersInjector<ShopListActivity> shopListActivityInjector;
+
+  private MembersInjector<MyCreditActivity> myCreditActivityInjector;
+
+  private Provider<ImageApi> imageApiProvider;
+
+  private Provider<MessageApi> messageApiProvider;
+
+  /**
+   * Only these Api providers are built with the remote client: FeedbackApi, InfoApi, SmartHomeApi,
+   * LetterBoxApi, RentHouseApi, VisitorRegistrationApi and RegistrationApi. Every other Api uses
+   * okHttpClientProvider. Moving an Api from one to the other changes which client it is built
+   * with.
+   */
+  private Provider<OkHttpClient> remoteOkHttpClientProvider;
+
+  private Provider<FeedbackApi> feedbackApiProvider;
+
+  private MembersInjector<FeedbackActivity> feedbackActivityInjector;
+
+  private MembersInjector<RechargeActivity> rechargeActivityInjector;
+
+  private Provider<InteractionApi> interactionApiProvider;
+
+  private MembersInjector<EvaluateListActivity> evaluateListActivityInjector;
+
+  private MembersInjector<MyEvaluateActivity> myEvaluateActivityInjector;
+
+  private MembersInjector<SettingsActivity> settingsActivityInjector;
+
+  private Provider<CommonApi> commonApiProvider;
+
+  private Provider<InfoApi> infoApiProvider;
+
+  private MembersInjector<MainActivity> mainActivityInjector;
+
+  private Provider<AuthApi> authApiProvider;
+
+  private Provider<BuildingApi> buildingApiProvider;
+
+  private MembersInjector<AuthSelectAddrActivity> authSelectAddrActivityInjector;
+
+  private MembersInjector<SelectHouseActivity> selectHouseActivityInjector;
+
+  private MembersInjector<SelectBuildingActivity> selectBuildingActivityInjector;
+
+  private MembersInjector<AuthAccountsActivity> authAccountsActivityInjector;
+
+  private MembersInjector<AuthAddAccountActivity> authAddAccountActivityInjector;
+
+  private MembersInjector<TabBaseActivity> tabBaseActivityInjector;
+
+  private MembersInjector<OpenDoorActivity> openDoorActivityInjector;
+
+  private MembersInjector<HealthActivity> healthActivityInjector;
+
+  private MembersInjector<OpenVideoActivity> openVideoActivityInjector;
+
+  private MembersInjector<HealthDetailActivity> healthDetailActivityInjector;
+
+  private MembersInjector<MyOrderDetailActivity> myOrderDetailActivityInjector;
+
+  private Provider<LotteryApi> lotteryApiProvider;
+
+  private MembersInjector<DepositActivity> depositActivityInjector;
+
+  private MembersInjector<TransferWalletActivity> transferWalletActivityInjector;
+
+  private MembersInjector<DepositListActivity> depositListActivityInjector;
+
+  private MembersInjector<MyServiceOrderDetailActivity> myServiceOrderDetailActivityInjector;
+
+  private MembersInjector<BrochureActivity> brochureActivityInjector;
+
+  private MembersInjector<ElevatorControlActivity> elevatorControlActivityInjector;
+
+  private MembersInjector<ElevatorApplyActivity> elevatorApplyActivityInjector;
+
+  private Provider<HiplayApi> hiplayApiProvider;
+
+  private MembersInjector<CreateHiplayActivity> createHiplayActivityInjector;
+
+  private MembersInjector<ApplyHiplayActivity> applyHiplayActivityInjector;
+
+  private MembersInjector<CreateActivityShowActivity> createActivityShowActivityInjector;
+
+  private MembersInjector<SignupManageActivity> signupManageActivityInjector;
+
+  private MembersInjector<ActivityDetailActivity> activityDetailActivityInjector;
+
+  private MembersInjector<PersonActivityShowActivity> personActivityShowActivityInjector;
+
+  private MembersInjector<HiplayOrderDetailActivity> hiplayOrderDetailActivityInjector;
+
+  private MembersInjector<DoorQrcodeActivity> doorQrcodeActivityInjector;
+
+  private MembersInjector<StrategyActivity> strategyActivityInjector;
+
+  private MembersInjector<SellerInputActivity> sellerInputActivityInjector;
+
+  private MembersInjector<SellerCodeActivity> sellerCodeActivityInjector;
+
+  private Provider<CouponApi> couponApiProvider;
+
+  private MembersInjector<MyAsertsActivity> myAsertsActivityInjector;
+
+  private Provider<SaleApi> saleApiProvider;
+
+  private MembersInjector<GoodSaleDetailActivity> goodSaleDetailActivityInjector;
+
+  private MembersInjector<GoodStoreDetailActivity> goodStoreDetailActivityInjector;
+
+  private Provider<LocationApi> locationApiProvider;
+
+  private MembersInjector<AreaChooseActivity> areaChooseActivityInjector;
+
+  private Provider<PhoneBookApi> phoneBookApiProvider;
+
+  private MembersInjector<LifePhoneBookActivity> lifePhoneBookActivityInjector;
+
+  private Provider<NewsApi> newsApiProvider;
+
+  private MembersInjector<HotNewsDetailActivity> hotNewsDetailActivityInjector;
+
+  private MembersInjector<FindPwdActivity> findPwdActivityInjector;
+
+  private MembersInjector<SetPwdActivity> setPwdActivityInjector;
+
+  private MembersInjector<MyAroundOrderDetailActivity> myAroundOrderDetailActivityInjector;
+
+  private Provider<ParkLockApi> parkLockApiProvider;
+
+  private MembersInjector<CarDeviceZcodeActivity> carDeviceZcodeActivityInjector;
+
+  private MembersInjector<CarLockAddUserActivity> carLockAddUserActivityInjector;
+
+  private Provider<ParkLockStorage> parkLockStorageProvider;
+
+  private MembersInjector<CarLockControlActivity> carLockControlActivityInjector;
+
+  private MembersInjector<NewCarLockControlActivity> newCarLockControlActivityInjector;
+
+  private MembersInjector<CarLockDeviceListActivity> carLockDeviceListActivityInjector;
+
+  private MembersInjector<CarLockUserActivity> carLockUserActivityInjector;
+
+  private MembersInjector<CarLockNameEditActivity> carLockNameEditActivityInjector;
+
+  private MembersInjector<PayForClientActivity> payForClientActivityInjector;
+
+  private MembersInjector<LifePayListActivity> lifePayListActivityInjector;
+
+  private MembersInjector<LightDoorActivity> lightDoorActivityInjector;
+
+  private MembersInjector<SmartMsgActivity> smartMsgActivityInjector;
+
+  private MembersInjector<BaseInfoActivity> baseInfoActivityInjector;
+
+  private MembersInjector<InfoCheckActivity> infoCheckActivityInjector;
+
+  private MembersInjector<MyBillActivity> myBillActivityInjector;
+
+  private MembersInjector<IdentityApplyActivity> identityApplyActivityInjector;
+
+  private MembersInjector<IdCheckActivity> idCheckActivityInjector;
+
+  private MembersInjector<BankCardActivity> bankCardActivityInjector;
+
+  private MembersInjector<LoginPhoneCheckActivity> loginPhoneCheckActivityInjector;
+
+  private MembersInjector<SetPayPwdActivity> setPayPwdActivityInjector;
+
+  private MembersInjector<HelpCenterActivity> helpCenterActivityInjector;
+
+  private MembersInjector<CommonProblemActivity> commonProblemActivityInjector;
+
+  private MembersInjector<NewFeedBackActivity> newFeedBackActivityInjector;
+
+  private MembersInjector<MyNewFeedBackActivity> myNewFeedBackActivityInjector;
+
+  private MembersInjector<MyNewFeedBackDetailActivity> myNewFeedBackDetailActivityInjector;
+
+  private MembersInjector<CommonProblemDetailActivity> commonProblemDetailActivityInjector;
+
+  private MembersInjector<FeedbackResultActivity> feedbackResultActivityInjector;
+
+  private MembersInjector<ZenlavexSmartHomeActivity> zenlavexSmartHomeActivityInjector;
+
+  private Provider<SmartHomeApi> smartHomeApiProvider;
+
+  private MembersInjector<FeebiApplyActivity> feebiApplyActivityInjector;
+
+  private Provider<DeviceApi> deviceApiProvider;
+
+  private MembersInjector<DeviceInfoActivity> deviceInfoActivityInjector;
+
+  private MembersInjector<DoorAskActivity> doorAskActivityInjector;
+
+  private Provider<MonitorApi> monitorApiProvider;
+
+  private MembersInjector<MonitorActivity> monitorActivityInjector;
+
+  private MembersInjector<MonitorCameraActivity> monitorCameraActivityInjector;
+
+  private Provider<AdApi> adApiProvider;
+
+  private MembersInjector<AdProductActivity> adProductActivityInjector;
+
+  private Provider<TvBoxApi> tvBoxApiProvider;
+
+  private MembersInjector<BindTvBoxActivity> bindTvBoxActivityInjector;
+
+  private Provider<FixRecordApi> fixRecordApiProvider;
+
+  private MembersInjector<FixRecordActivity> fixRecordActivityInjector;
+
+  private MembersInjector<UpdateBoundPhoneActivity> updateBoundPhoneActivityInjector;
+
+  private MembersInjector<AccountLogoutProgressActivity> accountLogoutProgressActivityInjector;
+
+  private Provider<HomeLifeApi> homeLifeApiProvider;
+
+  private MembersInjector<LifeFragment> lifeFragmentInjector;
+
+  private MembersInjector<MessageFragment> messageFragmentInjector;
+
+  private MembersInjector<LocalSelectFragment> localSelectFragmentInjector;
+
+  private MembersInjector<LivingHomeTabFragment> livingHomeTabFragmentInjector;
+
+  private MembersInjector<PaymentFragment> paymentFragmentInjector;
+
+  private Provider<IncomeApi> incomeApiProvider;
+
+  private MembersInjector<IncomeFragment> incomeFragmentInjector;
+
+  private MembersInjector<MyCouponFragment> myCouponFragmentInjector;
+
+  private MembersInjector<MeFragment> meFragmentInjector;
+
+  private MembersInjector<RentParkInfoFragment> rentParkInfoFragmentInjector;
+
+  private Provider<CollectionApi> collectionApiProvider;
+
+  private MembersInjector<MyCollectionsFragment> myCollectionsFragmentInjector;
+
+  private MembersInjector<RentParkFragment> rentParkFragmentInjector;
+
+  private MembersInjector<RepairListFragment> repairListFragmentInjector;
+
+  private MembersInjector<CommentFragment> commentFragmentInjector;
+
+  private MembersInjector<RepairApplyFragment> repairApplyFragmentInjector;
+
+  private MembersInjector<ComplaintApplyFragment> complaintApplyFragmentInjector;
+
+  private MembersInjector<ComplaintActivity> complaintActivityInjector;
+
+  private MembersInjector<LocalSaleFragment> localSaleFragmentInjector;
+
+  private MembersInjector<ComplaintListFragment> complaintListFragmentInjector;
+
+  private Provider<MallOrderApi> mallOrderApiProvider;
+
+  private MembersInjector<MyOrderFragment> myOrderFragmentInjector;
+
+  private MembersInjector<MyServiceOrderFragment> myServiceOrderFragmentInjector;
+
+  private MembersInjector<LocalTabSaleFragment> localTabSaleFragmentInjector;
+
+  private MembersInjector<MySignedActivityFragment> mySignedActivityFragmentInjector;
+
+  private MembersInjector<SignedManageFragment> signedManageFragmentInjector;
+
+  private MembersInjector<ActivityDetailBasicInfoFragment> activityDetailBasicInfoFragmentInjector;
+
+  private MembersInjector<ActivityDetailGraphicDescFragment> activityDetailGraphicDescFragmentInjector;
+
+  private MembersInjector<ActivityDetailSignedFragment> activityDetailSignedFragmentInjector;
+
+  private MembersInjector<ActivityDetailShowFragment> activityDetailShowFragmentInjector;
+
+  private MembersInjector<HiplayActivityListFragment> hiplayActivityListFragmentInjector;
+
+  private MembersInjector<ActivityDetailRootFragment> activityDetailRootFragmentInjector;
+
+  private MembersInjector<NewLifeFragment> newLifeFragmentInjector;
+
+  private MembersInjector<HiplayOrderFragment> hiplayOrderFragmentInjector;
+
+  private MembersInjector<AroundSaleFragment> aroundSaleFragmentInjector;
+
+  private Provider<GoodSaleApi> goodSaleApiProvider;
+
+  private MembersInjector<GoodSaleFragment> goodSaleFragmentInjector;
+
+  private MembersInjector<BassLocalFragment> bassLocalFragmentInjector;
+
+  private MembersInjector<LivingHomeFragment> livingHomeFragmentInjector;
+
+  private MembersInjector<RentRenewalFragment> rentRenewalFragmentInjector;
+
+  private MembersInjector<CommunityNoticeFragment> communityNoticeFragmentInjector;
+
+  private MembersInjector<HotNewsFragment> hotNewsFragmentInjector;
+
+  private MembersInjector<NewsCommentFragment> newsCommentFragmentInjector;
+
+  private MembersInjector<AroudOrderFragment> aroudOrderFragmentInjector;
+
+  private MembersInjector<ShopOrderFragment> shopOrderFragmentInjector;
+
+  private MembersInjector<IntroFragment> introFragmentInjector;
+
+  private MembersInjector<SmartHomeFragment> smartHomeFragmentInjector;
+
+  private MembersInjector<DoorVisitorPassNewFragment> doorVisitorPassNewFragmentInjector;
+
+  private MembersInjector<DoorPasswordViewFragment> doorPasswordViewFragmentInjector;
+
+  private MembersInjector<SceneSwitchFragment> sceneSwitchFragmentInjector;
+
+  private Provider<SceneApi> sceneApiProvider;
+
+  private MembersInjector<AlotSceneFragment> alotSceneFragmentInjector;
+
+  private Provider<CameraApi> cameraApiProvider;
+
+  private MembersInjector<CameraXMManager> cameraXMManagerInjector;
+
+  /**
+   * CacheData feeds PushStorage and FunctionStorage. The other storages are built from
+   * contextProvider instead.
+   */
+  private Provider<CacheData> cacheDataProvider;
+
+  private MembersInjector<ServiceUpdateReceiver> serviceUpdateReceiverInjector;
+
+  private Provider<PushStorage> pushStorageProvider;
+
+  /**
+   * This is the one helper supplied as a ready object rather than filled by members injection.
+   * MessageReceiver and PushReceiver both take this same provider field.
+   */
+  private Provider<PushUpdateHelper> pushUpdateHelperProvider;
+
+  private Provider<PushApi> pushApiProvider;
+
+  private MembersInjector<MessageReceiver> messageReceiverInjector;
+
+  private MembersInjector<AutoReceiver> autoReceiverInjector;
+
+  private Provider<ShareApi> shareApiProvider;
+
+  private MembersInjector<ShareDialog> shareDialogInjector;
+
+  private MembersInjector<ValidateCodeHelper> validateCodeHelperInjector;
+
+  private MembersInjector<ProductTypeHepler> productTypeHeplerInjector;
+
+  private MembersInjector<IntroPageLoadHelper> introPageLoadHelperInjector;
+
+  private Provider<AuthStorage> authStorageProvider;
+
+  private Provider<HouseStorage> houseStorageProvider;
+
+  private MembersInjector<AuthRefreshHelper> authRefreshHelperInjector;
+
+  private Provider<FunctionStorage> functionStorageProvider;
+
+  private MembersInjector<FunctionConfigHelper> functionConfigHelperInjector;
+
+  private MembersInjector<PropertyHeader> propertyHeaderInjector;
+
+  private MembersInjector<NewsHeader> newsHeaderInjector;
+
+  private Provider<ImageUploadApi> imageUploadApiProvider;
+
+  private MembersInjector<UploadImageToQnUtils> uploadImageToQnUtilsInjector;
+
+  private MembersInjector<CarServiceHelper> carServiceHelperInjector;
+
+  private MembersInjector<PayCheckOrderUtils> payCheckOrderUtilsInjector;
+
+  private Provider<RecordStorage> recordStorageProvider;
+
+  private Provider<DoorRecordStorage> doorRecordStorageProvider;
+
+  private Provider<CallRecordStorage> callRecordStorageProvider;
+
+  private Provider<LetterBoxRecordStorage> letterBoxRecordStorageProvider;
+
+  private MembersInjector<UploadRecordService> uploadRecordServiceInjector;
+
+  /**
+   * This injector fills a LocalData passed in by the caller with dataProvider and
+   * locationApiProvider. It is not involved in building instances through localDataProvider.
+   */
+  private MembersInjector<LocalData> localDataInjector;
+
+  private MembersInjector<CommWebviewActivity> commWebviewActivityInjector;
+
+  private Provider<TalkbackApi> talkbackApiProvider;
+
+  private Provider<CallApi> callApiProvider;
+
+  private MembersInjector<InCallActivity> inCallActivityInjector;
+
+  private Provider<TalkbackSettingApi> talkbackSettingApiProvider;
+
+  private Provider<RobotCallApi> robotCallApiProvider;
+
+  private MembersInjector<OutCallActivity> outCallActivityInjector;
+
+  private MembersInjector<DoorRingActivity> doorRingActivityInjector;
+
+  private MembersInjector<InCallRobotActivity> inCallRobotActivityInjector;
+
+  private MembersInjector<PhoneBookAdapter> phoneBookAdapterInjector;
+
+  private MembersInjector<MainViewPagerAdapter> mainViewPagerAdapterInjector;
+
+  private MembersInjector<PhoneBookListAdapter> phoneBookListAdapterInjector;
+
+  private MembersInjector<ReplyPopWindow> replyPopWindowInjector;
+
+  private MembersInjector<HouseDialogFragment> houseDialogFragmentInjector;
+
+  private MembersInjector<DoorVisitorPassFragment> doorVisitorPassFragmentInjector;
+
+  private MembersInjector<BaseLifeTabFragment> baseLifeTabFragmentInjector;
+
+  private Provider<CarVisitorApi> carVisitorApiProvider;
+
+  private MembersInjector<CarVisitorPassFragment> carVisitorPassFragmentInjector;
+
+  private MembersInjector<LoadCarnoHeapler> loadCarnoHeaplerInjector;
+
+  private MembersInjector<UploadPlateActivity> uploadPlateActivityInjector;
+
+  private MembersInjector<DoorNotifyActivity> doorNotifyActivityInjector;
+
+  private MembersInjector<ElevatorControlFragment> elevatorControlFragmentInjector;
+
+  private Provider<ElevatorUsageApi> elevatorUsageApiProvider;
+
+  private MembersInjector<ElevatorUsageFragment> elevatorUsageFragmentInjector;
+
+  private MembersInjector<VisitorHelper> visitorHelperInjector;
+
+  private Provider<DoorUsageApi> doorUsageApiProvider;
+
+  private MembersInjector<DoorUsageHelper> doorUsageHelperInjector;
+
+  private MembersInjector<ReleaseReactActivity> releaseReactActivityInjector;
+
+  /**
+   * ReactApiClient is built from gsonProvider alone. NativeService and NativeAoitService are built
+   * from this provider, not from either OkHttpClient provider.
+   */
+  private Provider<ReactApiClient> reactNativeProvider;
+
+  private Provider<NativeService> nativeServiceProvider;
+
+  private Provider<NativeAoitService> nativeAoitServiceProvider;
+
+  private MembersInjector<NetworkManager> networkManagerInjector;
+
+  private MembersInjector<HomeSecurityActivity> homeSecurityActivityInjector;
+
+  private MembersInjector<GwellLoginRegisterIntentService> gwellLoginRegisterIntentServiceInjector;
+
+  private MembersInjector<XMLoginRegisterIntentService> xmLoginRegisterIntentServiceInjector;
+
+  private MembersInjector<XMCallingActivity> xmCallingActivityInjector;
+
+  private Provider<DoorVoiceApi> doorVoiceApiProvider;
+
+  private MembersInjector<DoorVoiceHelper> doorVoiceHelperInjector;
+
+  private MembersInjector<FeebiSmartHomeActivity> feebiSmartHomeActivityInjector;
+
+  private Provider<SyncApi> syncApiProvider;
+
+  private MembersInjector<DataSync> dataSyncInjector;
+
+  private MembersInjector<GWellManager> gWellManagerInjector;
+
+  private MembersInjector<ZenlavexManager> zenlavexManagerInjector;
+
+  private MembersInjector<FeibeeManager> feibeeManagerInjector;
+
+  private MembersInjector<UnionPayManager> unionPayManagerInjector;
+
+  private Provider<LetterBoxStorage> letterBoxStorageProvider;
+
+  private Provider<LetterBoxApi> letterBoxApiProvider;
+
+  private MembersInjector<LetterBoxHelper> letterBoxHelperInjector;
+
+  private MembersInjector<AuthLetterBoxActivity> authLetterBoxActivityInjector;
+
+  private MembersInjector<TalkbackSettingActivity> talkbackSettingActivityInjector;
+
+  private MembersInjector<MyChangeActivity> myChangeActivityInjector;
+
+  private MembersInjector<ReactSmartHomeManager> reactSmartHomeManagerInjector;
+
+  private Provider<HomeApi> homeApiProvider;
+
+  private Provider<RentHouseApi> rentHouseApiProvider;
+
+  private MembersInjector<TallenoHomeFragment> tallenoHomeFragmentInjector;
+
+  private MembersInjector<CommunityVoteManager> communityVoteManagerInjector;
+
+  private MembersInjector<TalkbackSettingFragment> talkbackSettingFragmentInjector;
+
+  private MembersInjector<OneCryConfigActivity> oneCryConfigActivityInjector;
+
+  private MembersInjector<PhoneFirstCallConfigActivity> phoneFirstCallConfigActivityInjector;
+
+  private MembersInjector<CallSettingHelper> callSettingHelperInjector;
+
+  private MembersInjector<TalkbackSettingHelper> talkbackSettingHelperInjector;
+
+  private Provider<PushRegisterApi> pushRegisterApiProvider;
+
+  private MembersInjector<PushRegisterUtils> pushRegisterUtilsInjector;
+
+  private MembersInjector<PolicAddAccountActivity> policAddAccountActivityInjector;
+
+  private MembersInjector<RentHuosesActivity> rentHuosesActivityInjector;
+
+  private MembersInjector<PropertyMainActivity> propertyMainActivityInjector;
+
+  private MembersInjector<ReleaseHouseActivity> releaseHouseActivityInjector;
+
+  private MembersInjector<MyRentHuoseActivity> myRentHuoseActivityInjector;
+
+  private MembersInjector<RentHuoseInfoActivity> rentHuoseInfoActivityInjector;
+
+  private MembersInjector<LawPropagandaListActivity> lawPropagandaListActivityInjector;
+
+  private MembersInjector<LawPropagandaDetailActivity> lawPropagandaDetailActivityInjector;
+
+  private Provider<VisitorRegistrationApi> visitorRegistrationApiProvider;
+
+  private MembersInjector<VisitorRegistrationActivity> visitorRegistrationActivityInjector;
+
+  private Provider<RegistrationApi> registrationApiProvider;
+
+  private MembersInjector<EditVisitorRegistrationActivity> editVisitorRegistrationActivityInjector;
+
+  private MembersInjector<PushReceiver> pushReceiverInjector;
+
+  private Provider<NoticeApi> noticeApiProvider;
+
+  private MembersInjector<NoticePopup> noticePopupInjector;
+
+  private MembersInjector<CertificateActivity> certificateActivityInjector;
+
+  private MembersInjector<ReturnWorkActivity> returnWorkActivityInjector;
+
+  private MembersInjector<EpidemicRegisterActivity> epidemicRegisterActivityInjector;
+
+  private Provider<IllnessApi> illnessApiProvider;
+
+  private MembersInjector<IllnessesHelper> illnessesHelperInjector;
+
+  private MembersInjector<FaceEntryActivity> faceEntryActivityInjector;
+
+  private MembersInjector<FaceEntryUploadPictureActivity> faceEntryUploadPictureActivityInjector;
+
+  private MembersInjector<UserInfoHelper> userInfoHelperInjector;
+
+  private Provider<TelephoneApi> telephoneApiProvider;
+
+  private MembersInjector<SendTelephoneCallCodeDialog> sendTelephoneCallCodeDialogInjector;
+
+  private MembersInjector<SplashActivity> splashActivityInjector;
+
+  /**
+   * The only caller is Builder.build. By the time it runs, all five module fields of the builder
+   * are non-null, because build replaces any missing module first.
+   */
+  private DaggerAppComponent(Builder builder) {
+    // build always passes its own Builder, so builder is never null here. The assert is evaluated
+    // only when assertions are enabled, so it is not a check that can be relied on.
+    assert builder != null;
+    // This call has to come first. It assigns contextProvider, dataProvider, applicationProvider,
+    // both OkHttpClient providers, gsonProvider and networkProvider, which almost every later line
+    // reads. A field read before its assignment is still null and would be handed to the factory
+    // as null.
+    initialize(builder);
+    // initialize2 reads fields set in initialize. For example, couponApiProvider takes
+    // okHttpClientProvider and networkProvider, and myAsertsActivityInjector takes
+    // commonApiProvider and walletApiProvider. It must therefore run after initialize.
+    initialize2(builder);
+    // initialize3 reads fields from both earlier methods: smartHomeApiProvider and
+    // parkLockApiProvider from initialize2, and messageApiProvider and authApiProvider from
+    // initialize. Moving this call up would hand those factories null providers.
+    initialize3(builder);
+    // initialize4 reads fields from all three earlier methods, for example
+    // talkbackSettingApiProvider and pushUpdateHelperProvider from initialize3, and
+    // faceApiProvider from initialize. So it has to run last.
+    initialize4(builder);
+  }
+
+  /**
+   * Every call returns a new Builder with no modules set. Modules not supplied before build() are
+   * created with their no-argument constructors.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order also matters inside each method. Every factory call reads provider fields that must
+   * already have been assigned on an earlier line, either here or in an earlier initialize method.
+   */
+  private void initialize(final Builder builder) {
+
+    // contextProvider is assigned first because dataProvider, userStorageProvider and
+    // localDataProvider on the next lines all take it.
+    this.contextProvider = dagger.a.a_2.a(CommonModule_ProvideContextFactory.create(builder.commonModule));
+
+    // This depends on contextModule from the builder and on contextProvider from the previous
+    // line. It is wrapped in dagger.a.a_2.a, as contextProvider is.
+    this.dataProvider = dagger.a.a_2.a(ContextModule_ProvideAppDataFactory.create(builder.contextModule, contextProvider));
+
+    // This is the first of the storage providers, all built from serviceModule plus
+    // contextProvider or cacheDataProvider. None of them passes through dagger.a.a_2.a.
+    this.userStorageProvider = ServiceModule_ProvideUserStorageFactory.create(builder.serviceModule, contextProvider);
+
+    // The argument order has to follow the parameter order of AIoTManager_MembersInjector.create:
+    // dataProvider first, then userStorageProvider. Each create call below follows its own
+    // injector's order, which differs from type to type.
+    this.aIoTManagerInjector = AIoTManager_MembersInjector.create(dataProvider, userStorageProvider);
+
+    // applicationProvider must be assigned before both OkHttpClient providers, since each takes
+    // it.
+    this.applicationProvider = dagger.a.a_2.a(CommonModule_ProvideApplicationFactory.create(builder.commonModule));
+
+    // The main client depends only on networkModule and applicationProvider. It has to be assigned
+    // before the first Api provider that takes it.
+    this.okHttpClientProvider = dagger.a.a_2.a(NetworkModule_ProvideOkHttpClientFactory.create(builder.networkModule, applicationProvider));
+
+    // gsonProvider has to precede networkProvider on the next line, and reactNativeProvider in
+    // initialize3, because both are built from it.
+    this.gsonProvider = dagger.a.a_2.a(NetworkModule_ProvideGsonFactory.create(builder.networkModule));
+
+    // The converter factory is built from gsonProvider. Any Api provider using it must come after
+    // this line.
+    this.networkProvider = dagger.a.a_2.a(NetworkModule_ProvideConverterFactory.create(builder.networkModule, gsonProvider));
+
+    // This is the usual Api pattern: oeshopModule, then a client provider, then the converter
+    // provider. StatusApi, PushApi and SceneApi break the pattern and take fewer arguments.
+    this.updateApiProvider = OeshopModule_ProvideUpdateApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.appUpdateHelperInjector = AppUpdateHelper_MembersInjector.create(updateApiProvider);
+
+    // This provider is built from contextModule and contextProvider. It is read by the
+    // LogonActivity, MessageCenterManager and MainActivity injectors, and later by the message,
+    // push and upload injectors.
+    this.localDataProvider = ContextModule_ProvideLocalDataFactory.create(builder.contextModule, contextProvider);
+
+    this.messageCenterManagerInjector = MessageCenterManager_MembersInjector.create(dataProvider, localDataProvider);
+
+    this.userApiProvider = OeshopModule_ProvideUserApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.carApiProvider = OeshopModule_ProvideCarApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // LogonActivity is filled from AppData, UserApi, CarApi and LocalData. All four must be
+    // assigned above this line.
+    this.logonActivityInjector = LogonActivity_MembersInjector.create(dataProvider, userApiProvider, carApiProvider, localDataProvider);
+
+    this.accountApiProvider = OeshopModule_ProvideAccountApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // Both Api providers must already exist: accountApiProvider from the line above and
+    // userApiProvider from earlier.
+    this.registerNewActivityInjector = RegisterNewActivity_MembersInjector.create(dataProvider, accountApiProvider, userApiProvider);
+
+    this.myPlateActivityInjector = MyPlateActivity_MembersInjector.create(dataProvider, userStorageProvider);
+
+    this.regionApiProvider = OeshopModule_ProvideRegionApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // AddPlatesActivity takes the car Api first and AppData second, which is a different order
+    // from most injectors. The order follows AddPlatesActivity_MembersInjector.create.
+    this.addPlatesActivityInjector = AddPlatesActivity_MembersInjector.create(carApiProvider, dataProvider, regionApiProvider);
+
+    this.introApiProvider = OeshopModule_ProvideIntroApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // WelcomeActivity and SplashActivity both take introApiProvider. SplashActivity reads it from
+    // initialize4, so it must stay assigned here.
+    this.welcomeActivityInjector = WelcomeActivity_MembersInjector.create(dataProvider, userApiProvider, introApiProvider);
+
+    this.carLockActivityInjector = CarLockActivity_MembersInjector.create(dataProvider, carApiProvider);
+
+    this.visitorPassActivityInjector = VisitorPassActivity_MembersInjector.create(userStorageProvider, dataProvider);
+
+    this.msgCenterActivityInjector = MsgCenterActivity_MembersInjector.create(dataProvider);
+
+    this.personApiProvider = OeshopModule_ProvidePersonApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.personDataActivityInjector = PersonDataActivity_MembersInjector.create(userApiProvider, dataProvider, personApiProvider);
+
+    this.faceApiProvider = OeshopModule_ProvideFaceApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.faceDetectionMainActivityInjector = FaceDetectionMainActivity_MembersInjector.create(faceApiProvider, dataProvider, userApiProvider);
+
+    this.faceDetectionHintPageActivityInjector = FaceDetectionHintPageActivity_MembersInjector.create(faceApiProvider, userApiProvider);
+
+    this.rentParkActivityInjector = RentParkActivity_MembersInjector.create(carApiProvider, dataProvider);
+
+    this.deliveryAddressActivityInjector = DeliveryAddressActivity_MembersInjector.create(userApiProvider);
+
+    this.propertyApiProvider = OeshopModule_ProvidePropertyApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.returnActivityInjector = ReturnActivity_MembersInjector.create(propertyApiProvider, dataProvider);
+
+    this.editorAddressActivityInjector = EditorAddressActivity_MembersInjector.create(userApiProvider, dataProvider);
+
+    this.houseApiProvider = OeshopModule_ProvideHouseApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.accessControlApiProvider = OeshopModule_ProvideAccessControlApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // AuthHousesActivity needs houseApiProvider and accessControlApiProvider from the two lines
+    // above. accessControlApiProvider is also read later by the DoorQrcodeActivity,
+    // ElevatorApplyActivity and ElevatorControlFragment injectors.
+    this.authHousesActivityInjector = AuthHousesActivity_MembersInjector.create(dataProvider, houseApiProvider, accessControlApiProvider, userStorageProvider);
+
+    this.carBillActivityInjector = CarBillActivity_MembersInjector.create(carApiProvider, dataProvider);
+
+    this.modifyNameActivityInjector = ModifyNameActivity_MembersInjector.create(userApiProvider);
+
+    this.feeApiProvider = OeshopModule_ProvideFeeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // StatusApi takes only the client and no converter factory. Any converter it uses is not
+    // chosen on this line.
+    this.statusApiProvider = OeshopModule_ProvideStatusApiFactory.create(builder.oeshopModule, okHttpClientProvider);
+
+    // This is one of the larger injectors: property, fee and status Apis plus AppData and
+    // UserStorage. feeApiProvider and statusApiProvider are the two lines above it.
+    this.propertyFeeMainActivityInjector = PropertyFeeMainActivity_MembersInjector.create(propertyApiProvider, dataProvider, userStorageProvider, feeApiProvider, statusApiProvider);
+
+    this.goodsApiProvider = OeshopModule_ProvideGoodsApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.orderApiProvider = OeshopModule_ProvideOrderApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // goodsApiProvider and orderApiProvider are created just above. orderApiProvider is also read
+    // later by many order screens and by PayCheckOrderUtils.
+    this.goodsSettlementActivityInjector = GoodsSettlementActivity_MembersInjector.create(goodsApiProvider, orderApiProvider, userApiProvider, dataProvider);
+
+    this.updatePwdActivityInjector = UpdatePwdActivity_MembersInjector.create(userApiProvider);
+
+    this.walletApiProvider = OeshopModule_ProvideWalletApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // walletApiProvider is assigned on the line above. This is its first reader, and it is reused
+    // later by the recharge, wallet, bill, rent-park and DataSync injectors.
+    this.propertyFeePayingActivityInjector = PropertyFeePayingActivity_MembersInjector.create(walletApiProvider, propertyApiProvider, dataProvider);
+
+    this.myWalletActivityInjector = MyWalletActivity_MembersInjector.create(walletApiProvider);
+
+    this.shopApiProvider = OeshopModule_ProvideShopApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.lifeApiProvider = OeshopModule_ProvideLifeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // shopApiProvider and lifeApiProvider are both assigned just above. lifeApiProvider is later
+    // read by most of the life and home tab fragments.
+    this.shopListActivityInjector = ShopListActivity_MembersInjector.create(shopApiProvider, dataProvider, lifeApiProvider);
+
+    this.myCreditActivityInjector = MyCreditActivity_MembersInjector.create(userApiProvider);
+
+    this.imageApiProvider = OeshopModule_ProvideImageApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.messageApiProvider = OeshopModule_ProvideMessageApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // The remote client is assigned here, part-way through initialize. Any Api in this method that
+    // uses it, such as feedbackApiProvider and infoApiProvider, must stay below this line.
+    this.remoteOkHttpClientProvider = dagger.a.a_2.a(NetworkModule_ProvideRemoteOkHttpClientFactory.create(builder.networkModule, applicationProvider));
+
+    // FeedbackApi is built with the remote client. The several feedback screens in initialize2
+    // that take feedbackApiProvider therefore also get the remote client.
+    this.feedbackApiProvider = OeshopModule_ProvideFeedbackApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+
+    // FeedbackActivity takes image, message and feedback Apis. imageApiProvider and
+    // messageApiProvider are assigned a few lines above this one.
+    this.feedbackActivityInjector = FeedbackActivity_MembersInjector.create(userApiProvider, imageApiProvider, messageApiProvider, dataProvider, feedbackApiProvider);
+
+    this.rechargeActivityInjector = RechargeActivity_MembersInjector.create(walletApiProvider);
+
+    this.interactionApiProvider = OeshopModule_ProvideInteractionApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // interactionApiProvider is created on the line above. It is later reused by the health
+    // detail, person activity show and news comment injectors.
+    this.evaluateListActivityInjector = EvaluateListActivity_MembersInjector.create(orderApiProvider, interactionApiProvider, shopApiProvider);
+
+    this.myEvaluateActivityInjector = MyEvaluateActivity_MembersInjector.create(orderApiProvider);
+
+    this.settingsActivityInjector = SettingsActivity_MembersInjector.create(userApiProvider);
+
+    this.commonApiProvider = OeshopModule_ProvideCommonApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // InfoApi uses the remote client. LawPropagandaListActivity and LawPropagandaDetailActivity in
+    // initialize4 read this provider.
+    this.infoApiProvider = OeshopModule_ProvideInfoApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+
+    // MainActivity takes nine providers. Besides several Apis, it receives networkProvider and
+    // okHttpClientProvider directly, so it can build its own requests with the same converter and
+    // client.
+    this.mainActivityInjector = MainActivity_MembersInjector.create(userApiProvider, dataProvider, commonApiProvider, messageApiProvider, networkProvider, okHttpClientProvider, localDataProvider, infoApiProvider, userStorageProvider);
+
+    // authApiProvider is read by many injectors in every later initialize method: auth screens,
+    // DoorQrcodeActivity, AuthRefreshHelper, UploadRecordService, VisitorHelper, NetworkManager
+    // and the smart home managers.
+    this.authApiProvider = OeshopModule_ProvideAuthApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // buildingApiProvider has to precede AuthSelectAddrActivity on the next line. It is also read
+    // later by the call activities and by HouseDialogFragment.
+    this.buildingApiProvider = OeshopModule_ProvideBuildingApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // AuthSelectAddrActivity takes seven providers. All of them, including propertyApiProvider,
+    // are assigned earlier in this method.
+    this.authSelectAddrActivityInjector = AuthSelectAddrActivity_MembersInjector.create(userStorageProvider, authApiProvider, houseApiProvider, dataProvider, localDataProvider, buildingApiProvider, propertyApiProvider);
+
+    this.selectHouseActivityInjector = SelectHouseActivity_MembersInjector.create(houseApiProvider, buildingApiProvider, dataProvider);
+
+    this.selectBuildingActivityInjector = SelectBuildingActivity_MembersInjector.create(buildingApiProvider, houseApiProvider, dataProvider);
+
+    this.authAccountsActivityInjector = AuthAccountsActivity_MembersInjector.create(authApiProvider, houseApiProvider, dataProvider, buildingApiProvider, propertyApiProvider);
+
+    this.authAddAccountActivityInjector = AuthAddAccountActivity_MembersInjector.create(authApiProvider, houseApiProvider, dataProvider);
+
+    this.tabBaseActivityInjector = TabBaseActivity_MembersInjector.create(userStorageProvider, dataProvider);
+
+    this.openDoorActivityInjector = OpenDoorActivity_MembersInjector.create(dataProvider, userStorageProvider);
+
+    this.healthActivityInjector = HealthActivity_MembersInjector.create(userApiProvider);
+
+    this.openVideoActivityInjector = OpenVideoActivity_MembersInjector.create(dataProvider, userStorageProvider);
+
+    this.healthDetailActivityInjector = HealthDetailActivity_MembersInjector.create(userApiProvider, interactionApiProvider, dataProvider);
+
+    this.myOrderDetailActivityInjector = MyOrderDetailActivity_MembersInjector.create(orderApiProvider);
+
+    // LotteryApi is shared by the three deposit and transfer injectors that follow.
+    this.lotteryApiProvider = OeshopModule_ProvideLotteryApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.depositActivityInjector = DepositActivity_MembersInjector.create(lotteryApiProvider, dataProvider);
+
+    this.transferWalletActivityInjector = TransferWalletActivity_MembersInjector.create(lotteryApiProvider, dataProvider);
+
+    this.depositListActivityInjector = DepositListActivity_MembersInjector.create(lotteryApiProvider, dataProvider);
+
+    this.myServiceOrderDetailActivityInjector = MyServiceOrderDetailActivity_MembersInjector.create(orderApiProvider);
+
+    this.brochureActivityInjector = BrochureActivity_MembersInjector.create(dataProvider);
+
+    this.elevatorControlActivityInjector = ElevatorControlActivity_MembersInjector.create(dataProvider);
+
+    this.elevatorApplyActivityInjector = ElevatorApplyActivity_MembersInjector.create(accessControlApiProvider, dataProvider);
+
+    // HiplayApi is created once and passed to every hiplay activity and fragment injector here and
+    // in initialize2 and initialize3.
+    this.hiplayApiProvider = OeshopModule_ProvideHiplayApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.createHiplayActivityInjector = CreateHiplayActivity_MembersInjector.create(hiplayApiProvider);
+
+    this.applyHiplayActivityInjector = ApplyHiplayActivity_MembersInjector.create(hiplayApiProvider);
+
+    this.createActivityShowActivityInjector = CreateActivityShowActivity_MembersInjector.create(hiplayApiProvider);
+
+    this.signupManageActivityInjector = SignupManageActivity_MembersInjector.create(hiplayApiProvider);
+
+    this.activityDetailActivityInjector = ActivityDetailActivity_MembersInjector.create(hiplayApiProvider, dataProvider);
+
+    this.personActivityShowActivityInjector = PersonActivityShowActivity_MembersInjector.create(hiplayApiProvider, interactionApiProvider);
+
+    this.hiplayOrderDetailActivityInjector = HiplayOrderDetailActivity_MembersInjector.create(hiplayApiProvider);
+
+    // DoorQrcodeActivity takes accessControlApiProvider and authApiProvider. Both are assigned
+    // above this line.
+    this.doorQrcodeActivityInjector = DoorQrcodeActivity_MembersInjector.create(dataProvider, userStorageProvider, accessControlApiProvider, authApiProvider);
+
+    this.strategyActivityInjector = StrategyActivity_MembersInjector.create(hiplayApiProvider);
+
+    this.sellerInputActivityInjector = SellerInputActivity_MembersInjector.create(commonApiProvider, dataProvider);
+
+    this.sellerCodeActivityInjector = SellerCodeActivity_MembersInjector.create(dataProvider, commonApiProvider);
+  }
+
+  private void initialize2(final Builder builder) {
+
+    // couponApiProvider is read again in initialize2 by MyCouponFragment.
+    this.couponApiProvider = OeshopModule_ProvideCouponApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.myAsertsActivityInjector = MyAsertsActivity_MembersInjector.create(dataProvider, commonApiProvider, couponApiProvider, walletApiProvider);
+
+    this.saleApiProvider = OeshopModule_ProvideSaleApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.goodSaleDetailActivityInjector = GoodSaleDetailActivity_MembersInjector.create(dataProvider, saleApiProvider);
+
+    this.goodStoreDetailActivityInjector = GoodStoreDetailActivity_MembersInjector.create(saleApiProvider, dataProvider);
+
+    // LocationApi is read here by AreaChooseActivity, and later by FunctionConfigHelper,
+    // localDataInjector, ZenlavexManager and FeibeeManager.
+    this.locationApiProvider = OeshopModule_ProvideLocationApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.areaChooseActivityInjector = AreaChooseActivity_MembersInjector.create(regionApiProvider, dataProvider, locationApiProvider, userApiProvider);
+
+    // PhoneBookApi is read later by PhoneBookAdapter and PhoneBookListAdapter in initialize3.
+    this.phoneBookApiProvider = OeshopModule_ProvidePhoneBookApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.lifePhoneBookActivityInjector = LifePhoneBookActivity_MembersInjector.create(dataProvider, phoneBookApiProvider);
+
+    // NewsApi is read later by the comment, news, reply and header injectors.
+    this.newsApiProvider = OeshopModule_ProvideNewsApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.hotNewsDetailActivityInjector = HotNewsDetailActivity_MembersInjector.create(dataProvider, newsApiProvider);
+
+    this.findPwdActivityInjector = FindPwdActivity_MembersInjector.create(dataProvider, accountApiProvider, userApiProvider);
+
+    this.setPwdActivityInjector = SetPwdActivity_MembersInjector.create(dataProvider, accountApiProvider, userApiProvider);
+
+    this.myAroundOrderDetailActivityInjector = MyAroundOrderDetailActivity_MembersInjector.create(orderApiProvider);
+
+    // ParkLockApi is read by the car lock screens here. It is also read later by ShareDialog and
+    // UploadRecordService in initialize3.
+    this.parkLockApiProvider = OeshopModule_ProvideParkLockApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.carDeviceZcodeActivityInjector = CarDeviceZcodeActivity_MembersInjector.create(parkLockApiProvider, dataProvider);
+
+    this.carLockAddUserActivityInjector = CarLockAddUserActivity_MembersInjector.create(parkLockApiProvider, userApiProvider, dataProvider);
+
+    // This storage is built from serviceModule and contextProvider. It has to precede the three
+    // car lock injectors that take it, on the following lines.
+    this.parkLockStorageProvider = ServiceModule_ProvideParkLockStorageFactory.create(builder.serviceModule, contextProvider);
+
+    this.carLockControlActivityInjector = CarLockControlActivity_MembersInjector.create(parkLockApiProvider, dataProvider, parkLockStorageProvider);
+
+    this.newCarLockControlActivityInjector = NewCarLockControlActivity_MembersInjector.create(parkLockApiProvider, dataProvider, parkLockStorageProvider);
+
+    this.carLockDeviceListActivityInjector = CarLockDeviceListActivity_MembersInjector.create(parkLockApiProvider, dataProvider, parkLockStorageProvider);
+
+    this.carLockUserActivityInjector = CarLockUserActivity_MembersInjector.create(parkLockApiProvider, dataProvider);
+
+    this.carLockNameEditActivityInjector = CarLockNameEditActivity_MembersInjector.create(parkLockApiProvider, dataProvider);
+
+    this.payForClientActivityInjector = PayForClientActivity_MembersInjector.create(dataProvider);
+
+    this.lifePayListActivityInjector = LifePayListActivity_MembersInjector.create(dataProvider);
+
+    this.lightDoorActivityInjector = LightDoorActivity_MembersInjector.create(dataProvider);
+
+    this.smartMsgActivityInjector = SmartMsgActivity_MembersInjector.create(dataProvider);
+
+    this.baseInfoActivityInjector = BaseInfoActivity_MembersInjector.create(userApiProvider, dataProvider);
+
+    this.infoCheckActivityInjector = InfoCheckActivity_MembersInjector.create(userApiProvider, dataProvider);
+
+    this.myBillActivityInjector = MyBillActivity_MembersInjector.create(dataProvider, walletApiProvider);
+
+    this.identityApplyActivityInjector = IdentityApplyActivity_MembersInjector.create(userApiProvider, dataProvider);
+
+    this.idCheckActivityInjector = IdCheckActivity_MembersInjector.create(userApiProvider);
+
+    this.bankCardActivityInjector = BankCardActivity_MembersInjector.create(dataProvider);
+
+    this.loginPhoneCheckActivityInjector = LoginPhoneCheckActivity_MembersInjector.create(userApiProvider);
+
+    this.setPayPwdActivityInjector = SetPayPwdActivity_MembersInjector.create(dataProvider);
+
+    this.helpCenterActivityInjector = HelpCenterActivity_MembersInjector.create(dataProvider, userApiProvider);
+
+    // feedbackApiProvider comes from initialize and was built with the remote client. Every
+    // feedback and problem screen in this block shares it.
+    this.commonProblemActivityInjector = CommonProblemActivity_MembersInjector.create(dataProvider, feedbackApiProvider, userApiProvider);
+
+    this.newFeedBackActivityInjector = NewFeedBackActivity_MembersInjector.create(dataProvider, feedbackApiProvider, userApiProvider);
+
+    this.myNewFeedBackActivityInjector = MyNewFeedBackActivity_MembersInjector.create(dataProvider, feedbackApiProvider, messageApiProvider);
+
+    this.myNewFeedBackDetailActivityInjector = MyNewFeedBackDetailActivity_MembersInjector.create(dataProvider, feedbackApiProvider);
+
+    this.commonProblemDetailActivityInjector = CommonProblemDetailActivity_MembersInjector.create(dataProvider, feedbackApiProvider);
+
+    this.feedbackResultActivityInjector = FeedbackResultActivity_MembersInjector.create(dataProvider, feedbackApiProvider);
+
+    this.zenlavexSmartHomeActivityInjector = ZenlavexSmartHomeActivity_MembersInjector.create(dataProvider, userStorageProvider);
+
+    // SmartHomeApi uses the remote client. It is read here by FeebiApplyActivity, and later by
+    // CameraXMManager, GWellManager and ReactSmartHomeManager in initialize3.
+    this.smartHomeApiProvider = OeshopModule_ProvideSmartHomeApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+
+    this.feebiApplyActivityInjector = FeebiApplyActivity_MembersInjector.create(dataProvider, smartHomeApiProvider);
+
+    this.deviceApiProvider = OeshopModule_ProvideDeviceApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.deviceInfoActivityInjector = DeviceInfoActivity_MembersInjector.create(deviceApiProvider);
+
+    this.doorAskActivityInjector = DoorAskActivity_MembersInjector.create(dataProvider);
+
+    this.monitorApiProvider = OeshopModule_ProvideMonitorApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.monitorActivityInjector = MonitorActivity_MembersInjector.create(userStorageProvider, dataProvider, monitorApiProvider);
+
+    this.monitorCameraActivityInjector = MonitorCameraActivity_MembersInjector.create(dataProvider);
+
+    this.adApiProvider = OeshopModule_ProvideAdApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.adProductActivityInjector = AdProductActivity_MembersInjector.create(adApiProvider);
+
+    this.tvBoxApiProvider = OeshopModule_ProvideTvBoxApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.bindTvBoxActivityInjector = BindTvBoxActivity_MembersInjector.create(dataProvider, userStorageProvider, tvBoxApiProvider);
+
+    this.fixRecordApiProvider = OeshopModule_ProvideFixRecordApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.fixRecordActivityInjector = FixRecordActivity_MembersInjector.create(fixRecordApiProvider, dataProvider);
+
+    this.updateBoundPhoneActivityInjector = UpdateBoundPhoneActivity_MembersInjector.create(userApiProvider, accountApiProvider);
+
+    this.accountLogoutProgressActivityInjector = AccountLogoutProgressActivity_MembersInjector.create(accountApiProvider, userApiProvider);
+
+    // homeLifeApiProvider must precede LifeFragment on the next line. No other injector takes it.
+    this.homeLifeApiProvider = OeshopModule_ProvideHomeLifeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // LifeFragment takes four providers: AppData, LifeApi, HomeLifeApi and GoodsApi.
+    this.lifeFragmentInjector = LifeFragment_MembersInjector.create(dataProvider, lifeApiProvider, homeLifeApiProvider, goodsApiProvider);
+
+    this.messageFragmentInjector = MessageFragment_MembersInjector.create(messageApiProvider, dataProvider, localDataProvider);
+
+    this.localSelectFragmentInjector = LocalSelectFragment_MembersInjector.create(lifeApiProvider, dataProvider, goodsApiProvider);
+
+    this.livingHomeTabFragmentInjector = LivingHomeTabFragment_MembersInjector.create(lifeApiProvider, dataProvider);
+
+    this.paymentFragmentInjector = PaymentFragment_MembersInjector.create(walletApiProvider);
+
+    // IncomeApi has one reader, IncomeFragment, on the next line.
+    this.incomeApiProvider = OeshopModule_ProvideIncomeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.incomeFragmentInjector = IncomeFragment_MembersInjector.create(incomeApiProvider);
+
+    this.myCouponFragmentInjector = MyCouponFragment_MembersInjector.create(couponApiProvider);
+
+    this.meFragmentInjector = MeFragment_MembersInjector.create(dataProvider, userApiProvider);
+
+    this.rentParkInfoFragmentInjector = RentParkInfoFragment_MembersInjector.create(carApiProvider, dataProvider);
+
+    // CollectionApi has one reader, MyCollectionsFragment, on the next line.
+    this.collectionApiProvider = OeshopModule_ProvideCollectionApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.myCollectionsFragmentInjector = MyCollectionsFragment_MembersInjector.create(collectionApiProvider, dataProvider);
+
+    // RentParkFragment needs carApi, walletApi and feeApi, all from initialize.
+    // RentRenewalFragment takes the same set in a different order.
+    this.rentParkFragmentInjector = RentParkFragment_MembersInjector.create(carApiProvider, walletApiProvider, dataProvider, feeApiProvider);
+
+    this.repairListFragmentInjector = RepairListFragment_MembersInjector.create(propertyApiProvider, dataProvider);
+
+    this.commentFragmentInjector = CommentFragment_MembersInjector.create(newsApiProvider, propertyApiProvider, userStorageProvider, dataProvider);
+
+    this.repairApplyFragmentInjector = RepairApplyFragment_MembersInjector.create(propertyApiProvider, dataProvider, userStorageProvider);
+
+    this.complaintApplyFragmentInjector = ComplaintApplyFragment_MembersInjector.create(propertyApiProvider, userStorageProvider, houseApiProvider, dataProvider);
+
+    this.complaintActivityInjector = ComplaintActivity_MembersInjector.create(userStorageProvider, dataProvider, houseApiProvider);
+
+    this.localSaleFragmentInjector = LocalSaleFragment_MembersInjector.create(goodsApiProvider, dataProvider);
+
+    this.complaintListFragmentInjector = ComplaintListFragment_MembersInjector.create(propertyApiProvider, dataProvider);
+
+    // MallOrderApi is read here by MyOrderFragment and later by ShopOrderFragment in initialize3.
+    this.mallOrderApiProvider = OeshopModule_ProvideMallOrderApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.myOrderFragmentInjector = MyOrderFragment_MembersInjector.create(orderApiProvider, mallOrderApiProvider, hiplayApiProvider);
+
+    this.myServiceOrderFragmentInjector = MyServiceOrderFragment_MembersInjector.create(shopApiProvider, orderApiProvider);
+
+    this.localTabSaleFragmentInjector = LocalTabSaleFragment_MembersInjector.create(lifeApiProvider, dataProvider);
+
+    this.mySignedActivityFragmentInjector = MySignedActivityFragment_MembersInjector.create(hiplayApiProvider);
+
+    this.signedManageFragmentInjector = SignedManageFragment_MembersInjector.create(hiplayApiProvider);
+
+    this.activityDetailBasicInfoFragmentInjector = ActivityDetailBasicInfoFragment_MembersInjector.create(hiplayApiProvider, dataProvider);
+
+    this.activityDetailGraphicDescFragmentInjector = ActivityDetailGraphicDescFragment_MembersInjector.create(hiplayApiProvider);
+
+    this.activityDetailSignedFragmentInjector = ActivityDetailSignedFragment_MembersInjector.create(hiplayApiProvider);
+
+    this.activityDetailShowFragmentInjector = ActivityDetailShowFragment_MembersInjector.create(hiplayApiProvider);
+
+    this.hiplayActivityListFragmentInjector = HiplayActivityListFragment_MembersInjector.create(hiplayApiProvider);
+
+    this.activityDetailRootFragmentInjector = ActivityDetailRootFragment_MembersInjector.create(hiplayApiProvider);
+
+    this.newLifeFragmentInjector = NewLifeFragment_MembersInjector.create(lifeApiProvider, dataProvider);
+
+    this.hiplayOrderFragmentInjector = HiplayOrderFragment_MembersInjector.create(hiplayApiProvider);
+
+    this.aroundSaleFragmentInjector = AroundSaleFragment_MembersInjector.create(lifeApiProvider, dataProvider);
+
+    // GoodSaleApi is separate from saleApiProvider. Only GoodSaleFragment reads it.
+    this.goodSaleApiProvider = OeshopModule_ProvideGoodSaleApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.goodSaleFragmentInjector = GoodSaleFragment_MembersInjector.create(goodSaleApiProvider, dataProvider);
+
+    this.bassLocalFragmentInjector = BassLocalFragment_MembersInjector.create(goodsApiProvider, dataProvider);
+
+    this.livingHomeFragmentInjector = LivingHomeFragment_MembersInjector.create(lifeApiProvider, dataProvider);
+
+    this.rentRenewalFragmentInjector = RentRenewalFragment_MembersInjector.create(carApiProvider, dataProvider, feeApiProvider, walletApiProvider);
+  }
+
+  private void initialize3(final Builder builder) {
+
+    // communityNoticeFragmentInjector reads propertyApiProvider and dataProvider, both assigned in
+    // initialize.
+    this.communityNoticeFragmentInjector = CommunityNoticeFragment_MembersInjector.create(propertyApiProvider, dataProvider);
+
+    this.hotNewsFragmentInjector = HotNewsFragment_MembersInjector.create(dataProvider, newsApiProvider);
+
+    // NewsCommentFragment takes newsApi from initialize2, plus interactionApi, userStorage,
+    // AppData and propertyApi from initialize.
+    this.newsCommentFragmentInjector = NewsCommentFragment_MembersInjector.create(newsApiProvider, interactionApiProvider, userStorageProvider, dataProvider, propertyApiProvider);
+
+    this.aroudOrderFragmentInjector = AroudOrderFragment_MembersInjector.create(shopApiProvider, orderApiProvider);
+
+    // ShopOrderFragment reads mallOrderApiProvider from initialize2, so initialize2 must already
+    // have run.
+    this.shopOrderFragmentInjector = ShopOrderFragment_MembersInjector.create(userApiProvider, orderApiProvider, mallOrderApiProvider, hiplayApiProvider);
+
+    this.introFragmentInjector = IntroFragment_MembersInjector.create(dataProvider);
+
+    this.smartHomeFragmentInjector = SmartHomeFragment_MembersInjector.create(dataProvider, userStorageProvider, userApiProvider);
+
+    this.doorVisitorPassNewFragmentInjector = DoorVisitorPassNewFragment_MembersInjector.create(dataProvider);
+
+    this.doorPasswordViewFragmentInjector = DoorPasswordViewFragment_MembersInjector.create(dataProvider);
+
+    this.sceneSwitchFragmentInjector = SceneSwitchFragment_MembersInjector.create(dataProvider);
+
+    // SceneApi is built from the converter factory only and gets no OkHttpClient provider here.
+    this.sceneApiProvider = OeshopModule_ProvideSceneApiFactory.create(builder.oeshopModule, networkProvider);
+
+    this.alotSceneFragmentInjector = AlotSceneFragment_MembersInjector.create(sceneApiProvider);
+
+    // CameraApi is read by CameraXMManager here, and later by the Gwell and XM login services,
+    // XMCallingActivity, ZenlavexManager and FeibeeManager.
+    this.cameraApiProvider = OeshopModule_ProvideCameraApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // CameraXMManager also takes smartHomeApiProvider, which initialize2 assigned.
+    this.cameraXMManagerInjector = CameraXMManager_MembersInjector.create(dataProvider, cameraApiProvider, smartHomeApiProvider);
+
+    // cacheDataProvider is wrapped in dagger.a.a_2.a. It must be assigned before
+    // ServiceUpdateReceiver, PushStorage and FunctionStorage, which all take it.
+    this.cacheDataProvider = dagger.a.a_2.a(ContextModule_ProvideCacheDataFactory.create(builder.contextModule, contextProvider));
+
+    // ServiceUpdateReceiver receives the converter factory and the main client directly, along
+    // with AppData and CacheData.
+    this.serviceUpdateReceiverInjector = ServiceUpdateReceiver_MembersInjector.create(dataProvider, cacheDataProvider, networkProvider, okHttpClientProvider);
+
+    // PushStorage is built from cacheDataProvider, not contextProvider as most storages are.
+    this.pushStorageProvider = ServiceModule_ProvidePushStorageFactory.create(builder.serviceModule, cacheDataProvider);
+
+    // The push update helper needs messageApiProvider from initialize and pushStorageProvider from
+    // the line above. It must be assigned before MessageReceiver here and PushReceiver in
+    // initialize4.
+    this.pushUpdateHelperProvider = ContextModule_ProvidePushUpdateHelperFactory.create(builder.contextModule, contextProvider, messageApiProvider, pushStorageProvider);
+
+    // PushApi takes only the main client and no converter factory.
+    this.pushApiProvider = OeshopModule_ProvidePushApiFactory.create(builder.oeshopModule, okHttpClientProvider);
+
+    // MessageReceiver takes six providers, including pushUpdateHelperProvider and the raw
+    // okHttpClientProvider.
+    this.messageReceiverInjector = MessageReceiver_MembersInjector.create(localDataProvider, pushUpdateHelperProvider, messageApiProvider, pushApiProvider, okHttpClientProvider, dataProvider);
+
+    this.autoReceiverInjector = AutoReceiver_MembersInjector.create(dataProvider);
+
+    this.shareApiProvider = OeshopModule_ProvideShareApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // ShareDialog reads parkLockApiProvider from initialize2 and shareApiProvider from the line
+    // above.
+    this.shareDialogInjector = ShareDialog_MembersInjector.create(parkLockApiProvider, shareApiProvider, userApiProvider);
+
+    this.validateCodeHelperInjector = ValidateCodeHelper_MembersInjector.create(accountApiProvider);
+
+    this.productTypeHeplerInjector = ProductTypeHepler_MembersInjector.create(goodsApiProvider);
+
+    this.introPageLoadHelperInjector = IntroPageLoadHelper_MembersInjector.create(userApiProvider, dataProvider);
+
+    // The auth and house storages must be assigned before AuthRefreshHelper, two lines down, which
+    // takes both of them.
+    this.authStorageProvider = ServiceModule_ProvideAuthStorageFactory.create(builder.serviceModule, contextProvider);
+
+    this.houseStorageProvider = ServiceModule_ProvideHouseStorageFactory.create(builder.serviceModule, contextProvider);
+
+    // AuthRefreshHelper combines three sources of state: two storages, two Apis (auth and user),
+    // and AppData.
+    this.authRefreshHelperInjector = AuthRefreshHelper_MembersInjector.create(userStorageProvider, authStorageProvider, houseStorageProvider, authApiProvider, dataProvider, userApiProvider);
+
+    // FunctionStorage is built from cacheDataProvider, like PushStorage.
+    this.functionStorageProvider = ServiceModule_ProvideFunctionStorageFactory.create(builder.serviceModule, cacheDataProvider);
+
+    this.functionConfigHelperInjector = FunctionConfigHelper_MembersInjector.create(functionStorageProvider, dataProvider, locationApiProvider, carApiProvider);
+
+    this.propertyHeaderInjector = PropertyHeader_MembersInjector.create(propertyApiProvider, dataProvider);
+
+    this.newsHeaderInjector = NewsHeader_MembersInjector.create(propertyApiProvider, newsApiProvider, dataProvider);
+
+    // ImageUploadApi is separate from imageApiProvider. Only UploadImageToQnUtils reads it.
+    this.imageUploadApiProvider = OeshopModule_ProvideImageUploadApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.uploadImageToQnUtilsInjector = UploadImageToQnUtils_MembersInjector.create(imageUploadApiProvider);
+
+    this.carServiceHelperInjector = CarServiceHelper_MembersInjector.create(dataProvider, carApiProvider);
+
+    this.payCheckOrderUtilsInjector = PayCheckOrderUtils_MembersInjector.create(orderApiProvider);
+
+    // The four record storages on these lines must all be assigned before UploadRecordService.
+    // letterBoxRecordStorageProvider is also read later by LetterBoxHelper and
+    // AuthLetterBoxActivity.
+    this.recordStorageProvider = ServiceModule_ProvideRecordStorageFactory.create(builder.serviceModule, contextProvider);
+
+    this.doorRecordStorageProvider = ServiceModule_ProvideDoorRecordStorageFactory.create(builder.serviceModule, contextProvider);
+
+    this.callRecordStorageProvider = ServiceModule_ProvideCallRecordStorageFactory.create(builder.serviceModule, contextProvider);
+
+    this.letterBoxRecordStorageProvider = ServiceModule_ProvideLetterBoxRecordStorageFactory.create(builder.serviceModule, contextProvider);
+
+    // UploadRecordService takes nine providers: the four record storages, three Apis, AppData and
+    // LocalData. The argument order follows UploadRecordService_MembersInjector.create.
+    this.uploadRecordServiceInjector = UploadRecordService_MembersInjector.create(authApiProvider, dataProvider, parkLockApiProvider, commonApiProvider, localDataProvider, recordStorageProvider, doorRecordStorageProvider, callRecordStorageProvider, letterBoxRecordStorageProvider);
+
+    // This fills a LocalData passed to inject(LocalData) with AppData and LocationApi.
+    // locationApiProvider comes from initialize2.
+    this.localDataInjector = LocalData_MembersInjector.create(dataProvider, locationApiProvider);
+
+    this.commWebviewActivityInjector = CommWebviewActivity_MembersInjector.create(dataProvider, lifeApiProvider);
+
+    this.talkbackApiProvider = OeshopModule_ProvideTalkbackApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // talkbackApiProvider and callApiProvider must both exist before InCallActivity on the next
+    // line.
+    this.callApiProvider = OeshopModule_ProvideCallApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // InCallActivity gets talkback and call Apis but neither the talkback setting Api nor the
+    // robot call Api.
+    this.inCallActivityInjector = InCallActivity_MembersInjector.create(houseApiProvider, dataProvider, userStorageProvider, buildingApiProvider, talkbackApiProvider, callApiProvider);
+
+    this.talkbackSettingApiProvider = OeshopModule_ProvideTalkbackSettingApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.robotCallApiProvider = OeshopModule_ProvideRobotCallApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // OutCallActivity takes all four call-related Apis: talkback, call, talkback setting and robot
+    // call. The last two are assigned just above it.
+    this.outCallActivityInjector = OutCallActivity_MembersInjector.create(houseApiProvider, dataProvider, userStorageProvider, buildingApiProvider, talkbackApiProvider, callApiProvider, talkbackSettingApiProvider, robotCallApiProvider);
+
+    this.doorRingActivityInjector = DoorRingActivity_MembersInjector.create(dataProvider);
+
+    // InCallRobotActivity takes robotCallApi in place of callApi.
+    this.inCallRobotActivityInjector = InCallRobotActivity_MembersInjector.create(houseApiProvider, dataProvider, userStorageProvider, buildingApiProvider, talkbackApiProvider, robotCallApiProvider);
+
+    this.phoneBookAdapterInjector = PhoneBookAdapter_MembersInjector.create(phoneBookApiProvider);
+
+    this.mainViewPagerAdapterInjector = MainViewPagerAdapter_MembersInjector.create(dataProvider);
+
+    this.phoneBookListAdapterInjector = PhoneBookListAdapter_MembersInjector.create(phoneBookApiProvider, dataProvider);
+
+    this.replyPopWindowInjector = ReplyPopWindow_MembersInjector.create(newsApiProvider, dataProvider);
+
+    this.houseDialogFragmentInjector = HouseDialogFragment_MembersInjector.create(buildingApiProvider, dataProvider);
+
+    this.doorVisitorPassFragmentInjector = DoorVisitorPassFragment_MembersInjector.create(dataProvider, userStorageProvider);
+
+    this.baseLifeTabFragmentInjector = BaseLifeTabFragment_MembersInjector.create(lifeApiProvider, dataProvider);
+
+    // CarVisitorApi has one reader, CarVisitorPassFragment, on the next line. That injector also
+    // takes regionApiProvider from initialize.
+    this.carVisitorApiProvider = OeshopModule_ProvideCarVisitorApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.carVisitorPassFragmentInjector = CarVisitorPassFragment_MembersInjector.create(dataProvider, carVisitorApiProvider, regionApiProvider);
+
+    this.loadCarnoHeaplerInjector = LoadCarnoHeapler_MembersInjector.create(dataProvider);
+
+    this.uploadPlateActivityInjector = UploadPlateActivity_MembersInjector.create(dataProvider, carApiProvider);
+
+    this.doorNotifyActivityInjector = DoorNotifyActivity_MembersInjector.create(dataProvider);
+
+    this.elevatorControlFragmentInjector = ElevatorControlFragment_MembersInjector.create(accessControlApiProvider, dataProvider, userStorageProvider);
+
+    // ElevatorUsageApi has one reader, ElevatorUsageFragment, on the next line.
+    this.elevatorUsageApiProvider = OeshopModule_ProvideElevatorUsageApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.elevatorUsageFragmentInjector = ElevatorUsageFragment_MembersInjector.create(elevatorUsageApiProvider, dataProvider);
+
+    this.visitorHelperInjector = VisitorHelper_MembersInjector.create(authApiProvider, dataProvider);
+
+    // DoorUsageApi has one reader, DoorUsageHelper, on the next line.
+    this.doorUsageApiProvider = OeshopModule_ProvideDoorUsageApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.doorUsageHelperInjector = DoorUsageHelper_MembersInjector.create(dataProvider, doorUsageApiProvider);
+
+    this.releaseReactActivityInjector = ReleaseReactActivity_MembersInjector.create(dataProvider);
+
+    // ReactApiClient is built from contextModule and gsonProvider and wrapped in dagger.a.a_2.a.
+    // The two native service providers on the next lines depend on it.
+    this.reactNativeProvider = dagger.a.a_2.a(ContextModule_ProvideReactApiClientFactory.create(builder.contextModule, gsonProvider));
+
+    this.nativeServiceProvider = OeshopModule_ProvideNativeServiceFactory.create(builder.oeshopModule, reactNativeProvider);
+
+    this.nativeAoitServiceProvider = OeshopModule_ProvideNativeAoitServiceFactory.create(builder.oeshopModule, reactNativeProvider);
+
+    // NetworkManager takes both native services, plus userStorage, AppData, the auth Api and the
+    // status Api.
+    this.networkManagerInjector = NetworkManager_MembersInjector.create(userStorageProvider, dataProvider, authApiProvider, statusApiProvider, nativeServiceProvider, nativeAoitServiceProvider);
+
+    this.homeSecurityActivityInjector = HomeSecurityActivity_MembersInjector.create(userStorageProvider);
+
+    this.gwellLoginRegisterIntentServiceInjector = GwellLoginRegisterIntentService_MembersInjector.create(cameraApiProvider);
+
+    this.xmLoginRegisterIntentServiceInjector = XMLoginRegisterIntentService_MembersInjector.create(cameraApiProvider);
+
+    this.xmCallingActivityInjector = XMCallingActivity_MembersInjector.create(cameraApiProvider);
+
+    // DoorVoiceApi has one reader, DoorVoiceHelper, on the next line.
+    this.doorVoiceApiProvider = OeshopModule_ProvideDoorVoiceApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.doorVoiceHelperInjector = DoorVoiceHelper_MembersInjector.create(doorVoiceApiProvider, dataProvider);
+
+    this.feebiSmartHomeActivityInjector = FeebiSmartHomeActivity_MembersInjector.create(dataProvider, userStorageProvider, userApiProvider);
+
+    this.syncApiProvider = OeshopModule_ProvideSyncApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // DataSync takes common, property, sync and wallet Apis. syncApiProvider is the line above.
+    this.dataSyncInjector = DataSync_MembersInjector.create(commonApiProvider, propertyApiProvider, syncApiProvider, walletApiProvider);
+
+    this.gWellManagerInjector = GWellManager_MembersInjector.create(smartHomeApiProvider);
+
+    // ZenlavexManager and FeibeeManager take the same providers. FeibeeManager also gets
+    // propertyApiProvider, inserted before cameraApiProvider.
+    this.zenlavexManagerInjector = ZenlavexManager_MembersInjector.create(buildingApiProvider, userStorageProvider, locationApiProvider, authApiProvider, userApiProvider, cameraApiProvider);
+
+    this.feibeeManagerInjector = FeibeeManager_MembersInjector.create(buildingApiProvider, userStorageProvider, locationApiProvider, authApiProvider, userApiProvider, propertyApiProvider, cameraApiProvider);
+
+    this.unionPayManagerInjector = UnionPayManager_MembersInjector.create(dataProvider);
+
+    // LetterBoxStorage is built from contextProvider. It must precede LetterBoxHelper and
+    // AuthLetterBoxActivity.
+    this.letterBoxStorageProvider = ServiceModule_ProvideLetterBoxStorageFactory.create(builder.serviceModule, contextProvider);
+
+    // LetterBoxApi uses the remote client.
+    this.letterBoxApiProvider = OeshopModule_ProvideLetterBoxApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+
+    this.letterBoxHelperInjector = LetterBoxHelper_MembersInjector.create(letterBoxStorageProvider, letterBoxRecordStorageProvider, letterBoxApiProvider, dataProvider);
+
+    this.authLetterBoxActivityInjector = AuthLetterBoxActivity_MembersInjector.create(dataProvider, letterBoxStorageProvider, letterBoxRecordStorageProvider, letterBoxApiProvider);
+
+    this.talkbackSettingActivityInjector = TalkbackSettingActivity_MembersInjector.create(userStorageProvider, dataProvider, talkbackSettingApiProvider);
+
+    this.myChangeActivityInjector = MyChangeActivity_MembersInjector.create(dataProvider, walletApiProvider);
+
+    this.reactSmartHomeManagerInjector = ReactSmartHomeManager_MembersInjector.create(smartHomeApiProvider, dataProvider);
+
+    // HomeApi has one reader, TallenoHomeFragment.
+    this.homeApiProvider = OeshopModule_ProvideHomeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    // RentHouseApi uses the remote client. TallenoHomeFragment reads it here, and the four rent
+    // house screens read it in initialize4.
+    this.rentHouseApiProvider = OeshopModule_ProvideRentHouseApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+
+    // TallenoHomeFragment takes seven providers. adApiProvider comes from initialize2, the rest from
+    // this method or initialize.
+    this.tallenoHomeFragmentInjector = TallenoHomeFragment_MembersInjector.create(dataProvider, messageApiProvider, lifeApiProvider, regionApiProvider, homeApiProvider, rentHouseApiProvider, adApiProvider);
+
+    this.communityVoteManagerInjector = CommunityVoteManager_MembersInjector.create(userStorageProvider, dataProvider);
+
+    this.talkbackSettingFragmentInjector = TalkbackSettingFragment_MembersInjector.create(userStorageProvider, dataProvider, talkbackSettingApiProvider);
+  }
+
+  private void initialize4(final Builder builder) {
+
+    this.oneCryConfigActivityInjector = OneCryConfigActivity_MembersInjector.create(dataProvider);
+
+    this.phoneFirstCallConfigActivityInjector = PhoneFirstCallConfigActivity_MembersInjector.create(dataProvider);
+
+    // CallSettingHelper and TalkbackSettingHelper both take only talkbackSettingApiProvider from
+    // initialize3.
+    this.callSettingHelperInjector = CallSettingHelper_MembersInjector.create(talkbackSettingApiProvider);
+
+    this.talkbackSettingHelperInjector = TalkbackSettingHelper_MembersInjector.create(talkbackSettingApiProvider);
+
+    // PushRegisterApi has one reader, PushRegisterUtils, on the next line.
+    this.pushRegisterApiProvider = OeshopModule_ProvidePushRegisterApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.pushRegisterUtilsInjector = PushRegisterUtils_MembersInjector.create(pushRegisterApiProvider, dataProvider);
+
+    this.policAddAccountActivityInjector = PolicAddAccountActivity_MembersInjector.create(authApiProvider, houseApiProvider, dataProvider);
+
+    this.rentHuosesActivityInjector = RentHuosesActivity_MembersInjector.create(dataProvider, rentHouseApiProvider);
+
+    this.propertyMainActivityInjector = PropertyMainActivity_MembersInjector.create(dataProvider);
+
+    this.releaseHouseActivityInjector = ReleaseHouseActivity_MembersInjector.create(dataProvider, rentHouseApiProvider);
+
+    this.myRentHuoseActivityInjector = MyRentHuoseActivity_MembersInjector.create(rentHouseApiProvider, dataProvider);
+
+    this.rentHuoseInfoActivityInjector = RentHuoseInfoActivity_MembersInjector.create(rentHouseApiProvider, dataProvider);
+
+    this.lawPropagandaListActivityInjector = LawPropagandaListActivity_MembersInjector.create(dataProvider, infoApiProvider);
+
+    this.lawPropagandaDetailActivityInjector = LawPropagandaDetailActivity_MembersInjector.create(infoApiProvider);
+
+    // VisitorRegistrationApi uses the remote client. It is read by both visitor registration
+    // screens.
+    this.visitorRegistrationApiProvider = OeshopModule_ProvideVisitorRegistrationApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+
+    this.visitorRegistrationActivityInjector = VisitorRegistrationActivity_MembersInjector.create(dataProvider, visitorRegistrationApiProvider, houseApiProvider);
+
+    // RegistrationApi uses the remote client. It must stay above the two face entry injectors
+    // below, which also take it.
+    this.registrationApiProvider = OeshopModule_ProvideRegistrationApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+
+    this.editVisitorRegistrationActivityInjector = EditVisitorRegistrationActivity_MembersInjector.create(visitorRegistrationApiProvider, registrationApiProvider, dataProvider);
+
+    // PushReceiver shares pushUpdateHelperProvider with MessageReceiver. Both therefore get
+    // helpers from the same ContextModule factory.
+    this.pushReceiverInjector = PushReceiver_MembersInjector.create(localDataProvider, dataProvider, pushUpdateHelperProvider);
+
+    // NoticeApi has one reader, NoticePopup, on the next line.
+    this.noticeApiProvider = OeshopModule_ProvideNoticeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.noticePopupInjector = NoticePopup_MembersInjector.create(noticeApiProvider, dataProvider);
+
+    this.certificateActivityInjector = CertificateActivity_MembersInjector.create(dataProvider);
+
+    this.returnWorkActivityInjector = ReturnWorkActivity_MembersInjector.create(dataProvider);
+
+    this.epidemicRegisterActivityInjector = EpidemicRegisterActivity_MembersInjector.create(dataProvider);
+
+    // IllnessApi has one reader, IllnessesHelper, on the next line.
+    this.illnessApiProvider = OeshopModule_ProvideIllnessApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.illnessesHelperInjector = IllnessesHelper_MembersInjector.create(illnessApiProvider, dataProvider);
+
+    // FaceEntryActivity and FaceEntryUploadPictureActivity take the same four providers in the
+    // same order.
+    this.faceEntryActivityInjector = FaceEntryActivity_MembersInjector.create(faceApiProvider, userApiProvider, dataProvider, registrationApiProvider);
+
+    this.faceEntryUploadPictureActivityInjector = FaceEntryUploadPictureActivity_MembersInjector.create(faceApiProvider, userApiProvider, dataProvider, registrationApiProvider);
+
+    this.userInfoHelperInjector = UserInfoHelper_MembersInjector.create(userApiProvider);
+
+    // TelephoneApi has one reader, SendTelephoneCallCodeDialog, on the next line.
+    this.telephoneApiProvider = OeshopModule_ProvideTelephoneApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+
+    this.sendTelephoneCallCodeDialogInjector = SendTelephoneCallCodeDialog_MembersInjector.create(telephoneApiProvider);
+
+    // SplashActivity reads introApiProvider, which initialize assigned, together with AppData.
+    this.splashActivityInjector = SplashActivity_MembersInjector.create(dataProvider, introApiProvider);
+  }
+
+  /**
+   * All inject overloads are chosen by the static type of the argument, as Java overload
+   * resolution always is. A subclass passed through a variable of its parent type gets the
+   * parent's injector.
+   */
+  @Override
+  public void inject(final AIoTManager aIoTManager) {
+    // AIoTManager is filled from dataProvider and userStorageProvider.
+    aIoTManagerInjector.injectMembers(aIoTManager);
+  }
+
+  @Override
+  public void inject(final AppUpdateHelper appUpdateHelper) {
+    // AppUpdateHelper gets only UpdateApi.
+    appUpdateHelperInjector.injectMembers(appUpdateHelper);
+  }
+
+  @Override
+  public void inject(final MessageCenterManager messageCenterManager) {
+    // MessageCenterManager is filled from AppData and LocalData.
+    messageCenterManagerInjector.injectMembers(messageCenterManager);
+  }
+
+  /**
+   * MembersInjectors.noOp() sets nothing. Calling inject with a reference typed as BaseActivity,
+   * including from inside BaseActivity itself, fills none of the subclass fields, even for
+   * subclasses that have their own overload.
+   */
+  @Override
+  public void inject(final BaseActivity activity) {
+    MembersInjectors.noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(final LogonActivity logonActivity) {
+    // LogonActivity receives AppData, UserApi, CarApi and LocalData.
+    logonActivityInjector.injectMembers(logonActivity);
+  }
+
+  @Override
+  public void inject(final RegisterNewActivity registerNewActivity) {
+    registerNewActivityInjector.injectMembers(registerNewActivity);
+  }
+
+  @Override
+  public void inject(final MyPlateActivity myPlateActivity) {
+    myPlateActivityInjector.injectMembers(myPlateActivity);
+  }
+
+  @Override
+  public void inject(final AddPlatesActivity addPlatesActivity) {
+    addPlatesActivityInjector.injectMembers(addPlatesActivity);
+  }
+
+  @Override
+  public void inject(final WelcomeActivity welcomeActivity) {
+    welcomeActivityInjector.injectMembers(welcomeActivity);
+  }
+
+  @Override
+  public void inject(final CarLockActivity carLockActivity) {
+    carLockActivityInjector.injectMembers(carLockActivity);
+  }
+
+  @Override
+  public void inject(final MsgCenterActivity msgCenterActivity) {
+    msgCenterActivityInjector.injectMembers(msgCenterActivity);
+  }
+
+  @Override
+  public void inject(final PersonDataActivity personDataActivity) {
+    personDataActivityInjector.injectMembers(personDataActivity);
+  }
+
+  @Override
+  public void inject(final FaceDetectionMainActivity faceDetectionMainActivity) {
+    faceDetectionMainActivityInjector.injectMembers(faceDetectionMainActivity);
+  }
+
+  @Override
+  public void inject(final FaceDetectionHintPageActivity faceDetectionHintPageActivity) {
+    faceDetectionHintPageActivityInjector.injectMembers(faceDetectionHintPageActivity);
+  }
+
+  @Override
+  public void inject(final RentParkActivity rentParkActivity) {
+    rentParkActivityInjector.injectMembers(rentParkActivity);
+  }
+
+  @Override
+  public void inject(final DeliveryAddressActivity deliveryAddressActivity) {
+    deliveryAddressActivityInjector.injectMembers(deliveryAddressActivity);
+  }
+
+  @Override
+  public void inject(final ReturnActivity returnActivity) {
+    returnActivityInjector.injectMembers(returnActivity);
+  }
+
+  @Override
+  public void inject(final EditorAddressActivity editorAddressActivity) {
+    editorAddressActivityInjector.injectMembers(editorAddressActivity);
+  }
+
+  @Override
+  public void inject(final AuthHousesActivity authHousesActivity) {
+    authHousesActivityInjector.injectMembers(authHousesActivity);
+  }
+
+  @Override
+  public void inject(final CarBillActivity carBillActivity) {
+    carBillActivityInjector.injectMembers(carBillActivity);
+  }
+
+  @Override
+  public void inject(final ModifyNameActivity modifyNameActivity) {
+    modifyNameActivityInjector.injectMembers(modifyNameActivity);
+  }
+
+  @Override
+  public void inject(final PropertyFeeMainActivity propertyFeeMainActivity) {
+    propertyFeeMainActivityInjector.injectMembers(propertyFeeMainActivity);
+  }
+
+  @Override
+  public void inject(final GoodsSettlementActivity goodsSettlementActivity) {
+    goodsSettlementActivityInjector.injectMembers(goodsSettlementActivity);
+  }
+
+  @Override
+  public void inject(final UpdatePwdActivity updatePwdActivity) {
+    updatePwdActivityInjector.injectMembers(updatePwdActivity);
+  }
+
+  @Override
+  public void inject(final PropertyFeePayingActivity propertyFeePayingActivity) {
+    propertyFeePayingActivityInjector.injectMembers(propertyFeePayingActivity);
+  }
+
+  @Override
+  public void inject(final MyWalletActivity myWalletActivity) {
+    myWalletActivityInjector.injectMembers(myWalletActivity);
+  }
+
+  @Override
+  public void inject(final ShopListActivity shopListActivity) {
+    shopListActivityInjector.injectMembers(shopListActivity);
+  }
+
+  @Override
+  public void inject(final PaymentActivity paymentActivity) {
+    // PaymentActivity has no injector of its own. This call sets nothing, so any fields it
+    // declares for injection stay unset.
+    MembersInjectors.noOp().injectMembers(paymentActivity);
+  }
+
+  @Override
+  public void inject(final MyCreditActivity myCreditActivity) {
+    myCreditActivityInjector.injectMembers(myCreditActivity);
+  }
+
+  @Override
+  public void inject(final FeedbackActivity feedbackActivity) {
+    feedbackActivityInjector.injectMembers(feedbackActivity);
+  }
+
+  @Override
+  public void inject(final FunctionActivity functionActivity) {
+    // FunctionActivity uses the no-op injector, so nothing is set on it.
+    MembersInjectors.noOp().injectMembers(functionActivity);
+  }
+
+  @Override
+  public void inject(final RechargeActivity rechargeActivity) {
+    rechargeActivityInjector.injectMembers(rechargeActivity);
+  }
+
+  @Override
+  public void inject(final MyCollectionActivity myCollectionActivity) {
+    // MyCollectionActivity uses the no-op injector. The collection data is injected into
+    // MyCollectionsFragment instead.
+    MembersInjectors.noOp().injectMembers(myCollectionActivity);
+  }
+
+  @Override
+  public void inject(final EvaluateListActivity evaluateListActivity) {
+    evaluateListActivityInjector.injectMembers(evaluateListActivity);
+  }
+
+  @Override
+  public void inject(final MyEvaluateActivity myEvaluateActivity) {
+    myEvaluateActivityInjector.injectMembers(myEvaluateActivity);
+  }
+
+  @Override
+  public void inject(final EvaluateDetailActivity evaluateDetailActivity) {
+    // EvaluateDetailActivity uses the no-op injector, unlike EvaluateListActivity.
+    MembersInjectors.noOp().injectMembers(evaluateDetailActivity);
+  }
+
+  @Override
+  public void inject(final SettingsActivity settingsActivity) {
+    settingsActivityInjector.injectMembers(settingsActivity);
+  }
+
+  @Override
+  public void inject(final MainActivity mainActivity) {
+    // MainActivity is filled with all nine providers listed at its create call, including the raw
+    // client and converter factory.
+    mainActivityInjector.injectMembers(mainActivity);
+  }
+
+  @Override
+  public void inject(final AuthSelectAddrActivity authSelectAddrActivity) {
+    authSelectAddrActivityInjector.injectMembers(authSelectAddrActivity);
+  }
+
+  @Override
+  public void inject(final SelectHouseActivity selectHouseActivity) {
+    selectHouseActivityInjector.injectMembers(selectHouseActivity);
+  }
+
+  @Override
+  public void inject(final SelectBuildingActivity selectBuildingActivity) {
+    selectBuildingActivityInjector.injectMembers(selectBuildingActivity);
+  }
+
+  @Override
+  public void inject(final AuthAccountsActivity authAccountsActivity) {
+    authAccountsActivityInjector.injectMembers(authAccountsActivity);
+  }
+
+  @Override
+  public void inject(final AuthAddAccountActivity authAddAccountActivity) {
+    authAddAccountActivityInjector.injectMembers(authAddAccountActivity);
+  }
+
+  @Override
+  public void inject(final TabBaseActivity tabBaseActivity) {
+    // TabBaseActivity has a real injector, but only when it is passed with TabBaseActivity as its
+    // static type. Passed as BaseActivity, it goes to the no-op overload.
+    tabBaseActivityInjector.injectMembers(tabBaseActivity);
+  }
+
+  @Override
+  public void inject(final OpenDoorActivity openDoorActivity) {
+    openDoorActivityInjector.injectMembers(openDoorActivity);
+  }
+
+  @Override
+  public void inject(final HealthActivity healthActivity) {
+    healthActivityInjector.injectMembers(healthActivity);
+  }
+
+  @Override
+  public void inject(final HelpInfoActivity helpInfoActivity) {
+    // HelpInfoActivity uses the no-op injector, so nothing is set on it.
+    MembersInjectors.noOp().injectMembers(helpInfoActivity);
+  }
+
+  @Override
+  public void inject(final OpenVideoActivity openVideoActivity) {
+    openVideoActivityInjector.injectMembers(openVideoActivity);
+  }
+
+  @Override
+  public void inject(final HealthDetailActivity healthDetailActivity) {
+    healthDetailActivityInjector.injectMembers(healthDetailActivity);
+  }
+
+  @Override
+  public void inject(final MyOrderDetailActivity myOrderDetailActivity) {
+    myOrderDetailActivityInjector.injectMembers(myOrderDetailActivity);
+  }
+
+  @Override
+  public void inject(final SurroundPaySuccessActivity surroundPaySuccessActivity) {
+    // SurroundPaySuccessActivity uses the no-op injector, so nothing is set on it.
+    MembersInjectors.noOp().injectMembers(surroundPaySuccessActivity);
+  }
+
+  @Override
+  public void inject(final DepositActivity depositActivity) {
+    depositActivityInjector.injectMembers(depositActivity);
+  }
+
+  @Override
+  public void inject(final TransferWalletActivity transferWalletActivity) {
+    transferWalletActivityInjector.injectMembers(transferWalletActivity);
+  }
+
+  @Override
+  public void inject(final DepositListActivity depositListActivity) {
+    depositListActivityInjector.injectMembers(depositListActivity);
+  }
+
+  @Override
+  public void inject(final MyServiceOrderDetailActivity activity) {
+    myServiceOrderDetailActivityInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(final BrochureActivity brochureActivity) {
+    brochureActivityInjector.injectMembers(brochureActivity);
+  }
+
+  @Override
+  public void inject(final ElevatorControlActivity elevatorControlActivity) {
+    elevatorControlActivityInjector.injectMembers(elevatorControlActivity);
+  }
+
+  @Override
+  public void inject(final ElevatorApplyActivity elevatorApplyActivity) {
+    elevatorApplyActivityInjector.injectMembers(elevatorApplyActivity);
+  }
+
+  @Override
+  public void inject(final CreateHiplayActivity createHiplayActivity) {
+    createHiplayActivityInjector.injectMembers(createHiplayActivity);
+  }
+
+  @Override
+  public void inject(final ApplyHiplayActivity applyHiplayActivity) {
+    applyHiplayActivityInjector.injectMembers(applyHiplayActivity);
+  }
+
+  @Override
+  public void inject(final CreateActivityShowActivity createActivityShowActivity) {
+    createActivityShowActivityInjector.injectMembers(createActivityShowActivity);
+  }
+
+  @Override
+  public void inject(final SignupManageActivity signupManageActivity) {
+    signupManageActivityInjector.injectMembers(signupManageActivity);
+  }
+
+  @Override
+  public void inject(final ActivityDetailActivity activityDetailActivity) {
+    activityDetailActivityInjector.injectMembers(activityDetailActivity);
+  }
+
+  @Override
+  public void inject(final PersonActivityShowActivity personActivityShowActivity) {
+    personActivityShowActivityInjector.injectMembers(personActivityShowActivity);
+  }
+
+  @Override
+  public void inject(final HiplayOrderDetailActivity hiplayOrderDetailActivity) {
+    hiplayOrderDetailActivityInjector.injectMembers(hiplayOrderDetailActivity);
+  }
+
+  @Override
+  public void inject(final DoorQrcodeActivity doorQrcodeActivity) {
+    doorQrcodeActivityInjector.injectMembers(doorQrcodeActivity);
+  }
+
+  @Override
+  public void inject(final StrategyActivity strategyActivity) {
+    strategyActivityInjector.injectMembers(strategyActivity);
+  }
+
+  @Override
+  public void inject(final SellerInputActivity sellerInputActivity) {
+    sellerInputActivityInjector.injectMembers(sellerInputActivity);
+  }
+
+  @Override
+  public void inject(final SellerCodeActivity sellerCodeActivity) {
+    sellerCodeActivityInjector.injectMembers(sellerCodeActivity);
+  }
+
+  @Override
+  public void inject(final MyAsertsActivity myAsertsActivity) {
+    myAsertsActivityInjector.injectMembers(myAsertsActivity);
+  }
+
+  @Override
+  public void inject(final GoodSaleDetailActivity goodSaleDetailActivity) {
+    goodSaleDetailActivityInjector.injectMembers(goodSaleDetailActivity);
+  }
+
+  @Override
+  public void inject(final GoodStoreDetailActivity goodStoreDetailActivity) {
+    goodStoreDetailActivityInjector.injectMembers(goodStoreDetailActivity);
+  }
+
+  @Override
+  public void inject(final ParkRenewalActivity parkRenewalActivity) {
+    // ParkRenewalActivity uses the no-op injector. The renewal data reaches RentRenewalFragment
+    // through its own injector.
+    MembersInjectors.noOp().injectMembers(parkRenewalActivity);
+  }
+
+  @Override
+  public void inject(final AreaChooseActivity areaChooseActivity) {
+    areaChooseActivityInjector.injectMembers(areaChooseActivity);
+  }
+
+  @Override
+  public void inject(final LifePhoneBookActivity lifePhoneBookActivity) {
+    lifePhoneBookActivityInjector.injectMembers(lifePhoneBookActivity);
+  }
+
+  @Override
+  public void inject(final HotNewsDetailActivity hotNewsDetailActivity) {
+    hotNewsDetailActivityInjector.injectMembers(hotNewsDetailActivity);
+  }
+
+  @Override
+  public void inject(final FindPwdActivity findPwdActivity) {
+    findPwdActivityInjector.injectMembers(findPwdActivity);
+  }
+
+  @Override
+  public void inject(final SetPwdActivity setPwdActivity) {
+    setPwdActivityInjector.injectMembers(setPwdActivity);
+  }
+
+  @Override
+  public void inject(final MyAroundOrderDetailActivity myAroundOrderDetailActivity) {
+    myAroundOrderDetailActivityInjector.injectMembers(myAroundOrderDetailActivity);
+  }
+
+  @Override
+  public void inject(final CarDeviceZcodeActivity carDeviceZcodeActivity) {
+    carDeviceZcodeActivityInjector.injectMembers(carDeviceZcodeActivity);
+  }
+
+  @Override
+  public void inject(final CarLockAddUserActivity carLockAddUserActivity) {
+    carLockAddUserActivityInjector.injectMembers(carLockAddUserActivity);
+  }
+
+  @Override
+  public void inject(final CarLockControlActivity carLockControlActivity) {
+    carLockControlActivityInjector.injectMembers(carLockControlActivity);
+  }
+
+  @Override
+  public void inject(final NewCarLockControlActivity newCarLockControlActivity) {
+    newCarLockControlActivityInjector.injectMembers(newCarLockControlActivity);
+  }
+
+  @Override
+  public void inject(final CarLockDeviceListActivity carLockDeviceListActivity) {
+    carLockDeviceListActivityInjector.injectMembers(carLockDeviceListActivity);
+  }
+
+  @Override
+  public void inject(final CarLockUserActivity carLockUserActivity) {
+    carLockUserActivityInjector.injectMembers(carLockUserActivity);
+  }
+
+  @Override
+  public void inject(final CarLockNameEditActivity carLockNameEditActivity) {
+    carLockNameEditActivityInjector.injectMembers(carLockNameEditActivity);
+  }
+
+  @Override
+  public void inject(final PayForClientActivity payForClientActivity) {
+    payForClientActivityInjector.injectMembers(payForClientActivity);
+  }
+
+  @Override
+  public void inject(final LifePayListActivity lifePayListActivity) {
+    lifePayListActivityInjector.injectMembers(lifePayListActivity);
+  }
+
+  @Override
+  public void inject(final LightDoorActivity lightDoorActivity) {
+    lightDoorActivityInjector.injectMembers(lightDoorActivity);
+  }
+
+  @Override
+  public void inject(final SmartMsgActivity smartMsgActivity) {
+    smartMsgActivityInjector.injectMembers(smartMsgActivity);
+  }
+
+  @Override
+  public void inject(final BaseInfoActivity baseInfoActivity) {
+    baseInfoActivityInjector.injectMembers(baseInfoActivity);
+  }
+
+  @Override
+  public void inject(final InfoCheckActivity infoCheckActivity) {
+    infoCheckActivityInjector.injectMembers(infoCheckActivity);
+  }
+
+  @Override
+  public void inject(final MyBillActivity myBillActivity) {
+    myBillActivityInjector.injectMembers(myBillActivity);
+  }
+
+  @Override
+  public void inject(final IdentityApplyActivity activity) {
+    identityApplyActivityInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(final IdCheckActivity idCheckActivity) {
+    idCheckActivityInjector.injectMembers(idCheckActivity);
+  }
+
+  @Override
+  public void inject(final BankCardActivity bankCardActivity) {
+    bankCardActivityInjector.injectMembers(bankCardActivity);
+  }
+
+  @Override
+  public void inject(final LoginPhoneCheckActivity loginPhoneCheckActivity) {
+    loginPhoneCheckActivityInjector.injectMembers(loginPhoneCheckActivity);
+  }
+
+  @Override
+  public void inject(final SetPayPwdActivity activity) {
+    setPayPwdActivityInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(final HelpCenterActivity helpCenterActivity) {
+    helpCenterActivityInjector.injectMembers(helpCenterActivity);
+  }
+
+  @Override
+  public void inject(final CommonProblemActivity commonProblemActivity) {
+    commonProblemActivityInjector.injectMembers(commonProblemActivity);
+  }
+
+  @Override
+  public void inject(final NewFeedBackActivity newFeedBackActivity) {
+    newFeedBackActivityInjector.injectMembers(newFeedBackActivity);
+  }
+
+  @Override
+  public void inject(final MyNewFeedBackActivity myNewFeedBackActivity) {
+    myNewFeedBackActivityInjector.injectMembers(myNewFeedBackActivity);
+  }
+
+  @Override
+  public void inject(final MyNewFeedBackDetailActivity myNewFeedBackDetailActivity) {
+    myNewFeedBackDetailActivityInjector.injectMembers(myNewFeedBackDetailActivity);
+  }
+
+  @Override
+  public void inject(final CommonProblemDetailActivity commonProblemDetailActivity) {
+    commonProblemDetailActivityInjector.injectMembers(commonProblemDetailActivity);
+  }
+
+  @Override
+  public void inject(final FeedbackResultActivity feedbackResultActivity) {
+    feedbackResultActivityInjector.injectMembers(feedbackResultActivity);
+  }
+
+  @Override
+  public void inject(final ZenlavexSmartHomeActivity zenlavexSmartHomeActivity) {
+    zenlavexSmartHomeActivityInjector.injectMembers(zenlavexSmartHomeActivity);
+  }
+
+  @Override
+  public void inject(final FeebiApplyActivity feebiApplyActivity) {
+    feebiApplyActivityInjector.injectMembers(feebiApplyActivity);
+  }
+
+  @Override
+  public void inject(final DeviceInfoActivity deviceInfoActivity) {
+    deviceInfoActivityInjector.injectMembers(deviceInfoActivity);
+  }
+
+  @Override
+  public void inject(final DoorAskActivity doorAskActivity) {
+    doorAskActivityInjector.injectMembers(doorAskActivity);
+  }
+
+  @Override
+  public void inject(final MonitorActivity monitorActivity) {
+    monitorActivityInjector.injectMembers(monitorActivity);
+  }
+
+  @Override
+  public void inject(final MonitorCameraActivity cameraActivity) {
+    monitorCameraActivityInjector.injectMembers(cameraActivity);
+  }
+
+  @Override
+  public void inject(final AdProductActivity adProductActivity) {
+    adProductActivityInjector.injectMembers(adProductActivity);
+  }
+
+  @Override
+  public void inject(final BindTvBoxActivity bindTvBoxActivity) {
+    bindTvBoxActivityInjector.injectMembers(bindTvBoxActivity);
+  }
+
+  @Override
+  public void inject(final FixRecordActivity fixRecordActivity) {
+    fixRecordActivityInjector.injectMembers(fixRecordActivity);
+  }
+
+  @Override
+  public void inject(final UpdateBoundPhoneActivity updateBoundPhoneActivity) {
+    updateBoundPhoneActivityInjector.injectMembers(updateBoundPhoneActivity);
+  }
+
+  @Override
+  public void inject(final AccountLogoutProgressActivity accountLogoutProgressActivity) {
+    accountLogoutProgressActivityInjector.injectMembers(accountLogoutProgressActivity);
+  }
+
+  /**
+   * The no-op injector is used here too. A fragment referenced as BaseFragment gets nothing, even
+   * when its own class has a dedicated overload below.
+   */
+  @Override
+  public void inject(final BaseFragment fragment) {
+    MembersInjectors.noOp().injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(final LifeFragment lifeFragment) {
+    lifeFragmentInjector.injectMembers(lifeFragment);
+  }
+
+  @Override
+  public void inject(final MessageFragment messageFragment) {
+    messageFragmentInjector.injectMembers(messageFragment);
+  }
+
+  @Override
+  public void inject(final LocalSelectFragment localSelectFragment) {
+    localSelectFragmentInjector.injectMembers(localSelectFragment);
+  }
+
+  @Override
+  public void inject(final LivingHomeTabFragment livingHomeTabFragment) {
+    livingHomeTabFragmentInjector.injectMembers(livingHomeTabFragment);
+  }
+
+  @Override
+  public void inject(final PaymentFragment paymentFragment) {
+    paymentFragmentInjector.injectMembers(paymentFragment);
+  }
+
+  @Override
+  public void inject(final IncomeFragment incomeFragment) {
+    incomeFragmentInjector.injectMembers(incomeFragment);
+  }
+
+  @Override
+  public void inject(final MyCouponFragment myCouponFragment) {
+    myCouponFragmentInjector.injectMembers(myCouponFragment);
+  }
+
+  @Override
+  public void inject(final MeFragment meFragment) {
+    meFragmentInjector.injectMembers(meFragment);
+  }
+
+  @Override
+  public void inject(final RentParkInfoFragment rentParkInfoFragment) {
+    rentParkInfoFragmentInjector.injectMembers(rentParkInfoFragment);
+  }
+
+  @Override
+  public void inject(final MyCollectionsFragment myCollectionsFragment) {
+    myCollectionsFragmentInjector.injectMembers(myCollectionsFragment);
+  }
+
+  @Override
+  public void inject(final RentParkFragment rentParkFragment) {
+    rentParkFragmentInjector.injectMembers(rentParkFragment);
+  }
+
+  @Override
+  public void inject(final RepairListFragment listFragment) {
+    repairListFragmentInjector.injectMembers(listFragment);
+  }
+
+  @Override
+  public void inject(final CommentFragment commentFragment) {
+    commentFragmentInjector.injectMembers(commentFragment);
+  }
+
+  @Override
+  public void inject(final RepairApplyFragment repairApplyFragment) {
+    repairApplyFragmentInjector.injectMembers(repairApplyFragment);
+  }
+
+  @Override
+  public void inject(final ComplaintApplyFragment complaintApplyFragment) {
+    complaintApplyFragmentInjector.injectMembers(complaintApplyFragment);
+  }
+
+  @Override
+  public void inject(final ComplaintActivity complaintActivity) {
+    complaintActivityInjector.injectMembers(complaintActivity);
+  }
+
+  @Override
+  public void inject(final LocalSaleFragment localSaleFragment) {
+    localSaleFragmentInjector.injectMembers(localSaleFragment);
+  }
+
+  @Override
+  public void inject(final ComplaintListFragment complaintListFragment) {
+    complaintListFragmentInjector.injectMembers(complaintListFragment);
+  }
+
+  @Override
+  public void inject(final MyOrderFragment myOrderFragment) {
+    myOrderFragmentInjector.injectMembers(myOrderFragment);
+  }
+
+  @Override
+  public void inject(final MyServiceOrderFragment fragment) {
+    myServiceOrderFragmentInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(final MySignedActivityFragment mySignedActivityFragment) {
+    mySignedActivityFragmentInjector.injectMembers(mySignedActivityFragment);
+  }
+
+  @Override
+  public void inject(final SignedManageFragment signedManageFragment) {
+    signedManageFragmentInjector.injectMembers(signedManageFragment);
+  }
+
+  @Override
+  public void inject(final ActivityDetailBasicInfoFragment basicInfoFragment) {
+    activityDetailBasicInfoFragmentInjector.injectMembers(basicInfoFragment);
+  }
+
+  @Override
+  public void inject(final ActivityDetailGraphicDescFragment graphicDescFragment) {
+    activityDetailGraphicDescFragmentInjector.injectMembers(graphicDescFragment);
+  }
+
+  @Override
+  public void inject(final ActivityDetailSignedFragment signedFragment) {
+    activityDetailSignedFragmentInjector.injectMembers(signedFragment);
+  }
+
+  @Override
+  public void inject(final ActivityDetailShowFragment showFragment) {
+    activityDetailShowFragmentInjector.injectMembers(showFragment);
+  }
+
+  @Override
+  public void inject(final HiplayActivityListFragment activityListFragment) {
+    hiplayActivityListFragmentInjector.injectMembers(activityListFragment);
+  }
+
+  @Override
+  public void inject(final ActivityDetailRootFragment activityRootFragment) {
+    activityDetailRootFragmentInjector.injectMembers(activityRootFragment);
+  }
+
+  @Override
+  public void inject(final NewLifeFragment newLifeFragment) {
+    newLifeFragmentInjector.injectMembers(newLifeFragment);
+  }
+
+  @Override
+  public void inject(final HiplayOrderFragment orderFragment) {
+    hiplayOrderFragmentInjector.injectMembers(orderFragment);
+  }
+
+  @Override
+  public void inject(final GoodSaleFragment goodSaleFragment) {
+    goodSaleFragmentInjector.injectMembers(goodSaleFragment);
+  }
+
+  @Override
+  public void inject(final BassLocalFragment bassLocalFragment) {
+    bassLocalFragmentInjector.injectMembers(bassLocalFragment);
+  }
+
+  @Override
+  public void inject(final LivingHomeFragment livingHomeFragment) {
+    livingHomeFragmentInjector.injectMembers(livingHomeFragment);
+  }
+
+  @Override
+  public void inject(final RentRenewalFragment rentRenewalFragment) {
+    rentRenewalFragmentInjector.injectMembers(rentRenewalFragment);
+  }
+
+  @Override
+  public void inject(final CommunityNoticeFragment communityNoticeFragment) {
+    communityNoticeFragmentInjector.injectMembers(communityNoticeFragment);
+  }
+
+  @Override
+  public void inject(final HotNewsFragment hotNewsFragment) {
+    hotNewsFragmentInjector.injectMembers(hotNewsFragment);
+  }
+
+  @Override
+  public void inject(final NewsCommentFragment newsCommentFragment) {
+    newsCommentFragmentInjector.injectMembers(newsCommentFragment);
+  }
+
+  @Override
+  public void inject(final AroudOrderFragment aroundOrderFragment) {
+    aroudOrderFragmentInjector.injectMembers(aroundOrderFragment);
+  }
+
+  @Override
+  public void inject(final ShopOrderFragment shopOrderFragment) {
+    shopOrderFragmentInjector.injectMembers(shopOrderFragment);
+  }
+
+  @Override
+  public void inject(final IntroFragment introFragment) {
+    introFragmentInjector.injectMembers(introFragment);
+  }
+
+  @Override
+  public void inject(final SmartHomeFragment smartHomeFragment) {
+    smartHomeFragmentInjector.injectMembers(smartHomeFragment);
+  }
+
+  @Override
+  public void inject(final DoorVisitorPassNewFragment doorVisitorPassFragment) {
+    doorVisitorPassNewFragmentInjector.injectMembers(doorVisitorPassFragment);
+  }
+
+  @Override
+  public void inject(final DoorPasswordViewFragment doorPasswordViewFragment) {
+    doorPasswordViewFragmentInjector.injectMembers(doorPasswordViewFragment);
+  }
+
+  @Override
+  public void inject(final SceneSwitchFragment sceneSwitchFragment) {
+    sceneSwitchFragmentInjector.injectMembers(sceneSwitchFragment);
+  }
+
+  @Override
+  public void inject(final AlotSceneFragment alotSceneFragment) {
+    alotSceneFragmentInjector.injectMembers(alotSceneFragment);
+  }
+
+  @Override
+  public void inject(final CameraXMManager cameraXMManager) {
+    cameraXMManagerInjector.injectMembers(cameraXMManager);
+  }
+
+  @Override
+  public void inject(final CatEyeXMManager catEyeXMManager) {
+    // CatEyeXMManager uses the no-op injector, unlike CameraXMManager, which receives AppData,
+    // CameraApi and SmartHomeApi.
+    MembersInjectors.noOp().injectMembers(catEyeXMManager);
+  }
+
+  @Override
+  public void inject(final ServiceUpdateReceiver serviceUpdateReceiver) {
+    serviceUpdateReceiverInjector.injectMembers(serviceUpdateReceiver);
+  }
+
+  @Override
+  public void inject(final MessageReceiver messageReceiver) {
+    // MessageReceiver receives LocalData, the push update helper, MessageApi, PushApi, the main
+    // client and AppData.
+    messageReceiverInjector.injectMembers(messageReceiver);
+  }
+
+  @Override
+  public void inject(final AutoReceiver autoReceiver) {
+    autoReceiverInjector.injectMembers(autoReceiver);
+  }
+
+  @Override
+  public void inject(final ShareDialog shareDialog) {
+    shareDialogInjector.injectMembers(shareDialog);
+  }
+
+  @Override
+  public void inject(final ValidateCodeHelper validateCodeHelper) {
+    validateCodeHelperInjector.injectMembers(validateCodeHelper);
+  }
+
+  @Override
+  public void inject(final ProductTypeHepler productTypeHepler) {
+    productTypeHeplerInjector.injectMembers(productTypeHepler);
+  }
+
+  @Override
+  public void inject(final IntroPageLoadHelper introPageLoadHelper) {
+    introPageLoadHelperInjector.injectMembers(introPageLoadHelper);
+  }
+
+  @Override
+  public void inject(final AuthRefreshHelper authRefreshHelper) {
+    authRefreshHelperInjector.injectMembers(authRefreshHelper);
+  }
+
+  @Override
+  public void inject(final FunctionConfigHelper functionConfigHelper) {
+    functionConfigHelperInjector.injectMembers(functionConfigHelper);
+  }
+
+  @Override
+  public void inject(final PropertyHeader propertyHeader) {
+    propertyHeaderInjector.injectMembers(propertyHeader);
+  }
+
+  @Override
+  public void inject(final NewsHeader newsHeader) {
+    newsHeaderInjector.injectMembers(newsHeader);
+  }
+
+  @Override
+  public void inject(final UploadImageToQnUtils utils) {
+    uploadImageToQnUtilsInjector.injectMembers(utils);
+  }
+
+  @Override
+  public void inject(final CarServiceHelper carServiceHelper) {
+    carServiceHelperInjector.injectMembers(carServiceHelper);
+  }
+
+  @Override
+  public void inject(final PayCheckOrderUtils payCheckOrderUtils) {
+    payCheckOrderUtilsInjector.injectMembers(payCheckOrderUtils);
+  }
+
+  @Override
+  public void inject(final UploadRecordService uploadRecordService) {
+    // UploadRecordService receives the nine providers, including all four record storages.
+    uploadRecordServiceInjector.injectMembers(uploadRecordService);
+  }
+
+  @Override
+  public void inject(final LocalData localData) {
+    // This fills an existing LocalData with AppData and LocationApi. It has no effect on
+    // localDataProvider.
+    localDataInjector.injectMembers(localData);
+  }
+
+  @Override
+  public void inject(final CommWebviewActivity commWebviewActivity) {
+    commWebviewActivityInjector.injectMembers(commWebviewActivity);
+  }
+
+  @Override
+  public void inject(final InCallActivity inCallActivity) {
+    inCallActivityInjector.injectMembers(inCallActivity);
+  }
+
+  @Override
+  public void inject(final OutCallActivity outCallActivity) {
+    // OutCallActivity receives eight providers, the most of the call screens.
+    outCallActivityInjector.injectMembers(outCallActivity);
+  }
+
+  @Override
+  public void inject(final DoorRingActivity doorRingActivity) {
+    doorRingActivityInjector.injectMembers(doorRingActivity);
+  }
+
+  @Override
+  public void inject(final InCallRobotActivity inCallRobotActivity) {
+    inCallRobotActivityInjector.injectMembers(inCallRobotActivity);
+  }
+
+  @Override
+  public void inject(final PhoneBookAdapter phoneBookAdapter) {
+    phoneBookAdapterInjector.injectMembers(phoneBookAdapter);
+  }
+
+  @Override
+  public void inject(final MainViewPagerAdapter mainViewPagerAdapter) {
+    mainViewPagerAdapterInjector.injectMembers(mainViewPagerAdapter);
+  }
+
+  @Override
+  public void inject(final PhoneBookListAdapter phoneBookListAdapter) {
+    phoneBookListAdapterInjector.injectMembers(phoneBookListAdapter);
+  }
+
+  @Override
+  public void inject(final ReplyPopWindow replyPopWindow) {
+    replyPopWindowInjector.injectMembers(replyPopWindow);
+  }
+
+  @Override
+  public void inject(final HouseDialogFragment houseDialogFragment) {
+    houseDialogFragmentInjector.injectMembers(houseDialogFragment);
+  }
+
+  @Override
+  public void inject(final DoorVisitorPassFragment doorVisitorPassFragment) {
+    doorVisitorPassFragmentInjector.injectMembers(doorVisitorPassFragment);
+  }
+
+  @Override
+  public void inject(final BaseLifeTabFragment baseLifeTabFragment) {
+    baseLifeTabFragmentInjector.injectMembers(baseLifeTabFragment);
+  }
+
+  @Override
+  public void inject(final CarVisitorPassFragment carVisitorPassFragment) {
+    carVisitorPassFragmentInjector.injectMembers(carVisitorPassFragment);
+  }
+
+  @Override
+  public void inject(final LoadCarnoHeapler heapler) {
+    loadCarnoHeaplerInjector.injectMembers(heapler);
+  }
+
+  @Override
+  public void inject(final UploadPlateActivity uploadPlateActivity) {
+    uploadPlateActivityInjector.injectMembers(uploadPlateActivity);
+  }
+
+  @Override
+  public void inject(final DoorNotifyActivity doorNotifyActivity) {
+    doorNotifyActivityInjector.injectMembers(doorNotifyActivity);
+  }
+
+  @Override
+  public void inject(final ElevatorControlFragment elevatorControlFragment) {
+    elevatorControlFragmentInjector.injectMembers(elevatorControlFragment);
+  }
+
+  @Override
+  public void inject(final ElevatorUsageFragment elevatorUsageFragment) {
+    elevatorUsageFragmentInjector.injectMembers(elevatorUsageFragment);
+  }
+
+  @Override
+  public void inject(final VisitorHelper visitorHelper) {
+    visitorHelperInjector.injectMembers(visitorHelper);
+  }
+
+  @Override
+  public void inject(final DoorUsageHelper doorUsageHelper) {
+    doorUsageHelperInjector.injectMembers(doorUsageHelper);
+  }
+
+  @Override
+  public void inject(final ReleaseReactActivity releaseReactActivity) {
+    releaseReactActivityInjector.injectMembers(releaseReactActivity);
+  }
+
+  @Override
+  public void inject(final NetworkManager networkManager) {
+    // NetworkManager receives both native services built on ReactApiClient, along with the auth
+    // and status Apis.
+    networkManagerInjector.injectMembers(networkManager);
+  }
+
+  @Override
+  public void inject(final HomeSecurityActivity homeSecurityActivity) {
+    homeSecurityActivityInjector.injectMembers(homeSecurityActivity);
+  }
+
+  @Override
+  public void inject(final GwellLoginRegisterIntentService service) {
+    gwellLoginRegisterIntentServiceInjector.injectMembers(service);
+  }
+
+  @Override
+  public void inject(final XMLoginRegisterIntentService service) {
+    xmLoginRegisterIntentServiceInjector.injectMembers(service);
+  }
+
+  @Override
+  public void inject(final XMCallingActivity xmCallingActivity) {
+    xmCallingActivityInjector.injectMembers(xmCallingActivity);
+  }
+
+  @Override
+  public void inject(final DoorVoiceHelper doorVoiceHelper) {
+    doorVoiceHelperInjector.injectMembers(doorVoiceHelper);
+  }
+
+  @Override
+  public void inject(final FeebiSmartHomeActivity feebiSmartHomeActivity) {
+    feebiSmartHomeActivityInjector.injectMembers(feebiSmartHomeActivity);
+  }
+
+  @Override
+  public void inject(final DataSync dataSync) {
+    dataSyncInjector.injectMembers(dataSync);
+  }
+
+  @Override
+  public void inject(final GWellManager gWellManager) {
+    gWellManagerInjector.injectMembers(gWellManager);
+  }
+
+  @Override
+  public void inject(final ZenlavexManager zenlavexManager) {
+    zenlavexManagerInjector.injectMembers(zenlavexManager);
+  }
+
+  @Override
+  public void inject(final FeibeeManager feibeeManager) {
+    feibeeManagerInjector.injectMembers(feibeeManager);
+  }
+
+  @Override
+  public void inject(final UnionPayManager unionPayManager) {
+    unionPayManagerInjector.injectMembers(unionPayManager);
+  }
+
+  @Override
+  public void inject(final LetterBoxHelper letterBoxHelper) {
+    letterBoxHelperInjector.injectMembers(letterBoxHelper);
+  }
+
+  @Override
+  public void inject(final AuthLetterBoxActivity authLetterBoxActivity) {
+    authLetterBoxActivityInjector.injectMembers(authLetterBoxActivity);
+  }
+
+  @Override
+  public void inject(final TalkbackSettingActivity talkbackSettingActivity) {
+    talkbackSettingActivityInjector.injectMembers(talkbackSettingActivity);
+  }
+
+  @Override
+  public void inject(final MyChangeActivity myChangeActivity) {
+    myChangeActivityInjector.injectMembers(myChangeActivity);
+  }
+
+  @Override
+  public void inject(final ReactSmartHomeManager reactSmartHomeManager) {
+    reactSmartHomeManagerInjector.injectMembers(reactSmartHomeManager);
+  }
+
+  @Override
+  public void inject(final TallenoHomeFragment tallenoHomeFragment) {
+    tallenoHomeFragmentInjector.injectMembers(tallenoHomeFragment);
+  }
+
+  @Override
+  public void inject(final CommunityVoteManager communityVoteManager) {
+    communityVoteManagerInjector.injectMembers(communityVoteManager);
+  }
+
+  @Override
+  public void inject(final TalkbackSettingFragment talkbackSettingFragment) {
+    talkbackSettingFragmentInjector.injectMembers(talkbackSettingFragment);
+  }
+
+  @Override
+  public void inject(final OneCryConfigActivity oneCryConfigActivity) {
+    oneCryConfigActivityInjector.injectMembers(oneCryConfigActivity);
+  }
+
+  @Override
+  public void inject(final PhoneFirstCallConfigActivity phoneFirstCallConfigActivity) {
+    phoneFirstCallConfigActivityInjector.injectMembers(phoneFirstCallConfigActivity);
+  }
+
+  @Override
+  public void inject(final CallSettingHelper callSettingHelper) {
+    callSettingHelperInjector.injectMembers(callSettingHelper);
+  }
+
+  @Override
+  public void inject(final TalkbackSettingHelper talkbackSettingHelper) {
+    talkbackSettingHelperInjector.injectMembers(talkbackSettingHelper);
+  }
+
+  @Override
+  public void inject(final PushRegisterUtils pushRegisterUtils) {
+    pushRegisterUtilsInjector.injectMembers(pushRegisterUtils);
+  }
+
+  @Override
+  public void inject(final PolicAddAccountActivity policAddAccountActivity) {
+    policAddAccountActivityInjector.injectMembers(policAddAccountActivity);
+  }
+
+  @Override
+  public void inject(final RentHuosesActivity rentHuosesActivity) {
+    rentHuosesActivityInjector.injectMembers(rentHuosesActivity);
+  }
+
+  @Override
+  public void inject(final PropertyMainActivity propertyMainActivity) {
+    propertyMainActivityInjector.injectMembers(propertyMainActivity);
+  }
+
+  @Override
+  public void inject(final ReleaseHouseActivity releaseHouseActivity) {
+    releaseHouseActivityInjector.injectMembers(releaseHouseActivity);
+  }
+
+  @Override
+  public void inject(final MyRentHuoseActivity myRentHuoseActivity) {
+    myRentHuoseActivityInjector.injectMembers(myRentHuoseActivity);
+  }
+
+  @Override
+  public void inject(final RentHuoseInfoActivity rentHuoseInfoActivity) {
+    rentHuoseInfoActivityInjector.injectMembers(rentHuoseInfoActivity);
+  }
+
+  @Override
+  public void inject(final LawPropagandaListActivity lawPropagandaListActivity) {
+    lawPropagandaListActivityInjector.injectMembers(lawPropagandaListActivity);
+  }
+
+  @Override
+  public void inject(final LawPropagandaDetailActivity lawPropagandaDetailActivity) {
+    lawPropagandaDetailActivityInjector.injectMembers(lawPropagandaDetailActivity);
+  }
+
+  @Override
+  public void inject(final VisitorRegistrationActivity visitorRegistrationActivity) {
+    visitorRegistrationActivityInjector.injectMembers(visitorRegistrationActivity);
+  }
+
+  @Override
+  public void inject(final EditVisitorRegistrationActivity editVisitorRegistrationActivity) {
+    editVisitorRegistrationActivityInjector.injectMembers(editVisitorRegistrationActivity);
+  }
+
+  @Override
+  public void inject(final PushReceiver pushReceiver) {
+    pushReceiverInjector.injectMembers(pushReceiver);
+  }
+
+  @Override
+  public void inject(final NoticePopup noticePopup) {
+    noticePopupInjector.injectMembers(noticePopup);
+  }
+
+  @Override
+  public void inject(final AIoTWifIManager aIoTWifIManager) {
+    // AIoTWifIManager uses the no-op injector, unlike AIoTManager, which receives AppData and
+    // UserStorage.
+    MembersInjectors.noOp().injectMembers(aIoTWifIManager);
+  }
+
+  @Override
+  public void inject(final CertificateActivity certificateActivity) {
+    certificateActivityInjector.injectMembers(certificateActivity);
+  }
+
+  @Override
+  public void inject(final ReturnWorkActivity returnWorkActivity) {
+    returnWorkActivityInjector.injectMembers(returnWorkActivity);
+  }
+
+  @Override
+  public void inject(final EpidemicRegisterActivity epidemicRegisterActivity) {
+    epidemicRegisterActivityInjector.injectMembers(epidemicRegisterActivity);
+  }
+
+  @Override
+  public void inject(final IllnessesHelper illnessesHelper) {
+    illnessesHelperInjector.injectMembers(illnessesHelper);
+  }
+
+  @Override
+  public void inject(final FaceEntryActivity faceEntryActivity) {
+    faceEntryActivityInjector.injectMembers(faceEntryActivity);
+  }
+
+  @Override
+  public void inject(final FaceEntryUploadPictureActivity faceEntryUploadPictureActivity) {
+    faceEntryUploadPictureActivityInjector.injectMembers(faceEntryUploadPictureActivity);
+  }
+
+  @Override
+  public void inject(final UserInfoHelper userInfoHelper) {
+    userInfoHelperInjector.injectMembers(userInfoHelper);
+  }
+
+  @Override
+  public void inject(final SendTelephoneCallCodeDialog dialog) {
+    sendTelephoneCallCodeDialogInjector.injectMembers(dialog);
+  }
+
+  @Override
+  public void inject(final SplashActivity splashActivity) {
+    splashActivityInjector.injectMembers(splashActivity);
+  }
+
+  /**
+   * Holds the five modules the component is built from. Any module left unset is created with its
+   * no-argument constructor when build() runs.
+   */
+  public static final class Builder {
+    private CommonModule commonModule;
+
+    private ContextModule contextModule;
+
+    private ServiceModule serviceModule;
+
+    private NetworkModule networkModule;
+
+    private OeshopModule oeshopModule;
+
+    /**
+     * Private, so the only way in is DaggerAppComponent.builder().
+     */
+    private Builder() {
+    }
+
+    /**
+     * build() fills in missing modules and constructs the component. The builder keeps its module
+     * objects afterwards, so calling build() again yields a second component that uses the same
+     * module instances.
+     */
+    public AppComponent build() {
+      // Each of these checks only replaces a module still null. A module set through its setter is
+      // kept as given.
+      if(commonModule == null) {
+        this.commonModule = new CommonModule();
+      }
+      if(contextModule == null) {
+        this.contextModule = new ContextModule();
+      }
+      if(serviceModule == null) {
+        this.serviceModule = new ServiceModule();
+      }
+      if(networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if(oeshopModule == null) {
+        this.oeshopModule = new OeshopModule();
+      }
+      // The return type is AppComponent, so callers see only the inject methods and not the
+      // provider fields.
+      return new DaggerAppComponent(this);
+    }
+
+    /**
+     * Preconditions.checkNotNull throws NullPointerException on null, so a set module can never be
+     * null. Calling a setter again replaces the earlier module. Setters may be called in any order
+     * before build().
+     */
+    public Builder oeshopModule(OeshopModule oeshopModule) {
+      this.oeshopModule = Preconditions.checkNotNull(oeshopModule);
+      return this;
+    }
+
+    /**
+     * This module supplies AppData, LocalData, CacheData, the push update helper and
+     * ReactApiClient to this component.
+     */
+    public Builder contextModule(ContextModule contextModule) {
+      this.contextModule = Preconditions.checkNotNull(contextModule);
+      return this;
+    }
+
+    /**
+     * NetworkModule supplies both OkHttpClient providers, Gson and the ResponseConverterFactory.
+     * Replacing it changes the client and converter that every Api here is built with.
+     */
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    /**
+     * ServiceModule supplies all the storage providers, from contextProvider or cacheDataProvider.
+     */
+    public Builder serviceModule(ServiceModule serviceModule) {
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+      return this;
+    }
+
+    /**
+     * CommonModule supplies contextProvider and applicationProvider, which every other module
+     * factory here depends on, directly or indirectly.
+     */
+    public Builder commonModule(CommonModule commonModule) {
+      this.commonModule = Preconditions.checkNotNull(commonModule);
+      return this;
+    }
+  }
+}

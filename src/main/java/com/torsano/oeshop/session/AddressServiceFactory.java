@@ -1,0 +1,70 @@
+package com.torsano.oeshop.session;
+
+import com.torsano.cnetwork.converter.GsonConverterFactory2;
+import com.torsano.oeshop.api.RentHouseApi;
+import com.squareup.okhttp.OkHttpClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for RentHouseApi that caches nothing: every get() calls the module again with
+ * fresh provider values.
+ */
+public final class AddressServiceFactory implements Factory {
+    private static final boolean assertionsOff;
+    private final ServiceModule module;
+    private final Provider<OkHttpClient> httpClient;
+    private final Provider<GsonConverterFactory2> networkClient;
+
+    static {
+        // Always true, so the constructor's null checks never run; a null argument is kept and
+        // fails only when provide() uses it.
+        assertionsOff = true;
+    }
+
+    @Override
+    public Object get() {
+        return provide();
+    }
+
+    public AddressServiceFactory(final ServiceModule module,
+                                 final Provider<OkHttpClient> httpClient,
+                                 final Provider<GsonConverterFactory2> networkClient) {
+        if (!assertionsOff) {
+            if (module == null) {
+                throw new AssertionError();
+            }
+        }
+        this.module = module;
+        if (!assertionsOff) {
+            if (httpClient == null) {
+                throw new AssertionError();
+            }
+        }
+        this.httpClient = httpClient;
+        if (!assertionsOff) {
+            if (networkClient == null) {
+                throw new AssertionError();
+            }
+        }
+        this.networkClient = networkClient;
+    }
+
+    public RentHouseApi provide() {
+        // Providers are read left to right, httpClient first; a null result from the module throws
+        // NullPointerException with this message.
+        return Preconditions.checkNotNull(
+                module.provideRentService(httpClient.get(), networkClient.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<RentHouseApi> create(
+            final ServiceModule module,
+            final Provider<OkHttpClient> httpClient,
+            final Provider<GsonConverterFactory2> networkClient) {
+        return new AddressServiceFactory(module, httpClient, networkClient);
+    }
+}

@@ -1,0 +1,38 @@
+package com.torsano.router.prefs;
+
+import android.text.TextUtils;
+
+import com.torsano.router.model.PreferenceReader;
+
+/**
+ * 全局变量存储类
+ */
+public class RouterConfig {
+
+    public static String getUserId() {
+        return (String) PreferenceReader.getPreference("userId", "");
+    }
+
+    public static String getTel() {
+        return (String) PreferenceReader.getPreference("tel", "");
+    }
+
+    public static String getNickName() {
+        return (String) PreferenceReader.getPreference("nickName", "");
+    }
+
+    public static String getXid() {
+        return (String) PreferenceReader.getPreference("xid", "");
+    }
+
+    public static String getDid() {
+        return (String) PreferenceReader.getPreference("pref_did", "");
+    }
+
+    /**
+     * Login state depends only on a non-empty xid. A stored userId or tel does not count.
+     */
+    public static boolean isLoggedIn() {
+        return !TextUtils.isEmpty(getXid());
+    }
+}

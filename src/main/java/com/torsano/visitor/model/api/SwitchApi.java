@@ -1,0 +1,55 @@
+package com.torsano.visitor.model.api;
+
+import com.torsano.cbase.http.BaseResponse;
+import com.torsano.visitor.model.bean.BuildInfoResponse;
+import com.torsano.visitor.model.bean.DoorInfoResponse;
+import com.torsano.visitor.model.bean.RegisterResponse;
+import com.torsano.visitor.model.bean.UploadRecordBody;
+
+import java.util.List;
+
+import h.a_2;
+import retrofit.http.Body;
+import retrofit.http.GET;
+import retrofit.http.Headers;
+import retrofit.http.POST;
+import retrofit.http.Query;
+
+/**
+ * 服务相关 API 接口
+ */
+public interface SwitchApi {
+
+    /**
+     * POST JSON : Content-Type: application/json
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("visibletalk/app/open/record/upload")
+    a_2<String> uploadRecord(@Body UploadRecordBody body);
+
+    @GET("visibletalk/app/doorcontrol/list")
+    a_2<BaseResponse<List<DoorInfoResponse>>> listDoors(@Query("unitId") String serviceCode,
+                                                        @Query("doorCodeStr") String doorCodeStr);
+
+    /**
+     * osType is sent as given, and RegisterUtils passes "1". Because this is a GET, the device id
+     * travels in the query string.
+     */
+    @GET("visibletalk/app/account/add")
+    a_2<BaseResponse<RegisterResponse>> registerAccount(@Query("unitId") String serviceCode,
+                                                        @Query("deviceId") String deviceId,
+                                                        @Query("osType") String osType);
+
+    @GET("visibletalk/app/building/list")
+    a_2<BaseResponse<BuildInfoResponse>> listBuildings(@Query("unitId") String serviceCode,
+                                                       @Query("doorCode") String deviceCode);
+
+    /**
+     * serviceCode is sent as "unitId" and deviceCode as "doorCode".
+     */
+    @GET("visibletalk/app/visitor/pwd")
+    a_2<BaseResponse<String>> getVisitorPassword(@Query("unitId") String serviceCode,
+                                                 @Query("doorCode") String deviceCode,
+                                                 @Query("roomCode") String roomCode);
+}

@@ -1,0 +1,24 @@
+package com.utils;
+
+import android.net.wifi.ScanResult;
+
+import java.util.Comparator;
+
+class ScanLevelOrderComparator implements Comparator {
+    final XMWiFiConnectManager manager;
+
+    ScanLevelOrderComparator(XMWiFiConnectManager manager) {
+        this.manager = manager;
+    }
+
+    public int compareLevel(ScanResult left, ScanResult right) {
+        // Levels are compared as decimal strings, so -5 orders before -50.
+        return Integer.toString(left.level).compareTo(Integer.toString(right.level));
+    }
+
+    @Override
+    public int compare(Object arg0, Object arg1){
+        return compareLevel((ScanResult) arg0,
+                (ScanResult) arg1);
+    }
+}

@@ -1,0 +1,7 @@
+package com.xm.ui.widget;
+
+/**
+ * Holds no fields or methods.
+ */
+class Placeholder {
+}
