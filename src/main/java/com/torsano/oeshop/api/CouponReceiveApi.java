@@ -1,7 +1,7 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
-import com.torsano.oeshop.models.request.GetCouponRequest;
+import com.torsano.commerce.models.request.GetCouponRequest;
 
 import h.Observable;
 import retrofit.http.Body;

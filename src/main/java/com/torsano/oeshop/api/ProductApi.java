@@ -3,7 +3,7 @@ package com.torsano.oeshop.api;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.commerce.models.ShopCarSettlementModel;
 import com.torsano.oeshop.models.CategoryListItem;
-import com.torsano.oeshop.models.ChildItem;
+import com.torsano.commerce.models.ChildItem;
 import com.torsano.oeshop.models.CountResponse;
 import com.torsano.oeshop.models.ProductCategory;
 import com.torsano.oeshop.models.TypeAdResponse;

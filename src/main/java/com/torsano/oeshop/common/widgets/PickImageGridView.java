@@ -29,7 +29,7 @@ import com.king.photo.activity.GalleryActivity;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.common.tools.ImageTool;
-import com.torsano.oeshop.models.ImageItemInfo;
+import com.torsano.commerce.models.ImageItemInfo;
 
 import java.io.File;
 import java.util.ArrayList;

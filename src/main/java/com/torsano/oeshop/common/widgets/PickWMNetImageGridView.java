@@ -30,7 +30,7 @@ import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.common.tools.ImageTool;
 import com.torsano.oeshop.common.tools.WatermarkUtils;
-import com.torsano.oeshop.models.ImageItemInfo;
+import com.torsano.commerce.models.ImageItemInfo;
 import com.torsano.oeshop.models.ImageRecordModel;
 
 import java.io.File;

@@ -27,7 +27,7 @@ import com.torsano.oeshop.component.family.activity.ComplaintInfoActivity;
 import com.torsano.oeshop.component.family.activity.RepairInfoActivity;
 import com.torsano.oeshop.component.shop.adapter.ImageListAdapter;
 import com.torsano.oeshop.models.ComplaintInfo;
-import com.torsano.oeshop.models.ImageItemInfo;
+import com.torsano.commerce.models.ImageItemInfo;
 import com.torsano.oeshop.models.RepairInfo;
 
 import java.io.Serializable;

@@ -43,7 +43,7 @@ import com.torsano.oeshop.component.family.activity.RepairActivity;
 import com.torsano.oeshop.component.family.activity.RepairInfoActivity;
 import com.torsano.oeshop.models.ComplaintTypeModel;
 import com.torsano.oeshop.models.IdModule;
-import com.torsano.oeshop.models.ImageItemInfo;
+import com.torsano.commerce.models.ImageItemInfo;
 import com.torsano.oeshop.models.RepairInfo;
 import com.torsano.oeshop.models.RepairsTime;
 import com.torsano.oeshop.models.User;

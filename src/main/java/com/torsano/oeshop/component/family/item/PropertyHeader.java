@@ -31,7 +31,7 @@ import com.torsano.oeshop.component.shop.adapter.ImageListAdapter;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.data.FunctionPermission;
 import com.torsano.oeshop.models.ComplaintInfo;
-import com.torsano.oeshop.models.ImageItemInfo;
+import com.torsano.commerce.models.ImageItemInfo;
 import com.torsano.oeshop.models.RepairInfo;
 import com.torsano.oeshop.models.request.IdRequest;
 

@@ -33,7 +33,7 @@ import com.torsano.oeshop.common.tools.ProgressDlgHelper;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
 import com.torsano.oeshop.models.ActivityBasicInoModel;
-import com.torsano.oeshop.models.GetActivityViewResult;
+import com.torsano.commerce.models.GetActivityViewResult;
 import com.torsano.oeshop.models.MainModule;
 
 import java.util.ArrayList;

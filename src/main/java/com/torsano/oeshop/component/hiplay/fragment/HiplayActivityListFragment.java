@@ -27,8 +27,8 @@ import com.torsano.oeshop.component.hiplay.adapter.ActivityListAdapter;
 import com.torsano.oeshop.component.main.c.FilterGroup;
 import com.torsano.oeshop.component.main.datasource.MainDataSource;
 import com.torsano.oeshop.models.ActivityBasicInoModel;
-import com.torsano.oeshop.models.ActivityListModel;
-import com.torsano.oeshop.models.GetActivityViewResult;
+import com.torsano.commerce.models.ActivityListModel;
+import com.torsano.commerce.models.GetActivityViewResult;
 import com.torsano.oeshop.session.UserSession;
 
 import java.util.ArrayList;

@@ -55,6 +55,9 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 /**
  * Launch screen. A push-notification click is routed first. Deep links are handled next, then the
  * one-key shortcut. On first run it hands off to BrochureActivity; otherwise it shows the cached
@@ -509,7 +512,7 @@ public class WelcomeActivity extends FragmentActivity implements IntroFragment.S
      * response leaves AppConfig unchanged.
      */
     private void loadConfig(){
-        serviceRepository.getServiceConfigs().b(h.g.d_2.c()).a(new AuthHttpAction<BaseResponse<List<ServiceEntry>>>(getApplication()) {
+        serviceRepository.getServiceConfigs().subscribeOn(Schedulers.io()).subscribe(new AuthHttpAction<BaseResponse<List<ServiceEntry>>>(getApplication()) {
             @Override
             public void onFailedCall(BaseResponse<List<ServiceEntry>> listBaseResponse) {
                 handleFailure(listBaseResponse);
@@ -529,7 +532,7 @@ public class WelcomeActivity extends FragmentActivity implements IntroFragment.S
             public void handleFailure(BaseResponse<List<ServiceEntry>> response){
                 Logger.log(" mConfigService onFailedCall = " + (response == null ? "" : response.getDesc()));
             }
-        }, new h.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 Logger.log(" mConfigService onError = " + throwable.getMessage());

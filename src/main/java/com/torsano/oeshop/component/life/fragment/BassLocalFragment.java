@@ -25,7 +25,7 @@ import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.common.ThrowableAction;
 import com.torsano.oeshop.common.tools.ProgressDlgHelper;
 import com.torsano.oeshop.component.main.item.LifeGoodsItem;
-import com.torsano.oeshop.models.ChildItem;
+import com.torsano.commerce.models.ChildItem;
 import com.torsano.oeshop.models.ProductType;
 import com.torsano.oeshop.models.TypeAdResponse;
 

@@ -31,7 +31,7 @@ import com.torsano.oeshop.component.main.c.FilterGroup;
 import com.torsano.oeshop.component.main.datasource.MainDataSource;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.AroundCoupon;
-import com.torsano.oeshop.models.request.GetCouponRequest;
+import com.torsano.commerce.models.request.GetCouponRequest;
 import com.torsano.router.model.bean.Unit;
 import com.torsano.thirdlibs.LocationFetcher;
 

@@ -11,7 +11,7 @@ import com.torsano.oeshop.base.BaseStickListFragment;
 import com.torsano.oeshop.common.ThrowableAction;
 import com.torsano.oeshop.component.life.adapter.LocalSaleAdapter;
 import com.torsano.oeshop.data.AppPreferences;
-import com.torsano.oeshop.models.ChildItem;
+import com.torsano.commerce.models.ChildItem;
 
 import javax.inject.Inject;
 

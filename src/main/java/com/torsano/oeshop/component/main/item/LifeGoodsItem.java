@@ -18,7 +18,7 @@ import com.torsano.cwidget.core.CellItem;
 import com.torsano.cwidget.core.ItemHolder;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.models.ChildItem;
+import com.torsano.commerce.models.ChildItem;
 
 /**
  * Grid cell for a product list. Each position is a product, a "more" cell, or a blank filler, and

@@ -47,7 +47,7 @@ import com.torsano.oeshop.models.CollectionTypeBean;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.request.BatchCancelCollectRequest;
 import com.torsano.oeshop.models.request.CollectListRequest;
-import com.torsano.oeshop.models.request.CollectRequest;
+import com.torsano.commerce.models.request.CollectRequest;
 import com.torsano.oeshop.models.request.CollectTypeRequest;
 
 import java.util.ArrayList;

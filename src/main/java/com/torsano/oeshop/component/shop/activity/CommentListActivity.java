@@ -21,7 +21,7 @@ import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.widgets.EmptyState;
 import com.torsano.oeshop.models.EvaluateResponse;
-import com.torsano.oeshop.models.request.EvaluateListRequest;
+import com.torsano.commerce.models.request.EvaluateListRequest;
 
 import java.util.ArrayList;
 import java.util.List;

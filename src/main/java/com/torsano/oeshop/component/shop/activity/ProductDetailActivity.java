@@ -55,7 +55,7 @@ import com.torsano.oeshop.models.CountResponse;
 import com.torsano.oeshop.models.ProductItem;
 import com.torsano.oeshop.models.ShopCarSettlementModel;
 import com.torsano.oeshop.models.UserAddress;
-import com.torsano.oeshop.models.request.CollectRequest;
+import com.torsano.commerce.models.request.CollectRequest;
 import com.torsano.statistics.core.Analytics;
 import com.viewpagerindicator.TabPageIndicator;
 

@@ -27,9 +27,9 @@ import com.torsano.oeshop.common.tools.statistics.PageType;
 import com.torsano.oeshop.common.widgets.CustomGridView;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.data.UserSession;
-import com.torsano.oeshop.models.HistorySearchResponse;
-import com.torsano.oeshop.models.request.HistorySearchRequest;
-import com.torsano.oeshop.models.request.HotSearchRequest;
+import com.torsano.commerce.models.HistorySearchResponse;
+import com.torsano.commerce.models.request.HistorySearchRequest;
+import com.torsano.commerce.models.request.HotSearchRequest;
 import com.torsano.statistics.core.Analytics;
 
 import java.util.ArrayList;

@@ -36,9 +36,9 @@ import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.main.activity.MainActivity;
 import com.torsano.oeshop.component.shop.adapter.ShopCarAdapter;
 import com.torsano.oeshop.data.UserSession;
-import com.torsano.oeshop.models.ShopCarEntity;
+import com.torsano.commerce.models.ShopCarEntity;
 import com.torsano.oeshop.models.ShopCarListModel;
-import com.torsano.oeshop.models.ShopCarUpdateModel;
+import com.torsano.commerce.models.ShopCarUpdateModel;
 import com.torsano.oeshop.models.User;
 import com.torsano.statistics.core.Analytics;
 

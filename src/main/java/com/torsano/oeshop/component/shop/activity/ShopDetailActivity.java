@@ -47,9 +47,9 @@ import com.torsano.oeshop.data.UserSession;
 import com.torsano.oeshop.models.EvaluateResponse;
 import com.torsano.oeshop.models.ShopDetailResponse;
 import com.torsano.oeshop.models.User;
-import com.torsano.oeshop.models.request.CollectRequest;
-import com.torsano.oeshop.models.request.ShopDetailRequest;
-import com.torsano.oeshop.models.request.ShopModifyRequest;
+import com.torsano.commerce.models.request.CollectRequest;
+import com.torsano.commerce.models.request.ShopDetailRequest;
+import com.torsano.commerce.models.request.ShopModifyRequest;
 import com.torsano.thirdlibs.LocationHelper;
 import com.viewpagerindicator.CirclePageIndicator;
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.torsano.cwidget.widget.ImagePreviewer;
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.models.ImageItemInfo;
+import com.torsano.commerce.models.ImageItemInfo;
 
 import java.util.ArrayList;
 import java.util.List;

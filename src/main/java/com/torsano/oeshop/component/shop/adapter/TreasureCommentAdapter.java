@@ -22,7 +22,7 @@ import com.torsano.oeshop.common.DateUtils;
 import com.torsano.oeshop.common.widgets.MaskedImage;
 import com.torsano.oeshop.component.shop.activity.TreasureDetailActivity;
 import com.torsano.oeshop.models.CrowdCommentsModel;
-import com.torsano.oeshop.models.ImageItemInfo;
+import com.torsano.commerce.models.ImageItemInfo;
 
 import java.util.LinkedList;
 import java.util.List;

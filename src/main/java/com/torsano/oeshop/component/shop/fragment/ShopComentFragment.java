@@ -26,7 +26,7 @@ import com.torsano.oeshop.component.shop.activity.CommentAdapter;
 import com.torsano.oeshop.component.shop.activity.CommentListActivity;
 import com.torsano.oeshop.models.EvaluateResponse;
 import com.torsano.oeshop.models.ProductItem;
-import com.torsano.oeshop.models.request.EvaluateListRequest;
+import com.torsano.commerce.models.request.EvaluateListRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,55 @@
+#!/usr/bin/env bash
+# Lead's tool: finds the files that compile together (javac, repeated, leaving out the files with
+# errors until none are left) and writes the rest into the compile set's <excludes> in pom.xml.
+# Usage: bash build/compile-set.sh [CHECKDIR]   (runs build/check.sh first)
+set -uo pipefail
+base=$(cd "$(dirname "$0")/.." && pwd)
+d=${1:-/tmp/compile-set}
+cd "$base"
+bash build/check.sh "$d" >/dev/null
+cp="$(cat "$d/classpath.txt")$(find target/aar -name '*.jar' ! -path '*androidx.test*' -printf ':%p')"
+cp "$d/files.txt" "$d/cur.txt"
+for i in $(seq 1 40); do
+    rm -rf "$d/fx"; mkdir -p "$d/fx"
+    javac -nowarn -proc:none -encoding UTF-8 -source 8 -target 8 -Xmaxerrs 1000000 -J-Xmx4g \
+        -sourcepath "$d/none" -cp "$cp" -d "$d/fx" @"$d/cur.txt" > "$d/fxerr.txt" 2>&1
+    grep -oP '^[^ :]+\.java(?=:[0-9]+: error)' "$d/fxerr.txt" | sort -u > "$d/bad.txt"
+    n=$(wc -l < "$d/bad.txt")
+    echo "round $i: $(wc -l < "$d/cur.txt") files, $n with errors"
+    [[ $n == 0 ]] && break
+    grep -vxFf "$d/bad.txt" "$d/cur.txt" > "$d/cur2.txt"; mv "$d/cur2.txt" "$d/cur.txt"
+done
+python3 - "$d/cur.txt" <<'PY'
+import os, re, sys
+good = set()
+for p in open(sys.argv[1]):
+    p = p.strip()
+    for root in ('src/main/java/', 'stubs/'):
+        if p.startswith(root):
+            good.add(p[len(root):])
+allf = set()
+for root in ('src/main/java', 'stubs'):
+    for dp, dn, fn in os.walk(root):
+        for f in fn:
+            if f.endswith('.java'):
+                allf.add(os.path.relpath(os.path.join(dp, f), root))
+bad = sorted(allf - good)
+# a folder whose files (all levels) are all left out is written as one pattern
+def dirs(p):
+    parts = p.split('/')[:-1]
+    return ['/'.join(parts[:i]) for i in range(1, len(parts) + 1)]
+has_good = set(d for g in good for d in dirs(g))
+pats, done = [], set()
+for b in bad:
+    top = next((d for d in dirs(b) if d not in has_good), None)
+    if top:
+        if top not in done:
+            done.add(top); pats.append(top + '/**')
+    else:
+        pats.append(b)
+xml = ''.join('                        <exclude>%s</exclude>\n' % p for p in pats)
+pom = open('pom.xml').read()
+pom = re.sub(r'(<!-- compile-set:start -->\n).*?(\s*<!-- compile-set:end -->)', lambda m: m.group(1) + xml.rstrip('\n') + m.group(2), pom, flags=re.S)
+open('pom.xml', 'w').write(pom)
+print('%d of %d files compile; %d exclude patterns' % (len(good), len(allf), len(pats)))
+PY

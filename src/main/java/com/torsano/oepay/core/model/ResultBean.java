@@ -1,0 +1,6 @@
+package com.torsano.oepay.core.model;
+
+import java.io.Serializable;
+
+public class ResultBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.torsano.oepay.core.net;
+
+import java.io.Serializable;
+
+public class ApiException implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.torsano.oepay.http;
+
+import java.io.Serializable;
+
+public class HttpRequester implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.torsano.oeshop.models;
+
+import java.io.Serializable;
+
+public class GetPark implements Serializable {
+}

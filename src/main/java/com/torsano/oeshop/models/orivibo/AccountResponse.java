@@ -1,0 +1,6 @@
+package com.torsano.oeshop.models.orivibo;
+
+import java.io.Serializable;
+
+public class AccountResponse implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.torsano.oeshop.models.orivibo;
+
+import java.io.Serializable;
+
+public class OrvRegistRequest implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.torsano.oeshop.models.request;
+
+import java.io.Serializable;
+
+public class NoticeDetailRequest implements Serializable {
+}

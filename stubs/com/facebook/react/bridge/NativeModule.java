@@ -1,0 +1,6 @@
+// Stand-in for React Native's NativeModule (RN's runtime needs native libraries): a module the bridge finds by name.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    String getName();
+}
