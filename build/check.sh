@@ -12,7 +12,7 @@ cd "$base"
 if [[ ! -f $out/classpath.txt || pom.xml -nt $out/classpath.txt ]]; then
     mvn -q -B dependency:build-classpath -Dmdep.outputFile="$out/classpath.txt" -Dmdep.includeScope=compile >/dev/null
 fi
-cp="$(cat "$out/classpath.txt")$(find target/aar -name '*.jar' ! -path '*androidx.test*' -printf ':%p')"
+cp="${KOTLIN:+$KOTLIN:}$(cat "$out/classpath.txt")$(find target/aar -name '*.jar' ! -path '*androidx.test*' -printf ':%p')"
 packages=$(grep -o 'packages="[^"]*"' build/gen-r.sh | cut -d'"' -f2 | tr '\n' ':' | sed 's/\$packages://g;s/:$//')
 for m in target/aar/*/AndroidManifest.xml; do
     [[ $m == *androidx.test* ]] && continue

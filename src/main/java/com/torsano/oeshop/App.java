@@ -20,7 +20,7 @@ import com.mob.MobSDK;
 import com.talleno.call.models.CallMessage;
 import com.talleno.call.receiver.CallMessageReceiver;
 import com.torsano.cbase.di.AppModule;
-import com.torsano.cbase.di.ModuleProvider;
+import com.torsano.cbase.di.ComponentProvider;
 import com.torsano.cnetwork.NetworkInitializer;
 import com.torsano.cnetwork.injection.NetworkModule;
 import com.torsano.config.AppConfig;
@@ -65,7 +65,7 @@ import java.util.List;
 
 import org.linphone.mediastream.Log;
 
-public class App extends BCApplication implements ReactApplication ,ModuleProvider {
+public class App extends BCApplication implements ReactApplication ,ComponentProvider {
 
     public static App instance;
 

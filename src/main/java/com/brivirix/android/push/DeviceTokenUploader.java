@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.torsano.cbase.di.PreferenceStore;
 import com.torsano.cbase.http.BaseResponse;
-import com.torsano.cnetwork.retrofit.interceptor.HeaderInterceptor;
+import com.torsano.cnetwork.http.interceptor.HeaderInterceptor;
 import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.config.AppConfig;
 import com.squareup.okhttp.OkHttpClient;

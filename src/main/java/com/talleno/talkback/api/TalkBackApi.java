@@ -12,7 +12,7 @@ import android.util.Log;
 import com.talleno.talkback.LinphoneService;
 import com.talleno.talkback.data.TalkbackRegister;
 import com.torsano.config.app.AppConfig;
-import com.torsano.lib.task.TaskExecutor;
+import com.torsano.lib.executor.TaskExecutor;
 import com.torsano.lib.util.ByteUtils;
 import com.torsano.lib.util.CommonUtil;
 

@@ -58,7 +58,7 @@ import com.torsano.accesscontrol.task.OnFinishListener;
 import com.torsano.accesscontrol.task.OperateTask;
 import com.torsano.accesscontrol.task.ScanManager;
 import com.torsano.accesscontrol.task.ScanTask2;
-import com.torsano.lib.thread.TaskExecutor;
+import com.torsano.lib.executor.TaskExecutor;
 
 import java.util.Calendar;
 import java.util.Locale;

@@ -1,13 +1,13 @@
 package com.torsano.cbase.http;
 
-import com.torsano.cnetwork.NetworkHelper;
+import com.torsano.cnetwork.NetworkInitializer;
 import com.torsano.lib.util.CommonUtil;
 
 public class BaseRequest extends BaseModel {
     /**
-     * Read from NetworkHelper's context each time a request object is built.
+     * Read from NetworkInitializer's context each time a request object is built.
      */
-    public String v = CommonUtil.getVersionName(NetworkHelper.getContext());
+    public String v = CommonUtil.getVersionName(NetworkInitializer.getContext());
     public String device = "android";
     public String ttid = "1";
     private String xid;

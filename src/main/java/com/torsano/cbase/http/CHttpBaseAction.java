@@ -63,7 +63,7 @@ public abstract class CHttpBaseAction<T> implements Action1<T> {
                     return;
                 }
                 if (mFragment.get() != null && mFragment.get() != null
-                        && mFragment.get().isDestroyedFlag()) {
+                        && mFragment.get().isViewDestroyed()) {
                     return;
                 }
             }

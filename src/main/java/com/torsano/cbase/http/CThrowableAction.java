@@ -53,7 +53,7 @@ public class CThrowableAction implements Action1<Throwable> {
             if (null == mWRefFragment.get()) {
                 return;
             }
-            if (mWRefFragment.get() != null && mWRefFragment.get().isDestroyedFlag()) {
+            if (mWRefFragment.get() != null && mWRefFragment.get().isViewDestroyed()) {
                 return;
             }
         }

@@ -56,8 +56,8 @@ import com.torsano.commerce.models.request.GetProductListRequest;
 import com.torsano.commerce.models.request.GetShopRequest;
 import com.torsano.cwidget.BaseWeakHandler;
 import com.torsano.cwidget.core.ItemManager;
-import com.torsano.cwidget.ultra_ptr.PtrFrameLayout;
-import com.torsano.cwidget.ultra_ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 import com.torsano.cwidget.ultra_ptr.header.PullRefreshHeader;
 import com.torsano.thirdlibs.LocationFetcher;
 

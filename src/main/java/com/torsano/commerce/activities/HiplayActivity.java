@@ -416,7 +416,7 @@ public class HiplayActivity extends ActionBarActivity{
         // starts again from the first page.
         scopeIndex = index;
         activityList.clear();
-        mPrrvDetail.reset();
+        mPrrvDetail.resetPageConfig();
         mPrrvDetail.autoRefreshData();
     }
 

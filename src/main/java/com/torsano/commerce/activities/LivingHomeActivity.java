@@ -368,7 +368,7 @@ public class LivingHomeActivity extends ActionBarActivity {
         // than the previous tab's groups.
         tabIndex = position;
         listData.clear();
-        mPrrvDetail.resetState();
+        mPrrvDetail.resetPageConfig();
         mPrrvDetail.autoRefresh();
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torsano.cbase.ui.pullrefresh.WrapperAdapter;
+import com.torsano.cbase.ui.pullrefresh.PullRefreshAdapter;
 import com.torsano.commerce.R;
 import com.torsano.commerce.activities.ProductListActivity;
 import com.torsano.commerce.adapter.ProductListAdapter;
@@ -50,7 +50,7 @@ public class LifeEntersItem extends CellItem<List<ChildItem.ProductListEntity>, 
         holder.recyclerView.setLayoutManager(manager);
         holder.recyclerView.setHasFixedSize(true);
         ProductListAdapter adapter = new ProductListAdapter(holder.recyclerView.getContext(), list);
-        WrapperAdapter pullAdapter = new WrapperAdapter(adapter);
+        PullRefreshAdapter pullAdapter = new PullRefreshAdapter(adapter);
         holder.recyclerView.setAdapter(pullAdapter);
         // Inflated with the RecyclerView as parent for its layout params, but not attached,
         // because the wrapper adapter shows it as a footer.

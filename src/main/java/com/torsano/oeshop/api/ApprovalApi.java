@@ -9,7 +9,7 @@ import com.torsano.oeshop.models.request.ApplyCardRequest;
 import java.util.List;
 import java.util.Map;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.POST;

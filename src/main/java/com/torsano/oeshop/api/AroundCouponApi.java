@@ -4,7 +4,7 @@ import com.torsano.cbase.http.BaseResponse;
 import com.torsano.oeshop.models.CouponDetailItem;
 import com.torsano.oeshop.models.CouponListItem;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.GET;
 import retrofit.http.Query;
 

@@ -4,7 +4,7 @@ import com.torsano.cbase.http.BaseResponse;
 import com.torsano.oeshop.models.request.BindRequest;
 import com.torsano.oeshop.models.request.UnbindRequest;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.Body;
 import retrofit.http.POST;
 

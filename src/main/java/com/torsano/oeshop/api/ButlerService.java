@@ -1,4 +1,22 @@
 package com.torsano.oeshop.api;
 
+import com.torsano.cbase.http.BaseResponse;
+import com.torsano.greendao.FunctionConfig;
+import com.torsano.oeshop.models.NavigationConfig;
+import java.util.List;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Query;
+import rx.Observable;
+
 public interface ButlerService {
+
+    @GET("butler/get-navigation-configs")
+    Observable<BaseResponse<List<NavigationConfig>>, BaseResponse<List<FunctionConfig>>, BaseResponse<Object[]>> getNavigationConfigs(@Query("unitId") String unitId);
+
+    @GET("butler/get-function-configs")
+    Observable<BaseResponse<List<NavigationConfig>>, BaseResponse<List<FunctionConfig>>, BaseResponse<Object[]>> getFunctionConfigs(@Query("unitId") String unitId, @Query("xid") String xid);
+
+    @POST("butler/upload-function-settings")
+    Observable<BaseResponse> uploadFunctionSettings(@Query("xid") String xid, @Query("unitId") String unitId, @Query("settings") String settings);
 }

@@ -1,4 +1,47 @@
 package com.torsano.oeshop.api;
 
+import com.torsano.cbase.http.BaseResponse;
+import com.torsano.oeshop.models.InviteMemberRequest;
+import com.torsano.oeshop.models.XmIpcItem;
+import com.torsano.oeshop.models.request.BindDeviceRequest;
+import retrofit.http.Body;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Query;
+import rx.Observable;
+
 public interface CleverService {
+
+    @GET("clever/get-xm-ipc-account")
+    Observable<BaseResponse> getXmIpcAccount(@Query("xid") String xid, @Query("arg1") int arg1);
+
+    @GET("clever/get-device-list")
+    Observable<BaseResponse> getDeviceList(@Query("xid") String xid, @Query("unitId") String unitId, @Query("unitUserName") String unitUserName, @Query("arg3") int arg3);
+
+    @POST("clever/bind-device")
+    Observable<BaseResponse> bindDevice(@Body BindDeviceRequest bindDeviceRequest);
+
+    @POST("clever/update-device-password")
+    Observable<BaseResponse> updateDevicePassword(@Query("devSN") String devSN, @Query("newPsw") String newPsw, @Query("arg2") int arg2);
+
+    @GET("clever/rename-device")
+    Observable<BaseResponse> renameDevice(@Query("devSN") String devSN, @Query("newDeviceName") String newDeviceName, @Query("arg2") int arg2);
+
+    @POST("clever/delete-device")
+    Observable<BaseResponse> deleteDevice(@Query("devSN") String devSN, @Query("xid") String xid, @Query("arg2") int arg2);
+
+    @GET("clever/get-device-account")
+    Observable<BaseResponse> getDeviceAccount(@Query("xid") String xid, @Query("arg1") int arg1);
+
+    @POST("clever/delete-apply-user")
+    Observable<BaseResponse> deleteApplyUser(@Query("userId") String userId, @Query("unitId") String unitId, @Query("unitUserName") String unitUserName, @Query("arg3") int arg3);
+
+    @POST("clever/invite-member")
+    Observable<BaseResponse> inviteMember(@Body InviteMemberRequest inviteMemberRequest);
+
+    @GET("clever/fetch-xm-ipc-item")
+    Observable<BaseResponse<XmIpcItem>> fetchXmIpcItem(@Query("xid") String xid, @Query("arg1") int arg1);
+
+    @GET("clever/get-xm-ipc-item")
+    Observable<BaseResponse<XmIpcItem>> getXmIpcItem(@Query("xid") String xid, @Query("arg1") int arg1);
 }

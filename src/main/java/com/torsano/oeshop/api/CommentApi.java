@@ -1,4 +1,24 @@
 package com.torsano.oeshop.api;
 
+import com.torsano.cbase.http.BaseResponse;
+import java.util.HashMap;
+import retrofit.http.Body;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Query;
+import rx.Observable;
+
 public interface CommentApi {
+
+    @POST("comment/get-evaluate-list")
+    Observable<BaseResponse> getEvaluateList(@Body HashMap<String,Object> params);
+
+    @GET("comment/get-product-comments")
+    Observable<BaseResponse> getProductComments(@Query("arg0") String arg0);
+
+    @GET("comment/get-shop-comments")
+    Observable<BaseResponse> getShopComments(@Query("arg0") String arg0);
+
+    public static class Object implements Serializable {
+    }
 }

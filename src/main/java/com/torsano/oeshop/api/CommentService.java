@@ -1,4 +1,29 @@
 package com.torsano.oeshop.api;
 
+import com.torsano.cbase.http.BaseResponse;
+import com.torsano.oeshop.models.NewsComments;
+import com.torsano.oeshop.models.PersonActivityShowListModel;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import retrofit.http.Body;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Query;
+import retrofit.http.QueryMap;
+import rx.Observable;
+
 public interface CommentService {
+
+    @GET("comment/get-comment-number")
+    Observable<BaseResponse> getCommentNumber(@Query("arg0") String arg0, @Query("arg1") String arg1);
+
+    @GET("comment/get-comments")
+    Observable<BaseResponse<List<NewsComments>>> getComments(@QueryMap Map map);
+
+    @POST("comment/get-comment-list")
+    Observable<BaseResponse<PersonActivityShowListModel>, BaseResponse<List<NewsComments>>, BaseResponse<Object[]>> getCommentList(@Body HashMap<String,Object> arg0);
+
+    @POST("comment/add-comment")
+    Observable<BaseResponse> addComment(@Body HashMap<String,Object> arg0);
 }

@@ -33,7 +33,7 @@ import com.torsano.oeshop.models.request.SubmitRepair;
 
 import java.util.List;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.POST;

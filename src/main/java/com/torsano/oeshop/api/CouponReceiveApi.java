@@ -3,7 +3,7 @@ package com.torsano.oeshop.api;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.commerce.models.request.GetCouponRequest;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.Body;
 import retrofit.http.POST;
 

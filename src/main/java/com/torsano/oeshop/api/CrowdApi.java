@@ -1,4 +1,69 @@
 package com.torsano.oeshop.api;
 
+import com.torsano.cbase.http.BaseResponse;
+import com.torsano.oeshop.models.CrowdUserInfoModel;
+import com.torsano.oeshop.models.FormerWinnerBean;
+import java.util.HashMap;
+import java.util.List;
+import retrofit.http.Body;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Query;
+import rx.Observable;
+
 public interface CrowdApi {
+
+    @GET("crowd/get-order-detail")
+    Observable<BaseResponse> getOrderDetail(@Query("orderId") String orderId, @Query("userToken") String userToken);
+
+    @GET("crowd/get-detail")
+    Observable<BaseResponse> getDetail(@Query("activityId") String activityId);
+
+    @GET("crowd/get-users")
+    Observable<BaseResponse> getUsers(@Query("activityId") String activityId, @Query("token") String token, @Query("page") int page, @Query("arg3") int arg3);
+
+    @GET("crowd/get-crowd-detail")
+    Observable<BaseResponse> getCrowdDetail(@Query("activityId") String activityId);
+
+    @GET("crowd/get-past-users")
+    Observable<BaseResponse> getPastUsers(@Query("userId") String userId, @Query("token") String token, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    @GET("crowd/get-crowd-users")
+    Observable<BaseResponse<List<CrowdUserInfoModel>>> getCrowdUsers(@Query("activityId") String activityId, @Query("userId") String userId, @Query("page") int page, @Query("pagesize") int pagesize);
+
+    @GET("crowd/get-former-winners")
+    Observable<BaseResponse<List<FormerWinnerBean>>> getFormerWinners(@Query("userId") String userId, @Query("page") int page, @Query("size") int size);
+
+    @POST("crowd/get-crowd-list")
+    Observable<BaseResponse> getCrowdList(@Body HashMap<String,Object> params);
+
+    @POST("crowd/cancel-crowd-order")
+    Observable<BaseResponse> cancelCrowdOrder(@Query("userToken") String userToken, @Query("activityId") String activityId, @Query("arg2") String arg2);
+
+    public static class OrderStatus implements Serializable {
+        public static final OrderStatus NOPAYMENT = null;
+        public static final OrderStatus GOING = null;
+        public static final OrderStatus HISTORY = null;
+        public int code;
+        public String titleRes;
+
+        public int getCode() {
+            return code;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+
+        public String getTitleRes() {
+            return titleRes;
+        }
+
+        public void setTitleRes(String titleRes) {
+            this.titleRes = titleRes;
+        }
+    }
+
+    public static class Serializable implements Serializable {
+    }
 }

@@ -2,7 +2,7 @@ package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.GET;
 import retrofit.http.Query;
 

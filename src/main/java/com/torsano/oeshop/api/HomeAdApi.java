@@ -10,7 +10,7 @@ import com.torsano.router.model.bean.ModuleAd;
 import java.util.List;
 import java.util.Map;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.GET;
 import retrofit.http.Query;
 import retrofit.http.QueryMap;

@@ -8,7 +8,7 @@ import com.torsano.oeshop.models.ShopListResponse;
 import java.util.List;
 import java.util.Map;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.GET;
 import retrofit.http.Query;
 import retrofit.http.QueryMap;

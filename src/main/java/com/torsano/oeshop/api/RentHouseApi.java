@@ -14,7 +14,7 @@ import com.torsano.oeshop.models.request.RoomListRequest;
 
 import java.util.List;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.Body;
 import retrofit.http.POST;
 

@@ -7,7 +7,7 @@ import com.torsano.oeshop.models.RoomInfo;
 
 import java.util.List;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.GET;
 import retrofit.http.Query;
 

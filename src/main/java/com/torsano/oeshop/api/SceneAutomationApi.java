@@ -8,7 +8,7 @@ import com.torsano.oeshop.models.request.UpdateAutomaticStateRequest;
 
 import java.util.List;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.Body;
 import retrofit.http.POST;
 

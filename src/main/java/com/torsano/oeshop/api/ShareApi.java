@@ -5,7 +5,7 @@ import com.torsano.oeshop.models.ShareResponse;
 
 import java.util.Map;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.GET;
 import retrofit.http.QueryMap;
 

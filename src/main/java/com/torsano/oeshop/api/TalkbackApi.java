@@ -6,7 +6,7 @@ import com.torsano.oeshop.models.TalkbackConfig;
 import java.util.List;
 import java.util.Map;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.GET;
 import retrofit.http.Query;
 import retrofit.http.QueryMap;

@@ -3,7 +3,7 @@ package com.torsano.oeshop.api;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.visitor.model.bean.UpdateBean;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.GET;
 import retrofit.http.Query;
 

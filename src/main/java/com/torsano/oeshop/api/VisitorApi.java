@@ -10,7 +10,7 @@ import com.torsano.oeshop.models.request.VisitorRegistrationListRequest;
 
 import java.util.List;
 
-import h.Observable;
+import rx.Observable;
 import retrofit.http.Body;
 import retrofit.http.POST;
 

@@ -18,9 +18,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.torsano.cbase.ui.BaseFragment;
 import com.torsano.cbase.ui.pullrefresh.DefaultPtrlFrameLayout;
 import com.torsano.cwidget.headerfooter.ChainNode;
-import com.torsano.cwidget.ultra_ptr.DefaultPtrHandler;
-import com.torsano.cwidget.ultra_ptr.PtrFrameLayout;
-import com.torsano.cwidget.ultra_ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.main.adapter.LifePagerAdapter;
 import com.torsano.oeshop.models.MainModule;
@@ -175,7 +175,7 @@ public abstract class BaseStickyPagersFragment extends BaseFragment {
     }
 
     private void setupPtrHandler() {
-        mDpflContiainer.setPtrHandler(new DefaultPtrHandler() {
+        mDpflContiainer.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

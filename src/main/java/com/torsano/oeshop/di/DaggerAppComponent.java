@@ -4,17 +4,17 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.torsano.cbase.module.CommonModule;
-import com.torsano.cbase.module.CommonModule_ProvideApplicationFactory;
-import com.torsano.cbase.module.CommonModule_ProvideContextFactory;
+import com.torsano.cbase.di.AppModule;
+import com.torsano.cbase.di.ApplicationProvider;
+import com.torsano.cbase.di.ContextProvider;
 import com.torsano.cbase.ui.BaseActivity;
 import com.torsano.cbase.ui.BaseFragment;
-import com.torsano.cnetwork.converter.gson.ResponseConverterFactory;
+import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.cnetwork.injection.NetworkModule;
-import com.torsano.cnetwork.module.NetworkModule_ProvideConverterFactory;
-import com.torsano.cnetwork.module.NetworkModule_ProvideGsonFactory;
-import com.torsano.cnetwork.module.NetworkModule_ProvideOkHttpClientFactory;
-import com.torsano.cnetwork.module.NetworkModule_ProvideRemoteOkHttpClientFactory;
+import com.torsano.cnetwork.injection.ConverterFactoryProvider;
+import com.torsano.cnetwork.injection.GsonProvider;
+import com.torsano.cnetwork.injection.OkHttpClientProvider;
+import com.torsano.cnetwork.injection.LongTimeoutOkHttpClientProvider;
 import com.torsano.oeshop.api.AccessControlApi;
 import com.torsano.oeshop.api.AccountApi;
 import com.torsano.oeshop.api.AdApi;
@@ -636,11 +636,11 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Gson> gsonProvider;
 
   /**
-   * Despite its name, this field holds the ResponseConverterFactory, not a client. It is built
+   * Despite its name, this field holds the GsonConverterFactory2, not a client. It is built
    * from gsonProvider. Nearly every Api provider takes it as its last argument; SceneApi takes
    * only this one.
    */
-  private Provider<ResponseConverterFactory> networkProvider;
+  private Provider<GsonConverterFactory2> networkProvider;
 
   private Provider<UpdateApi> updateApiProvider;
 
@@ -1360,7 +1360,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // contextProvider is assigned first because dataProvider, userStorageProvider and
     // localDataProvider on the next lines all take it.
-    this.contextProvider = dagger.a.a_2.a(CommonModule_ProvideContextFactory.create(builder.commonModule));
+    this.contextProvider = dagger.a.a_2.a(ContextProvider.create(builder.commonModule));
 
     // This depends on contextModule from the builder and on contextProvider from the previous
     // line. It is wrapped in dagger.a.a_2.a, as contextProvider is.
@@ -1377,19 +1377,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     // applicationProvider must be assigned before both OkHttpClient providers, since each takes
     // it.
-    this.applicationProvider = dagger.a.a_2.a(CommonModule_ProvideApplicationFactory.create(builder.commonModule));
+    this.applicationProvider = dagger.a.a_2.a(ApplicationProvider.create(builder.commonModule));
 
     // The main client depends only on networkModule and applicationProvider. It has to be assigned
     // before the first Api provider that takes it.
-    this.okHttpClientProvider = dagger.a.a_2.a(NetworkModule_ProvideOkHttpClientFactory.create(builder.networkModule, applicationProvider));
+    this.okHttpClientProvider = dagger.a.a_2.a(OkHttpClientProvider.create(builder.networkModule, applicationProvider));
 
     // gsonProvider has to precede networkProvider on the next line, and reactNativeProvider in
     // initialize3, because both are built from it.
-    this.gsonProvider = dagger.a.a_2.a(NetworkModule_ProvideGsonFactory.create(builder.networkModule));
+    this.gsonProvider = dagger.a.a_2.a(GsonProvider.create(builder.networkModule));
 
     // The converter factory is built from gsonProvider. Any Api provider using it must come after
     // this line.
-    this.networkProvider = dagger.a.a_2.a(NetworkModule_ProvideConverterFactory.create(builder.networkModule, gsonProvider));
+    this.networkProvider = dagger.a.a_2.a(ConverterFactoryProvider.create(builder.networkModule, gsonProvider));
 
     // This is the usual Api pattern: oeshopModule, then a client provider, then the converter
     // provider. StatusApi, PushApi and SceneApi break the pattern and take fewer arguments.
@@ -1515,7 +1515,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // The remote client is assigned here, part-way through initialize. Any Api in this method that
     // uses it, such as feedbackApiProvider and infoApiProvider, must stay below this line.
-    this.remoteOkHttpClientProvider = dagger.a.a_2.a(NetworkModule_ProvideRemoteOkHttpClientFactory.create(builder.networkModule, applicationProvider));
+    this.remoteOkHttpClientProvider = dagger.a.a_2.a(LongTimeoutOkHttpClientProvider.create(builder.networkModule, applicationProvider));
 
     // FeedbackApi is built with the remote client. The several feedback screens in initialize2
     // that take feedbackApiProvider therefore also get the remote client.
@@ -3488,7 +3488,7 @@ public final class DaggerAppComponent implements AppComponent {
    * no-argument constructor when build() runs.
    */
   public static final class Builder {
-    private CommonModule commonModule;
+    private AppModule commonModule;
 
     private ContextModule contextModule;
 
@@ -3513,7 +3513,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Each of these checks only replaces a module still null. A module set through its setter is
       // kept as given.
       if(commonModule == null) {
-        this.commonModule = new CommonModule();
+        this.commonModule = new AppModule();
       }
       if(contextModule == null) {
         this.contextModule = new ContextModule();
@@ -3552,7 +3552,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * NetworkModule supplies both OkHttpClient providers, Gson and the ResponseConverterFactory.
+     * NetworkModule supplies both OkHttpClient providers, Gson and the GsonConverterFactory2.
      * Replacing it changes the client and converter that every Api here is built with.
      */
     public Builder networkModule(NetworkModule networkModule) {
@@ -3569,10 +3569,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * CommonModule supplies contextProvider and applicationProvider, which every other module
+     * AppModule supplies contextProvider and applicationProvider, which every other module
      * factory here depends on, directly or indirectly.
      */
-    public Builder commonModule(CommonModule commonModule) {
+    public Builder commonModule(AppModule commonModule) {
       this.commonModule = Preconditions.checkNotNull(commonModule);
       return this;
     }

@@ -3,4 +3,31 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class BillItem implements Serializable {
+    private String curretnDate;
+    private String trade_no;
+    private String type;
+
+    public String getCurretnDate() {
+        return curretnDate;
+    }
+
+    public void setCurretnDate(String curretnDate) {
+        this.curretnDate = curretnDate;
+    }
+
+    public String getTrade_no() {
+        return trade_no;
+    }
+
+    public void setTrade_no(String trade_no) {
+        this.trade_no = trade_no;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

@@ -3,4 +3,94 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class CountInfo implements Serializable {
+    private String notReadView;
+    private double balance;
+    private int cardNum;
+    private int cashRedEnvelopeNum;
+    private int couponRedEnvelopeNum;
+    private String onlineMsg;
+    private String totalCount;
+    private String doorCount;
+    private String housCertificationNum;
+    private String resultCount;
+
+    public String getNotReadView() {
+        return notReadView;
+    }
+
+    public void setNotReadView(String notReadView) {
+        this.notReadView = notReadView;
+    }
+
+    public double getBalance() {
+        return balance;
+    }
+
+    public void setBalance(double balance) {
+        this.balance = balance;
+    }
+
+    public int getCardNum() {
+        return cardNum;
+    }
+
+    public void setCardNum(int cardNum) {
+        this.cardNum = cardNum;
+    }
+
+    public int getCashRedEnvelopeNum() {
+        return cashRedEnvelopeNum;
+    }
+
+    public void setCashRedEnvelopeNum(int cashRedEnvelopeNum) {
+        this.cashRedEnvelopeNum = cashRedEnvelopeNum;
+    }
+
+    public int getCouponRedEnvelopeNum() {
+        return couponRedEnvelopeNum;
+    }
+
+    public void setCouponRedEnvelopeNum(int couponRedEnvelopeNum) {
+        this.couponRedEnvelopeNum = couponRedEnvelopeNum;
+    }
+
+    public String getOnlineMsg() {
+        return onlineMsg;
+    }
+
+    public void setOnlineMsg(String onlineMsg) {
+        this.onlineMsg = onlineMsg;
+    }
+
+    public String getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(String totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public String getDoorCount() {
+        return doorCount;
+    }
+
+    public void setDoorCount(String doorCount) {
+        this.doorCount = doorCount;
+    }
+
+    public String getHousCertificationNum() {
+        return housCertificationNum;
+    }
+
+    public void setHousCertificationNum(String housCertificationNum) {
+        this.housCertificationNum = housCertificationNum;
+    }
+
+    public String getResultCount() {
+        return resultCount;
+    }
+
+    public void setResultCount(String resultCount) {
+        this.resultCount = resultCount;
+    }
 }

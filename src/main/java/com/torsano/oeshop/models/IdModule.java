@@ -3,4 +3,13 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class IdModule implements Serializable {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

@@ -1,6 +1,79 @@
 package com.torsano.oeshop.models;
 
+import java.io.File;
 import java.io.Serializable;
 
 public class ImageRecordModel implements Serializable {
+    private boolean netUrl;
+    private String netUrlPath;
+    private File file;
+    private Bitmap bitmap;
+    private String fileLocalPath;
+    private String absolutePath;
+
+    public ImageRecordModel() {
+    }
+
+    public ImageRecordModel(File file, Bitmap arg1, String absolutePath, String arg3, boolean arg4) {
+        this.file = file;
+        this.absolutePath = absolutePath;
+    }
+
+    public boolean isNetUrl() {
+        return netUrl;
+    }
+
+    public void setNetUrl(boolean netUrl) {
+        this.netUrl = netUrl;
+    }
+
+    public String getNetUrlPath() {
+        return netUrlPath;
+    }
+
+    public void setNetUrlPath(String netUrlPath) {
+        this.netUrlPath = netUrlPath;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public void setFile(File file) {
+        this.file = file;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public String getFileLocalPath() {
+        return fileLocalPath;
+    }
+
+    public void setFileLocalPath(String fileLocalPath) {
+        this.fileLocalPath = fileLocalPath;
+    }
+
+    public String getAbsolutePath() {
+        return absolutePath;
+    }
+
+    public void setAbsolutePath(String absolutePath) {
+        this.absolutePath = absolutePath;
+    }
+
+    public static class Bitmap implements Serializable {
+
+        public static void recycle() {
+        }
+
+        public boolean equals(Bitmap arg0) {
+            return false;
+        }
+    }
 }

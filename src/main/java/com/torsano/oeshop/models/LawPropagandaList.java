@@ -3,4 +3,58 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class LawPropagandaList implements Serializable {
+    private int isRead;
+    private String nid;
+    private int attachmentNum;
+    private String title;
+    private String content;
+    private String beginTime;
+
+    public int getIsRead() {
+        return isRead;
+    }
+
+    public void setIsRead(int isRead) {
+        this.isRead = isRead;
+    }
+
+    public String getNid() {
+        return nid;
+    }
+
+    public void setNid(String nid) {
+        this.nid = nid;
+    }
+
+    public int getAttachmentNum() {
+        return attachmentNum;
+    }
+
+    public void setAttachmentNum(int attachmentNum) {
+        this.attachmentNum = attachmentNum;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getBeginTime() {
+        return beginTime;
+    }
+
+    public void setBeginTime(String beginTime) {
+        this.beginTime = beginTime;
+    }
 }

@@ -1,6 +1,130 @@
 package com.torsano.oeshop.models;
 
+import android.view.View;
+import com.torsano.cbase.ui.BaseFragment;
+import com.torsano.oeshop.common.tools.statistic.Flag;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailBasicInfoFragment;
 import java.io.Serializable;
 
 public class MainModule implements Serializable {
+    private View.OnClickListener listener;
+    private String title;
+    private String drawableRes;
+    private BaseFragment fragment;
+    private int navigationId;
+    private Flag pageFlag;
+    private MsgCountReceiver msgCountReceiver;
+    private String drawableUrl;
+    private String drawableResSelected;
+    private String drawableUrlSelected;
+    private String action;
+    private int permissionId;
+
+    public MainModule() {
+    }
+
+    public MainModule(String arg0, ActivityDetailBasicInfoFragment arg1) {
+    }
+
+    public View.OnClickListener getListener() {
+        return listener;
+    }
+
+    public void setListener(View.OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDrawableRes() {
+        return drawableRes;
+    }
+
+    public void setDrawableRes(String drawableRes) {
+        this.drawableRes = drawableRes;
+    }
+
+    public BaseFragment getFragment() {
+        return fragment;
+    }
+
+    public void setFragment(BaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public int getNavigationId() {
+        return navigationId;
+    }
+
+    public void setNavigationId(int navigationId) {
+        this.navigationId = navigationId;
+    }
+
+    public Flag getPageFlag() {
+        return pageFlag;
+    }
+
+    public void setPageFlag(Flag pageFlag) {
+        this.pageFlag = pageFlag;
+    }
+
+    public MsgCountReceiver getMsgCountReceiver() {
+        return msgCountReceiver;
+    }
+
+    public void setMsgCountReceiver(MsgCountReceiver msgCountReceiver) {
+        this.msgCountReceiver = msgCountReceiver;
+    }
+
+    public String getDrawableUrl() {
+        return drawableUrl;
+    }
+
+    public void setDrawableUrl(String drawableUrl) {
+        this.drawableUrl = drawableUrl;
+    }
+
+    public String getDrawableResSelected() {
+        return drawableResSelected;
+    }
+
+    public void setDrawableResSelected(String drawableResSelected) {
+        this.drawableResSelected = drawableResSelected;
+    }
+
+    public String getDrawableUrlSelected() {
+        return drawableUrlSelected;
+    }
+
+    public void setDrawableUrlSelected(String drawableUrlSelected) {
+        this.drawableUrlSelected = drawableUrlSelected;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public int getPermissionId() {
+        return permissionId;
+    }
+
+    public void setPermissionId(int permissionId) {
+        this.permissionId = permissionId;
+    }
+
+    public static class PageFlag implements Serializable {
+    }
+
+    public static class MsgCountReceiver implements Serializable {
+    }
 }

@@ -3,4 +3,22 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class MessageEvent implements Serializable {
+
+    public static class IdentityEvent implements Serializable {
+        private String state;
+
+        public IdentityEvent() {
+        }
+
+        public IdentityEvent(String arg0) {
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public void setState(String state) {
+            this.state = state;
+        }
+    }
 }

@@ -3,4 +3,31 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class MySignedActivityModel implements Serializable {
+    public String activityId;
+    public int orderId;
+    public int status;
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
+    public int getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(int orderId) {
+        this.orderId = orderId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

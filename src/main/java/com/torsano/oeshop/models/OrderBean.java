@@ -1,6 +1,79 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class OrderBean implements Serializable {
+    private String commentFlag;
+    private String image;
+    private String productName;
+    private List<String> skuPropertyList;
+    private String specification;
+    private int quantity;
+    private String price;
+    private int quantityQuantity;
+
+    public String getCommentFlag() {
+        return commentFlag;
+    }
+
+    public void setCommentFlag(String commentFlag) {
+        this.commentFlag = commentFlag;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public List<String> getSkuPropertyList() {
+        return skuPropertyList;
+    }
+
+    public void setSkuPropertyList(List<String> skuPropertyList) {
+        this.skuPropertyList = skuPropertyList;
+    }
+
+    public String getSpecification() {
+        return specification;
+    }
+
+    public void setSpecification(String specification) {
+        this.specification = specification;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public int getQuantityQuantity() {
+        return quantityQuantity;
+    }
+
+    public void setQuantityQuantity(int quantityQuantity) {
+        this.quantityQuantity = quantityQuantity;
+    }
 }

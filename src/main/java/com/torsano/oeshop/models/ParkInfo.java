@@ -3,4 +3,58 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class ParkInfo implements Serializable {
+    private String park;
+    private String rates;
+    public String password;
+    public String port;
+    public String ssid;
+    public String gateway_ip;
+
+    public String getPark() {
+        return park;
+    }
+
+    public void setPark(String park) {
+        this.park = park;
+    }
+
+    public String getRates() {
+        return rates;
+    }
+
+    public void setRates(String rates) {
+        this.rates = rates;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getPort() {
+        return port;
+    }
+
+    public void setPort(String port) {
+        this.port = port;
+    }
+
+    public String getSsid() {
+        return ssid;
+    }
+
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
+    }
+
+    public String getGateway_ip() {
+        return gateway_ip;
+    }
+
+    public void setGateway_ip(String gateway_ip) {
+        this.gateway_ip = gateway_ip;
+    }
 }

@@ -3,4 +3,13 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class PayPwdExistModel implements Serializable {
+    private String payPasswordExist;
+
+    public String isPayPasswordExist() {
+        return payPasswordExist;
+    }
+
+    public void setPayPasswordExist(String payPasswordExist) {
+        this.payPasswordExist = payPasswordExist;
+    }
 }

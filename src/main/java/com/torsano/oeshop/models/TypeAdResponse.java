@@ -1,6 +1,43 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class TypeAdResponse implements Serializable {
+    private List<String> appSpuList;
+    private String categoryName;
+    private int categoryId;
+    private String advertList;
+
+    public List<String> getAppSpuList() {
+        return appSpuList;
+    }
+
+    public void setAppSpuList(List<String> appSpuList) {
+        this.appSpuList = appSpuList;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getAdvertList() {
+        return advertList;
+    }
+
+    public void setAdvertList(String advertList) {
+        this.advertList = advertList;
+    }
 }

@@ -21,6 +21,9 @@ import com.torsano.oeshop.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * 电梯返回信息广播
@@ -84,8 +87,8 @@ public class ElevatorReceiver extends BroadcastReceiver {
         final Context context = App.getAppContext();
         AppPreferences prefs = UserSession.getPreferences(context);
         elevatorApi.getUserLiftRights(prefs.getXid(), prefs.getUnitId())
-                .b(h.g.d_2.c())
-                .b(new h.c.b_2<BaseResponse<FloorPerResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<BaseResponse<FloorPerResponse>>() {
                     @Override
                     public void call(BaseResponse<FloorPerResponse> response) {
                         if (ApiUtil.isSuccessful(response)) {
@@ -101,8 +104,8 @@ public class ElevatorReceiver extends BroadcastReceiver {
                         }
                     }
                 })
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(App.getAppContext()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(App.getAppContext()) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailure((BaseResponse) o);

@@ -16,7 +16,7 @@ import dagger.MembersInjector;
  * provider names (navigator goes to notifyDispatcher, repository to messageStore, deviceRepository
  * to bannerStore). Each pairing is by type, so keep the types matched when renaming.
  */
-public final class MessageReceiverInjector implements MembersInjector<MessageReceiver> {
+public final class MessageReceiver_MembersInjector implements MembersInjector<MessageReceiver> {
     private final Provider<PushNotifier> navigator;
     private final Provider<PushUpdateHelper> pushUpdateHelper;
     private final Provider<MessageApi> repository;
@@ -24,7 +24,7 @@ public final class MessageReceiverInjector implements MembersInjector<MessageRec
     private final Provider<OkHttpClient> httpClient;
     private final Provider<AppPreferences> userPreferences;
 
-    public MessageReceiverInjector(Provider<PushNotifier> navigator,
+    public MessageReceiver_MembersInjector(Provider<PushNotifier> navigator,
                                    Provider<PushUpdateHelper> pushUpdateHelper,
                                    Provider<MessageApi> repository,
                                    Provider<BaseApi> deviceRepository,
@@ -52,7 +52,7 @@ public final class MessageReceiverInjector implements MembersInjector<MessageRec
                                                           Provider<BaseApi> deviceRepository,
                                                           Provider<OkHttpClient> httpClient,
                                                           Provider<AppPreferences> userPreferences) {
-        return new MessageReceiverInjector(openNotification, pushUpdateHelper, repository, deviceRepository, httpClient, userPreferences);
+        return new MessageReceiver_MembersInjector(openNotification, pushUpdateHelper, repository, deviceRepository, httpClient, userPreferences);
     }
 
     @Override

@@ -49,6 +49,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.linphone.mediastream.Log;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * 处理应用内的本地广播和偏好设置变更，在后台线程刷新各类数据
@@ -285,9 +288,9 @@ public class ServiceUpdateReceiver extends BroadcastReceiver {
         App.initComponent(context);
         App.getOeshopModule().provideAdApi(httpClient, apiService)
                 .canShowXunFeiAd(prefs.getUnitId(), prefs.getStringPref("tel"))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(context) {
                     @Override
                     public void onCompletedCall(Object o) {
                         handleComplete((BaseResponse) o);
@@ -321,7 +324,7 @@ public class ServiceUpdateReceiver extends BroadcastReceiver {
 
                     public void handleComplete(BaseResponse data) {
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -337,9 +340,9 @@ public class ServiceUpdateReceiver extends BroadcastReceiver {
         }
         App.getOeshopModule().provideConfigApi(httpClient, apiService)
                 .getNavigationConfigInfo(prefs.getUnitId())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(context) {
                     @Override
                     public void onCompletedCall(Object o) {
                         handleComplete((BaseResponse) o);
@@ -364,7 +367,7 @@ public class ServiceUpdateReceiver extends BroadcastReceiver {
 
                     public void handleComplete(BaseResponse<List<NavigationConfig>> data) {
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -379,9 +382,9 @@ public class ServiceUpdateReceiver extends BroadcastReceiver {
         }
         App.getOeshopModule().provideConfigApi(httpClient, apiService)
                 .getFunctionConfigInfo(prefs.getUnitId(), prefs.getXid())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(context) {
                     @Override
                     public void onCompletedCall(Object o) {
                         handleComplete((BaseResponse) o);
@@ -408,7 +411,7 @@ public class ServiceUpdateReceiver extends BroadcastReceiver {
 
                     public void handleComplete(BaseResponse<List<FunctionConfig>> data) {
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

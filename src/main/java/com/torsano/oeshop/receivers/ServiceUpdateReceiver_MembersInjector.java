@@ -13,13 +13,13 @@ import dagger.MembersInjector;
  * Fills ServiceUpdateReceiver's four fields from providers, which are resolved on every injection.
  * Names differ across the pairing: updateManager fills store, and api fills apiService.
  */
-public final class ServiceUpdateReceiverInjector implements MembersInjector<ServiceUpdateReceiver> {
+public final class ServiceUpdateReceiver_MembersInjector implements MembersInjector<ServiceUpdateReceiver> {
     private final Provider<AppPreferences> userPreferences;
     private final Provider<DatabaseManager> updateManager;
     private final Provider<GsonConverterFactory2> api;
     private final Provider<OkHttpClient> httpClient;
 
-    public ServiceUpdateReceiverInjector(Provider<AppPreferences> userPreferences,
+    public ServiceUpdateReceiver_MembersInjector(Provider<AppPreferences> userPreferences,
                                          Provider<DatabaseManager> updateManager,
                                          Provider<GsonConverterFactory2> api,
                                          Provider<OkHttpClient> httpClient) {
@@ -39,7 +39,7 @@ public final class ServiceUpdateReceiverInjector implements MembersInjector<Serv
                                                                 Provider<DatabaseManager> updateManager,
                                                                 Provider<GsonConverterFactory2> api,
                                                                 Provider<OkHttpClient> httpClient) {
-        return new ServiceUpdateReceiverInjector(userPreferences, updateManager, api, httpClient);
+        return new ServiceUpdateReceiver_MembersInjector(userPreferences, updateManager, api, httpClient);
     }
 
     @Override

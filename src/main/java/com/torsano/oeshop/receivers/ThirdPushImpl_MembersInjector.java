@@ -12,12 +12,12 @@ import dagger.MembersInjector;
  * Injects ThirdPushImpl's three package-visible fields. ThirdPushImpl's private constructor calls
  * the app component's inject(this), which is expected to reach this class.
  */
-public final class ThirdPushImplInjector implements MembersInjector<ThirdPushImpl> {
+public final class ThirdPushImpl_MembersInjector implements MembersInjector<ThirdPushImpl> {
     private final Provider<PushNotifier> notificationNavigator;
     private final Provider<AppPreferences> userPreferences;
     private final Provider<PushUpdateHelper> pushUpdateHelper;
 
-    public ThirdPushImplInjector(Provider<PushNotifier> notificationNavigator,
+    public ThirdPushImpl_MembersInjector(Provider<PushNotifier> notificationNavigator,
                                  Provider<AppPreferences> userPreferences,
                                  Provider<PushUpdateHelper> pushUpdateHelper) {
         // These asserts are checked only with assertions enabled. A null provider otherwise fails
@@ -33,7 +33,7 @@ public final class ThirdPushImplInjector implements MembersInjector<ThirdPushImp
     public static MembersInjector<ThirdPushImpl> create(Provider<PushNotifier> notificationNavigator,
                                                         Provider<AppPreferences> userPreferences,
                                                         Provider<PushUpdateHelper> pushUpdateHelper) {
-        return new ThirdPushImplInjector(notificationNavigator, userPreferences, pushUpdateHelper);
+        return new ThirdPushImpl_MembersInjector(notificationNavigator, userPreferences, pushUpdateHelper);
     }
 
     @Override

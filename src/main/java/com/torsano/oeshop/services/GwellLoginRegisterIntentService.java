@@ -29,8 +29,8 @@ import com.torsano.oeshop.models.XmIpcItem;
 import com.torsano.oeshop.reactnative.reactmanager.JPushTagHelper;
 import com.p2p.core.P2PHandler;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -283,9 +283,9 @@ public class GwellLoginRegisterIntentService extends IntentService {
     private void loadDeviceCredentials() {
         String mbUser = User.getIns(this).getName();
         apiService.getDeviceAccount(appPreferences.getXid(), 3)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction<BaseResponse<XmIpcItem>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<XmIpcItem>>(this) {
                            @Override
                            public void onFailedCall(BaseResponse<XmIpcItem> failed) {
                                super.onFailedCall(failed);

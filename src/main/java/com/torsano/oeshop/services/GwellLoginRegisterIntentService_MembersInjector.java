@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Sets the apiService field of a GwellLoginRegisterIntentService from a CleverService provider.
  * One injector can serve any number of services.
  */
-public final class GwellLoginRegisterIntentServiceInjector implements MembersInjector {
+public final class GwellLoginRegisterIntentService_MembersInjector implements MembersInjector {
     private final Provider<CleverService> dependencyProvider;
     private static final boolean assertionsDisabled = true;
 
@@ -21,7 +21,7 @@ public final class GwellLoginRegisterIntentServiceInjector implements MembersInj
         this.injectService((GwellLoginRegisterIntentService) instance);
     }
 
-    public GwellLoginRegisterIntentServiceInjector(Provider<CleverService> dependencyProvider) {
+    public GwellLoginRegisterIntentService_MembersInjector(Provider<CleverService> dependencyProvider) {
         if (!assertionsDisabled && dependencyProvider == null) {
             throw new AssertionError();
         }
@@ -29,7 +29,7 @@ public final class GwellLoginRegisterIntentServiceInjector implements MembersInj
     }
 
     public static MembersInjector<GwellLoginRegisterIntentService> create(Provider<CleverService> dependencyProvider) {
-        return new GwellLoginRegisterIntentServiceInjector(dependencyProvider);
+        return new GwellLoginRegisterIntentService_MembersInjector(dependencyProvider);
     }
 
     public void injectService(GwellLoginRegisterIntentService instance) {

@@ -20,7 +20,7 @@ import dagger.MembersInjector;
  * Injects nine fields of UploadRecordService. The provider field names do not match the target
  * fields, so when remapping go by the types and the assignments in injectService.
  */
-public final class UploadRecordServiceInjector implements MembersInjector {
+public final class UploadRecordService_MembersInjector implements MembersInjector {
     private final Provider<DoorService> apiProvider;
     private final Provider<AppPreferences> dbProvider;
     private final Provider<ParkLockApi> configProvider;
@@ -42,7 +42,7 @@ public final class UploadRecordServiceInjector implements MembersInjector {
      * Every parameter has a distinct Provider type, so passing arguments in the wrong order fails
      * to compile rather than wiring the wrong field.
      */
-    public UploadRecordServiceInjector(Provider<DoorService> apiProvider, Provider<AppPreferences> dbProvider, Provider<ParkLockApi> configProvider, Provider<RedPackApi> sessionProvider, Provider<PushNotifier> networkProvider, Provider<ProgressListener> storageProvider, Provider<TaskScheduler> cacheProvider, Provider<NetworkMonitor> helperProvider, Provider<LetterBoxApi> taskProvider) {
+    public UploadRecordService_MembersInjector(Provider<DoorService> apiProvider, Provider<AppPreferences> dbProvider, Provider<ParkLockApi> configProvider, Provider<RedPackApi> sessionProvider, Provider<PushNotifier> networkProvider, Provider<ProgressListener> storageProvider, Provider<TaskScheduler> cacheProvider, Provider<NetworkMonitor> helperProvider, Provider<LetterBoxApi> taskProvider) {
         if (!assertionsDisabled && apiProvider == null) {
             throw new AssertionError();
         }
@@ -82,7 +82,7 @@ public final class UploadRecordServiceInjector implements MembersInjector {
     }
 
     public static MembersInjector<UploadRecordService> create(Provider<DoorService> apiProvider, Provider<AppPreferences> dbProvider, Provider<ParkLockApi> configProvider, Provider<RedPackApi> sessionProvider, Provider<PushNotifier> networkProvider, Provider<ProgressListener> storageProvider, Provider<TaskScheduler> cacheProvider, Provider<NetworkMonitor> helperProvider, Provider<LetterBoxApi> taskProvider) {
-        return new UploadRecordServiceInjector(apiProvider, dbProvider, configProvider, sessionProvider, networkProvider, storageProvider, cacheProvider, helperProvider, taskProvider);
+        return new UploadRecordService_MembersInjector(apiProvider, dbProvider, configProvider, sessionProvider, networkProvider, storageProvider, cacheProvider, helperProvider, taskProvider);
     }
 
     public void injectService(UploadRecordService instance) {

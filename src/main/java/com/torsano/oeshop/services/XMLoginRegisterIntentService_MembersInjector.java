@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 /**
  * Sets xmIpcApi on an XMLoginRegisterIntentService from a CleverService provider.
  */
-public final class XMLoginRegisterIntentServiceInjector implements MembersInjector {
+public final class XMLoginRegisterIntentService_MembersInjector implements MembersInjector {
     private final Provider<CleverService> dependencyProvider;
     private static final boolean assertionsDisabled = true;
 
@@ -20,7 +20,7 @@ public final class XMLoginRegisterIntentServiceInjector implements MembersInject
         this.injectService((XMLoginRegisterIntentService) instance);
     }
 
-    public XMLoginRegisterIntentServiceInjector(Provider<CleverService> dependencyProvider) {
+    public XMLoginRegisterIntentService_MembersInjector(Provider<CleverService> dependencyProvider) {
         if (!assertionsDisabled && dependencyProvider == null) {
             throw new AssertionError();
         }
@@ -28,7 +28,7 @@ public final class XMLoginRegisterIntentServiceInjector implements MembersInject
     }
 
     public static MembersInjector<XMLoginRegisterIntentService> create(Provider<CleverService> dependencyProvider) {
-        return new XMLoginRegisterIntentServiceInjector(dependencyProvider);
+        return new XMLoginRegisterIntentService_MembersInjector(dependencyProvider);
     }
 
     public void injectService(XMLoginRegisterIntentService instance) {

@@ -1,7 +1,7 @@
 package com.torsano.oeshop.session;
 
 import com.torsano.cbase.http.BaseModule;
-import com.torsano.cnetwork.http.converter.ApiConverterFactory;
+import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.config.AppConfig;
 import com.torsano.config.host.HostConfig;
 import com.torsano.oeshop.api.ActivityApi;
@@ -97,7 +97,7 @@ import retrofit.RxJavaCallAdapterFactory;
  */
 public class ServiceModule extends BaseModule {
 
-    public CommunityApi provideCommunityApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public CommunityApi provideCommunityApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         // The class literal used here is the storage key. It must match the one passed to
         // weakReferenceInstance below. If the two differ, the lookup never finds the stored
         // instance and a new one is built on every call.
@@ -122,7 +122,7 @@ public class ServiceModule extends BaseModule {
     /**
      * 房屋认证
      */
-    public HouseApplyService provideHouseApplyService(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public HouseApplyService provideHouseApplyService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         // The base path goes one level deeper than CommunityApi's "/wygl/". Endpoint paths in
         // HouseApplyService resolve under "intelligenthouseapply/".
         HouseApplyService houseApplyService=getReferenceInstance(HouseApplyService.class);
@@ -138,7 +138,7 @@ public class ServiceModule extends BaseModule {
         return houseApplyService;
     }
 
-    public RedPackApi provideRedPackApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public RedPackApi provideRedPackApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         RedPackApi redPackApi=getReferenceInstance(RedPackApi.class);
         if (redPackApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -152,7 +152,7 @@ public class ServiceModule extends BaseModule {
         return redPackApi;
     }
 
-    public FaceApi provideFaceApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public FaceApi provideFaceApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         FaceApi faceApi=getReferenceInstance(FaceApi.class);
         if (faceApi ==null){
             // Only "/" is appended to the face host. Endpoint paths in FaceApi start at the root
@@ -168,7 +168,7 @@ public class ServiceModule extends BaseModule {
         return faceApi;
     }
 
-    public VersionApi provideVersionApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public VersionApi provideVersionApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         VersionApi versionApi=getReferenceInstance(VersionApi.class);
         if (versionApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -182,7 +182,7 @@ public class ServiceModule extends BaseModule {
         return versionApi;
     }
 
-    public BankcardApi provideBankcardApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public BankcardApi provideBankcardApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         BankcardApi bankcardApi=getReferenceInstance(BankcardApi.class);
         if (bankcardApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -199,7 +199,7 @@ public class ServiceModule extends BaseModule {
     /**
      * main接口
      */
-    public MainApi provideMainApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public MainApi provideMainApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         MainApi mainApi=getReferenceInstance(MainApi.class);
         if (mainApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -216,7 +216,7 @@ public class ServiceModule extends BaseModule {
     /**
      * 意见反馈
      */
-    public FeedbackApi provideFeedbackApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public FeedbackApi provideFeedbackApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         FeedbackApi feedbackApi=getReferenceInstance(FeedbackApi.class);
         if (feedbackApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -230,7 +230,7 @@ public class ServiceModule extends BaseModule {
         return feedbackApi;
     }
 
-   ProductApi provideProductApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+   ProductApi provideProductApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
        ProductApi productApi=getReferenceInstance(ProductApi.class);
        if (productApi ==null){
            Retrofit retrofit=new Retrofit.Builder()
@@ -244,7 +244,7 @@ public class ServiceModule extends BaseModule {
        return productApi;
    }
 
-    HomeAdApi provideHomeAdApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    HomeAdApi provideHomeAdApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         HomeAdApi homeAdApi=getReferenceInstance(HomeAdApi.class);
         if (homeAdApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -258,7 +258,7 @@ public class ServiceModule extends BaseModule {
         return homeAdApi;
     }
 
-    PhoneVerifyApi providePhoneVerifyApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    PhoneVerifyApi providePhoneVerifyApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         PhoneVerifyApi phoneVerifyApi=getReferenceInstance(PhoneVerifyApi.class);
         if (phoneVerifyApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -272,7 +272,7 @@ public class ServiceModule extends BaseModule {
         return phoneVerifyApi;
     }
 
-    AreaApi provideAreaApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    AreaApi provideAreaApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         AreaApi areaApi=getReferenceInstance(AreaApi.class);
         if (areaApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -286,7 +286,7 @@ public class ServiceModule extends BaseModule {
         return areaApi;
     }
 
-    PneumoniaApi providePneumoniaApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    PneumoniaApi providePneumoniaApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         PneumoniaApi pneumoniaApi=getReferenceInstance(PneumoniaApi.class);
         if (pneumoniaApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -304,7 +304,7 @@ public class ServiceModule extends BaseModule {
      * Uses the app host URL rather than the API base or the switch URL. Changing getApiBaseUrl()
      * does not move this service.
      */
-    public CarService provideCarService(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public CarService provideCarService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         CarService carService=getReferenceInstance(CarService.class);
         if (carService ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -322,7 +322,7 @@ public class ServiceModule extends BaseModule {
      * This uses the same base URL as provideCommunityApi, but it is a separate interface stored
      * under its own class. Each one builds its own Retrofit instance.
      */
-    public ApprovalApi provideApprovalApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public ApprovalApi provideApprovalApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         ApprovalApi approvalApi=getReferenceInstance(ApprovalApi.class);
         if (approvalApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -339,7 +339,7 @@ public class ServiceModule extends BaseModule {
     /**
      * 巡更
      */
-    public MaintenanceRecordApi provideMaintenanceRecordApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public MaintenanceRecordApi provideMaintenanceRecordApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         MaintenanceRecordApi maintenanceRecordApi=getReferenceInstance(MaintenanceRecordApi.class);
         if (maintenanceRecordApi ==null){
             // Built from getHostPrefix(). The base ends three segments deep, so endpoint paths
@@ -355,7 +355,7 @@ public class ServiceModule extends BaseModule {
         return maintenanceRecordApi;
     }
 
-    public CommonService provideCommonService(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public CommonService provideCommonService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         CommonService commonService=getReferenceInstance(CommonService.class);
         if (commonService ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -370,7 +370,7 @@ public class ServiceModule extends BaseModule {
     }
 
 
-    public CardPaymentService provideCardPaymentService(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public CardPaymentService provideCardPaymentService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         CardPaymentService cardPaymentService=getReferenceInstance(CardPaymentService.class);
         if (cardPaymentService ==null){
             // Uses getWebUrl() with a "/wygl/" path, not getSwitchApiAppUrl() as
@@ -386,7 +386,7 @@ public class ServiceModule extends BaseModule {
         return cardPaymentService;
     }
 
-    public BindApi provideBindApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public BindApi provideBindApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
 
         BindApi bindApi = getReferenceInstance(BindApi.class);
         if (bindApi == null) {
@@ -401,7 +401,7 @@ public class ServiceModule extends BaseModule {
         return bindApi;
     }
 
-    public DeviceDetailApi provideDeviceDetailApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public DeviceDetailApi provideDeviceDetailApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         DeviceDetailApi deviceDetailApi=getReferenceInstance(DeviceDetailApi.class);
         if (deviceDetailApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -415,7 +415,7 @@ public class ServiceModule extends BaseModule {
         return deviceDetailApi;
     }
 
-    DoorService provideDoorService(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    DoorService provideDoorService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         DoorService doorService=getReferenceInstance(DoorService.class);
         if (doorService ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -429,7 +429,7 @@ public class ServiceModule extends BaseModule {
         return doorService;
     }
 
-    HealthApi provideHealthApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    HealthApi provideHealthApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         HealthApi healthApi=getReferenceInstance(HealthApi.class);
         if (healthApi ==null){
             // Nothing is appended to the gateway URL here, unlike every other provider. Relative
@@ -447,7 +447,7 @@ public class ServiceModule extends BaseModule {
     }
 
 
-    MonitorService provideMonitorService(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    MonitorService provideMonitorService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         MonitorService monitorService=getReferenceInstance(MonitorService.class);
         if (monitorService ==null){
 
@@ -465,7 +465,7 @@ public class ServiceModule extends BaseModule {
     /**
      * 管家接口
      */
-    public ButlerService provideButlerService(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public ButlerService provideButlerService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         ButlerService butlerService=getReferenceInstance(ButlerService.class);
         if (butlerService ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -479,7 +479,7 @@ public class ServiceModule extends BaseModule {
         return butlerService;
     }
 
-    MessageApi provideMessageApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    MessageApi provideMessageApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         MessageApi messageApi=getReferenceInstance(MessageApi.class);
         if (messageApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -493,7 +493,7 @@ public class ServiceModule extends BaseModule {
         return messageApi;
     }
 
-    DeviceTokenApi provideDeviceTokenApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    DeviceTokenApi provideDeviceTokenApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         DeviceTokenApi deviceTokenApi=getReferenceInstance(DeviceTokenApi.class);
         if (deviceTokenApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -507,7 +507,7 @@ public class ServiceModule extends BaseModule {
         return deviceTokenApi;
     }
 
-    ClientCacheUser provideClientCacheUser(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    ClientCacheUser provideClientCacheUser(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         ClientCacheUser clientCacheUser=getReferenceInstance(ClientCacheUser.class);
         if (clientCacheUser ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -521,7 +521,7 @@ public class ServiceModule extends BaseModule {
         return clientCacheUser;
     }
 
-    CommentService provideCommentService(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    CommentService provideCommentService(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         CommentService commentService=getReferenceInstance(CommentService.class);
         if (commentService ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -535,7 +535,7 @@ public class ServiceModule extends BaseModule {
         return commentService;
     }
 
-    MerchantApi provideMerchantApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    MerchantApi provideMerchantApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         MerchantApi merchantApi=getReferenceInstance(MerchantApi.class);
         if (merchantApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -550,7 +550,7 @@ public class ServiceModule extends BaseModule {
     }
 
 
-    WalletApi provideWalletApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    WalletApi provideWalletApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         WalletApi walletApi=getReferenceInstance(WalletApi.class);
         if (walletApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -564,7 +564,7 @@ public class ServiceModule extends BaseModule {
         return walletApi;
     }
 
-    TalkbackApi provideTalkbackApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    TalkbackApi provideTalkbackApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         TalkbackApi talkbackApi=getReferenceInstance(TalkbackApi.class);
         if (talkbackApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -578,7 +578,7 @@ public class ServiceModule extends BaseModule {
         return talkbackApi;
     }
 
-    ApiService provideApiService(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    ApiService provideApiService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         ApiService apiService = getReferenceInstance(ApiService.class);
         if (apiService == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -592,7 +592,7 @@ public class ServiceModule extends BaseModule {
         return apiService;
     }
 
-    CouponService provideCouponService(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    CouponService provideCouponService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         CouponService couponService = getReferenceInstance(CouponService.class);
         if (couponService == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -606,7 +606,7 @@ public class ServiceModule extends BaseModule {
         return couponService;
     }
 
-    UploadTokenApi provideUploadTokenApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    UploadTokenApi provideUploadTokenApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         UploadTokenApi uploadTokenApi = getReferenceInstance(UploadTokenApi.class);
         if (uploadTokenApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -622,7 +622,7 @@ public class ServiceModule extends BaseModule {
 
     /**
      * No converter factory is taken. Responses go through a fresh GsonConverterFactory, so they
-     * are parsed as plain Gson and not through ApiConverterFactory. String.concat is used instead
+     * are parsed as plain Gson and not through GsonConverterFactory2. String.concat is used instead
      * of "+". It throws NullPointerException if getOutApiUrl() returns null, where "+" would
      * produce the text "null/tools/".
      */
@@ -656,7 +656,7 @@ public class ServiceModule extends BaseModule {
         return baseApi;
     }
 
-    OrderApi provideOrderApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    OrderApi provideOrderApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         OrderApi orderApi = getReferenceInstance(OrderApi.class);
         if (orderApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -674,7 +674,7 @@ public class ServiceModule extends BaseModule {
      * The local is named orderApi, but it is stored and looked up under OrderListApi.class, not
      * OrderApi.class. The base path is "/myorder/", not "/order/".
      */
-    OrderListApi provideOrderListApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    OrderListApi provideOrderListApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         OrderListApi orderApi = getReferenceInstance(OrderListApi.class);
         if (orderApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -688,7 +688,7 @@ public class ServiceModule extends BaseModule {
         return orderApi;
     }
 
-    ShareApi provideShareApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    ShareApi provideShareApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         ShareApi shareApi = getReferenceInstance(ShareApi.class);
         if (shareApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -706,7 +706,7 @@ public class ServiceModule extends BaseModule {
      * The local is named apiService, but the key is DrawCashApi.class. It does not share storage
      * with provideApiService.
      */
-    DrawCashApi provideDrawCashApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    DrawCashApi provideDrawCashApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         DrawCashApi apiService = getReferenceInstance(DrawCashApi.class);
         if (apiService == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -720,7 +720,7 @@ public class ServiceModule extends BaseModule {
         return apiService;
     }
 
-    ElevatorApi provideElevatorApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    ElevatorApi provideElevatorApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         ElevatorApi elevatorApi = getReferenceInstance(ElevatorApi.class);
         if (elevatorApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -734,7 +734,7 @@ public class ServiceModule extends BaseModule {
         return elevatorApi;
     }
 
-    ElevatorUsageApi provideElevatorUsageApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    ElevatorUsageApi provideElevatorUsageApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         ElevatorUsageApi elevatorUsageApi = getReferenceInstance(ElevatorUsageApi.class);
         if (elevatorUsageApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -748,7 +748,7 @@ public class ServiceModule extends BaseModule {
         return elevatorUsageApi;
     }
 
-    RoomApi provideRoomApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    RoomApi provideRoomApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         RoomApi roomApi = getReferenceInstance(RoomApi.class);
         if (roomApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -762,7 +762,7 @@ public class ServiceModule extends BaseModule {
         return roomApi;
     }
 
-    StrobeApi provideStrobeApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    StrobeApi provideStrobeApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         StrobeApi strobeApi = getReferenceInstance(StrobeApi.class);
         if (strobeApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -777,7 +777,7 @@ public class ServiceModule extends BaseModule {
     }
 
 
-    DataService provideDataService(OkHttpClient okHttpClient,ApiConverterFactory converterFactory) {
+    DataService provideDataService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
         DataService dataService = getReferenceInstance(DataService.class);
         if (dataService == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -792,7 +792,7 @@ public class ServiceModule extends BaseModule {
     }
 
 
-    AroundCouponApi provideAroundCouponApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    AroundCouponApi provideAroundCouponApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         AroundCouponApi aroundCouponApi=getReferenceInstance(AroundCouponApi.class);
         if (aroundCouponApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -806,7 +806,7 @@ public class ServiceModule extends BaseModule {
         return aroundCouponApi;
     }
 
-    CouponReceiveApi provideCouponReceiveApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    CouponReceiveApi provideCouponReceiveApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         CouponReceiveApi couponReceiveApi=getReferenceInstance(CouponReceiveApi.class);
         if (couponReceiveApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -823,7 +823,7 @@ public class ServiceModule extends BaseModule {
     /**
      * 活动接口
      */
-    public ActivityApi provideActivityApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    public ActivityApi provideActivityApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         ActivityApi activityApi=getReferenceInstance(ActivityApi.class);
         if (activityApi == null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -838,7 +838,7 @@ public class ServiceModule extends BaseModule {
         return activityApi;
     }
 
-    ServiceApi provideServiceApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    ServiceApi provideServiceApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         ServiceApi serviceApi = getReferenceInstance(ServiceApi.class);
         if (serviceApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -852,7 +852,7 @@ public class ServiceModule extends BaseModule {
         return serviceApi;
     }
 
-    HeadlineApi provideHeadlineApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    HeadlineApi provideHeadlineApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         HeadlineApi headlineApi=getReferenceInstance(HeadlineApi.class);
         if (headlineApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -866,7 +866,7 @@ public class ServiceModule extends BaseModule {
         return headlineApi;
     }
 
-    VisitorCarApi provideVisitorCarApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    VisitorCarApi provideVisitorCarApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         VisitorCarApi visitorCarApi=getReferenceInstance(VisitorCarApi.class);
         if (visitorCarApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -880,7 +880,7 @@ public class ServiceModule extends BaseModule {
         return visitorCarApi;
     }
 
-    DoorLevelApi provideDoorLevelApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    DoorLevelApi provideDoorLevelApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         DoorLevelApi doorLevelApi=getReferenceInstance(DoorLevelApi.class);
         if (doorLevelApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -894,7 +894,7 @@ public class ServiceModule extends BaseModule {
         return doorLevelApi;
     }
 
-    DoorSystemService provideDoorSystemService(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    DoorSystemService provideDoorSystemService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         DoorSystemService doorSystemService=getReferenceInstance(DoorSystemService.class);
         if (doorSystemService ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -908,7 +908,7 @@ public class ServiceModule extends BaseModule {
         return doorSystemService;
     }
 
-    ParkLockApi provideParkLockApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    ParkLockApi provideParkLockApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         ParkLockApi parkLockApi=getReferenceInstance(ParkLockApi.class);
         if (parkLockApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -923,7 +923,7 @@ public class ServiceModule extends BaseModule {
     }
 
     /**
-     * The converter passed in is a NativeComponent rather than the shared ApiConverterFactory. The
+     * The converter passed in is a NativeComponent rather than the shared GsonConverterFactory2. The
      * shared OkHttpClient is not used either; this method configures its own client.
      */
     NativeService provideNativeService(NativeComponent converterFactory) {
@@ -987,7 +987,7 @@ public class ServiceModule extends BaseModule {
     }
 
     // Not cached: a new instance is built on every call.
-    public ConfigService provideConfigService(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    public ConfigService provideConfigService(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         // Because there is no lookup, each call reads getApiBaseUrl() again. The returned proxy
         // always reflects the current base URL and the client passed in. Callers that want reuse
         // must keep the instance themselves.
@@ -1001,7 +1001,7 @@ public class ServiceModule extends BaseModule {
         return configService;
     }
 
-    public ControlService provideControlService(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    public ControlService provideControlService(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         ControlService controlService = getReferenceInstance(ControlService.class);
         if (controlService == null) {
             // This is the only provider built from getMainBaseUrl().
@@ -1016,7 +1016,7 @@ public class ServiceModule extends BaseModule {
         return controlService;
     }
 
-    LetterBoxApi provideLetterBoxApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    LetterBoxApi provideLetterBoxApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         LetterBoxApi letterBoxApi=getReferenceInstance(LetterBoxApi.class);
         if (letterBoxApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -1030,7 +1030,7 @@ public class ServiceModule extends BaseModule {
         return letterBoxApi;
     }
 
-    ProblemFeedbackApi provideProblemFeedbackApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory) {
+    ProblemFeedbackApi provideProblemFeedbackApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory) {
         ProblemFeedbackApi problemFeedbackApi = getReferenceInstance(ProblemFeedbackApi.class);
         if (problemFeedbackApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -1045,7 +1045,7 @@ public class ServiceModule extends BaseModule {
         return problemFeedbackApi;
     }
 
-    DeviceBindApi provideDeviceBindApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    DeviceBindApi provideDeviceBindApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         DeviceBindApi deviceBindApi=getReferenceInstance(DeviceBindApi.class);
         if (deviceBindApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -1059,7 +1059,7 @@ public class ServiceModule extends BaseModule {
         return deviceBindApi;
     }
 
-    RentHouseApi provideRentHouseApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    RentHouseApi provideRentHouseApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         RentHouseApi rentHouseApi=getReferenceInstance(RentHouseApi.class);
         if (rentHouseApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -1073,7 +1073,7 @@ public class ServiceModule extends BaseModule {
         return rentHouseApi;
     }
 
-    LawPropagandaApi provideLawPropagandaApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    LawPropagandaApi provideLawPropagandaApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         LawPropagandaApi lawPropagandaApi=getReferenceInstance(LawPropagandaApi.class);
         if (lawPropagandaApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -1087,7 +1087,7 @@ public class ServiceModule extends BaseModule {
         return lawPropagandaApi;
     }
 
-    VisitorApi provideVisitorApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    VisitorApi provideVisitorApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         VisitorApi visitorApi=getReferenceInstance(VisitorApi.class);
         if (visitorApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -1105,7 +1105,7 @@ public class ServiceModule extends BaseModule {
      * The base URL is the same as provideFaceApi, but the storage key is FaceServiceApi.class. A
      * stored FaceApi is never returned here.
      */
-    FaceServiceApi provideFaceServiceApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory) {
+    FaceServiceApi provideFaceServiceApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory) {
         // The local is named faceApi, but it holds a FaceServiceApi.
         FaceServiceApi faceApi = getReferenceInstance(FaceServiceApi.class);
         if (faceApi == null) {
@@ -1120,7 +1120,7 @@ public class ServiceModule extends BaseModule {
         return faceApi;
     }
 
-    public HomeGuideApi provideHomeGuideApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public HomeGuideApi provideHomeGuideApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         HomeGuideApi homeGuideApi=getReferenceInstance(HomeGuideApi.class);
         if (homeGuideApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -1138,7 +1138,7 @@ public class ServiceModule extends BaseModule {
      * The base path "/product/" is the same as in provideProductApi. GoodsApi and ProductApi are
      * still separate proxies with separate storage keys.
      */
-    public GoodsApi provideGoodsApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    public GoodsApi provideGoodsApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         GoodsApi goodsApi=getReferenceInstance(GoodsApi.class);
         if (goodsApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -1155,9 +1155,9 @@ public class ServiceModule extends BaseModule {
     /**
      * This client gets the same pool and timeouts as the native services but no
      * RequestInterceptor. Requests through this API skip whatever that interceptor adds. It also
-     * takes an ApiConverterFactory rather than a NativeComponent.
+     * takes an GsonConverterFactory2 rather than a NativeComponent.
      */
-    public SceneAutomationApi provideSceneAutomationApi(ApiConverterFactory converterFactory) {
+    public SceneAutomationApi provideSceneAutomationApi(GsonConverterFactory2 converterFactory) {
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.setConnectionPool(new ConnectionPool(0,0));
         okHttpClient.setReadTimeout(5L, TimeUnit.SECONDS);
@@ -1179,7 +1179,7 @@ public class ServiceModule extends BaseModule {
         return sceneAutomationApi;
     }
 
-    public VerifyCodeApi provideVerifyCodeApi(OkHttpClient okHttpClient, ApiConverterFactory converterFactory){
+    public VerifyCodeApi provideVerifyCodeApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory){
         VerifyCodeApi verifyCodeApi=getReferenceInstance(VerifyCodeApi.class);
         if (verifyCodeApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -1193,7 +1193,7 @@ public class ServiceModule extends BaseModule {
         return verifyCodeApi;
     }
 
-    public StatusApi provideStatusApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public StatusApi provideStatusApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         StatusApi statusApi=getReferenceInstance(StatusApi.class);
         if (statusApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
@@ -1207,7 +1207,7 @@ public class ServiceModule extends BaseModule {
         return statusApi;
     }
 
-    public GoodsBannerApi provideGoodsBannerApi(OkHttpClient okHttpClient,ApiConverterFactory converterFactory){
+    public GoodsBannerApi provideGoodsBannerApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         GoodsBannerApi bannerApi=getReferenceInstance(GoodsBannerApi.class);
         if (bannerApi ==null){
             Retrofit retrofit=new Retrofit.Builder()

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.config.env.AppConfig;
-import com.torsano.lib.thread.TaskExecutor;
+import com.torsano.lib.executor.TaskExecutor;
 import com.torsano.lib.util.ByteUtils;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.lib.util.Logger;

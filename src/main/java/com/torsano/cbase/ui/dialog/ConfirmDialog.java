@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torsano.cbase.R;
-import com.torsano.lib.common.text.TextCheck;
+import com.torsano.lib.base.util.TextUtil;
 
 /**
  * 确认对话框
@@ -75,15 +75,15 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         closeIcon = (ImageView) findViewById(R.id.iv_open_close);
         // The close icon only dismisses; it never calls the listener.
         closeIcon.setOnClickListener(this);
-        titleView.setVisibility(TextCheck.isNotEmpty(title, true)?View.VISIBLE:View.GONE);
-        titleView.setText("" + TextCheck.getText());
+        titleView.setVisibility(TextUtil.hasText(title, true)?View.VISIBLE:View.GONE);
+        titleView.setText("" + TextUtil.lastText());
         // A color of 0 means unset and keeps the layout's color, so a fully transparent color
         // cannot be chosen this way.
         if( titleColor != 0 ){
             titleView.setTextColor(titleColor);
         }
-        if( TextCheck.isNotEmpty(positiveText, true)){
-            positiveView.setText(TextCheck.getText());
+        if( TextUtil.hasText(positiveText, true)){
+            positiveView.setText(TextUtil.lastText());
             if( positiveColor != 0 ){
                 positiveView.setTextColor(positiveColor);
             }
@@ -94,8 +94,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
             deliverView.setVisibility(View.GONE);
         }
 
-        if( TextCheck.isNotEmpty(negativeText, true)){
-            negativeView.setText(TextCheck.getText());
+        if( TextUtil.hasText(negativeText, true)){
+            negativeView.setText(TextUtil.lastText());
             if( negativeColor != 0 ){
                 negativeView.setTextColor(negativeColor);
             }
@@ -115,7 +115,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
             contentView.setText(contentSpan);
         } else {
             // Without both content and subtitle, the subtitle is not shown.
-            contentView.setText(TextCheck.toSafeText(content));
+            contentView.setText(TextUtil.displayText(content));
         }
         if( contentColor != 0 ){
             contentView.setTextColor(contentColor);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.torsano.cbase.R;
-import com.torsano.cwidget.ultra_ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.torsano.cwidget.widget.MultiStateView;
 
 import java.util.List;
@@ -43,6 +43,10 @@ public abstract class BasePullRefreshList<T extends MultiStateView.ViewBuilder> 
         public abstract void onLoadPage(int pageIndex, int pageSize);
 
         public boolean isLoadMoreEnabled(){
+            return true;
+        }
+
+        public boolean canRefresh(){
             return true;
         }
 

@@ -13,7 +13,7 @@ import in.srain.cube.views.loadmore.LoadMoreContainerBase;
 
 /**
  * Load-more container whose content is the RecyclerView at child index 0. Footers go through its
- * adapter, so that adapter must be a FooterAdapter or the casts below throw ClassCastException.
+ * adapter, so that adapter must be a PullRefreshAdapter or the casts below throw ClassCastException.
  */
 public class LoadMoreRecyclerContainer extends LoadMoreContainerBase {
     private RecyclerView recyclerView;
@@ -30,14 +30,14 @@ public class LoadMoreRecyclerContainer extends LoadMoreContainerBase {
     protected void addFooterView(View footerView) {
         // recyclerView is only assigned in getLoadmoreSupport, so that must run before any footer
         // is added or removed.
-        FooterAdapter adapter = (FooterAdapter)recyclerView.getAdapter();
-        adapter.addFooter(footerView);
+        PullRefreshAdapter adapter = (PullRefreshAdapter)recyclerView.getAdapter();
+        adapter.addFooterView(footerView);
     }
 
     @Override
     protected void removeFooterView(View footerView) {
-        FooterAdapter adapter = (FooterAdapter)recyclerView.getAdapter();
-        adapter.removeFooter(footerView);
+        PullRefreshAdapter adapter = (PullRefreshAdapter)recyclerView.getAdapter();
+        adapter.removeFooterView(footerView);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class LoadMoreRecyclerContainer extends LoadMoreContainerBase {
         // The adapter is read once here and captured by the span lookup, so it must already be set
         // on the RecyclerView, and a later adapter swap is not seen.
         recyclerView = (RecyclerView) getChildAt(0);
-        final FooterAdapter adapter = (FooterAdapter)recyclerView.getAdapter();
+        final PullRefreshAdapter adapter = (PullRefreshAdapter)recyclerView.getAdapter();
         final GridLayoutManager gridLayoutManager;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Only grids need the footer widened; other layout managers keep their own sizing.

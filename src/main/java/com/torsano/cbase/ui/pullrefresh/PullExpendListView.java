@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
 import com.torsano.cbase.R;
-import com.torsano.cwidget.ultra_ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.torsano.cwidget.widget.MultiStateView;
 
 import in.srain.cube.views.loadmore.LoadExpendListContainer;
@@ -50,7 +50,7 @@ public class PullExpendListView extends BasePullRefreshList {
     public boolean onCheckContentCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Refresh needs the checker to allow it for the list. The listener must also agree when
         // one is set; with no listener, refresh is allowed.
-        boolean contentCanDoRefresh = com.torsano.cwidget.ultra_ptr.PtrRefreshChecker.checkCanDoRefresh(frame, ((ExpendListContentBuilder) getContentBuilder()).expendList, header);
+        boolean contentCanDoRefresh = in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, ((ExpendListContentBuilder) getContentBuilder()).expendList, header);
         boolean isCanRefresh = (getPullRefreshListener() == null ? true : getPullRefreshListener().canRefresh());
         return contentCanDoRefresh && isCanRefresh;
     }
@@ -128,7 +128,7 @@ public class PullExpendListView extends BasePullRefreshList {
                         if (mPullRefreshListener != null) {
                             // Asks for the page after the current one with the same page size. For
                             // example, page index 2 requests page 3.
-                            mPullRefreshListener.onLoadMore(getPageIndex() + 1, getPageSize());
+                            mPullRefreshListener.onLoadPage(getPageIndex() + 1, getPageSize());
                         }
                     }
 

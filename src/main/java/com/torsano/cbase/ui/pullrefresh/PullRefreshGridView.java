@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.torsano.cbase.R;
-import com.torsano.cwidget.ultra_ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.torsano.cwidget.widget.CustomSeparateLineGridView;
 import com.torsano.cwidget.widget.MultiStateView;
 
@@ -54,7 +54,7 @@ public class PullRefreshGridView extends BasePullRefreshList {
     public boolean onCheckContentCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Refresh needs the checker to allow it for the grid, and the listener to agree when one
         // is set. A missing listener counts as agreement.
-        boolean contentCanDoRefresh = com.torsano.cwidget.ultra_ptr.PtrRefreshChecker.checkCanDoRefresh(frame, ((GridContentBuilder) getContentBuilder()).gridView, header);
+        boolean contentCanDoRefresh = in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, ((GridContentBuilder) getContentBuilder()).gridView, header);
         boolean isCanRefresh = (getPullRefreshListener() == null ? true : getPullRefreshListener().canRefresh());
         return contentCanDoRefresh && isCanRefresh;
     }
@@ -146,7 +146,7 @@ public class PullRefreshGridView extends BasePullRefreshList {
                         if (mPullRefreshListener != null) {
                             // Requests the next page. For example, page index 1 with page size 20
                             // asks for page 2 of 20.
-                            mPullRefreshListener.onLoadMore(getPageIndex() + 1, getPageSize());
+                            mPullRefreshListener.onLoadPage(getPageIndex() + 1, getPageSize());
                         }
                     }
 

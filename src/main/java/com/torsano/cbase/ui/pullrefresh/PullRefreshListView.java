@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.torsano.cbase.R;
-import com.torsano.cwidget.ultra_ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.torsano.cwidget.widget.MultiStateView;
 
 import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
@@ -50,7 +50,7 @@ public class PullRefreshListView extends BasePullRefreshList {
     public boolean onCheckContentCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Refresh needs the checker to allow it for the list, and the listener to agree when one
         // is set. No listener means refresh is allowed.
-        boolean contentCanDoRefresh = com.torsano.cwidget.ultra_ptr.PtrRefreshChecker.checkCanDoRefresh(frame, ((PullRefreshListView.ListContentBuilder) getContentBuilder()).listView, header);
+        boolean contentCanDoRefresh = in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, ((PullRefreshListView.ListContentBuilder) getContentBuilder()).listView, header);
         boolean isCanRefresh = (getPullRefreshListener() == null ? true : getPullRefreshListener().canRefresh());
         return contentCanDoRefresh && isCanRefresh;
     }
@@ -133,7 +133,7 @@ public class PullRefreshListView extends BasePullRefreshList {
                         if (mPullRefreshListener != null) {
                             // Requests the page after the current one. For example, page index 0
                             // asks for page 1.
-                            mPullRefreshListener.onLoadMore(getPageIndex() + 1, getPageSize());
+                            mPullRefreshListener.onLoadPage(getPageIndex() + 1, getPageSize());
                         }
                     }
 

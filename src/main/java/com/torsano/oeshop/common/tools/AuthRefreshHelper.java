@@ -27,7 +27,7 @@ import com.torsano.oeshop.models.User;
 
 import de.greenrobot.event.EventBus;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +36,9 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 public class AuthRefreshHelper {
     /**
@@ -89,8 +92,8 @@ public class AuthRefreshHelper {
         mDataManager.setHasAuth(true);
 
         getAuthRequest(context, mDataManager.getXid(), mDataManager.getUnitId())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<AuthData>>(context) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<AuthData>>(context) {
                     @Override
                     public void onSuccessedCall(BaseResponse<AuthData> result) {
                         if (callback != null) {
@@ -121,11 +124,11 @@ public class AuthRefreshHelper {
      * rooms and rights and sets hasAuth to true; an unsuccessful response or an error sets it to
      * false.
      */
-    public h.a_2<BaseResponse<AuthData>> getAuthRequest(final Context context, String xid, String unitId){
+    public Observable<BaseResponse<AuthData>> getAuthRequest(final Context context, String xid, String unitId){
         return mDoorService.getAuthInfo(xid, unitId, CommonUtil.getWifiMacAddress(context),
                 CommonUtil.generateUuid(context))
-                .b(h.g.d_2.c())
-                .b(new b_2<BaseResponse<AuthData>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<BaseResponse<AuthData>>() {
                     @Override
                     public void call(BaseResponse<AuthData> authData) {
                         if (authData.isSuccess()) {
@@ -136,7 +139,7 @@ public class AuthRefreshHelper {
                         }
                     }
                 })
-                .a(new b_2<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         mDataManager.setHasAuth(false);
@@ -277,9 +280,9 @@ public class AuthRefreshHelper {
         }
 
         mMainService.getUser(mDataManager.getXid())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<User>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<User>>(context) {
                     @Override
                     public void onSuccessedCall(BaseResponse<User> userBaseResponse) {
                         User.saveIdentityInfo(context, userBaseResponse.getData());

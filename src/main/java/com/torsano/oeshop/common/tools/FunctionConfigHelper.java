@@ -75,8 +75,8 @@ import com.torsano.visitor.model.storage.CallPermissions;
 import com.torsano.visitor.services.ActivityNavigator;
 import com.umeng.analytics.MobclickAgent;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -250,9 +250,9 @@ public class FunctionConfigHelper {
             List<FunctionConfig> list = loadHomeFunctionConfig();
             String settings = encodeFunctions(list);
             mBulterService.uploadFunctionSettings(xid, mDataManager.getUnitId(), settings)
-                    .b(d_2.c())
-                    .a(a_2.a())
-                    .a(new AuthHttpAction<BaseResponse>(App.getAppContext()) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction<BaseResponse>(App.getAppContext()) {
                         @Override
                         public void onSuccessedCall(BaseResponse response) {
                             if (!sHasUploadFlag)

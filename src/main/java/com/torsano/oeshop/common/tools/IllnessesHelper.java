@@ -14,10 +14,12 @@ import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.DuplicateCertificateModel;
 import com.torsano.oeshop.models.User;
 
-import h.c.b_2;
-import h.g.d_2;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Loads the unit's illness-control detail and the duplicate-certificate flag, and caches both in
@@ -52,9 +54,9 @@ public class IllnessesHelper {
         if (!TextUtils.isEmpty(unitId) && isLogined) {
             illnessesService
                     .getIllnessesControlDetail(unitId)
-                    .b(d_2.c())
-                    .a(h.a.a.a_2.a())
-                    .a(new AuthHttpAction<BaseResponse<IllnessesDetailModel>>(context) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction<BaseResponse<IllnessesDetailModel>>(context) {
                         @Override
                         public void onSuccessedCall(BaseResponse<IllnessesDetailModel> response) {
                             if ("200".equals(response.getCode()) && response.getData() != null) {
@@ -86,9 +88,9 @@ public class IllnessesHelper {
     private void queryReturnWork(final Context context, final String unitId, final String userId) {
         illnessesService
                 .queryDuplicateCertificates(unitId, userId, 3, 1)
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<DuplicateCertificateModel>>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<DuplicateCertificateModel>>>(context) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<DuplicateCertificateModel>> response) {
                         if ("200".equals(response.getCode()) && response.getData() != null) {
@@ -120,11 +122,11 @@ public class IllnessesHelper {
      * Same caching as IllnessesService, but it returns the request chain to the caller. It stores
      * the userId that is passed in rather than the current user's.
      */
-    public h.a_2<BaseResponse<IllnessesDetailModel>> illnessesControlDetailForLogin(final String unitId, final String userId) {
+    public Observable<BaseResponse<IllnessesDetailModel>> illnessesControlDetailForLogin(final String unitId, final String userId) {
         return illnessesService
                 .getIllnessesControlDetail(unitId)
-                .b(d_2.c())
-                .b(new b_2<BaseResponse<IllnessesDetailModel>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<BaseResponse<IllnessesDetailModel>>() {
                     @Override
                     public void call(BaseResponse<IllnessesDetailModel> response) {
                         if ("200".equals(response.getCode()) && response.getData() != null) {
@@ -133,7 +135,7 @@ public class IllnessesHelper {
                             illnessesDataManager.setUserId(userId);
                         }
                     }
-                }).a(new b_2<Throwable>() {
+                }).doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
@@ -144,11 +146,11 @@ public class IllnessesHelper {
      * Same flag rule as queryReturnWork: any record with entryRecordStatus 1 sets the flag true.
      * The request chain is returned to the caller.
      */
-    public h.a_2<BaseResponse<List<DuplicateCertificateModel>>> queryReturnWorkForLogin(final String unitId, final String userId) {
+    public Observable<BaseResponse<List<DuplicateCertificateModel>>> queryReturnWorkForLogin(final String unitId, final String userId) {
         return illnessesService
                 .queryDuplicateCertificates(unitId, userId, 3, 1)
-                .b(d_2.c())
-                .b(new b_2<BaseResponse<List<DuplicateCertificateModel>>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<BaseResponse<List<DuplicateCertificateModel>>>() {
                     @Override
                     public void call(BaseResponse<List<DuplicateCertificateModel>> response) {
                         if ("200".equals(response.getCode()) && response.getData() != null) {
@@ -164,7 +166,7 @@ public class IllnessesHelper {
                             illnessesDataManager.setIsHasDuplicateCertificate(isHasDuplicateCertificate);
                         }
                     }
-                }).a(new b_2<Throwable>() {
+                }).doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }

@@ -16,11 +16,12 @@ import com.torsano.oeshop.models.StartPage;
 import com.torsano.oeshop.models.request.IntroPageRequest;
 import com.torsano.router.model.bean.Unit;
 
-import h.c.b_2;
-import h.g.d_2;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Keeps start-page images in DownloadManager in step with the server's current list for the
@@ -66,9 +67,9 @@ public class IntroPageLoadHelper {
         }
         mDataManager.setLastStartPage(startPage);
         mServie.getStartPageInfo(CommonUtil.objectToMap(introPageRequest))
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<StartPage>>(App.getContext()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<StartPage>>(App.getContext()) {
                     @Override
                     public void onSuccessedCall(BaseResponse<StartPage> response) {
                         StartPage oldStartPage = mDataManager.getLastStartPage();
@@ -137,7 +138,7 @@ public class IntroPageLoadHelper {
                     public void onFailedCall(BaseResponse<StartPage> response) {
 
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Log.e("WelcomActivity", "throwable");

@@ -77,8 +77,8 @@ public class LetterBoxHelper {
         // leaves it true.
         mDataManager.setLoadLetterBox(true);
         mLetterBoxService.getMailBoxes(mDataManager.getXid(), mDataManager.getUnitId())
-                .b(Schedulers.c())
-                .b(new Action1<BaseResponse<LetterBoxData>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<BaseResponse<LetterBoxData>>() {
                     @Override
                     public void call(BaseResponse<LetterBoxData> listBaseResponse) {
                         //保存信箱
@@ -101,8 +101,8 @@ public class LetterBoxHelper {
                         }
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction<BaseResponse<LetterBoxData>>(context) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<LetterBoxData>>(context) {
                     @Override
                     public void onSuccessedCall(BaseResponse<LetterBoxData> response) {
                         // Data can be null even on success. The callback then receives null, not
@@ -153,9 +153,9 @@ public class LetterBoxHelper {
             return;
         }
         mLetterBoxService.saveOpenRecord(record)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction<BaseResponse>(App.getAppContext()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(App.getAppContext()) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         if (callback != null)
@@ -188,9 +188,9 @@ public class LetterBoxHelper {
             return;
         }
         mLetterBoxService.saveOpenRecord(record)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction<BaseResponse>(App.getAppContext()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(App.getAppContext()) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         if (callback != null)
@@ -234,9 +234,9 @@ public class LetterBoxHelper {
         }
         String list = CommonUtil.toJson2(records);
         mLetterBoxService.saveOpenRecordBatch(new RecordListRequest(mDataManager.getXid(), list))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction<BaseResponse>(App.getAppContext()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(App.getAppContext()) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         if (callback != null)

@@ -59,9 +59,9 @@ public class LoadCarnoHeapler {
             request.setTelephone(mobile);
         }
         mCarService.getCarPlates(request)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction<ApiResponse<MyCarPlateInfoList>>(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<ApiResponse<MyCarPlateInfoList>>(mContext) {
                     @Override
                     public void onSuccessedCall(ApiResponse<MyCarPlateInfoList> response) {
                         // Null data is treated as no plates, which clears the stored plate.

@@ -61,9 +61,9 @@ public class LoginHelper {
         // The unit id must be an integer string, or parseInt throws.
         request.setUnit(Integer.parseInt(UserSession.getPreferences(context).getUnitId()));
         dataManager.getParks(request)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction<ApiResponse<Parks>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<ApiResponse<Parks>>(context) {
                     @Override
                     public void onSuccessedCall(ApiResponse<Parks> response) {
                         if (response.getData() != null) {

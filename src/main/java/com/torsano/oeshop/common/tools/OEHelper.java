@@ -34,7 +34,7 @@ import com.torsano.accesscontrol.ble.BluetoothHelper;
 import com.torsano.cwidget.dialog.ConfirmDialog;
 import com.torsano.greendao.House;
 import com.torsano.greendao.Permission;
-import com.torsano.lib.thread.TaskExecutor;
+import com.torsano.lib.executor.TaskExecutor;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;

@@ -13,7 +13,7 @@ import com.torsano.cbase.http.BaseResponse;
 import com.torsano.config.base.AppConfig;
 import com.torsano.lib.util.ByteUtils;
 import com.torsano.lib.util.CommonUtil;
-import com.torsano.lib.task.TaskExecutor;
+import com.torsano.lib.executor.TaskExecutor;
 import com.torsano.oepay.http.HttpRequester;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.api.UploadTokenApi;
@@ -30,7 +30,7 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
-import h.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -46,6 +46,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import rx.android.schedulers.AndroidSchedulers;
 
 @SuppressWarnings("unchecked")
 public class UploadImageToQnUtils {
@@ -222,9 +223,9 @@ public class UploadImageToQnUtils {
         }
         uploadRequest.setXid(UserSession.getInstance(mContext).getXid());
         mQiNiuService.getUploadToken(uploadRequest)
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<QiNiuResponse>>(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<QiNiuResponse>>(mContext) {
                     @Override
                     public void onSuccessedCall(BaseResponse<QiNiuResponse> data) {
                         // Unlike the xid path, data is not null-checked here.
@@ -305,9 +306,9 @@ public class UploadImageToQnUtils {
         }
         uploadRequest.setXid(UserSession.getInstance(mContext).getXid());
         mQiNiuService.getUploadToken(uploadRequest)
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<QiNiuResponse>>(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<QiNiuResponse>>(mContext) {
                     @Override
                     public void onSuccessedCall(BaseResponse<QiNiuResponse> data) {
                         // A response with no data ends here silently: no upload and no callback.

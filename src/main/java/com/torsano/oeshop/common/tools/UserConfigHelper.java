@@ -13,10 +13,11 @@ import com.torsano.oeshop.models.ConfigInfo;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.request.UserConfigParams;
 
-import h.c.b_2;
-import h.g.d_2;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the per-user config at most once per user id. The "already_load_config" pref stores the id
@@ -44,9 +45,9 @@ public class UserConfigHelper {
 
         HashMap<String, Object> map = CommonUtil.objectToMap(new UserConfigParams(1,null,1));
         mainApi.getUserConfig(map)
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<ConfigInfo>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<ConfigInfo>>(context) {
                     @Override
                     public void onSuccessedCall(BaseResponse<ConfigInfo> response) {
                         if (response.getData() != null){
@@ -57,7 +58,7 @@ public class UserConfigHelper {
                         // call retries.
                         mDataManager.setStringPref("already_load_config",defaultValue);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

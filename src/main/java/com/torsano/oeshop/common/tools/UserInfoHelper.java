@@ -17,7 +17,8 @@ import com.torsano.oeshop.models.User;
 
 import javax.inject.Inject;
 
-import h.g.d_2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the current user and then either shows a "no face permission" notice or opens the face
@@ -43,9 +44,9 @@ public class UserInfoHelper {
         // null user still dismisses it.
         ProgressDlgHelper.openDialog(context);
         mMainService.getUser(UserSession.from(context).getXid())
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<User>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<User>>(context) {
                            @Override
                            public void onSuccessedCall(BaseResponse<User> response) {
                                ProgressDlgHelper.closeDialog();

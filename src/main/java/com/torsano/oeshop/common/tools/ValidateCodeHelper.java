@@ -16,10 +16,11 @@ import com.torsano.oeshop.common.ThrowableAction;
 
 import javax.inject.Inject;
 
-import h.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Requests a verification code, then turns the button into a per-second countdown. mCanGetCode
@@ -103,9 +104,9 @@ public class ValidateCodeHelper {
     }
 
     private void getValidateVoiceCode(String phone) {
-        mService.sendVoiceVerifyCode(phone, 1).b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<Object>>(mContext) {
+        mService.sendVoiceVerifyCode(phone, 1).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<Object>>(mContext) {
                     @Override
                     public void onSuccessedCall(BaseResponse<Object> response) {
                         // The countdown starts only after the server accepts the request. On
@@ -122,9 +123,9 @@ public class ValidateCodeHelper {
     }
 
     private void getValidateCode(String phone) {
-        mService.sendPhoneVerifyCode(phone).b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<Object>>(mContext) {
+        mService.sendPhoneVerifyCode(phone).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<Object>>(mContext) {
                     @Override
                     public void onSuccessedCall(BaseResponse<Object> response) {
                         changeGetCodeBtnContent();
@@ -140,9 +141,9 @@ public class ValidateCodeHelper {
 
 
     private void getLoginValidateCode(String phone) {
-        mService.sendLoginVerifyCode(phone).b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<Object>>(mContext) {
+        mService.sendLoginVerifyCode(phone).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<Object>>(mContext) {
                     @Override
                     public void onSuccessedCall(BaseResponse<Object> response) {
                         changeGetCodeBtnContent();

@@ -12,12 +12,13 @@ import com.torsano.oeshop.models.VisitorInfo;
 
 import javax.inject.Inject;
 
-import h.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the visitor passes, optionally from the cache first and then from the server, and reports
@@ -80,9 +81,9 @@ public class VisitorHelper {
 
         // The request is made whether or not the cache produced a result.
         mDoorService.getVisitorList(mDataManager.getXid())
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<ArrayList<VisitorInfo>>>(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<ArrayList<VisitorInfo>>>(mContext) {
 
                     @Override
                     public void onSuccessedCall(BaseResponse<ArrayList<VisitorInfo>> response) {

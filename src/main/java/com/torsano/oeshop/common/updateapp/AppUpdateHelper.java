@@ -137,9 +137,9 @@ public class AppUpdateHelper {
     public void startUpdate(Context context, OnUpdateStateListener onUpdateStateListener) {
         //开始检查版本
         mAppUpdateService.getVersion(1, UserSession.getInstance(context).getUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new AuthHttpAction<BaseResponse<UpdateBean>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<UpdateBean>>(context) {
                     @Override
                     public void onSuccessedCall(BaseResponse<UpdateBean> response) {
                         if (response == null) {
@@ -236,7 +236,7 @@ public class AppUpdateHelper {
         RxPermissions permissions = new RxPermissions(mContext);
         boolean result = permissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && permissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
         if (!result) {
-            permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).c(new Action1<Boolean>() {
+            permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                 public void call(Boolean isGranted) {
                     if (!isGranted) {
                         launchAppDetail();
@@ -355,7 +355,7 @@ public class AppUpdateHelper {
                                                 }
 
                                             } else {
-                                                permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).c(new Action1<Boolean>() {
+                                                permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                                                     public void call(Boolean isGranted) {
                                                         if (isGranted) {
                                                             //如果有权限，则直接调用下载程序

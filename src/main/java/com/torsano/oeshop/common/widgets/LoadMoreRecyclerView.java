@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torsano.cbase.ui.pullrefresh.LoadMoreAdapter;
+import com.torsano.cbase.ui.pullrefresh.PullRefreshAdapter;
 import com.torsano.cbase.ui.pullrefresh.LoadMoreRecyclerContainer;
 import com.torsano.cwidget.widget.MultiStateView;
 import com.torsano.oeshop.R;
@@ -135,10 +135,10 @@ public class LoadMoreRecyclerView extends BaseLoadMoreView<LoadMoreRecyclerView.
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
-        // The caller's adapter is wrapped in LoadMoreAdapter, so getRecyclerView().getAdapter()
+        // The caller's adapter is wrapped in PullRefreshAdapter, so getRecyclerView().getAdapter()
         // returns the wrapper, not the adapter passed here. setupLoadMore runs after the adapter
         // is in place.
-        getRecyclerView().setAdapter(new LoadMoreAdapter(adapter));
+        getRecyclerView().setAdapter(new PullRefreshAdapter(adapter));
         getContentBuilder().setupLoadMore();
     }
 

@@ -113,11 +113,11 @@ public class PickImageGridView extends GridView {
         for (int i = 0; i < mImageList.size(); i++) {
             String imgUrl = mImageList.get(i).getPath();
             final int finalI = i;
-            Glide.b(mContext)
-                    .a(imgUrl)
-                    .j()
-                    .i()
-                    .a(new SimpleTarget<byte[]>() {
+            Glide.with(mContext)
+                    .load(imgUrl)
+                    .asBitmap()
+                    .toBytes()
+                    .into(new SimpleTarget<byte[]>() {
                         @Override
                         public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> animation) {
                             try {

@@ -23,8 +23,8 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.king.photo.activity.GalleryActivity;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.R;
@@ -145,13 +145,13 @@ public class PickWMImageGridView extends GridView {
         for(int i = 0; i < mImageList.size(); i++){
             String path = mImageList.get(i).getPath();
             int finalI = i;
-            com.bumptech.glide.g_2.b(mContext)
-                    .a(path)
-                    .j()
-                    .i()
-                    .a(new g_2<byte[]>() {
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(path)
+                    .asBitmap()
+                    .toBytes()
+                    .into(new SimpleTarget<byte[]>() {
                         @Override
-                        public void onResourceReady(byte[] bytes, c_2<? super byte[]> transition) {
+                        public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> transition) {
                             try {
                                 String absoluteFilePath = CommonUtil.saveImage(mContext, "img" + finalI, bytes);
                                 File file = new File(absoluteFilePath);

@@ -23,8 +23,8 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.king.photo.activity.GalleryActivity;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.R;
@@ -149,11 +149,11 @@ public class PickWMNetImageGridView extends GridView {
 			// The placeholder is added before its download starts, so slots follow netImgList
 			// order. Its file and bitmap are set only once the bytes are saved.
 			recordModelList.add(model);
-			com.bumptech.glide.g_2.b(mContext).a(url)
-					.j().i()
-					.a(new g_2<byte[]>() {
+			com.bumptech.glide.Glide.with(mContext).load(url)
+					.asBitmap().toBytes()
+					.into(new SimpleTarget<byte[]>() {
 						@Override
-						public void onResourceReady(byte[] resource, c_2<? super byte[]> glideAnimation) {
+						public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
 							// Counted before saving, so a failed save still counts as finished.
 							needLoadNetUrlCount--;
 							try {

@@ -31,12 +31,24 @@ public class SelectionDialog extends Dialog {
 
     public int mFlag;
 
+    private String mSelected;
+
     public static SelectionDialog createDialog(
             Context context, int flag, String[] items) {
         SelectionDialog dialog = new SelectionDialog(context, R.style.DefaultDialog);
         // The array is kept as given and read again on each click.
         dialog.mSelection = items;
         dialog.mFlag = flag;
+        return dialog;
+    }
+
+    /**
+     * The row whose text equals selected is shown selected.
+     */
+    public static SelectionDialog createDialog(
+            Context context, int flag, String[] items, String selected) {
+        SelectionDialog dialog = createDialog(context, flag, items);
+        dialog.mSelected = selected;
         return dialog;
     }
 
@@ -108,6 +120,7 @@ public class SelectionDialog extends Dialog {
             }
 
             text.setText(getItem(position));
+            text.setSelected(getItem(position).equals(mSelected));
             return ret;
         }
     }

@@ -50,8 +50,8 @@ import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.request.RecordShareRequest;
 import com.torsano.oeshop.models.request.ShareRequest;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -448,9 +448,9 @@ public class ShareDialog
         ProgressDlgHelper.openDialog(mActivity);
         // Uses the static mxid and mphone from the most recent createIviteDialog call.
         mServcie.inviteUser(mxid,mphone)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(mActivity) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(mActivity) {
                     @Override
                     public void onFailedCall(BaseResponse response) {
                         super.onFailedCall(response);
@@ -474,9 +474,9 @@ public class ShareDialog
         // createDialog overload that takes shareSource and stays null otherwise. mLocation must be
         // non-null here; every factory sets it.
         mShareService.getShareContent(CommonUtil.objectToMap(new ShareRequest(sharetype + "", mLocation.getLocation() + "", mShareObject, User.getIns(mActivity).getXid(), mLocation.getLocation() == 7 ? mShareSource : "")))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction<BaseResponse<ShareResponse>>(mActivity) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<ShareResponse>>(mActivity) {
                     @Override
                     public void onSuccessedCall(BaseResponse<ShareResponse> response) {
                         ProgressDlgHelper.closeDialog();
@@ -593,9 +593,9 @@ public class ShareDialog
             lbm.unregisterReceiver(receiver);
         }
         mShareService.recordShare(CommonUtil.objectToMap(new RecordShareRequest(mShareId, state)))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(mActivity) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(mActivity) {
                     @Override
                     public void onFailedCall(BaseResponse response) {
                     }

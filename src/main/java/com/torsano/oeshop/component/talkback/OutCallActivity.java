@@ -48,7 +48,7 @@ import com.torsano.cbase.http.BaseResponse;
 import com.torsano.greendao.House;
 import com.torsano.lib.phone.PhoneStateListener;
 import com.torsano.lib.phone.PhoneStateMonitor;
-import com.torsano.lib.task.TaskExecutor;
+import com.torsano.lib.executor.TaskExecutor;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.lib.util.Logger;
 import com.torsano.lib.util.ReceiverUtils;

@@ -3,4 +3,49 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class OperInfoRequest implements Serializable {
+    private String xid;
+    private String id;
+    private int infoOperType;
+    private String infoOperTypeOther;
+    private String infoOperTypeId;
+
+    public String getXid() {
+        return xid;
+    }
+
+    public void setXid(String xid) {
+        this.xid = xid;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getInfoOperType() {
+        return infoOperType;
+    }
+
+    public void setInfoOperType(int infoOperType) {
+        this.infoOperType = infoOperType;
+    }
+
+    public String getInfoOperTypeOther() {
+        return infoOperTypeOther;
+    }
+
+    public void setInfoOperTypeOther(String infoOperTypeOther) {
+        this.infoOperTypeOther = infoOperTypeOther;
+    }
+
+    public String getInfoOperTypeId() {
+        return infoOperTypeId;
+    }
+
+    public void setInfoOperTypeId(String infoOperTypeId) {
+        this.infoOperTypeId = infoOperTypeId;
+    }
 }

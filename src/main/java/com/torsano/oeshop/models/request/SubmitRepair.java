@@ -1,6 +1,160 @@
 package com.torsano.oeshop.models.request;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SubmitRepair implements Serializable {
+    private boolean existsFile;
+    private String userName;
+    private String isDisplay;
+    private String detail;
+    private String title;
+    private String startexpectdate;
+    private String endexpectdate;
+    private String tel;
+    private String xid;
+    private int complaintTypeId;
+    private String image6;
+    private String image5;
+    private String image4;
+    private String image3;
+    private String image2;
+    private String image1;
+    private String id;
+
+    public boolean isExistsFile() {
+        return existsFile;
+    }
+
+    public void setExistsFile(boolean existsFile) {
+        this.existsFile = existsFile;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getIsDisplay() {
+        return isDisplay;
+    }
+
+    public void setIsDisplay(String isDisplay) {
+        this.isDisplay = isDisplay;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getStartexpectdate() {
+        return startexpectdate;
+    }
+
+    public void setStartexpectdate(String startexpectdate) {
+        this.startexpectdate = startexpectdate;
+    }
+
+    public String getEndexpectdate() {
+        return endexpectdate;
+    }
+
+    public void setEndexpectdate(String endexpectdate) {
+        this.endexpectdate = endexpectdate;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
+    public String getXid() {
+        return xid;
+    }
+
+    public void setXid(String xid) {
+        this.xid = xid;
+    }
+
+    public int getComplaintTypeId() {
+        return complaintTypeId;
+    }
+
+    public void setComplaintTypeId(int complaintTypeId) {
+        this.complaintTypeId = complaintTypeId;
+    }
+
+    public String getImage6() {
+        return image6;
+    }
+
+    public void setImage6(String image6) {
+        this.image6 = image6;
+    }
+
+    public String getImage5() {
+        return image5;
+    }
+
+    public void setImage5(String image5) {
+        this.image5 = image5;
+    }
+
+    public String getImage4() {
+        return image4;
+    }
+
+    public void setImage4(String image4) {
+        this.image4 = image4;
+    }
+
+    public String getImage3() {
+        return image3;
+    }
+
+    public void setImage3(String image3) {
+        this.image3 = image3;
+    }
+
+    public String getImage2() {
+        return image2;
+    }
+
+    public void setImage2(String image2) {
+        this.image2 = image2;
+    }
+
+    public String getImage1() {
+        return image1;
+    }
+
+    public void setImage1(String image1) {
+        this.image1 = image1;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

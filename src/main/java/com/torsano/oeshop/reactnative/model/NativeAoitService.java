@@ -1,6 +1,6 @@
 package com.torsano.oeshop.reactnative.model;
 
-import h.a_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -16,8 +16,8 @@ import retrofit.http.QueryMap;
 public interface NativeAoitService {
 
     @GET("{Url}")
-    a_2<String> getNativeGetRequest(@Path("Url") String url, @QueryMap Map requestMap);
+    Observable<String> getNativeGetRequest(@Path("Url") String url, @QueryMap Map requestMap);
 
     @POST("{Url}")
-    a_2<String> getNativePostRequest(@Path("Url") String url, @Body NativeCommonRequest request);
+    Observable<String> getNativePostRequest(@Path("Url") String url, @Body NativeCommonRequest request);
 }

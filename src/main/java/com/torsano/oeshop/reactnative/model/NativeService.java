@@ -1,6 +1,6 @@
 package com.torsano.oeshop.reactnative.model;
 
-import h.a_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -16,14 +16,14 @@ public interface NativeService {
      * The whole relative path is passed as url, and the map entries become query parameters.
      */
     @GET("{Url}")
-    a_2<String> getNativeGetRequest(@Path("Url") String url, @QueryMap Map requestMap);
+    Observable<String> getNativeGetRequest(@Path("Url") String url, @QueryMap Map requestMap);
 
     @POST("{Url}")
-    a_2<String> getNativePostRequest(@Path("Url") String url, @Body NativeCommonRequest request);
+    Observable<String> getNativePostRequest(@Path("Url") String url, @Body NativeCommonRequest request);
 
     /**
      * Same POST shape, but the body is the SignedRequest-based CarNativeCommonRequest.
      */
     @POST("{Url}")
-    a_2<String> getNativePostRequestByCar(@Path("Url") String url, @Body CarNativeCommonRequest request);
+    Observable<String> getNativePostRequestByCar(@Path("Url") String url, @Body CarNativeCommonRequest request);
 }

@@ -24,6 +24,10 @@ import com.torsano.oeshop.api.DeviceBindApi;
 import com.torsano.oeshop.data.AppPreferences;
 
 import javax.inject.Inject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Action0;
 
 public class FeebiApplyActivity extends Activity {
     @Inject
@@ -99,8 +103,8 @@ public class FeebiApplyActivity extends Activity {
     void agree() {
         String xid = session.getXid();
         String unitId = session.getUnitId();
-        apiService.agreeUser(xid, applyUserId, roomCode, unitId).b(h.g.d_2.c()).a(h.a.a.a_2.a()).
-                a(new com.torsano.oeshop.base.ResponseCallback<BaseResponse>(this) {
+        apiService.agreeUser(xid, applyUserId, roomCode, unitId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new com.torsano.oeshop.base.ResponseCallback<BaseResponse>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         finish();
@@ -111,11 +115,11 @@ public class FeebiApplyActivity extends Activity {
 
                         super.onFailedCall(response);
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
-                }, new h.c.a_2() {
+                }, new Action0() {
                     @Override
                     public void call() {
                     }
@@ -129,8 +133,8 @@ public class FeebiApplyActivity extends Activity {
     void refuse() {
         String xid = session.getXid();
         String unitId = session.getUnitId();
-        apiService.deleteUser(xid, applyUserId, roomCode, unitId).b(h.g.d_2.c()).a(h.a.a.a_2.a()).
-                a(new com.torsano.oeshop.base.ResponseCallback<BaseResponse>(this) {
+        apiService.deleteUser(xid, applyUserId, roomCode, unitId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new com.torsano.oeshop.base.ResponseCallback<BaseResponse>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         finish();
@@ -141,11 +145,11 @@ public class FeebiApplyActivity extends Activity {
 
                         super.onFailedCall(response);
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
-                }, new h.c.a_2() {
+                }, new Action0() {
                     @Override
                     public void call() {
                     }

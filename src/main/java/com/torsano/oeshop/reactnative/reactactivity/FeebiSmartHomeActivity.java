@@ -50,6 +50,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts the application's shared React instance on the "feebismartHome" page. It forwards back,
@@ -420,7 +422,7 @@ public class FeebiSmartHomeActivity extends BaseActivity implements DefaultHardw
      * and refreshChickenMessage to read.
      */
     public void loadChickenSoup() {
-        chickenSoupService.getMarkedWords(userStore.getUnitId()).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new AuthHttpAction<BaseResponse<ChickenSoupModel>>(this) {
+        chickenSoupService.getMarkedWords(userStore.getUnitId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<ChickenSoupModel>>(this) {
             @Override
             public void onFailedCall(BaseResponse<ChickenSoupModel> homeBaseInfoDataResponse) {
             }

@@ -80,6 +80,8 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * React Native module "CameraXMManager" that bridges camera and doorbell management to JS. Every
@@ -1104,9 +1106,9 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
 
         FunSupport.getInstance().removeAllListeners();
         cleverService.getXmIpcAccount(mDataManager.getXid(), 2)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(mContext) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailure((BaseResponse) o);
@@ -1229,9 +1231,9 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
      // mFeebiApiService.
      if (listType == 0){ //获取所有设备
          cleverService.getDeviceList(mDataManager.getXid(), mDataManager.getUnitId(), mDataManager.getUnitUserName(), 2)
-                 .b(h.g.d_2.c())
-                 .a(h.a.a.a_2.a())
-                 .a(new AuthHttpAction(mContext) {
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new AuthHttpAction(mContext) {
                      @Override
                      public void onFailedCall(Object o) {
                          handleFailure((BaseResponse) o);
@@ -1267,9 +1269,9 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
         } else {
 
          mFeebiApiService.getCameraList(mDataManager.getXid(), mDataManager.getUnitUserName(), mDataManager.getUnitId())
-                 .b(h.g.d_2.c())
-                 .a(h.a.a.a_2.a())
-                 .a(new AuthHttpAction(mContext) {
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new AuthHttpAction(mContext) {
                      @Override
                      public void onFailedCall(Object o) {
                          handleFailure((BaseResponse) o);
@@ -1684,9 +1686,9 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
         bindDeviceRequest.setDeviceType(mFunDevice.devType.getDevIndex() + "");
 
         cleverService.bindDevice(bindDeviceRequest)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(mContext) {
 
                     public void handleFailure(BaseResponse baseResponse) {
                         super.onFailedCall(baseResponse);
@@ -1740,9 +1742,9 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
         bindDeviceRequest.setDeviceType(mFunDevice.devType.getDevIndex() + "");
 
         mFeebiApiService.bindDevice(bindDeviceRequest)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(mContext) {
 
                     public void handleFailure(BaseResponse baseResponse) {
                         super.onFailedCall(baseResponse);
@@ -1820,9 +1822,9 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
 
     private void updateDevicePassword(String devSN, String newPsw, final Callback callback) {
         cleverService.updateDevicePassword(devSN, newPsw, 2)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(mContext) {
 
                     public void handleFailure(BaseResponse baseResponse) {
                         super.onFailedCall(baseResponse);
@@ -1918,9 +1920,9 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
     private void renameDevice(String devSN, String newDeviceName, final Callback callback) {
         Log.d(TAG, "renameDevice: newDeviceName==" + newDeviceName);
         cleverService.renameDevice(devSN, newDeviceName, 2)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(mContext) {
 
                     public void handleFailure(BaseResponse baseResponse) {
                         super.onFailedCall(baseResponse);
@@ -1957,9 +1959,9 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
         Log.d(TAG, "renameDevice: newDeviceName==" + newDeviceName);
         String xid = mDataManager.getXid();
         mFeebiApiService.renameDevice(mSroomCode, mSunitId, xid, devNo, false, newDeviceName)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(mContext) {
 
                     public void handleFailure(BaseResponse baseResponse) {
                         super.onFailedCall(baseResponse);
@@ -1994,9 +1996,9 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
 
     private void deleteDeviceByDevsn(String devSN, final Callback callback) {
         cleverService.deleteDevice(devSN, mDataManager.getXid(), 2)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(mContext) {
                     public void handleFailure(BaseResponse baseResponse) {
                         super.onFailedCall(baseResponse);
                         Log.d(TAG, "deleteDevice  onFailedCall: ");
@@ -2037,9 +2039,9 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
     private void deleteFeebiDeviceByDevsn(String devSN, String mSroomCode, String mSunitId, final Callback callback) {
 
         mFeebiApiService.deleteDevice(mDataManager.getXid(), devSN, false, mSroomCode, mSunitId)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(mContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(mContext) {
 
                     public void handleFailure(BaseResponse baseResponse) {
                         super.onFailedCall(baseResponse);

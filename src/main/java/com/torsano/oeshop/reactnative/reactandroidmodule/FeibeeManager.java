@@ -3251,9 +3251,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
         }
 
         mPropertyService.addInfrared(mDataManager.getXid(), pid, deviceName, deviceType, codeIndex, cmdData)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<String>>(getCurrentActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<String>>(getCurrentActivity(), false) {
                     @Override
                     public void onSuccessedCall(BaseResponse<String> result) {
                         handleSuccess(result);
@@ -3320,9 +3320,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
         }
 
         mPropertyService.updateInfrared(mDataManager.getXid(), irDevice.getId(), 2, irDevice.getDeviceName(), null)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<String>>(getCurrentActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<String>>(getCurrentActivity(), false) {
                     @Override
                     public void onSuccessedCall(BaseResponse<String> result) {
                         handleSuccess(result);
@@ -3379,9 +3379,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
         }
 
         mPropertyService.deleteInfrared(mDataManager.getXid(), irDeviceId)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<String>>(getCurrentActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<String>>(getCurrentActivity(), false) {
                     @Override
                     public void onSuccessedCall(BaseResponse<String> result) {
                         handleSuccess(result);
@@ -3506,9 +3506,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
         }
 
         mPropertyService.listInfrareds(mDataManager.getXid(), deviceId)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<IrDevice>>>(getCurrentActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<IrDevice>>>(getCurrentActivity(), false) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<IrDevice>> result) {
                         handleSuccess(result);
@@ -3574,9 +3574,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
         }
 
         mPropertyService.listInfraredKeys(mDataManager.getXid(), irDeviceId)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<IrKey>>>(getCurrentActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<IrKey>>>(getCurrentActivity(), false) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<IrKey>> result) {
                         handleSuccess(result);
@@ -3753,9 +3753,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
         uid = recivedData.getInt("uId");
         // Cleared so a uid-to-scene mapping from an earlier request cannot match this uid.
         senceSwitchMap.clear();
-        h.a_2.a(new h.a_2.b_2<SenceInfo>() {
+        Observable.create(new Observable.OnSubscribe<SenceInfo>() {
             @Override
-            public void call(h.g_2<? super SenceInfo> subscriber) {
+            public void call(Subscriber<? super SenceInfo> subscriber) {
                 getDeviceSupport().getZclManager().refresh();
                 if (sceneInfos != null) {
                     // The list is cleared before getScene() so the wait loop counts only scenes
@@ -3782,24 +3782,24 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 }
                 // A null result reaches the observer below, which answers the JS side with a
                 // failure and an empty message.
-                subscriber.a(senceInfo);
-                subscriber.a();
+                subscriber.onNext(senceInfo);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new h.b_2<SenceInfo>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SenceInfo>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             // The entry is removed only when a callback was found, matching the single-use rule of
             // invodeSuccess.
             @Override
-            public void a(SenceInfo info) {
+            public void onNext(SenceInfo info) {
                 CallBackInfo callBackInfo = callbackHashMap.get(callbackId);
                 Callback callback = null;
                 if (callBackInfo != null) {
@@ -3825,30 +3825,30 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
         final DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.setUId(recivedData.getInt("uId"));
         final int senceid = recivedData.getInt("senceId");
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 // senceid is narrowed to a byte, so values above 127 wrap around, e.g. 200 becomes
                 // -56.
                 int error = getDeviceSupport().getZclManager().setSceneSwitch(deviceInfo, (byte) 0x04, (byte) senceid);
-                subscriber.a(error);
-                subscriber.a();
+                subscriber.onNext(error);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             // The reply goes out only if the callback is still registered. Otherwise the result is
             // dropped.
             @Override
-            public void a(Integer error) {
+            public void onNext(Integer error) {
                 CallBackInfo callBackInfo = callbackHashMap.get(callbackId);
                 Callback callback = null;
                 if (callBackInfo != null) {
@@ -4431,9 +4431,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
      * the callback stored under callbackId.
      */
     private void addDeviceLinkTask(final ReadableMap readableMap, final int callbackId) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 String taskname = readableMap.getString("taskName");
                 short sceneId = (short) readableMap.getInt("sceneId");
                 int enable = readableMap.getInt("taskenable");
@@ -4474,24 +4474,24 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 } else {
                     id = getDeviceSupport().getController().addDeviceTask(taskname, taskDeviceAction, sceneId, isTrigger, enable);
                 }
-                subscriber.a(id);
-                subscriber.a();
+                subscriber.onNext(id);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
                         // The callback stored under callbackId is invoked and removed only if an
                         // entry exists. With no entry, the result is dropped and getGateWayInfo is
                         // not called.
@@ -4521,9 +4521,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
      * when oldTaskName is given.
      */
     private void addTimerLinkTask(final ReadableMap readableMap, final int callbackId) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 String taskname = readableMap.getString("taskName");
                 short sceneId = (short) readableMap.getInt("sceneId");
                 int enable = readableMap.getInt("taskenable");
@@ -4551,24 +4551,24 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 } else {
                     id = (getDeviceSupport().getController().addTimerTask(taskname, timerAction, sceneId, enable));
                 }
-                subscriber.a(id);
-                subscriber.a();
+                subscriber.onNext(id);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a()).
-                a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
                         CallBackInfo callBackInfo = callbackHashMap.get(callbackId);
                         Callback callback = null;
                         if (callBackInfo != null) {
@@ -4595,29 +4595,29 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
      * callbackId is not touched.
      */
     private void getTaskDetail(final ReadableMap readableMap, final int callbackId) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 String taskname = readableMap.getString("taskName");
                 getDeviceSupport().getController().requestTaskDetail(taskname);
-                subscriber.a(0);
-                subscriber.a();
+                subscriber.onNext(0);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
                 });
@@ -4628,28 +4628,28 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
      * success below.
      */
     private void deleteLinkTask(final ReadableMap readableMap, final int callbackId) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 String taskname = readableMap.getString("taskName");
-                subscriber.a(getDeviceSupport().getController().deleteTask(taskname));
-                subscriber.a();
+                subscriber.onNext(getDeviceSupport().getController().deleteTask(taskname));
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
                         CallBackInfo callBackInfo = callbackHashMap.get(callbackId);
                         Callback callback = null;
                         if (callBackInfo != null) {
@@ -4674,33 +4674,33 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
      * Records which task is being switched, then requests its detail.
      */
     private void switchTask(final ReadableMap readableMap, final int callbackId) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 // Both fields are set before requestTaskDetail is issued, so they already name
                 // this task when the request goes out.
                 isSwitchTask = true;
                 String taskname = readableMap.getString("taskName");
                 currentSwitchName = taskname;
                 getDeviceSupport().getController().requestTaskDetail(taskname);
-                subscriber.a(0);
-                subscriber.a();
+                subscriber.onNext(0);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
                 });
@@ -4784,9 +4784,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
     }
 
     public void setDeviceHueSat(final ReadableMap readableMap, final int callbackId) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 int uid = readableMap.getInt("uid");
                 DeviceInfo deviceInfo = new DeviceInfo();
                 // The first DeviceInfo with a matching uid is used. If none matches, a new
@@ -4802,33 +4802,33 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 byte hue = (byte) readableMap.getInt("hue");
                 byte sat = (byte) readableMap.getInt("sat");
                 getDeviceSupport().getController().setDeviceHueSat(deviceInfo, hue, sat);
-                subscriber.a(0);
-                subscriber.a();
+                subscriber.onNext(0);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
                 });
     }
 
     public void sendautocolorZCL(final ReadableMap readableMap, final int callbackId) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 int uid = readableMap.getInt("uid");
                 DeviceInfo deviceInfo = new DeviceInfo();
                 for (DeviceInfo deviceInfo1 : deviceInfos) {
@@ -4846,24 +4846,24 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 short sec = (short) readableMap.getInt("times");
                 short ms = (short) readableMap.getInt("startHue");
                 getDeviceSupport().getController().sendAutoColorZcl(deviceInfo, onoff, hou, min, sec, ms);
-                subscriber.a(0);
-                subscriber.a();
+                subscriber.onNext(0);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
                 });
@@ -4881,36 +4881,36 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
         // Here the lookup and level request run when the method is called, before the chain is
         // built. The chain itself only emits 0.
         getDeviceSupport().getController().getDeviceLevel(deviceInfo);
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
-                subscriber.a(0);
-                subscriber.a();
+            public void call(Subscriber<? super Integer> subscriber) {
+                subscriber.onNext(0);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
                 });
     }
 
     public void getDeviceHue(final ReadableMap readableMap) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 int uid = readableMap.getInt("uid");
                 DeviceInfo deviceInfo = new DeviceInfo();
                 for (DeviceInfo deviceInfo1 : deviceInfos) {
@@ -4920,33 +4920,33 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     }
                 }
                 getDeviceSupport().getController().getDeviceHue(deviceInfo);
-                subscriber.a(0);
-                subscriber.a();
+                subscriber.onNext(0);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
                 });
     }
 
     public void getDeviceSat(final ReadableMap readableMap) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 int uid = readableMap.getInt("uid");
                 DeviceInfo deviceInfo = new DeviceInfo();
                 for (DeviceInfo deviceInfo1 : deviceInfos) {
@@ -4956,33 +4956,33 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     }
                 }
                 getDeviceSupport().getController().getDeviceSat(deviceInfo);
-                subscriber.a(0);
-                subscriber.a();
+                subscriber.onNext(0);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
                 });
     }
 
     public void getColorTemperature(final ReadableMap readableMap) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 int uid = readableMap.getInt("uid");
                 DeviceInfo deviceInfo = new DeviceInfo();
                 for (DeviceInfo deviceInfo1 : deviceInfos) {
@@ -4992,33 +4992,33 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     }
                 }
                 getDeviceSupport().getController().getColorTemperature(deviceInfo);
-                subscriber.a(0);
-                subscriber.a();
+                subscriber.onNext(0);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
                 });
     }
 
     public void setColorTemperature(final ReadableMap readableMap) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 int uid = readableMap.getInt("uid");
                 DeviceInfo deviceInfo = new DeviceInfo();
                 for (DeviceInfo deviceInfo1 : deviceInfos) {
@@ -5030,24 +5030,24 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 // value is passed on as a full int, unlike the byte-narrowed level, hue and sat.
                 int value = readableMap.getInt("value");
                 getDeviceSupport().getController().setColorTemperature(deviceInfo, value);
-                subscriber.a(0);
-                subscriber.a();
+                subscriber.onNext(0);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
                 });
@@ -5055,9 +5055,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
     }
 
     public void setDeviceLevel(final ReadableMap readableMap) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 int uid = readableMap.getInt("uid");
                 DeviceInfo deviceInfo = new DeviceInfo();
                 for (DeviceInfo deviceInfo1 : deviceInfos) {
@@ -5069,33 +5069,33 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 // luminance is narrowed to a byte, so 255 arrives as -1.
                 byte lev = (byte) readableMap.getInt("luminance");
                 getDeviceSupport().getController().setDeviceLevel(deviceInfo, lev);
-                subscriber.a(0);
-                subscriber.a();
+                subscriber.onNext(0);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
                 });
     }
 
     public void getSnids(final Callback callback) {
-        h.a_2.a(new h.a_2.b_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(h.g_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 int id = SerialManager.getInstance(getCurrentActivity()).getSerial().connectLANZll();
                 // A positive id from connectLANZll counts as connected. Zero or a negative id
                 // reports failure with an empty message.
@@ -5113,24 +5113,24 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 } else {
                     invokeDefaultFailed("", callback);
                 }
-                subscriber.a(0);
-                subscriber.a();
+                subscriber.onNext(0);
+                subscriber.onCompleted();
             }
-        }).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.b_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         callbackHashMap.remove(430);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
                 });

@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * React Native module for doorbell devices. It holds the state of one add-device flow at a time
@@ -377,9 +379,9 @@ public class GWellManager extends ReactContextBaseJavaModule {
         params.setSrcType(srcType);
 
         mFeebiApiService.addDevice(params)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(mReactContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(mReactContext) {
                     @Override
                     public void onFailedCall(BaseResponse baseResponse) {
                         handleFailure(baseResponse);

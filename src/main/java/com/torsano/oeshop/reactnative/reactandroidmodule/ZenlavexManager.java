@@ -98,6 +98,9 @@ import example.com.smarthome.support.DeviceSupport;
 
 import retrofit.Retrofit;
 import retrofit.RxJavaCallAdapterFactory;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 public class ZenlavexManager extends ReactContextBaseJavaModule {
 
@@ -365,8 +368,8 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
         }
 
         cleverService.getDeviceAccount(mDataManager.getXid(), 1)
-                .b(h.g.d_2.c())
-                .a(new AuthHttpAction(this.getReactApplicationContext()) {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new AuthHttpAction(this.getReactApplicationContext()) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailed((BaseResponse) o);
@@ -655,9 +658,9 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
         houseId = parameters.getString("houseId");
         mWyUserService.queryUsersByRoom(mDataManager.getXid(), mDataManager.getUnitId(),
                 houseId, 1, 100)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this.getReactApplicationContext()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this.getReactApplicationContext()) {
                     @Override
                     public void onCompletedCall(Object o) {
                         handleCompleted((BaseResponse) o);
@@ -704,9 +707,9 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
         ZenlavexApi api = getZenlavexService();
 
         api.register(new OrvRegistRequest(account, pwd, mobile))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.c.b_2<AccountResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<AccountResponse>() {
                     @Override
                     public void call(AccountResponse accountResponse) {
                         if (accountResponse.status == 0) {
@@ -715,7 +718,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
                             initUser(parameters, callBack);
                         }
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -730,8 +733,8 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
             return;
         }
         getZenlavexService().checkRegister(new OrvCheckRegistRequest(mobile))
-                .b(h.g.d_2.c())
-                .a(new h.c.b_2<AccountResponse>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1<AccountResponse>() {
                     @Override
                     public void call(AccountResponse accountResponse) {
                         if (accountResponse.status == 0) {
@@ -745,7 +748,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
                         }
 
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -762,8 +765,8 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
         }
         final String name = User.getIns(this.getCurrentActivity()).getName();
         getZenlavexService().checkRegister(new OrvCheckRegistRequest(mobile))
-                .b(h.g.d_2.c())
-                .a(new h.c.b_2<AccountResponse>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1<AccountResponse>() {
                     @Override
                     public void call(AccountResponse accountResponse) {
                         if (accountResponse.status == 0) {
@@ -778,7 +781,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
                         }
 
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -1545,9 +1548,9 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
 
         cleverService.deleteApplyUser(userId, mDataManager.getUnitId(),
                 mDataManager.getUnitUserName(), 2)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(mReactContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(mReactContext) {
 
                     @Override
                     public void onFailedCall(Object o) {
@@ -1723,9 +1726,9 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
         inviteMemberRequest.setXid(mDataManager.getXid());
         inviteMemberRequest.setType(2);
         cleverService.inviteMember(inviteMemberRequest)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(mReactContext) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(mReactContext) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailed((BaseResponse) o);
@@ -1999,9 +2002,9 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
         mMainService
                 .verifyUserXidAndPassword(
                         mDataManager.getXid(), CommonUtil.md5(pwd))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this.getReactApplicationContext()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this.getReactApplicationContext()) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailed((BaseResponse) o);

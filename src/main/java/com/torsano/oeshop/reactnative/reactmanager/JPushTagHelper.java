@@ -14,14 +14,14 @@ import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.FeebiGateway;
 import com.torsano.router.model.bean.Unit;
 
-import h.a.a.a_2;
-import h.g.d_2;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds the JPush tag set for the signed-in user: unit ID, gateway accounts and aiotUserId.
@@ -45,8 +45,8 @@ public class JPushTagHelper {
         // Without an xid no request is made and the tags stay as they were.
         if (userSession == null || TextUtils.isEmpty(userSession.getXid()))
             return;
-        tagService.getGateways(userSession.getXid(), userSession.getUnitId()).b(d_2.c())
-                .a(a_2.a()).a(new AuthHttpAction<BaseResponse<List<FeebiGateway>>>(cxt) {
+        tagService.getGateways(userSession.getXid(), userSession.getUnitId()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<List<FeebiGateway>>>(cxt) {
             @Override
             public void onSuccessedCall(BaseResponse<List<FeebiGateway>> response) {
                 onTagsLoaded(response);

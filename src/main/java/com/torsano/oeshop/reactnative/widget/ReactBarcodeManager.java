@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
-import com.google.b.a_2;
-import com.google.b.b.b_2;
-import com.google.b.k;
-import com.google.b.v;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Exposes "RCTBarCodeView" to JS. The "code" prop is rendered as a CODE_128 barcode bitmap.
@@ -47,7 +47,7 @@ public class ReactBarcodeManager extends SimpleViewManager<ImageView> {
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 }
-            } catch (v e) {
+            } catch (WriterException e) {
                 e.printStackTrace();
             }
         }
@@ -59,7 +59,7 @@ public class ReactBarcodeManager extends SimpleViewManager<ImageView> {
      *
      * @param contents 需要生成的内容
      */
-    public Bitmap CreateOneDCode(String contents) throws v {
+    public Bitmap CreateOneDCode(String contents) throws WriterException {
         // The requested width is the full screen width in pixels, e.g. 1080 on a 1080×1920
         // display. The height is fixed at 200 px.
         WindowManager wm = mReactContext.getCurrentActivity().getWindowManager();
@@ -68,19 +68,19 @@ public class ReactBarcodeManager extends SimpleViewManager<ImageView> {
         int widthPixels = dm.widthPixels;
         int width = widthPixels;// 条形码的宽度
         int height = 200;// 条形码的高度
-        k writer = new k();
-        b_2 matrix = writer.a(contents, a_2.CODE_128, width, height);
+        MultiFormatWriter writer = new MultiFormatWriter();
+        BitMatrix matrix = writer.encode(contents, BarcodeFormat.CODE_128, width, height);
 
-        width = matrix.f(); // 条形码的实际宽度
+        width = matrix.getWidth(); // 条形码的实际宽度
 
-        height = matrix.g();  //条形码的实际高度
+        height = matrix.getHeight();  //条形码的实际高度
         // Row-major layout, so pixel (x, y) sits at y * width + x. With width 1080, (5, 2) is
         // index 2165. Unset entries stay 0, which in ARGB_8888 is transparent, so only set modules
         // show as opaque black.
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                if (matrix.a(x, y)) {
+                if (matrix.get(x, y)) {
                     pixels[y * width + x] = 0xff000000;
                 }
             }

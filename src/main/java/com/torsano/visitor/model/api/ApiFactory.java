@@ -1,6 +1,6 @@
 package com.torsano.visitor.model.api;
 
-import com.torsano.cnetwork.http.converter.ResponseConverterFactory;
+import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.cnetwork.http.interceptor.HeaderInterceptor;
 import com.torsano.config.server.AppConfig;
 import com.torsano.visitor.VisitorApp;
@@ -81,7 +81,7 @@ public class ApiFactory {
 
     public static Converter.Factory getConverterFactory() {
         if (converterFactory == null) {
-            converterFactory = ResponseConverterFactory.createDefault();
+            converterFactory = GsonConverterFactory2.createDefault();
         }
         return converterFactory;
     }

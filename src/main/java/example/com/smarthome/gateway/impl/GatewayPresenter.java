@@ -181,8 +181,8 @@ public class GatewayPresenter extends BasePresenter2 implements DeviceService2 {
         int stop = 23;
         if (alarmList != null && !alarmList.isEmpty()) {
             AlarmSetting onlyOne = alarmList.get(0);
-            start = onlyOne.getStart();
-            stop = onlyOne.getStop();
+            start = onlyOne.getStartTime();
+            stop = onlyOne.getEndTime();
         }
 
         final ITHKGateWayManager manager = getGateWayManager();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torsano.cbase.ui.pullrefresh.a_2;
+import com.torsano.cbase.ui.pullrefresh.PullRefreshAdapter;
 
 /**
  * RecyclerView 状态工具类
@@ -39,30 +39,30 @@ public class RecyclerViewStateUtils {
 
             // Any adapter that is not an a_2 is left untouched.
             if (null != outerAdapter && outerAdapter instanceof a_2) {
-                a_2 headerFooterAdapter = (a_2) outerAdapter;
-                Log.d("TEST", "the state setFooterViewState entry 2" + headerFooterAdapter.a().getItemCount());
+                PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
+                Log.d("TEST", "the state setFooterViewState entry 2" + headerFooterAdapter.getInnerAdapter().getItemCount());
                 Log.d("TEST", "the state setFooterViewState entry 3");
-                if (headerFooterAdapter.e() > 0) {
+                if (headerFooterAdapter.getFooterCount() > 0) {
                     // The view from b() must be a LoadingFooter, or this cast throws.
-                    LoadingFooter loadingFooter = (LoadingFooter) headerFooterAdapter.b();
+                    LoadingFooter loadingFooter = (LoadingFooter) headerFooterAdapter.getFooterView();
                     loadingFooter.setState(state);
                     if (state == LoadingFooter.State.NetWorkError) {
                         loadingFooter.setOnClickListener(errorListener);
                     } else {
                         // For every state except NetWorkError, the existing footer is passed to
                         // c(...).
-                        headerFooterAdapter.c(loadingFooter);
+                        headerFooterAdapter.removeFooterView(loadingFooter);
                     }
                 } else {
                     // When e() is zero, a new footer is made. It is never added for TheEnd.
                     LoadingFooter loadingFooter = new LoadingFooter(context);
                     loadingFooter.setState(state);
                     if (state == LoadingFooter.State.NetWorkError) {
-                        headerFooterAdapter.b(loadingFooter);
+                        headerFooterAdapter.addFooterView(loadingFooter);
                         loadingFooter.setOnClickListener(errorListener);
                     }
                     if (state != LoadingFooter.State.TheEnd) {
-                        headerFooterAdapter.b(loadingFooter);
+                        headerFooterAdapter.addFooterView(loadingFooter);
                     }
                 }
             }
@@ -75,10 +75,10 @@ public class RecyclerViewStateUtils {
 
         if (null != outerAdapter && outerAdapter instanceof a_2) {
 
-            a_2 headerFooterAdapter = (a_2) outerAdapter;
+            PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
 
-            if (headerFooterAdapter.e() > 0) {
-                LoadingFooter footerView = (LoadingFooter) headerFooterAdapter.b();
+            if (headerFooterAdapter.getFooterCount() > 0) {
+                LoadingFooter footerView = (LoadingFooter) headerFooterAdapter.getFooterView();
                 return footerView.getState();
             }
         }
@@ -95,10 +95,10 @@ public class RecyclerViewStateUtils {
 
         if (null != outerAdapter && outerAdapter instanceof a_2) {
 
-            a_2 headerFooterAdapter = (a_2) outerAdapter;
+            PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
 
-            if (headerFooterAdapter.e() > 0) {
-                LoadingFooter footerView = (LoadingFooter) headerFooterAdapter.b();
+            if (headerFooterAdapter.getFooterCount() > 0) {
+                LoadingFooter footerView = (LoadingFooter) headerFooterAdapter.getFooterView();
                 footerView.setState(state);
             }
         }

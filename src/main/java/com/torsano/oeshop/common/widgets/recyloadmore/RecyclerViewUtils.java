@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torsano.cbase.ui.pullrefresh.a_2;
+import com.torsano.cbase.ui.pullrefresh.PullRefreshAdapter;
 
 /**
  * RecyclerView 工具类
@@ -19,9 +19,9 @@ public class RecyclerViewUtils {
     public static void setHeaderView(RecyclerView recyclerView, View view) {
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
         if (null != outerAdapter && outerAdapter instanceof a_2) {
-            a_2 headerFooterAdapter = (a_2) outerAdapter;
-            if (headerFooterAdapter.d() == 0) {
-                headerFooterAdapter.a(view);
+            PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
+            if (headerFooterAdapter.getHeaderCount() == 0) {
+                headerFooterAdapter.addHeaderView(view);
             }
         }
     }
@@ -32,9 +32,9 @@ public class RecyclerViewUtils {
     public static void setFooterView(RecyclerView recyclerView, View view) {
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
         if (null != outerAdapter && outerAdapter instanceof a_2) {
-            a_2 headerFooterAdapter = (a_2) outerAdapter;
-            if (headerFooterAdapter.e() == 0) {
-                headerFooterAdapter.b(view);
+            PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
+            if (headerFooterAdapter.getFooterCount() == 0) {
+                headerFooterAdapter.addFooterView(view);
             }
         }
     }
@@ -44,11 +44,11 @@ public class RecyclerViewUtils {
 
         if (null != outerAdapter && outerAdapter instanceof a_2) {
 
-            a_2 headerFooterAdapter = (a_2) outerAdapter;
+            PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
 
-            if (headerFooterAdapter.e() > 0) {
-                View footerView = headerFooterAdapter.b();
-                headerFooterAdapter.c(footerView);
+            if (headerFooterAdapter.getFooterCount() > 0) {
+                View footerView = headerFooterAdapter.getFooterView();
+                headerFooterAdapter.removeFooterView(footerView);
             }
         }
     }
@@ -58,11 +58,11 @@ public class RecyclerViewUtils {
 
         if (null != outerAdapter && outerAdapter instanceof a_2) {
 
-            a_2 headerFooterAdapter = (a_2) outerAdapter;
+            PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
 
-            if (headerFooterAdapter.d() > 0) {
-                View footerView = headerFooterAdapter.c();
-                headerFooterAdapter.c(footerView);
+            if (headerFooterAdapter.getHeaderCount() > 0) {
+                View footerView = headerFooterAdapter.getHeaderView();
+                headerFooterAdapter.removeHeaderView(footerView);
             }
         }
     }
@@ -72,8 +72,8 @@ public class RecyclerViewUtils {
     public static int getLayoutPosition(RecyclerView recyclerView,RecyclerView.ViewHolder holder){
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
         if (null != outerAdapter && outerAdapter instanceof a_2) {
-            a_2 headerFooterAdapter = (a_2) outerAdapter;
-            int count = headerFooterAdapter.d();
+            PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
+            int count = headerFooterAdapter.getHeaderCount();
             if(count > 0 ){
                return holder.getLayoutPosition() -count;
             }
@@ -86,8 +86,8 @@ public class RecyclerViewUtils {
     public static int getAdapterPosition(RecyclerView recyclerView,RecyclerView.ViewHolder holder){
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
         if (null != outerAdapter && outerAdapter instanceof a_2) {
-            a_2 headerFooterAdapter = (a_2) outerAdapter;
-            int count = headerFooterAdapter.d();
+            PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
+            int count = headerFooterAdapter.getHeaderCount();
             if(count > 0 ){
                 return holder.getAdapterPosition() -count;
             }

@@ -28,6 +28,8 @@ import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.AccountState;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * First step of the password reset: check the phone and SMS code, then open SetPwdActivity. A
@@ -96,9 +98,9 @@ public class FindPwdActivity extends CommunityActivity implements   View.OnClick
     private void verifyCodeAndNext(String phone, String code) {
         // The progress dialog opened here is closed in onCompletedCall.
         ProgressDlgHelper.openDialog(this);
-        passwordResetService.checkPhoneVerifyCode(phone, code).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<Object>>(this) {
+        passwordResetService.checkPhoneVerifyCode(phone, code).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<Object>>(this) {
 
                     @Override
                     public void onCompletedCall(BaseResponse<Object> respo) {
@@ -168,9 +170,9 @@ public class FindPwdActivity extends CommunityActivity implements   View.OnClick
 
     private void requestValidateCode(String phoneNum) {
         ProgressDlgHelper.openDialog(this);
-        accountStateService.isUserNameExist(phoneNum).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<AccountState>>(this) {
+        accountStateService.isUserNameExist(phoneNum).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<AccountState>>(this) {
                     @Override
                     public void onCompletedCall(BaseResponse<AccountState> respo) {
                         super.onCompletedCall(respo);

@@ -22,6 +22,8 @@ import com.torsano.oeshop.common.ThrowableAction;
 import com.torsano.oeshop.common.tools.ProgressDlgHelper;
 import com.torsano.oeshop.common.tools.ValidateCodeHelper;
 import com.torsano.oeshop.common.widgets.ClearEditText;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Confirms the login phone by SMS code. Whoever starts it must put the "userId" and "phone" extras
@@ -97,9 +99,9 @@ public class LoginPhoneCheckActivity extends CommunityActivity implements View.O
         String code = mEt.getText().toString().trim();
         String imei = CommonUtil.generateUuid(this);
         accountApi.checkVerifyCodeAndSetImei(userId, phone, code, imei)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(LoginPhoneCheckActivity.this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(LoginPhoneCheckActivity.this) {
                     @Override
                     public void onFailedCall(Object result) {
                         handleFailed((BaseResponse) result);

@@ -451,7 +451,7 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
         // and a popup 60 high, y is 840. The x value is offset from the target's horizontal centre
         // (width / 2).
         popupWindow.showAtLocation(targetView, Gravity.NO_GRAVITY,
-                location[0] - me.dm7.barcodescanner.core.c_2.a(this, 20.0F) + (width / 2) - 8, location[1] - measuredHeight);
+                location[0] - CommonUtil.dpToPx(this, 20.0F) + (width / 2) - 8, location[1] - measuredHeight);
 
         return popupWindow;
     }
@@ -467,9 +467,9 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
         String imeiStr = CommonUtil.getImei(this);
 
         Observable<BaseResponse<User>> loginObservable = apiService.login(username, CommonUtil.encryptPassword(password), imeiStr)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Func1<BaseResponse<User>, Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<BaseResponse<User>, Boolean>() {
                     @Override
                     public Boolean call(BaseResponse<User> userBaseResponse) {
                         if (!userBaseResponse.isSuccess()) {
@@ -516,14 +516,14 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
      * the progress dialog closes and canSubmit is restored however the stream ends.
      */
     private void subscribeLogin(Observable<BaseResponse<User>> loginObservable, boolean navigateToAuth) {
-        loginObservable.a(Schedulers.c())
-                .b(new Func1<BaseResponse<User>, Observable<BaseResponse<Boolean>>>() {
+        loginObservable.observeOn(Schedulers.io())
+                .flatMap(new Func1<BaseResponse<User>, Observable<BaseResponse<Boolean>>>() {
                     @Override
                     public Observable<BaseResponse<Boolean>> call(BaseResponse<User> userBaseResponse) {
                         return buildAuthCheckObservable();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<BaseResponse<Boolean>>(this) {
 
                     @Override
@@ -743,14 +743,14 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
                         return ApiUtil.formatResponse(null);
                     }
                 })
-                .b(new Func1<BaseResponse<Object>, Observable<BaseResponse<AuthData>>>() {
+                .flatMap(new Func1<BaseResponse<Object>, Observable<BaseResponse<AuthData>>>() {
                     @Override
                     public Observable<BaseResponse<AuthData>> call(BaseResponse<Object> response) {
                         return authRefreshHelper
                                 .getAuthRequest(App.getAppContext(), currentUser.getXid(), session.getUnitId());
                     }
                 })
-                .c(new Func1<BaseResponse<AuthData>, BaseResponse<Boolean>>() {
+                .map(new Func1<BaseResponse<AuthData>, BaseResponse<Boolean>>() {
                     @Override
                     public BaseResponse<Boolean> call(BaseResponse<AuthData> authDataResponse) {
                         // True only for a successful auth response with no data, no room list or

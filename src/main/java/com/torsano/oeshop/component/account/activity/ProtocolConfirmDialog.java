@@ -25,6 +25,7 @@ import com.torsano.oeshop.component.shop.activity.GCDWebviewActivity;
 import com.torsano.oeshop.models.WebviewEntity;
 
 import me.nereo.multi_image_selector.e.f_2;
+import rx.functions.Action1;
 
 /**
  * Asks for consent again, reports the choice through callback as false or true, and closes itself
@@ -32,9 +33,9 @@ import me.nereo.multi_image_selector.e.f_2;
  */
 public class ProtocolConfirmDialog extends DialogFragment implements View.OnClickListener {
 
-    private h.c.b_2<Boolean> callback;
+    private Action1<Boolean> callback;
 
-    public void setCallback(h.c.b_2<Boolean> callback) {
+    public void setCallback(Action1<Boolean> callback) {
         this.callback = callback;
     }
 

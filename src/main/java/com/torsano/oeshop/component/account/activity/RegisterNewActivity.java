@@ -61,6 +61,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 注册活动
@@ -220,9 +222,9 @@ public class RegisterNewActivity extends CommunityActivity implements View.OnCli
         } else {
             ProgressDlgHelper.openDialog(this);
             authService.checkPhoneVerifyCode(mobile, captcha)
-                    .b(h.g.d_2.c())
-                    .a(h.a.a.a_2.a())
-                    .a(new AuthHttpAction(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction(this) {
                         @Override
                         public void onCompletedCall(Object response) {
                             handleComplete((BaseResponse) response);
@@ -401,7 +403,7 @@ public class RegisterNewActivity extends CommunityActivity implements View.OnCli
         // parent. x starts from the parent's left edge plus half its width, shifted left by the
         // offsets given here.
         popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY,
-                location[0] - me.dm7.barcodescanner.core.c_2.a(this, 20) + width / 2 - 8,
+                location[0] - CommonUtil.dpToPx(this, 20) + width / 2 - 8,
                 location[1] - popHeight);
         return popupWindow;
     }
@@ -416,9 +418,9 @@ public class RegisterNewActivity extends CommunityActivity implements View.OnCli
         // Asks whether the number is already registered before sending any code.
         ProgressDlgHelper.openDialog(this);
         accountService.isUserNameExist(phone)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onCompletedCall(Object response) {
                         handleComplete((BaseResponse) response);
@@ -533,9 +535,9 @@ public class RegisterNewActivity extends CommunityActivity implements View.OnCli
         // The request object is sent as a field map.
         HashMap<String, Object> params = CommonUtil.objectToMap(request);
         accountService.register(params)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
 
                     @Override
                     public void onFailedCall(Object response) {

@@ -30,6 +30,8 @@ import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.request.ResetRequest;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SetPwdActivity extends CommunityActivity implements View.OnClickListener {
     private String captchaCode;
@@ -112,9 +114,9 @@ public class SetPwdActivity extends CommunityActivity implements View.OnClickLis
         request.setPassword(mEtPwdSetPwd.getText().toString());
         request.setCaptcha(captchaCode);
         userService.resetPassword(CommonUtil.objectToMap(request))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<Register>>(this){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<Register>>(this){
                     @Override
                     public void onSuccessedCall(BaseResponse<Register> register) {
                         ProgressDlgHelper.closeDialog();
@@ -135,9 +137,9 @@ public class SetPwdActivity extends CommunityActivity implements View.OnClickLis
         ProgressDlgHelper.openDialog(this);
         userService.login(phone,
                 CommonUtil.md5(password), CommonUtil.generateUuid(this))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<User>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<User>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<User> userResult) {
                         //成功

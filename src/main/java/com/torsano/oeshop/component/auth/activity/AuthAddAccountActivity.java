@@ -31,7 +31,7 @@ import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.common.ThrowableAction;
 import com.torsano.oeshop.common.tools.CheckEmoticonUtils;
 import com.torsano.oeshop.common.tools.ProgressDlgHelper;
-import com.torsano.oeshop.common.tools.SelectionDialog;
+import com.torsano.oeshop.common.widgets.SelectionDialog;
 import com.torsano.oeshop.common.widgets.wheelview.WheelPicker;
 import com.torsano.oeshop.component.car.adapter.WheelAdapter;
 import com.torsano.oeshop.data.AppPreferences;
@@ -43,6 +43,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Form for adding a family member, renter or staff account to a house and submitting the door-card
@@ -433,9 +435,9 @@ public class AuthAddAccountActivity extends CommunityActivity {
         // The progress dialog opened here is closed in onCompletedCall.
         ProgressDlgHelper.openDialog(this);
         authApi.getApplyCard(CommonUtil.objectToMap(applyCardRequest))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse t) {
                         CommonUtil.showToast(AuthAddAccountActivity.this, getString(R.string.msg_add_success));

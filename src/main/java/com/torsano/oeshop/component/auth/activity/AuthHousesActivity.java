@@ -46,6 +46,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.linphone.mediastream.Log;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the logged-in user's houses. The first fill comes from the local HouseDao; pull-to-refresh
@@ -165,15 +171,15 @@ public class AuthHousesActivity extends CommunityActivity {
      * true, but notifyDataSetChanged runs either way, so a cleared list is redrawn empty.
      */
     void loadHouses() {
-        h.a_2.b(session)
-                .b(h.g.d_2.c())
-                .c(new h.c.f_2<AppPreferences, List<House>>() {
+        Observable.just(session)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<AppPreferences, List<House>>() {
                     @Override
                     public List<House> call(AppPreferences preferences) {
                         return houseDao.getHouses(true);
                     }
-                }).a(h.a.a.a_2.a())
-                .a(new h.c.b_2<List<House>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<House>>() {
                     @Override
                     public void call(List<House> houses) {
                         if (AuthHousesActivity.this.houses != null) {
@@ -253,9 +259,9 @@ public class AuthHousesActivity extends CommunityActivity {
         request.setBusiness(0);
         ProgressDlgHelper.openDialog(this);
         api.getApplyCard(CommonUtil.objectToMap(request))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object response) {
                         handleApplyResponse((ApplyCardResponse) response);
@@ -275,7 +281,7 @@ public class AuthHousesActivity extends CommunityActivity {
                             AuthHousesActivity.this.showToast(AuthHousesActivity.this.getString(R.string.auth_delete_house_failed));
                         }
                     }
-                }, new ThrowableAction(this), new h.c.a_2() {
+                }, new ThrowableAction(this), new Action0() {
                     @Override
                     public void call() {
                         ProgressDlgHelper.closeDialog();
@@ -288,8 +294,8 @@ public class AuthHousesActivity extends CommunityActivity {
      * while the room id comes from the house.
      */
     private void revokeHouse(House house) {
-        accountApi.removeUserLiftRight(session.getXid(), session.getUnitId(), house.getRid()).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a()).a(new AuthHttpAction(this) {
+        accountApi.removeUserLiftRight(session.getXid(), session.getUnitId(), house.getRid()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object response) {
                         handleSuccess((BaseResponse) response);
@@ -307,7 +313,7 @@ public class AuthHousesActivity extends CommunityActivity {
                     public void handleFailure(BaseResponse response) {
 
                     }
-                }, new ThrowableAction(this), new h.c.a_2() {
+                }, new ThrowableAction(this), new Action0() {
                     @Override
                     public void call() {
 
@@ -342,9 +348,9 @@ public class AuthHousesActivity extends CommunityActivity {
         request.setRoomCode(house.getRid());
         ProgressDlgHelper.openDialog(this);
         api.cancelHouseApply(CommonUtil.objectToMap(request))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object response) {
                         handleDeleteResponse((BaseResponse) response);
@@ -362,7 +368,7 @@ public class AuthHousesActivity extends CommunityActivity {
                             AuthHousesActivity.this.showToast(AuthHousesActivity.this.getString(R.string.auth_delete_house_failed));
                         }
                     }
-                }, new ThrowableAction(this), new h.c.a_2() {
+                }, new ThrowableAction(this), new Action0() {
                     @Override
                     public void call() {
                         ProgressDlgHelper.closeDialog();

@@ -32,6 +32,11 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows letter boxes in a two-column grid. Each group is preceded by two header rows built by
@@ -154,17 +159,17 @@ public class AuthLetterBoxActivity extends CommunityActivity {
     }
 
     private void loadLocalBoxes() {
-        h.a_2.b(session)
-                .b(h.g.d_2.c())
-                .c(new h.c.f_2<AppPreferences, List<LetterBox>>() {
+        Observable.just(session)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<AppPreferences, List<LetterBox>>() {
                     @Override
                     public List<LetterBox> call(AppPreferences preferences) {
                         List<LetterBox> boxes = letterBoxDao.getLetterBoxes(true);
                         List<LetterBox> rl = groupBoxes(boxes);
                         return rl;
                     }
-                }).a(h.a.a.a_2.a())
-                .a(new h.c.b_2<List<LetterBox>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<LetterBox>>() {
                     @Override
                     public void call(List<LetterBox> boxes) {
                         // The result can arrive after the activity is destroyed; in that case it
@@ -184,8 +189,8 @@ public class AuthLetterBoxActivity extends CommunityActivity {
         letterBoxHelper.loadLetterBoxes(this, new LetterBoxHelper.LetterBoxCallback() {
             @Override
             public void onSuccess(List<LetterBox> letterBoxes) {
-                h.a_2.b(letterBoxes).b(h.g.d_2.b())
-                        .c(new h.c.f_2<List<LetterBox>, List<LetterBox>>() {
+                Observable.just(letterBoxes).subscribeOn(Schedulers.computation())
+                        .map(new Func1<List<LetterBox>, List<LetterBox>>() {
                             @Override
                             public List<LetterBox> call(List<LetterBox> boxes) {
                                 // The server list goes through the same grouping as the cached
@@ -194,8 +199,8 @@ public class AuthLetterBoxActivity extends CommunityActivity {
                                 return rl;
                             }
                         })
-                        .a(h.a.a.a_2.a())
-                        .a(new h.c.b_2<List<LetterBox>>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<List<LetterBox>>() {
                             @Override
                             public void call(List<LetterBox> boxes) {
                                 if (isDestroyedFlag()) {

@@ -70,6 +70,10 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.linphone.mediastream.Log;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func2;
+import rx.schedulers.Schedulers;
 
 /**
  * 认证用户信息保存
@@ -533,9 +537,9 @@ public class AuthSelectAddrActivity extends CommunityActivity {
     private void requestRelations() {
         ProgressDlgHelper.openDialog(this);
         approvalApi.listRelationships(prefs.getXid())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<String>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<String>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<String>> baseResponse) {
                         // A null or empty server list shows a toast, and the next tap requests
@@ -658,15 +662,15 @@ public class AuthSelectAddrActivity extends CommunityActivity {
         request.setCity(selectedUnit.getCityCode());
         request.setXid(prefs.getXid());
         ProgressDlgHelper.openDialog(this);
-        h.a_2<BaseResponse<UnitElement>> unitApi = approvalApi.queryUnit(CommonUtil.objectToMap(request));
-        h.a_2<BaseResponse<UnitElement>> apiQuery;
+        Observable<BaseResponse<UnitElement>> unitApi = approvalApi.queryUnit(CommonUtil.objectToMap(request));
+        Observable<BaseResponse<UnitElement>> apiQuery;
         if (null != selectedRoom) {
-            h.a_2<BaseResponse<Object>> roomQuery = this.roomApi.checkMaxRoomCount(selectedUnit.getUnitId(), selectedRoom.getRoomCode(), prefs.getXid());
+            Observable<BaseResponse<Object>> roomQuery = this.roomApi.checkMaxRoomCount(selectedUnit.getUnitId(), selectedRoom.getRoomCode(), prefs.getXid());
             // Runs the unit config query together with the room count check and returns only the
             // unit response. roomAlreadyAuthed is therefore set before onSuccessedCall calls
             // applyUnitConfig, which reads it to decide whether MESSAGE is offered. With no room
             // selected, the check is skipped and the flag keeps its previous value.
-            apiQuery = h.a_2.a(unitApi, roomQuery, new h.c.g_2<BaseResponse<UnitElement>, BaseResponse<Object>, BaseResponse<UnitElement>>() {
+            apiQuery = Observable.zip(unitApi, roomQuery, new Func2<BaseResponse<UnitElement>, BaseResponse<Object>, BaseResponse<UnitElement>>() {
                 @Override
                 public BaseResponse<UnitElement> call(BaseResponse<UnitElement> unitApiRes, BaseResponse<Object> roomApiRes) {
                     // Only code 464 marks the room as already authorised. Every other code,
@@ -683,9 +687,9 @@ public class AuthSelectAddrActivity extends CommunityActivity {
             apiQuery = unitApi;
         }
         apiQuery
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<UnitElement>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<UnitElement>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<UnitElement> baseResponse) {
                         // Callbacks can arrive after the activity is destroyed. UI work is skipped
@@ -979,9 +983,9 @@ public class AuthSelectAddrActivity extends CommunityActivity {
     private void checkRoomThenApply(final ApplyCardRequest request) {
         ProgressDlgHelper.openDialog(this);
         roomApi.checkRepeatUser(request.getUnit(), request.getRoom(), prefs.getXid(), request.getType())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse baseResponse) {
                         dispatchAuthView(request);
@@ -1085,9 +1089,9 @@ public class AuthSelectAddrActivity extends CommunityActivity {
         smsSending = true;
         ProgressDlgHelper.openDialog(this);
         approvalApi.getApplyCard(CommonUtil.objectToMap(request))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse baseResponse) {
                         // countdownHandler is null after onDestroy. A late success then skips the
@@ -1128,9 +1132,9 @@ public class AuthSelectAddrActivity extends CommunityActivity {
         ProgressDlgHelper.openDialog(this);
         approvalApi.applyCard(request)
                 .e()
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<ApplyCardResponse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<ApplyCardResponse>(this) {
                     @Override
                     public void onSuccessedCall(ApplyCardResponse applyCardResponse) {
                         ApplyCardResponse.Data applyCardData = applyCardResponse.getData();

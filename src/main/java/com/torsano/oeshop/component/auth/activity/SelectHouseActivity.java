@@ -38,6 +38,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Room picker for one unit or building. It shows a paged room list, and while the search box has
@@ -261,9 +264,9 @@ public class SelectHouseActivity extends CommunityActivity {
     void searchRooms(int pageIndex, int pageSize, String searchKey, final SelectBuildingActivity.UpdateListener callback) {
         roomService
                 .queryRooms(unitId, searchKey, userSession.getXid(), pageIndex, pageSize, buildingId)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<RoomInfo>>>(SelectHouseActivity.this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<RoomInfo>>>(SelectHouseActivity.this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<RoomInfo>> response) {
                         handleSearchResponse(response);
@@ -291,7 +294,7 @@ public class SelectHouseActivity extends CommunityActivity {
                             callback.update();
                         }
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -308,9 +311,9 @@ public class SelectHouseActivity extends CommunityActivity {
     void loadRooms(int pageIndex, int pageSize) {
         roomService
                 .queryRooms(unitId, "", userSession.getXid(), pageIndex, pageSize, buildingId)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<RoomInfo>>>(SelectHouseActivity.this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<RoomInfo>>>(SelectHouseActivity.this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<RoomInfo>> response) {
                         handleRoomsResponse(response);
@@ -346,7 +349,7 @@ public class SelectHouseActivity extends CommunityActivity {
                         super.onFailedCall(response);
                         mPrlvSelectList.onLoadFailed(response.getDesc());
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         if (mPrlvSelectList == null) {

@@ -32,6 +32,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Bottom-aligned picker with a building wheel and a room wheel. Buildings load once per instance.
@@ -232,9 +235,9 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
             }
             loadingRooms = true;
             houseApi.queryRooms(communityId, "", sessionStore.getXid(), 1, 100000, building.getBuilding())
-                    .b(h.g.d_2.c())
-                    .a(h.a.a.a_2.a())
-                    .a(new AuthHttpAction<BaseResponse<List<RoomInfo>>>(getContext()) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction<BaseResponse<List<RoomInfo>>>(getContext()) {
                         @Override
                         public void onFailedCall(BaseResponse response) {
                             handleRoomsFailure(response);
@@ -277,7 +280,7 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
                                 loadRooms(selectedBuilding);
                             }
                         }
-                    }, new h.c.b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             throwable.printStackTrace();
@@ -289,9 +292,9 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
 
     private void loadBuildings() {
         houseApi.queryBuildings(communityId, "", sessionStore.getXid(), 1, 100000)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<BuildingBean>>>(getContext()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<BuildingBean>>>(getContext()) {
                     @Override
                     public void onFailedCall(BaseResponse response) {
                         handleBuildingsFailure(response);
@@ -313,7 +316,7 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
                         HouseDialogFragment.this.buildings = loadedBuillings;
                         populateBuildings();
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

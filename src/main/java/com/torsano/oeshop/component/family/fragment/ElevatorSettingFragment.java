@@ -28,7 +28,7 @@ import com.torsano.oeshop.models.request.SetFloorRequest;
 import com.torsano.oeshop.receivers.ElevatorReceiver;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.lib.util.CommonUtil;
-import com.torsano.lib.util.ReceiverUtil;
+import com.torsano.lib.util.ReceiverUtils;
 
 /**
  * Settings screen for the elevator feature. It reads and writes the elevator flags in the user's
@@ -103,7 +103,7 @@ public class ElevatorSettingFragment extends BaseFragment {
         super.onStart();
         // Registered in onStart and removed in onStop, so broadcasts only reach the fragment while
         // it is started. Both calls must stay paired.
-        ReceiverUtil.registerReceiver(getContext(), liftEventReceiver,
+        ReceiverUtils.registerReceiver(getContext(), liftEventReceiver,
                 new IntentFilter("com.torsano.lift.event"), true);
         // The default floor may have changed in another screen while stopped, so it is re-read
         // each time the fragment becomes visible again.
@@ -113,7 +113,7 @@ public class ElevatorSettingFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        ReceiverUtil.unregisterReceiver(getContext(), liftEventReceiver);
+        ReceiverUtils.unregisterReceiver(getContext(), liftEventReceiver);
     }
 
     BroadcastReceiver liftEventReceiver = new BroadcastReceiver() {

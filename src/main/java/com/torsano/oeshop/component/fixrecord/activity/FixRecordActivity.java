@@ -25,13 +25,13 @@ import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.RoundCheckBean;
 import com.torsano.oeshop.models.request.GetRecordListRequest;
 
-import h.a.a.a_2;
-import h.g.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen listing a device's fix records in a paged pull-to-refresh list.
@@ -86,9 +86,9 @@ public class FixRecordActivity extends CommunityActivity {
                 .setPageSize(pageSize);
 
         apiService.listMaintenanceRecords(request)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<RoundCheckBean>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<RoundCheckBean>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<RoundCheckBean> o) {
                         super.onFailedCall(o);

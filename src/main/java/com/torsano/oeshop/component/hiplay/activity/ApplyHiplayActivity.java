@@ -36,7 +36,7 @@ import com.torsano.oeshop.common.ThrowableAction;
 import com.torsano.oeshop.common.TimeUtils;
 import com.torsano.oeshop.common.tools.CheckEmoticonUtils;
 import com.torsano.oeshop.common.tools.ProgressDlgHelper;
-import com.torsano.oeshop.common.tools.SelectionDialog;
+import com.torsano.oeshop.common.widgets.SelectionDialog;
 import com.torsano.oeshop.common.tools.statistic.ActivityActionHandle;
 import com.torsano.oeshop.common.tools.statistic.Flag;
 import com.torsano.oeshop.common.widgets.LinearLayoutView;

@@ -52,7 +52,7 @@ import com.torsano.oeshop.common.TimeUtils;
 import com.torsano.oeshop.common.tools.AtzoneHandle;
 import com.torsano.oeshop.common.tools.CheckEmoticonUtils;
 import com.torsano.oeshop.common.tools.ProgressDlgHelper;
-import com.torsano.oeshop.common.tools.SelectionDialog;
+import com.torsano.oeshop.common.widgets.SelectionDialog;
 import com.torsano.oeshop.common.tools.UploadImageToQnUtils;
 import com.torsano.oeshop.common.widgets.TackPicDialog;
 import com.torsano.oeshop.common.widgets.wheelview.WheelPickerFloor;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsano.cbase.http.ApiUtil;
 import com.torsano.cbase.http.BaseResponse;
-import com.torsano.cbase.ui.pullrefresh.EmptyViewConfig;
+import com.torsano.cbase.ui.pullrefresh.EmptyStateBuilder;
 import com.torsano.cwidget.core.ItemManager;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
@@ -79,7 +79,7 @@ public class BassLocalFragment extends BaseStickListFragment implements MainData
 
     @Override
     public void setupAdapter() {
-        attachState(2, new EmptyViewConfig(R.string.shop_hint_empty_product,
+        attachState(2, new EmptyStateBuilder(R.string.shop_hint_empty_product,
                 R.mipmap.flag_empty_local_goods).setTopSpace(R.dimen
                 .space50));
         adapter = new ItemManager(getActivity());

@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.amap.api.location.AMapLocation;
 import com.torsano.cbase.http.BaseResponse;
-import com.torsano.cbase.ui.pullrefresh.EmptyViewConfig;
+import com.torsano.cbase.ui.pullrefresh.EmptyStateBuilder;
 import com.torsano.commerce.activities.CouponDetailActivity;
 import com.torsano.commerce.activities.CouponShopDetailActivity;
 import com.torsano.commerce.helper.CouponCache;
@@ -114,7 +114,7 @@ public class GoodSaleFragment extends BaseStickListFragment implements MainDataS
         adapter = new AroundCouponAdapter(getActivity(), coupons, handler);
         bindAdapter(adapter);
         mLmvContainer.setBackgroundResource(R.color.background_default);
-        attachState(2, new EmptyViewConfig(R.string.shop_hint_empty_sale,
+        attachState(2, new EmptyStateBuilder(R.string.shop_hint_empty_sale,
                 R.mipmap.flag_empty_sale).setTopSpace(R.dimen.space50));
     }
 

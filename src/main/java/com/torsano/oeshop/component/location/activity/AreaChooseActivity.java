@@ -166,7 +166,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getAppComponent().a(this);
+        App.getAppComponent().inject(this);
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         // Without the extra, level stays -1 and autoLocate is set. hideLocationLead depends on
         // that flag.
@@ -281,10 +281,10 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
         // Each stage below pushes its match here, so this must start empty. Otherwise a second
         // location result would stack on top of the first one.
         locationHistory.clear();
-        locationSubscription = Observable.b(location)
-                .b(Schedulers.c())
-                .b(100, TimeUnit.MILLISECONDS)
-                .c(new Func1<AMapLocation, AreaItem>() {
+        locationSubscription = Observable.just(location)
+                .subscribeOn(Schedulers.io())
+                .delay(100, TimeUnit.MILLISECONDS)
+                .map(new Func1<AMapLocation, AreaItem>() {
                     @Override
                     public AreaItem call(AMapLocation location) {
                         for(AreaItem province : provinces) {
@@ -297,7 +297,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                     }
                 })
                 .e(filterFunc)
-                .b(new Func1<AreaItem, Observable<BaseResponse<List<AreaItem>>>>() {
+                .flatMap(new Func1<AreaItem, Observable<BaseResponse<List<AreaItem>>>>() {
                     @Override
                     public Observable<BaseResponse<List<AreaItem>>> call(AreaItem province) {
                         // Lists already loaded by manual browsing are reused. Only a province with
@@ -305,11 +305,11 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                         if(province.children == null) {
                             return loadCities(province);
                         } else {
-                            return Observable.b(ApiUtil.formatResponse(province.children));
+                            return Observable.just(ApiUtil.formatResponse(province.children));
                         }
                     }
                 })
-                .c(new Func1<BaseResponse<List<AreaItem>>, AreaItem>() {
+                .map(new Func1<BaseResponse<List<AreaItem>>, AreaItem>() {
                     @Override
                     public AreaItem call(BaseResponse<List<AreaItem>> response) {
                         for (AreaItem city : response.getData()) {
@@ -322,17 +322,17 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                     }
                 })
                 .e(filterFunc)
-                .b(new Func1<AreaItem, Observable<BaseResponse<List<AreaItem>>>>() {
+                .flatMap(new Func1<AreaItem, Observable<BaseResponse<List<AreaItem>>>>() {
                     @Override
                     public Observable<BaseResponse<List<AreaItem>>> call(AreaItem city) {
                         if(city.children == null) {
                             return loadTowns(city);
                         } else {
-                            return Observable.b(ApiUtil.formatResponse(city.children));
+                            return Observable.just(ApiUtil.formatResponse(city.children));
                         }
                     }
                 })
-                .c(new Func1<BaseResponse<List<AreaItem>>, AreaItem>() {
+                .map(new Func1<BaseResponse<List<AreaItem>>, AreaItem>() {
                     @Override
                     public AreaItem call(BaseResponse<List<AreaItem>> response) {
                         AreaItem result = null;
@@ -356,8 +356,8 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                     }
                 })
                 .e(filterFunc)
-                .a(AndroidSchedulers.a())
-                .a(new Action1<AreaItem>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<AreaItem>() {
                     @Override
                     public void call(AreaItem areaItem) {
                         // If the caller asked for a level the located path contains, the screen
@@ -638,7 +638,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
         }
         if(observable != null) {
             setLoading(true);
-            loadSubscription = observable.a(createSubscriber(), createErrorAction());
+            loadSubscription = observable.subscribe(createSubscriber(), createErrorAction());
         }
     }
 
@@ -722,7 +722,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
     private List<AreaItem> provinces = null;
 
     private void loadProvinces() {
-        loadSubscription = Observable.b(0).b(Schedulers.a()).c(new Func1<Integer, List<AreaItem>>() {
+        loadSubscription = Observable.just(0).subscribeOn(Schedulers.newThread()).map(new Func1<Integer, List<AreaItem>>() {
             @Override
             public List<AreaItem> call(Integer integer) {
                 List<ProvinceBean> list = AtzoneHandle.getAllProvinceData(AreaChooseActivity.this);
@@ -737,7 +737,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                 result.add(0, new AreaItem(0, null, getString(R.string.atzone_name_hot_city), null));
                 return result;
             }
-        }).a(AndroidSchedulers.a()).b(new Action1<List<AreaItem>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<List<AreaItem>>() {
             @Override
             public void call(List<AreaItem> areaItems) {
                 provinces = areaItems;
@@ -748,13 +748,13 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                 showLeftItems(0, provinces);
                 setLoading(true);
             }
-        }).a(Schedulers.c()).b(new Func1<List<AreaItem>, Observable<BaseResponse<List<AreaItem>>>>() {
+        }).observeOn(Schedulers.io()).flatMap(new Func1<List<AreaItem>, Observable<BaseResponse<List<AreaItem>>>>() {
             @Override
             public Observable<BaseResponse<List<AreaItem>>> call(List<AreaItem> areaItems) {
                 // Reads history, so it must run after the row above has been pushed.
                 return loadCities(history.peek());
             }
-        }).a(createSubscriber(), createErrorAction());
+        }).subscribe(createSubscriber(), createErrorAction());
     }
 
     public AuthHttpAction<BaseResponse<List<AreaItem>>> createSubscriber() {
@@ -870,7 +870,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
     }
 
     public Observable<BaseResponse<List<AreaItem>>> loadCities(final AreaItem item) {
-        return Observable.b(item).b(Schedulers.c()).b(new Func1<AreaItem, Observable<BaseResponse<List<CityModel>>>>() {
+        return Observable.just(item).subscribeOn(Schedulers.io()).flatMap(new Func1<AreaItem, Observable<BaseResponse<List<CityModel>>>>() {
             @Override
             public Observable<BaseResponse<List<CityModel>>> call(AreaItem areaItem) {
                 // A null code means the hot-city row; any other code loads the cities of that
@@ -882,15 +882,15 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                 }
             }
         })
-        .c(cityConverter())
-        .b(new Action1<BaseResponse<List<AreaItem>>>() {
+        .map(cityConverter())
+        .doOnNext(new Action1<BaseResponse<List<AreaItem>>>() {
             @Override
             public void call(BaseResponse<List<AreaItem>> areaItems) {
                 // Caches the result on the item, so later visits and location matching skip the
                 // request.
                 item.children = areaItems.getData();
             }
-        }).a(AndroidSchedulers.a());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1024,14 +1024,14 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                 // The search target follows the requested level. Any level other than 1 or 2
                 // searches units.
                 if (level == 2) {
-                    request = areaApi.searchTowns(keyword, 1, 10000).c(townConverter());
+                    request = areaApi.searchTowns(keyword, 1, 10000).map(townConverter());
                 } else if (level == 1) {
-                    request = areaApi.searchCities(keyword).c(cityConverter());
+                    request = areaApi.searchCities(keyword).map(cityConverter());
                 } else {
-                    request = areaApi.searchUnits("", keyword, 1, 10000).c(unitConverter());
+                    request = areaApi.searchUnits("", keyword, 1, 10000).map(unitConverter());
                 }
-                request.b(Schedulers.c()).a(AndroidSchedulers.a())
-                        .a(new AuthHttpAction<BaseResponse<List<AreaItem>>>(AreaChooseActivity.this) {
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new AuthHttpAction<BaseResponse<List<AreaItem>>>(AreaChooseActivity.this) {
                             @Override
                             public void onSuccessedCall(BaseResponse<List<AreaItem>> response) {
                                 handleSuccess(response);
@@ -1108,7 +1108,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
             request.setType("0");
             request.setUnitId(unit.getUnitId());
             request.setValue("0");
-            observable = Observable.a(
+            observable = Observable.zip(
                     configApi.getNavigationConfigs(unit.getUnitId()),
                     configApi.getFunctionConfigs(unit.getUnitId(), settings.getXid()),
                     configUpdateApi.setUserActivityConfig(CommonUtil.objectToMap(request)),
@@ -1121,7 +1121,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                         }
                     });
         } else {
-            observable = Observable.a(
+            observable = Observable.zip(
                     configApi.getNavigationConfigs(unit.getUnitId()),
                     configApi.getFunctionConfigs(unit.getUnitId(), settings.getXid()),
                     new Func2<BaseResponse<List<NavigationConfig>>, BaseResponse<List<FunctionConfig>>, BaseResponse<Object[]>>() {
@@ -1132,8 +1132,8 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                     });
         }
 
-        loadSubscription = observable.b(Schedulers.c())
-                .b(new Action1<BaseResponse<Object[]>>() {
+        loadSubscription = observable.subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<BaseResponse<Object[]>>() {
                     @Override
                     public void call(BaseResponse<Object[]> result) {
                         // The unit and its configs are stored only when the combined result
@@ -1149,8 +1149,8 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                         }
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction<BaseResponse<Object[]>>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<Object[]>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<Object[]> response) {
                         handleSuccess(response);
@@ -1223,14 +1223,14 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
     }
 
     private Observable<BaseResponse<List<AreaItem>>> loadTowns(final AreaItem item) {
-        return areaApi.getTowns(item.code).b(Schedulers.c())
-                .c(townConverter())
-                .b(new Action1<BaseResponse<List<AreaItem>>>() {
+        return areaApi.getTowns(item.code).subscribeOn(Schedulers.io())
+                .map(townConverter())
+                .doOnNext(new Action1<BaseResponse<List<AreaItem>>>() {
                     @Override
                     public void call(BaseResponse<List<AreaItem>> areaItems) {
                         item.children = areaItems.getData();
                     }
-                }).a(AndroidSchedulers.a());
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Func1<BaseResponse<List<TownBean>>, BaseResponse<List<AreaItem>>> townConverter() {
@@ -1272,14 +1272,14 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
     }
 
     private Observable<BaseResponse<List<AreaItem>>> loadUnits(final AreaItem item) {
-        return areaApi.getUnits(item.code).b(Schedulers.c())
-                .c(unitConverter())
-                .b(new Action1<BaseResponse<List<AreaItem>>>() {
+        return areaApi.getUnits(item.code).subscribeOn(Schedulers.io())
+                .map(unitConverter())
+                .doOnNext(new Action1<BaseResponse<List<AreaItem>>>() {
                     @Override
                     public void call(BaseResponse<List<AreaItem>> areaItems) {
                         item.children = areaItems.getData();
                     }
-                }).a(AndroidSchedulers.a());
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Func1<BaseResponse<List<Unit>>, BaseResponse<List<AreaItem>>> unitConverter() {

@@ -24,9 +24,9 @@ import com.torsano.cbase.ui.ActionBarActivity;
 import com.torsano.cbase.ui.pullrefresh.BasePullRefreshList;
 import com.torsano.cbase.ui.pullrefresh.PullRefreshRecyclerView;
 import com.torsano.cwidget.BannerView.AutoScrollViewPager;
-import com.torsano.cwidget.ultra_ptr.PtrFrameLayout;
-import com.torsano.cwidget.ultra_ptr.PtrUIHandler;
-import com.torsano.cwidget.ultra_ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.GoodsBannerApi;
@@ -56,6 +56,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Advert product screen: a banner carousel, a category strip and a paged product list where one
@@ -143,9 +145,9 @@ public class AdProductActivity extends CommunityActivity {
         BannerAdRequest request = new BannerAdRequest();
         request.setBannerLocation(2);
         productApi.getBannerListByCondition(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<ModuleBannerAd>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<ModuleBannerAd>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<ModuleBannerAd>> response) {
                         List<ModuleBannerAd> bannerList = response.getData();
@@ -182,9 +184,9 @@ public class AdProductActivity extends CommunityActivity {
             }
         });
         productApi.getGoodsCategoryList()
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<ModuleBannerAd>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<ModuleBannerAd>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<ModuleBannerAd>> response) {
                         List<ModuleBannerAd> list = response.getData();
@@ -368,9 +370,9 @@ public class AdProductActivity extends CommunityActivity {
         request.setPageNo(pageNo);
         request.setGoodsCategoryId(categoryId);
         productApi.getGoodsPageListByCondition(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<ListBean<AdProductModel>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<ListBean<AdProductModel>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<ListBean<AdProductModel>> response) {
                         List<AdProductModel> productList = response.getData().getResultList();

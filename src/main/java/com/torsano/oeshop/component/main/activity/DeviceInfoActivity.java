@@ -22,6 +22,8 @@ import com.torsano.oeshop.common.tools.ProgressDlgHelper;
 import com.torsano.oeshop.component.fixrecord.activity.FixRecordActivity;
 import com.torsano.oeshop.models.DeviceInfo;
 import com.torsano.oeshop.models.request.DeviceRequest;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one device looked up by the QR code passed in the "deviceCode" extra, and links to its
@@ -75,9 +77,9 @@ public class DeviceInfoActivity extends CommunityActivity {
         // The dialog opened here is closed on each of the three outcomes below: failed call,
         // success and thrown error.
         ProgressDlgHelper.openDialog(this);
-        deviceApi.getDeviceDetail(deviceRequest).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<DeviceInfo>(this) {
+        deviceApi.getDeviceDetail(deviceRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<DeviceInfo>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<DeviceInfo> baseResponse) {
                         super.onFailedCall(baseResponse);

@@ -86,12 +86,18 @@ import com.viewpagerindicator.CustomTabIndicator;
 
 import de.greenrobot.event.EventBus;
 
-import h.h_2;
+import Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 // 首页
 
@@ -246,7 +252,7 @@ public class MainActivity extends CommunityActivity {
 
     private List<ReactRootView> reactRootViews = new ArrayList<>();
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private MessageObserver.MsgCountReceiver msgCountReceiver = createMsgCountReceiver();
 
@@ -553,9 +559,9 @@ public class MainActivity extends CommunityActivity {
         final String versionName = CommonUtil.getVersionName(MainActivity.this);
         if (!versionName.equals(userSession.getVersion())) {
             accountService.updateUserDevice(XID)
-                    .b(h.g.d_2.c())
-                    .a(h.a.a.a_2.a())
-                    .a(new AuthHttpAction<BaseResponse>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction<BaseResponse>(this) {
 
                         @Override
                         public void onSuccessedCall(BaseResponse result) {
@@ -716,7 +722,7 @@ public class MainActivity extends CommunityActivity {
         }
         accountService.getCollectInfo(xid, userSession.getUnitId())
                 .e()
-                .c(new h.c.f_2<BaseResponse<CountInfo>, BaseResponse>() {
+                .map(new Func1<BaseResponse<CountInfo>, BaseResponse>() {
                     @Override
                     public BaseResponse call(BaseResponse<CountInfo> response) {
                         if (response.getCode().equals("200")) {
@@ -726,9 +732,9 @@ public class MainActivity extends CommunityActivity {
                         return response;
                     }
                 })
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
 
                     @Override
                     public void onSuccessedCall(BaseResponse result) {
@@ -855,7 +861,7 @@ public class MainActivity extends CommunityActivity {
             defaultTabIndex = 0;
         }
         mCtiTabs.setTabAdapter(pagerAdapter);
-        mCtiTabs.setOnTabSelectedListener(new CustomTabIndicator.a_2() {
+        mCtiTabs.setOnTabSelectedListener(new CustomTabIndicator.OnTabSelectedListener() {
             @Override
             public void a(int position, View tabView) {
                 // Taps on the already selected tab, or while the activity is not in the
@@ -1131,7 +1137,7 @@ public class MainActivity extends CommunityActivity {
         // 退出登录
         GwellLoginRegisterIntentService.loggedIn = false;
         P2PHandler.getInstance().p2pDisconnect();
-        subscriptions.c();
+        subscriptions.unsubscribe();
 
         // The login receiver is created late in onCreate, so it may not exist.
         if (loginReceiver != null) {
@@ -1308,10 +1314,10 @@ public class MainActivity extends CommunityActivity {
         request.setXid(userSession.getXid());
         request.setUnitId(Integer.valueOf(userSession.getUnitId()));
 
-        h_2 subscription = messageCountApi.getIconMessageCount(request)
-                .b(h.g.d_2.c())
-                .a(h.g.d_2.c())
-                .b(new h.c.b_2<BaseResponse<IconMessageCount>>() {
+        Subscription subscription = messageCountApi.getIconMessageCount(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new Action1<BaseResponse<IconMessageCount>>() {
                     @Override
                     public void call(BaseResponse<IconMessageCount> iconMessageCountBaseResponse) {
                         if (iconMessageCountBaseResponse != null && iconMessageCountBaseResponse.getData() != null) {
@@ -1320,19 +1326,19 @@ public class MainActivity extends CommunityActivity {
                         }
                     }
                 })
-                .a(h.a.a.a_2.a())
-                .a(new h.c.b_2<BaseResponse<IconMessageCount>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<IconMessageCount>>() {
                     @Override
                     public void call(BaseResponse<IconMessageCount> iconMessageCountBaseResponse) {
                         refreshMessageBadges();
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

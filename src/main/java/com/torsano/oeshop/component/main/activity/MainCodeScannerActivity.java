@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.b.q;
+import com.google.zxing.Result;
 import com.torsano.cwidget.dialog.ConfirmDialog;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.R;
@@ -23,10 +23,10 @@ import com.torsano.oeshop.common.tools.OEHelper;
 import com.torsano.oeshop.common.widgets.CustomViewFinderView;
 import com.torsano.oeshop.data.ScanResultHandler;
 
-import me.dm7.barcodescanner.core.ZXingScannerView;
-import me.dm7.barcodescanner.core.d_2;
+import me.dm7.barcodescanner.core.IViewFinder;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-public class MainCodeScannerActivity extends CommunityActivity implements ZXingScannerView.a_2 {
+public class MainCodeScannerActivity extends CommunityActivity implements ZXingScannerView.ResultHandler {
 
     private ZXingScannerView scannerView;
     private boolean scannerStarted = false;
@@ -111,7 +111,7 @@ public class MainCodeScannerActivity extends CommunityActivity implements ZXingS
     private void addScannerView() {
         scannerView = new ZXingScannerView(this) {
             @Override
-            protected d_2 a(Context context) {
+            protected IViewFinder createViewFinderView(Context context) {
                 return new CustomViewFinderView(context);
             }
         };
@@ -162,7 +162,7 @@ public class MainCodeScannerActivity extends CommunityActivity implements ZXingS
         super.onResume();
         if (scannerStarted) {
             scannerView.setResultHandler(this);
-            scannerView.a();
+            scannerView.startCamera();
         }
     }
 
@@ -170,15 +170,15 @@ public class MainCodeScannerActivity extends CommunityActivity implements ZXingS
     protected void onStop() {
         super.onStop();
         if (scannerStarted) {
-            scannerView.b();
+            scannerView.stopCamera();
         }
     }
 
     @Override
-    public void a(q result) {
-        String resultCode = result.a();
+    public void handleResult(Result result) {
+        String resultCode = result.getText();
         if (!TextUtils.isEmpty(resultCode)) {
-            scanResultHandler.handleScanResult(this, resultCode, new ScanResultHandler.ScanCallback() {
+            scanResultHandler.handleScanResult(this, resultCode, new ScanResultHandler.ScanCallback2() {
                 @Override
                 public void onResult(int code) {
                     //根据处理结果关闭页面或稍后继续扫描
@@ -207,7 +207,7 @@ public class MainCodeScannerActivity extends CommunityActivity implements ZXingS
             @Override
             public void run() {
                 if (isResumedFlag()) {
-                    scannerView.a(MainCodeScannerActivity.this);
+                    scannerView.resumeCameraPreview(MainCodeScannerActivity.this);
                 }
             }
         }, 1000);

@@ -18,7 +18,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.common.tools.StringUtils;
 import com.torsano.oeshop.common.tools.statistic.Flag;
 import com.torsano.oeshop.common.widgets.videoview.MyJzvdStd;
-import com.torsano.oeshop.component.fixrecord.adapter.BaseRecordViewHolder;
+import com.torsano.oeshop.component.fixrecord.adapter.BaseViewHolder2;
 import com.torsano.oeshop.models.AdProductModel;
 import com.torsano.statistics.reporting.StatisticReporter;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * Binds one advertised product row: a video or an image, the sale and original prices, and up to
  * six tag views split over two rows.
  */
-public class AdProductViewHolder extends BaseRecordViewHolder {
+public class AdProductViewHolder extends BaseViewHolder2 {
     LinearLayout productDescNextLayout;//商品的标签描述
     LinearLayout productDescLayout;//商品的标签描述
     TextView productName;//商品的名称

@@ -25,14 +25,19 @@ import com.torsano.oeshop.api.VerifyCodeApi;
 import com.torsano.oeshop.base.AuthHttpAction;
 import com.torsano.oeshop.common.tools.ProgressDlgHelper;
 
-import h.c.f_2;
-import h.g.d_2;
-import h.h_2;
-import h.i.b_2;
+import Subscription;
+import CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Dialog that asks for a verification code sent to the phone number passed in arguments under
@@ -51,7 +56,7 @@ public class SendTelephoneCallCodeDialog extends DialogFragment {
     private TextView sendCodeView;
 
     private ResultCallback callback;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public void setCallback(ResultCallback callback) {
         this.callback = callback;
@@ -92,7 +97,7 @@ public class SendTelephoneCallCodeDialog extends DialogFragment {
         setCancelable(false);
         // Created with each view and released in onDestroyView, so the countdown is tied to the
         // view's lifetime.
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
 
         return view;
     }
@@ -153,9 +158,9 @@ public class SendTelephoneCallCodeDialog extends DialogFragment {
         // 获取验证码
         ProgressDlgHelper.openDialog(getActivity());
         repository.sendVerifyCode(phone)
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(getActivity()) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         handleCodeSent(response);
@@ -182,9 +187,9 @@ public class SendTelephoneCallCodeDialog extends DialogFragment {
     private void verifyCode(String code) {
         ProgressDlgHelper.openDialog(getActivity());
         repository.checkVerifyCode(phone, code)
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(getActivity()) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         handleVerified(response);
@@ -226,11 +231,11 @@ public class SendTelephoneCallCodeDialog extends DialogFragment {
     private void startCountdown() {
         sendCodeView.setEnabled(false);
 
-        h_2 subscription = h.a_2.a(0L, 1000L, TimeUnit.MILLISECONDS)
-                .b(d_2.c())
-                .b(60)
-                .a(h.a.a.a_2.a())
-                .c(new f_2<Long, Long>() {
+        Subscription subscription = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .take(60)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long aLong) {
                         // Converts the tick count into seconds remaining. The first tick, 0, shows
@@ -238,23 +243,23 @@ public class SendTelephoneCallCodeDialog extends DialogFragment {
                         return 60 - aLong;
                     }
                 })
-                .a(new h.b_2<Long>() {
+                .subscribe(new Subscriber<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         sendCodeView.setEnabled(true);
                         sendCodeView.setText(getActivity().getString(R.string.get_verify_code));
                     }
 
                     @Override
-                    public void a(Throwable throwable) {}
+                    public void onError(Throwable throwable) {}
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         String hint = String.format(getActivity().getString(R.string.send_code_time), String.valueOf(aLong));
                         sendCodeView.setText(hint);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private View.OnClickListener clickListener = new View.OnClickListener() {
@@ -291,7 +296,7 @@ public class SendTelephoneCallCodeDialog extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the countdown so its callbacks stop touching views that no longer exist.
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 
     //endregion

@@ -24,11 +24,12 @@ import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.router.model.bean.ModuleAd;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import h.g.d_2;
 
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Tab base that shows an auto-scrolling ad banner in the collapsing header. Ads are loaded for the
@@ -154,9 +155,9 @@ public abstract class BaseLifeTabFragment extends BaseTabStickyFragment {
     private void loadAds() {
         loading = true;
         adRepository.listModuleAds("02", userSession.getUnitId(), getAdPlace(), 1, 5)
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<ModuleAd>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<ModuleAd>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<ModuleAd>> response) {
                         storeAds(response);

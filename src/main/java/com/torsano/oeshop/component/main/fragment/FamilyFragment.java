@@ -11,9 +11,9 @@ import butterknife.BindView;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.cbase.ui.pullrefresh.DefaultPtrlFrameLayout;
 import com.torsano.config.AppConfig;
-import com.torsano.cwidget.ultra_ptr.PtrDefaultHandler;
-import com.torsano.cwidget.ultra_ptr.PtrFrameLayout;
-import com.torsano.cwidget.ultra_ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.AdvertService;
@@ -40,6 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Home "family" tab: one recycler holding banner, function grid, smart-show and weather cards;
@@ -136,9 +139,9 @@ public class FamilyFragment extends BaseFragment {
         // The refresh header is closed both on completion and on error, so a failed call does not
         // leave it spinning.
         apiService.getModuleAds("05", userSession.getAreaId(), "051", 1, 3)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<List<ModuleAd>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<List<ModuleAd>>>(this) {
 
                     @Override
                     public void onCompletedCall(BaseResponse<List<ModuleAd>> response) {
@@ -164,9 +167,9 @@ public class FamilyFragment extends BaseFragment {
 
     private void loadWeather() {
         weatherApi.getWeather(userSession.getCurrentArea().getCityName(), AppConfig.getWeatherAppKey())
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new e.c.b_2<Weather>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Weather>() {
                     @Override
                     public void call(Weather weather) {
                         // The reply can arrive after the view is unbound, which nulls
@@ -181,7 +184,7 @@ public class FamilyFragment extends BaseFragment {
                             cardAdapter.notifyChanged();
                         }
                     }
-                }, new e.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Failures are only logged. weatherData stays null, so the next lazyLoad

@@ -57,14 +57,16 @@ import com.torsano.router.model.bean.ModuleAd;
 import com.torsano.router.model.bean.Unit;
 import com.torsano.thirdlibs.LocationFetcher;
 
-import h.c.b_2;
-import h.c.f_2;
-import h.g.d_2;
 
 import java.io.Serializable;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class LifeFragment extends BaseFragment {
 	private final int startPage = 1;
@@ -105,7 +107,7 @@ public class LifeFragment extends BaseFragment {
 
 	private void loadModuleAds() {
 		moduleApi.listModuleAds("02", CityConfig.getAreaId(), "029", startPage, 5)
-				.b(d_2.c()).a(h.a.a.a_2.a()).a(new CHttpBaseAction<BaseResponse<List<ModuleAd>>>(this) {
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CHttpBaseAction<BaseResponse<List<ModuleAd>>>(this) {
 			@Override public void onFailedCall(BaseResponse<List<ModuleAd>> result) {
 				super.onFailedCall(result);
 			}
@@ -139,7 +141,7 @@ public class LifeFragment extends BaseFragment {
 
 	public void loadProducts(int page) {
 		categoryApi.getCategorySpuList(page, pageSize, -2, CityConfig.getAreaId(), null)
-				.b(d_2.c()).a(h.a.a.a_2.a()).a(new CHttpBaseAction<BaseResponse<List<BaseLocalResponse>>>(this) {
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CHttpBaseAction<BaseResponse<List<BaseLocalResponse>>>(this) {
 			@Override public void onFailedCall(BaseResponse<List<BaseLocalResponse>> result) {
 				super.onFailedCall(result);
 				itemBinder.showError(cache);
@@ -288,7 +290,7 @@ public class LifeFragment extends BaseFragment {
 	}
 
 	private void loadCache() {
-		h.a_2.b(cache).b(d_2.a()).c(new f_2<CacheData, CacheData>() {
+		Observable.just(cache).subscribeOn(Schedulers.newThread()).map(new Func1<CacheData, CacheData>() {
 			@Override public CacheData call(CacheData cacheData) {
 				if (cacheData == null) {
 					cacheData = readCache();
@@ -299,7 +301,7 @@ public class LifeFragment extends BaseFragment {
 				firstLoad = false;
 				return cd;
 			}
-		}).a(h.a.a.a_2.a()).a(new b_2<CacheData>() {
+		}).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CacheData>() {
 			@Override public void call(CacheData cacheData) {
 				cache = cacheData;
 				// The result can arrive after the view is gone. The cache is kept either way, but
@@ -357,8 +359,8 @@ public class LifeFragment extends BaseFragment {
 		if (!RouterConfig.isLogin()) {
 			return;
 		}
-		cartApi.getCartCount(RouterConfig.getUserId(), CityConfig.getAreaId()).b(d_2.c())
-				.a(h.a.a.a_2.a()).a(new AuthHttpAction<BaseResponse<CountResponse>>(this) {
+		cartApi.getCartCount(RouterConfig.getUserId(), CityConfig.getAreaId()).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<CountResponse>>(this) {
 			@Override
 			public void onSuccessedCall(BaseResponse<CountResponse> result) {
 				if (result.getData() != null) {
@@ -380,7 +382,7 @@ public class LifeFragment extends BaseFragment {
 			@Override public void onFailedCall(BaseResponse<CountResponse> result) {
 				super.onFailedCall(result);
 			}
-		}, new b_2<Throwable>() {
+		}, new Action1<Throwable>() {
 			@Override public void call(Throwable throwable) {
 				throwable.printStackTrace();
 			}

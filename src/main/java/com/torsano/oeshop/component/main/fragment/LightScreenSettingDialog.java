@@ -30,8 +30,8 @@ import com.torsano.oeshop.common.tools.NotificationPermissionHelper;
 import com.torsano.oeshop.common.tools.SelfStartingPermissionHelper;
 import com.torsano.statistics.reporting.StatisticReporter;
 
-import h.c.c_2;
 import me.nereo.multi_image_selector.e.f_2;
+import rx.functions.Action2;
 
 public class LightScreenSettingDialog extends DialogFragment implements DialogInterface.OnKeyListener {
 
@@ -58,7 +58,7 @@ public class LightScreenSettingDialog extends DialogFragment implements DialogIn
 
     private Context context;
     private int showModule;
-    private c_2<Integer, Integer> resultCallback;
+    private Action2<Integer, Integer> resultCallback;
 
     public static LightScreenSettingDialog newInstance(Bundle bundle) {
         LightScreenSettingDialog dialog = new LightScreenSettingDialog();
@@ -294,7 +294,7 @@ public class LightScreenSettingDialog extends DialogFragment implements DialogIn
     }
 
 
-    public void setResultCallback(c_2<Integer, Integer> resultCallback) {
+    public void setResultCallback(Action2<Integer, Integer> resultCallback) {
         this.resultCallback = resultCallback;
     }
 

@@ -75,6 +75,8 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Description : 个人信息与个人功能界面
@@ -581,9 +583,9 @@ public class MeFragment extends BaseFragment {
         // The request uses the current id. Only a changed sponsor flag is stored and rebuilds the
         // footer.
         apiService.getUser(userManager.getXid())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onFailedCall(Object error) {
                         handleFailure((BaseResponse<User>) error);

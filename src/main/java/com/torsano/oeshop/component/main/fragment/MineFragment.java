@@ -55,6 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * "Mine" tab: user header, location, a six-cell grid and a list whose last row appears only for
@@ -189,9 +191,9 @@ public class MineFragment extends BaseFragment {
         } else {
             isSeller = userSession.isSeller();
             mineApi.checkSeller(userSession.getUserId())
-                    .b(e.g.a_2.c())
-                    .a(e.a.a.a_2.a())
-                    .a(new ResponseSubscriber<BaseResponse<CheckItem>>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseSubscriber<BaseResponse<CheckItem>>(this) {
                         @Override
                         public void onFailedCall(BaseResponse<CheckItem> response) {
                             super.onFailedCall(response);

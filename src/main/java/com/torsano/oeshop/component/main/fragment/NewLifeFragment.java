@@ -28,7 +28,7 @@ import com.torsano.oeshop.common.ThrowableAction;
 import com.torsano.oeshop.common.tools.FunctionConfigHelper;
 import com.torsano.oeshop.component.main.adapter.BannerAdapter;
 import com.torsano.oeshop.component.main.datasource.MainDataSource;
-import com.torsano.oeshop.component.main.c.FilterGroup;
+import com.torsano.oeshop.component.main.model.FilterGroup;
 import com.torsano.oeshop.data.AdRouter;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.MainModule;

@@ -61,7 +61,7 @@ import com.torsano.oeshop.component.main.item.PneumoniaItem;
 import com.torsano.oeshop.component.main.item.QbAdBannerItem;
 import com.torsano.oeshop.component.main.item.RentHouseItem;
 import com.torsano.oeshop.component.main.item.TxAdBannerItem;
-import com.torsano.oeshop.component.main.c.FilterItem;
+import com.torsano.oeshop.component.main.model.FilterItem;
 import com.torsano.oeshop.component.me.activity.CommonProblemActivity;
 import com.torsano.oeshop.component.renthuose.activity.RentHuosesActivity;
 import com.torsano.oeshop.data.AppPreferences;
@@ -86,15 +86,6 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 import com.umeng.analytics.MobclickAgent;
 
-import h.Observable;
-import h.Subscription;
-import h.a.a.AndroidSchedulers;
-import h.c.Action1;
-import h.c.Action2;
-import h.c.Func1;
-import h.c.Func4;
-import h.c.Func5;
-import h.g.Schedulers;
 
 import java.io.Serializable;
 import java.lang.ref.SoftReference;
@@ -105,6 +96,15 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Action2;
+import rx.functions.Func1;
+import rx.functions.Func4;
+import rx.functions.Func5;
+import rx.schedulers.Schedulers;
 
 /**
  * Home screen list. Page 1 combines several requests into one HomeData; later pages only append to
@@ -335,9 +335,9 @@ public class TallenoHomeFragment extends BaseFragment {
 
     private void loadPneumonia() {
         pneumoniaApi.getPneumoniaList()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new AuthHttpAction<BaseResponse<List<Pneumonia>>>(activity) {
 
                             @Override
@@ -375,7 +375,7 @@ public class TallenoHomeFragment extends BaseFragment {
     @SuppressWarnings("unchecked")
     private void loadFirstPage() {
 
-        Observable.b(homeData).b(Schedulers.a()).c(new Func1<HomeData, HomeData>() {
+        Observable.just(homeData).subscribeOn(Schedulers.newThread()).map(new Func1<HomeData, HomeData>() {
             @Override
             public HomeData call(HomeData homeData) {
                 // 加载本地缓存
@@ -396,7 +396,7 @@ public class TallenoHomeFragment extends BaseFragment {
                 needFirstLoad = false;
                 return homeData;
             }
-        }).a(AndroidSchedulers.a()).a(new Action1<HomeData>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HomeData>() {
             @Override
             public void call(HomeData homeData) {
                 TallenoHomeFragment.this.homeData = homeData;
@@ -426,10 +426,10 @@ public class TallenoHomeFragment extends BaseFragment {
     private void loadAdvertPage(int pageIndex, int pageSize) {
 
         mainAdvertApi.getMainAdverts(settings.getUnitId(), pageSize, pageIndex)
-                .b(Schedulers.c())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction<BaseResponse<MainAdvertBean>>(this) {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<MainAdvertBean>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<MainAdvertBean> result) {
                         // The return value gates the append. The new adverts go into homeData.f,
@@ -511,7 +511,7 @@ public class TallenoHomeFragment extends BaseFragment {
         // Logged-in users also fetch the message list. Logged-out results pass null, so homeData.e
         // stays null.
         if (settings.isLogined()) {
-            observable = Observable.a(
+            observable = Observable.zip(
                     mainAdvertApi.getMainAdverts(settings.getUnitId(), pageSize, pageIndex),
                     messageApi.queryMsgList(CommonUtil.objectToMap(messageRequest)),
                     smartHomeApi.getSmartHomeModels(settings.getUnitId()),
@@ -525,7 +525,7 @@ public class TallenoHomeFragment extends BaseFragment {
                     }
             );
         } else {
-            observable = Observable.a(
+            observable = Observable.zip(
                     mainAdvertApi.getMainAdverts(settings.getUnitId(), pageSize, pageIndex),
                     smartHomeApi.getSmartHomeModels(settings.getUnitId()),
                     rentHouseApi.listRentPublishOrders(rentRequest),
@@ -539,7 +539,7 @@ public class TallenoHomeFragment extends BaseFragment {
             );
         }
         //拼接数据
-        subscription = observable.b(Schedulers.c()).a(Schedulers.c()).b(new Action1<BaseResponse<HomeData>>() {
+        subscription = observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doOnNext(new Action1<BaseResponse<HomeData>>() {
             @Override
             public void call(BaseResponse<HomeData> homeDataBaseResponse) {
                 cacheHomeData(homeDataBaseResponse.getData()); // 缓存起来！
@@ -575,7 +575,7 @@ public class TallenoHomeFragment extends BaseFragment {
                     }
                 }
             }
-        }).a(AndroidSchedulers.a()).a(new AuthHttpAction<BaseResponse<HomeData>>(this) {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<HomeData>>(this) {
             @Override
             public void onCompletedCall(BaseResponse<HomeData> result) {
                 super.onCompletedCall(result);
@@ -925,14 +925,14 @@ public class TallenoHomeFragment extends BaseFragment {
     private synchronized void refreshBindings() {
         // Nothing to rebind until a view exists and bindHomeData has run once.
         if (holder == null || homeBinder == null || homeBinder.homeData == null) return;
-        Observable.b(holder).b(Schedulers.c()).b(
+        Observable.just(holder).subscribeOn(Schedulers.io()).doOnNext(
                 new Action1<ViewHolder>() {
                     @Override
                     public void call(ViewHolder viewHolder) {
                         homeData.a = collectFunctions();
                     }
                 }
-        ).a(AndroidSchedulers.a()).c(new Action1<ViewHolder>() {
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ViewHolder>() {
             @Override
             public void call(ViewHolder viewHolder) {
                 // Binds the binder's homeData.a, which is the object last passed to bindHomeData.

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.torsano.cwidget.core.CellItem;
 import com.torsano.cwidget.core.ItemHolder;
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.component.main.c.FilterItem;
+import com.torsano.oeshop.component.main.model.FilterItem;
 
 /**
  * One header row per FilterItem: a title, an optional subtitle, a divider and a "more" view.

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.functions.Action1;
 
 /**
  * Loads the home guide list one page at a time and keeps the loaded items in memory for the view.
@@ -48,8 +49,8 @@ public class GuidePresenter extends BasePresenter2<MainContract.MainView> {
     public void loadGuides(Context context) {
         // Requests the current page of 10 guides for the unit id held in AppPreferences.
         api.getHomeGuideList(dataManager.getUnitId(), page, pageSize)
-                .a(RxUtils.schedulersTransformer())
-                .a(new AuthHttpAction<BaseResponse<List<HomeGuideBean>>>(context) {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new AuthHttpAction<BaseResponse<List<HomeGuideBean>>>(context) {
                     @Override
                     public void onFailedCall(BaseResponse<List<HomeGuideBean>> response) {
                         handleFailure(response);
@@ -83,7 +84,7 @@ public class GuidePresenter extends BasePresenter2<MainContract.MainView> {
                             }
                         }
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Network or stream errors end here; progress is hidden so the view does

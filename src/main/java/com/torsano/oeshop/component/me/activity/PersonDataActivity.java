@@ -28,7 +28,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.torsano.cbase.common.imageloader.ImageLoaderUtils;
+import com.torsano.cbase.common.imageloader.ImageLoader;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.cbase.ui.ActionBarActivity;
 import com.torsano.cwidget.dialog.ConfirmDialog;
@@ -485,7 +485,7 @@ public class PersonDataActivity extends CommunityActivity {
             mUmiNickName.setRightText(user.getNickName());
             mEtName.setText(user.getNickName());
         }
-        ImageLoaderUtils.displayImage(this, ivUserheader, user.getImage());
+        ImageLoader.loadAvatar(this, ivUserheader, user.getImage());
 
 
         // Shown as completed only when the face status is "1" and an identity card number is

@@ -29,7 +29,7 @@ import com.torsano.cbase.ui.ActionBarActivity;
 import com.torsano.cbase.ui.pullrefresh.DefaultPtrlFrameLayout;
 import com.torsano.commerce.activities.SearchProductActivity;
 import com.torsano.commerce.activities.ShopDetailActivity;
-import com.torsano.cwidget.ultra_ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
@@ -389,9 +389,9 @@ public class ShopListActivity extends CommunityActivity implements View.OnClickL
 
     public void initPullRefresh() {
         shopAdapter = new ShopListAdapter(ShopListActivity.this, shopList);
-        mPflLayoutContainer.setPtrHandler(new com.torsano.cwidget.ultra_ptr.a_2() {
+        mPflLayoutContainer.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadShopList(categoryId, sortType, pageNumber, pageSize, unitAreaId, locationParts[1], locationParts[0]);
                 // The refresh indicator stops after a fixed 1500 ms, whether or not the request
                 // has finished.

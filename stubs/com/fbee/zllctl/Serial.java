@@ -1,0 +1,351 @@
+// Stand-in for the Feibee Zigbee gateway SDK's Serial (not served; it talks to a Zigbee gateway over the network): keeps the
+// devices, groups, scenes, timers and tasks that calls set, and answers the list requests from them with the same
+// "com.feibi.callback" broadcasts the SDK sends. No gateway is reached, so nothing is found on the LAN.
+package com.fbee.zllctl;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Serial {
+    public static final String INFRAREDVERSION = "01";
+
+    private Context mContext;
+    private final List<DeviceInfo> devices = new ArrayList<>();
+    private final List<GroupInfo> groups = new ArrayList<>();
+    private final Map<Short, List<Integer>> groupMembers = new LinkedHashMap<>();
+    private final List<SenceInfo> scenes = new ArrayList<>();
+    private final List<TimerInfo> timers = new ArrayList<>();
+    private final List<TaskInfo> tasks = new ArrayList<>();
+
+    public void setmContext(Context context) {
+        mContext = context;
+    }
+
+    public void releaseSource() {
+    }
+
+    /** Returns the connection id, or -1: there is no gateway on the LAN here. */
+    public int connectLANZll() {
+        return -1;
+    }
+
+    public String[] getBoxSnids(int id) {
+        return new String[0];
+    }
+
+    /** Returns -1: the gateway's remote server is not reached. */
+    public int connectRemoteZll(String ip, String port) {
+        return -1;
+    }
+
+    private void send(String type, String key, Serializable value) {
+        if (mContext == null) {
+            return;
+        }
+        Intent intent = new Intent("com.feibi.callback");
+        intent.putExtra("Type", type);
+        if (key != null) {
+            intent.putExtra(key, value);
+        }
+        mContext.sendBroadcast(intent);
+    }
+
+    public void getGateWayInfo() {
+        GatewayInfo info = new GatewayInfo();
+        info.DevSum = devices.size();
+        info.GroupSum = groups.size();
+        info.SceneSum = scenes.size();
+        info.TimerSum = timers.size();
+        info.TaskSum = tasks.size();
+        send("com.feibi.callback.getGateWayInfo", "gatewayInfo", info);
+    }
+
+    public void getDevices() {
+        for (DeviceInfo device : devices) {
+            send("com.feibi.callback.newDevice", "dinfo", device);
+        }
+    }
+
+    /** Opens the network for new devices; none join here. */
+    public void permitJoin() {
+    }
+
+    public void getSences() {
+        for (SenceInfo scene : scenes) {
+            send("com.feibi.callback.newSence", "senceInfo", scene);
+        }
+    }
+
+    public void addSence(String name) {
+        SenceInfo scene = new SenceInfo();
+        scene.setSenceId((short) (scenes.isEmpty() ? 1 : scenes.get(scenes.size() - 1).getSenceId() + 1));
+        scene.setSenceName(name);
+        scenes.add(scene);
+        send("com.feibi.callback.newSence", "senceInfo", scene);
+    }
+
+    public int setSence(short sceneId) {
+        return indexOfScene(sceneId) >= 0 ? 1 : -1;
+    }
+
+    public void getSenceDetails(short sceneId, String name) {
+        send("com.feibi.callback.getSenceDetails", "senceDetail", new SenceDetail());
+    }
+
+    public int deleteSence(String name) {
+        for (Iterator<SenceInfo> it = scenes.iterator(); it.hasNext(); ) {
+            if (it.next().getSenceName().equals(name)) {
+                it.remove();
+                return 1;
+            }
+        }
+        return -1;
+    }
+
+    public int ChangeSceneName(short sceneId, String name) {
+        int index = indexOfScene(sceneId);
+        if (index < 0) {
+            return -1;
+        }
+        scenes.get(index).setSenceName(name);
+        return 1;
+    }
+
+    public int deleteSenceMember(String senceName, int uid, byte epoint) {
+        return 1;
+    }
+
+    public int addDeviceToSence(String senceName, int uid, short groupId, byte epoint, byte cluster, byte atrid,
+                                byte atrType, int attrValue, byte deviceType, byte flag) {
+        return 1;
+    }
+
+    public int ModifySceneSwitchZCL(DeviceInfo device, byte epoint, byte sceneId) {
+        return 1;
+    }
+
+    private int indexOfScene(short sceneId) {
+        for (int i = 0; i < scenes.size(); i++) {
+            if (scenes.get(i).getSenceId() == sceneId) return i;
+        }
+        return -1;
+    }
+
+    public void getGroups() {
+        for (GroupInfo group : groups) {
+            send("com.feibi.callback.newGroup", "gInfo", group);
+        }
+    }
+
+    public void addGroup(String name) {
+        GroupInfo group = new GroupInfo();
+        group.setGroupId((short) (groups.isEmpty() ? 1 : groups.get(groups.size() - 1).getGroupId() + 1));
+        group.setGroupName(name);
+        groups.add(group);
+        groupMembers.put(group.getGroupId(), new ArrayList<Integer>());
+        send("com.feibi.callback.newGroup", "gInfo", group);
+    }
+
+    public void changeGroupName(short groupId, byte[] name) {
+        for (GroupInfo group : groups) {
+            if (group.getGroupId() == groupId) {
+                group.setGroupName(new String(name));
+                Intent intent = new Intent("com.feibi.callback");
+                intent.putExtra("Type", "com.feibi.callback.changegroupname");
+                intent.putExtra("groupId", groupId);
+                intent.putExtra("groupName", group.getGroupName());
+                if (mContext != null) mContext.sendBroadcast(intent);
+            }
+        }
+    }
+
+    public int deleteGroup(String name) {
+        for (Iterator<GroupInfo> it = groups.iterator(); it.hasNext(); ) {
+            GroupInfo group = it.next();
+            if (group.getGroupName().equals(name)) {
+                it.remove();
+                groupMembers.remove(group.getGroupId());
+                return 1;
+            }
+        }
+        return -1;
+    }
+
+    public void getGroupMember(short groupId, Object unused) {
+        List<Integer> members = groupMembers.get(groupId);
+        int[] uids = new int[members == null ? 0 : members.size()];
+        for (int i = 0; i < uids.length; i++) uids[i] = members.get(i);
+        if (mContext == null) return;
+        Intent intent = new Intent("com.feibi.callback");
+        intent.putExtra("Type", "com.feibi.callback.groupdevices");
+        intent.putExtra("groupId", groupId);
+        intent.putExtra("deviceUids", uids);
+        mContext.sendBroadcast(intent);
+    }
+
+    public int addDeviceToGroup(DeviceInfo device, GroupInfo group) {
+        List<Integer> members = groupMembers.get(group.getGroupId());
+        if (members == null) return -1;
+        if (!members.contains(device.getUId())) members.add(device.getUId());
+        return 1;
+    }
+
+    public int deleteDeviceFromGroup(DeviceInfo device, GroupInfo group) {
+        List<Integer> members = groupMembers.get(group.getGroupId());
+        return members != null && members.remove(Integer.valueOf(device.getUId())) ? 1 : -1;
+    }
+
+    private DeviceInfo find(DeviceInfo device) {
+        for (DeviceInfo d : devices) {
+            if (d.getUId() == device.getUId()) return d;
+        }
+        return null;
+    }
+
+    public void setDeviceState(DeviceInfo device, int state) {
+        DeviceInfo known = find(device);
+        if (known == null || mContext == null) return;
+        known.setDeviceState((byte) state);
+        Intent intent = new Intent("com.feibi.callback");
+        intent.putExtra("Type", "com.feibi.callback.receive.device.newState");
+        intent.putExtra("uid", known.getUId());
+        intent.putExtra("state", state);
+        mContext.sendBroadcast(intent);
+    }
+
+    public int getDeviceState(DeviceInfo device) {
+        DeviceInfo known = find(device);
+        return known == null ? -1 : known.getDeviceState();
+    }
+
+    public int GetControlableState(DeviceInfo device) {
+        return find(device) == null ? -1 : 1;
+    }
+
+    public void setGatedoorState(DeviceInfo device, int state, byte[] pwd) {
+    }
+
+    public int deleteDevice(DeviceInfo device) {
+        DeviceInfo known = find(device);
+        return known != null && devices.remove(known) ? 1 : -1;
+    }
+
+    public int ChangeDeviceName(DeviceInfo device, byte[] name) {
+        DeviceInfo known = find(device);
+        if (known == null) return -1;
+        known.setDeviceName(new String(name));
+        return 1;
+    }
+
+    public int Transmit(DeviceInfo device, byte[] data) {
+        return find(device) == null ? -1 : 1;
+    }
+
+    public byte[] IRlearndatainout(byte[] data) {
+        return new byte[0];
+    }
+
+    public void getBindInfo() {
+    }
+
+    public void setDeviceLevel(DeviceInfo device, byte level) {
+    }
+
+    public void setDeviceHueSat(DeviceInfo device, byte hue, byte sat, short transTime) {
+    }
+
+    public void SetColorTemperature(DeviceInfo device, int color) {
+    }
+
+    public void getDeviceLevel(DeviceInfo device) {
+    }
+
+    public void getDeviceHue(DeviceInfo device) {
+    }
+
+    public void getDeviceSat(DeviceInfo device) {
+    }
+
+    public void getColorTemperature(DeviceInfo device) {
+    }
+
+    public void SendautocolorZCL(DeviceInfo device, byte level, byte transtime, byte colorCount, short colorX, short colorY) {
+    }
+
+    public void getTimers() {
+        for (TimerInfo timer : timers) {
+            send("com.feibi.callback.actiongettimer", "timerInfo", timer);
+        }
+    }
+
+    public int addDeviceTimer(int uid, byte year, byte month, byte day, byte hour, byte minute, byte second, byte status) {
+        TimerInfo timer = new TimerInfo();
+        timer.setTimerId((short) (timers.isEmpty() ? 1 : timers.get(timers.size() - 1).getTimerId() + 1));
+        DeviceInfo device = new DeviceInfo();
+        device.setUId(uid);
+        DeviceInfo known = find(device);
+        timer.setDevice(known != null ? known : device);
+        timers.add(timer);
+        send("com.feibi.callback.actionadddevicetimer", null, null);
+        return 1;
+    }
+
+    public int deleteTimer(TimerInfo timer) {
+        for (Iterator<TimerInfo> it = timers.iterator(); it.hasNext(); ) {
+            if (it.next().getTimerId() == timer.getTimerId()) {
+                it.remove();
+                send("com.feibi.callback.actiondeletedevicetimer", null, null);
+                return 1;
+            }
+        }
+        return -1;
+    }
+
+    public void getTasks() {
+        for (TaskInfo task : tasks) {
+            if (mContext == null) return;
+            Intent intent = new Intent("com.feibi.callback");
+            intent.putExtra("Type", "com.feibi.callback.actiongetlinktask");
+            intent.putExtra("taskId", task.getTaskId());
+            intent.putExtra("taskName", task.getTaskName());
+            mContext.sendBroadcast(intent);
+        }
+    }
+
+    private int addTask(String name, byte type) {
+        TaskInfo task = new TaskInfo();
+        task.setTaskId((short) (tasks.isEmpty() ? 1 : tasks.get(tasks.size() - 1).getTaskId() + 1));
+        task.setTaskName(name);
+        task.setTaskType(type);
+        tasks.add(task);
+        return 1;
+    }
+
+    public int addDeviceTask(String name, TaskDeviceAction action, short groupId, byte deviceAction, int delay) {
+        return addTask(name, (byte) 1);
+    }
+
+    public int addTimerTask(String name, TaskTimerAction action, short sceneId, int timer) {
+        return addTask(name, (byte) 2);
+    }
+
+    public int deleteTask(String name) {
+        for (Iterator<TaskInfo> it = tasks.iterator(); it.hasNext(); ) {
+            if (it.next().getTaskName().equals(name)) {
+                it.remove();
+                return 1;
+            }
+        }
+        return -1;
+    }
+
+    public void getTaskInfo(String name) {
+    }
+}
