@@ -19,9 +19,13 @@ for i in $(seq 1 40); do
     [[ $n == 0 ]] && break
     grep -vxFf "$d/bad.txt" "$d/cur.txt" > "$d/cur2.txt"; mv "$d/cur2.txt" "$d/cur.txt"
 done
-python3 - "$d/cur.txt" <<'PY'
+python3 - "$d/cur.txt" "$d/r" <<'PY'
 import os, re, sys
 good = set()
+# the generated R classes share the source folders' patterns: their folders are never left out whole
+for dp, dn, fn in os.walk(sys.argv[2]):
+    if 'R.java' in fn:
+        good.add(os.path.relpath(os.path.join(dp, 'R.java'), sys.argv[2]))
 for p in open(sys.argv[1]):
     p = p.strip()
     for root in ('src/main/java/', 'stubs/'):
@@ -34,6 +38,7 @@ for root in ('src/main/java', 'stubs'):
             if f.endswith('.java'):
                 allf.add(os.path.relpath(os.path.join(dp, f), root))
 bad = sorted(allf - good)
+print_good = len(allf & good)
 # a folder whose files (all levels) are all left out is written as one pattern
 def dirs(p):
     parts = p.split('/')[:-1]
@@ -51,5 +56,5 @@ xml = ''.join('                        <exclude>%s</exclude>\n' % p for p in pat
 pom = open('pom.xml').read()
 pom = re.sub(r'(<!-- compile-set:start -->\n).*?(\s*<!-- compile-set:end -->)', lambda m: m.group(1) + xml.rstrip('\n') + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
-print('%d of %d files compile; %d exclude patterns' % (len(good), len(allf), len(pats)))
+print('%d of %d files compile; %d exclude patterns' % (print_good, len(allf), len(pats)))
 PY

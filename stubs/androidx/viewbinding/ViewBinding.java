@@ -1,11 +1,8 @@
-// Stand-in for androidx.viewbinding:viewbinding (not served): the interface the generated binding classes implement.
+// Stand-in for androidx.viewbinding (not served): the interface every generated view-binding class implements.
 package androidx.viewbinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
 public interface ViewBinding {
-    @NonNull
     View getRoot();
 }

@@ -286,13 +286,8 @@ public class Serial {
     }
 
     public int addDeviceTimer(int uid, byte year, byte month, byte day, byte hour, byte minute, byte second, byte status) {
-        TimerInfo timer = new TimerInfo();
-        timer.setTimerId((short) (timers.isEmpty() ? 1 : timers.get(timers.size() - 1).getTimerId() + 1));
-        DeviceInfo device = new DeviceInfo();
-        device.setUId(uid);
-        DeviceInfo known = find(device);
-        timer.setDevice(known != null ? known : device);
-        timers.add(timer);
+        byte timerId = (byte) (timers.isEmpty() ? 1 : timers.get(timers.size() - 1).getTimerId() + 1);
+        timers.add(new TimerInfo(uid, (byte) 0, timerId, status, hour, minute, second, (byte) 0, (byte) 0, (byte) 0));
         send("com.feibi.callback.actionadddevicetimer", null, null);
         return 1;
     }

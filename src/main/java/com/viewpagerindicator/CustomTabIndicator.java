@@ -14,14 +14,14 @@ import com.torsano.cwidget.R;
 /**
  * 自定义viewpager tab头，支持自定义的tab适配器
  */
-public class CustomTabIndicator extends HorizontalScrollView implements c_2 {
+public class CustomTabIndicator extends HorizontalScrollView implements PageIndicator {
     /**
      * 包含tab的容器
      */
     private final IcsLinearLayout tabContainer;
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener pageChangeListener;
-    private a_2 tabAdapter;
+    private TabAdapter tabAdapter;
     private Runnable pendingScroll;
 
     /**
@@ -134,7 +134,7 @@ public class CustomTabIndicator extends HorizontalScrollView implements c_2 {
 
     /**
      * <p>Set the ViewPager for use in conjunction with this indicator.</p>
-     * <p>Also see {@link #setTabAdapter(a_2)}.</p>
+     * <p>Also see {@link #setTabAdapter(TabAdapter)}.</p>
      */
     public void setViewPager(ViewPager view) {
         // Unhooks the previous pager so it no longer drives this indicator.
@@ -144,10 +144,10 @@ public class CustomTabIndicator extends HorizontalScrollView implements c_2 {
         view.addOnPageChangeListener(this);
         this.viewPager = view;
         // An adapter set earlier through setTabAdapter is kept. Otherwise the pager's adapter must
-        // be an a_2, or the cast throws.
+        // be a TabAdapter, or the cast throws.
         if (tabAdapter == null) {
             if (viewPager.getAdapter() != null) {
-                tabAdapter = (a_2) viewPager.getAdapter();
+                tabAdapter = (TabAdapter) viewPager.getAdapter();
             } else {
                 throw new IllegalStateException("ViewPager does not have adapter instance.");
             }
@@ -159,7 +159,7 @@ public class CustomTabIndicator extends HorizontalScrollView implements c_2 {
     /**
      * 设置tab适配器
      */
-    public void setTabAdapter(a_2 tabAdapter) {
+    public void setTabAdapter(TabAdapter tabAdapter) {
         // Without a pager, setCurrentItem updates the tabs directly instead of going through the
         // pager.
         this.viewPager = null;
@@ -180,10 +180,10 @@ public class CustomTabIndicator extends HorizontalScrollView implements c_2 {
             // below.
             View v = tabContainer.getChildAt(i);
             if (v == null) {
-                v = tabAdapter.a(tabContainer);
+                v = tabAdapter.createTabView(tabContainer);
                 tabContainer.addView(v, tabLayoutParams);
             }
-            tabAdapter.a(v, i, i == selectedIndex);
+            tabAdapter.bindTabView(v, i, i == selectedIndex);
             final int finalI = i;
             v.setOnClickListener(new OnClickListener() {
                 @Override
@@ -242,11 +242,11 @@ public class CustomTabIndicator extends HorizontalScrollView implements c_2 {
         View tabView = tabContainer.getChildAt(item);
         // If there is no tab view at item, the selection stays unchanged and no listener is told.
         if (tabView != null) {
-            tabAdapter.a(tabView, item, true);
+            tabAdapter.bindTabView(tabView, item, true);
             // The previously selected tab is unmarked after the new one is marked.
             View curTabView = tabContainer.getChildAt(selectedIndex);
             if (curTabView != null) {
-                tabAdapter.a(curTabView, selectedIndex, false);
+                tabAdapter.bindTabView(curTabView, selectedIndex, false);
             }
             this.selectedIndex = item;
             scrollToTab(item);

@@ -25,7 +25,7 @@ import java.util.List;
  * Pager adapter for banner pages. An item can be a String (an image URL or a digits-only resource
  * id), a BannerUrlProvider, or a ModuleAd.
  */
-public class BannerAdapter<T> extends BannerView.BaseBannerAdapter {
+public class BannerAdapter<T> extends BannerView.PageAdapter {
 
     private final String dataLock = new String();
     /**

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Banner pages built from BannerItem2 or ModuleAd items. Any other item type loads no image.
  */
-public class BannerAdapter2 extends BannerView.BannerAdapter {
+public class BannerAdapter2 extends BannerView.PageAdapter {
 
     // 锁定集合的对象
     private final String lock = new String();

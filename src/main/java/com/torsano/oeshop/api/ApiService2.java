@@ -27,4 +27,7 @@ public interface ApiService2 {
 
     public static class Object implements Serializable {
     }
+
+    public static class Serializable implements Serializable {
+    }
 }

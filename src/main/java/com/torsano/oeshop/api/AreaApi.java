@@ -48,6 +48,10 @@ public interface AreaApi {
         }
 
         public static class NativeExpressADView implements Serializable {
+
+            public String hashCode() {
+                return null;
+            }
         }
 
         public static class ModuleBannerAd implements Serializable {

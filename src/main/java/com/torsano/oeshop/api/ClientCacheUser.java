@@ -22,4 +22,7 @@ public interface ClientCacheUser {
 
     public static class Object implements Serializable {
     }
+
+    public static class Serializable implements Serializable {
+    }
 }

@@ -30,4 +30,7 @@ public interface CollectApi {
 
     public static class Object implements Serializable {
     }
+
+    public static class Serializable implements Serializable {
+    }
 }

@@ -21,4 +21,7 @@ public interface CommentApi {
 
     public static class Object implements Serializable {
     }
+
+    public static class Serializable implements Serializable {
+    }
 }

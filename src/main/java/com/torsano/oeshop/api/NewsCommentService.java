@@ -16,4 +16,7 @@ public interface NewsCommentService {
 
     public static class Object implements Serializable {
     }
+
+    public static class Serializable implements Serializable {
+    }
 }

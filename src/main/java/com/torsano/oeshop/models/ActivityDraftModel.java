@@ -170,7 +170,7 @@ public class ActivityDraftModel implements Serializable {
 
     public static class ActivityDraftInfoBean implements Serializable {
         public String textExplain;
-        public CharSequence images;
+        public Collection<Object> images;
 
         public String getTextExplain() {
             return textExplain;
@@ -180,12 +180,15 @@ public class ActivityDraftModel implements Serializable {
             this.textExplain = textExplain;
         }
 
-        public CharSequence getImages() {
+        public Collection<Object> getImages() {
             return images;
         }
 
-        public void setImages(CharSequence images) {
+        public void setImages(Collection<Object> images) {
             this.images = images;
+        }
+
+        public static class Object implements Serializable {
         }
     }
 }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ActivityGraphicDescModel implements Serializable {
-    public String detail;
+    public List detail;
 
-    public String getDetail() {
+    public List getDetail() {
         return detail;
     }
 
-    public void setDetail(String detail) {
+    public void setDetail(List detail) {
         this.detail = detail;
     }
 

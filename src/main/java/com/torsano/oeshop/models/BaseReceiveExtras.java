@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 public class BaseReceiveExtras implements Serializable {
     private String detail_id;
-    private int orderId;
+    private String orderId;
     private String activityId;
     private String typeC;
     private String reqId;
     private String title;
     private String detailId;
     private String roomCode;
-    private String unitId;
+    private int unitId;
 
     public String getDetail_id() {
         return detail_id;
@@ -21,11 +21,11 @@ public class BaseReceiveExtras implements Serializable {
         this.detail_id = detail_id;
     }
 
-    public int getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(int orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 
@@ -77,11 +77,11 @@ public class BaseReceiveExtras implements Serializable {
         this.roomCode = roomCode;
     }
 
-    public String getUnitId() {
+    public int getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(String unitId) {
+    public void setUnitId(int unitId) {
         this.unitId = unitId;
     }
 }

@@ -8,7 +8,7 @@ public class BookInnerBean implements Serializable {
     private int categoryId;
     private String categoryName;
     private String merchantName;
-    private String serviceId;
+    private int serviceId;
     private String telephone;
 
     public String getAddress() {
@@ -51,11 +51,11 @@ public class BookInnerBean implements Serializable {
         this.merchantName = merchantName;
     }
 
-    public String getServiceId() {
+    public int getServiceId() {
         return serviceId;
     }
 
-    public void setServiceId(String serviceId) {
+    public void setServiceId(int serviceId) {
         this.serviceId = serviceId;
     }
 

@@ -6,7 +6,7 @@ public class CommentBean implements Serializable {
     private String userid;
     private String userName;
     private String userImage;
-    private String id;
+    private int id;
     private String sendtouserid;
     private String content;
     private String sendtoUserName;
@@ -36,11 +36,11 @@ public class CommentBean implements Serializable {
         this.userImage = userImage;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CommonProblemModel implements Serializable {
-    public List<MessageBean> list;
+    public List<CommonProblemChildrenModel> list;
     public String requestTypeName;
 
-    public List<MessageBean> getList() {
+    public List<CommonProblemChildrenModel> getList() {
         return list;
     }
 
-    public void setList(List<MessageBean> list) {
+    public void setList(List<CommonProblemChildrenModel> list) {
         this.list = list;
     }
 

@@ -15,13 +15,13 @@ public class ComplaintInfo implements Serializable {
     private String image2;
     private String image1;
     private List<String> imageList;
-    private String reviewcount;
+    private int reviewcount;
     private String detail;
     private String title;
     private String complaintTypeName;
     private String address;
     private int complaintSubmitType;
-    private String praisecount;
+    private int praisecount;
     private String replyContent;
     private String organizeName;
     private String taskFinishTime;
@@ -114,11 +114,11 @@ public class ComplaintInfo implements Serializable {
         this.imageList = imageList;
     }
 
-    public String getReviewcount() {
+    public int getReviewcount() {
         return reviewcount;
     }
 
-    public void setReviewcount(String reviewcount) {
+    public void setReviewcount(int reviewcount) {
         this.reviewcount = reviewcount;
     }
 
@@ -162,11 +162,11 @@ public class ComplaintInfo implements Serializable {
         this.complaintSubmitType = complaintSubmitType;
     }
 
-    public String getPraisecount() {
+    public int getPraisecount() {
         return praisecount;
     }
 
-    public void setPraisecount(String praisecount) {
+    public void setPraisecount(int praisecount) {
         this.praisecount = praisecount;
     }
 

@@ -3,13 +3,13 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class ComplaintListResponse implements Serializable {
-    private String id;
+    private int id;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 }

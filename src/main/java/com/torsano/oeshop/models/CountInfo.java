@@ -1,24 +1,25 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CountInfo implements Serializable {
-    private String notReadView;
+    private List<MessageCount> notReadView;
     private double balance;
     private int cardNum;
     private int cashRedEnvelopeNum;
     private int couponRedEnvelopeNum;
     private String onlineMsg;
-    private String totalCount;
+    private int totalCount;
     private String doorCount;
     private String housCertificationNum;
     private String resultCount;
 
-    public String getNotReadView() {
+    public List<MessageCount> getNotReadView() {
         return notReadView;
     }
 
-    public void setNotReadView(String notReadView) {
+    public void setNotReadView(List<MessageCount> notReadView) {
         this.notReadView = notReadView;
     }
 
@@ -62,11 +63,11 @@ public class CountInfo implements Serializable {
         this.onlineMsg = onlineMsg;
     }
 
-    public String getTotalCount() {
+    public int getTotalCount() {
         return totalCount;
     }
 
-    public void setTotalCount(String totalCount) {
+    public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Collection;
 
 public class CouponDetailItem implements Serializable {
-    public CharSequence images;
+    public Collection<? extends String> images;
     public String merchantId;
     public String lng;
     public String lat;
@@ -24,11 +24,11 @@ public class CouponDetailItem implements Serializable {
     public String aroundCouponContent;
     public String merchantTel;
 
-    public CharSequence getImages() {
+    public Collection<? extends String> getImages() {
         return images;
     }
 
-    public void setImages(CharSequence images) {
+    public void setImages(Collection<? extends String> images) {
         this.images = images;
     }
 

@@ -110,6 +110,9 @@ public class CrowdCommentsModel implements Serializable {
         }
 
         public static class StringUtils implements Serializable {
+
+            public static class Object implements Serializable {
+            }
         }
 
         public static class UserSessionBean implements Serializable {

@@ -5,10 +5,10 @@ import java.io.Serializable;
 public class CrowdOrderDetailResp implements Serializable {
     private String image;
     private String title;
-    private String unitPrice;
+    private double unitPrice;
     private String buyCount;
     private String payType;
-    private String totalAmount;
+    private double totalAmount;
     private String discountAmount;
     private String paidAmount;
     private String number;
@@ -40,11 +40,11 @@ public class CrowdOrderDetailResp implements Serializable {
         this.title = title;
     }
 
-    public String getUnitPrice() {
+    public double getUnitPrice() {
         return unitPrice;
     }
 
-    public void setUnitPrice(String unitPrice) {
+    public void setUnitPrice(double unitPrice) {
         this.unitPrice = unitPrice;
     }
 
@@ -64,11 +64,11 @@ public class CrowdOrderDetailResp implements Serializable {
         this.payType = payType;
     }
 
-    public String getTotalAmount() {
+    public double getTotalAmount() {
         return totalAmount;
     }
 
-    public void setTotalAmount(String totalAmount) {
+    public void setTotalAmount(double totalAmount) {
         this.totalAmount = totalAmount;
     }
 

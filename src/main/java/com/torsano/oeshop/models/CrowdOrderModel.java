@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class CrowdOrderModel implements Serializable {
     private String image;
-    private String paidAmount;
+    private double paidAmount;
     private String title;
     private String buyCount;
     private int orderId;
     private String number;
     private String orderStatus;
-    private String totalAmount;
+    private double totalAmount;
     private String status;
     private String deliverSatus;
     private String deliverNumber;
@@ -27,11 +27,11 @@ public class CrowdOrderModel implements Serializable {
         this.image = image;
     }
 
-    public String getPaidAmount() {
+    public double getPaidAmount() {
         return paidAmount;
     }
 
-    public void setPaidAmount(String paidAmount) {
+    public void setPaidAmount(double paidAmount) {
         this.paidAmount = paidAmount;
     }
 
@@ -75,11 +75,11 @@ public class CrowdOrderModel implements Serializable {
         this.orderStatus = orderStatus;
     }
 
-    public String getTotalAmount() {
+    public double getTotalAmount() {
         return totalAmount;
     }
 
-    public void setTotalAmount(String totalAmount) {
+    public void setTotalAmount(double totalAmount) {
         this.totalAmount = totalAmount;
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class DoorUsageInfo implements Serializable {
     private int deviceId;
     private String unitId;
-    private String level;
+    private int level;
 
     public int getDeviceId() {
         return deviceId;
@@ -23,11 +23,11 @@ public class DoorUsageInfo implements Serializable {
         this.unitId = unitId;
     }
 
-    public String getLevel() {
+    public int getLevel() {
         return level;
     }
 
-    public void setLevel(String level) {
+    public void setLevel(int level) {
         this.level = level;
     }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class DoorVoice implements Serializable {
     private String content;
     private String unitId;
-    private String beginDate;
+    private long beginDate;
     private String endDate;
     private int times;
     private String doorCode;
@@ -28,11 +28,11 @@ public class DoorVoice implements Serializable {
         this.unitId = unitId;
     }
 
-    public String getBeginDate() {
+    public long getBeginDate() {
         return beginDate;
     }
 
-    public void setBeginDate(String beginDate) {
+    public void setBeginDate(long beginDate) {
         this.beginDate = beginDate;
     }
 

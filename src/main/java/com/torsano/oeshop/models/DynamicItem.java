@@ -3,9 +3,9 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class DynamicItem implements Serializable {
-    private String space;
-    private String canOrder;
-    private String sizeScale;
+    private int space;
+    private boolean canOrder;
+    private float sizeScale;
 
     public DynamicItem() {
     }
@@ -16,27 +16,27 @@ public class DynamicItem implements Serializable {
     public DynamicItem(float arg0, int arg1, boolean arg2) {
     }
 
-    public String getSpace() {
+    public int getSpace() {
         return space;
     }
 
-    public void setSpace(String space) {
+    public void setSpace(int space) {
         this.space = space;
     }
 
-    public String isCanOrder() {
+    public boolean isCanOrder() {
         return canOrder;
     }
 
-    public void setCanOrder(String canOrder) {
+    public void setCanOrder(boolean canOrder) {
         this.canOrder = canOrder;
     }
 
-    public String getSizeScale() {
+    public float getSizeScale() {
         return sizeScale;
     }
 
-    public void setSizeScale(String sizeScale) {
+    public void setSizeScale(float sizeScale) {
         this.sizeScale = sizeScale;
     }
 }

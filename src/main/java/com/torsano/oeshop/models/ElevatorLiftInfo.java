@@ -16,7 +16,7 @@ public class ElevatorLiftInfo implements Serializable {
 
     public static class ElevatorLiftItem implements Serializable {
         private String buildingCode;
-        private List<FloorInfoItem> floorInfo;
+        private List<CellItem> floorInfo;
         private String buildingName;
 
         public String getBuildingCode() {
@@ -27,11 +27,11 @@ public class ElevatorLiftInfo implements Serializable {
             this.buildingCode = buildingCode;
         }
 
-        public List<FloorInfoItem> getFloorInfo() {
+        public List<CellItem> getFloorInfo() {
             return floorInfo;
         }
 
-        public void setFloorInfo(List<FloorInfoItem> floorInfo) {
+        public void setFloorInfo(List<CellItem> floorInfo) {
             this.floorInfo = floorInfo;
         }
 
@@ -80,6 +80,13 @@ public class ElevatorLiftInfo implements Serializable {
 
             public boolean equals(Type arg0) {
                 return false;
+            }
+
+            public static class Type implements Serializable {
+
+                public String toString() {
+                    return null;
+                }
             }
         }
     }

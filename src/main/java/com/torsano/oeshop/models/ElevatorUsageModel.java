@@ -4,16 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ElevatorUsageModel implements Serializable {
-    private List<String> liftUseInfo;
+    private List<LiftUseInfo> liftUseInfo;
     private String buildingName;
     private int fiveMinsUseCount;
     private int timeNoUse;
 
-    public List<String> getLiftUseInfo() {
+    public List<LiftUseInfo> getLiftUseInfo() {
         return liftUseInfo;
     }
 
-    public void setLiftUseInfo(List<String> liftUseInfo) {
+    public void setLiftUseInfo(List<LiftUseInfo> liftUseInfo) {
         this.liftUseInfo = liftUseInfo;
     }
 

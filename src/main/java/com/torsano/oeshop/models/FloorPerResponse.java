@@ -160,16 +160,16 @@ public class FloorPerResponse implements Serializable {
     }
 
     public static class LiftInfo implements Serializable {
-        private String code;
+        private Integer code;
         private String childCode;
         private String wifiPower;
         private String androidBluetoothPower;
 
-        public String getCode() {
+        public Integer getCode() {
             return code;
         }
 
-        public void setCode(String code) {
+        public void setCode(Integer code) {
             this.code = code;
         }
 

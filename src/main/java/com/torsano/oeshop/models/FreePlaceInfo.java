@@ -3,13 +3,13 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class FreePlaceInfo implements Serializable {
-    private String free;
+    private int free;
 
-    public String getFree() {
+    public int getFree() {
         return free;
     }
 
-    public void setFree(String free) {
+    public void setFree(int free) {
         this.free = free;
     }
 }

@@ -5,14 +5,14 @@ import com.torsano.greendao.FunctionConfig;
 import java.io.Serializable;
 
 public class Function implements Serializable {
-    private NetConfig netConfig;
+    private FunctionConfig netConfig;
     private boolean haveAuthHouse;
     private Function.OnFunctionClick listener;
     private String target;
     private String intent;
     private boolean needLogin;
     private boolean needHouse;
-    private int isShowType;
+    private String isShowType;
     private int defaultImg;
     private MsgCountReceiver msgCountReceiver;
     private int filter;
@@ -25,11 +25,11 @@ public class Function implements Serializable {
         this.functionConfig = functionConfig;
     }
 
-    public NetConfig getNetConfig() {
+    public FunctionConfig getNetConfig() {
         return netConfig;
     }
 
-    public void setNetConfig(NetConfig netConfig) {
+    public void setNetConfig(FunctionConfig netConfig) {
         this.netConfig = netConfig;
     }
 
@@ -81,11 +81,11 @@ public class Function implements Serializable {
         this.needHouse = needHouse;
     }
 
-    public int getIsShowType() {
+    public String getIsShowType() {
         return isShowType;
     }
 
-    public void setIsShowType(int isShowType) {
+    public void setIsShowType(String isShowType) {
         this.isShowType = isShowType;
     }
 
@@ -126,7 +126,7 @@ public class Function implements Serializable {
         private Integer isTertiary;
         private int isOpen;
         private String thirdUrl;
-        private String isShow;
+        private int isShow;
 
         public Integer getSortNum() {
             return sortNum;
@@ -160,11 +160,11 @@ public class Function implements Serializable {
             this.thirdUrl = thirdUrl;
         }
 
-        public String getIsShow() {
+        public int getIsShow() {
             return isShow;
         }
 
-        public void setIsShow(String isShow) {
+        public void setIsShow(int isShow) {
             this.isShow = isShow;
         }
     }
@@ -186,8 +186,8 @@ public class Function implements Serializable {
 
     public static class MsgCountReceiver implements Serializable {
 
-        public static String getInitValue(Context arg0, int arg1) {
-            return null;
+        public static int getInitValue(Context arg0, int arg1) {
+            return 0;
         }
     }
 }

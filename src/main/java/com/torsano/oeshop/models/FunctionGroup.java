@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FunctionGroup implements Serializable {
-    private List<String> functions;
+    private List<Function> functions;
 
     public FunctionGroup() {
     }
@@ -12,11 +12,11 @@ public class FunctionGroup implements Serializable {
     public FunctionGroup(String arg0) {
     }
 
-    public List<String> getFunctions() {
+    public List<Function> getFunctions() {
         return functions;
     }
 
-    public void setFunctions(List<String> functions) {
+    public void setFunctions(List<Function> functions) {
         this.functions = functions;
     }
 }

@@ -7,7 +7,7 @@ public class HeadLineListBean implements Serializable {
     private String sourceName;
     private long auditTime;
     private String mainTitle;
-    private String headlineId;
+    private int headlineId;
 
     public HeadlineImages getHeadlineImages() {
         return headlineImages;
@@ -41,11 +41,11 @@ public class HeadLineListBean implements Serializable {
         this.mainTitle = mainTitle;
     }
 
-    public String getHeadlineId() {
+    public int getHeadlineId() {
         return headlineId;
     }
 
-    public void setHeadlineId(String headlineId) {
+    public void setHeadlineId(int headlineId) {
         this.headlineId = headlineId;
     }
 

@@ -1,10 +1,11 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HealthNewsDetail implements Serializable {
     private HealthNews news;
-    private String productList;
+    private List<NewsProduct> productList;
 
     public HealthNews getNews() {
         return news;
@@ -14,11 +15,11 @@ public class HealthNewsDetail implements Serializable {
         this.news = news;
     }
 
-    public String getProductList() {
+    public List<NewsProduct> getProductList() {
         return productList;
     }
 
-    public void setProductList(String productList) {
+    public void setProductList(List<NewsProduct> productList) {
         this.productList = productList;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class LawPropagandaList implements Serializable {
     private int isRead;
-    private String nid;
+    private int nid;
     private int attachmentNum;
     private String title;
     private String content;
@@ -18,11 +18,11 @@ public class LawPropagandaList implements Serializable {
         this.isRead = isRead;
     }
 
-    public String getNid() {
+    public int getNid() {
         return nid;
     }
 
-    public void setNid(String nid) {
+    public void setNid(int nid) {
         this.nid = nid;
     }
 

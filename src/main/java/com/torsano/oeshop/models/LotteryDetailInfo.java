@@ -3,13 +3,13 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class LotteryDetailInfo implements Serializable {
-    private Data data;
+    private LotteryNotify data;
 
-    public Data getData() {
+    public LotteryNotify getData() {
         return data;
     }
 
-    public void setData(Data data) {
+    public void setData(LotteryNotify data) {
         this.data = data;
     }
 

@@ -1,16 +1,17 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MainAdvertBean implements Serializable {
-    private String bottom;
+    private List bottom;
     private String top;
 
-    public String getBottom() {
+    public List getBottom() {
         return bottom;
     }
 
-    public void setBottom(String bottom) {
+    public void setBottom(List bottom) {
         this.bottom = bottom;
     }
 

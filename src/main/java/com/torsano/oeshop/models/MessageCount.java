@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class MessageCount implements Serializable {
     private String typeB;
-    private String totalCount;
+    private int totalCount;
 
     public String getTypeB() {
         return typeB;
@@ -14,11 +14,11 @@ public class MessageCount implements Serializable {
         this.typeB = typeB;
     }
 
-    public String getTotalCount() {
+    public int getTotalCount() {
         return totalCount;
     }
 
-    public void setTotalCount(String totalCount) {
+    public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
     }
 }

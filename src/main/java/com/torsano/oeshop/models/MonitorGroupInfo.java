@@ -1,10 +1,11 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MonitorGroupInfo implements Serializable {
     private String groupName;
-    private String cameraInfoModelList;
+    private List<CameraInfoModelListDTO> cameraInfoModelList;
     private boolean expand;
 
     public String getGroupName() {
@@ -15,11 +16,11 @@ public class MonitorGroupInfo implements Serializable {
         this.groupName = groupName;
     }
 
-    public String getCameraInfoModelList() {
+    public List<CameraInfoModelListDTO> getCameraInfoModelList() {
         return cameraInfoModelList;
     }
 
-    public void setCameraInfoModelList(String cameraInfoModelList) {
+    public void setCameraInfoModelList(List<CameraInfoModelListDTO> cameraInfoModelList) {
         this.cameraInfoModelList = cameraInfoModelList;
     }
 

@@ -8,7 +8,7 @@ public class MyCarPlateInfo implements Serializable {
     private int type;
     private String chargename;
     private String rate;
-    private int end;
+    private Long end;
 
     public String getPlate() {
         return plate;
@@ -50,11 +50,11 @@ public class MyCarPlateInfo implements Serializable {
         this.rate = rate;
     }
 
-    public int getEnd() {
+    public Long getEnd() {
         return end;
     }
 
-    public void setEnd(int end) {
+    public void setEnd(Long end) {
         this.end = end;
     }
 }

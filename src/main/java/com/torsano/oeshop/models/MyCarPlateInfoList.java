@@ -1,15 +1,16 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MyCarPlateInfoList implements Serializable {
-    private String plates;
+    private List<MyCarPlateInfo> plates;
 
-    public String getPlates() {
+    public List<MyCarPlateInfo> getPlates() {
         return plates;
     }
 
-    public void setPlates(String plates) {
+    public void setPlates(List<MyCarPlateInfo> plates) {
         this.plates = plates;
     }
 }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MyCarPlates implements Serializable {
-    private List<String> plates;
+    private List<MyCarPlate> plates;
 
-    public List<String> getPlates() {
+    public List<MyCarPlate> getPlates() {
         return plates;
     }
 
-    public void setPlates(List<String> plates) {
+    public void setPlates(List<MyCarPlate> plates) {
         this.plates = plates;
     }
 }

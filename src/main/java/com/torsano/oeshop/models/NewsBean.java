@@ -3,19 +3,19 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class NewsBean implements Serializable {
-    private String id;
+    private int id;
     private int reviewcount;
     private int readCount;
     private String title;
     private String content;
-    private String noticeBeginTime;
+    private long noticeBeginTime;
     private int noticeType;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -51,11 +51,11 @@ public class NewsBean implements Serializable {
         this.content = content;
     }
 
-    public String getNoticeBeginTime() {
+    public long getNoticeBeginTime() {
         return noticeBeginTime;
     }
 
-    public void setNoticeBeginTime(String noticeBeginTime) {
+    public void setNoticeBeginTime(long noticeBeginTime) {
         this.noticeBeginTime = noticeBeginTime;
     }
 

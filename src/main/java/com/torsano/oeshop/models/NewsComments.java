@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class NewsComments implements Serializable {
     private NewsComments.NewsUser user;
     private String content;
-    private int createTime;
+    private Long createTime;
     private int commentId;
 
     public NewsComments.NewsUser getUser() {
@@ -24,11 +24,11 @@ public class NewsComments implements Serializable {
         this.content = content;
     }
 
-    public int getCreateTime() {
+    public Long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(int createTime) {
+    public void setCreateTime(Long createTime) {
         this.createTime = createTime;
     }
 

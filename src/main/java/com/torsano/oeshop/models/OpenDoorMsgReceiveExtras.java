@@ -24,9 +24,9 @@ public class OpenDoorMsgReceiveExtras implements Serializable {
 
     public static class Open_door_detail implements Serializable {
         private String deviceId;
-        private String unitId;
-        private String deviceType;
-        private String cmdId;
+        private int unitId;
+        private int deviceType;
+        private int cmdId;
         private String title;
         private String content;
 
@@ -38,27 +38,27 @@ public class OpenDoorMsgReceiveExtras implements Serializable {
             this.deviceId = deviceId;
         }
 
-        public String getUnitId() {
+        public int getUnitId() {
             return unitId;
         }
 
-        public void setUnitId(String unitId) {
+        public void setUnitId(int unitId) {
             this.unitId = unitId;
         }
 
-        public String getDeviceType() {
+        public int getDeviceType() {
             return deviceType;
         }
 
-        public void setDeviceType(String deviceType) {
+        public void setDeviceType(int deviceType) {
             this.deviceType = deviceType;
         }
 
-        public String getCmdId() {
+        public int getCmdId() {
             return cmdId;
         }
 
-        public void setCmdId(String cmdId) {
+        public void setCmdId(int cmdId) {
             this.cmdId = cmdId;
         }
 

@@ -1,11 +1,12 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class Order implements Serializable {
     private String servicePhone;
     private String shippingStatus;
-    private int orderId;
+    private String orderId;
     private String orderType;
     private String payStatus;
     private String orderNo;
@@ -38,11 +39,11 @@ public class Order implements Serializable {
         this.shippingStatus = shippingStatus;
     }
 
-    public int getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(int orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 
@@ -166,7 +167,7 @@ public class Order implements Serializable {
         this.orderTime = orderTime;
     }
 
-    public String getorderItemList() {
+    public List<OrderBean> getorderItemList() {
         return null;
     }
 }

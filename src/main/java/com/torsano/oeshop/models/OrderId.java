@@ -3,13 +3,13 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class OrderId implements Serializable {
-    private int orderId;
+    private String orderId;
 
-    public int getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(int orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 }

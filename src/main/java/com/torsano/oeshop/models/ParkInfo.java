@@ -1,10 +1,11 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ParkInfo implements Serializable {
     private String park;
-    private String rates;
+    private List<RateInfo> rates;
     public String password;
     public String port;
     public String ssid;
@@ -18,11 +19,11 @@ public class ParkInfo implements Serializable {
         this.park = park;
     }
 
-    public String getRates() {
+    public List<RateInfo> getRates() {
         return rates;
     }
 
-    public void setRates(String rates) {
+    public void setRates(List<RateInfo> rates) {
         this.rates = rates;
     }
 

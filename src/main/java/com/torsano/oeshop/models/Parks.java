@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Parks implements Serializable {
-    private List<String> parks;
+    private List<ParkInfo> parks;
 
-    public List<String> getParks() {
+    public List<ParkInfo> getParks() {
         return parks;
     }
 
-    public void setParks(List<String> parks) {
+    public void setParks(List<ParkInfo> parks) {
         this.parks = parks;
     }
 }

@@ -3,13 +3,13 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class PayPwdExistModel implements Serializable {
-    private String payPasswordExist;
+    private boolean payPasswordExist;
 
-    public String isPayPasswordExist() {
+    public boolean isPayPasswordExist() {
         return payPasswordExist;
     }
 
-    public void setPayPasswordExist(String payPasswordExist) {
+    public void setPayPasswordExist(boolean payPasswordExist) {
         this.payPasswordExist = payPasswordExist;
     }
 }

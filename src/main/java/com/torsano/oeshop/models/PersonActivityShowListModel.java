@@ -117,7 +117,7 @@ public class PersonActivityShowListModel implements Serializable {
     public static class ShowDetailInfoBean implements Serializable {
         public String textExplain;
         public String imagesWH;
-        public CharSequence images;
+        public String images;
 
         public String getTextExplain() {
             return textExplain;
@@ -135,11 +135,11 @@ public class PersonActivityShowListModel implements Serializable {
             this.imagesWH = imagesWH;
         }
 
-        public CharSequence getImages() {
+        public String getImages() {
             return images;
         }
 
-        public void setImages(CharSequence images) {
+        public void setImages(String images) {
             this.images = images;
         }
     }

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PhoneBookBean implements Serializable {
-    private List<ServiceInfoItem> serviceInfo;
+    private List<ServiceInfo> serviceInfo;
     private String categoryName;
 
-    public List<ServiceInfoItem> getServiceInfo() {
+    public List<ServiceInfo> getServiceInfo() {
         return serviceInfo;
     }
 
-    public void setServiceInfo(List<ServiceInfoItem> serviceInfo) {
+    public void setServiceInfo(List<ServiceInfo> serviceInfo) {
         this.serviceInfo = serviceInfo;
     }
 
@@ -24,16 +24,16 @@ public class PhoneBookBean implements Serializable {
     }
 
     public static class ServiceInfoItem implements Serializable {
-        private String bookInnerList;
+        private List<BookInnerBean> bookInnerList;
         private boolean open;
         private int categoryId;
         private int serviceId;
 
-        public String getBookInnerList() {
+        public List<BookInnerBean> getBookInnerList() {
             return bookInnerList;
         }
 
-        public void setBookInnerList(String bookInnerList) {
+        public void setBookInnerList(List<BookInnerBean> bookInnerList) {
             this.bookInnerList = bookInnerList;
         }
 

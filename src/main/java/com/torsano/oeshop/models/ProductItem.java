@@ -12,7 +12,7 @@ public class ProductItem implements Serializable {
     private String totalQuantity;
     private String priceLow;
     private String marketPrice;
-    private String propertyList;
+    private List<PropertyItem> propertyList;
     private String isCollect;
     private String serviceNo;
     private String priceHigh;
@@ -22,7 +22,7 @@ public class ProductItem implements Serializable {
     private Merchant merchant;
     private String warmTip;
     private List<ProductItem.ProductTag> tagList;
-    private CharSequence images;
+    private Collection<? extends String> images;
     private String productDetail;
     private String consumerNotice;
 
@@ -82,11 +82,11 @@ public class ProductItem implements Serializable {
         this.marketPrice = marketPrice;
     }
 
-    public String getPropertyList() {
+    public List<PropertyItem> getPropertyList() {
         return propertyList;
     }
 
-    public void setPropertyList(String propertyList) {
+    public void setPropertyList(List<PropertyItem> propertyList) {
         this.propertyList = propertyList;
     }
 
@@ -162,11 +162,11 @@ public class ProductItem implements Serializable {
         this.tagList = tagList;
     }
 
-    public CharSequence getImages() {
+    public Collection<? extends String> getImages() {
         return images;
     }
 
-    public void setImages(CharSequence images) {
+    public void setImages(Collection<? extends String> images) {
         this.images = images;
     }
 
@@ -211,14 +211,14 @@ public class ProductItem implements Serializable {
         }
 
         public static class PropertyValue implements Serializable {
-            private String propertyValueId;
+            private int propertyValueId;
             private String propertyValueName;
 
-            public String getPropertyValueId() {
+            public int getPropertyValueId() {
                 return propertyValueId;
             }
 
-            public void setPropertyValueId(String propertyValueId) {
+            public void setPropertyValueId(int propertyValueId) {
                 this.propertyValueId = propertyValueId;
             }
 
@@ -234,7 +234,7 @@ public class ProductItem implements Serializable {
 
     public static class SkuItem implements Serializable {
         private List<String> propertyValueArray;
-        private int quantity;
+        private String quantity;
         private String skuId;
         private String image;
         private String price;
@@ -247,11 +247,11 @@ public class ProductItem implements Serializable {
             this.propertyValueArray = propertyValueArray;
         }
 
-        public int getQuantity() {
+        public String getQuantity() {
             return quantity;
         }
 
-        public void setQuantity(int quantity) {
+        public void setQuantity(String quantity) {
             this.quantity = quantity;
         }
 

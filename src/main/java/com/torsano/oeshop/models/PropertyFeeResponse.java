@@ -1,15 +1,16 @@
 package com.torsano.oeshop.models;
 
+import android.provider.ContactsContract.Data;
 import java.io.Serializable;
 
 public class PropertyFeeResponse implements Serializable {
-    private String data;
+    private Data data;
 
-    public String getData() {
+    public Data getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(Data data) {
         this.data = data;
     }
 
@@ -17,7 +18,7 @@ public class PropertyFeeResponse implements Serializable {
         private String payTerm;
         private int payStatus;
         private int amount;
-        private String id;
+        private int id;
         private double totalAmount;
 
         public String getPayTerm() {
@@ -44,11 +45,11 @@ public class PropertyFeeResponse implements Serializable {
             this.amount = amount;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -1,18 +1,19 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.Collection;
 import java.util.List;
 
 public class ReleaseHouseRoomList implements Serializable {
-    private String roomList;
+    private Collection<? extends RoomItemModel> roomList;
     private List<ReleaseHouseRoomList.DeployItemModel> deployList;
     private List<ReleaseHouseRoomList.LimitItemModel> limitList;
 
-    public String getRoomList() {
+    public Collection<? extends RoomItemModel> getRoomList() {
         return roomList;
     }
 
-    public void setRoomList(String roomList) {
+    public void setRoomList(Collection<? extends RoomItemModel> roomList) {
         this.roomList = roomList;
     }
 
@@ -34,7 +35,7 @@ public class ReleaseHouseRoomList implements Serializable {
 
     public static class DeployItemModel implements Serializable {
         private String dicName;
-        private String dicCode;
+        private Integer dicCode;
 
         public DeployItemModel() {
         }
@@ -50,18 +51,18 @@ public class ReleaseHouseRoomList implements Serializable {
             this.dicName = dicName;
         }
 
-        public String getDicCode() {
+        public Integer getDicCode() {
             return dicCode;
         }
 
-        public void setDicCode(String dicCode) {
+        public void setDicCode(Integer dicCode) {
             this.dicCode = dicCode;
         }
     }
 
     public static class LimitItemModel implements Serializable {
         private String dicName;
-        private String dicCode;
+        private Integer dicCode;
 
         public LimitItemModel() {
         }
@@ -77,11 +78,11 @@ public class ReleaseHouseRoomList implements Serializable {
             this.dicName = dicName;
         }
 
-        public String getDicCode() {
+        public Integer getDicCode() {
             return dicCode;
         }
 
-        public void setDicCode(String dicCode) {
+        public void setDicCode(Integer dicCode) {
             this.dicCode = dicCode;
         }
     }

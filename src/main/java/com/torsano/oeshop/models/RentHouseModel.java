@@ -9,7 +9,7 @@ public class RentHouseModel implements Serializable {
     private String houseType2;
     private String houseType3;
     private int rentalType;
-    private String rent;
+    private int rent;
 
     public String getId() {
         return id;
@@ -59,11 +59,11 @@ public class RentHouseModel implements Serializable {
         this.rentalType = rentalType;
     }
 
-    public String getRent() {
+    public int getRent() {
         return rent;
     }
 
-    public void setRent(String rent) {
+    public void setRent(int rent) {
         this.rent = rent;
     }
 }

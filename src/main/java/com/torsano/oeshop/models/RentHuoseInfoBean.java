@@ -11,7 +11,7 @@ public class RentHuoseInfoBean implements Serializable {
     private List<RentHuoseInfoBean.Deploy> allDepolys;
     private List<Integer> hasDepolyCodes;
     private String rejectReason;
-    private String outFrom;
+    private int outFrom;
     private List<RentHuoseInfoBean.Image> imgList;
     private String deploy;
     private String areaWithUnit;
@@ -64,11 +64,11 @@ public class RentHuoseInfoBean implements Serializable {
         this.rejectReason = rejectReason;
     }
 
-    public String getOutFrom() {
+    public int getOutFrom() {
         return outFrom;
     }
 
-    public void setOutFrom(String outFrom) {
+    public void setOutFrom(int outFrom) {
         this.outFrom = outFrom;
     }
 
@@ -123,7 +123,7 @@ public class RentHuoseInfoBean implements Serializable {
         private String roomImages;
         private String fireImages;
         private int currentStatus;
-        private String publishTime;
+        private long publishTime;
         private String pvCount;
         private int isFireCheck;
         private int isRealnameCheck;
@@ -313,11 +313,11 @@ public class RentHuoseInfoBean implements Serializable {
             this.currentStatus = currentStatus;
         }
 
-        public String getPublishTime() {
+        public long getPublishTime() {
             return publishTime;
         }
 
-        public void setPublishTime(String publishTime) {
+        public void setPublishTime(long publishTime) {
             this.publishTime = publishTime;
         }
 
@@ -356,7 +356,7 @@ public class RentHuoseInfoBean implements Serializable {
 
     public static class Deploy implements Serializable {
         private String dicName;
-        private String dicCode;
+        private Integer dicCode;
 
         public String getDicName() {
             return dicName;
@@ -366,11 +366,11 @@ public class RentHuoseInfoBean implements Serializable {
             this.dicName = dicName;
         }
 
-        public String getDicCode() {
+        public Integer getDicCode() {
             return dicCode;
         }
 
-        public void setDicCode(String dicCode) {
+        public void setDicCode(Integer dicCode) {
             this.dicCode = dicCode;
         }
     }

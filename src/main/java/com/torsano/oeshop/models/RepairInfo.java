@@ -19,8 +19,8 @@ public class RepairInfo implements Serializable {
     private String startexpectdate;
     private String endexpectdate;
     private String title;
-    private String reviewcount;
-    private String praisecount;
+    private int reviewcount;
+    private int praisecount;
     private String replyContent;
     private String organizeName;
     private String costName;
@@ -147,19 +147,19 @@ public class RepairInfo implements Serializable {
         this.title = title;
     }
 
-    public String getReviewcount() {
+    public int getReviewcount() {
         return reviewcount;
     }
 
-    public void setReviewcount(String reviewcount) {
+    public void setReviewcount(int reviewcount) {
         this.reviewcount = reviewcount;
     }
 
-    public String getPraisecount() {
+    public int getPraisecount() {
         return praisecount;
     }
 
-    public void setPraisecount(String praisecount) {
+    public void setPraisecount(int praisecount) {
         this.praisecount = praisecount;
     }
 

@@ -1,15 +1,16 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class RoundCheckBean implements Serializable {
-    private String list;
+    private List list;
 
-    public String getList() {
+    public List getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List list) {
         this.list = list;
     }
 
@@ -24,8 +25,8 @@ public class RoundCheckBean implements Serializable {
         private String doUserName;
         private String orderNum;
         private int businessType;
-        private String beginDate;
-        private String endDate;
+        private long beginDate;
+        private long endDate;
         private boolean expand;
 
         public int getType() {
@@ -108,19 +109,19 @@ public class RoundCheckBean implements Serializable {
             this.businessType = businessType;
         }
 
-        public String getBeginDate() {
+        public long getBeginDate() {
             return beginDate;
         }
 
-        public void setBeginDate(String beginDate) {
+        public void setBeginDate(long beginDate) {
             this.beginDate = beginDate;
         }
 
-        public String getEndDate() {
+        public long getEndDate() {
             return endDate;
         }
 
-        public void setEndDate(String endDate) {
+        public void setEndDate(long endDate) {
             this.endDate = endDate;
         }
 

@@ -9,7 +9,7 @@ public class ServiceInfo implements Serializable {
     private int categoryId;
     private String categoryName;
     private String merchantName;
-    private String serviceId;
+    private int serviceId;
     private String telephone;
     private List<BookInnerBean> bookInnerList;
     private boolean open;
@@ -54,11 +54,11 @@ public class ServiceInfo implements Serializable {
         this.merchantName = merchantName;
     }
 
-    public String getServiceId() {
+    public int getServiceId() {
         return serviceId;
     }
 
-    public void setServiceId(String serviceId) {
+    public void setServiceId(int serviceId) {
         this.serviceId = serviceId;
     }
 

@@ -3,14 +3,14 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class ShopCategoryListResponse implements Serializable {
-    private int categoryId;
+    private String categoryId;
     private String categoryName;
 
-    public int getCategoryId() {
+    public String getCategoryId() {
         return categoryId;
     }
 
-    public void setCategoryId(int categoryId) {
+    public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
     }
 

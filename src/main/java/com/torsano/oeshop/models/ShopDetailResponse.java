@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ShopDetailResponse implements Serializable {
-    private String goodsList;
+    private List<GoodsListEntity> goodsList;
     private String merchantName;
     private List<String> merchantPic;
     private String merchantStar;
@@ -18,11 +18,11 @@ public class ShopDetailResponse implements Serializable {
     private String lng;
     private String lat;
 
-    public String getGoodsList() {
+    public List<GoodsListEntity> getGoodsList() {
         return goodsList;
     }
 
-    public void setGoodsList(String goodsList) {
+    public void setGoodsList(List<GoodsListEntity> goodsList) {
         this.goodsList = goodsList;
     }
 

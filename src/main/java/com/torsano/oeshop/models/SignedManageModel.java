@@ -6,8 +6,8 @@ import java.util.List;
 public class SignedManageModel implements Serializable {
     public int auditCount;
     public int passCount;
-    public String unPassCount;
-    public String cancelCount;
+    public int unPassCount;
+    public int cancelCount;
     public List<SignedManageModel.JoinUserInfoBean> JoinUserInfo;
 
     public int getAuditCount() {
@@ -26,19 +26,19 @@ public class SignedManageModel implements Serializable {
         this.passCount = passCount;
     }
 
-    public String getUnPassCount() {
+    public int getUnPassCount() {
         return unPassCount;
     }
 
-    public void setUnPassCount(String unPassCount) {
+    public void setUnPassCount(int unPassCount) {
         this.unPassCount = unPassCount;
     }
 
-    public String getCancelCount() {
+    public int getCancelCount() {
         return cancelCount;
     }
 
-    public void setCancelCount(String cancelCount) {
+    public void setCancelCount(int cancelCount) {
         this.cancelCount = cancelCount;
     }
 

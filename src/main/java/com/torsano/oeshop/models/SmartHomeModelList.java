@@ -5,7 +5,7 @@ import java.util.List;
 
 public class SmartHomeModelList implements Serializable {
     private int smartHomeMsgShow;
-    private List<String> models;
+    private List<SmartHomeModel> models;
 
     public int getSmartHomeMsgShow() {
         return smartHomeMsgShow;
@@ -15,11 +15,11 @@ public class SmartHomeModelList implements Serializable {
         this.smartHomeMsgShow = smartHomeMsgShow;
     }
 
-    public List<String> getModels() {
+    public List<SmartHomeModel> getModels() {
         return models;
     }
 
-    public void setModels(List<String> models) {
+    public void setModels(List<SmartHomeModel> models) {
         this.models = models;
     }
 }

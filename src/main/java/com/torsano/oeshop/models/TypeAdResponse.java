@@ -1,13 +1,14 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.Collection;
 import java.util.List;
 
 public class TypeAdResponse implements Serializable {
     private List<String> appSpuList;
     private String categoryName;
     private int categoryId;
-    private String advertList;
+    private Collection<? extends ModuleAd> advertList;
 
     public List<String> getAppSpuList() {
         return appSpuList;
@@ -33,11 +34,11 @@ public class TypeAdResponse implements Serializable {
         this.categoryId = categoryId;
     }
 
-    public String getAdvertList() {
+    public Collection<? extends ModuleAd> getAdvertList() {
         return advertList;
     }
 
-    public void setAdvertList(String advertList) {
+    public void setAdvertList(Collection<? extends ModuleAd> advertList) {
         this.advertList = advertList;
     }
 }

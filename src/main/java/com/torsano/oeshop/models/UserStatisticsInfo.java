@@ -3,40 +3,40 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class UserStatisticsInfo implements Serializable {
-    private String payNotBalance;
-    private String payShipped;
-    private String payHistory;
-    private String payReceiveGoods;
+    private int payNotBalance;
+    private int payShipped;
+    private int payHistory;
+    private int payReceiveGoods;
 
-    public String getPayNotBalance() {
+    public int getPayNotBalance() {
         return payNotBalance;
     }
 
-    public void setPayNotBalance(String payNotBalance) {
+    public void setPayNotBalance(int payNotBalance) {
         this.payNotBalance = payNotBalance;
     }
 
-    public String getPayShipped() {
+    public int getPayShipped() {
         return payShipped;
     }
 
-    public void setPayShipped(String payShipped) {
+    public void setPayShipped(int payShipped) {
         this.payShipped = payShipped;
     }
 
-    public String getPayHistory() {
+    public int getPayHistory() {
         return payHistory;
     }
 
-    public void setPayHistory(String payHistory) {
+    public void setPayHistory(int payHistory) {
         this.payHistory = payHistory;
     }
 
-    public String getPayReceiveGoods() {
+    public int getPayReceiveGoods() {
         return payReceiveGoods;
     }
 
-    public void setPayReceiveGoods(String payReceiveGoods) {
+    public void setPayReceiveGoods(int payReceiveGoods) {
         this.payReceiveGoods = payReceiveGoods;
     }
 }

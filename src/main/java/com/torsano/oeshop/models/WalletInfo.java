@@ -3,22 +3,22 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class WalletInfo implements Serializable {
-    private String rankPoints;
-    private String userMoney;
+    private long rankPoints;
+    private double userMoney;
 
-    public String getRankPoints() {
+    public long getRankPoints() {
         return rankPoints;
     }
 
-    public void setRankPoints(String rankPoints) {
+    public void setRankPoints(long rankPoints) {
         this.rankPoints = rankPoints;
     }
 
-    public String getUserMoney() {
+    public double getUserMoney() {
         return userMoney;
     }
 
-    public void setUserMoney(String userMoney) {
+    public void setUserMoney(double userMoney) {
         this.userMoney = userMoney;
     }
 }

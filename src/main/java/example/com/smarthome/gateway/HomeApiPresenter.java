@@ -39,7 +39,7 @@ import com.zenlavex.homemate.util.MyLogger;
 
 import example.com.smarthome.callback.Callback2;
 import example.com.smarthome.base.presenter.BasePresenter2;
-import example.com.smarthome.base.presenter.HubContract;
+import example.com.smarthome.module.service.HubContract;
 
 import java.util.ArrayList;
 import java.util.List;

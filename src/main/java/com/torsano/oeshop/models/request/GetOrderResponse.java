@@ -3,19 +3,19 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class GetOrderResponse implements Serializable {
-    private String data;
+    private Data data;
 
-    public String getData() {
+    public Data getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(Data data) {
         this.data = data;
     }
 
     public static class Data implements Serializable {
         private String serialNo;
-        private String id;
+        private int id;
         private int amount;
 
         public String getSerialNo() {
@@ -26,11 +26,11 @@ public class GetOrderResponse implements Serializable {
             this.serialNo = serialNo;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

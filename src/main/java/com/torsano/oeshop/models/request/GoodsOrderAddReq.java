@@ -63,7 +63,7 @@ public class GoodsOrderAddReq implements Serializable {
         private String couponsId;
         private String orderType;
         private String payType;
-        private List<String> skuList;
+        private List<GoodsSKU> skuList;
 
         public String getCouponsId() {
             return couponsId;
@@ -89,11 +89,11 @@ public class GoodsOrderAddReq implements Serializable {
             this.payType = payType;
         }
 
-        public List<String> getSkuList() {
+        public List<GoodsSKU> getSkuList() {
             return skuList;
         }
 
-        public void setSkuList(List<String> skuList) {
+        public void setSkuList(List<GoodsSKU> skuList) {
             this.skuList = skuList;
         }
     }

@@ -20,7 +20,7 @@ public class HouseAddOrUpdateRequest implements Serializable {
     private String roomImages;
     private String fireImages;
     private int type;
-    private String id;
+    private int id;
     private int roomFloor;
     private int totalFloor;
     private int rentalType;
@@ -164,11 +164,11 @@ public class HouseAddOrUpdateRequest implements Serializable {
         this.type = type;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class RedEnvpModel implements Serializable {
     private String revpAmount;
-    private String totalOrderMoney;
+    private double totalOrderMoney;
     private String envelopeAmount;
     private boolean pay;
     private int orderId;
@@ -17,11 +17,11 @@ public class RedEnvpModel implements Serializable {
         this.revpAmount = revpAmount;
     }
 
-    public String getTotalOrderMoney() {
+    public double getTotalOrderMoney() {
         return totalOrderMoney;
     }
 
-    public void setTotalOrderMoney(String totalOrderMoney) {
+    public void setTotalOrderMoney(double totalOrderMoney) {
         this.totalOrderMoney = totalOrderMoney;
     }
 

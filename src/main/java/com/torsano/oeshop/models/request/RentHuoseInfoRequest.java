@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class RentHuoseInfoRequest implements Serializable {
     public String token;
-    public String id;
+    public int id;
     public String from;
     private int houseId;
     private String xid;
@@ -25,11 +25,11 @@ public class RentHuoseInfoRequest implements Serializable {
         this.token = token;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -3,7 +3,7 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class ShopListRequest implements Serializable {
-    private int categoryId;
+    private String categoryId;
     private String filtrateType;
     private String pageNumber;
     private String pageSize;
@@ -12,11 +12,11 @@ public class ShopListRequest implements Serializable {
     private String lng;
     private String advertId;
 
-    public int getCategoryId() {
+    public String getCategoryId() {
         return categoryId;
     }
 
-    public void setCategoryId(int categoryId) {
+    public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
     }
 

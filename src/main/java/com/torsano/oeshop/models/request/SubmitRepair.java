@@ -20,7 +20,7 @@ public class SubmitRepair implements Serializable {
     private String image3;
     private String image2;
     private String image1;
-    private String id;
+    private int id;
 
     public boolean isExistsFile() {
         return existsFile;
@@ -150,11 +150,11 @@ public class SubmitRepair implements Serializable {
         this.image1 = image1;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 }

@@ -21,7 +21,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.torsano.oeshop.App;
-import com.torsano.oeshop.reactnative.wifi.a.WifiConnector;
+import com.torsano.oeshop.reactnative.wifi.connector.WifiConnector;
 import com.torsano.oeshop.reactnative.wifi.connector.udp.NetCommandBuilder;
 import com.torsano.oeshop.reactnative.wifi.connector.udp.UdpClient;
 import com.torsano.oeshop.reactnative.wifi.connector.udp.UdpListener;

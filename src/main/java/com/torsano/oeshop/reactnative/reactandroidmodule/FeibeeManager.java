@@ -2182,7 +2182,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                         subscriber.onCompleted();
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
 
@@ -2327,7 +2327,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                         subscriber.onCompleted();
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
 
@@ -2546,7 +2546,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                         subscriber.onCompleted();
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
 
@@ -2596,7 +2596,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                         subscriber.onCompleted();
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
 
@@ -2655,7 +2655,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                         }
 
                     })
-                    .b(Schedulers.c())
+                    .b(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .a(new Observer<Integer>() {
                         @Override
@@ -2707,7 +2707,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     }
 
                 })
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Observer<Integer>() {
                     @Override
@@ -2752,7 +2752,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     }
 
                 })
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Observer<Integer>() {
                     @Override
@@ -2836,7 +2836,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     }
 
                 })
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Observer<Integer>() {
                     @Override
@@ -2902,7 +2902,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     }
 
                 })
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Observer<Integer>() {
                     @Override
@@ -3026,7 +3026,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 subscriber.onNext(deviceInfos);
                 subscriber.onCompleted();
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new Observer<ArrayList<DeviceInfo>>() {
+        }).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Observer<ArrayList<DeviceInfo>>() {
             @Override
             public void onNext(ArrayList<DeviceInfo> deviceInfoArrayList) {
                 CallBackInfo callBackInfo = callbackHashMap.get(callbackId);

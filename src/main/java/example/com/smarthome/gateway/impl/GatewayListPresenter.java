@@ -11,8 +11,8 @@ import com.solrinor.camera.control.ITHKGateWayManager;
 import com.solrinor.camera.control.ITHKStatusListener;
 
 import example.com.smarthome.callback.Callback2;
-import example.com.smarthome.presenter.contract.GatewayListApi;
-import example.com.smarthome.presenter.contract.BasePresenter2;
+import example.com.smarthome.module.service.GatewayListApi;
+import example.com.smarthome.base.presenter.BasePresenter2;
 import example.com.smarthome.util.AppLogger;
 
 import java.util.List;

@@ -17,8 +17,8 @@ import example.com.smarthome.model.ActionResult;
 import example.com.smarthome.model.AlarmSetting;
 import example.com.smarthome.callback.Callback2;
 import example.com.smarthome.util.AppLogger;
-import example.com.smarthome.presenter.contract.BasePresenter2;
-import example.com.smarthome.presenter.contract.DeviceService2;
+import example.com.smarthome.base.presenter.BasePresenter2;
+import example.com.smarthome.module.service.DeviceService2;
 import example.com.smarthome.gateway.scan.ScanResult2;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.fbee.zllctl.TaskDeviceAction;
 import com.fbee.zllctl.TaskTimerAction;
 import com.fbee.zllctl.TimerInfo;
 
-import example.com.smarthome.module.service.BasePresenter2;
+import example.com.smarthome.base.presenter.BasePresenter2;
 import example.com.smarthome.module.service.ZllApi;
 import example.com.smarthome.zll.SerialManager;
 

@@ -370,16 +370,16 @@ public class AuthSelectAddrActivity extends CommunityActivity {
                 // the current config (mode 7 asks for an ID).
                 if (null == smsView) {
                     if (isSmsApplyMode()) {
-                        smsView = new SMSAuthTypeView(this, SMSAuthTypeView.MODE_WITH_ID);
+                        smsView = new SMSAuthTypeView(this, SMSAuthTypeView.SMS_TYPE);
                     } else {
                         smsView = new SMSAuthTypeView(this);
                     }
 
                 } else {
                     if (isSmsApplyMode()) {
-                        smsView.setMode(SMSAuthTypeView.MODE_WITH_ID);
+                        smsView.setViewType(SMSAuthTypeView.SMS_TYPE);
                     } else {
-                        smsView.setMode(SMSAuthTypeView.MODE_DEFAULT);
+                        smsView.setViewType(SMSAuthTypeView.NO_TYPE);
                     }
                 }
                 currentView = smsView;
@@ -391,16 +391,16 @@ public class AuthSelectAddrActivity extends CommunityActivity {
             case PROPERTY_PHONE:
                 if (null == phoneView) {
                     if (isSmsApplyMode()) {
-                        phoneView = new PhoneAuthTypeView(this, SMSAuthTypeView.MODE_WITH_ID);
+                        phoneView = new PhoneAuthTypeView(this, SMSAuthTypeView.SMS_TYPE);
                     } else {
                         phoneView = new PhoneAuthTypeView(this);
                     }
 
                 } else {
                     if (isSmsApplyMode()) {
-                        phoneView.setMode(SMSAuthTypeView.MODE_WITH_ID);
+                        phoneView.setAuthType(SMSAuthTypeView.SMS_TYPE);
                     } else {
-                        phoneView.setMode(SMSAuthTypeView.MODE_DEFAULT);
+                        phoneView.setAuthType(SMSAuthTypeView.NO_TYPE);
                     }
                 }
                 currentView = phoneView;
@@ -409,14 +409,14 @@ public class AuthSelectAddrActivity extends CommunityActivity {
             case PROPERTY_CARD:
                 // Card and user-photo types share one field, told apart by type 1 or 2. Switching
                 // between them builds a new view.
-                if (null == cardView || cardView.getType() != 1) {
+                if (null == cardView || cardView.getAuthType() != 1) {
                     cardView = new CardAuthTypeView(this, 1);
                 }
                 currentView = cardView;
                 attachAuthView(cardView);
                 break;
             case PROPERTY_USER_PHOTO:
-                if (null == cardView || cardView.getType() != 2) {
+                if (null == cardView || cardView.getAuthType() != 2) {
                     cardView = new CardAuthTypeView(this, 2);
                 }
                 currentView = cardView;
@@ -584,7 +584,7 @@ public class AuthSelectAddrActivity extends CommunityActivity {
     private void updateCountdown(int secondsRemaining) {
         if (null == currentSmsView)
             return;
-        Button sendBtn = currentSmsView.getSendCodeButton();
+        Button sendBtn = currentSmsView.getVerifyCodeButton();
         if (secondsRemaining > 0) {
             sendBtn.setEnabled(false);
             sendBtn.setText(getString(R.string.auth_hint_wait_verifycode, secondsRemaining));
@@ -834,14 +834,14 @@ public class AuthSelectAddrActivity extends CommunityActivity {
 
     private void bindSmsView(SMSAuthTypeView smsView) {
         final String phone = selectedRoom.getTelephone();
-        smsView.getPhoneView().setText(phone);
+        smsView.getOwnerPhoneView().setText(phone);
         currentSmsView = smsView;
-        smsView.getSendCodeButton().setOnClickListener(new View.OnClickListener() {
+        smsView.getVerifyCodeButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean validated = smsView.checkName();
+                boolean validated = smsView.isRenterNameValid();
                 if (validated) {
-                    sendSms(currentSmsView.getName(), phone);
+                    sendSms(currentSmsView.getUsername(), phone);
                 }
             }
         });
@@ -952,7 +952,7 @@ public class AuthSelectAddrActivity extends CommunityActivity {
         // request code 1.
         if (roleIndex == 0) {
             if (currentView instanceof CardAuthTypeView
-                    && ((CardAuthTypeView) currentView).getType() == 2) {
+                    && ((CardAuthTypeView) currentView).getAuthType() == 2) {
                 String permission = Manifest.permission.READ_PHONE_STATE;
                 boolean hasPermission = CommonUtil.hasPermission(this, permission);
                 if (!hasPermission) {
@@ -1021,20 +1021,20 @@ public class AuthSelectAddrActivity extends CommunityActivity {
             fillCardRequest((CardAuthTypeView) currentView, request);
         } else if (currentView instanceof SMSAuthTypeView) {
             final SMSAuthTypeView smsAuthTypeView = (SMSAuthTypeView) currentView;
-            request.setTelephone(smsAuthTypeView.getPhone());
-            request.setName(smsAuthTypeView.getName());
+            request.setTelephone(smsAuthTypeView.getOwnerPhoneView().getText().toString());
+            request.setName(smsAuthTypeView.getUsername());
             if (isSmsApplyMode()) {
                 request.setId_type("1");
-                request.setId_code(smsAuthTypeView.getIdCode());
+                request.setId_code(smsAuthTypeView.getAuthId());
             }
             submitCard(request);
         } else if (currentView instanceof PhoneAuthTypeView) {
             final PhoneAuthTypeView phoneAuthTypeView = (PhoneAuthTypeView) currentView;
-            request.setName(phoneAuthTypeView.getName());
+            request.setName(phoneAuthTypeView.getPersonName());
             request.setTelephone(phoneAuthTypeView.getPhone());
             if (isSmsApplyMode()) {
                 request.setId_type("1");
-                request.setId_code(phoneAuthTypeView.getIdCode());
+                request.setId_code(phoneAuthTypeView.getAuthId());
             }
             submitCard(request);
         }else if (currentView instanceof PoliceAuthTypeView){
@@ -1054,10 +1054,10 @@ public class AuthSelectAddrActivity extends CommunityActivity {
             }
             if ("1".equals(authModeInfo.getIdCard())){
                 request.setId_type("1");
-                request.setId_code(policeAuthTypeView.getIdCode());
+                request.setId_code(policeAuthTypeView.getAuthId());
             }
             if ("1".equals(authModeInfo.getUserName())){
-                request.setName(policeAuthTypeView.getName());
+                request.setName(policeAuthTypeView.getAuthName());
             }
             if ("1".equals(authModeInfo.getFaceImg())) {
                 request.setIcon(user.getFaceUrl());
@@ -1131,7 +1131,7 @@ public class AuthSelectAddrActivity extends CommunityActivity {
     private void submitCard(final ApplyCardRequest request) {
         ProgressDlgHelper.openDialog(this);
         approvalApi.applyCard(request)
-                .e()
+                .first()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<ApplyCardResponse>(this) {
@@ -1223,11 +1223,11 @@ public class AuthSelectAddrActivity extends CommunityActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    if (null != currentSmsView && null != currentSmsView.getSendCodeButton() &&
-                            currentSmsView.getSendCodeButton().isEnabled()) {
-                        boolean validated = currentSmsView.checkName();
+                    if (null != currentSmsView && null != currentSmsView.getVerifyCodeButton() &&
+                            currentSmsView.getVerifyCodeButton().isEnabled()) {
+                        boolean validated = currentSmsView.isRenterNameValid();
                         if (validated) {
-                            sendSms(currentSmsView.getName(), selectedRoom.getTelephone());
+                            sendSms(currentSmsView.getUsername(), selectedRoom.getTelephone());
                         }
                     } else {
                         CommonUtil.showToastResId(AuthSelectAddrActivity.this, R.string.auth_msg_sms_too_quick);
@@ -1288,19 +1288,19 @@ public class AuthSelectAddrActivity extends CommunityActivity {
      * "0" is sent and the request is submitted without uploading.
      */
     private void fillCardRequest(final CardAuthTypeView view, final ApplyCardRequest request) {
-        request.setName(view.getName());
-        request.setTelephone(view.getPhone());
-        if (view.getType() == 2) {
+        request.setName(view.getRenterName());
+        request.setTelephone(view.getMobile());
+        if (view.getAuthType() == 2) {
             request.setMac(CommonUtil.getWifiMacAddress(this));
             request.setImei(CommonUtil.generateUuid(this));
         }
-        if (!view.isIdRequired()) { // 不需要上传实名资料
+        if (!view.isAdult()) { // 不需要上传实名资料
             request.setId_type("0");
             submitCard(request);
         } else {
-            request.setId_type("" + (view.getIdTypeIndex() + 1));
-            request.setId_code(view.getIdCode());
-            uploadImages(request, view.getImageFiles());
+            request.setId_type("" + (view.getCardTypeIndex() + 1));
+            request.setId_code(view.getCardNo());
+            uploadImages(request, view.getPickedFiles());
         }
     }
 

@@ -645,7 +645,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
     private void cancelRequest() {
         if(loadSubscription != null) {
             try {
-                loadSubscription.d_();
+                loadSubscription.unsubscribe();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -663,7 +663,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
 
         if(locationSubscription != null) {
             try {
-                locationSubscription.d_();
+                locationSubscription.unsubscribe();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -1197,7 +1197,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                         ProgressDlgHelper.closeDialog();
                         try {
                             if(loadSubscription != null) {
-                                loadSubscription.d_();
+                                loadSubscription.unsubscribe();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

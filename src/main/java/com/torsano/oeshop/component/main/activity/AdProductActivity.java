@@ -161,7 +161,7 @@ public class AdProductActivity extends CommunityActivity {
                         }
                         bannerAdapter.setItems(bannerList);
                         bannerAdapter.notifyDataSetChanged();
-                        mAsvpBanner.a();
+                        mAsvpBanner.startAutoScroll();
                         // This overrides the visibility set above: a single banner shows no
                         // indicator dots.
                         if (bannerList != null && bannerList.size() > 1)

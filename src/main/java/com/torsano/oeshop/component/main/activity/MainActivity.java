@@ -86,7 +86,6 @@ import com.viewpagerindicator.CustomTabIndicator;
 
 import de.greenrobot.event.EventBus;
 
-import Subscription;
 
 import java.util.ArrayList;
 import java.util.List;

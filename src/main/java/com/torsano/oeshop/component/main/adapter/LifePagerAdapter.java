@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.models.MainModule;
-import com.viewpagerindicator.a_2;
+import com.viewpagerindicator.TabAdapter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Pages and tab views both come from modules, so one index picks a module's fragment, title and
  * icon.
  */
-public class LifePagerAdapter extends FragmentStatePagerAdapter implements a_2 {
+public class LifePagerAdapter extends FragmentStatePagerAdapter implements TabAdapter {
 
 
     private List<MainModule> modules;
@@ -59,7 +59,7 @@ public class LifePagerAdapter extends FragmentStatePagerAdapter implements a_2 {
      * only works on views made here.
      */
     @Override
-    public View a(ViewGroup parent) {
+    public View createTabView(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_life_page, parent, false);
         ViewHolder holder = new ViewHolder(view);
         view.setTag(holder);
@@ -67,7 +67,7 @@ public class LifePagerAdapter extends FragmentStatePagerAdapter implements a_2 {
     }
 
     @Override
-    public void a(View view, int position, boolean selected) {
+    public void bindTabView(View view, int position, boolean selected) {
         ViewHolder holder = (ViewHolder) view.getTag();
         MainModule module = modules.get(position);
         holder.mTvTitle.setText(module.getTitle());

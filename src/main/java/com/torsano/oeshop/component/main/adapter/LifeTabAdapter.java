@@ -13,14 +13,14 @@ import butterknife.BindView;
 import com.torsano.cbase.common.imageloader.ImageLoader;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.models.MainModule;
-import com.viewpagerindicator.a_2;
+import com.viewpagerindicator.TabAdapter;
 
 import java.util.List;
 
 /**
  * Tab-only adapter. It supplies no fragments and may show more slots than there are modules.
  */
-public class LifeTabAdapter implements a_2 {
+public class LifeTabAdapter implements TabAdapter {
 
 
     private List<MainModule> modules;
@@ -34,7 +34,7 @@ public class LifeTabAdapter implements a_2 {
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View createTabView(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_life_page, parent, false);
         // Reuses LifePagerAdapter.ViewHolder, so item_life_page must hold the ids that holder
         // binds.
@@ -44,7 +44,7 @@ public class LifeTabAdapter implements a_2 {
     }
 
     @Override
-    public void a(View view, int position, boolean selected) {
+    public void bindTabView(View view, int position, boolean selected) {
 
         MainModule module = null;
         // With two modules, slots 2 and 3 get no module and stay blank.

@@ -26,7 +26,7 @@ import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.MainModule;
 import com.torsano.oeshop.reactnative.reactactivity.SmartHomeFragment;
 import com.torsano.statistics.reporting.StatisticReporter;
-import com.viewpagerindicator.a_2;
+import com.viewpagerindicator.TabAdapter;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Bottom-bar adapter. Besides pages and tabs, it reports page statistics when the selection
  * changes and shows message badges.
  */
-public class MainViewPagerAdapter extends FragmentStatePagerAdapter implements a_2 {
+public class MainViewPagerAdapter extends FragmentStatePagerAdapter implements TabAdapter {
     /**
      * The module last bound as selected. Its flag is reported when another tab becomes selected.
      */
@@ -73,7 +73,7 @@ public class MainViewPagerAdapter extends FragmentStatePagerAdapter implements a
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View createTabView(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_main_bottom_bar, parent, false);
         ViewHolder holder = new ViewHolder(view);
         // The badge is created once per tab view. The binding method assumes every view it gets
@@ -84,7 +84,7 @@ public class MainViewPagerAdapter extends FragmentStatePagerAdapter implements a
     }
 
     @Override
-    public void a(View view, int position, boolean selected) {
+    public void bindTabView(View view, int position, boolean selected) {
         ViewHolder holder = (ViewHolder) view.getTag();
         MainModule module = modules.get(position);
         holder.mTvTitle.setText(module.getTitle());

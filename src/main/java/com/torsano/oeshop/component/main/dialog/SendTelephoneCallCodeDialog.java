@@ -25,8 +25,6 @@ import com.torsano.oeshop.api.VerifyCodeApi;
 import com.torsano.oeshop.base.AuthHttpAction;
 import com.torsano.oeshop.common.tools.ProgressDlgHelper;
 
-import Subscription;
-import CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 

@@ -283,7 +283,7 @@ public class TallenoHomeFragment extends BaseFragment {
             bundle.putInt("show_module", 2);
             final LightScreenSettingDialog dialog = LightScreenSettingDialog.newInstance(bundle);
             dialog.show(activity.getSupportFragmentManager(), "");
-            dialog.setOnActionListener(new Action2<Integer, Integer>() {
+            dialog.setResultCallback(new Action2<Integer, Integer>() {
                 @Override
                 public void call(Integer integer, Integer integer2) {
                     dialog.dismiss();
@@ -599,7 +599,7 @@ public class TallenoHomeFragment extends BaseFragment {
                     holder.mPrContent.refreshComplete();
                 }
                 try {
-                    subscription.d_();
+                    subscription.unsubscribe();
                 } catch (Throwable throwable1) {
                     throwable1.printStackTrace();
                 }
@@ -1166,7 +1166,7 @@ public class TallenoHomeFragment extends BaseFragment {
                         // The context must be a MainActivity, because of the cast below.
                         final LightScreenSettingDialog dialog = LightScreenSettingDialog.newInstance((Bundle) null);
                         dialog.show(((MainActivity)(HomeItemBinder.this.context)).getSupportFragmentManager(), "");
-                        dialog.setOnActionListener(new Action2<Integer, Integer>() {
+                        dialog.setResultCallback(new Action2<Integer, Integer>() {
                             @Override
                             public void call(Integer module, Integer op) {
                                 // Dismiss and continue with the pending action on: module 1 op 0,

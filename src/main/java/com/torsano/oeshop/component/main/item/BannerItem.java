@@ -84,7 +84,7 @@ public class BannerItem extends CellItem<List<ModuleAd>, BannerItem.BannerViewHo
             holder.adapter.setItems(itemData);
             holder.adapter.notifyDataSetChanged();
             holder.adapter.setRightAdvertEnabled(selectable);
-            holder.mAsvpBanner.a();
+            holder.mAsvpBanner.startAutoScroll();
             currentHolder.adapter.setOnItemClickListener(new BannerAdapter.OnItemClickListener<ModuleAd>() {
                 @Override
                 public void onItemClick(View view, int position, ModuleAd itemData) {
@@ -96,7 +96,7 @@ public class BannerItem extends CellItem<List<ModuleAd>, BannerItem.BannerViewHo
         } else {
             holder.adapter.clear();
             holder.adapter.notifyDataSetChanged();
-            holder.mAsvpBanner.b();
+            holder.mAsvpBanner.stopAutoScroll();
         }
 
         // Dots appear only with two or more ads.
@@ -145,7 +145,7 @@ public class BannerItem extends CellItem<List<ModuleAd>, BannerItem.BannerViewHo
         // This stays null until createViewHolder has run, so lifecycle calls before then do
         // nothing.
         if (currentHolder != null) {
-            currentHolder.mAsvpBanner.a();
+            currentHolder.mAsvpBanner.startAutoScroll();
         }
     }
 
@@ -153,7 +153,7 @@ public class BannerItem extends CellItem<List<ModuleAd>, BannerItem.BannerViewHo
     public void onDetach() {
         super.onDetach();
         if (currentHolder != null) {
-            currentHolder.mAsvpBanner.b();
+            currentHolder.mAsvpBanner.stopAutoScroll();
         }
     }
 
@@ -161,7 +161,7 @@ public class BannerItem extends CellItem<List<ModuleAd>, BannerItem.BannerViewHo
     public void onRelease() {
         super.onRelease();
         if (currentHolder != null) {
-            currentHolder.mAsvpBanner.b();
+            currentHolder.mAsvpBanner.stopAutoScroll();
         }
     }
 
@@ -189,7 +189,7 @@ public class BannerItem extends CellItem<List<ModuleAd>, BannerItem.BannerViewHo
         @Override
         public void onRecycled() {
             super.onRecycled();
-            mAsvpBanner.b();
+            mAsvpBanner.stopAutoScroll();
         }
     }
 

@@ -297,7 +297,7 @@ public class AroudOrderFragment extends TabOrderFragment {
             }
         }
 
-        setOrderType.a();
+        setOrderType.updateTabs();
     }
 
     /**
@@ -573,7 +573,7 @@ public class AroudOrderFragment extends TabOrderFragment {
     /**
      * Supplies the tab fragments and also builds the tab views for the indicator.
      */
-    class OrderTabPagerAdapter extends FragmentPagerAdapter implements com.viewpagerindicator.a_2 {
+    class OrderTabPagerAdapter extends FragmentPagerAdapter implements com.viewpagerindicator.TabAdapter {
         private Context context;
         OrderTab[] tabs;
 
@@ -603,7 +603,7 @@ public class AroudOrderFragment extends TabOrderFragment {
          * badge back from that tag.
          */
         @Override
-        public View a(ViewGroup container) {
+        public View createTabView(ViewGroup container) {
             View vg = LayoutInflater.from(activity4).inflate(R.layout.item_tab_order_type, container, false);
             TextView textView = (TextView) vg.findViewById(R.id.tvTitle);
             DefaultBadgeView badgeView = new DefaultBadgeView(context, textView);
@@ -612,7 +612,7 @@ public class AroudOrderFragment extends TabOrderFragment {
         }
 
         @Override
-        public void a(View v, int position, boolean isSelected) {
+        public void bindTabView(View v, int position, boolean isSelected) {
             TextView textView = (TextView) v.findViewById(R.id.tvTitle);
             DefaultBadgeView tag = (DefaultBadgeView) v.getTag();
 

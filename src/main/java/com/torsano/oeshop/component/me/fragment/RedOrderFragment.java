@@ -156,7 +156,7 @@ public class RedOrderFragment  extends BaseFragment {
             }
         }
         // redraw the tabs so the badges show the new counts
-        setOrderType.a();
+        setOrderType.updateTabs();
     }
 
     /**
@@ -172,7 +172,7 @@ public class RedOrderFragment  extends BaseFragment {
             tabs[0].count -= 1;
         }
 
-        setOrderType.a();
+        setOrderType.updateTabs();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class RedOrderFragment  extends BaseFragment {
      * Besides the pages, this adapter builds and binds the indicator's tab views through the two a
      * methods below.
      */
-    static class OrderPagerAdapter extends FragmentPagerAdapter implements com.viewpagerindicator.a_2 {
+    static class OrderPagerAdapter extends FragmentPagerAdapter implements com.viewpagerindicator.TabAdapter {
 
         private Context context;
 
@@ -245,7 +245,7 @@ public class RedOrderFragment  extends BaseFragment {
          * reads the badge back from that tag.
          */
         @Override
-        public View a(ViewGroup container) {
+        public View createTabView(ViewGroup container) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_tab_order_type, container, false);
             TextView textView = (TextView) view.findViewById(R.id.tvTitle);
             DefaultBadgeView badgeView = new DefaultBadgeView(context, textView);
@@ -257,7 +257,7 @@ public class RedOrderFragment  extends BaseFragment {
          * Takes a view made by the method above and rebinds its title, badge and selection state.
          */
         @Override
-        public void a(View view, int position, boolean selected) {
+        public void bindTabView(View view, int position, boolean selected) {
             TextView textView = (TextView) view.findViewById(R.id.tvTitle);
             DefaultBadgeView badgeView = (DefaultBadgeView) view.getTag();
 

@@ -219,7 +219,7 @@ public class ShopOrderFragment extends TabOrderFragment {
         }
         // The indicator is null once the view bindings are cleared. Network callbacks can still
         // land here after that.
-        if (setOrderType != null) setOrderType.a();
+        if (setOrderType != null) setOrderType.updateTabs();
     }
 
     private void loadStatistics() {
@@ -562,7 +562,7 @@ public class ShopOrderFragment extends TabOrderFragment {
     /**
      * Supplies the tab pages and the custom tab views with badges to the indicator.
      */
-    class TabPagerAdapter extends FragmentPagerAdapter implements com.viewpagerindicator.a_2 {
+    class TabPagerAdapter extends FragmentPagerAdapter implements com.viewpagerindicator.TabAdapter {
         private Context context;
         TabItem[] tabItems;
 
@@ -588,7 +588,7 @@ public class ShopOrderFragment extends TabOrderFragment {
         }
 
         @Override
-        public View a(ViewGroup container) {
+        public View createTabView(ViewGroup container) {
             // The badge is kept in the view tag so the binding call below reuses it instead of
             // creating another.
             final View view = LayoutInflater.from(activity5).inflate(R.layout.item_tab_order_type, container, false);
@@ -599,7 +599,7 @@ public class ShopOrderFragment extends TabOrderFragment {
         }
 
         @Override
-        public void a(View view, int pos, boolean selected) {
+        public void bindTabView(View view, int pos, boolean selected) {
             final TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
             DefaultBadgeView badgeView = (DefaultBadgeView) view.getTag();
             TabItem item = tabItems[pos];

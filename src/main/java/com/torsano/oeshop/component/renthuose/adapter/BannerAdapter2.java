@@ -22,7 +22,7 @@ import org.linphone.mediastream.Log;
  * Banner page adapter. Items are expected to be ImageItem or ModuleAd; a page for any other type
  * gets a view with no image loaded.
  */
-public class BannerAdapter2 extends BannerView.BannerAdapter {
+public class BannerAdapter2 extends BannerView.PageAdapter {
 
     /**
      * Guards the writes to items in clear() and setData(); notifyDataSetChanged() is called after

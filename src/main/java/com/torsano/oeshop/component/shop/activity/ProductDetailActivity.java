@@ -337,7 +337,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
         ));
 
         pagerAdapter.notifyDataSetChanged();
-        mProductDetailIndicator.a();
+        mProductDetailIndicator.notifyDataSetChanged();
     }
 
     @Override

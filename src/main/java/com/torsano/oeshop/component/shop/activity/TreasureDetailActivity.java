@@ -499,7 +499,7 @@ public class TreasureDetailActivity extends CommunityActivity {
         // The adapter must be notified before the indicator is refreshed, or the indicator reads a
         // stale page count.
         pagerAdapter.notifyDataSetChanged();
-        mIndicatorTreasureDetail.a();
+        mIndicatorTreasureDetail.notifyDataSetChanged();
     }
 
     private void setupOutScrollListener() {

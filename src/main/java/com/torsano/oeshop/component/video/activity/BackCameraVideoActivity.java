@@ -821,7 +821,7 @@ public class BackCameraVideoActivity extends CommunityActivity {
                         }else {
                             mTimeTabs.setCurrentItem(dateTabs.size() - 1);
                         }
-                        mTimeTabs.a();
+                        mTimeTabs.updateTabs();
                     }
                 }
                 , calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.oeshop.R;
-import com.viewpagerindicator.a_2;
+import com.viewpagerindicator.TabAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Fills date cells: a short weekday label over an MM/dd date, with the selected cell styled apart.
  */
-public class TimeSetAdapter implements a_2 {
+public class TimeSetAdapter implements TabAdapter {
 
     private Context context;
     private List<Calendar> calendars;
@@ -31,7 +31,7 @@ public class TimeSetAdapter implements a_2 {
     }
 
     @Override
-    public View a(ViewGroup container) {
+    public View createTabView(ViewGroup container) {
         // Each call inflates a fresh cell; its holder is kept in the tag for the binding method
         // below.
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_back_calendar, container, false);
@@ -41,7 +41,7 @@ public class TimeSetAdapter implements a_2 {
     }
 
     @Override
-    public void a(View view, int position, boolean isSelected) {
+    public void bindTabView(View view, int position, boolean isSelected) {
         ViewHolder holder = (ViewHolder) view.getTag();
         Calendar calendar = calendars.get(position);
         // Selected cell: marker shown, bottom line hidden, white background. Unselected is the

@@ -850,7 +850,7 @@ public class BackLookCameraFragment extends BaseFragment {
                 } else {
                     mTimeTabs.setCurrentItem(dateList.size() - 1);
                 }
-                mTimeTabs.a();
+                mTimeTabs.updateTabs();
             }
         }, selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DATE));
         // Dates after now cannot be chosen.
