@@ -1,7 +1,9 @@
-// Stand-in for the MgMobi ad SDK (not served): no ad network here, so every ad request reports that no ad was loaded.
+// Stand-in for the MgMobi ad SDK (not served): no ad network here, so every ad request reports (on the main thread) that no ad was loaded.
 package com.mgmobi.sdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.mgmobi.interfaces.OnNativeExpressAdListener;
@@ -21,12 +23,22 @@ public class MgMobiSDK {
     }
 
     public void onTemplate(Activity activity, String placementId, ViewGroup container, int width, int height,
-                           OnNativeExpressAdListener listener) {
-        listener.OnError(NO_AD, NO_AD_MESSAGE);
+                           final OnNativeExpressAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.OnError(NO_AD, NO_AD_MESSAGE);
+            }
+        });
     }
 
     public void mgmobiRewardVideo(Activity activity, String placementId, String title, String reward,
-                                  OnRewardVideoListener listener) {
-        listener.onError(NO_AD, NO_AD_MESSAGE);
+                                  final OnRewardVideoListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(NO_AD, NO_AD_MESSAGE);
+            }
+        });
     }
 }

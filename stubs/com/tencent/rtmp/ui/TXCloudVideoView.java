@@ -1,4 +1,4 @@
-// Stand-in for the Tencent LiteAV player's video view (native, can't load on a JVM): an empty frame the video would be drawn into.
+// Stand-in for the Tencent LiteAV player (its decoder is native and cannot load on a JVM): an empty frame the video would be drawn into.
 package com.tencent.rtmp.ui;
 
 import android.content.Context;
@@ -12,5 +12,9 @@ public class TXCloudVideoView extends FrameLayout {
 
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void onDestroy() {
+        removeAllViews();
     }
 }

@@ -3,6 +3,7 @@ package com.torsano.config;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -346,5 +347,153 @@ public class AppConfig {
         }
     }
 
+    private static final String API_PATH = "v1";
+    private static final String STATISTIC_PATH = "yihao01-statistics";
+    private static final String WEB_PATH = "yihao01-web";
+    private static final String DATA_APP_CODE = "yihao01-data";
+    private static final String DOOR_APP_CODE = "yihao01-door";
+    private static final String BASE_APP_CODE = "yihao01-basedata";
+    private static final String MSG_APP_CODE = "yihao01-message-service";
+    private static final String MALL_APP_CODE = "yihao01-mall";
+    /** 对讲服务器地址(ip:port), 由对讲配置接口下发. */
+    private static String voipAddress;
 
+    /**
+     * 基础地址(应用接口所在主机), 结尾不带斜杠.
+     */
+    public static String getBaseUrl() {
+        return ServiceUrls.getAppHost();
+    }
+
+    public static String getServerUrl() {
+        return ServiceUrls.getServiceHost();
+    }
+
+    public static String getServicePath() {
+        return ServiceUrls.getServicePath();
+    }
+
+    public static String getAppPath() {
+        return ServiceUrls.getAppPath();
+    }
+
+    public static String getContextPath() {
+        return ServiceUrls.getAppPath();
+    }
+
+    public static String getApiHost() {
+        return ServiceUrls.getAppHost();
+    }
+
+    public static String getUploadHost() {
+        return ServiceUrls.getAppHost();
+    }
+
+    public static String getUrlApiPath() {
+        return ServiceUrls.getAppPath();
+    }
+
+    public static String getQiniuApiPath() {
+        return ServiceUrls.getAppPath();
+    }
+
+    public static String getSwitchApiPath() {
+        return ServiceUrls.getSwitchApiPath();
+    }
+
+    public static String getHost() {
+        return ServiceUrls.getCoreUrl();
+    }
+
+    public static String getApiPath() {
+        return API_PATH;
+    }
+
+    public static String getCoreBaseUrl() {
+        return ServiceUrls.getCoreUrl();
+    }
+
+    public static String getGatewayUrl() {
+        return ServiceUrls.getCoreUrl();
+    }
+
+    public static String getStatisticPath() {
+        return STATISTIC_PATH;
+    }
+
+    public static String getWebPath() {
+        return WEB_PATH;
+    }
+
+    public static String getWebBaseUrl() {
+        return ServiceUrls.getWebUrl();
+    }
+
+    public static String getDataBaseUrl() {
+        return ServiceUrls.getServerUrl();
+    }
+
+    public static String getApiGatewayUrl() {
+        return ServiceUrls.getServerUrl();
+    }
+
+    public static String getEcommunityApiUrl() {
+        return ServiceUrls.getOutApiHost();
+    }
+
+    public static String getFaceBaseUrl() {
+        return ServiceUrls.getFaceRecognitionUrl();
+    }
+
+    public static String getAppUrl() {
+        return getApiBaseUrl();
+    }
+
+    public static String getDataAppCode() {
+        return DATA_APP_CODE;
+    }
+
+    public static String getDoorAppCode() {
+        return DOOR_APP_CODE;
+    }
+
+    public static String getBaseAppCode() {
+        return BASE_APP_CODE;
+    }
+
+    public static String getMsgAppCode() {
+        return MSG_APP_CODE;
+    }
+
+    public static String getMallAppCode() {
+        return MALL_APP_CODE;
+    }
+
+    /**
+     * 天气接口的应用key; 没有配置时为空串.
+     */
+    public static String getWeatherAppKey() {
+        return "";
+    }
+
+    /**
+     * 当前服务器环境名; 使用自带地址时为正式环境.
+     */
+    public static String getEnvironment() {
+        return "release";
+    }
+
+    /**
+     * 基础地址的主机名(不含协议和路径), 作为对讲服务器的默认地址.
+     */
+    public static String getDefaultDomain() {
+        if (!TextUtils.isEmpty(voipAddress)) {
+            return voipAddress;
+        }
+        return Uri.parse(ServiceUrls.getServerUrl()).getAuthority();
+    }
+
+    public static void setVoipAddress(String address) {
+        voipAddress = address;
+    }
 }

@@ -120,7 +120,7 @@ public class CachedLocationFetcher {
 
         if (location != null) {
             // Normal result.
-            if (location.getAMapException().getErrorCode() == 0) {
+            if (location.getErrorCode() == 0) {
                 // A fix with a non-zero error code is dropped, and onResult is not called.
                 sendResult(1, (int) (location.getLatitude() * 1E6), (int) (location.getLongitude() * 1E6), location);
             }
@@ -172,21 +172,17 @@ public class CachedLocationFetcher {
             handleLocation(location);
         }
 
-        @Override
         public void onLocationChanged(Location location) {
 
         }
 
-        @Override
         public void onProviderDisabled(String provider) {
             handleLocation(null);
         }
 
-        @Override
         public void onProviderEnabled(String provider) {
         }
 
-        @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
             Log.d("LocationHelper", "Location status changed to:" + status);
             if (status == LocationProvider.OUT_OF_SERVICE) {

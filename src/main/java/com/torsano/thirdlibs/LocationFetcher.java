@@ -128,10 +128,10 @@ public class LocationFetcher {
 
         if (location != null) {
             // Normal result.
-            if (location.getAMapException().getErrorCode() == 0) {
+            if (location.getErrorCode() == 0) {
                 sendResult(1, (int) (location.getLatitude() * 1E6), (int) (location.getLongitude() * 1E6), location);
             } else {
-                Log.d("LocationHelper", location.getAMapException().getErrorMessage());
+                Log.d("LocationHelper", location.getErrorInfo());
                 sendResult(3, 0, 0, null);
             }
             return;
@@ -142,7 +142,6 @@ public class LocationFetcher {
     }
 
     private class AMapListener implements AMapLocationListener {
-        @Override
         public void onLocationChanged(Location location) {
 
         }
@@ -156,16 +155,13 @@ public class LocationFetcher {
             handleLocation(location);
         }
 
-        @Override
         public void onProviderDisabled(String provider) {
             handleLocation(null);
         }
 
-        @Override
         public void onProviderEnabled(String provider) {
         }
 
-        @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
             // After cancel, status changes are ignored.
             if (cancelled) {

@@ -10,7 +10,7 @@ import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class PushUtil {
 
@@ -46,7 +46,7 @@ public class PushUtil {
     }
 
     private static byte[] decodeBase64(String content)throws Exception{
-        return (new BASE64Decoder()).decodeBuffer(content);
+        return Base64.getMimeDecoder().decode(content);
     }
 
     public static String formatTime(long timestamp){

@@ -3,7 +3,7 @@ package com.talleno.pushlib.di;
 import com.torsano.cbase.http.BaseModule;
 import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.config.AppConfig;
-import com.torsano.config.api.ApiConfig;
+import com.torsano.config.AppConfig;
 import com.talleno.pushlib.api.CallShutdownApi;
 import com.talleno.pushlib.api.CommandApi;
 import com.talleno.pushlib.api.DoorApi;
@@ -40,7 +40,7 @@ public class PushModule extends BaseModule {
         if (api == null) {
             // Base URL is core URL + "/" + API path + "/". For example, path "v1" gives
             // "<core>/v1/".
-            api = new Retrofit.Builder().baseUrl(AppConfig.getCoreUrl() + "/" + ApiConfig.getApiPath() + "/")
+            api = new Retrofit.Builder().baseUrl(AppConfig.getCoreUrl() + "/" + AppConfig.getApiPath() + "/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient)

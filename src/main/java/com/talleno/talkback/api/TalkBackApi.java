@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.talleno.talkback.LinphoneService;
 import com.talleno.talkback.data.TalkbackRegister;
-import com.torsano.config.app.AppConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.lib.executor.TaskExecutor;
 import com.torsano.lib.util.ByteUtils;
 import com.torsano.lib.util.CommonUtil;
@@ -197,7 +197,7 @@ public class TalkBackApi {
         String unitId = TalkbackRegister.getUnitId(context);
 
 
-        String reqIpInfoUrl = businessHost + "/" + AppConfig.getServicePath() + "/outapi/switchapi/visibletalk/app/unit/config/newversion?unitId=" + unitId + "&deviceType=tallenoApp";
+        String reqIpInfoUrl = businessHost + "/" + AppConfig.getSwitchApiPath() + "/outapi/switchapi/visibletalk/app/unit/config/newversion?unitId=" + unitId + "&deviceType=tallenoApp";
 
         String urlStr = buildSignedUrl(reqIpInfoUrl);
 

@@ -38,8 +38,8 @@ import com.torsano.commerce.models.ActivityListModel;
 import com.torsano.commerce.models.GetActivityViewResult;
 import com.torsano.cwidget.BaseWeakHandler;
 import com.torsano.cwidget.core.ItemManager;
-import com.torsano.router.config.RouterConfig;
-import com.torsano.router.config.UnitConfig;
+import com.torsano.router.prefs.RouterConfig;
+import com.torsano.router.prefs.ZoneInfoStore;
 import com.torsano.router.model.bean.ModuleAd;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class HiplayActivity extends ActionBarActivity{
     private void toggleAttention(ActivityListModel activityItem) {
         // 切换活动关注
         String xid = RouterConfig.getXid();
-        String unitId = UnitConfig.getUnitId();
+        String unitId = ZoneInfoStore.getUnitId();
 
         // Flips the flag: 0 becomes 1, and any other value becomes 0.
         int attention = activityItem.isAttention == 0 ? 1 : 0;
@@ -251,7 +251,7 @@ public class HiplayActivity extends ActionBarActivity{
     }
 
     private void loadAds(){
-        moduleAdService.getModuleAds("02", UnitConfig.getUnitId(), getAdPosition(), 1, 5)
+        moduleAdService.getModuleAds("02", ZoneInfoStore.getUnitId(), getAdPosition(), 1, 5)
                 .b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(
                 new CHttpBaseAction<BaseResponse<List<ModuleAd>>>(this){
                     @Override
@@ -287,7 +287,7 @@ public class HiplayActivity extends ActionBarActivity{
 
     public void loadActivities(int pageNo, int pageSize){
         String xid = RouterConfig.getXid();
-        String unitId = UnitConfig.getUnitId();
+        String unitId = ZoneInfoStore.getUnitId();
         Map<String, Object> search = new HashMap<String, Object>();
         search.put("pageNo", pageNo);
         search.put("pageSize", pageSize);

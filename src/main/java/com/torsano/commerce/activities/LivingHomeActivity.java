@@ -35,7 +35,7 @@ import com.torsano.commerce.items.TextContentItem;
 import com.torsano.commerce.models.HomeTab;
 import com.torsano.commerce.models.LivingHomeListResponse;
 import com.torsano.cwidget.core.ItemManager;
-import com.torsano.router.config.AppConfig;
+import com.torsano.router.prefs.ZoneInfoStore;
 import com.torsano.router.model.bean.ModuleAd;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class LivingHomeActivity extends ActionBarActivity {
 
     private void loadBanners() {
         String entrance = "02";
-        String city = AppConfig.getCityCode();
+        String city = ZoneInfoStore.getCityCode();
         String module = getModuleId();
         api.getModuleAds(entrance, city, module, 1, 5)
                 .b(h.g.d_2.c())
@@ -219,7 +219,7 @@ public class LivingHomeActivity extends ActionBarActivity {
             // fetch matches the "all" selection.
             codeFirst = "0211";
         }
-        String communityCode = AppConfig.getCommunityCode();
+        String communityCode = ZoneInfoStore.getCommunityCode();
         api.getLivingHomeList(communityCode, codeFirst)
                 .b(h.g.d_2.c())
                 .a(h.a.a.a_2.a())
@@ -275,8 +275,8 @@ public class LivingHomeActivity extends ActionBarActivity {
         // The progress dialog is dismissed on success, on a failure response and on error alike.
         ProgressDialogHelper.show(LivingHomeActivity.this);
         String entrance = "0211";
-        String city = AppConfig.getCityCode();
-        String module = AppConfig.getCommunityCode();
+        String city = ZoneInfoStore.getCityCode();
+        String module = ZoneInfoStore.getCommunityCode();
         api.getHomeTabs(entrance, city, module)
                 .b(h.g.d_2.c())
                 .a(h.a.a.a_2.a())

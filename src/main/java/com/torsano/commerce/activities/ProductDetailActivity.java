@@ -50,8 +50,8 @@ import com.torsano.commerce.models.UserAddress;
 import com.torsano.commerce.models.request.CollectRequest;
 import com.torsano.cwidget.widget.MoneyTextView;
 import com.torsano.lib.util.CommonUtil;
-import com.torsano.router.account.RouterConfig;
-import com.torsano.router.account.UserSession;
+import com.torsano.router.prefs.RouterConfig;
+import com.torsano.router.prefs.RouterConfig;
 
 import h.a.a.AndroidSchedulers;
 import h.c.Action0;
@@ -483,7 +483,7 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
         if (!RouterConfig.isLoggedIn()) {
             return;
         }
-        productService.getCartCount(RouterConfig.getUserId(),UserSession.getToken())
+        productService.getCartCount(RouterConfig.getUserId(),RouterConfig.getToken())
                 .b(Schedulers.c())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new CHttpBaseAction<BaseResponse<CountResponse>>(this) {
@@ -1180,7 +1180,7 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
     private void addToCart() {
         ProgressDialogHelper.show(this);
         String.valueOf(productId);
-        productService.addToCart(RouterConfig.getUserId(), skuId, productId, UserSession.getToken(), "" + quantity)
+        productService.addToCart(RouterConfig.getUserId(), skuId, productId, RouterConfig.getToken(), "" + quantity)
                 .b(Schedulers.c())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new CHttpBaseAction<BaseResponse<BaseModel>>(this) {
@@ -1240,7 +1240,7 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
     private void buyNow() {
         ProgressDialogHelper.show(this);
         // skuId must hold a decimal integer, as set by resolveSelectedSku or updateSkuInfo.
-        productService.buyNow(RouterConfig.getUserId(), productId, Integer.parseInt(skuId), quantity, UserSession.getToken())
+        productService.buyNow(RouterConfig.getUserId(), productId, Integer.parseInt(skuId), quantity, RouterConfig.getToken())
                 .b(Schedulers.c())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new CHttpBaseAction<BaseResponse<List<ShopCarSettlementModel>>>(this) {

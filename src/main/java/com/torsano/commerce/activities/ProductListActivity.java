@@ -42,8 +42,8 @@ import com.torsano.commerce.models.request.SearchRequest;
 import com.torsano.cwidget.widget.CustomSeparateLineGridView;
 import com.torsano.cwidget.widget.MoneyTextView;
 import com.torsano.lib.util.CommonUtil;
-import com.torsano.router.config.RouterConfig;
-import com.torsano.router.config.UnitConfig;
+import com.torsano.router.prefs.RouterConfig;
+import com.torsano.router.prefs.ZoneInfoStore;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -320,7 +320,7 @@ public class ProductListActivity extends ActionBarActivity {
         productsRequest.setPageNumber(page);
         productsRequest.setPageSize(size);
         productsRequest.setSort(sortType + "");
-        productsRequest.setUnitId(UnitConfig.getUnitId());
+        productsRequest.setUnitId(ZoneInfoStore.getUnitId());
         CHttpBaseAction<BaseResponse<List<ProductResponse>>> listHttpBaseAction = new CHttpBaseAction<BaseResponse<List<ProductResponse>>>(this) {
 
             @Override
@@ -374,7 +374,7 @@ public class ProductListActivity extends ActionBarActivity {
             SearchRequest searchRequest = new SearchRequest();
             searchRequest.setKeyWord(searchKeyword);
             searchRequest.setXid(RouterConfig.getXid());
-            searchRequest.setUnitAreaId(UnitConfig.getUnitId());
+            searchRequest.setUnitAreaId(ZoneInfoStore.getUnitId());
             searchRequest.setModuleType("1");
             searchRequest.setPageNumber(page + "");
             searchRequest.setPageSize(size + "");
@@ -574,7 +574,7 @@ public class ProductListActivity extends ActionBarActivity {
         if (!RouterConfig.isLogin()) {
             return;
         }
-        productApi.getCartCount(RouterConfig.getXid(), UnitConfig.getUnitId())
+        productApi.getCartCount(RouterConfig.getXid(), ZoneInfoStore.getUnitId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CHttpBaseAction<BaseResponse<CountResponse>>(this) {
 

@@ -56,8 +56,8 @@ import com.torsano.cwidget.core.ItemManager;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.torsano.cwidget.ultra_ptr.header.PullRefreshHeader;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
-import com.torsano.router.config.CityInfo;
-import com.torsano.router.config.RouterConfig;
+import com.torsano.router.prefs.ZoneInfoStore;
+import com.torsano.router.prefs.RouterConfig;
 import com.torsano.router.model.bean.ModuleAd;
 
 import java.util.ArrayList;
@@ -352,7 +352,7 @@ public class RedListActivity extends ActionBarActivity {
      * 筛选项: 附近地区列表
      */
     private Observable<BaseResponse<List<FilterDialog.FilterItem>>> buildDistrictFilter() {
-        return districtApi.getDistricts(CityInfo.getCityCode())
+        return districtApi.getDistricts(ZoneInfoStore.getCityCode())
                 .map(new Func1<BaseResponse<List<DistrictBean>>, BaseResponse<List<FilterDialog.FilterItem>>>() {
                     @Override
                     public BaseResponse<List<FilterDialog.FilterItem>> call(BaseResponse<List<DistrictBean>> districtResponse) {
@@ -387,7 +387,7 @@ public class RedListActivity extends ActionBarActivity {
     private Observable<BaseResponse<List<FilterDialog.FilterItem>>> buildCategoryFilter() {
         Intent intent = getIntent();
         CouponFilterRequest request = new CouponFilterRequest(RouterConfig.getUserId())
-                .setCityCode(CityInfo.getCityCode())
+                .setCityCode(ZoneInfoStore.getCityCode())
                 .setLat(intent.getStringExtra("lat"))
                 .setLng(intent.getStringExtra("lng"));
         for (int i = 0; i < filters.length; i++) {
@@ -764,7 +764,7 @@ public class RedListActivity extends ActionBarActivity {
                 mPrrvDetail.autoRefreshData();
             }
         }));
-        adApi.getAds("", CityInfo.getPositionCode(), "", 1, 5)
+        adApi.getAds("", ZoneInfoStore.getPositionCode(), "", 1, 5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CHttpBaseAction<BaseResponse<List<ModuleAd>>>(this) {
@@ -798,7 +798,7 @@ public class RedListActivity extends ActionBarActivity {
         GetCouponRequest request = new GetCouponRequest(PreferenceStore.getInstance(this).getUserId())
                 .setPageNo(pageNo)
                 .setPageSize(pageSize);
-        request.setLat(lat).setLng(lng).setCityCode(CityInfo.getCityCode());
+        request.setLat(lat).setLng(lng).setCityCode(ZoneInfoStore.getCityCode());
         for (FilterOption option : filters)
             option.applyTo(request);
         couponApi.getCoupons(request)

@@ -35,7 +35,7 @@ import com.torsano.commerce.models.request.GetCouponRequest;
 import com.torsano.cwidget.BaseWeakHandler;
 import com.torsano.cwidget.core.ItemManager;
 import com.torsano.lib.util.CommonUtil;
-import com.torsano.router.city.CityProvider;
+import com.torsano.router.prefs.ZoneInfoStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class SearchRedListActivity extends ActionBarActivity {
                 .setPageNo(pageNo)
                 .setPageSize(pageSize)
                 .setLat(lat)
-                .setCityCode(CityProvider.getCityCode())
+                .setCityCode(ZoneInfoStore.getCityCode())
                 .setLng(lng);
         couponApi.getRedList(request).b(h.g.d_2.c())
                 .a(h.a.a.a_2.a())

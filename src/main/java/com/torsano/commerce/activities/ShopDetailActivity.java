@@ -43,8 +43,8 @@ import com.torsano.commerce.models.request.ShopModifyRequest;
 import com.torsano.cwidget.BannerView.AutoScrollViewPager;
 import com.torsano.cwidget.widget.CustomListView;
 import com.torsano.lib.util.CommonUtil;
-import com.torsano.router.config.LocationConfig;
-import com.torsano.router.config.RouterConfig;
+import com.torsano.router.prefs.ZoneInfoStore;
+import com.torsano.router.prefs.RouterConfig;
 import com.torsano.thirdlibs.CachedLocationFetcher;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -182,7 +182,7 @@ public class ShopDetailActivity extends ActionBarActivity {
         mScrollview.setLayoutParams(params);
 
         loadRouterParams();
-        city = LocationConfig.getCity();
+        city = ZoneInfoStore.getCity();
         mBanner1.setFocusable(true);
         mBanner1.setFocusableInTouchMode(true);
         mBanner1.requestFocus();
@@ -256,7 +256,7 @@ public class ShopDetailActivity extends ActionBarActivity {
                     double latitude = location.getLatitude();
                     requestShopDetail(shopId, page, pageSize, token, "" + longitude, "" + latitude);
                 }else{
-                    requestShopDetail(shopId, page, pageSize, token, LocationConfig.getLastLocation().getLng(), LocationConfig.getLastLocation().getLat());
+                    requestShopDetail(shopId, page, pageSize, token, ZoneInfoStore.getLastLocation().getLng(), ZoneInfoStore.getLastLocation().getLat());
 
                 }
             }
@@ -268,7 +268,7 @@ public class ShopDetailActivity extends ActionBarActivity {
                     double latitude = decodeLocation.getLatitude();
                     requestShopDetail(shopId, page, pageSize, token, "" + longitude, "" + latitude);
                 }else{
-                    requestShopDetail(shopId, page, pageSize, token, LocationConfig.getLastLocation().getLng(), LocationConfig.getLastLocation().getLat());
+                    requestShopDetail(shopId, page, pageSize, token, ZoneInfoStore.getLastLocation().getLng(), ZoneInfoStore.getLastLocation().getLat());
 
                 }
             }

@@ -14,7 +14,7 @@ import com.torsano.commerce.component.api.PaymentService;
 import com.torsano.commerce.component.api.ProductApi;
 import com.torsano.commerce.component.api.SearchApi;
 import com.torsano.config.AppConfig;
-import com.torsano.config.server.ServerConfig;
+import com.torsano.config.AppConfig;
 import com.squareup.okhttp.OkHttpClient;
 
 import retrofit.Retrofit;
@@ -137,7 +137,7 @@ public class CommerceModule extends BaseModule {
             // Unlike the others, this base URL comes from ServerConfig: server URL, "/", service
             // path, then "/merchant/". For example, server ".../srv" and path "v1" give
             // ".../srv/v1/merchant/". It does not follow AppConfig.getApiBaseUrl().
-            String baseUrl = ServerConfig.getServerUrl() + "/" + ServerConfig.getServicePath() + "/merchant/";
+            String baseUrl = AppConfig.getServerUrl() + "/" + AppConfig.getServicePath() + "/merchant/";
             Retrofit retrofit = new Retrofit
                     .Builder()
                     .baseUrl(baseUrl)

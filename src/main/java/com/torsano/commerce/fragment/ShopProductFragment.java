@@ -66,8 +66,8 @@ import com.torsano.cwidget.widget.ImagePreview;
 import com.torsano.cwidget.widget.MaskedImage;
 import com.torsano.cwidget.widget.MoneyTextView;
 import com.torsano.lib.util.CommonUtil;
-import com.torsano.router.common.RouterConfig;
-import com.torsano.router.common.UnitManager;
+import com.torsano.router.prefs.RouterConfig;
+import com.torsano.router.prefs.ZoneInfoStore;
 import com.torsano.router.model.bean.Unit;
 import com.torsano.thirdlibs.LocationFetcher;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -355,7 +355,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
             mRlProductColorCategory.setVisibility(View.GONE);
             mLineProductCategory.setVisibility(View.GONE);
         }
-        Unit unit = UnitManager.getCurrentUnit();
+        Unit unit = ZoneInfoStore.getCurrentUnit();
         mTvProductLocation.setText(unit.getProvinceName() + ">" + unit.getCityName() + ">" + unit.getTownName());
 
         final ProductResponse.Merchant merchant = product.getMerchant();
@@ -427,7 +427,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
     private void loadDefaultAddress() {
         // The unit id must parse as an integer. The address list is requested as page 0 with 10
         // entries.
-        paymentService.getAddressList(userId,  Integer.parseInt(UnitManager.getUnitId()), 0, 10)
+        paymentService.getAddressList(userId,  Integer.parseInt(ZoneInfoStore.getUnitId()), 0, 10)
                 .b(h.g.d_2.c())
                 .a(h.a.a.a_2.a())
                 .a(new CHttpBaseAction<BaseResponse<List<UserAddress>>>(ShopProductFragment.this) {
@@ -1146,7 +1146,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
         ProgressDialogHelper.show(getActivity());
         String.valueOf(productId);
         productApi.addShopCart(userId, selectedSkuId, productId,
-                UnitManager.getUnitId(), "" + quantity)
+                ZoneInfoStore.getUnitId(), "" + quantity)
                 .b(h.g.d_2.c())
                 .a(h.a.a.a_2.a())
                 .a(new CHttpBaseAction<BaseResponse<BaseModel>>(ShopProductFragment.this) {
@@ -1198,7 +1198,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
         ProgressDialogHelper.show(getActivity());
         // selectedSkuId must hold a numeric id here. It is set by resolveSelectedSku or
         // refreshSelectedSku before buyNow is called.
-        productApi.settleNow(userId, productId, Integer.parseInt(selectedSkuId), quantity, UnitManager.getUnitId())
+        productApi.settleNow(userId, productId, Integer.parseInt(selectedSkuId), quantity, ZoneInfoStore.getUnitId())
                 .b(h.g.d_2.c())
                 .a(h.a.a.a_2.a())
                 .a(new CHttpBaseAction<BaseResponse<List<ShopCarSettlementModel>>>(this){

@@ -16,7 +16,7 @@ import com.torsano.commerce.api.service.AccountService;
 import com.torsano.commerce.models.request.HangUpVideoRequest;
 import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.cnetwork.http.interceptor.HeaderInterceptor;
-import com.torsano.config.env.AppConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.lib.util.Logger;
 import com.squareup.okhttp.Cache;
 import com.squareup.okhttp.ConnectionPool;

@@ -1,5 +1,7 @@
 package com.torsano.cwidget.wheelview;
 
+import com.torsano.oeshop.common.widgets.wheelview.WheelView;
+
 /**
  * Wheel changed listener interface.
  */

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsano.config.R;
 import com.torsano.host.HostConfig;
-import com.torsano.host.data.model.HostItem;
+import com.torsano.host.model.bean.HostItem;
 import com.torsano.host.listener.HostSelectListener;
 import com.torsano.host.decoration.DividerItemDecoration2;
 import com.torsano.host.ui.list.HostListAdapter;

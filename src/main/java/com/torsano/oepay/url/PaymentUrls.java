@@ -1,6 +1,6 @@
 package com.torsano.oepay.url;
 
-import com.torsano.config.app.AppConfig;
+import com.torsano.config.AppConfig;
 
 public class PaymentUrls {
 

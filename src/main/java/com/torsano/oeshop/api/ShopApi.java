@@ -1,9 +1,12 @@
 package com.torsano.oeshop.api;
 
+import com.torsano.cbase.http.BaseModel;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.commerce.models.ShopCarEntity;
 import com.torsano.commerce.models.ShopCarUpdateModel;
 import com.torsano.oeshop.models.ProductItem;
+import com.torsano.oeshop.models.ShopCarListModel;
+import com.torsano.oeshop.models.ShopCarSettlementModel;
 import java.util.List;
 import retrofit.http.Body;
 import retrofit.http.GET;
@@ -21,4 +24,22 @@ public interface ShopApi {
 
     @GET("shop/get-products-by-spu")
     Observable<BaseResponse> getProductsBySpu(@Query("arg0") String arg0);
+
+    @GET("shop/get-cart-count")
+    Observable<BaseResponse> getCartCount(@Query("xid") String xid, @Query("unitId") String unitId);
+
+    @GET("shop/get-cart-list")
+    Observable<BaseResponse<List<ShopCarListModel>>> getCartList(@Query("xid") String xid, @Query("unitId") String unitId, @Query("pageIndex") int pageIndex, @Query("arg3") int arg3);
+
+    @POST("shop/delete-carts")
+    Observable<BaseResponse<BaseModel>> deleteCarts(@Query("xid") String xid, @Query("unitId") String unitId, @Query("ids") String ids);
+
+    @POST("shop/add-cart")
+    Observable<BaseResponse<BaseModel>> addCart(@Query("userId") String userId, @Query("skuId") String skuId, @Query("productId") String productId, @Query("unitId") String unitId, @Query("arg4") String arg4);
+
+    @GET("shop/buy-now")
+    Observable<BaseResponse<List<ShopCarSettlementModel>>> buyNow(@Query("userId") String userId, @Query("productId") String productId, @Query("arg2") int arg2, @Query("quantity") int quantity, @Query("unitId") String unitId);
+
+    @GET("shop/get-fine-goods")
+    Observable<BaseResponse> getFineGoods(@Query("unitId") String unitId, @Query("arg1") int arg1, @Query("arg2") int arg2);
 }

@@ -26,7 +26,7 @@ import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.VisitorInfo;
 import com.torsano.oeshop.models.request.SetFloorRequest;
 import com.torsano.router.model.bean.Unit;
-import com.torsano.router.store.UnitStore;
+import com.torsano.router.prefs.ZoneInfoStore;
 import com.torsano.thirdlibs.TtsHelper;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class AppPreferences {
     }
 
     public Unit getUnit() {
-        return UnitStore.getUnit();
+        return ZoneInfoStore.getUnit();
     }
 
     public String getUnitId() {
@@ -169,7 +169,7 @@ public class AppPreferences {
     }
 
     public void setUnit(Unit unit) {
-        UnitStore.setUnit(unit);
+        ZoneInfoStore.setUnit(unit);
     }
 
     public boolean isWelcome() {
@@ -935,5 +935,205 @@ public class AppPreferences {
         clearLoginState();
         dataCache.clear();
         prefs.edit().clear().commit();
+    }
+
+    public boolean isLoggedIn() {
+        return isLogined();
+    }
+
+    public boolean isLogin() {
+        return isLogined();
+    }
+
+    public boolean getLoginState() {
+        return isLogined();
+    }
+
+    /**
+     * The token sent to the back end is the xid.
+     */
+    public String getToken() {
+        return getXid();
+    }
+
+    public String getSessionKey() {
+        return getXid();
+    }
+
+    public String getUserId() {
+        return User.getIns(context).getUserId();
+    }
+
+    public Unit getCurrentUnit() {
+        return getUnit();
+    }
+
+    public Unit getCurrentCommunity() {
+        return getUnit();
+    }
+
+    public Unit getCurrentArea() {
+        return getUnit();
+    }
+
+    public String getCommunityId() {
+        return getUnitId();
+    }
+
+    /**
+     * 区域id: the town code of the current unit.
+     */
+    public String getAreaId() {
+        Unit unit = getUnit();
+        if (unit == null) return null;
+        return unit.getTownCode();
+    }
+
+    public String getUnitCode() {
+        return getUnitId();
+    }
+
+    public String getVoipHost() {
+        return getUnitCode();
+    }
+
+    public String getHouseName() {
+        return getUnitName();
+    }
+
+    public String getFamilyNamePrefix() {
+        return getXid();
+    }
+
+    public int getAdChannel() {
+        return getAdType();
+    }
+
+    public int getAdPlatform() {
+        return getAdType();
+    }
+
+    public int getAdProvider() {
+        return getAdType();
+    }
+
+    public int getAdSourceType() {
+        return getAdType();
+    }
+
+    public boolean hasAccess() {
+        return hasAuth();
+    }
+
+    public boolean isLetterBoxApplied() {
+        return hasLoadLetterBox();
+    }
+
+    public StartPage getFlashInfo() {
+        return getStartPage();
+    }
+
+    public void setLastStartPage(StartPage startPage) {
+        dataCache.putObject("pref_last_start_page", startPage);
+    }
+
+    public StartPage getLastStartPage() {
+        return (StartPage) dataCache.getObject("pref_last_start_page");
+    }
+
+    public String getValue(String key) {
+        return getStringPref(key);
+    }
+
+    public String getString(String key) {
+        return prefs.getString(key, "");
+    }
+
+    public void putString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
+    public boolean getBoolean(String key, boolean def) {
+        return prefs.getBoolean(key, def);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public void putLong(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
+    }
+
+    public String getLocation() {
+        return prefs.getString("pref_location", "");
+    }
+
+    public void setLocation(String location) {
+        prefs.edit().putString("pref_location", location).apply();
+    }
+
+    public String getLatitude() {
+        return prefs.getString("pref_latitude", "");
+    }
+
+    public void setLatitude(String latitude) {
+        prefs.edit().putString("pref_latitude", latitude).apply();
+    }
+
+    public String getLongitude() {
+        return prefs.getString("pref_longitude", "");
+    }
+
+    public void setLongitude(String longitude) {
+        prefs.edit().putString("pref_longitude", longitude).apply();
+    }
+
+    public boolean isSeller() {
+        return prefs.getBoolean("pref_is_seller", false);
+    }
+
+    public void setSeller(boolean seller) {
+        prefs.edit().putBoolean("pref_is_seller", seller).apply();
+    }
+
+    public void setGuideShown(boolean shown) {
+        prefs.edit().putBoolean("pref_guide_shown", shown).apply();
+    }
+
+    public void setUserInfoChanged(boolean changed) {
+        prefs.edit().putBoolean("pref_user_info_changed", changed).apply();
+    }
+
+    public void setHeadImageChanged(boolean changed) {
+        prefs.edit().putBoolean("pref_head_image_changed", changed).apply();
+    }
+
+    public void setLotteryVisited(boolean visited) {
+        prefs.edit().putBoolean("pref_lottery_visited", visited).apply();
+    }
+
+    public boolean isLightScreenEnabled() {
+        return prefs.getBoolean("pref_light_screen_enabled", false);
+    }
+
+    public void setLightScreenEnabled(boolean enabled) {
+        prefs.edit().putBoolean("pref_light_screen_enabled", enabled).apply();
+    }
+
+    public boolean isLightScreenHintDisabled() {
+        return prefs.getBoolean("pref_light_screen_hint_disabled", false);
+    }
+
+    public void setLightScreenHintDisabled(boolean disabled) {
+        prefs.edit().putBoolean("pref_light_screen_hint_disabled", disabled).apply();
+    }
+
+    public boolean isFirstLightScreenHint() {
+        return prefs.getBoolean("pref_first_light_screen_hint", true);
+    }
+
+    public void setFirstLightScreenHint(boolean first) {
+        prefs.edit().putBoolean("pref_first_light_screen_hint", first).apply();
     }
 }

@@ -4,22 +4,22 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AuthData implements Serializable {
-    private List<House> rooms;
-    private List<Permission> rights;
+    private List<com.torsano.greendao.House> rooms;
+    private List<com.torsano.greendao.Permission> rights;
 
-    public List<House> getRooms() {
+    public List<com.torsano.greendao.House> getRooms() {
         return rooms;
     }
 
-    public void setRooms(List<House> rooms) {
+    public void setRooms(List<com.torsano.greendao.House> rooms) {
         this.rooms = rooms;
     }
 
-    public List<Permission> getRights() {
+    public List<com.torsano.greendao.Permission> getRights() {
         return rights;
     }
 
-    public void setRights(List<Permission> rights) {
+    public void setRights(List<com.torsano.greendao.Permission> rights) {
         this.rights = rights;
     }
 
@@ -27,5 +27,35 @@ public class AuthData implements Serializable {
     }
 
     public static class Permission implements Serializable {
+        private Permission.RssiArray dcPower;
+        private String uid;
+        private String right;
+
+        public Permission.RssiArray getDcPower() {
+            return dcPower;
+        }
+
+        public void setDcPower(Permission.RssiArray dcPower) {
+            this.dcPower = dcPower;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getRight() {
+            return right;
+        }
+
+        public void setRight(String right) {
+            this.right = right;
+        }
+
+        public static class RssiArray implements Serializable {
+        }
     }
 }

@@ -107,6 +107,24 @@ public class CrowdCommentsModel implements Serializable {
         }
 
         public static class UserSession implements Serializable {
+            private String userId;
+            private String communityId;
+
+            public String getUserId() {
+                return userId;
+            }
+
+            public void setUserId(String userId) {
+                this.userId = userId;
+            }
+
+            public String getCommunityId() {
+                return communityId;
+            }
+
+            public void setCommunityId(String communityId) {
+                this.communityId = communityId;
+            }
         }
 
         public static class StringUtils implements Serializable {

@@ -6,7 +6,7 @@ public class CrowdOrderDetailResp implements Serializable {
     private String image;
     private String title;
     private double unitPrice;
-    private String buyCount;
+    private double buyCount;
     private String payType;
     private double totalAmount;
     private String discountAmount;
@@ -48,11 +48,11 @@ public class CrowdOrderDetailResp implements Serializable {
         this.unitPrice = unitPrice;
     }
 
-    public String getBuyCount() {
+    public double getBuyCount() {
         return buyCount;
     }
 
-    public void setBuyCount(String buyCount) {
+    public void setBuyCount(double buyCount) {
         this.buyCount = buyCount;
     }
 

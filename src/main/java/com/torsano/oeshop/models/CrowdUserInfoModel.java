@@ -9,7 +9,7 @@ public class CrowdUserInfoModel implements Serializable {
     private String mobilePhone;
     private String cityName;
     private String unitName;
-    private String buyCount;
+    private double buyCount;
     private String orderTime;
     private String userImage;
     private boolean hasSucc;
@@ -66,11 +66,11 @@ public class CrowdUserInfoModel implements Serializable {
         this.unitName = unitName;
     }
 
-    public String getBuyCount() {
+    public double getBuyCount() {
         return buyCount;
     }
 
-    public void setBuyCount(String buyCount) {
+    public void setBuyCount(double buyCount) {
         this.buyCount = buyCount;
     }
 

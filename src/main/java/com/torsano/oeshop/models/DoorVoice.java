@@ -6,7 +6,7 @@ public class DoorVoice implements Serializable {
     private String content;
     private String unitId;
     private long beginDate;
-    private String endDate;
+    private long endDate;
     private int times;
     private String doorCode;
     private String scene;
@@ -36,11 +36,11 @@ public class DoorVoice implements Serializable {
         this.beginDate = beginDate;
     }
 
-    public String getEndDate() {
+    public long getEndDate() {
         return endDate;
     }
 
-    public void setEndDate(String endDate) {
+    public void setEndDate(long endDate) {
         this.endDate = endDate;
     }
 

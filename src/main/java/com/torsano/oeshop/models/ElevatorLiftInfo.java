@@ -67,6 +67,7 @@ public class ElevatorLiftInfo implements Serializable {
 
     public static class CellItem implements Serializable {
         private String floorName;
+        private String floorNo;
 
         public String getFloorName() {
             return floorName;
@@ -74,6 +75,14 @@ public class ElevatorLiftInfo implements Serializable {
 
         public void setFloorName(String floorName) {
             this.floorName = floorName;
+        }
+
+        public String getFloorNo() {
+            return floorNo;
+        }
+
+        public void setFloorNo(String floorNo) {
+            this.floorNo = floorNo;
         }
 
         public static class Class implements Serializable {

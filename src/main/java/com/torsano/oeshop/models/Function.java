@@ -12,7 +12,7 @@ public class Function implements Serializable {
     private String intent;
     private boolean needLogin;
     private boolean needHouse;
-    private String isShowType;
+    private Integer isShowType;
     private int defaultImg;
     private MsgCountReceiver msgCountReceiver;
     private int filter;
@@ -81,11 +81,11 @@ public class Function implements Serializable {
         this.needHouse = needHouse;
     }
 
-    public String getIsShowType() {
+    public Integer getIsShowType() {
         return isShowType;
     }
 
-    public void setIsShowType(String isShowType) {
+    public void setIsShowType(Integer isShowType) {
         this.isShowType = isShowType;
     }
 

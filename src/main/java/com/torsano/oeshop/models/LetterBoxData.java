@@ -1,15 +1,17 @@
 package com.torsano.oeshop.models;
 
+import com.torsano.greendao.LetterBox;
 import java.io.Serializable;
+import java.util.List;
 
 public class LetterBoxData implements Serializable {
-    private String rooms;
+    private List<LetterBox> rooms;
 
-    public String getRooms() {
+    public List<LetterBox> getRooms() {
         return rooms;
     }
 
-    public void setRooms(String rooms) {
+    public void setRooms(List<LetterBox> rooms) {
         this.rooms = rooms;
     }
 }

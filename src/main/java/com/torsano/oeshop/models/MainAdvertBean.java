@@ -1,11 +1,12 @@
 package com.torsano.oeshop.models;
 
+import com.torsano.router.model.bean.ModuleAd;
 import java.io.Serializable;
 import java.util.List;
 
 public class MainAdvertBean implements Serializable {
     private List bottom;
-    private String top;
+    private List<ModuleAd> top;
 
     public List getBottom() {
         return bottom;
@@ -15,11 +16,11 @@ public class MainAdvertBean implements Serializable {
         this.bottom = bottom;
     }
 
-    public String getTop() {
+    public List<ModuleAd> getTop() {
         return top;
     }
 
-    public void setTop(String top) {
+    public void setTop(List<ModuleAd> top) {
         this.top = top;
     }
 }

@@ -9,15 +9,15 @@ import java.io.Serializable;
 public class MainModule implements Serializable {
     private View.OnClickListener listener;
     private String title;
-    private String drawableRes;
+    private int drawableRes;
     private BaseFragment fragment;
     private int navigationId;
     private Flag pageFlag;
     private MsgCountReceiver msgCountReceiver;
     private String drawableUrl;
-    private String drawableResSelected;
+    private int drawableResSelected;
     private String drawableUrlSelected;
-    private String action;
+    private int action;
     private int permissionId;
 
     public MainModule() {
@@ -42,11 +42,11 @@ public class MainModule implements Serializable {
         this.title = title;
     }
 
-    public String getDrawableRes() {
+    public int getDrawableRes() {
         return drawableRes;
     }
 
-    public void setDrawableRes(String drawableRes) {
+    public void setDrawableRes(int drawableRes) {
         this.drawableRes = drawableRes;
     }
 
@@ -90,11 +90,11 @@ public class MainModule implements Serializable {
         this.drawableUrl = drawableUrl;
     }
 
-    public String getDrawableResSelected() {
+    public int getDrawableResSelected() {
         return drawableResSelected;
     }
 
-    public void setDrawableResSelected(String drawableResSelected) {
+    public void setDrawableResSelected(int drawableResSelected) {
         this.drawableResSelected = drawableResSelected;
     }
 
@@ -106,11 +106,11 @@ public class MainModule implements Serializable {
         this.drawableUrlSelected = drawableUrlSelected;
     }
 
-    public String getAction() {
+    public int getAction() {
         return action;
     }
 
-    public void setAction(String action) {
+    public void setAction(int action) {
         this.action = action;
     }
 

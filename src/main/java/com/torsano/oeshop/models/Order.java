@@ -1,6 +1,7 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class Order implements Serializable {
@@ -167,7 +168,7 @@ public class Order implements Serializable {
         this.orderTime = orderTime;
     }
 
-    public List<OrderBean> getorderItemList() {
+    public ArrayList<OrderBean> getorderItemList() {
         return null;
     }
 }

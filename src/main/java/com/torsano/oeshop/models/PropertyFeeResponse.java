@@ -2,15 +2,16 @@ package com.torsano.oeshop.models;
 
 import android.provider.ContactsContract.Data;
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class PropertyFeeResponse implements Serializable {
-    private Data data;
+    private ArrayList<PaymentInfo> data;
 
-    public Data getData() {
+    public ArrayList<PaymentInfo> getData() {
         return data;
     }
 
-    public void setData(Data data) {
+    public void setData(ArrayList<PaymentInfo> data) {
         this.data = data;
     }
 

@@ -78,7 +78,7 @@ public class ServiceInfo implements Serializable {
         this.bookInnerList = bookInnerList;
     }
 
-    public boolean isOpen() {
+    public boolean getOpen() {
         return open;
     }
 

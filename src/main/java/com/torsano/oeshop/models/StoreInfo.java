@@ -1,12 +1,12 @@
 package com.torsano.oeshop.models;
 
-import com.torsano.router.model.bean.BaseBean;
+import com.torsano.router.model.bean.JsonBean;
 
 /**
  * Storage usage summary. The sizes are kept as display strings, and the three float fields hold
  * the free, video and image ratios separately.
  */
-public class StoreInfo extends BaseBean {
+public class StoreInfo extends JsonBean {
     private String totalStorage;  // 总容量
     private String videoStorage;  // 视频
     private String imageStorage;  // 图片

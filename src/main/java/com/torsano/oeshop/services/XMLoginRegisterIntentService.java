@@ -18,7 +18,7 @@ import com.lib.MsgContent;
 import com.lib.funsdk.support.FunSupport;
 import com.lib.funsdk.support.models.FunLoginType;
 import com.torsano.cbase.http.BaseResponse;
-import com.torsano.config.env.AppConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.lib.executor.TaskExecutor;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
@@ -31,7 +31,8 @@ import com.torsano.oeshop.component.video.listener.OnRegisterListener;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.XmIpcItem;
-import com.torsano.router.config.RouterConfig;
+import com.torsano.router.prefs.RouterConfig;
+import com.torsano.router.prefs.ZoneInfoStore;
 import com.torsano.thirdlibs.ad.AdHelper;
 import com.torsano.thirdlibs.ad.AdHttpRequest;
 
@@ -132,9 +133,9 @@ public class XMLoginRegisterIntentService extends IntentService {
         if (userPrefs.isTtAd() && userPrefs.isLogined()) {
             final HashMap<String, String> params = new HashMap<>();
             params.put("userid", User.getIns(getApplicationContext()).getUserId());
-            params.put("areaid", RouterConfig.getInstance().getTownCode());
-            params.put("cityid", RouterConfig.getInstance().getCityCode());
-            params.put("communityid", RouterConfig.getInstance().getUnitId());
+            params.put("areaid", ZoneInfoStore.getTownCode());
+            params.put("cityid", ZoneInfoStore.getCityCode());
+            params.put("communityid", ZoneInfoStore.getUnitId());
 
             AdHelper.addUserParams(getApplicationContext(), params);
             // Runs on the task executor, so onHandleIntent can return before the request

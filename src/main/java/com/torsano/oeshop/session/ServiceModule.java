@@ -3,7 +3,7 @@ package com.torsano.oeshop.session;
 import com.torsano.cbase.http.BaseModule;
 import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.config.AppConfig;
-import com.torsano.config.host.HostConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.oeshop.api.ActivityApi;
 import com.torsano.oeshop.api.ApiService;
 import com.torsano.oeshop.api.ApprovalApi;
@@ -158,7 +158,7 @@ public class ServiceModule extends BaseModule {
             // Only "/" is appended to the face host. Endpoint paths in FaceApi start at the root
             // of that URL's path.
             Retrofit retrofit=new Retrofit.Builder()
-                    .baseUrl(HostConfig.getFaceBaseUrl()+ "/")
+                    .baseUrl(AppConfig.getFaceBaseUrl()+ "/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -483,7 +483,7 @@ public class ServiceModule extends BaseModule {
         MessageApi messageApi=getReferenceInstance(MessageApi.class);
         if (messageApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
-                    .baseUrl(HostConfig.getApiGatewayUrl() + "/" + HostConfig.getMsgAppCode() + "/app/msg/")
+                    .baseUrl(AppConfig.getApiGatewayUrl() + "/" + AppConfig.getMsgAppCode() + "/app/msg/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -610,7 +610,7 @@ public class ServiceModule extends BaseModule {
         UploadTokenApi uploadTokenApi = getReferenceInstance(UploadTokenApi.class);
         if (uploadTokenApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(HostConfig.getApiGatewayUrl()+ "/yihao01-img-center/outapi/oss/")
+                    .baseUrl(AppConfig.getApiGatewayUrl()+ "/yihao01-img-center/outapi/oss/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -646,7 +646,7 @@ public class ServiceModule extends BaseModule {
         BaseApi baseApi = getReferenceInstance(BaseApi.class);
         if (baseApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(HostConfig.getWebBaseUrl() + "/" + HostConfig.getBaseAppCode() +"/")
+                    .baseUrl(AppConfig.getWebBaseUrl() + "/" + AppConfig.getBaseAppCode() +"/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -781,7 +781,7 @@ public class ServiceModule extends BaseModule {
         DataService dataService = getReferenceInstance(DataService.class);
         if (dataService == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(AppConfig.getDataBaseUrl() + "/" + HostConfig.getDataAppCode() + "/")
+                    .baseUrl(AppConfig.getDataBaseUrl() + "/" + AppConfig.getDataAppCode() + "/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -884,7 +884,7 @@ public class ServiceModule extends BaseModule {
         DoorLevelApi doorLevelApi=getReferenceInstance(DoorLevelApi.class);
         if (doorLevelApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
-                    .baseUrl(AppConfig.getPrefixUrl() + "/" + HostConfig.getDoorAppCode()+ "/")
+                    .baseUrl(AppConfig.getPrefixUrl() + "/" + AppConfig.getDoorAppCode()+ "/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -960,7 +960,7 @@ public class ServiceModule extends BaseModule {
 
     /**
      * Same client settings and interceptor as provideNativeService. The host is
-     * HostConfig.getAppUrl() instead of getServiceAppUrl(), and the instance is stored separately
+     * AppConfig.getAppUrl() instead of getServiceAppUrl(), and the instance is stored separately
      * under NativeAoitService.
      */
     NativeAoitService provideNativeAoitService(NativeComponent converterFactory) {
@@ -975,7 +975,7 @@ public class ServiceModule extends BaseModule {
         NativeAoitService nativeAoitService = getReferenceInstance(NativeAoitService.class);
         if (nativeAoitService == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(HostConfig.getAppUrl() +"/")
+                    .baseUrl(AppConfig.getAppUrl() +"/")
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(converterFactory)
                     .client(okHttpClient)
@@ -1063,7 +1063,7 @@ public class ServiceModule extends BaseModule {
         RentHouseApi rentHouseApi=getReferenceInstance(RentHouseApi.class);
         if (rentHouseApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
-                    .baseUrl(HostConfig.getEcommunityApiUrl() + "/yihao01-ecommunity-api/outapi/app/rent/community/")
+                    .baseUrl(AppConfig.getEcommunityApiUrl() + "/yihao01-ecommunity-api/outapi/app/rent/community/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -1077,7 +1077,7 @@ public class ServiceModule extends BaseModule {
         LawPropagandaApi lawPropagandaApi=getReferenceInstance(LawPropagandaApi.class);
         if (lawPropagandaApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
-                    .baseUrl(HostConfig.getEcommunityApiUrl() + "/yihao01-ecommunity-api/outapi/")
+                    .baseUrl(AppConfig.getEcommunityApiUrl() + "/yihao01-ecommunity-api/outapi/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -1091,7 +1091,7 @@ public class ServiceModule extends BaseModule {
         VisitorApi visitorApi=getReferenceInstance(VisitorApi.class);
         if (visitorApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
-                    .baseUrl(HostConfig.getEcommunityApiUrl()+ "/yihao01-ecommunity-api/outapi/sentrybox/visitor/")
+                    .baseUrl(AppConfig.getEcommunityApiUrl()+ "/yihao01-ecommunity-api/outapi/sentrybox/visitor/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -1110,7 +1110,7 @@ public class ServiceModule extends BaseModule {
         FaceServiceApi faceApi = getReferenceInstance(FaceServiceApi.class);
         if (faceApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(HostConfig.getFaceBaseUrl() + "/")
+                    .baseUrl(AppConfig.getFaceBaseUrl() + "/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -1168,7 +1168,7 @@ public class ServiceModule extends BaseModule {
         SceneAutomationApi sceneAutomationApi = getReferenceInstance(SceneAutomationApi.class);
         if (sceneAutomationApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(HostConfig.getAppUrl() +"/")
+                    .baseUrl(AppConfig.getAppUrl() +"/")
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(converterFactory)
                     .client(okHttpClient)
@@ -1183,7 +1183,7 @@ public class ServiceModule extends BaseModule {
         VerifyCodeApi verifyCodeApi=getReferenceInstance(VerifyCodeApi.class);
         if (verifyCodeApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
-                    .baseUrl(HostConfig.getEcommunityApiUrl() + "/yihao01-ecommunity-api/outapi/switchapi/app/visibletalk/")
+                    .baseUrl(AppConfig.getEcommunityApiUrl() + "/yihao01-ecommunity-api/outapi/switchapi/app/visibletalk/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -1197,7 +1197,7 @@ public class ServiceModule extends BaseModule {
         StatusApi statusApi=getReferenceInstance(StatusApi.class);
         if (statusApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
-                    .baseUrl(HostConfig.getEcommunityApiUrl() + "/yihao01-ecommunity-api/outapi/switchapi/app/advertise/")
+                    .baseUrl(AppConfig.getEcommunityApiUrl() + "/yihao01-ecommunity-api/outapi/switchapi/app/advertise/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
@@ -1211,7 +1211,7 @@ public class ServiceModule extends BaseModule {
         GoodsBannerApi bannerApi=getReferenceInstance(GoodsBannerApi.class);
         if (bannerApi ==null){
             Retrofit retrofit=new Retrofit.Builder()
-                    .baseUrl(HostConfig.getApiGatewayUrl() + "/" + HostConfig.getMallAppCode() + "/mall/")
+                    .baseUrl(AppConfig.getApiGatewayUrl() + "/" + AppConfig.getMallAppCode() + "/mall/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();

@@ -2,6 +2,7 @@ package com.torsano.router.prefs;
 
 import android.text.TextUtils;
 
+import com.torsano.config.AppConfig;
 import com.torsano.router.model.PreferenceReader;
 
 /**
@@ -34,5 +35,36 @@ public class RouterConfig {
      */
     public static boolean isLoggedIn() {
         return !TextUtils.isEmpty(getXid());
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static boolean hasLogin() {
+        return isLoggedIn();
+    }
+
+    public static boolean isLogined() {
+        return isLoggedIn();
+    }
+
+    public static String getToken() {
+        return (String) PreferenceReader.getPreference("token", "");
+    }
+
+    public static String getUserName() {
+        return (String) PreferenceReader.getPreference("userName", "");
+    }
+
+    /**
+     * 服务器基础地址.
+     */
+    public static String getServerUrl() {
+        return AppConfig.getBaseUrl();
+    }
+
+    public static String getServerAddress() {
+        return AppConfig.getBaseUrl();
     }
 }

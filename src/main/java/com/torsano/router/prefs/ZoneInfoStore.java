@@ -58,6 +58,54 @@ public class ZoneInfoStore {
         return getUnit().getCityCode();
     }
 
+    public static Unit getCurrentUnit() {
+        return getUnit();
+    }
+
+    public static String getCityCode() {
+        return getUnit().getCityCode();
+    }
+
+    /**
+     * 区域即当前小区.
+     */
+    public static String getAreaId() {
+        return getUnit().getUnitId();
+    }
+
+    public static String getCommunityCode() {
+        return getUnit().getUnitId();
+    }
+
+    public static String getTownCode() {
+        return getUnit().getTownCode();
+    }
+
+    /**
+     * 广告位置编码取当前城市编码.
+     */
+    public static String getPositionCode() {
+        return getUnit().getCityCode();
+    }
+
+    /**
+     * 当前城市; 没有选过城市时从本地读取.
+     */
+    public static CityModel getCity() {
+        if (currentCity == null) {
+            String cityInfo = (String) prefs().get(KEY_CITY_INFO, "");
+            currentCity = TextUtils.isEmpty(cityInfo) ? new CityModel() : new Gson().fromJson(cityInfo, CityModel.class);
+        }
+        return currentCity;
+    }
+
+    /**
+     * 最近位置取当前小区的经纬度.
+     */
+    public static Unit getLastLocation() {
+        return getUnit();
+    }
+
     /**
      * Needs RouterContext.setContext to have run first.
      */

@@ -20,6 +20,7 @@ import com.torsano.statistics.model.ActionStatisticRequest;
 import com.torsano.statistics.model.BaseStatisticRequest;
 import com.torsano.statistics.model.DeviceStatisticRequest;
 import com.torsano.statistics.model.RegisterStatisticRequest;
+import com.torsano.statistics.model.SearchStatisticRequest;
 import com.torsano.statistics.services.SubmitLogService;
 import com.torsano.statistics.storage.StatisticDaoImpl;
 import com.torsano.thirdlibs.LocationFetcher;
@@ -137,6 +138,13 @@ public class StatisticReporter {
         request.LEVEL_TIME = currentTimeSeconds();
 
         return request;
+    }
+
+    public void reportSearch(String word) {
+        SearchStatisticRequest request = new SearchStatisticRequest();
+        fillCommonFields(context, request);
+        request.S_WORD = word;
+        saveStatistic(3, request);
     }
 
     public void reportRegister(String userId) {

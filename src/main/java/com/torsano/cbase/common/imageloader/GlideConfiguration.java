@@ -23,8 +23,8 @@ public class GlideConfiguration implements GlideModule {
         int memoryCacheSize = maxMemory / 8;                        //设置图片内存缓存占用八分之一
 
         MemorySizeCalculator screenCalculator = new MemorySizeCalculator(context);
-        int defaultMemoryCacheSize = screenCalculator.a();
-        int defaultBitmapPoolSize = screenCalculator.b();
+        int defaultMemoryCacheSize = screenCalculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = screenCalculator.getBitmapPoolSize();
 
         defaultMemoryCacheSize = defaultMemoryCacheSize / 1024 / 1024;
         defaultBitmapPoolSize = defaultBitmapPoolSize / 1024 / 1024;

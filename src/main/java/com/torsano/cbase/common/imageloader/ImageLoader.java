@@ -36,11 +36,11 @@ public class ImageLoader {
             return;
         }
         imageUrl = parseUrl(imageUrl);
-        Glide.b(context)
-                .a(imageUrl)
-                .b(R.mipmap.default_head)
-                .a(R.mipmap.default_head)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.mipmap.default_head)
+                .error(R.mipmap.default_head)
+                .into(imageView);
     }
 
 
@@ -51,12 +51,12 @@ public class ImageLoader {
         }
         imageUrl = parseUrl(imageUrl);
 
-        Glide.b(context)
-                .a(imageUrl)
-                .b(R.mipmap.me_default_head)
-                .a(R.mipmap.me_default_head)
-                .a(new BitmapTransformation[]{new RoundedCornersTransformation(context, radiusDp)})
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.mipmap.me_default_head)
+                .error(R.mipmap.me_default_head)
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(context, radiusDp)})
+                .into(imageView);
     }
 
     public static void loadImage(Context context, final ImageView imageView, String imageUrl) {
@@ -65,11 +65,11 @@ public class ImageLoader {
             return;
         }
         imageUrl = parseUrl(imageUrl);
-        Glide.b(context)
-                .a(imageUrl)
-                .b(R.mipmap.iv_default_image)
-                .a(R.mipmap.iv_default_image)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.mipmap.iv_default_image)
+                .error(R.mipmap.iv_default_image)
+                .into(imageView);
     }
 
     /**
@@ -93,13 +93,13 @@ public class ImageLoader {
             return;
         }
         imageUrl = parseUrl(imageUrl);
-        Glide.b(context)
-                .a(imageUrl)
-                .j()
-                .b(getPlaceholderDrawable(context))
-                .a(getPlaceholderDrawable(context))
-                .a(new BitmapTransformation[]{toCircle})
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .asBitmap()
+                .placeholder(getPlaceholderDrawable(context))
+                .error(getPlaceholderDrawable(context))
+                .transform(new BitmapTransformation[]{toCircle})
+                .into(imageView);
     }
 
     private static WeakReference<Drawable> cachedPlaceholder;
@@ -123,12 +123,12 @@ public class ImageLoader {
         }
         imageUrl = parseUrl(imageUrl);
 
-        Glide.b(context)
-                .a(imageUrl)
-                .a(true)
-                .b(R.mipmap.iv_default_image)
-                .a(R.mipmap.iv_default_image)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .skipMemoryCache(true)
+                .placeholder(R.mipmap.iv_default_image)
+                .error(R.mipmap.iv_default_image)
+                .into(imageView);
     }
 
 
@@ -138,11 +138,11 @@ public class ImageLoader {
             return;
         }
 
-        Glide.b(context)
-                .a(imageUrl)
-                .b(R.mipmap.iv_default_image)
-                .a(R.mipmap.iv_default_image)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.mipmap.iv_default_image)
+                .error(R.mipmap.iv_default_image)
+                .into(imageView);
     }
 
     public static void loadImageSized(Context context, final ImageView imageView, String imageUrl, int width, int height) {
@@ -152,13 +152,13 @@ public class ImageLoader {
             return;
         }
 
-        Glide.b(context)
-                .a(imageUrl)
-                .b(R.mipmap.iv_default_image)
-                .d()
-                .a(R.mipmap.iv_default_image)
-                .a(width,height)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.mipmap.iv_default_image)
+                .centerCrop()
+                .error(R.mipmap.iv_default_image)
+                .override(width,height)
+                .into(imageView);
 
     }
 
@@ -168,29 +168,29 @@ public class ImageLoader {
             return;
         }
         imageUrl = parseUrl(imageUrl);
-        Glide.b(context)
-                .a(imageUrl)
-                .a()
-                .a(DiskCacheStrategy.ALL)
-                .b(R.mipmap.iv_default_image)
-                .a(R.mipmap.iv_default_image)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.iv_default_image)
+                .error(R.mipmap.iv_default_image)
+                .into(imageView);
     }
 
     public static void loadResourceImage(Context context, final ImageView imageView, int imageUrl) {
-        Glide.b(context)
-                .a(Integer.valueOf(imageUrl))
-                .a(imageView);
+        Glide.with(context)
+                .load(Integer.valueOf(imageUrl))
+                .into(imageView);
     }
 
     public static void loadFile(Context context, final ImageView imageView, String filePath) {
         File file = new File(filePath);
-        Glide.b(context).a(file).a(true).a(imageView);
+        Glide.with(context).load(file).skipMemoryCache(true).into(imageView);
     }
 
     public static void loadFileSized(Context context, int width, int height, final ImageView imageView, String filePath) {
         File file = new File(filePath);
-        Glide.b(context).a(file).a(width, height).a(true).a(imageView);
+        Glide.with(context).load(file).override(width, height).skipMemoryCache(true).into(imageView);
     }
 
 
@@ -200,9 +200,9 @@ public class ImageLoader {
         }
         imageUrl = parseUrl(imageUrl);
 
-        Glide.b(context)
-                .a(imageUrl)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .into(imageView);
     }
 
     public static void loadImageWithDefault(Context context, final ImageView imageView, String imageUrl) {
@@ -212,11 +212,11 @@ public class ImageLoader {
         }
         imageUrl = parseUrl(imageUrl);
 
-        Glide.b(context)
-                .a(imageUrl)
-                .b(R.mipmap.iv_default_image)
-                .a(R.mipmap.iv_default_image)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.mipmap.iv_default_image)
+                .error(R.mipmap.iv_default_image)
+                .into(imageView);
     }
 
     public static void loadResourceWithDefault(Context context, final ImageView imageView, String resourceUrl, int defaultResource) {
@@ -226,10 +226,10 @@ public class ImageLoader {
         }
         resourceUrl = parseUrl(resourceUrl);
 
-        Glide.b(context)
-                .a(resourceUrl)
-                .b(defaultResource)
-                .a(imageView);
+        Glide.with(context)
+                .load(resourceUrl)
+                .placeholder(defaultResource)
+                .into(imageView);
     }
 
     /**
@@ -248,11 +248,11 @@ public class ImageLoader {
      * 获取图片Bitmap
      */
     public static void loadBitmap(Context context, String path, SimpleTarget<Bitmap> target) {
-        Glide.b(context)
-                .a(path)
-                .j()
-                .a()
-                .a(target);
+        Glide.with(context)
+                .load(path)
+                .asBitmap()
+                .dontAnimate()
+                .into(target);
     }
 
     /**
@@ -264,11 +264,11 @@ public class ImageLoader {
         }
         imageUrl = parseUrl(imageUrl);
 
-        Glide.b(context)
-                .a(imageUrl)
-                .j()
-                .i()
-                .a(new SimpleTarget<byte[]>() {
+        Glide.with(context)
+                .load(imageUrl)
+                .asBitmap()
+                .toBytes()
+                .into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation transition) {
                         onBytesReady((byte[]) resource, transition);
@@ -316,7 +316,7 @@ public class ImageLoader {
         Bitmap squared = Bitmap.createBitmap(toTransform, (toTransform.getWidth() - size) / 2, (toTransform.getHeight() - size) / 2, size, size);
         Bitmap result = null;
         if (pool != null) {
-            result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         }
 
         if (result == null) {

@@ -27,7 +27,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         if(Bitmap.Config.ARGB_8888.equals(inBitmap.getConfig())){
             return inBitmap;
         }
-        Bitmap argbBitmap=pool.a(inBitmap.getWidth(),inBitmap.getHeight(),Bitmap.Config.ARGB_8888);
+        Bitmap argbBitmap=pool.get(inBitmap.getWidth(),inBitmap.getHeight(),Bitmap.Config.ARGB_8888);
         Canvas canvas=new Canvas(argbBitmap);
         canvas.drawBitmap(inBitmap,0.0f,0.0f,null);
         return argbBitmap;
@@ -40,7 +40,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         }
         final Bitmap argbBitmap=copyToArgb(pool,toTransform);
         final Bitmap inBitmap=argbBitmap;
-        final Bitmap outBitmap=pool.a(inBitmap.getWidth(),
+        final Bitmap outBitmap=pool.get(inBitmap.getWidth(),
                 inBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
         outBitmap.setHasAlpha(true);
@@ -56,7 +56,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         canvas.setBitmap(null);
 
         if(!argbBitmap.equals(toTransform)){
-            pool.a(argbBitmap);
+            pool.put(argbBitmap);
         }
 
         return outBitmap;

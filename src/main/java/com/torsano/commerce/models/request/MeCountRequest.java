@@ -1,6 +1,6 @@
 package com.torsano.commerce.models.request;
 
-import com.torsano.router.area.AreaProvider;
+import com.torsano.router.prefs.ZoneInfoStore;
 
 public class MeCountRequest {
 
@@ -9,11 +9,11 @@ public class MeCountRequest {
     /**
      * Area fields are read from AreaProvider once, when the request object is built.
      */
-    public String areaId = AreaProvider.getAreaId();
+    public String areaId = ZoneInfoStore.getAreaId();
 
-    public String cityCode = AreaProvider.getCityCode();
+    public String cityCode = ZoneInfoStore.getCityCode();
 
-    public String unitId = AreaProvider.getAreaId();
+    public String unitId = ZoneInfoStore.getAreaId();
 
 
     public String getXid() {

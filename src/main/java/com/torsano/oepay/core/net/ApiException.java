@@ -1,33 +1,24 @@
 package com.torsano.oepay.core.net;
 
-import java.io.Serializable;
+/**
+ * 支付接口返回的错误, code 为接口的错误码, msg 为接口的错误信息
+ */
+public class ApiException extends Exception {
 
-public class ApiException implements Serializable {
-    private String code;
+    private final String code;
     public String msg;
-    private String message;
+
+    public ApiException(String code, String msg) {
+        super(msg);
+        this.code = code;
+        this.msg = msg;
+    }
 
     public String getCode() {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

@@ -1,6 +1,9 @@
 package com.torsano.oepay.core.net;
 
-import java.io.Serializable;
+import com.torsano.oepay.core.model.ResultBean;
 
-public class ResponseCallback implements Serializable {
+/**
+ * 返回体为 ResultBean<T> 的回调
+ */
+public abstract class ResponseCallback<T> implements ResultCallback<ResultBean<T>> {
 }

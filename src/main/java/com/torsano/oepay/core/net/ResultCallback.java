@@ -1,12 +1,11 @@
 package com.torsano.oepay.core.net;
 
-import java.io.Serializable;
+/**
+ * 订单请求的结果回调, T 为解析后的返回体
+ */
+public interface ResultCallback<T> {
 
-public class ResultCallback implements Serializable {
+    void onSuccess(T data);
 
-    public static class GhostFragment implements Serializable {
-    }
-
-    public static class Object implements Serializable {
-    }
+    void onError(ApiException error);
 }

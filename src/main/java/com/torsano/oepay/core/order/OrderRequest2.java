@@ -1,42 +1,42 @@
 package com.torsano.oepay.core.order;
 
-import java.io.Serializable;
+import android.content.Context;
 
-public class OrderRequest2 implements Serializable {
-    private int payType;
+import com.torsano.lib.util.ByteUtils;
+import com.torsano.oepay.core.pay.PayType;
+
+import java.util.List;
+
+/**
+ * OrderHelper 下单所用的请求: 支付方式、服务地址与表单参数
+ */
+public class OrderRequest2 {
+
+    private Context activity;
+    private PayType payType;
     private String baseUrl;
-    private String activity;
-    private String params;
+    private List<ByteUtils.NameValuePair> params;
 
-    public int getPayType() {
-        return payType;
+    public OrderRequest2(Context activity, PayType payType, String baseUrl, List<ByteUtils.NameValuePair> params) {
+        this.activity = activity;
+        this.payType = payType;
+        this.baseUrl = baseUrl;
+        this.params = params;
     }
 
-    public void setPayType(int payType) {
-        this.payType = payType;
+    public Context getActivity() {
+        return activity;
+    }
+
+    public PayType getPayType() {
+        return payType;
     }
 
     public String getBaseUrl() {
         return baseUrl;
     }
 
-    public void setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl;
-    }
-
-    public String getActivity() {
-        return activity;
-    }
-
-    public void setActivity(String activity) {
-        this.activity = activity;
-    }
-
-    public String getParams() {
+    public List<ByteUtils.NameValuePair> getParams() {
         return params;
-    }
-
-    public void setParams(String params) {
-        this.params = params;
     }
 }

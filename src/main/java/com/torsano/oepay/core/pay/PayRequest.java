@@ -1,29 +1,32 @@
 package com.torsano.oepay.core.pay;
 
 import android.app.Activity;
-import com.torsano.oepay.channel.alipay.AlipayResultParser;
-import com.torsano.oeshop.component.family.activity.PayForClientActivity;
-import java.io.Serializable;
+import android.os.Handler;
+import android.os.Looper;
 
-public class PayRequest implements Serializable {
+import com.torsano.oepay.core.PayDispatcher;
+
+/**
+ * 向支付渠道发起支付: 渠道调用在后台线程执行, 结果经 callback 解析后在主线程回调
+ */
+public class PayRequest {
+
+    private final Activity activity;
+    private final String orderInfo;
     private PayType payType;
-    private AlipayResultParser callback;
-    private String activity;
-    private String orderInfo;
-    private Activity currentActivity;
-    private String payInfo;
-    private String url;
+    private BasePayResultParser callback;
 
-    public PayRequest() {
+    public PayRequest(Activity activity, String orderInfo) {
+        this.activity = activity;
+        this.orderInfo = orderInfo;
     }
 
-    public PayRequest(Activity currentActivity, String payInfo) {
-        this.currentActivity = currentActivity;
-        this.payInfo = payInfo;
+    public Activity getActivity() {
+        return activity;
     }
 
-    public PayRequest(PayForClientActivity arg0, String url) {
-        this.url = url;
+    public String getOrderInfo() {
+        return orderInfo;
     }
 
     public PayType getPayType() {
@@ -34,54 +37,40 @@ public class PayRequest implements Serializable {
         this.payType = payType;
     }
 
-    public AlipayResultParser getCallback() {
+    public BasePayResultParser getCallback() {
         return callback;
     }
 
-    public void setCallback(AlipayResultParser callback) {
+    public void setCallback(BasePayResultParser callback) {
         this.callback = callback;
     }
 
-    public String getActivity() {
-        return activity;
-    }
-
-    public void setActivity(String activity) {
-        this.activity = activity;
-    }
-
-    public String getOrderInfo() {
-        return orderInfo;
-    }
-
-    public void setOrderInfo(String orderInfo) {
-        this.orderInfo = orderInfo;
-    }
-
-    public Activity getCurrentActivity() {
-        return currentActivity;
-    }
-
-    public void setCurrentActivity(Activity currentActivity) {
-        this.currentActivity = currentActivity;
-    }
-
-    public String getPayInfo() {
-        return payInfo;
-    }
-
-    public void setPayInfo(String payInfo) {
-        this.payInfo = payInfo;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public void execute() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final Object result = PayDispatcher.dispatchPay(PayRequest.this);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (callback != null) {
+                                callback.onResult(callback.parseResult(result));
+                            }
+                        }
+                    });
+                } catch (final Exception e) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (callback != null) {
+                                callback.onException(e);
+                            }
+                        }
+                    });
+                }
+            }
+        }).start();
     }
 }

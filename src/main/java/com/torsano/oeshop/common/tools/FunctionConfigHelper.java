@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.torsano.cbase.http.BaseResponse;
-import com.torsano.config.ServerConfig;
-import com.torsano.config.env.AppConfig;
+import com.torsano.config.AppConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.cwidget.dialog.ConfirmDialog;
 import com.torsano.greendao.FunctionConfig;
 import com.torsano.greendao.LetterBox;
@@ -691,7 +691,7 @@ public class FunctionConfigHelper {
             case 1038: {
                 Context context = App.getAppContext();
                 Intent sqIntent = getSqIntent(functionConfig,
-                        ServerConfig.getBaseUrl() + "/" + AppConfig.getWebPath()
+                        AppConfig.getBaseUrl() + "/" + AppConfig.getWebPath()
                                 + "/externalPage/expressPage/html/deliverService.html",
                         context, CommWebviewActivity.class);
                 function = new Function(functionConfig, R.mipmap.ic_h_trasmission_service, sqIntent, true, false);

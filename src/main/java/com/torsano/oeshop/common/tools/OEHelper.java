@@ -38,7 +38,7 @@ import com.torsano.lib.executor.TaskExecutor;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.common.Const;
 import com.torsano.oeshop.component.auth.activity.AuthHousesActivity;
 import com.torsano.oeshop.component.auth.activity.AuthSelectAddrActivity;

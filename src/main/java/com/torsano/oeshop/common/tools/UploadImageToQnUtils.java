@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torsano.cbase.http.BaseResponse;
-import com.torsano.config.base.AppConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.lib.util.ByteUtils;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.lib.executor.TaskExecutor;

@@ -6,6 +6,7 @@ public class BindRequest implements Serializable {
     private String xid;
     private String unitId;
     private String url;
+    private String rid;
 
     public String getXid() {
         return xid;
@@ -29,5 +30,13 @@ public class BindRequest implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getRid() {
+        return rid;
+    }
+
+    public void setRid(String rid) {
+        this.rid = rid;
     }
 }

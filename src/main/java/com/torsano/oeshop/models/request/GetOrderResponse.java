@@ -1,15 +1,16 @@
 package com.torsano.oeshop.models.request;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class GetOrderResponse implements Serializable {
-    private Data data;
+    private ArrayList<PaymentInfo> data;
 
-    public Data getData() {
+    public ArrayList<PaymentInfo> getData() {
         return data;
     }
 
-    public void setData(Data data) {
+    public void setData(ArrayList<PaymentInfo> data) {
         this.data = data;
     }
 
@@ -41,5 +42,8 @@ public class GetOrderResponse implements Serializable {
         public void setAmount(int amount) {
             this.amount = amount;
         }
+    }
+
+    public static class PaymentInfo implements Serializable {
     }
 }

@@ -10,6 +10,7 @@ public class LoginRequest implements Serializable {
     public String nickName;
     public String sex;
     public String unitId;
+    private String captcha;
 
     public String getName() {
         return name;
@@ -65,5 +66,13 @@ public class LoginRequest implements Serializable {
 
     public void setUnitId(String unitId) {
         this.unitId = unitId;
+    }
+
+    public String getCaptcha() {
+        return captcha;
+    }
+
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
     }
 }

@@ -9,6 +9,9 @@ public class OpenCard implements Serializable {
     private String xid;
     private String name;
     private int type;
+    private String room;
+    private String build;
+    private String room_id;
 
     public String getPlate() {
         return plate;
@@ -56,5 +59,29 @@ public class OpenCard implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getRoom() {
+        return room;
+    }
+
+    public void setRoom(String room) {
+        this.room = room;
+    }
+
+    public String getBuild() {
+        return build;
+    }
+
+    public void setBuild(String build) {
+        this.build = build;
+    }
+
+    public String getRoom_id() {
+        return room_id;
+    }
+
+    public void setRoom_id(String room_id) {
+        this.room_id = room_id;
     }
 }

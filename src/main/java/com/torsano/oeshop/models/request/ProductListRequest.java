@@ -11,6 +11,7 @@ public class ProductListRequest implements Serializable {
     private String advertId;
     private String xid;
     private String merchantId;
+    private String unitId;
 
     public String getOrder() {
         return order;
@@ -74,5 +75,13 @@ public class ProductListRequest implements Serializable {
 
     public void setMerchantId(String merchantId) {
         this.merchantId = merchantId;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
     }
 }

@@ -7,6 +7,8 @@ public class PropertyFeeList implements Serializable {
     private int pageSize;
     private int payStatus;
     private String xid;
+    private String areaId;
+    private String roomCode;
 
     public int getPageNo() {
         return pageNo;
@@ -38,5 +40,21 @@ public class PropertyFeeList implements Serializable {
 
     public void setXid(String xid) {
         this.xid = xid;
+    }
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getRoomCode() {
+        return roomCode;
+    }
+
+    public void setRoomCode(String roomCode) {
+        this.roomCode = roomCode;
     }
 }

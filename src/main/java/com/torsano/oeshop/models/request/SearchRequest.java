@@ -9,6 +9,8 @@ public class SearchRequest implements Serializable {
     private String pageSize;
     private String order;
     private String sort;
+    private String xid;
+    private String unitAreaId;
 
     public String getKeyWord() {
         return keyWord;
@@ -56,5 +58,21 @@ public class SearchRequest implements Serializable {
 
     public void setSort(String sort) {
         this.sort = sort;
+    }
+
+    public String getXid() {
+        return xid;
+    }
+
+    public void setXid(String xid) {
+        this.xid = xid;
+    }
+
+    public String getUnitAreaId() {
+        return unitAreaId;
+    }
+
+    public void setUnitAreaId(String unitAreaId) {
+        this.unitAreaId = unitAreaId;
     }
 }

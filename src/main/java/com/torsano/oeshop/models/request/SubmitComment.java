@@ -11,6 +11,10 @@ public class SubmitComment implements Serializable {
     private String projectTypeId;
     private String xid;
     private int parentId;
+    private String roomCode;
+    private String roomName;
+    private String unitName;
+    private String unitId;
 
     public String getContent() {
         return content;
@@ -74,5 +78,37 @@ public class SubmitComment implements Serializable {
 
     public void setParentId(int parentId) {
         this.parentId = parentId;
+    }
+
+    public String getRoomCode() {
+        return roomCode;
+    }
+
+    public void setRoomCode(String roomCode) {
+        this.roomCode = roomCode;
+    }
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
+    }
+
+    public String getUnitName() {
+        return unitName;
+    }
+
+    public void setUnitName(String unitName) {
+        this.unitName = unitName;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
     }
 }

@@ -21,6 +21,12 @@ public class SubmitRepair implements Serializable {
     private String image2;
     private String image1;
     private int id;
+    private String areaname;
+    private String areaid;
+    private String buildingName;
+    private String buildingCode;
+    private String roomName;
+    private String roomCode;
 
     public boolean isExistsFile() {
         return existsFile;
@@ -156,5 +162,53 @@ public class SubmitRepair implements Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getAreaname() {
+        return areaname;
+    }
+
+    public void setAreaname(String areaname) {
+        this.areaname = areaname;
+    }
+
+    public String getAreaid() {
+        return areaid;
+    }
+
+    public void setAreaid(String areaid) {
+        this.areaid = areaid;
+    }
+
+    public String getBuildingName() {
+        return buildingName;
+    }
+
+    public void setBuildingName(String buildingName) {
+        this.buildingName = buildingName;
+    }
+
+    public String getBuildingCode() {
+        return buildingCode;
+    }
+
+    public void setBuildingCode(String buildingCode) {
+        this.buildingCode = buildingCode;
+    }
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
+    }
+
+    public String getRoomCode() {
+        return roomCode;
+    }
+
+    public void setRoomCode(String roomCode) {
+        this.roomCode = roomCode;
     }
 }

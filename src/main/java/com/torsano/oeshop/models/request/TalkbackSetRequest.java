@@ -7,6 +7,8 @@ public class TalkbackSetRequest implements Serializable {
     private String callSetList;
     private String xid;
     private int userType;
+    private String roomCode;
+    private String unitId;
 
     public String getIsFirst() {
         return isFirst;
@@ -38,5 +40,21 @@ public class TalkbackSetRequest implements Serializable {
 
     public void setUserType(int userType) {
         this.userType = userType;
+    }
+
+    public String getRoomCode() {
+        return roomCode;
+    }
+
+    public void setRoomCode(String roomCode) {
+        this.roomCode = roomCode;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
     }
 }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class UnitElementRequest implements Serializable {
     private String xid;
     private String unitId;
+    private String city;
 
     public String getXid() {
         return xid;
@@ -20,5 +21,13 @@ public class UnitElementRequest implements Serializable {
 
     public void setUnitId(String unitId) {
         this.unitId = unitId;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 }

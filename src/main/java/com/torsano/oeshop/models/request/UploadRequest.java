@@ -6,6 +6,7 @@ public class UploadRequest implements Serializable {
     public String biz;
     public String businessSystem;
     public String clientId;
+    private String xid;
 
     public String getBiz() {
         return biz;
@@ -29,5 +30,13 @@ public class UploadRequest implements Serializable {
 
     public void setClientId(String clientId) {
         this.clientId = clientId;
+    }
+
+    public String getXid() {
+        return xid;
+    }
+
+    public void setXid(String xid) {
+        this.xid = xid;
     }
 }

@@ -39,7 +39,7 @@ import com.torsano.oeshop.common.tools.SmartUtil;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.data.FunctionPermission;
 import com.torsano.oeshop.data.NativeLibLoader;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.models.ChickenSoupModel;
 import com.torsano.oeshop.reactnative.model.PushBean;
 import com.torsano.oeshop.reactnative.reactandroidmodule.FeibeeManager;

@@ -1,7 +1,7 @@
 package com.torsano.oeshop.reactnative.reactactivity;
 
 import com.torsano.oeshop.api.MainApi;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.data.AppPreferences;
 
 import javax.inject.Provider;

@@ -24,7 +24,7 @@ import com.torsano.greendao.House;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.data.AppPreferences;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.session.UserSession;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.torsano.oeshop.reactnative.reactactivity;
 
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 
 import javax.inject.Provider;
 

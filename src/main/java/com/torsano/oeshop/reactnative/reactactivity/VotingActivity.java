@@ -52,7 +52,7 @@ public class VotingActivity extends ReactBaseActivity implements PermissionAware
     }
 
     public void sendEventToJs(String name, Object data){
-        getReactInstanceManager().getCurrentReactContext()
+        resetFontScale().getCurrentReactContext()
                 .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                 .emit(name, data);
     }

@@ -32,7 +32,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.common.tools.SmartUtil;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.data.NativeLibLoader;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;

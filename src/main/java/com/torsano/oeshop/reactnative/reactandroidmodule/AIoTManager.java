@@ -42,7 +42,7 @@ import com.torsano.oeshop.component.auth.activity.AuthHousesActivity;
 import com.torsano.oeshop.component.main.activity.MainActivity;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.data.FunctionPermission;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.models.User;
 import com.umeng.analytics.MobclickAgent;
 

@@ -9,7 +9,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.torsano.greendao.House;
 import com.torsano.oeshop.App;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.component.auth.activity.AuthSelectAddrActivity;
 import com.torsano.oeshop.data.AppPreferences;
 

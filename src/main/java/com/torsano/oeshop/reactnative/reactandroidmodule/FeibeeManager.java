@@ -2655,9 +2655,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                         }
 
                     })
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Observer<Integer>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Integer>() {
                         @Override
                         public void onNext(Integer integer) {
                             // The callback is looked up again at delivery time. If the request was
@@ -2707,9 +2707,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     }
 
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         CallBackInfo callBackInfo = callbackHashMap.get(callbackId);
@@ -2752,9 +2752,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     }
 
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         CallBackInfo callBackInfo = callbackHashMap.get(callbackId);
@@ -2836,9 +2836,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     }
 
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         CallBackInfo callBackInfo = callbackHashMap.get(callbackId);
@@ -2902,9 +2902,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     }
 
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         CallBackInfo callBackInfo = callbackHashMap.get(callbackId);
@@ -3026,7 +3026,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 subscriber.onNext(deviceInfos);
                 subscriber.onCompleted();
             }
-        }).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Observer<ArrayList<DeviceInfo>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<DeviceInfo>>() {
             @Override
             public void onNext(ArrayList<DeviceInfo> deviceInfoArrayList) {
                 CallBackInfo callBackInfo = callbackHashMap.get(callbackId);

@@ -204,7 +204,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
             VotingMessage votingMessage = new Gson().fromJson(detailId,VotingMessage.class);
             // Opens voting only when msgType is present, is not "4", and the message's unitId
             // equals the unit currently stored in preferences. Otherwise the message is dropped.
-            if (votingMessage.msgType != null && !votingMessage.msgType.equals("4") && votingMessage.unitId.equals(mDataManager.getUnitId())){
+            if (votingMessage.msgType != null && !votingMessage.msgType.equals("4") && String.valueOf(votingMessage.unitId).equals(mDataManager.getUnitId())){
                 context.startActivity(new Intent(context,VotingActivity.class)
                         .putExtra("id",votingMessage.id)
                         .putExtra("type","detail")

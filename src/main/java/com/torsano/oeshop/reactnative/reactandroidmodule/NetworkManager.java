@@ -58,8 +58,8 @@ import com.torsano.oeshop.common.tools.UploadImageToQnUtils;
 import com.torsano.oeshop.component.auth.activity.AuthSelectAddrActivity;
 import com.torsano.oeshop.component.main.activity.MainActivity;
 import com.torsano.oeshop.component.me.activity.MsgCenterActivity;
-import com.torsano.oeshop.reactnative.http.NativeComponent;
-import com.torsano.oeshop.reactnative.http.RequestInterceptor;
+import com.torsano.oeshop.reactnative.net.NativeComponent;
+import com.torsano.oeshop.reactnative.net.RequestInterceptor;
 import com.torsano.oeshop.reactnative.model.CarNativeCommonRequest;
 import com.torsano.oeshop.reactnative.model.NativeAoitService;
 import com.torsano.oeshop.reactnative.model.NativeCommonRequest;
@@ -226,7 +226,7 @@ public class NetworkManager extends ReactContextBaseJavaModule {
             payRequest.setPayType(PayType.ALI);
             payRequest.setCallback(new AlipayResultParser() {
                 @Override
-                public void parseResult(PayResult payResult) {
+                public void onResult(PayResult payResult) {
                     // Alipay's user-cancel code is reported as a plain failure.
                     if (payResult.getResultCode().equals(RESULTCODE_FAILED_CANCEL_ALI)) {
                         payFinish(new PayResult(ResultCode_failed), callback);
@@ -236,7 +236,7 @@ public class NetworkManager extends ReactContextBaseJavaModule {
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onException(Exception e) {
                     payFinish(new PayResult(ResultCode_failed), callback);
                 }
             });
@@ -283,12 +283,12 @@ public class NetworkManager extends ReactContextBaseJavaModule {
         }
         payRequest.setCallback(new AlipayResultParser() {
             @Override
-            public void parseResult(PayResult payResult) {
+            public void onResult(PayResult payResult) {
                 payFinish(payResult, callback);
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onException(Exception e) {
                 payFinish(new PayResult(ResultCode_failed), callback);
             }
         });

@@ -21,7 +21,7 @@ import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.Gson;
 import com.torsano.cbase.http.BaseResponse;
-import com.torsano.config.server.AppConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.greendao.House;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
@@ -46,7 +46,7 @@ import com.torsano.oeshop.models.orivibo.AccountResponse;
 import com.torsano.oeshop.models.orivibo.OrvCheckRegistRequest;
 import com.torsano.oeshop.models.orivibo.OrvMsgReceiveExtras;
 import com.torsano.oeshop.models.orivibo.OrvRegistRequest;
-import com.torsano.oeshop.reactnative.net.zenlavex.GsonConverterFactory2;
+import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.oeshop.reactnative.net.zenlavex.ZenlavexApi;
 import com.torsano.oeshop.reactnative.net.zenlavex.ZenlavexInterceptor;
 import com.torsano.oeshop.reactnative.reactactivity.ZenlavexSmartHomeActivity;
@@ -2442,7 +2442,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
             String apiUrl = AppConfig.getHost() + "/" + AppConfig.getApiPath() + "/";
             mZenlavexService = new Retrofit.Builder()
                     .baseUrl(apiUrl)
-                    .addConverterFactory(new GsonConverterFactory2(new Gson()))
+                    .addConverterFactory(GsonConverterFactory2.create(new Gson()))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(createOkHttpClient())
                     .build()

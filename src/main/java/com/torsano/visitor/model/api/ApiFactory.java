@@ -2,7 +2,7 @@ package com.torsano.visitor.model.api;
 
 import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.cnetwork.http.interceptor.HeaderInterceptor;
-import com.torsano.config.server.AppConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.visitor.VisitorApp;
 import com.squareup.okhttp.Cache;
 import com.squareup.okhttp.ConnectionPool;

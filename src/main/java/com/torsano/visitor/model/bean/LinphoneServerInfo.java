@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.torsano.config.app.AppConfig;
+import com.torsano.config.AppConfig;
 
 public class LinphoneServerInfo implements Parcelable {
     private String code;

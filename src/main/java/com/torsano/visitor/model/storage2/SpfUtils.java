@@ -8,7 +8,7 @@ import com.torsano.accesscontrol.entity.DeviceInfo2;
 import com.torsano.lib.util.Logger;
 import com.torsano.lib.util.PreferenceStore;
 import com.torsano.router.RouterContext;
-import com.torsano.router.config.RouterConfig;
+import com.torsano.router.prefs.RouterConfig;
 import com.torsano.visitor.model.bean.Auth;
 import com.torsano.visitor.model.bean.ClientInfo;
 import com.torsano.visitor.model.bean.LinphoneServerInfo;

@@ -2,10 +2,10 @@ package com.torsano.oeshop.common.tools.statistic;
 
 import android.app.Activity;
 
-import com.torsano.config.server.ServerConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.oepay.OEPayActivity;
 import com.torsano.oeshop.App;
-import com.torsano.oeshop.data.UnitManager;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.User;
 import com.torsano.statistics.reporting.StatisticReporter;
 
@@ -33,9 +33,9 @@ public class ActivityActionHandle {
     public static StatisticReporter getStaticManager() {
         StatisticReporter manager = StatisticReporter.getInstance();
         manager.setCurrentPage(Flag.PAGE_OTHER);
-        manager.init(App.getAppContext(), ServerConfig.getBaseUrl() + "/" + ServerConfig.getStatisticPath() + "/");
+        manager.init(App.getAppContext(), AppConfig.getBaseUrl() + "/" + AppConfig.getStatisticPath() + "/");
         manager.setUserId(User.getIns(App.getAppContext()).getUserId());
-        manager.setUnitId(UnitManager.getInstance(App.getAppContext()).getUnitId());
+        manager.setUnitId(UserSession.getInstance(App.getAppContext()).getUnitId());
         return manager;
     }
     public static ActivityActionHandle getInstance() {

@@ -37,13 +37,13 @@ public class RecyclerViewStateUtils {
 
             RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
 
-            // Any adapter that is not an a_2 is left untouched.
-            if (null != outerAdapter && outerAdapter instanceof a_2) {
+            // Any adapter that is not a PullRefreshAdapter is left untouched.
+            if (null != outerAdapter && outerAdapter instanceof PullRefreshAdapter) {
                 PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
                 Log.d("TEST", "the state setFooterViewState entry 2" + headerFooterAdapter.getInnerAdapter().getItemCount());
                 Log.d("TEST", "the state setFooterViewState entry 3");
                 if (headerFooterAdapter.getFooterCount() > 0) {
-                    // The view from b() must be a LoadingFooter, or this cast throws.
+                    // The footer view must be a LoadingFooter, or this cast throws.
                     LoadingFooter loadingFooter = (LoadingFooter) headerFooterAdapter.getFooterView();
                     loadingFooter.setState(state);
                     if (state == LoadingFooter.State.NetWorkError) {
@@ -54,7 +54,7 @@ public class RecyclerViewStateUtils {
                         headerFooterAdapter.removeFooterView(loadingFooter);
                     }
                 } else {
-                    // When e() is zero, a new footer is made. It is never added for TheEnd.
+                    // Without a footer, a new one is made. It is never added for TheEnd.
                     LoadingFooter loadingFooter = new LoadingFooter(context);
                     loadingFooter.setState(state);
                     if (state == LoadingFooter.State.NetWorkError) {
@@ -73,7 +73,7 @@ public class RecyclerViewStateUtils {
 
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
 
-        if (null != outerAdapter && outerAdapter instanceof a_2) {
+        if (null != outerAdapter && outerAdapter instanceof PullRefreshAdapter) {
 
             PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
 
@@ -82,7 +82,7 @@ public class RecyclerViewStateUtils {
                 return footerView.getState();
             }
         }
-        // Normal is returned when there is no a_2 adapter or when e() is zero.
+        // Normal is returned when there is no PullRefreshAdapter or it has no footer.
         return LoadingFooter.State.Normal;
     }
 
@@ -93,7 +93,7 @@ public class RecyclerViewStateUtils {
 
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
 
-        if (null != outerAdapter && outerAdapter instanceof a_2) {
+        if (null != outerAdapter && outerAdapter instanceof PullRefreshAdapter) {
 
             PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
 

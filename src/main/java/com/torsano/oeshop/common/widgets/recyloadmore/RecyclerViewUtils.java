@@ -14,11 +14,11 @@ import com.torsano.cbase.ui.pullrefresh.PullRefreshAdapter;
 public class RecyclerViewUtils {
 
     /**
-     * Only acts when d() is 0, so a second call with another view is ignored.
+     * Only acts when there is no header yet, so a second call with another view is ignored.
      */
     public static void setHeaderView(RecyclerView recyclerView, View view) {
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
-        if (null != outerAdapter && outerAdapter instanceof a_2) {
+        if (null != outerAdapter && outerAdapter instanceof PullRefreshAdapter) {
             PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
             if (headerFooterAdapter.getHeaderCount() == 0) {
                 headerFooterAdapter.addHeaderView(view);
@@ -27,11 +27,11 @@ public class RecyclerViewUtils {
     }
 
     /**
-     * Only acts when e() is 0, so later calls keep the first footer.
+     * Only acts when there is no footer yet, so later calls keep the first footer.
      */
     public static void setFooterView(RecyclerView recyclerView, View view) {
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
-        if (null != outerAdapter && outerAdapter instanceof a_2) {
+        if (null != outerAdapter && outerAdapter instanceof PullRefreshAdapter) {
             PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
             if (headerFooterAdapter.getFooterCount() == 0) {
                 headerFooterAdapter.addFooterView(view);
@@ -42,7 +42,7 @@ public class RecyclerViewUtils {
     public static void removeFooterView(RecyclerView recyclerView) {
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
 
-        if (null != outerAdapter && outerAdapter instanceof a_2) {
+        if (null != outerAdapter && outerAdapter instanceof PullRefreshAdapter) {
 
             PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
 
@@ -56,7 +56,7 @@ public class RecyclerViewUtils {
     public static void removeHeaderView(RecyclerView recyclerView) {
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
 
-        if (null != outerAdapter && outerAdapter instanceof a_2) {
+        if (null != outerAdapter && outerAdapter instanceof PullRefreshAdapter) {
 
             PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
 
@@ -71,7 +71,7 @@ public class RecyclerViewUtils {
      */
     public static int getLayoutPosition(RecyclerView recyclerView,RecyclerView.ViewHolder holder){
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
-        if (null != outerAdapter && outerAdapter instanceof a_2) {
+        if (null != outerAdapter && outerAdapter instanceof PullRefreshAdapter) {
             PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
             int count = headerFooterAdapter.getHeaderCount();
             if(count > 0 ){
@@ -85,7 +85,7 @@ public class RecyclerViewUtils {
      */
     public static int getAdapterPosition(RecyclerView recyclerView,RecyclerView.ViewHolder holder){
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
-        if (null != outerAdapter && outerAdapter instanceof a_2) {
+        if (null != outerAdapter && outerAdapter instanceof PullRefreshAdapter) {
             PullRefreshAdapter headerFooterAdapter = (PullRefreshAdapter) outerAdapter;
             int count = headerFooterAdapter.getHeaderCount();
             if(count > 0 ){

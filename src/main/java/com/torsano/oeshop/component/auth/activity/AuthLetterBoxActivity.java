@@ -17,7 +17,6 @@ import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.LetterBoxApi;
 import com.torsano.oeshop.dao.LetterBoxDao;
-import com.torsano.oeshop.dao.LetterBoxRepository;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.common.tools.LetterBoxHelper;
 import com.torsano.oeshop.common.widgets.EmptyViewBuilder;
@@ -51,7 +50,7 @@ public class AuthLetterBoxActivity extends CommunityActivity {
     @Inject
     LetterBoxDao letterBoxDao;
     @Inject
-    LetterBoxRepository boxRepository;
+    LetterBoxDao boxRepository;
     @Inject
     LetterBoxApi boxApi;
 

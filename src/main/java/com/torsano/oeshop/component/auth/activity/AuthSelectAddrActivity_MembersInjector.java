@@ -4,7 +4,7 @@ import com.torsano.oeshop.api.ApprovalApi;
 import com.torsano.oeshop.api.CommunityApi;
 import com.torsano.oeshop.api.DoorService;
 import com.torsano.oeshop.api.RoomApi;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.data.PushNotifier;
 
@@ -65,7 +65,7 @@ public final class AuthSelectAddrActivity_MembersInjector implements MembersInje
         instance.houseDao = dataSourceProvider.get();
         instance.doorService = userProvider.get();
         instance.approvalApi = apiProvider.get();
-        instance.appPreferences = cacheProvider.get();
+        instance.prefs = cacheProvider.get();
         instance.pushNotifier = settingsProvider.get();
         instance.roomApi = sessionProvider.get();
         instance.communityApi = accountProvider.get();

@@ -22,7 +22,7 @@ import com.torsano.oeshop.models.Parks;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.lib.util.CommonUtil;
-import com.torsano.router.config.RouterConfig;
+import com.torsano.router.prefs.RouterConfig;
 
 import java.util.HashMap;
 import java.util.Map;

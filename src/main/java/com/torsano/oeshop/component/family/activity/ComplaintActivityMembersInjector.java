@@ -3,7 +3,7 @@ package com.torsano.oeshop.component.family.activity;
 import javax.inject.Provider;
 
 import com.torsano.oeshop.api.ApprovalApi;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.data.AppPreferences;
 
 import dagger.MembersInjector;

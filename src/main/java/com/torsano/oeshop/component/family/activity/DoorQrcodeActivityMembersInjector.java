@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.torsano.oeshop.api.DoorService;
 import com.torsano.oeshop.api.ElevatorApi;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.data.AppPreferences;
 
 import dagger.MembersInjector;

@@ -23,7 +23,7 @@ import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.MonitorService;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.base.AuthHttpAction;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.common.ThrowableAction;

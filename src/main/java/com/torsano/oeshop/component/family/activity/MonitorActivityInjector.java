@@ -1,7 +1,7 @@
 package com.torsano.oeshop.component.family.activity;
 
 import com.torsano.oeshop.api.MonitorService;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.data.AppPreferences;
 
 import javax.inject.Provider;

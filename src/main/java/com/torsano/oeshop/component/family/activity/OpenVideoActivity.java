@@ -8,7 +8,7 @@ import com.torsano.greendao.House;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.common.tools.statistic.Flag;
 import com.torsano.oeshop.component.account.activity.LogonActivity;

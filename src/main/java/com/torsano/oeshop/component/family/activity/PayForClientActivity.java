@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.torsano.cbase.ui.BaseActivity;
-import com.torsano.config.common.AppConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.cwidget.widget.AdvancedWebView;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oepay.channel.alipay.AlipayResultParser;

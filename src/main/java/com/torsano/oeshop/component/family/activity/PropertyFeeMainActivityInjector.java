@@ -3,7 +3,7 @@ package com.torsano.oeshop.component.family.activity;
 import com.torsano.oeshop.api.BankcardApi;
 import com.torsano.oeshop.api.CommunityApi;
 import com.torsano.oeshop.api.IpApi;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.data.AppPreferences;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.torsano.oeshop.component.family.activity;
 
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.data.AppPreferences;
 
 import javax.inject.Provider;

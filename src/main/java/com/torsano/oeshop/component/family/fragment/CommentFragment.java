@@ -35,7 +35,7 @@ import com.torsano.oeshop.component.family.item.NewsHeader;
 import com.torsano.oeshop.component.family.item.PropertyHeader;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.data.FunctionPermission;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.models.CommentBean;
 import com.torsano.oeshop.models.request.CommentListRequest;
 import com.torsano.oeshop.models.request.SubmitComment;

@@ -1,6 +1,6 @@
 package com.torsano.oeshop.component.family.fragment;
 
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.data.AppPreferences;
 
 import dagger.MembersInjector;

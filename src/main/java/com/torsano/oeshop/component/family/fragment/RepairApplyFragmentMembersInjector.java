@@ -1,7 +1,7 @@
 package com.torsano.oeshop.component.family.fragment;
 
 import com.torsano.oeshop.api.CommunityApi;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.data.AppPreferences;
 
 import dagger.MembersInjector;

@@ -48,7 +48,7 @@ import com.torsano.oeshop.models.PayCheckOrderModel;
 import com.torsano.oeshop.models.SignedActivityResultModel;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.request.AddHiplayOrderRequest;
-import com.torsano.statistics.core.StatisticFlag;
+import com.torsano.statistics.reporting.StatisticReporter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -728,7 +728,7 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
 
 
     @Override
-    public StatisticFlag.FlagRankable getPageFlag() {
+    public StatisticReporter.FlagRankable getPageFlag() {
         return Flag.TYPE_STATEMENT;
     }
 

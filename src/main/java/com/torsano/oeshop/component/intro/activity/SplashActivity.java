@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.config.AppConfig;
-import com.torsano.config.model.bean.ServiceEntry;
+import com.torsano.config.service.model.ServiceEntry;
 import com.torsano.lib.util.Logger;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;

@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.config.AppConfig;
-import com.torsano.config.model.bean.ServiceEntry;
+import com.torsano.config.service.model.ServiceEntry;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.lib.util.BitmapHelper;
 import com.torsano.lib.util.Logger;

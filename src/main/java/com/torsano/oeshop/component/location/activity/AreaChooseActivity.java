@@ -656,6 +656,14 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
         }
     }
 
+    /**
+     * True once cancelLocation has run (or before locating starts), so late location results are
+     * dropped.
+     */
+    private boolean isLocationCancelled() {
+        return !locating;
+    }
+
     private void cancelLocation() {
         // Cleared before unsubscribing so that onLocationReceived ignores any result that still
         // arrives.

@@ -79,7 +79,7 @@ public class DeviceInfoActivity extends CommunityActivity {
         ProgressDlgHelper.openDialog(this);
         deviceApi.getDeviceDetail(deviceRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AuthHttpAction<DeviceInfo>(this) {
+                .subscribe(new AuthHttpAction<BaseResponse<DeviceInfo>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<DeviceInfo> baseResponse) {
                         super.onFailedCall(baseResponse);

@@ -42,7 +42,7 @@ import com.torsano.oeshop.api.LawPropagandaApi;
 import com.torsano.oeshop.api.MainApi;
 import com.torsano.oeshop.api.MessageApi;
 import com.torsano.oeshop.api.RedPackApi;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.base.AuthHttpAction;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.base.LazyFragment;
@@ -537,7 +537,7 @@ public class MainActivity extends CommunityActivity {
         boolean open_telephone = sharedPreferences.getBoolean("open_telephone_call_service", true);
         if (userSession.isLogined() && open_telephone && houseRepository.queryHouses(false).size() > 0) {
             GoTelephoneOpenDoorServiceDialog goTelephoneOpenDoorServiceDialog = new GoTelephoneOpenDoorServiceDialog();
-            App app = (App) App.getContext();
+            App app = (App) App.getAppContext();
             Activity activity = app.getTopActivity();
             if (activity instanceof MainActivity) {
                 goTelephoneOpenDoorServiceDialog.show(getSupportFragmentManager(), null);
@@ -720,7 +720,7 @@ public class MainActivity extends CommunityActivity {
             return;
         }
         accountService.getCollectInfo(xid, userSession.getUnitId())
-                .e()
+                .first()
                 .map(new Func1<BaseResponse<CountInfo>, BaseResponse>() {
                     @Override
                     public BaseResponse call(BaseResponse<CountInfo> response) {
@@ -862,7 +862,7 @@ public class MainActivity extends CommunityActivity {
         mCtiTabs.setTabAdapter(pagerAdapter);
         mCtiTabs.setOnTabSelectedListener(new CustomTabIndicator.OnTabSelectedListener() {
             @Override
-            public void a(int position, View tabView) {
+            public void onTabSelected(int position, View tabView) {
                 // Taps on the already selected tab, or while the activity is not in the
                 // foreground, change nothing.
                 if (position == currentTabIndex) {
@@ -1156,7 +1156,7 @@ public class MainActivity extends CommunityActivity {
             fragment = pagerAdapter.getItem(currentTabIndex);
         if (fragment != null && fragment instanceof NewLifeFragment) {
             // The life fragment may consume back first.
-            if (((NewLifeFragment) fragment).setupPtrHandler()) {
+            if (((NewLifeFragment) fragment).dismissFilterIfShowing()) {
                 return;
             }
         }

@@ -25,12 +25,12 @@ import com.torsano.oeshop.common.tools.FunctionFactory;
 import com.torsano.oeshop.common.tools.MessageObserver;
 import com.torsano.oeshop.common.widgets.recycler.BaseViewHolder;
 import com.torsano.oeshop.common.widgets.recycler.ItemAdapter;
-import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
+import com.torsano.oeshop.component.main.adapter.DelegatingRecyclerAdapter;
 import com.torsano.oeshop.component.main.item.BannerItem;
 import com.torsano.oeshop.component.main.item.GridFunctionItem;
 import com.torsano.oeshop.component.main.item.SmartShowItem;
 import com.torsano.oeshop.component.main.item.WeatherItem;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.Function;
 import com.torsano.oeshop.models.ModuleAd;
 import com.torsano.oeshop.models.SmartShowModel;
@@ -278,12 +278,12 @@ public class FamilyFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the injected adapter. WrapperAdapter is what the recycler sees, while items are
-     * added to cardAdapter.
+     * Replaces the injected adapter. DelegatingRecyclerAdapter is what the recycler sees, while
+     * items are added to cardAdapter.
      */
     public ItemAdapter createAdapter() {
         cardAdapter = new ItemAdapter(getActivity());
-        WrapperAdapter adapter = new WrapperAdapter(cardAdapter);
+        DelegatingRecyclerAdapter adapter = new DelegatingRecyclerAdapter(cardAdapter);
         mRvFamilyContainer.setAdapter(adapter);
         mRvFamilyContainer.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         cardAdapter.attachRecyclerView(mRvFamilyContainer);

@@ -50,8 +50,8 @@ import com.torsano.oeshop.component.main.adapter.DelegatingRecyclerAdapter;
 import com.torsano.oeshop.component.main.item.LifeEnterItem;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.CountResponse;
-import com.torsano.router.config.CityConfig;
-import com.torsano.router.config.RouterConfig;
+import com.torsano.router.prefs.ZoneInfoStore;
+import com.torsano.router.prefs.RouterConfig;
 import com.torsano.router.model.bean.CityModel;
 import com.torsano.router.model.bean.ModuleAd;
 import com.torsano.router.model.bean.Unit;
@@ -106,7 +106,7 @@ public class LifeFragment extends BaseFragment {
 	}
 
 	private void loadModuleAds() {
-		moduleApi.listModuleAds("02", CityConfig.getAreaId(), "029", startPage, 5)
+		moduleApi.listModuleAds("02", ZoneInfoStore.getAreaId(), "029", startPage, 5)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CHttpBaseAction<BaseResponse<List<ModuleAd>>>(this) {
 			@Override public void onFailedCall(BaseResponse<List<ModuleAd>> result) {
 				super.onFailedCall(result);
@@ -133,14 +133,14 @@ public class LifeFragment extends BaseFragment {
 		// These two snapshots are the reference values that later city-change checks compare
 		// against, in onStart and onActivityResult.
 		lastCityCode = locationStore.getXid();
-		currentCityCode = CityConfig.getCityCode();
+		currentCityCode = ZoneInfoStore.getCityCode();
 		locationHelper = new LocationFetcher(getContext(), handler);
 		locationHelper.startLocating(3);
 	}
 
 
 	public void loadProducts(int page) {
-		categoryApi.getCategorySpuList(page, pageSize, -2, CityConfig.getAreaId(), null)
+		categoryApi.getCategorySpuList(page, pageSize, -2, ZoneInfoStore.getAreaId(), null)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CHttpBaseAction<BaseResponse<List<BaseLocalResponse>>>(this) {
 			@Override public void onFailedCall(BaseResponse<List<BaseLocalResponse>> result) {
 				super.onFailedCall(result);
@@ -246,7 +246,7 @@ public class LifeFragment extends BaseFragment {
 			// The city is switched only when the picked code differs from the one captured at the
 			// last location request.
 			if (!cityModel.getCityCode().equals(currentCityCode)) {
-				CityConfig.setCity(cityModel);
+				ZoneInfoStore.setCity(cityModel);
 				onCityChanged();
 			}
 		}
@@ -359,7 +359,7 @@ public class LifeFragment extends BaseFragment {
 		if (!RouterConfig.isLogin()) {
 			return;
 		}
-		cartApi.getCartCount(RouterConfig.getUserId(), CityConfig.getAreaId()).subscribeOn(Schedulers.io())
+		cartApi.getCartCount(RouterConfig.getUserId(), ZoneInfoStore.getAreaId()).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<CountResponse>>(this) {
 			@Override
 			public void onSuccessedCall(BaseResponse<CountResponse> result) {

@@ -46,7 +46,7 @@ import com.torsano.oeshop.component.me.activity.PersonDataActivity;
 import com.torsano.oeshop.component.me.activity.SellerCodeActivity;
 import com.torsano.oeshop.component.me.activity.SettingsActivity;
 import com.torsano.oeshop.component.me.activity.TabOrderActivity;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.CheckItem;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.reactnative.reactactivity.BankCardActivity;
@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment {
             mRLHeader.setPadding(0, statusBarHeight, 0, 0);
         }
         isSeller = userSession.isSeller();
-        context = App.getContext();
+        context = App.getAppContext();
         // Raw pixels, not dp, so the visible padding changes with screen density.
         mIvSetting.setPadding(10, 10, 10, 10);
         // initGrid creates listAdapter. refreshStatus returns early while listAdapter is null, so

@@ -23,7 +23,7 @@ public class NoPermissionFragment extends BaseStickyFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupViews();
+        initViews();
         bindView(mTvShowContent);
     }
 

@@ -20,7 +20,7 @@ import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.TalkbackApi;
 import com.torsano.oeshop.base.AuthHttpAction;
-import com.torsano.oeshop.db.HouseDao;
+import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.common.ThrowableAction;
 import com.torsano.oeshop.common.tools.ProgressDlgHelper;
 import com.torsano.oeshop.common.widgets.EmptyViewBuilder;

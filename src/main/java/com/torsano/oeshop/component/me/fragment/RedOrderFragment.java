@@ -27,7 +27,7 @@ import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.widgets.DefaultBadgeView;
 import com.torsano.oeshop.component.shop.fragment.OrderListFragment;
 import com.torsano.oeshop.models.CrowdStasticsModel;
-import com.torsano.oeshop.storage.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.viewpagerindicator.CustomTabIndicator;
 
 import javax.inject.Inject;

@@ -19,7 +19,7 @@ import com.torsano.oeshop.common.widgets.adapter.ItemAdapter;
 import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
 import com.torsano.oeshop.component.shop.item.CrowdCommentsItem;
 import com.torsano.oeshop.models.CrowdCommentsModel;
-import com.torsano.oeshop.storage.UserSession;
+import com.torsano.oeshop.session.UserSession;
 
 import java.util.List;
 

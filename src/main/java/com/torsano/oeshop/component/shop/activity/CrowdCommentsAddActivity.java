@@ -28,7 +28,7 @@ import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.tools.ImageUploader;
 import com.torsano.oeshop.common.tools.LoadingHelper;
 import com.torsano.oeshop.common.widgets.PickImageGridView;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.CrowdOrderModel;
 
 import java.io.BufferedOutputStream;

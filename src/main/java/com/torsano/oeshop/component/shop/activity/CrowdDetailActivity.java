@@ -33,12 +33,12 @@ import com.torsano.oeshop.component.main.item.BannerItem;
 import com.torsano.oeshop.component.shop.item.CrowdDetailInfoItem;
 import com.torsano.oeshop.component.shop.item.CrowdDetailTextItem;
 import com.torsano.oeshop.component.shop.item.CrowdDetailUsersItem;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.CrowdDetailModel;
 import com.torsano.oeshop.models.CrowdUserInfoModel;
 import com.torsano.oeshop.models.ModuleAd;
 import com.torsano.oeshop.models.request.SetConfigRequest;
-import com.torsano.statistics.core.Analytics;
+import com.torsano.statistics.reporting.StatisticReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class CrowdDetailActivity extends CommunityActivity {
     }
 
     @Override
-    public Analytics.PageLabel getStatisticsPage() {
+    public StatisticReporter.FlagRankable getStatisticsPage() {
         return getPageType();
     }
 

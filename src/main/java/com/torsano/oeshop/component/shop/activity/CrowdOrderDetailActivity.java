@@ -23,7 +23,7 @@ import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.DateUtils;
 import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.widgets.AddAndSubView;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.CrowdOrderDetailResp;
 import com.torsano.oeshop.models.CrowdUserInfoModel;
 

@@ -30,7 +30,7 @@ import com.torsano.oeshop.common.widgets.recyloadmore.LoadingFooters;
 import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
 import com.torsano.oeshop.component.shop.item.CrowdPastItem;
 import com.torsano.oeshop.component.shop.item.NewCrowdItem;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.CrowdDetailModel;
 import com.torsano.oeshop.models.CrowdUserInfoModel;
 import com.torsano.oeshop.models.NewCrowdModel;

@@ -24,8 +24,8 @@ import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.tools.statistics.PageType;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.request.RedEnvpModel;
-import com.torsano.oeshop.storage.UserSession;
-import com.torsano.statistics.core.Analytics;
+import com.torsano.oeshop.session.UserSession;
+import com.torsano.statistics.reporting.StatisticReporter;
 
 import java.util.HashMap;
 
@@ -69,7 +69,7 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
     private boolean canPay = true ;
 
     @Override
-    public Analytics.PageLabel getStatPage() {
+    public StatisticReporter.FlagRankable getStatPage() {
         return getPageType();
     }
 

@@ -50,13 +50,13 @@ import com.torsano.oeshop.component.shop.adapter.ShopPagerAdapter;
 import com.torsano.oeshop.component.shop.fragment.ShopComentFragment;
 import com.torsano.oeshop.component.shop.fragment.ShopDetailFragment;
 import com.torsano.oeshop.component.shop.fragment.ShopProductFragment;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.CountResponse;
 import com.torsano.oeshop.models.ProductItem;
 import com.torsano.oeshop.models.ShopCarSettlementModel;
 import com.torsano.oeshop.models.UserAddress;
 import com.torsano.commerce.models.request.CollectRequest;
-import com.torsano.statistics.core.Analytics;
+import com.torsano.statistics.reporting.StatisticReporter;
 import com.viewpagerindicator.TabPageIndicator;
 
 import java.util.ArrayList;
@@ -1073,7 +1073,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                         showSuccessToast(R.string.shop_add_cart_success);
                         onCartUpdated();
                         // The tracking event is only sent after the server accepts the cart item.
-                        Analytics.getInstance().trackEvent("add_shopping_cart/" + productIdText);
+                        StatisticReporter.getInstance().reportAction("add_shopping_cart/" + productIdText, null, StatisticReporter.currentTimeSeconds());
                     }
 
                     @Override
@@ -1283,7 +1283,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
     }
 
     @Override
-    public Analytics.PageLabel getPageType() {
+    public StatisticReporter.FlagRankable getPageType() {
         return PageType.TYPE_GOODS_DETAIL;
     }
 

@@ -44,13 +44,13 @@ import com.torsano.oeshop.common.widgets.MoneyTextView;
 import com.torsano.oeshop.common.widgets.PullRefreshGridView;
 import com.torsano.oeshop.common.widgets.ShareDialog;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.CountResponse;
 import com.torsano.oeshop.models.ProductItem;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.request.ProductListRequest;
 import com.torsano.oeshop.models.request.SearchRequest;
-import com.torsano.statistics.core.Analytics;
+import com.torsano.statistics.reporting.StatisticReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -587,7 +587,7 @@ public class ProductListActivity extends CommunityActivity {
     }
 
     @Override
-    public Analytics.PageLabel getPageType() {
+    public StatisticReporter.FlagRankable getPageType() {
         return PageType.TYPE_GOODS_LIST;
     }
 

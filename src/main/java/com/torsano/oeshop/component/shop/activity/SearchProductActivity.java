@@ -26,11 +26,11 @@ import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.tools.statistics.PageType;
 import com.torsano.oeshop.common.widgets.CustomGridView;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.commerce.models.HistorySearchResponse;
 import com.torsano.commerce.models.request.HistorySearchRequest;
 import com.torsano.commerce.models.request.HotSearchRequest;
-import com.torsano.statistics.core.Analytics;
+import com.torsano.statistics.reporting.StatisticReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -361,7 +361,7 @@ public class SearchProductActivity extends CommunityActivity implements View.OnC
     }
 
     private void recordSearch(String key) {
-        Analytics.getInstance().trackSearch(this, key);
+        StatisticReporter.getInstance().reportSearch(key);
     }
 
     //提交搜索内容
@@ -395,7 +395,7 @@ public class SearchProductActivity extends CommunityActivity implements View.OnC
     }
 
     @Override
-    public Analytics.PageLabel getPageName() {
+    public StatisticReporter.FlagRankable getPageName() {
         return PageType.PAGE_COMMON;
     }
 }

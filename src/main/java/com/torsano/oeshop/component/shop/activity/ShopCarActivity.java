@@ -35,12 +35,12 @@ import com.torsano.oeshop.common.widgets.PullExpendListView;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.main.activity.MainActivity;
 import com.torsano.oeshop.component.shop.adapter.ShopCarAdapter;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.commerce.models.ShopCarEntity;
 import com.torsano.oeshop.models.ShopCarListModel;
 import com.torsano.commerce.models.ShopCarUpdateModel;
 import com.torsano.oeshop.models.User;
-import com.torsano.statistics.core.Analytics;
+import com.torsano.statistics.reporting.StatisticReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class ShopCarActivity extends CommunityActivity {
     protected boolean hasMore = true;
     protected boolean isLoadingMore = false;
 
-    @Override public Analytics.PageLabel getPageTag() {
+    @Override public StatisticReporter.FlagRankable getPageTag() {
         return getLabelType();
     }
 
@@ -620,7 +620,7 @@ public class ShopCarActivity extends CommunityActivity {
             appendIds.append("_").append(product.getProductId());
         }
         appendIds.replace(0, 1, "");
-        Analytics.getInstance().onEvent("delete_shopping_cart/" + appendIds.toString());
+        StatisticReporter.getInstance().reportAction("delete_shopping_cart/" + appendIds.toString(), null, StatisticReporter.currentTimeSeconds());
     }
 
     private void removeShop(String cartIds) {

@@ -13,7 +13,7 @@ import com.torsano.oeshop.base.BaseRecyclerActivity;
 import com.torsano.oeshop.common.widgets.recycler.ItemAdapter;
 import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
 import com.torsano.oeshop.component.shop.item.SpecialServiceItem;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.Advert;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.torsano.oeshop.common.widgets.adapter.ItemAdapter;
 import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
 import com.torsano.oeshop.component.shop.activity.ProductDetailActivity;
 import com.torsano.oeshop.component.shop.item.FineGoodsItem;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.FineGoodsModel;
 
 import java.util.List;

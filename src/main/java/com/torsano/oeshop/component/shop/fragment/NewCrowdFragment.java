@@ -26,7 +26,7 @@ import com.torsano.oeshop.common.widgets.adapter.ItemAdapter;
 import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
 import com.torsano.oeshop.component.shop.activity.CrowdDetailActivity;
 import com.torsano.oeshop.component.shop.item.NewCrowdItem;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.NewCrowdModel;
 import com.torsano.oeshop.models.request.CrowdListReq;
 

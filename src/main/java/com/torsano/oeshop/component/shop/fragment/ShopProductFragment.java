@@ -59,7 +59,7 @@ import com.torsano.oeshop.models.ShopCarSettlementModel;
 import com.torsano.oeshop.models.Unit;
 import com.torsano.oeshop.models.UserAddress;
 import com.torsano.commerce.models.request.CollectRequest;
-import com.torsano.statistics.core.Analytics;
+import com.torsano.statistics.reporting.StatisticReporter;
 import com.torsano.thirdlibs.LocationHelper;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -1203,7 +1203,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                         notifyProductDetail();
                         // The event name carries the product id, for example
                         // "add_shopping_cart/123".
-                        Analytics.getInstance().onEvent("add_shopping_cart/" + productIdText);
+                        StatisticReporter.getInstance().reportAction("add_shopping_cart/" + productIdText, null, StatisticReporter.currentTimeSeconds());
                     }
 
                     public void handleFailure(BaseResponse<BaseModel> response) {

@@ -17,7 +17,7 @@ import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.widgets.CustomListView;
 import com.torsano.oeshop.component.shop.adapter.TreasureCommentAdapter;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.CrowdCommentsModel;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.torsano.oeshop.api.CrowdApi;
 import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.widgets.CustomListView;
 import com.torsano.oeshop.component.shop.adapter.TreasureCustomerAdapter;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.CrowdUserInfoModel;
 
 import java.util.ArrayList;

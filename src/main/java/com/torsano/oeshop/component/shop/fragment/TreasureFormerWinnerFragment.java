@@ -16,7 +16,7 @@ import com.torsano.oeshop.api.CrowdApi;
 import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.widgets.CustomListView;
 import com.torsano.oeshop.component.shop.adapter.TreasureWinnerAdapter;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.FormerWinnerBean;
 
 import java.util.ArrayList;

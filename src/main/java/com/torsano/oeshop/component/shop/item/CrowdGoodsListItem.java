@@ -33,7 +33,7 @@ import com.torsano.oeshop.component.shop.activity.ProductDetailActivity;
 import com.torsano.oeshop.component.shop.adapter.CrowdGoodsAdapter;
 import com.torsano.oeshop.component.shop.adapter.CrowdListsAdapter;
 import com.torsano.oeshop.component.shop.adapter.ImageAdapterBase;
-import com.torsano.oeshop.data.UserSession;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.FineGoodsModel;
 import com.torsano.oeshop.models.NewCrowdModel;
 import com.torsano.oeshop.models.request.CrowdListReq;

@@ -7,7 +7,7 @@ import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 /**
  * Helpers for formatting a Timestamp and for HMAC-SHA256 signing.
@@ -118,7 +118,6 @@ public class DateSignUtils {
     }
 
     private static byte[] decodeBase64(String base64Key) throws Exception {
-        BASE64Decoder decoder=new BASE64Decoder();
-        return decoder.decodeBuffer((base64Key));
+        return Base64.getMimeDecoder().decode(base64Key);
     }
 }

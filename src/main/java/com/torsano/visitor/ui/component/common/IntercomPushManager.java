@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.torsano.config.ServerConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.lib.util.Logger;
 import com.torsano.visitor.base.WeakHandler;
@@ -133,7 +133,7 @@ public class IntercomPushManager {
         String macStr = TalkbackRegister.getMacAddress(context).toUpperCase();
         Logger.info(TAG, "getPushInfo() macStr = " + macStr);
 
-        String url = ServerConfig.getBaseUrl()+"/example-api/outapi/switchapi" +
+        String url = AppConfig.getBaseUrl()+"/example-api/outapi/switchapi" +
                 "/publishcard/talkback/device/getuser?mac=" + macStr;
         Logger.info(TAG, "getPushInfo() url = " + url);
 

@@ -17,7 +17,7 @@ import com.talleno.talkback.util.NetworkUtils;
 import com.talleno.talkback.core.TalkbackRegister;
 import com.torsano.accesscontrol.entity.DeviceInfo2;
 import com.torsano.cbase.http.BaseResponse;
-import com.torsano.config.env.AppConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.lib.util.Logger;
 import com.torsano.visitor.R;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.torsano.config.ServerConfig;
+import com.torsano.config.AppConfig;
 import com.torsano.accesscontrol.AccessControlHelper;
 import com.torsano.accesscontrol.entity.DeviceInfo2;
 import com.torsano.lib.util.Logger;
@@ -545,7 +545,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
     }
 
     private void requestHangup() {
-        String hangupUrlStr = ServerConfig.getBaseUrl()
+        String hangupUrlStr = AppConfig.getBaseUrl()
                 + "/sample-api/outapi/switchapi/app/visibletalk/call/shutdown?callId=" + callId;
         Logger.log("NewCallingState", "startNewHangup() hangupUrlStr = " + hangupUrlStr);
         ApiFactory.getUrlApi()
@@ -1194,7 +1194,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
     private void NotifyServiceCallFinish() {
         Logger.log("NewCallingState", "NotifyServiceCallFinish() enter displayName = " + callAccount);
 
-        String noticeUrlStr = ServerConfig.getBaseUrl()
+        String noticeUrlStr = AppConfig.getBaseUrl()
                 + "/sample-api/outapi/switchapi/app/visibletalk/call/finish?imageUrl="
                 + TalkbackRegister.getImageHost(getActivity())+TalkbackRegister.getImagePath(getActivity())
                 + "&callId="
@@ -1254,7 +1254,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
             return;
         }
         notifyConnectFlag = true;
-        String noticeUrlStr = ServerConfig.getBaseUrl()
+        String noticeUrlStr = AppConfig.getBaseUrl()
                 + "/sample-api/outapi/switchapi/app/visibletalk/call/notice?imageUrl="
                 + TalkbackRegister.getImageHost(getActivity())+TalkbackRegister.getImagePath(getActivity())
                 + "&callId="

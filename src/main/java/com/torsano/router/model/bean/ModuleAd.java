@@ -1,0 +1,223 @@
+package com.torsano.router.model.bean;
+
+/**
+ * 模块广告位中的一条广告.
+ */
+public class ModuleAd extends JsonBean {
+    private String advertId;
+    private String advertName;
+    private String advertType;
+    private String image;
+    private String imageType;
+    private String linkUrl;
+    private String url;
+    private String deviceId;
+    private String productIds;
+    private String merchantIds;
+    private String activityIds;
+    private String unitHeadLineId;
+    private String functionId;
+    private String sta;
+    private int shareCount;
+    private int praiseCount;
+    private int commentCount;
+    private String isShowAdvert;
+    private String mode;
+    private String name;
+    private String townCode;
+    private String townName;
+    private String roomNo;
+    private String code;
+
+    public String getAdvertId() {
+        return advertId;
+    }
+
+    public void setAdvertId(String advertId) {
+        this.advertId = advertId;
+    }
+
+    public String getAdvertName() {
+        return advertName;
+    }
+
+    public void setAdvertName(String advertName) {
+        this.advertName = advertName;
+    }
+
+    public String getAdvertType() {
+        return advertType;
+    }
+
+    public void setAdvertType(String advertType) {
+        this.advertType = advertType;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getImageType() {
+        return imageType;
+    }
+
+    public void setImageType(String imageType) {
+        this.imageType = imageType;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getProductIds() {
+        return productIds;
+    }
+
+    public void setProductIds(String productIds) {
+        this.productIds = productIds;
+    }
+
+    public String getMerchantIds() {
+        return merchantIds;
+    }
+
+    public void setMerchantIds(String merchantIds) {
+        this.merchantIds = merchantIds;
+    }
+
+    public String getActivityIds() {
+        return activityIds;
+    }
+
+    public void setActivityIds(String activityIds) {
+        this.activityIds = activityIds;
+    }
+
+    public String getUnitHeadLineId() {
+        return unitHeadLineId;
+    }
+
+    public void setUnitHeadLineId(String unitHeadLineId) {
+        this.unitHeadLineId = unitHeadLineId;
+    }
+
+    public String getFunctionId() {
+        return functionId;
+    }
+
+    public void setFunctionId(String functionId) {
+        this.functionId = functionId;
+    }
+
+    public String getSta() {
+        return sta;
+    }
+
+    public void setSta(String sta) {
+        this.sta = sta;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public void setShareCount(int shareCount) {
+        this.shareCount = shareCount;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public String getIsShowAdvert() {
+        return isShowAdvert;
+    }
+
+    public void setIsShowAdvert(String isShowAdvert) {
+        this.isShowAdvert = isShowAdvert;
+    }
+
+    public String getMode() {
+        return mode;
+    }
+
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTownCode() {
+        return townCode;
+    }
+
+    public void setTownCode(String townCode) {
+        this.townCode = townCode;
+    }
+
+    public String getTownName() {
+        return townName;
+    }
+
+    public void setTownName(String townName) {
+        this.townName = townName;
+    }
+
+    public String getRoomNo() {
+        return roomNo;
+    }
+
+    public void setRoomNo(String roomNo) {
+        this.roomNo = roomNo;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}

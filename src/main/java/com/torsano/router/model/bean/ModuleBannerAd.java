@@ -1,0 +1,52 @@
+package com.torsano.router.model.bean;
+
+/**
+ * 首页横幅广告.
+ */
+public class ModuleBannerAd extends JsonBean {
+    private String id;
+    private String categoryName;
+    private String bannerContent;
+    private String miniAppId;
+    private String linkUrl;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public String getBannerContent() {
+        return bannerContent;
+    }
+
+    public void setBannerContent(String bannerContent) {
+        this.bannerContent = bannerContent;
+    }
+
+    public String getMiniAppId() {
+        return miniAppId;
+    }
+
+    public void setMiniAppId(String miniAppId) {
+        this.miniAppId = miniAppId;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+}

@@ -1,0 +1,861 @@
+// Stand-in for the app's back end (its HTTP APIs can't be had): the endpoint table and the plain list/detail/add/update/delete handlers.
+package com.torsano.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.torsano.backend.Backend.Style.BASE;
+import static com.torsano.backend.Backend.Style.ERR;
+import static com.torsano.backend.Backend.Style.RAW;
+import static com.torsano.backend.Backend.Style.SDK;
+import static com.torsano.backend.Backend.Style.TEXT;
+
+/**
+ * 接口表. 键是路径的末尾几段 (服务前缀的最后一段加接口的相对路径), 请求按最长的匹配末尾找到接口.
+ * 通用的处理按资源名存在 {@link Store} 的集合里; 账号, 房屋, 订单等有自己的处理类.
+ */
+class Routes {
+
+    interface H {
+        Object handle(Req r) throws Backend.Err;
+    }
+
+    static class Route {
+        final Backend.Style style;
+        final H handler;
+
+        Route(Backend.Style style, H handler) {
+            this.style = style;
+            this.handler = handler;
+        }
+    }
+
+    private final Map<String, Route> map = new HashMap<>();
+    final Store store;
+
+    Routes(Store store) {
+        this.store = store;
+        AccountHandlers.register(this);
+        HouseHandlers.register(this);
+        ShopHandlers.register(this);
+        register();
+    }
+
+    void on(String key, H h) {
+        on(key, BASE, h);
+    }
+
+    void on(String key, Backend.Style style, H h) {
+        map.put(key, new Route(style, h));
+    }
+
+    Route find(List<String> segs) {
+        for (int k = Math.min(segs.size(), 10); k > 0; k--) {
+            Route r = map.get(String.join("/", segs.subList(segs.size() - k, segs.size())));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    // ---- 通用处理 ----
+
+    /**
+     * 按条件分页列出. 条件写成 "参数" 或 "参数=字段": 请求里带了该参数时, 只留字段值相同的.
+     */
+    H list(final String coll, final String... filters) {
+        return r -> Store.page(filter(r, coll, filters), r.pageNo(), r.pageSize());
+    }
+
+    /** 同 list, 但不分页. */
+    H all(final String coll, final String... filters) {
+        return r -> Store.array(filter(r, coll, filters));
+    }
+
+    /** 分页列表放在对象的某个字段里, 并带上总数. */
+    H listIn(final String field, final String coll, final String... filters) {
+        return r -> {
+            List<JsonObject> items = filter(r, coll, filters);
+            JsonObject o = new JsonObject();
+            o.add(field, Store.page(items, r.pageNo(), r.pageSize()));
+            o.addProperty("total", items.size());
+            return o;
+        };
+    }
+
+    List<JsonObject> filter(Req r, String coll, String... filters) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : store.list(coll)) {
+            boolean ok = true;
+            for (String f : filters) {
+                String[] pf = f.split("=");
+                String v = r.p(pf[0]);
+                if (v != null && !v.equals(Store.str(o, pf.length > 1 ? pf[1] : pf[0]))) {
+                    ok = false;
+                    break;
+                }
+            }
+            if (ok) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** 按编号取一条: "参数=字段" 或同名. 找不到时回 "记录不存在". */
+    H detail(final String coll, final String idSpec) {
+        return r -> get(r, coll, idSpec);
+    }
+
+    JsonObject get(Req r, String coll, String idSpec) throws Backend.Err {
+        String[] pf = idSpec.split("=");
+        String id = r.need(pf[0].split("\\|"));
+        JsonObject o = store.find(coll, pf.length > 1 ? pf[1] : pf[0].split("\\|")[0], id);
+        if (o == null) {
+            throw new Backend.Err("404", "记录不存在");
+        }
+        return o;
+    }
+
+    /** 新增: 存下请求的全部字段, 编号放在 idField. 返回存下的记录. */
+    H add(final String coll, final String idField, final String... required) {
+        return r -> create(r, coll, idField, required);
+    }
+
+    JsonObject create(Req r, String coll, String idField, String... required) throws Backend.Err {
+        for (String f : required) {
+            r.need(f);
+        }
+        JsonObject o = r.all();
+        o.remove(idField);
+        return store.add(coll, o, idField);
+    }
+
+    /** 修改: 把请求的字段合进找到的记录. */
+    H update(final String coll, final String idSpec) {
+        return r -> {
+            JsonObject o = get(r, coll, idSpec);
+            JsonObject a = r.all();
+            for (String k : a.keySet()) {
+                o.add(k, a.get(k));
+            }
+            return o;
+        };
+    }
+
+    /** 有就改, 没有就新增. */
+    H upsert(final String coll, final String idSpec) {
+        return r -> {
+            String[] pf = idSpec.split("=");
+            String field = pf.length > 1 ? pf[1] : pf[0];
+            JsonObject o = store.find(coll, field, r.p(pf[0]));
+            if (o == null) {
+                return create(r, coll, field);
+            }
+            JsonObject a = r.all();
+            for (String k : a.keySet()) {
+                o.add(k, a.get(k));
+            }
+            return o;
+        };
+    }
+
+    H remove(final String coll, final String idSpec) {
+        return r -> {
+            store.list(coll).remove(get(r, coll, idSpec));
+            return null;
+        };
+    }
+
+    /** 只需记下的动作 (开门记录, 埋点, 上报等): 检查必填参数, 存进集合, 不回数据. */
+    H act(final String coll, final String... required) {
+        return r -> {
+            create(r, coll, "id", required);
+            return null;
+        };
+    }
+
+    /** 第一条 (没有时为 null), 用于单个配置类的数据. */
+    H first(final String coll, final String... filters) {
+        return r -> {
+            List<JsonObject> l = filter(r, coll, filters);
+            return l.isEmpty() ? null : l.get(0);
+        };
+    }
+
+    /** 点赞一类的切换: 记录里某个计数加一或减一. */
+    H count(final String coll, final String idSpec, final String field, final String flagParam) {
+        return r -> {
+            JsonObject o = get(r, coll, idSpec);
+            String flag = flagParam == null ? null : r.p(flagParam);
+            int d = flag != null && ("0".equals(flag) || "false".equals(flag) || "2".equals(flag)) ? -1 : 1;
+            o.addProperty(field, Math.max(0, Store.num(o, field) + d));
+            return null;
+        };
+    }
+
+    /** 把记录包成只有 id 的一项列表 (IdModule). */
+    static JsonArray idList(JsonObject o, String idField) {
+        JsonObject id = new JsonObject();
+        id.add("id", o.get(idField));
+        JsonArray a = new JsonArray();
+        a.add(id);
+        return a;
+    }
+
+    static JsonArray one(JsonObject o) {
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return a;
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    // ---- 其余接口 ----
+
+    private void register() {
+        // 物业: 公告, 报修, 投诉, 评论 (CommunityApi, wygl/)
+        on("wygl/selectAnnounceListByNew", list("notices", "unitId"));
+        on("wygl/findNoticeById", r -> {
+            JsonObject o = get(r, "notices", "id");
+            o.addProperty("readCount", Store.num(o, "readCount") + 1);
+            return o;
+        });
+        on("wygl/selectOverhaulTime", all("repairTimes"));
+        on("wygl/selectOverhaulList", list("repairs", "xid", "unitId"));
+        on("wygl/selectOverhaulById", r -> one(get(r, "repairs", "id")));
+        on("wygl/insertOverhaul", r -> {
+            JsonObject o = create(r, "repairs", "id", "xid", "detail");
+            o.addProperty("status", 0);
+            o.addProperty("newStatus", 0);
+            o.addProperty("submittime", now());
+            return idList(o, "id");
+        });
+        on("wygl/updateOverhaulById", r -> idList((JsonObject) update("repairs", "id").handle(r), "id"));
+        on("wygl/complaint/type", all("complaintTypes"));
+        on("wygl/selectComplaintList", list("complaints", "xid", "unitId"));
+        on("wygl/selectComplaintById", r -> one(get(r, "complaints", "id")));
+        on("wygl/insertComplaint", r -> {
+            JsonObject o = create(r, "complaints", "id", "xid", "detail");
+            o.addProperty("status", 0);
+            o.addProperty("submittime", now());
+            return idList(o, "id");
+        });
+        on("wygl/complaint/oper/info", update("complaints", "id"));
+        on("wygl/insertReview", r -> {
+            JsonObject o = create(r, "reviews", "id", "xid", "content", "waterfallsdetailid");
+            JsonObject u = store.find("users", "xid", r.p("xid"));
+            o.addProperty("userid", r.p("xid"));
+            o.addProperty("userName", u == null ? null : Store.str(u, "nickName"));
+            o.addProperty("userImage", u == null ? null : Store.str(u, "image"));
+            o.addProperty("createDate", now());
+            JsonObject target = target(r.p("waterfallsdetailid"));
+            if (target != null) {
+                target.addProperty("reviewcount", Store.num(target, "reviewcount") + 1);
+            }
+            return null;
+        });
+        on("wygl/selectReviewList", list("reviews", "waterfallsdetailid", "projectTypeId"));
+        on("wygl/addPraiseCnt", r -> {
+            JsonObject target = target(r.need("waterfallsdetailid"));
+            if (target == null) {
+                throw new Backend.Err("404", "记录不存在");
+            }
+            target.addProperty("praisecount", Store.num(target, "praisecount") + 1);
+            return null;
+        });
+        on("wygl/setVTFirst", act("callSettings", "xid"));
+        on("feibit/device/infrareds", all("irDevices", "deviceId", "xid"));
+        on("feibit/device/infraredkeys", all("irKeys", "deviceInfraredId"));
+        on("feibit/device/infrared/add", r -> Store.str(create(r, "irDevices", "id", "xid", "deviceNo"), "id"));
+        on("feibit/device/infrared/update", r -> Store.str((JsonObject) update("irDevices", "id").handle(r), "id"));
+        on("feibit/device/infrared/del", remove("irDevices", "id"));
+        // 家居网关与设备 (DeviceBindApi, wygl/feibit/)
+        on("feibit/gateways", all("gateways", "xid", "unitId"));
+        on("feibit/devices", all("feibeeDevices", "roomCode", "unitId"));
+        on("feibit/device/add", add("feibeeDevices", "id", "deviceNo"));
+        on("feibit/device/update", update("feibeeDevices", "deviceNo"));
+        on("feibit/device/del", remove("feibeeDevices", "deviceNo"));
+        on("feibit/user/agree", act("deviceUsers", "xid", "applyUserId"));
+        on("feibit/user/del", act("deviceUsers", "xid", "userId"));
+
+        // 访客 (VisitorApi, sentrybox/visitor/; DoorService)
+        on("visitor/check/name", all("visitors", "xid", "visitorName"));
+        on("visitor/save", r -> {
+            JsonObject o = create(r, "visitors", "vid", "xid", "visitorName", "telephone");
+            o.addProperty("visitStatus", 0);
+            return null;
+        });
+        on("visitor/list", list("visitors", "xid", "unitId"));
+        on("visitor/delete", remove("visitors", "vid"));
+        on("door/get-visitor-list", all("visitors", "xid"));
+        on("visitor/saveVisitorCar", act("visitorCars", "xid"));
+        on("visitor/getVisitorCarList", list("visitorCars", "xid", "unitId"));
+        on("door/upload-lift-record-list", act("liftRecords", "xid"));
+        on("door/upload-ac-record-list", act("acRecords", "xid"));
+
+        // 机顶盒绑定 (BindApi)
+        on("oeasyapp/bind", act("boxBindings", "xid"));
+        on("oeasyapp/unwrap", r -> {
+            store.list("boxBindings").removeAll(store.where("boxBindings", "xid", r.need("xid")));
+            return null;
+        });
+
+        // 出租房 (RentHouseApi, rent/community/)
+        on("community/order/addorupdate", upsert("rentOrders", "id"));
+        on("community/room/list", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray rooms = new JsonArray();
+            for (JsonObject h : store.where("houses", "xid", r.need("xid"))) {
+                JsonObject room = new JsonObject();
+                room.add("roomCode", h.get("rid"));
+                room.add("room", h.get("room_name"));
+                room.add("building", h.get("bid"));
+                room.add("buildingName", h.get("building_name"));
+                room.add("name", h.get("name"));
+                room.add("telephone", h.get("telephone"));
+                rooms.add(room);
+            }
+            o.add("roomList", rooms);
+            o.add("deployList", Store.array(store.list("rentDeploys")));
+            o.add("limitList", Store.array(store.list("rentLimits")));
+            return o;
+        });
+        on("community/publishorder/list", list("rentOrders", "xid", "unitId"));
+        on("community/room/useable", r -> store.where("rentOrders", "roomCode", r.need("roomCode")).isEmpty() ? "1" : "0");
+        on("community/order/detail", detail("rentOrders", "id"));
+        on("community/order/update", r -> Store.str((JsonObject) update("rentOrders", "id").handle(r), "id"));
+        on("community/room/certification", act("rentCertifications", "xid"));
+
+        // 评论 (CommentService, CommentApi, NewsCommentService)
+        on("comment/get-comment-number", r -> filter(r, "comments", "arg0=targetId", "targetId").size());
+        on("comment/get-comments", list("comments", "arg0=targetId", "targetId", "type"));
+        on("comment/get-comment-list", list("comments", "targetId", "activityId=targetId", "showId=targetId", "type"));
+        on("comment/add-comment", r -> {
+            JsonObject o = create(r, "comments", "commentId", "content");
+            o.add("user", userBrief(r.p("xid", "userId")));
+            if (!o.has("targetId")) {
+                o.addProperty("targetId", r.p("activityId", "showId", "newsId", "arg0"));
+            }
+            return null;
+        });
+        on("comment/get-evaluate-list", list("evaluations", "productId", "merchantId", "xid"));
+        on("comment/get-product-comments", list("evaluations", "arg0=productId", "productId"));
+        on("comment/get-shop-comments", list("evaluations", "arg0=merchantId", "merchantId"));
+        on("news-comment/get-news-comment-list", list("newsComments", "newsId"));
+        on("news-comment/submit-news-comment", r -> {
+            JsonObject o = create(r, "newsComments", "commentId", "newsId", "content");
+            o.add("user", userBrief(r.p("xid", "userId")));
+            return null;
+        });
+
+        // 停车 (CarService, yihaoApp/car/): 旧版外壳 errcode 22000
+        on("car/get-parks", ERR, r -> listObj("list", filter(r, "parks", "unitId")));
+        on("car/get-car-plates", ERR, r -> listObj("list", filter(r, "carPlates", "xid")));
+        on("car/get-my-plates", ERR, r -> listObj("list", filter(r, "carPlates", "xid")));
+        on("car/get-plates", ERR, r -> listObj("list", filter(r, "carPlates", "xid", "parkId")));
+        on("car/query-plates", ERR, r -> listObj("list", filter(r, "carPlates", "xid", "plate")));
+        on("car/query-plate-valid-date", ERR, first("carCards", "plate"));
+        on("car/get-free-place", ERR, first("parks", "parkId"));
+        on("car/apply-card", ERR, r -> create(r, "carCards", "id", "xid"));
+        on("car/manual-open-gate", ERR, act("gateOpens", "xid"));
+        on("car/lock-space", ERR, act("spaceLocks", "xid"));
+        on("car/unlock-space", ERR, act("spaceLocks", "xid"));
+        on("car/a", ERR, r -> listObj("list", filter(r, "carBills", "xid")));
+        on("car/recharge", ShopHandlers.unpaid(store, "carRecharges"));
+        on("car/recharge-card", ShopHandlers.unpaid(store, "carRecharges"));
+        on("park/visitingCarOpenStrobe", act("gateOpens"));
+
+        // 钱包, 红包, 提现
+        on("cashRecords/api/pay-red-envelope", ShopHandlers.unpaid(store, "redEnvelopes"));
+        on("cashRecords/api/get-incomes", list("incomes", "xid"));
+        on("api/get-lottery-info", first("lotteries"));
+        on("api/get-drawcash-list", list("drawcash", "xid"));
+        on("api/transfer-to-wallet", r -> {
+            throw new Backend.Err("460", "余额不足");
+        });
+        on("api/apply-drawcash", r -> {
+            throw new Backend.Err("460", "余额不足");
+        });
+        on("payment/getBillList", list("bills", "xid"));
+        on("payment/searchTradeRecord", r -> {
+            JsonObject o = listObj("list", filter(r, "bills", "xid"));
+            JsonObject u = store.find("users", "xid", r.p("xid"));
+            o.addProperty("balance", u == null ? 0 : Store.num(u, "userMoney"));
+            return o;
+        });
+        on("payment/queryPaymentHistory", list("payments", "xid"));
+        on("payment/addRecharge", r -> {
+            JsonObject o = create(r, "recharges", "rechargeNo", "xid");
+            o.addProperty("payStatus", 0);
+            return o;
+        });
+        on("payment/scanQRCodeCheckOrder", ShopHandlers.unpaid(store, "qrPayments"));
+        on("cardpayment/card-payment/scan-china-com-pay-qr", ShopHandlers.unpaid(store, "qrPayments"));
+        on("wyfw/findBankcardInfo", all("bankcards", "xid"));
+        on("control/check-pay-pwd-exist", r -> {
+            JsonObject u = store.find("users", "userId", r.need("userId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("payPasswordExist", u != null && u.has("payPassword"));
+            return o;
+        });
+        on("activity/scanReceiveMediaRedEnv", r -> create(r, "redPacks", "id", "xid"));
+        on("activity/getNotReceiveRedCount", r -> filter(r, "redPacks", "xid").size());
+        on("activity/validateCoupon", first("coupons", "couponId"));
+        on("activity/getRedDetailStatistics", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("count", filter(r, "redPacks", "xid").size());
+            return o;
+        });
+        on("aroundCoupon/getMerchantAroundCouponList", listIn("list", "coupons", "merchantId"));
+        on("aroundCoupon/getAroundCouponDetail", detail("coupons", "aroundCouponId"));
+        on("aroundCouponNew/receive", r -> {
+            create(r, "receivedCoupons", "id", "xid");
+            return filter(r, "receivedCoupons", "xid").size();
+        });
+
+        // 资讯, 头条, 指南, 广告, 配置
+        on("health-news/get-health-news-detail", detail("news", "arg0|newsId=newsId"));
+        on("headline/list", list("headlines", "unitId"));
+        on("headline/detail", r -> {
+            JsonObject o = get(r, "headlines", "headlineId");
+            o.addProperty("readCount", Store.num(o, "readCount") + 1);
+            return o;
+        });
+        on("headline/praise", r -> {
+            JsonObject o = get(r, "headlines", "headlineId");
+            boolean on = !"0".equals(r.p("praised"));
+            o.addProperty("praiseCount", Math.max(0, Store.num(o, "praiseCount") + (on ? 1 : -1)));
+            return String.valueOf(Store.num(o, "praiseCount"));
+        });
+        on("handguide/list", list("guides", "unitId"));
+        on("advertise/status", r -> filter(r, "smsStatus", "unitId", "telephone").isEmpty() ? "0" : "1");
+        on("advert/listByPositionNew", list("ads", "unitId", "module=advertModule", "location=advertLocation"));
+        on("advert/listBySizeNew", r -> {
+            List<JsonObject> ads = filter(r, "ads", "unitId");
+            JsonObject o = new JsonObject();
+            o.add("top", ads.isEmpty() ? null : ads.get(0));
+            o.add("bottom", Store.page(ads, r.pageNo(), r.pageSize()));
+            return o;
+        });
+        on("advert/getHomeTabsByAdvertId", all("homeTabs", "unitId"));
+        on("advert/listMerchantByAdvertId", list("shops", "unitId"));
+        on("advert/singlePageDetailByAdvertId", detail("ads", "advertId"));
+        on("advert/get-products-by-advert", all("products", "arg0=advertId", "advertId"));
+        on("config/config/get-service-configs", all("serviceConfigs"));
+        on("app/getVersion", first("versions", "appType"));
+        on("ump/share/getShareModel", first("shareModels", "type"));
+        on("ump/share/recordShareBean", act("shares"));
+        on("mall/getGoodsCategoryList", all("bannerCategories"));
+        on("mall/getBannerListByCondition", all("banners", "unitId", "categoryId"));
+        on("mall/getGoodsPageListByCondition", listIn("list", "products", "categoryId", "unitId"));
+        on("butler/butler/get-navigation-configs", all("navigationConfigs"));
+        on("butler/butler/get-function-configs", r -> {
+            JsonObject saved = store.find("functionSettings", "xid", r.p("xid"));
+            return saved != null ? saved.get("settings") : Store.array(store.list("functionConfigs"));
+        });
+        on("butler/butler/upload-function-settings", r -> {
+            JsonObject o = store.find("functionSettings", "xid", r.need("xid"));
+            if (o == null) {
+                o = store.add("functionSettings", new JsonObject(), null);
+                o.addProperty("xid", r.p("xid"));
+            }
+            o.add("settings", com.google.gson.JsonParser.parseString(r.need("settings")));
+            return null;
+        });
+        on("app/queryNcovModules", all("ncovModules"));
+        on("ncov/pass-voucher/query-returnwork", all("passVouchers", "unitId", "userId"));
+        on("illnesses-control/detail", first("illnessControls", "unitId"));
+        on("ncov/open-door/frequency", RAW, first("openFrequencies", "unitId"));
+        on("ncov/open-door/returnwork-frequency", RAW, first("openFrequencies", "unitId"));
+        on("outapi/main/page/statistic", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("lawPropagandaCount", String.valueOf(filter(r, "govNotices", "unitId").size()));
+            return o;
+        });
+        on("outapi/govnotice/list", list("govNotices", "unitId"));
+        on("outapi/govnotice/detail", detail("govNotices", "id"));
+        on("lifeService/getServiceInfoList", list("phoneBook", "unitId"));
+        on("lifeService/getLevelServiceInfoList", list("serviceInfo", "unitId", "categoryId", "serviceId"));
+        on("lifeService/updateCallNumById", r -> {
+            for (JsonObject o : filter(r, "serviceInfo", "serviceId")) {
+                o.addProperty("callNum", Store.num(o, "callNum") + 1);
+            }
+            return Store.array(filter(r, "serviceInfo", "serviceId"));
+        });
+        on("feedback/getFeedbackReplyList", list("feedbacks", "xid"));
+        on("feedback/addFeedback", act("feedbacks", "xid", "content"));
+        on("advisory/getOptionType", all("feedbackTypes"));
+        on("advisory/getRequestTypeList", all("problemTypes"));
+        on("advisory/getRequestList", all("problems", "typeId"));
+        on("advisory/submitFeedback", act("suggestions", "xid"));
+        on("advisory/suggestionFeedbackPageList", list("suggestions", "xid"));
+        on("advisory/getSuggestionDetail", detail("suggestions", "id"));
+        on("advisory/addCancelPraise", count("problems", "id", "praiseCount", "type"));
+        on("advisory/submitSatisfied", update("suggestions", "id"));
+        on("advisory/buriedPoint", act("buriedPoints"));
+
+        // 消息 (MessageApi, app/msg/)
+        on("msg/queryMsgList", listIn("list", "messages", "xid", "module"));
+        on("msg/updateMsgState", r -> {
+            for (JsonObject o : filter(r, "messages", "xid", "detailId", "id")) {
+                o.addProperty("isView", 1);
+            }
+            return null;
+        });
+        on("msg/uploadMsg", act("messages", "xid"));
+        on("msg/updateReplayMsgState", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("count", filter(r, "feedbacks", "xid").size());
+            return o;
+        });
+
+        // 电梯, 信报箱, 门禁, 对讲
+        on("lift/getXqLiftAll", r -> listObj("liftInfo", filter(r, "lifts", "unitId")));
+        on("lift/getUserLiftWithRight", r -> {
+            JsonObject o = listObj("liftRight", filter(r, "liftRights", "xid", "unitId"));
+            JsonObject config = new JsonObject();
+            config.addProperty("isApply", 1);
+            o.add("config", config);
+            return o;
+        });
+        on("lift/applyLiftRight", r -> Store.str(create(r, "liftRights", "id", "xid", "unitId", "buildingCode"), "id"));
+        on("lift/removeUserLiftRight", r -> {
+            store.list("liftRights").removeAll(filter(r, "liftRights", "xid", "unitId", "roomCode"));
+            return null;
+        });
+        on("lift/setFloor", act("floorSettings", "xid"));
+        on("stat/elevator-usage/get-usage", all("liftRecords", "xid"));
+        on("mailboxes/getUserMailBoxesWithRoom", r -> listObj("rooms", filter(r, "mailboxes", "unitId")));
+        on("mailboxes/saveOpenRecord", act("mailboxRecords", "xid"));
+        on("mailboxes/saveOpenRecordBatch", act("mailboxRecords", "xid"));
+        on("visibletalk/room/call/list", all("callConfigs", "xid", "unitId", "roomCode"));
+        on("visibletalk/room/call/set", upsert("callConfigs", "id"));
+        on("call/app/receive", act("callRecords", "callId"));
+        on("call/app/shutdown", act("callRecords", "callId"));
+        on("call/app/opendoor", act("callRecords", "callId"));
+        on("visibletalk/app/open/record/upload", act("acRecords"));
+        on("visibletalk/app/doorcontrol/list", all("doors", "unitId"));
+        on("visibletalk/app/building/list", r -> listObj("list", filter(r, "buildings", "unitId")));
+        on("visibletalk/app/account/add", upsert("talkAccounts", "deviceId"));
+        on("visibletalk/app/visitor/pwd", r -> {
+            JsonObject o = create(r, "visitorPwds", "id", "unitId", "roomCode");
+            o.addProperty("pwd", String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return Store.str(o, "pwd");
+        });
+        on("netdoor/open", act("doorOpens"));
+        on("doorbell/oeasyapp/operator", act("doorOpens"));
+        on("push/account/get", upsert("pushAccounts", "xid"));
+        on("cmd", act("commands", "cmd"));
+        on("openDoorLevelServlet", RAW, all("doorLevels", "uid"));
+        on("monitor/get-monitor-list", listIn("list", "monitors", "unitId"));
+        on("take/device/maintenance/list", listIn("list", "maintenances", "unitId"));
+        on("deviceInfo/detail", detail("devices", "id"));
+
+        // 摄像头 (CleverService)
+        on("clever/get-device-list", all("cleverDevices", "xid", "unitId"));
+        on("clever/bind-device", add("cleverDevices", "id", "devSN"));
+        on("clever/rename-device", r -> {
+            get(r, "cleverDevices", "devSN").addProperty("deviceName", r.need("newDeviceName"));
+            return null;
+        });
+        on("clever/update-device-password", r -> {
+            get(r, "cleverDevices", "devSN").addProperty("password", r.need("newPsw"));
+            return null;
+        });
+        on("clever/delete-device", remove("cleverDevices", "devSN"));
+        on("clever/invite-member", act("cleverMembers"));
+        on("clever/delete-apply-user", act("cleverMembers", "userId"));
+        on("clever/get-xm-ipc-account", first("xmAccounts", "xid"));
+        on("clever/get-device-account", first("xmAccounts", "xid"));
+        on("clever/fetch-xm-ipc-item", upsert("xmAccounts", "xid"));
+        on("clever/get-xm-ipc-item", first("xmAccounts", "xid"));
+        on("app/v1.0/automatic/app/queryAutomaticList", all("scenes", "xid", "homeId"));
+        on("app/v1.0/automatic/app/execAutomatic", act("sceneRuns"));
+        on("app/v1.0/automatic/app/updateAutomaticState", update("scenes", "automaticId|id=id"));
+
+        // 停车锁 (ParkLockApi, parkinglock/)
+        on("parkinglock/getCurrentUnitParkinglockList", all("parkLocks", "unitId", "xid"));
+        on("parkinglock/bindMainUser", add("parkLocks", "id", "xid"));
+        on("parkinglock/unbindByUser", remove("parkLocks", "id"));
+        on("parkinglock/operateRecord", act("parkLockRecords"));
+        on("parkinglock/mainUserGetUserList", all("parkLockUsers", "lockId"));
+        on("parkinglock/updateBatteryPercent", update("parkLocks", "id"));
+        on("parkinglock/inviteNewUser", act("parkLockUsers"));
+        on("parkinglock/addSlave", act("parkLockUsers"));
+        on("parkinglock/removeSlave", act("parkLockRemovals"));
+        on("parkinglock/rename", update("parkLocks", "id"));
+
+        // 活动 (ActivityApi, hiplayActivity/)
+        on("hiplayActivity/getTimeNow", r -> System.currentTimeMillis());
+        on("hiplayActivity/getActivityTypeList", all("activityTypes", "dictType"));
+        on("hiplayActivity/getActivityList", list("activities", "unitId", "type", "activityType"));
+        on("hiplayActivity/getActivityInfoById", detail("activities", "activityId"));
+        on("hiplayActivity/hiplayActivityEditByID", detail("activities", "activityId"));
+        on("hiplayActivity/getActivityJourneyInfoById", r -> listObj("detail", filter(r, "activityJourneys", "activityId")));
+        on("hiplayActivity/createActivityPost", r -> {
+            JsonObject o = create(r, "activities", "activityId", "xid", "activityName");
+            o.addProperty("status", 1);
+            o.addProperty("creator", r.p("xid"));
+            return null;
+        });
+        on("hiplayActivity/addCancelAttentionActivity", r -> {
+            get(r, "activities", "activityId");
+            List<JsonObject> mine = filter(r, "attentions", "activityId", "xid");
+            if (mine.isEmpty()) {
+                create(r, "attentions", "id", "xid");
+            } else {
+                store.list("attentions").removeAll(mine);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("isAttention", mine.isEmpty() ? 1 : 0);
+            return o;
+        });
+        on("hiplayActivity/cancelHiplayActivity", r -> cancelActivity(r));
+        on("hiplayActivity/cancelLocalhiplayActivityByID", r -> cancelActivity(r));
+        on("hiplayActivity/joinHiplayActivity", r -> {
+            get(r, "activities", "activityId");
+            JsonObject o = create(r, "activitySigns", "applyid", "xid", "activityId");
+            o.addProperty("status", 0);
+            return o;
+        });
+        on("hiplayActivity/getActivityApplyUserById", r -> listObj("list", filter(r, "activitySigns", "activityId")));
+        on("hiplayActivity/getActivityJoinUserList", r -> {
+            List<JsonObject> signs = filter(r, "activitySigns", "activityId");
+            JsonObject o = new JsonObject();
+            int[] n = new int[4];
+            for (JsonObject s : store.where("activitySigns", "activityId", r.p("activityId"))) {
+                n[Math.min(3, Math.max(0, Store.num(s, "status")))]++;
+            }
+            o.addProperty("auditCount", n[0]);
+            o.addProperty("passCount", n[1]);
+            o.addProperty("unPassCount", n[2]);
+            o.addProperty("cancelCount", n[3]);
+            o.add("JoinUserInfo", Store.page(signs, r.pageNo(), r.pageSize()));
+            return o;
+        });
+        on("hiplayActivity/auditApplyUserById", r -> {
+            JsonObject s = get(r, "activitySigns", "applyid|applyId=applyid");
+            s.addProperty("status", r.i("status", 1));
+            return s;
+        });
+        on("hiplayActivity/getMineApplyActivityList", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject s : filter(r, "activitySigns", "xid")) {
+                JsonObject a = store.find("activities", "activityId", Store.str(s, "activityId"));
+                if (a != null) {
+                    out.add(a);
+                }
+            }
+            return out;
+        });
+        on("hiplayActivity/getMineRelationActivityList", r -> listObj("activityList", filter(r, "activities", "xid", "status")));
+        on("hiplayActivity/createShow", r -> {
+            JsonObject o = create(r, "activityShows", "showId", "xid", "activityId");
+            o.addProperty("praiseCount", 0);
+            return null;
+        });
+        on("hiplayActivity/getActivityShowListById", r -> listObj("list", filter(r, "activityShows", "activityId")));
+        on("hiplayActivity/getActivityShowDetailById", detail("activityShows", "showId"));
+        on("hiplayActivity/praiseShowById", count("activityShows", "showId", "praiseCount", "type"));
+        on("hiplayActivity/addHiplayActivityOrder", r -> ShopHandlers.activityOrder(store, r));
+        on("hiplayActivity/queryOrderList", list("activityOrders", "xid", "unitId", "orderStatus"));
+        on("hiplayActivity/queryOrderDetail", detail("activityOrders", "orderId"));
+        on("hiplayActivity/payCheckOrder", detail("activityOrders", "orderId"));
+        on("hiplayActivity/getPaymentResult", detail("activityOrders", "orderNo"));
+        on("hiplayActivity/cancelOrder", r -> {
+            JsonObject o = get(r, "activityOrders", "orderId");
+            o.addProperty("orderStatus", 4);
+            return o;
+        });
+        on("crowd/get-crowd-list", list("crowds", "unitId"));
+        on("crowd/get-detail", detail("crowds", "activityId"));
+        on("crowd/get-crowd-detail", detail("crowds", "activityId"));
+        on("crowd/get-order-detail", detail("crowdOrders", "orderId"));
+        on("crowd/get-users", list("crowdOrders", "activityId"));
+        on("crowd/get-crowd-users", list("crowdOrders", "activityId"));
+        on("crowd/get-past-users", list("crowdOrders", "userId"));
+        on("crowd/get-former-winners", list("crowdWinners"));
+        on("crowd/cancel-crowd-order", remove("crowdOrders", "activityId"));
+
+        // 收藏 (CollectApi, ClientCacheUser)
+        on("collect/collect/add-collect", r -> {
+            if (filter(r, "collects", "xid", "userId", "arg0=targetId", "targetId", "productId").isEmpty()) {
+                JsonObject o = create(r, "collects", "id");
+                if (!o.has("targetId")) {
+                    o.addProperty("targetId", r.p("arg0", "productId", "merchantId"));
+                }
+            }
+            return null;
+        });
+        on("collect/collect/collect", r -> !filter(r, "collects", "xid", "userId", "arg0=targetId", "targetId").isEmpty());
+        H uncollect = r -> {
+            store.list("collects").removeAll(filter(r, "collects", "xid", "userId", "arg0=targetId", "targetId", "id"));
+            return null;
+        };
+        on("collect/collect/cancel-collect", uncollect);
+        on("collect/collect/remove-collect", uncollect);
+        on("collect/client-cache-user/cancel-collect", uncollect);
+        on("collect/client-cache-user/batch-cancel-collect", r -> {
+            String ids = r.need("ids", "collectIds");
+            for (String id : ids.replaceAll("[\\[\\]\"]", "").split(",")) {
+                JsonObject o = store.find("collects", "id", id.trim());
+                store.list("collects").remove(o);
+            }
+            return null;
+        });
+        on("collect/client-cache-user/get-collect-types", all("collectTypes"));
+        on("collect/client-cache-user/get-collect-list", list("collects", "xid", "userId", "type"));
+
+        // 搜索, 商户 (SearchApi, MerchantApi)
+        on("search/search-products", r -> {
+            String kw = r.p("arg0", "keyword");
+            if (kw != null) {
+                JsonObject h = store.add("searchHistory", new JsonObject(), "id");
+                h.addProperty("keyword", kw);
+                h.addProperty("userId", r.p("userId", "xid"));
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject p : store.list("products")) {
+                if (kw == null || String.valueOf(Store.str(p, "productName")).contains(kw)) {
+                    out.add(p);
+                }
+            }
+            return out;
+        });
+        on("search/get-hot-search", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject o : store.list("hotSearch")) {
+                out.add(o.get("keyword"));
+            }
+            return out;
+        });
+        on("search/get-search-history", all("searchHistory", "arg0=userId", "userId"));
+        on("search/clear-search-history", r -> {
+            store.list("searchHistory").removeAll(filter(r, "searchHistory", "userId"));
+            return null;
+        });
+        on("search/get-shop-detail", r -> ShopHandlers.shopDetail(store, r));
+        on("search/correct-shop", act("shopCorrections", "merchantId"));
+        on("zb/getMerchantCategoryList", all("merchantCategories", "level"));
+        on("zb/getMerchantList", list("shops", "unitId", "categoryId"));
+
+        // 区域, 服务号码, 其他小项
+        on("tools/myip", r -> "127.0.0.1");
+        on("common/get-door-name", r -> Store.str(get(r, "doors", "strDoor=doorCode"), "doorName"));
+        on("data/query-user-status", all("userStatus", "arg0=unitId"));
+        on("push/devicetoken/register", upsert("deviceTokens", "userId"));
+        on("devicetoken/register", upsert("deviceTokens", "userId"));
+        on("oss/getTokenAndDomainForLogin", r -> uploadToken());
+        on("getTokenAndDomainForLogin", r -> uploadToken());
+        on("face_import", RAW, r -> {
+            create(r, "faces", "id");
+            JsonObject o = new JsonObject();
+            o.addProperty("result", true);
+            o.addProperty("md5", Long.toHexString(store.nextId()));
+            return o;
+        });
+        on("compare", RAW, r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("result", !filter(r, "faces", "xid", "identityCard").isEmpty());
+            return o;
+        });
+        on("add_face", RAW, r -> {
+            JsonObject f = create(r, "faces", "id");
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "10000");
+            o.addProperty("pic_url", Store.str(f, "image"));
+            return o;
+        });
+        on("register", RAW, act("stats"));
+        on("search", RAW, act("stats"));
+        on("put", RAW, act("stats"));
+
+        // 视频 SDK (renbezo ApiService: code 0 为成功)
+        on("api/sdk/app/login", SDK, r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("token", Long.toHexString(store.nextId()) + Long.toHexString(System.nanoTime()));
+            return o;
+        });
+        on("api/sdk/app/system/config", SDK, first("sdkConfig"));
+        on("api/sdk/app/video/menu_list", SDK, r -> listObj("list", store.list("videoMenus")));
+        on("api/sdk/app/video/menu_detail", SDK, r -> listObj("list", filter(r, "videos", "menu_id")));
+        on("api/sdk/app/video/v1/recommend", SDK, r -> listObj("list", store.list("videos")));
+        on("api/sdk/app/video/list", SDK, listIn("list", "videos", "menu_id"));
+        on("api/sdk/app/video/episode/list", SDK, all("episodes", "video_id"));
+        on("api/sdk/app/video/detail", SDK, detail("videos", "video_id|id=id"));
+        on("api/sdk/app/video/play_record", SDK, act("playRecords"));
+        on("api/sdk/app/material/click", SDK, act("adClicks"));
+        on("api/sdk/app/video/ad_exposure", SDK, act("adClicks"));
+        on("api/sdk/app/user/favorite_list", SDK, r -> listObj("list", filter(r, "favorites", "user_id")));
+        on("api/sdk/app/user/set_favorites", SDK, r -> create(r, "favorites", "id"));
+        on("api/sdk/app/motivation/create_task", SDK, r -> create(r, "tasks", "task_id"));
+        on("api/sdk/app/motivation/check_task", SDK, detail("tasks", "task_id"));
+        on("api/sdk/app/motivation/update_ecpm", SDK, act("ecpm"));
+        on("api/sdk/app/pay/goods/list", SDK, all("sdkGoods"));
+        on("api/sdk/app/pay/goods/app_list", SDK, all("sdkGoods"));
+        on("api/sdk/app/pay/order/create", SDK, r -> {
+            JsonObject o = create(r, "sdkOrders", "order_id");
+            o.addProperty("pay_status", 0);
+            return o;
+        });
+        on("api/sdk/app/pay/order/check", SDK, detail("sdkOrders", "order_id"));
+        on("api/sdk/app/pay/order/list", SDK, listIn("list", "sdkOrders", "user_id"));
+        on("api/sdk/app/user/info", SDK, first("sdkUsers", "user_id"));
+        on("api/sdk/app/video/unlock_list", SDK, listIn("list", "unlocks", "user_id"));
+        on("api/sdk/app/video/history_list", SDK, listIn("list", "playRecords", "user_id"));
+        on("wygl/selectPaymentList", TEXT, r -> Store.array(filter(r, "fees", "xid", "unitId", "roomCode")));
+        on("wygl/selectPaymentTotalMoney", TEXT, r -> ShopHandlers.feeOrder(store, r));
+    }
+
+    private JsonObject cancelActivity(Req r) throws Backend.Err {
+        JsonObject a = get(r, "activities", "activityId");
+        if (!String.valueOf(r.p("xid")).equals(Store.str(a, "xid"))) {
+            throw new Backend.Err("405", "只有发起人可以取消活动");
+        }
+        a.addProperty("status", 3);
+        a.addProperty("cancelReason", r.p("reason"));
+        return a;
+    }
+
+    /** 报修或投诉里编号为 id 的一条 (评论, 点赞用). */
+    private JsonObject target(String id) {
+        JsonObject o = store.find("repairs", "id", id);
+        return o != null ? o : store.find("complaints", "id", id);
+    }
+
+    JsonObject userBrief(String xid) {
+        JsonObject u = store.find("users", "xid", xid);
+        if (u == null) {
+            u = store.find("users", "userId", xid);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("userName", u == null ? null : Store.str(u, "nickName"));
+        o.addProperty("image", u == null ? null : Store.str(u, "image"));
+        return o;
+    }
+
+    static JsonObject listObj(String field, List<JsonObject> items) {
+        JsonObject o = new JsonObject();
+        o.add(field, Store.array(items));
+        o.addProperty("total", items.size());
+        return o;
+    }
+
+    /** 上传凭证: 上传服务是个替身, 只给一个本机地址. */
+    private JsonObject uploadToken() {
+        JsonObject o = new JsonObject();
+        o.addProperty("uploadToken", Long.toHexString(store.nextId()) + Long.toHexString(System.nanoTime()));
+        o.addProperty("domain", Backend.url() + "/upload");
+        o.addProperty("accessDomain", Backend.url() + "/upload");
+        return o;
+    }
+}

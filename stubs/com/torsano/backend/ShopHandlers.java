@@ -1,0 +1,455 @@
+// Stand-in for the app's back end (its HTTP APIs can't be had): shops, products, cart, orders; payment answers unpaid unless a test marks an order paid.
+package com.torsano.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 商城: 分类, 商品 (种子数据), 购物车 ("carts"), 订单 ("orders"). 金额以分计.
+ * 订单状态 orderStatus: 1 待付款, 2 待发货, 3 待收货, 4 已完成, 5 已取消; 列表按同样的页签号筛选 (4 含 5).
+ * 支付是个替身: 订单一直是待付款, 直到测试调用 {@link Backend#setPaid} 或 /backend/pay?orderId=.
+ */
+class ShopHandlers {
+
+    static void register(final Routes rt) {
+        final Store st = rt.store;
+
+        // 分类与商品 (ProductApi, GoodsApi, product/)
+        rt.on("product/getCategoryList", r -> Store.array(st.where("categories", "parentId", "0")));
+        rt.on("product/getCategoryListWithId", r -> Store.array(st.where("categories", "parentId", r.need("categoryId"))));
+        rt.on("product/getProductListByCategory", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : st.where("categories", "parentId", r.need("categoryId"))) {
+                JsonObject o = c.deepCopy();
+                o.add("appSpuList", spus(st, Store.str(c, "categoryId"), null));
+                out.add(o);
+            }
+            return out;
+        });
+        Routes.H spuList = r -> {
+            JsonArray all = spus(st, r.need("categoryId"), r.p("spuId"));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonElement e : all) {
+                l.add(e.getAsJsonObject());
+            }
+            return Store.page(l, r.pageNo(), r.pageSize());
+        };
+        rt.on("product/getSpuProductListByCategory", spuList);
+        rt.on("product/getCategorySpuListByUnit", spuList);
+        rt.on("shop/get-product-detail", r -> {
+            JsonObject p = product(st, r.need("arg0", "productId"));
+            JsonObject o = p.deepCopy();
+            o.add("merchant", st.find("shops", "merchantId", Store.str(p, "merchantId")));
+            o.add("skuList", Store.array(st.where("skus", "productId", Store.str(p, "productId"))));
+            String user = r.p("userId", "xid");
+            o.addProperty("isCollect", user != null && !st.where("collects", "targetId", Store.str(p, "productId")).isEmpty() ? "1" : "0");
+            o.addProperty("evaluateNum", String.valueOf(st.where("evaluations", "productId", Store.str(p, "productId")).size()));
+            return o;
+        });
+        rt.on("shop/get-products-by-spu", r -> Store.array(st.where("products", "spuId", r.need("arg0", "spuId"))));
+        rt.on("shop/get-products-by-merchant", r -> Store.array(st.where("products", "merchantId", r.need("arg0", "merchantId"))));
+        rt.on("search/get-shop-detail", r -> shopDetail(st, r));
+
+        // 购物车
+        rt.on("shop/update-cart", r -> {
+            JsonObject u = AccountHandlers.user(st, r);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(r.need("cartListStr")).getAsJsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject cart = st.find("carts", "cartId", Store.str(c, "cartId"));
+                if (cart == null || !Store.str(u, "xid").equals(Store.str(cart, "xid"))) {
+                    throw new Backend.Err("404", "购物车里没有该商品");
+                }
+                JsonObject sku = st.find("skus", "skuId", Store.str(cart, "skuId"));
+                int stock = sku == null ? Integer.MAX_VALUE : Store.num(sku, "quantity");
+                int q = Math.min(Math.max(1, Store.num(c, "quantity")), stock);
+                cart.addProperty("quantity", q);
+                JsonObject m = new JsonObject();
+                m.add("cartId", cart.get("cartId"));
+                m.addProperty("skuQuantity", q);
+                out.add(m);
+            }
+            return out;
+        });
+        rt.on("product/getShoppingCartCount", r -> {
+            int n = 0;
+            for (JsonObject c : st.where("carts", "xid", Store.str(AccountHandlers.user(st, r), "xid"))) {
+                n += Store.num(c, "quantity");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("count", n);
+            return o;
+        });
+        rt.on("product/settlementDetail", r -> {
+            String xid = Store.str(AccountHandlers.user(st, r), "xid");
+            List<JsonObject> items = new ArrayList<>();
+            for (String id : r.need("cartIds").split(",")) {
+                JsonObject c = st.find("carts", "cartId", id.trim());
+                if (c == null || !xid.equals(Store.str(c, "xid"))) {
+                    throw new Backend.Err("404", "购物车里没有该商品");
+                }
+                items.add(c);
+            }
+            return byMerchant(st, items);
+        });
+
+        // 商品订单 (OrderApi, order/; OrderListApi, myorder/)
+        rt.on("order/addOrder", r -> addOrder(st, r));
+        rt.on("order/getZbOrderList", r -> orders(st, r));
+        rt.on("myorder/getOrderList", r -> orders(st, r));
+        rt.on("order/getZbOrderStatisticsInfo", r -> {
+            int[] n = counts(st, r);
+            JsonObject o = new JsonObject();
+            o.addProperty("notPayOrderNum", String.valueOf(n[1]));
+            o.addProperty("processOrderNum", String.valueOf(n[2] + n[3]));
+            o.addProperty("historyOrderNum", String.valueOf(n[4] + n[5]));
+            return o;
+        });
+        rt.on("myorder/getOrderStatisticsInfo", r -> {
+            int[] n = counts(st, r);
+            JsonObject o = new JsonObject();
+            o.addProperty("payNotBalance", n[1]);
+            o.addProperty("payShipped", n[2]);
+            o.addProperty("payReceiveGoods", n[3]);
+            o.addProperty("payHistory", n[4] + n[5]);
+            return o;
+        });
+        rt.on("order/getOrderDetail", r -> order(st, r));
+        rt.on("order/payCheckOrder", r -> {
+            JsonObject o = order(st, r);
+            if (!"1".equals(Store.str(o, "orderStatus"))) {
+                throw new Backend.Err("470", "订单不是待付款状态");
+            }
+            JsonObject u = st.find("users", "xid", Store.str(o, "xid"));
+            JsonObject c = new JsonObject();
+            c.add("businessId", o.get("orderId"));
+            c.add("orderNo", o.get("orderNo"));
+            c.add("orderName", o.get("orderName"));
+            c.addProperty("realPayAmount", Store.num(o, "realPayAmount"));
+            c.addProperty("myBalance", u == null ? 0 : Store.num(u, "userMoney"));
+            c.addProperty("myIntegral", u == null ? "0" : Store.str(u, "rankPoints"));
+            return c;
+        });
+        rt.on("order/cancelOrder", r -> {
+            JsonObject o = order(st, r);
+            if (!"1".equals(Store.str(o, "orderStatus"))) {
+                throw new Backend.Err("470", "只有待付款的订单可以取消");
+            }
+            o.addProperty("orderStatus", "5");
+            return null;
+        });
+        rt.on("order/confirmReceipt", r -> {
+            JsonObject o = order(st, r);
+            if (!"3".equals(Store.str(o, "orderStatus"))) {
+                throw new Backend.Err("470", "订单还未发货");
+            }
+            o.addProperty("orderStatus", "4");
+            o.addProperty("evaluated", 0);
+            return null;
+        });
+        rt.on("order/getUnEvaluateOrderList", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject o : mine(st, r)) {
+                if ("4".equals(Store.str(o, "orderStatus")) && Store.num(o, "evaluated") == 0) {
+                    JsonObject e = new JsonObject();
+                    e.add("orderId", o.get("orderId"));
+                    e.add("productName", o.get("orderName"));
+                    e.add("image", o.get("coverImage"));
+                    out.add(e);
+                }
+            }
+            return out;
+        });
+
+        // 测试用: 把订单设为已支付 (支付替身本身永远回未支付)
+        rt.on("backend/pay", r -> {
+            if (!markPaid(st, r.need("orderId"))) {
+                throw new Backend.Err("404", "订单不存在");
+            }
+            return null;
+        });
+    }
+
+    /** 支付类接口的替身: 记下这笔支付请求, 回答未支付. */
+    static Routes.H unpaid(final Store st, final String coll) {
+        return r -> {
+            JsonObject o = r.all();
+            o.addProperty("payStatus", 0);
+            st.add(coll, o, "id");
+            JsonObject d = new JsonObject();
+            d.add("id", o.get("id"));
+            d.addProperty("payStatus", 0);
+            d.addProperty("payResult", "未支付");
+            return d;
+        };
+    }
+
+    static boolean markPaid(Store st, String orderId) {
+        JsonObject o = st.find("orders", "orderId", orderId);
+        if (o == null) {
+            o = st.find("activityOrders", "orderId", orderId);
+        }
+        if (o == null) {
+            return false;
+        }
+        o.addProperty("payStatus", "1");
+        o.addProperty("orderStatus", "2");
+        Backend.log("订单 " + orderId + " 已设为已支付");
+        return true;
+    }
+
+    private static JsonObject product(Store st, String id) throws Backend.Err {
+        JsonObject p = st.find("products", "productId", id);
+        if (p == null) {
+            throw new Backend.Err("404", "商品不存在");
+        }
+        return p;
+    }
+
+    /** 分类下的 spu, 每个带上它的商品 (ChildItem). */
+    private static JsonArray spus(Store st, String categoryId, String spuId) {
+        Map<String, JsonObject> spus = new LinkedHashMap<>();
+        for (JsonObject p : st.where("products", "categoryId", categoryId, "spuId", spuId)) {
+            String id = Store.str(p, "spuId");
+            JsonObject s = spus.get(id);
+            if (s == null) {
+                s = new JsonObject();
+                s.add("spuId", p.get("spuId"));
+                s.add("spuName", p.get("spuName"));
+                s.add("image", p.get("image"));
+                s.add("categoryId", p.get("categoryId"));
+                s.add("productList", new JsonArray());
+                spus.put(id, s);
+            }
+            s.getAsJsonArray("productList").add(p);
+        }
+        JsonArray a = new JsonArray();
+        for (JsonObject s : spus.values()) {
+            a.add(s);
+        }
+        return a;
+    }
+
+    static JsonObject shopDetail(Store st, Req r) throws Backend.Err {
+        JsonObject s = st.find("shops", "merchantId", r.need("merchantId", "arg0"));
+        if (s == null) {
+            throw new Backend.Err("404", "商户不存在");
+        }
+        JsonObject o = s.deepCopy();
+        JsonArray goods = new JsonArray();
+        for (JsonObject p : st.where("products", "merchantId", Store.str(s, "merchantId"))) {
+            JsonObject g = new JsonObject();
+            g.add("goodsId", p.get("productId"));
+            g.add("goodsName", p.get("productName"));
+            g.add("goodsSmallPic", p.get("image"));
+            g.add("marketPrice", p.get("marketPrice"));
+            g.add("saleUnitPrice", p.get("priceLow"));
+            g.add("storeAmount", p.get("totalQuantity"));
+            goods.add(g);
+        }
+        o.add("goodsList", goods);
+        o.addProperty("evaluateCount", String.valueOf(st.where("evaluations", "merchantId", Store.str(s, "merchantId")).size()));
+        return o;
+    }
+
+    /** 购物车项按商户分组, 每组带上小计 (分). */
+    private static JsonArray byMerchant(Store st, List<JsonObject> items) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonObject c : items) {
+            String m = Store.str(c, "merchantId");
+            JsonObject g = groups.get(m);
+            if (g == null) {
+                JsonObject shop = st.find("shops", "merchantId", m);
+                g = new JsonObject();
+                g.addProperty("merchantId", m);
+                g.addProperty("merchantName", shop == null ? null : Store.str(shop, "merchantName"));
+                g.add("cartList", new JsonArray());
+                g.addProperty("totalPrice", 0);
+                groups.put(m, g);
+            }
+            g.getAsJsonArray("cartList").add(c);
+            g.addProperty("totalPrice", Store.num(g, "totalPrice") + Store.num(c, "price") * Store.num(c, "quantity"));
+        }
+        JsonArray a = new JsonArray();
+        for (JsonObject g : groups.values()) {
+            a.add(g);
+        }
+        return a;
+    }
+
+    /**
+     * 下单: orderList 里每组的 skuList 给出 skuId (或 cartId) 与数量; 价格按 sku 计 (分), 库存扣减,
+     * 用到的购物车项删掉. 订单为待付款.
+     */
+    private static JsonObject addOrder(Store st, Req r) throws Backend.Err {
+        JsonObject u = AccountHandlers.user(st, r);
+        JsonElement groups = r.body.get("orderList");
+        if (groups == null || !groups.isJsonArray() || groups.getAsJsonArray().size() == 0) {
+            throw new Backend.Err("400", "缺少参数: orderList");
+        }
+        int total = 0;
+        String name = null;
+        String cover = null;
+        JsonArray lines = new JsonArray();
+        List<JsonObject> usedCarts = new ArrayList<>();
+        for (JsonElement ge : groups.getAsJsonArray()) {
+            JsonElement skus = ge.getAsJsonObject().get("skuList");
+            if (skus == null || !skus.isJsonArray()) {
+                throw new Backend.Err("400", "缺少参数: skuList");
+            }
+            for (JsonElement se : skus.getAsJsonArray()) {
+                JsonObject line = se.getAsJsonObject();
+                JsonObject cart = st.find("carts", "cartId", Store.str(line, "cartId"));
+                String skuId = Store.str(line, "skuId") != null ? Store.str(line, "skuId") : Store.str(cart, "skuId");
+                JsonObject sku = st.find("skus", "skuId", skuId);
+                if (sku == null) {
+                    throw new Backend.Err("404", "商品规格不存在");
+                }
+                int q = Store.num(line, "quantity") > 0 ? Store.num(line, "quantity") : Math.max(1, Store.num(cart, "quantity"));
+                if (Store.num(sku, "quantity") < q) {
+                    throw new Backend.Err("471", "库存不足");
+                }
+                sku.addProperty("quantity", Store.num(sku, "quantity") - q);
+                JsonObject p = st.find("products", "productId", Store.str(sku, "productId"));
+                JsonObject l = new JsonObject();
+                l.add("skuId", sku.get("skuId"));
+                l.add("productId", sku.get("productId"));
+                l.add("productName", p == null ? null : p.get("productName"));
+                l.add("image", p == null ? null : p.get("image"));
+                l.add("price", sku.get("price"));
+                l.addProperty("quantity", q);
+                lines.add(l);
+                total += Store.num(sku, "price") * q;
+                if (name == null && p != null) {
+                    name = Store.str(p, "productName");
+                    cover = Store.str(p, "image");
+                }
+                if (cart != null) {
+                    usedCarts.add(cart);
+                }
+            }
+        }
+        st.list("carts").removeAll(usedCarts);
+        JsonObject o = new JsonObject();
+        long id = st.nextId();
+        o.addProperty("orderId", String.valueOf(id));
+        o.addProperty("orderNo", "ZB" + System.currentTimeMillis() + id);
+        o.add("xid", u.get("xid"));
+        o.addProperty("unitId", r.p("unitId"));
+        o.addProperty("addressId", r.p("addressId"));
+        o.addProperty("orderType", "1");
+        o.addProperty("orderStatus", "1");
+        o.addProperty("payStatus", "0");
+        o.addProperty("shippingStatus", "0");
+        o.addProperty("orderName", name);
+        o.addProperty("coverImage", cover);
+        o.addProperty("orderAmount", String.valueOf(total));
+        o.addProperty("realPayAmount", String.valueOf(total));
+        o.addProperty("discountAmount", 0);
+        o.addProperty("deliveryCost", "0");
+        o.addProperty("orderNum", String.valueOf(lines.size()));
+        o.addProperty("orderTime", Routes.now());
+        o.add("productList", lines);
+        st.add("orders", o, null);
+        JsonObject d = new JsonObject();
+        d.addProperty("orderId", id);
+        d.add("orderNo", o.get("orderNo"));
+        d.add("businessId", o.get("orderId"));
+        d.add("orderName", o.get("orderName"));
+        d.add("realPayAmount", o.get("realPayAmount"));
+        d.addProperty("myBalance", Store.str(u, "userMoney"));
+        d.addProperty("myIntegral", Store.str(u, "rankPoints"));
+        return d;
+    }
+
+    /** 当前用户的订单 (xid, userId 或 token 认人). */
+    private static List<JsonObject> mine(Store st, Req r) throws Backend.Err {
+        return st.where("orders", "xid", Store.str(AccountHandlers.user(st, r), "xid"));
+    }
+
+    private static JsonArray orders(Store st, Req r) throws Backend.Err {
+        String tab = r.p("orderStatus", "status", "orderType", "type");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : mine(st, r)) {
+            String s = Store.str(o, "orderStatus");
+            if (tab == null || "0".equals(tab) || tab.equals(s) || ("4".equals(tab) && "5".equals(s))) {
+                out.add(o);
+            }
+        }
+        return Store.page(out, r.pageNo(), r.pageSize());
+    }
+
+    private static int[] counts(Store st, Req r) throws Backend.Err {
+        int[] n = new int[6];
+        for (JsonObject o : mine(st, r)) {
+            n[Math.min(5, Math.max(0, Store.num(o, "orderStatus")))]++;
+        }
+        return n;
+    }
+
+    private static JsonObject order(Store st, Req r) throws Backend.Err {
+        JsonObject u = AccountHandlers.user(st, r);
+        JsonObject o = st.find("orders", "orderId", r.need("orderId", "id"));
+        if (o == null || !Store.str(u, "xid").equals(Store.str(o, "xid"))) {
+            throw new Backend.Err("404", "订单不存在");
+        }
+        return o;
+    }
+
+    /** 活动报名的订单 (ActivityApi addHiplayActivityOrder): 金额取活动的报名费, 为待付款. */
+    static JsonObject activityOrder(Store st, Req r) throws Backend.Err {
+        JsonObject u = AccountHandlers.user(st, r);
+        JsonObject a = st.find("activities", "activityId", r.need("activityId"));
+        if (a == null) {
+            throw new Backend.Err("404", "活动不存在");
+        }
+        int people = Math.max(1, r.i("joinNum", 1));
+        JsonObject o = r.all();
+        long id = st.nextId();
+        o.addProperty("orderId", String.valueOf(id));
+        o.addProperty("orderNo", "HP" + System.currentTimeMillis() + id);
+        o.add("xid", u.get("xid"));
+        o.add("activityName", a.get("activityName"));
+        o.add("coverImage", a.get("coverImage"));
+        o.addProperty("joinCost", String.valueOf(Store.num(a, "joinCost") * people));
+        o.addProperty("orderStatus", Store.num(a, "joinCost") == 0 ? "2" : "1");
+        o.addProperty("payStatus", Store.num(a, "joinCost") == 0 ? "1" : "0");
+        o.addProperty("orderType", "3");
+        o.addProperty("orderTime", Routes.now());
+        st.add("activityOrders", o, null);
+        JsonObject d = new JsonObject();
+        d.add("orderId", o.get("orderId"));
+        d.add("orderNo", o.get("orderNo"));
+        d.add("payStatus", o.get("payStatus"));
+        return d;
+    }
+
+    /** 物业费下单: 把选中的待缴费用合成一笔 (GetOrderResponse.Data: serialNo, id, amount). */
+    static JsonObject feeOrder(Store st, Req r) throws Backend.Err {
+        int amount = 0;
+        String ids = r.need("ids", "paymentIds", "id");
+        for (String id : ids.replaceAll("[\\[\\]\"]", "").split(",")) {
+            JsonObject f = st.find("fees", "id", id.trim());
+            if (f == null) {
+                throw new Backend.Err("404", "费用不存在");
+            }
+            amount += Store.num(f, "amount");
+        }
+        JsonObject o = new JsonObject();
+        long id = st.nextId();
+        o.addProperty("id", id);
+        o.addProperty("serialNo", "WY" + System.currentTimeMillis() + id);
+        o.addProperty("amount", amount);
+        o.addProperty("payStatus", 0);
+        o.addProperty("feeIds", ids);
+        st.add("feeOrders", o, null);
+        return o;
+    }
+}
