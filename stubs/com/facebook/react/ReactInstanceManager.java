@@ -120,6 +120,9 @@ public class ReactInstanceManager {
     }
 
     public synchronized void destroy() {
+        if (mCurrentReactContext != null) {
+            mCurrentReactContext.destroy();
+        }
         mCurrentReactContext = null;
         mDefaultBackButtonHandler = null;
     }

@@ -3,6 +3,7 @@ package com.torsano.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -92,13 +93,15 @@ class AccountHandlers {
             if (!passwordMatches(u, r.need("password"))) {
                 throw new Backend.Err("414", "密码错误");
             }
+            // 在没验证过的设备上登录时要先用短信验证 (checkVerifyCodeAndSetImei); 第一台设备直接记下
             String imei = r.p("imei");
-            String known = Store.str(u, "imei");
-            // 换了设备登录时要先用短信验证 (checkVerifyCodeAndSetImei)
-            u.addProperty("isImeiExist", known != null && imei != null && !known.equals(imei) ? "1" : "0");
-            if (known == null) {
-                u.addProperty("imei", imei);
+            JsonArray devices = devices(u);
+            boolean known = imei == null || devices.size() == 0 || devices.contains(new JsonPrimitive(imei));
+            if (devices.size() == 0 && imei != null) {
+                devices.add(imei);
             }
+            u.addProperty("pendingImei", known ? null : imei);
+            u.addProperty("isImeiExist", known ? "0" : "1");
             u.addProperty("token", hex(16));
             return view(u);
         });
@@ -159,11 +162,17 @@ class AccountHandlers {
                 throw new Backend.Err("413", "用户不存在");
             }
             checkCode(st, r.need("phone"), r.need("verifyCode"), true);
-            u.addProperty("imei", r.need("imei"));
+            JsonArray devices = devices(u);
+            for (String d : new String[]{r.need("imei"), Store.str(u, "pendingImei")}) {
+                if (d != null && !devices.contains(new JsonPrimitive(d))) {
+                    devices.add(d);
+                }
+            }
+            u.remove("pendingImei");
             return null;
         });
         rt.on("main/updateUserDevice", r -> {
-            user(st, r).remove("imei");
+            user(st, r).remove("devices");
             return null;
         });
         rt.on("main/deregCheck", r -> {
@@ -315,15 +324,24 @@ class AccountHandlers {
 
     /** 请求里的 xid (或 userId) 对应的用户; 没有时回 403, 应用据此回到登录. */
     static JsonObject user(Store st, Req r) throws Backend.Err {
-        String xid = r.p("xid");
-        JsonObject u = xid != null ? st.find("users", "xid", xid) : st.find("users", "userId", r.p("userId"));
-        if (u == null && xid == null && r.p("userId") == null) {
-            u = st.find("users", "token", r.p("token", "userToken"));
+        // 各接口带的身份不一: xid, userId 或 token, 有的把 userId 放在 xid 里
+        for (String v : new String[]{r.p("xid"), r.p("userId"), r.p("token", "userToken")}) {
+            for (String f : new String[]{"xid", "userId", "token", "name"}) {
+                JsonObject u = v == null ? null : st.find("users", f, v);
+                if (u != null) {
+                    return u;
+                }
+            }
         }
-        if (u == null) {
-            throw new Backend.Err("403", "用户未登录或已失效");
+        throw new Backend.Err("403", "用户未登录或已失效");
+    }
+
+    /** 验证过的设备号. */
+    private static JsonArray devices(JsonObject u) {
+        if (!u.has("devices")) {
+            u.add("devices", new JsonArray());
         }
-        return u;
+        return u.getAsJsonArray("devices");
     }
 
     /** 给应用看的用户: 不带密码. */
@@ -331,6 +349,8 @@ class AccountHandlers {
         JsonObject o = u.deepCopy();
         o.remove("password");
         o.remove("payPassword");
+        o.remove("devices");
+        o.remove("pendingImei");
         return o;
     }
 

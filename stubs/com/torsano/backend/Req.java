@@ -30,9 +30,10 @@ class Req {
     Req(String method, String path, String rawQuery, String contentType, byte[] raw) {
         this.method = method;
         this.path = path;
-        for (String s : path.split("/")) {
+        // 先解码再分段: React Native 的请求把整段相对路径放在一个路径参数里, 斜杠是编码过的
+        for (String s : decode(path).split("/")) {
             if (!s.isEmpty()) {
-                segs.add(decode(s));
+                segs.add(s);
             }
         }
         parseForm(rawQuery);

@@ -43,6 +43,7 @@ class Routes {
         AccountHandlers.register(this);
         HouseHandlers.register(this);
         ShopHandlers.register(this);
+        CommerceHandlers.register(this);
         register();
     }
 
@@ -234,6 +235,7 @@ class Routes {
         on("wygl/selectOverhaulById", r -> one(get(r, "repairs", "id")));
         on("wygl/insertOverhaul", r -> {
             JsonObject o = create(r, "repairs", "id", "xid", "detail");
+            images(o);
             o.addProperty("status", 0);
             o.addProperty("newStatus", 0);
             o.addProperty("submittime", now());
@@ -245,6 +247,9 @@ class Routes {
         on("wygl/selectComplaintById", r -> one(get(r, "complaints", "id")));
         on("wygl/insertComplaint", r -> {
             JsonObject o = create(r, "complaints", "id", "xid", "detail");
+            images(o);
+            JsonObject type = store.find("complaintTypes", "typeId", r.p("complaintTypeId"));
+            o.addProperty("complaintTypeName", type == null ? null : Store.str(type, "remark"));
             o.addProperty("status", 0);
             o.addProperty("submittime", now());
             return idList(o, "id");
@@ -385,6 +390,13 @@ class Routes {
         on("api/apply-drawcash", r -> {
             throw new Backend.Err("460", "余额不足");
         });
+        on("payment/getAccountBalance", r -> {
+            JsonObject u = AccountHandlers.user(store, r);
+            JsonObject o = new JsonObject();
+            o.addProperty("userMoney", Store.num(u, "userMoney"));
+            o.addProperty("rankPoints", Store.num(u, "rankPoints"));
+            return o;
+        });
         on("payment/getBillList", list("bills", "xid"));
         on("payment/searchTradeRecord", r -> {
             JsonObject o = listObj("list", filter(r, "bills", "xid"));
@@ -450,6 +462,38 @@ class Routes {
         on("advert/listMerchantByAdvertId", list("shops", "unitId"));
         on("advert/singlePageDetailByAdvertId", detail("ads", "advertId"));
         on("advert/get-products-by-advert", all("products", "arg0=advertId", "advertId"));
+        on("advert/get-module-ads", all("ads", "arg0=advertModule", "areaId=unitId"));
+        on("mine/check-seller", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("result", filter(r, "shops", "userId").isEmpty() ? 0 : 1);
+            return o;
+        });
+        on("weather/get-weather", RAW, r -> {
+            List<JsonObject> w = filter(r, "weather", "cityName");
+            if (w.isEmpty()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("error_code", 207301);
+                o.addProperty("reason", "没有该城市的天气");
+                return o;
+            }
+            return w.get(0);
+        });
+        // 智能家居云账号 (orvibo) 的替身: 只记下注册过的账号
+        on("orvibo/regist", RAW, r -> {
+            if (filter(r, "orviboAccounts", "account").isEmpty()) {
+                create(r, "orviboAccounts", "id", "account");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("status", 0);
+            o.addProperty("registStatus", 1);
+            return o;
+        });
+        on("orvibo/checkRegist", RAW, r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("status", 0);
+            o.addProperty("registStatus", filter(r, "orviboAccounts", "account").isEmpty() || r.p("account") == null ? 0 : 1);
+            return o;
+        });
         on("config/config/get-service-configs", all("serviceConfigs"));
         on("app/getVersion", first("versions", "appType"));
         on("ump/share/getShareModel", first("shareModels", "type"));
@@ -537,8 +581,42 @@ class Routes {
         on("mailboxes/getUserMailBoxesWithRoom", r -> listObj("rooms", filter(r, "mailboxes", "unitId")));
         on("mailboxes/saveOpenRecord", act("mailboxRecords", "xid"));
         on("mailboxes/saveOpenRecordBatch", act("mailboxRecords", "xid"));
-        on("visibletalk/room/call/list", all("callConfigs", "xid", "unitId", "roomCode"));
-        on("visibletalk/room/call/set", upsert("callConfigs", "id"));
+        on("visibletalk/room/call/list", r -> {
+            String unitId = r.need("unitId");
+            String room = r.need("roomCode");
+            JsonArray out = new JsonArray();
+            for (JsonObject h : store.where("houses", "uid", unitId, "rid", room, "status", "5")) {
+                JsonObject c = callConfig(unitId, room, Store.str(h, "telephone"));
+                JsonObject o = new JsonObject();
+                o.add("name", h.get("name"));
+                o.add("telephone", h.get("telephone"));
+                o.addProperty("type", Store.num(h, "type"));
+                o.addProperty("isCall", c == null ? 1 : Store.num(c, "isCall"));
+                o.addProperty("isFirst", c == null ? 0 : Store.num(c, "isFirst"));
+                out.add(o);
+            }
+            return out;
+        });
+        on("visibletalk/room/call/set", r -> {
+            String unitId = r.need("unitId");
+            String room = r.need("roomCode");
+            String tel = r.need("telephone");
+            if ("1".equals(r.p("isFirst"))) {
+                for (JsonObject c : store.where("callConfigs", "unitId", unitId, "roomCode", room)) {
+                    c.addProperty("isFirst", 0);
+                }
+            }
+            JsonObject c = callConfig(unitId, room, tel);
+            if (c == null) {
+                c = create(r, "callConfigs", "id");
+            } else {
+                JsonObject a = r.all();
+                for (String k : a.keySet()) {
+                    c.add(k, a.get(k));
+                }
+            }
+            return null;
+        });
         on("call/app/receive", act("callRecords", "callId"));
         on("call/app/shutdown", act("callRecords", "callId"));
         on("call/app/opendoor", act("callRecords", "callId"));
@@ -576,7 +654,17 @@ class Routes {
         on("clever/delete-apply-user", act("cleverMembers", "userId"));
         on("clever/get-xm-ipc-account", first("xmAccounts", "xid"));
         on("clever/get-device-account", first("xmAccounts", "xid"));
-        on("clever/fetch-xm-ipc-item", upsert("xmAccounts", "xid"));
+        on("clever/fetch-xm-ipc-item", r -> {
+            // 摄像头云账号的替身: 每个用户一个账号, 第一次取时生成
+            JsonObject o = store.find("xmAccounts", "xid", r.need("xid"));
+            if (o == null) {
+                o = store.add("xmAccounts", new JsonObject(), "id");
+                o.addProperty("xid", r.p("xid"));
+                o.addProperty("deviceUserName", "xm" + store.nextId());
+                o.addProperty("devicePwd", Long.toHexString(Double.doubleToLongBits(Math.random())).substring(0, 8));
+            }
+            return o;
+        });
         on("clever/get-xm-ipc-item", first("xmAccounts", "xid"));
         on("app/v1.0/automatic/app/queryAutomaticList", all("scenes", "xid", "homeId"));
         on("app/v1.0/automatic/app/execAutomatic", act("sceneRuns"));
@@ -684,6 +772,20 @@ class Routes {
         on("crowd/get-crowd-users", list("crowdOrders", "activityId"));
         on("crowd/get-past-users", list("crowdOrders", "userId"));
         on("crowd/get-former-winners", list("crowdWinners"));
+        on("crowd/get-crowd-statistics", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("orderCount", filter(r, "crowdOrders", "userId").size());
+            o.addProperty("commentCount", filter(r, "crowdComments", "userId").size());
+            return o;
+        });
+        on("crowd/comment", r -> {
+            JsonObject o = create(r, "crowdComments", "id", "orderId");
+            o.add("user", userBrief(r.p("userId")));
+            o.addProperty("content", r.p("commInfo"));
+            return null;
+        });
+        on("crowd/get-comments", list("crowdComments", "communityId"));
+        on("crowd/get-crowd-comments", list("crowdComments", "communityId"));
         on("crowd/cancel-crowd-order", remove("crowdOrders", "activityId"));
 
         // 收藏 (CollectApi, ClientCacheUser)
@@ -824,6 +926,25 @@ class Routes {
         a.addProperty("status", 3);
         a.addProperty("cancelReason", r.p("reason"));
         return a;
+    }
+
+    /** image1..image6 里有值的放进 imageList. */
+    private static void images(JsonObject o) {
+        JsonArray a = new JsonArray();
+        for (int i = 1; i <= 6; i++) {
+            String v = Store.str(o, "image" + i);
+            if (v != null && !v.isEmpty()) {
+                a.add(v);
+            }
+        }
+        o.add("imageList", a);
+        o.addProperty("praisecount", 0);
+        o.addProperty("reviewcount", 0);
+    }
+
+    private JsonObject callConfig(String unitId, String room, String tel) {
+        List<JsonObject> l = store.where("callConfigs", "unitId", unitId, "roomCode", room, "telephone", tel);
+        return l.isEmpty() ? null : l.get(0);
     }
 
     /** 报修或投诉里编号为 id 的一条 (评论, 点赞用). */

@@ -43,7 +43,7 @@ class ShopHandlers {
         };
         rt.on("product/getSpuProductListByCategory", spuList);
         rt.on("product/getCategorySpuListByUnit", spuList);
-        rt.on("shop/get-product-detail", r -> {
+        Routes.H detail = r -> {
             JsonObject p = product(st, r.need("arg0", "productId"));
             JsonObject o = p.deepCopy();
             o.add("merchant", st.find("shops", "merchantId", Store.str(p, "merchantId")));
@@ -52,7 +52,9 @@ class ShopHandlers {
             o.addProperty("isCollect", user != null && !st.where("collects", "targetId", Store.str(p, "productId")).isEmpty() ? "1" : "0");
             o.addProperty("evaluateNum", String.valueOf(st.where("evaluations", "productId", Store.str(p, "productId")).size()));
             return o;
-        });
+        };
+        rt.on("shop/get-product-detail", detail);
+        rt.on("product/getProductDetail", detail);
         rt.on("shop/get-products-by-spu", r -> Store.array(st.where("products", "spuId", r.need("arg0", "spuId"))));
         rt.on("shop/get-products-by-merchant", r -> Store.array(st.where("products", "merchantId", r.need("arg0", "merchantId"))));
         rt.on("search/get-shop-detail", r -> shopDetail(st, r));
@@ -78,7 +80,67 @@ class ShopHandlers {
             }
             return out;
         });
-        rt.on("product/getShoppingCartCount", r -> {
+        Routes.H addCart = r -> {
+            JsonObject u = AccountHandlers.user(st, r);
+            JsonObject sku = sku(st, r);
+            int q = Math.max(1, r.i("quantity", r.i("arg4", 1)));
+            JsonObject cart = null;
+            for (JsonObject c : st.where("carts", "xid", Store.str(u, "xid"), "skuId", Store.str(sku, "skuId"))) {
+                cart = c;
+            }
+            if (cart == null) {
+                cart = line(st, sku, 0);
+                cart.add("xid", u.get("xid"));
+                cart.addProperty("unitId", r.p("unitId"));
+                st.add("carts", cart, "cartId");
+            }
+            q += Store.num(cart, "quantity");
+            if (q > Store.num(sku, "quantity")) {
+                throw new Backend.Err("471", "库存不足");
+            }
+            cart.addProperty("quantity", q);
+            return null;
+        };
+        rt.on("shop/add-cart", addCart);
+        rt.on("shop/add-to-cart", addCart);
+        rt.on("product/addShopCart", addCart);
+        rt.on("product/addToCart", addCart);
+        rt.on("shop/get-cart-list", r -> {
+            List<JsonObject> items = st.where("carts", "xid", Store.str(AccountHandlers.user(st, r), "xid"));
+            int size = r.i("pageSize", r.i("arg3", 20));
+            int page = Math.max(1, r.i("pageIndex", 1));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonElement e : Store.page(items, page, size)) {
+                l.add(e.getAsJsonObject());
+            }
+            return byMerchant(st, l);
+        });
+        rt.on("shop/delete-carts", r -> {
+            String xid = Store.str(AccountHandlers.user(st, r), "xid");
+            for (String id : r.need("ids").replaceAll("[\\[\\]\"]", "").split(",")) {
+                JsonObject c = st.find("carts", "cartId", id.trim());
+                if (c != null && xid.equals(Store.str(c, "xid"))) {
+                    st.list("carts").remove(c);
+                }
+            }
+            return null;
+        });
+        Routes.H buyNow = r -> {
+            AccountHandlers.user(st, r);
+            JsonObject sku = sku(st, r);
+            int q = Math.max(1, r.i("quantity", 1));
+            if (q > Store.num(sku, "quantity")) {
+                throw new Backend.Err("471", "库存不足");
+            }
+            List<JsonObject> l = new ArrayList<>();
+            l.add(line(st, sku, q));
+            return byMerchant(st, l);
+        };
+        rt.on("shop/buy-now", buyNow);
+        rt.on("shop/create-settlement", buyNow);
+        rt.on("product/settleNow", buyNow);
+        rt.on("product/buyNow", buyNow);
+        Routes.H cartCount = r -> {
             int n = 0;
             for (JsonObject c : st.where("carts", "xid", Store.str(AccountHandlers.user(st, r), "xid"))) {
                 n += Store.num(c, "quantity");
@@ -86,7 +148,11 @@ class ShopHandlers {
             JsonObject o = new JsonObject();
             o.addProperty("count", n);
             return o;
-        });
+        };
+        rt.on("shop/get-cart-count", cartCount);
+        rt.on("product/getCartCount", cartCount);
+        rt.on("product/getShoppingCartCount", cartCount);
+        rt.on("shop/get-fine-goods", r -> Store.page(st.where("products", "unitId", r.p("unitId"), "fine", "1"), r.pageNo(), r.pageSize()));
         rt.on("product/settlementDetail", r -> {
             String xid = Store.str(AccountHandlers.user(st, r), "xid");
             List<JsonObject> items = new ArrayList<>();
@@ -203,6 +269,32 @@ class ShopHandlers {
         o.addProperty("orderStatus", "2");
         Backend.log("订单 " + orderId + " 已设为已支付");
         return true;
+    }
+
+    /** 请求里的 sku (skuId, 或 arg2; 只给 productId 时取该商品的第一个 sku). */
+    private static JsonObject sku(Store st, Req r) throws Backend.Err {
+        String skuId = r.p("skuId", "arg2");
+        JsonObject sku = skuId != null ? st.find("skus", "skuId", skuId) : st.find("skus", "productId", r.p("productId"));
+        if (sku == null) {
+            throw new Backend.Err("404", "商品规格不存在");
+        }
+        return sku;
+    }
+
+    /** 一行商品 (购物车项或立即购买的结算项). */
+    private static JsonObject line(Store st, JsonObject sku, int quantity) {
+        JsonObject p = st.find("products", "productId", Store.str(sku, "productId"));
+        JsonObject c = new JsonObject();
+        c.add("skuId", sku.get("skuId"));
+        c.add("productId", sku.get("productId"));
+        c.add("productName", p == null ? null : p.get("productName"));
+        c.add("image", p == null ? null : p.get("image"));
+        c.add("merchantId", p == null ? null : p.get("merchantId"));
+        c.add("price", sku.get("price"));
+        c.add("propertyValueArray", sku.get("propertyValueArray"));
+        c.add("skuQuantity", sku.get("quantity"));
+        c.addProperty("quantity", quantity);
+        return c;
     }
 
     private static JsonObject product(Store st, String id) throws Backend.Err {

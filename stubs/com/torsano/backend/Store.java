@@ -25,7 +25,7 @@ import java.util.Map;
 class Store {
 
     private final Map<String, List<JsonObject>> colls = new LinkedHashMap<>();
-    private long seq = 1000;
+    private long seq = 100000;
     /** 手机号 -> 最近发出的验证码 */
     final Map<String, String> codes = new HashMap<>();
 
@@ -49,6 +49,9 @@ class Store {
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             JsonObject seed = JsonParser.parseReader(r).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                if (!e.getValue().isJsonArray()) {
+                    continue;
+                }
                 for (JsonElement item : e.getValue().getAsJsonArray()) {
                     s.list(e.getKey()).add(item.getAsJsonObject());
                 }

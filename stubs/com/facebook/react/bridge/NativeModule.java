@@ -3,4 +3,7 @@ package com.facebook.react.bridge;
 
 public interface NativeModule {
     String getName();
+
+    /** Called when the instance that holds the module is destroyed. */
+    void onCatalystInstanceDestroy();
 }

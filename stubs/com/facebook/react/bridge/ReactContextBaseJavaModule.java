@@ -15,6 +15,10 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
         return mReactApplicationContext;
     }
 
+    @Override
+    public void onCatalystInstanceDestroy() {
+    }
+
     protected final Activity getCurrentActivity() {
         return mReactApplicationContext == null ? null : mReactApplicationContext.getCurrentActivity();
     }

@@ -31,15 +31,15 @@ import com.torsano.oeshop.component.talkback.DoorAskActivity;
 import com.torsano.oeshop.component.talkback.DoorRingActivity;
 import com.torsano.oeshop.component.talkback.OutCallActivity;
 import com.torsano.oeshop.di.AppComponent;
-import com.torsano.oeshop.di.BizModule;
 import com.torsano.oeshop.di.DaggerAppComponent;
-import com.torsano.oeshop.di.OeshopModule;
-import com.torsano.oeshop.di.SettingsModule;
 import com.torsano.oeshop.reactnative.reactmanager.ReacNativeManager;
-import com.torsano.oeshop.receivers.PushMessageHandler;
+import com.torsano.oeshop.models.User;
+import com.torsano.oeshop.receivers.ThirdPushImpl;
 import com.torsano.oeshop.receivers.ServiceUpdateReceiver;
+import com.torsano.oeshop.session.DaoHelper;
+import com.torsano.oeshop.session.ServiceModule;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.util.StartupHelper;
-import com.torsano.oeshop.util.UserPreferences;
 import com.torsano.router.RouterContext;
 import com.torsano.thirdlibs.ads.AdHelper;
 import com.torsano.thirdlibs.adsdk.AdSdkManager;
@@ -71,9 +71,9 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
 
     private AppComponent appComponent;
     private AppModule cbaseModule;
-    private BizModule bizModule;
-    private  OeshopModule oeshopModule;
-    private  SettingsModule settingsModule;
+    private DaoHelper bizModule;
+    private  ServiceModule oeshopModule;
+    private  UserSession settingsModule;
     private NetworkModule cnetworkModule;
 
     private ServiceUpdateReceiver serviceUpdateReceiver;
@@ -99,7 +99,7 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
             instance = this;
             activities = new ArrayList<>();
             reactManager = ReacNativeManager.getInstance(this);
-            boolean isInitFirst = SettingsModule.getPreferences(this).getBoolean("is_show_user_protocol",true);
+            boolean isInitFirst = UserSession.getPreferences(this).getBooleanPref("is_show_user_protocol",true);
             AppConfig.setApplication(this);
             NetworkInitializer.init(this);
             RouterContext.init(this);
@@ -110,8 +110,8 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
                 serviceUpdateReceiver = new ServiceUpdateReceiver();
                 serviceUpdateReceiver.register(this);
                 UMConfigure.preInit(this,"","official");
-                if (SettingsModule.getPreferences(this).isAdEnabled()) {
-                    if (3 == SettingsModule.getPreferences(this).getAdType()) {
+                if (UserSession.getPreferences(this).isTtAd()) {
+                    if (3 == UserSession.getPreferences(this).getAdType()) {
                         AdSdkManager.init(this, getString(R.string.app_name));
                     } else {
                         AdHelper.initSdk(this);
@@ -151,13 +151,13 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
     }
 
     private void initVideoSdk() {
-        UserPreferences sessions = SettingsModule.getPreferences(this);
-        if (sessions.isLogin()) {
+        UserSession sessions = UserSession.getPreferences(this);
+        if (sessions.isLogined()) {
             BCVideoSDK videosdk = BCVideoSDK.Companion.getInstance();
             HashMap<String, Object> params = new HashMap<>();
             long timeStamp = System.currentTimeMillis();
             params.put("app_id", "");
-            params.put("user_id", sessions.getUserId());
+            params.put("user_id", User.getIns(this).getUserId());
             params.put("timestamp", timeStamp);
             params.put("package_name", "com.torsano.oeshop");
             LinkedList<NameValuePair> pairs = ByteUtils.sortedParams(params);
@@ -175,7 +175,7 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
             String sign = ByteUtils.md5(buffer.toString().getBytes());
             Log.i("initVideoSDK", "initVideoSDK sign:" + sign.toLowerCase());
             videosdk.initVideoSDK(this, "",
-                    sessions.getUserId(), timeStamp, sign.toLowerCase());
+                    User.getIns(this).getUserId(), timeStamp, sign.toLowerCase());
         }
     }
 
@@ -185,11 +185,11 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
     }
 
     private void initPush() {
-        if (SettingsModule.getPreferences(this).isLogin()) {
+        if (UserSession.getPreferences(this).isLogined()) {
             PushConfigHelper.setTag("", "");
             PushConfigHelper.setAlias("", "");
             PushConfigHelper.setUserId("", "");
-            PushManager.register(this, false, PushMessageHandler.getInstance());
+            PushManager.register(this, false, ThirdPushImpl.getInstance());
             PushManager.resumePush(this);
         }
     }
@@ -238,9 +238,9 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
 
  private AppComponent initComponent(App context) {
         cbaseModule = new AppModule(context);
-        bizModule = new BizModule();
-        oeshopModule = new OeshopModule();
-        settingsModule = new SettingsModule();
+        bizModule = DaoHelper.getInstance(context);
+        oeshopModule = new ServiceModule();
+        settingsModule = UserSession.getInstance(context);
         cnetworkModule = new NetworkModule();
         return DaggerAppComponent.builder()
                 .appModule(cbaseModule)
@@ -249,6 +249,16 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
                 .userSession(settingsModule)
                 .networkModule(cnetworkModule)
                 .build();
+    }
+
+    /**
+     * Builds the component once, for callers that may run before it exists.
+     */
+    public static void initComponent(Context context) {
+        App app = from(context);
+        if (app.appComponent == null) {
+            app.appComponent = app.initComponent(app);
+        }
     }
 
     @Override
@@ -261,7 +271,7 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
         return cnetworkModule;
     }
 
-    public static OeshopModule getOeshopModule() {
+    public static ServiceModule getOeshopModule() {
         return instance.oeshopModule;
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.zenlavex.discovery.MdnsDiscovery;
 import com.zenlavex.gateway.model.GatewayInfo;
 import com.zenlavex.gateway.udp.UdpSearcher;
-import com.zenlavex.gateway.util.LogUtil;
-import com.zenlavex.gateway.util.StringUtil;
+import com.zenlavex.gateway.util.Logger;
+import com.zenlavex.gateway.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -53,9 +53,9 @@ public abstract class GatewaySearcher implements UdpSearcher.UdpSearchListener, 
      * model, or the first entry for a uid, is stored and replaces any earlier one.
      */
     private void addGateway(GatewayInfo gatewayInfo) {
-        if (gatewayInfo != null && !StringUtil.isEmpty(gatewayInfo.uid)) {
+        if (gatewayInfo != null && !StringUtils.isEmpty(gatewayInfo.uid)) {
             String uid = gatewayInfo.uid;
-            if (StringUtil.isEmpty(gatewayInfo.model) && mGatewayInfos.containsKey(uid)) {
+            if (StringUtils.isEmpty(gatewayInfo.model) && mGatewayInfos.containsKey(uid)) {
             } else {
                 mGatewayInfos.put(uid, gatewayInfo);
             }
@@ -89,7 +89,7 @@ public abstract class GatewaySearcher implements UdpSearcher.UdpSearchListener, 
      */
     private void processGatewayInfo(GatewayInfo gatewayInfo) {
         synchronized (this) {
-            if (gatewayInfo != null && !StringUtil.isEmpty(gatewayInfo.uid)) {
+            if (gatewayInfo != null && !StringUtils.isEmpty(gatewayInfo.uid)) {
                 String uid = gatewayInfo.uid;
                 if (!mCallbackedUids.contains(uid)) {
                     mCallbackedUids.add(uid);
@@ -120,7 +120,7 @@ public abstract class GatewaySearcher implements UdpSearcher.UdpSearchListener, 
     @Override
     public final void onMDNSFinish(List<GatewayInfo> gatewayInfos) {
         setMDNSFinish(true);
-        LogUtil.i(TAG, "onMDNSFinish()-gatewayInfos:" + gatewayInfos);
+        Logger.i(TAG, "onMDNSFinish()-gatewayInfos:" + gatewayInfos);
         addGateways(gatewayInfos);
         // The full list is delivered only by whichever finish callback sees the other search
         // already done.
@@ -131,7 +131,7 @@ public abstract class GatewaySearcher implements UdpSearcher.UdpSearchListener, 
 
     @Override
     public final void onMDNSFound(GatewayInfo gatewayInfo) {
-        LogUtil.d(TAG, "onMDNSFound()-gatewayInfo:" + gatewayInfo);
+        Logger.d(TAG, "onMDNSFound()-gatewayInfo:" + gatewayInfo);
         processGatewayInfo(gatewayInfo);
     }
 
@@ -142,19 +142,19 @@ public abstract class GatewaySearcher implements UdpSearcher.UdpSearchListener, 
 
     @Override
     public final void onUdpSearch(GatewayInfo gatewayInfo) {
-        LogUtil.d(TAG, "onUdpSearch()-gatewayInfo:" + gatewayInfo);
+        Logger.d(TAG, "onUdpSearch()-gatewayInfo:" + gatewayInfo);
         processGatewayInfo(gatewayInfo);
     }
 
     @Override
     public final void onUdpSearchGatewayResult(List<GatewayInfo> gatewayInfos) {
         setUdpSearchFinish(true);
-        LogUtil.i(TAG, "onUdpSearchGatewayResult()-gatewayInfos:" + gatewayInfos);
+        Logger.i(TAG, "onUdpSearchGatewayResult()-gatewayInfos:" + gatewayInfos);
         addGateways(gatewayInfos);
         if (isMDNSFinish()) {
             callbacks(0);
         } else {
-            LogUtil.w(TAG, "onUdpSearchGatewayResult()-Waitting for mdns finish.");
+            Logger.w(TAG, "onUdpSearchGatewayResult()-Waitting for mdns finish.");
         }
     }
 
@@ -164,7 +164,7 @@ public abstract class GatewaySearcher implements UdpSearcher.UdpSearchListener, 
      * starts 50 ms ahead of mDNS.
      */
     public void search() {
-        LogUtil.d(TAG, "search()-Start to search gateways.");
+        Logger.d(TAG, "search()-Start to search gateways.");
         setUdpSearchFinish(false);
         setMDNSFinish(false);
         new Thread() {
@@ -190,7 +190,7 @@ public abstract class GatewaySearcher implements UdpSearcher.UdpSearchListener, 
      * Clearing the uid set lets the next search report the same gateways again.
      */
     public void stopSearch() {
-        LogUtil.d(TAG, "stopSearch()-Stop search gateways.");
+        Logger.d(TAG, "stopSearch()-Stop search gateways.");
         mMDNS.stop();
         mUdpSearchGateway.stop();
         mGatewayInfos.clear();

@@ -3,7 +3,7 @@ package com.zenlavex.protocol;
 import android.content.Context;
 
 import com.zenlavex.exception.EncryptException;
-import com.zenlavex.gateway.util.ByteEncoder;
+import com.zenlavex.homemate.util.AppTool;
 import com.zenlavex.gateway.util.Logger;
 import com.zenlavex.gateway.util.StringUtils;
 
@@ -74,7 +74,7 @@ public class GatewayCommandBuilder {
             jsonObject.put("serial", serial);
 
             byte[] db = AesCipher.encrypt(jsonObject.toString().getBytes(), null, true);
-            String dataStr = ByteEncoder.encode(db);
+            String dataStr = AppTool.getCrc32(db);
             int totalLen = db.length + 42;
             byte[] head = buildHead(totalLen, "pk", dataStr, null);
             byte[] packet = new byte[totalLen];

@@ -91,7 +91,7 @@ public class MultiPicCropActivity extends FragmentActivity implements View.OnCli
         deleteAnimView = (ImageView) this.findViewById(R.id.crop_image_view_delete);
         // A zero from the extras falls back to 50, so a caller passing 0 gets the same result as
         // passing nothing.
-        cropImageView.a(picMiniWidth == 0 ? 50 : picMiniWidth, picMiniHeight == 0 ? 50 : picMiniHeight);
+        cropImageView.setAspectRatio(picMiniWidth == 0 ? 50 : picMiniWidth, picMiniHeight == 0 ? 50 : picMiniHeight);
         nextView = (TextView) this.findViewById(R.id.ok_next_tv);
         rotateView = (ImageView) this.findViewById(R.id.rotate_iv);
         deleteView = (TextView) this.findViewById(R.id.delete_iv);
@@ -147,7 +147,7 @@ public class MultiPicCropActivity extends FragmentActivity implements View.OnCli
         deleteAnimView.setLayoutParams(layoutParams);
         deleteAnimView.setX(cropImageView.getX());
         deleteAnimView.setY(cropImageView.getY());
-        Bitmap mBitmap = cropImageView.getmBitmap();
+        Bitmap mBitmap = cropImageView.getCroppedImage();
         deleteAnimView.setImageBitmap(mBitmap);
         animateToTarget(deleteAnimView, deleteView);
     }
@@ -173,7 +173,7 @@ public class MultiPicCropActivity extends FragmentActivity implements View.OnCli
 
     private void rotate() {
         cropped = true;
-        cropImageView.a(-90);
+        cropImageView.rotateImage(-90);
     }
 
     private void onNextClick() {
@@ -186,7 +186,7 @@ public class MultiPicCropActivity extends FragmentActivity implements View.OnCli
         cropped = true;
         // Disabled to absorb double taps; loadPicture re-enables it for the next picture.
         nextView.setEnabled(false);
-        String savePath = cropImageView.a(CropConfig.savePath);
+        String savePath = CropConfig.saveBitmap(cropImageView.getCroppedImage());
         // An empty save path leaves the original path in the list.
         if (!TextUtils.isEmpty(savePath)) {
             this.paths.set(this.index, savePath);
@@ -253,7 +253,7 @@ public class MultiPicCropActivity extends FragmentActivity implements View.OnCli
         // re-enabled below.
         try {
             exif = new ExifInterface(paths.get(index));
-            cropImageViewl.a(bitmap, exif);
+            cropImageViewl.setImageBitmap(bitmap, exif);
         } catch (IOException e) {
             e.printStackTrace();
         }

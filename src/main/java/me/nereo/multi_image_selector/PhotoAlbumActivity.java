@@ -18,7 +18,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import me.nereo.multi_image_selector.adapter.AlbumAdapter;
-import me.nereo.multi_image_selector.bean.AlbumEntry;
+import me.nereo.multi_image_selector.model.AlbumEntry;
 import me.nereo.multi_image_selector.utils.ImageScanner;
 import me.nereo.multi_image_selector.utils.StorageUtils;
 

@@ -459,7 +459,7 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 								ImageItem imageItem = images.get(m);
 								String filePath = imageItem.path;
 								if (filePath != null && filePath.equals(path)) {
-									images.get(m).selected = false;
+									images.get(m).checked = false;
 								}
 							}
 						}
@@ -487,7 +487,7 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 				boolean resetSelection = checkForReselect ? (maxSelectedNum == 9 || singlePicModel) : paths == null;
 				if (resetSelection || reSelect) {
 					for (ImageItem imageItem : images) {
-						imageItem.selected = false;
+						imageItem.checked = false;
 					}
 					selectedList.clear();
 					adapter.notifyDataSetChanged();

@@ -23,6 +23,7 @@ import com.torsano.lib.util.CommonUtil;
 import com.torsano.lib.util.WeakHandler;
 import com.torsano.thirdlibs.LocationFetcher;
 import com.tbruyelle.rxpermissions.RxPermissions;
+import rx.functions.Action1;
 
 /**
  * Shows the shop and the user's current position on a 2D map, with an info window for each marker.
@@ -62,7 +63,7 @@ public class BasicMapActivity extends ActionBarActivity implements AMap.InfoWind
 
         // RxPermissions emits true only if every listed permission is granted. Otherwise the
         // screen closes with a toast.
-        new RxPermissions(this).request(locationPermissions).c(new h.c.b_2<Boolean>() {
+        new RxPermissions(this).request(locationPermissions).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean granted) {
                 if (granted) {

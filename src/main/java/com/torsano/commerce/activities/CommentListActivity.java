@@ -27,6 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged list of comments for a product or a shop, under a header with the overall rating and the
@@ -130,9 +133,9 @@ public class CommentListActivity extends ActionBarActivity {
     public void loadEvaluatesPage(String productId, String where,String evalluateType, String levelAll,String startPage,String pageSize) {
         EvaluateListRequest productRequest=new EvaluateListRequest(productId,where,evalluateType,levelAll,startPage,pageSize);
         evaluateService.getProductEvaluateList(CommonUtil.objectToMap(productRequest))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<List<EvaluateResponse>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<List<EvaluateResponse>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<EvaluateResponse>> data) {
                         // On a refresh the old rows are dropped before the new page is added.
@@ -151,7 +154,7 @@ public class CommentListActivity extends ActionBarActivity {
                         mLvSComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                         super.onFailedCall(data);
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Transport errors are only printed, and the list gets no failure
@@ -167,9 +170,9 @@ public class CommentListActivity extends ActionBarActivity {
      * */
     public void loadEvaluatesByShop(String where,String shopId, String start, String pageSize) {
         evaluateService.getShopEvaluateList(CommonUtil.objectToMap(new EvaluateListRequest(where,shopId,start,pageSize)))
-          .b(h.g.d_2.c())
-          .a(h.a.a.a_2.a())
-          .a(new CHttpBaseAction<BaseResponse<List<EvaluateResponse>>>(this) {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new CHttpBaseAction<BaseResponse<List<EvaluateResponse>>>(this) {
 
             @Override
             public void onSuccessedCall(BaseResponse<List<EvaluateResponse>> data) {
@@ -187,7 +190,7 @@ public class CommentListActivity extends ActionBarActivity {
                 mLvSComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                 super.onFailedCall(data);
             }
-        }, new h.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
                       @Override
                       public void call(Throwable throwable) {
                           throwable.printStackTrace();

@@ -236,7 +236,7 @@ public class CouponDetailActivity extends ActionBarActivity {
         // Cleared before the first page is added, so a refresh replaces the products rather than
         // appending to them.
         products.clear();
-        productItem.setLatLng(lat, lng);
+        productItem.setLocation(lat, lng);
         addProducts(detail.getProductList());
       }
 

@@ -2,7 +2,7 @@ package com.torsano.commerce.activities;
 
 import javax.inject.Provider;
 
-import com.torsano.commerce.data.api.CartService;
+import com.torsano.commerce.component.api.CartService;
 
 import dagger.MembersInjector;
 

@@ -63,6 +63,8 @@ import com.torsano.thirdlibs.LocationFetcher;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 店铺详情页
@@ -214,9 +216,9 @@ public class CouponShopDetailActivity extends ActionBarActivity {
 
         mTlQuickLeader.setVisibility(View.INVISIBLE);
         //注意：需要一次性创建三个，否则tab的info数据会丢失
-        mTlQuickLeader.a(mTlQuickLeader.a().c(R.string.shop_btn_scrop_desc));
-        mTlQuickLeader.a(mTlQuickLeader.a().c(R.string.shop_btn_scrop_product));
-        mTlQuickLeader.a(mTlQuickLeader.a().c(R.string.shop_btn_scrop_service));
+        mTlQuickLeader.addTab(mTlQuickLeader.newTab().setText(R.string.shop_btn_scrop_desc));
+        mTlQuickLeader.addTab(mTlQuickLeader.newTab().setText(R.string.shop_btn_scrop_product));
+        mTlQuickLeader.addTab(mTlQuickLeader.newTab().setText(R.string.shop_btn_scrop_service));
 
         // Ranges are adapter positions computed on each call, so they follow the current item
         // sizes. For example, if serviceTitle sits at 20, tab 2 covers [20, 21]: the title plus
@@ -303,9 +305,9 @@ public class CouponShopDetailActivity extends ActionBarActivity {
         // fails.
         final int nextPage = currentPage + 1;
         shopApi.getProductList(new GetProductListRequest().setPageSize(pageSize).setPageNo(nextPage).setShopIds(shop.getShopId()))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<List<ProductDetail>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<List<ProductDetail>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<ProductDetail>> response) {
                         currentPage = nextPage;
@@ -372,15 +374,15 @@ public class CouponShopDetailActivity extends ActionBarActivity {
         GetShopRequest request = new GetShopRequest(PreferenceStore.getInstance(this).getDefaultString(), shopId, lng, lat);
 
         (!fromScan ? shopApi.getShop(request) : shopApi.getScanShop(request))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<ShopModel>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<ShopModel>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<ShopModel> response) {
                         shop = response.getData();
                         items.bindShop(response.getData(), lat, lng);
                         // The cache is shared, so other pages can read the state loaded here.
-                        collectStore.put(shop.getShopId(), shop.getIsCollect());
+                        collectStore.putPosition(shop.getShopId(), shop.getIsCollect());
                         setupTabs();
                         mPrrvDetail.onLoadSuccessed();
                         // The shop response already carries the first product page, so the next
@@ -453,9 +455,9 @@ public class CouponShopDetailActivity extends ActionBarActivity {
         final int collectState = shop.getIsCollect() == 1 ? 0 : 1;
 
         shopApi.collectShop(new CollectShopRequest(PreferenceStore.getInstance(this).getDefaultString(), shop.getShopId(), collectState))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<Integer>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<Integer>>(this) {
 
                     // The dialog is dismissed both here and on a thrown error, so it closes on
                     // either outcome.
@@ -471,7 +473,7 @@ public class CouponShopDetailActivity extends ActionBarActivity {
                         // the change.
                         shop.setIsCollect(collectState);
                         adapter.notifyDataSetChanged();
-                        collectStore.put(shop.getShopId(), collectState);
+                        collectStore.putPosition(shop.getShopId(), collectState);
                         if (collectState == 1) {
                             CouponShopDetailActivity.this.showToast(R.string.shop_toast_collect_success);
                         } else {

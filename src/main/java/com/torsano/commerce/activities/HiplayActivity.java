@@ -24,7 +24,6 @@ import com.torsano.cbase.ui.pullrefresh.EmptyStateBuilder;
 import com.torsano.cbase.ui.pullrefresh.PullRefreshRecyclerView;
 import com.torsano.cbase.ui.pullrefresh.SpaceStateView;
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.adapter.DelegatingRecyclerAdapter;
 import com.torsano.commerce.component.AppComponent;
 import com.torsano.commerce.component.api.AdApi;
@@ -48,10 +47,12 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class HiplayActivity extends ActionBarActivity{
 
-    @BindView(R2.id.activity_hiplay_contaniner)
+    @BindView(R.id.activity_hiplay_contaniner)
     PullRefreshRecyclerView mPrrvDetail;
 
     @Inject
@@ -142,7 +143,7 @@ public class HiplayActivity extends ActionBarActivity{
         // error.
         ProgressDialogHelper.show(this);
         activityService.setAttention(activityItem.activityId, attention, Integer.parseInt(unitId), xid)
-                .b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new CHttpBaseAction<BaseResponse<GetActivityViewResult>>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CHttpBaseAction<BaseResponse<GetActivityViewResult>>(this) {
 
             @Override
             public void onFailedCall(BaseResponse<GetActivityViewResult> param) {
@@ -252,7 +253,7 @@ public class HiplayActivity extends ActionBarActivity{
 
     private void loadAds(){
         moduleAdService.getModuleAds("02", ZoneInfoStore.getUnitId(), getAdPosition(), 1, 5)
-                .b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new CHttpBaseAction<BaseResponse<List<ModuleAd>>>(this){
                     @Override
                     public void onFailedCall(BaseResponse<List<ModuleAd>> param) {
@@ -304,7 +305,7 @@ public class HiplayActivity extends ActionBarActivity{
         }
 
         activityService.getActivityList(search)
-                .b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new CHttpBaseAction<BaseResponse<List<ActivityListModel>>>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CHttpBaseAction<BaseResponse<List<ActivityListModel>>>(this) {
 
             @Override
             public void onFailedCall(BaseResponse<List<ActivityListModel>> param) {

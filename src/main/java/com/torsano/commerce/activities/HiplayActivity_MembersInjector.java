@@ -2,8 +2,8 @@ package com.torsano.commerce.activities;
 
 import javax.inject.Provider;
 
-import com.torsano.commerce.data.api.AdApi;
-import com.torsano.commerce.data.api.NewProductPresenter;
+import com.torsano.commerce.component.api.AdApi;
+import com.torsano.commerce.component.api.NewProductPresenter;
 
 import dagger.MembersInjector;
 

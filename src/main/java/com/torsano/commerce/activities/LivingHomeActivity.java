@@ -40,6 +40,8 @@ import com.torsano.router.model.bean.ModuleAd;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows a banner above groups of entries loaded for the selected tab. A popup filter in the action
@@ -173,9 +175,9 @@ public class LivingHomeActivity extends ActionBarActivity {
         String city = ZoneInfoStore.getCityCode();
         String module = getModuleId();
         api.getModuleAds(entrance, city, module, 1, 5)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<List<ModuleAd>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<List<ModuleAd>>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<List<ModuleAd>> response) {
                         super.onFailedCall(response);
@@ -221,9 +223,9 @@ public class LivingHomeActivity extends ActionBarActivity {
         }
         String communityCode = ZoneInfoStore.getCommunityCode();
         api.getLivingHomeList(communityCode, codeFirst)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<List<LivingHomeListResponse>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<List<LivingHomeListResponse>>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<List<LivingHomeListResponse>> response) {
                         super.onFailedCall(response);
@@ -278,9 +280,9 @@ public class LivingHomeActivity extends ActionBarActivity {
         String city = ZoneInfoStore.getCityCode();
         String module = ZoneInfoStore.getCommunityCode();
         api.getHomeTabs(entrance, city, module)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<List<HomeTab>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<List<HomeTab>>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<List<HomeTab>> response) {
                         super.onFailedCall(response);

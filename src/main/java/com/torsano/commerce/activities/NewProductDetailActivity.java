@@ -41,6 +41,8 @@ import com.torsano.cwidget.core.ItemManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one product's details from the productId, lat and lng extras, with call and video buttons
@@ -148,9 +150,9 @@ public class NewProductDetailActivity extends ActionBarActivity {
         // The request takes longitude before latitude.
         ProductDetailRequest request = new ProductDetailRequest(userId, productId, lng, lat);
         api.getProductDetail(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<ProductDetail>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<ProductDetail>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<ProductDetail> response) {
                         // A failure response closes the screen. A thrown error instead shows the

@@ -40,7 +40,7 @@ import com.torsano.commerce.R;
 import com.torsano.commerce.component.AppComponent;
 import com.torsano.commerce.component.api.CollectApi;
 import com.torsano.commerce.component.api.ProductApi;
-import com.torsano.commerce.custom.CustomLayout;
+import com.torsano.oeshop.common.widgets.CustomLayout;
 import com.torsano.commerce.fragment.ShopDetailFragment;
 import com.torsano.commerce.fragment.ShopProductFragment;
 import com.torsano.commerce.models.CountResponse;
@@ -51,18 +51,17 @@ import com.torsano.commerce.models.request.CollectRequest;
 import com.torsano.cwidget.widget.MoneyTextView;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.router.prefs.RouterConfig;
-import com.torsano.router.prefs.RouterConfig;
 
-import h.a.a.AndroidSchedulers;
-import h.c.Action0;
-import h.c.Action1;
-import h.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ProductDetailActivity extends ActionBarActivity implements CustomLayout.ItemSelectListener{
+public class ProductDetailActivity extends ActionBarActivity implements CustomLayout.OnItemSelectListener{
 
     @BindView(R.id.sv_product_detail)
     NestedScrollView mSvProductDetail;
@@ -206,7 +205,7 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
         loadProductDetail();
         loadCartCount();
 
-        ImmersionBar.with(this).a(R.color.transparent).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(true, 0.2f).init();
 
         mTvTitleProduct.setSelected(true);
 
@@ -322,14 +321,14 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ImmersionBar.with(this).b();
+        ImmersionBar.with(this).destroy();
     }
 
     private void loadProductDetail() {
         ProgressDialogHelper.show(this);
         productService.getProductDetail("" + productId, userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CHttpBaseAction<BaseResponse<ProductResponse>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<ProductResponse> response) {
@@ -484,8 +483,8 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
             return;
         }
         productService.getCartCount(RouterConfig.getUserId(),RouterConfig.getToken())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CHttpBaseAction<BaseResponse<CountResponse>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<CountResponse> response) {
@@ -845,8 +844,8 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
         final CollectRequest request = new CollectRequest(RouterConfig.getUserId(), "" + productId, 1);
         if (collected) {
             collectService.cancelCollect(CommonUtil.objectToMap(request))
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CHttpBaseAction<BaseResponse<Object>>(this) {
                         @Override
                         public void onFailedCall(BaseResponse<Object> response) {
@@ -881,8 +880,8 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                     });
         } else {
             collectService.collect(CommonUtil.objectToMap(request))
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CHttpBaseAction<BaseResponse<Object>>(this) {
                         @Override
                         public void onFailedCall(BaseResponse<Object> response) {
@@ -1181,8 +1180,8 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
         ProgressDialogHelper.show(this);
         String.valueOf(productId);
         productService.addToCart(RouterConfig.getUserId(), skuId, productId, RouterConfig.getToken(), "" + quantity)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CHttpBaseAction<BaseResponse<BaseModel>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<BaseModel> response) {
@@ -1241,8 +1240,8 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
         ProgressDialogHelper.show(this);
         // skuId must hold a decimal integer, as set by resolveSelectedSku or updateSkuInfo.
         productService.buyNow(RouterConfig.getUserId(), productId, Integer.parseInt(skuId), quantity, RouterConfig.getToken())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CHttpBaseAction<BaseResponse<List<ShopCarSettlementModel>>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<List<ShopCarSettlementModel>> listBaseResponse) {

@@ -2,8 +2,8 @@ package com.torsano.commerce.activities;
 
 import javax.inject.Provider;
 
-import com.torsano.commerce.data.api.CollectApi;
-import com.torsano.commerce.data.api.ProductApi;
+import com.torsano.commerce.component.api.CollectApi;
+import com.torsano.commerce.component.api.ProductApi;
 
 import dagger.MembersInjector;
 

@@ -34,7 +34,7 @@ import com.torsano.commerce.component.AppComponent;
 import com.torsano.commerce.component.api.AdApi;
 import com.torsano.commerce.component.api.ProductApi;
 import com.torsano.commerce.component.api.SearchApi;
-import com.torsano.commerce.component.api.ShopApi;
+import com.torsano.commerce.component.api.OrderService;
 import com.torsano.commerce.models.CountResponse;
 import com.torsano.commerce.models.ProductResponse;
 import com.torsano.commerce.models.request.ProductListRequest;
@@ -109,7 +109,7 @@ public class ProductListActivity extends ActionBarActivity {
     /**
      * Left non-private and filled by the AppComponent injection in onCreate.
      */
-    ShopApi shopApi;
+    OrderService shopApi;
     /**
      * First visible position of the view that last stopped scrolling. It is copied to the other
      * view so switching modes keeps roughly the same place.

@@ -2,10 +2,10 @@ package com.torsano.commerce.activities;
 
 import javax.inject.Provider;
 
-import com.torsano.commerce.data.api.AdApi;
-import com.torsano.commerce.data.api.OrderService;
-import com.torsano.commerce.data.api.ProductApi;
-import com.torsano.commerce.data.api.SearchApi;
+import com.torsano.commerce.component.api.AdApi;
+import com.torsano.commerce.component.api.OrderService;
+import com.torsano.commerce.component.api.ProductApi;
+import com.torsano.commerce.component.api.SearchApi;
 
 import dagger.MembersInjector;
 

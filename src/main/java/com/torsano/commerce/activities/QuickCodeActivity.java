@@ -10,12 +10,12 @@ import butterknife.BindView;
 
 import com.torsano.cbase.ui.ActionBarActivity;
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.helper.QrCodeGenerator;
-import h.Observable;
-import h.c.Action1;
-import h.g.Schedulers;
-import h.a.a.AndroidSchedulers;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a QR code built from the "QuickCode" extra, with the "ShowMsg" extra as text below it.
@@ -23,9 +23,9 @@ import h.a.a.AndroidSchedulers;
 public class QuickCodeActivity extends ActionBarActivity {
     Bitmap qrBitmap = null;
 
-    @BindView(R2.id.iv_scan_code)
+    @BindView(R.id.iv_scan_code)
     ImageView mIvScanCode;
-    @BindView(R2.id.tv_date)
+    @BindView(R.id.tv_date)
     TextView mTvDate;
 
     @Override
@@ -45,7 +45,7 @@ public class QuickCodeActivity extends ActionBarActivity {
         // does not wait on encoding.
         Observable.just(codeUrl)
                 .subscribeOn(Schedulers.io())
-                .map(new h.c.Func1<String, Bitmap>() {
+                .map(new Func1<String, Bitmap>() {
                     @Override
                     public Bitmap call(String s) {
                         // The QR side length is the space250 dimension, converted to pixels.

@@ -32,7 +32,6 @@ import com.torsano.cbase.ui.pullrefresh.EmptyStateBuilder;
 import com.torsano.cbase.ui.pullrefresh.PullRefreshRecyclerView;
 import com.torsano.cbase.ui.pullrefresh.SpaceStateView;
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.adapter.DelegatingRecyclerAdapter;
 import com.torsano.commerce.component.AppComponent;
 import com.torsano.commerce.component.api.AccountService;
@@ -75,9 +74,9 @@ public class RedListActivity extends ActionBarActivity {
     CheckoutService districtApi;
     AdApi adApi;
 
-    @BindView(R2.id.mrpp_detail)
+    @BindView(R.id.mrpp_detail)
     PullRefreshRecyclerView mPrrvDetail;
-    @BindView(R2.id.ll_filter_container)
+    @BindView(R.id.ll_filter_container)
     LinearLayout mLlFilterContainer;
 
     private DelegatingRecyclerAdapter adapter;

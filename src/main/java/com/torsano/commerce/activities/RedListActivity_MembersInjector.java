@@ -2,10 +2,10 @@ package com.torsano.commerce.activities;
 
 import javax.inject.Provider;
 
-import com.torsano.commerce.data.api.AccountService;
-import com.torsano.commerce.data.api.AdApi;
-import com.torsano.commerce.data.api.CartService;
-import com.torsano.commerce.data.api.CheckoutService;
+import com.torsano.commerce.component.api.AccountService;
+import com.torsano.commerce.component.api.AdApi;
+import com.torsano.commerce.component.api.CartService;
+import com.torsano.commerce.component.api.CheckoutService;
 
 import dagger.MembersInjector;
 

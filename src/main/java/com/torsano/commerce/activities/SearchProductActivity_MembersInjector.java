@@ -2,8 +2,8 @@ package com.torsano.commerce.activities;
 
 import javax.inject.Provider;
 
-import com.torsano.commerce.data.api.CheckoutService;
-import com.torsano.commerce.data.api.SearchApi;
+import com.torsano.commerce.component.api.CheckoutService;
+import com.torsano.commerce.component.api.SearchApi;
 
 import dagger.MembersInjector;
 

@@ -27,7 +27,7 @@ import com.torsano.commerce.R;
 import com.torsano.commerce.adapter.BannerAdapter2;
 import com.torsano.commerce.adapter.DelegatingRecyclerAdapter;
 import com.torsano.commerce.component.AppComponent;
-import com.torsano.commerce.component.service.CartService;
+import com.torsano.commerce.component.api.CartService;
 import com.torsano.commerce.helper.CouponCache;
 import com.torsano.commerce.items.CouponItem;
 import com.torsano.commerce.models.AroundCouponDetail;
@@ -39,6 +39,8 @@ import com.torsano.router.prefs.ZoneInfoStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the red packets found for the shop name passed in the "shopName" extra, loaded page by
@@ -145,9 +147,9 @@ public class SearchRedListActivity extends ActionBarActivity {
                 .setLat(lat)
                 .setCityCode(ZoneInfoStore.getCityCode())
                 .setLng(lng);
-        couponApi.getRedList(request).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<List<AroundCouponDetail.RedInfo>>>(this) {
+        couponApi.getRedList(request).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<List<AroundCouponDetail.RedInfo>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<AroundCouponDetail.RedInfo>> reponse) {
                         // The list is emptied only when the pull-refresh view reports a reload
@@ -262,9 +264,9 @@ public class SearchRedListActivity extends ActionBarActivity {
         couponApi.getCoupon(new GetCouponRequest(
                 PreferenceStore.getInstance(this).getDefaultString(),
                 redInfo.getRedId()))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<Integer>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<Integer>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<Integer> response) {
                         // 1 and 4 both set status 3, 2 sets 6, and 3 sets -1. Any other value

@@ -48,9 +48,9 @@ import com.torsano.router.prefs.RouterConfig;
 import com.torsano.thirdlibs.CachedLocationFetcher;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import h.a.a.a_2;
-import h.c.b_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -459,9 +459,9 @@ public class ShopDetailActivity extends ActionBarActivity {
         // thrown error.
         ProgressDialogHelper.show(this);
         shopApi.getShopDetail(CommonUtil.objectToMap(new ShopDetailRequest(merchantId, page, pageSize, token, longitude, latitude)))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<ShopDetailResponse>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<ShopDetailResponse>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<ShopDetailResponse> response) {
                         super.onFailedCall(response);
@@ -475,7 +475,7 @@ public class ShopDetailActivity extends ActionBarActivity {
                         shopDetail = response.getData();
                         showGoodsList();
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         ProgressDialogHelper.dismiss();
@@ -567,9 +567,9 @@ public class ShopDetailActivity extends ActionBarActivity {
      */
     public void cancelCollect(String userId, String commodityId, Integer commodityType) {
         collectApi.cancelCollect(CommonUtil.objectToMap(new CollectRequest(userId, commodityId, commodityType)))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<Object>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<Object>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<Object> response) {
                         // On failure the collected look is restored, since the cancel did not go
@@ -583,7 +583,7 @@ public class ShopDetailActivity extends ActionBarActivity {
                         CommonUtil.showToastResId(ShopDetailActivity.this, R.string.shop_cancel_collect_success);
                         setCollectState("0");
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -596,9 +596,9 @@ public class ShopDetailActivity extends ActionBarActivity {
      */
     public void addCollect(String userId, String commodityId, Integer commodityType) {
         collectApi.addCollect(CommonUtil.objectToMap(new CollectRequest(userId, commodityId, commodityType)))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<Object>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<Object>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<Object> response) {
                         CommonUtil.showToastResId(ShopDetailActivity.this, R.string.shop_collect_failed);
@@ -612,7 +612,7 @@ public class ShopDetailActivity extends ActionBarActivity {
                         CommonUtil.showToastResId(ShopDetailActivity.this, R.string.shop_collect_success);
                         setCollectState("1");
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -722,9 +722,9 @@ public class ShopDetailActivity extends ActionBarActivity {
      */
     protected void submitCorrection(String merchatnId, String errorType, String errorCase, String token, String userName) {
         shopApi.modifyShop(CommonUtil.objectToMap(new ShopModifyRequest(merchatnId, errorType, errorCase, token, userName)))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<Object>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<Object>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<Object> response) {
                         super.onFailedCall(response);
@@ -736,7 +736,7 @@ public class ShopDetailActivity extends ActionBarActivity {
                         //吐司
                         CommonUtil.showToastResId(ShopDetailActivity.this, R.string.shop_correct_success);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

@@ -2,9 +2,9 @@ package com.torsano.commerce.activities;
 
 import javax.inject.Provider;
 
-import com.torsano.commerce.data.api.CollectApi;
-import com.torsano.commerce.data.api.CommentPresenter;
-import com.torsano.commerce.data.api.SearchApi;
+import com.torsano.commerce.component.api.CollectApi;
+import com.torsano.commerce.component.api.CommentPresenter;
+import com.torsano.commerce.component.api.SearchApi;
 
 import dagger.MembersInjector;
 

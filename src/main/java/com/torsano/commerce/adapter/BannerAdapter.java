@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.torsano.cbase.common.imageloader.ImageLoader;
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.cwidget.BannerView;
 import com.torsano.router.model.bean.ModuleAd;
 
@@ -168,9 +167,9 @@ public class BannerAdapter<T> extends BannerView.PageAdapter {
     }
 
     public static final class BannerViewHolder {
-        @BindView(R2.id.iv_banner)
+        @BindView(R.id.iv_banner)
         ImageView mIvBanner;
-        @BindView(R2.id.right_is_advert)
+        @BindView(R.id.right_is_advert)
         TextView mRightAdvert;
 
         public BannerViewHolder(View view) {

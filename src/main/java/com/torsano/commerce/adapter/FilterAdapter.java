@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.dialog.FilterDialog;
 
 import java.util.List;
@@ -74,9 +73,9 @@ public class FilterAdapter extends ArrayAdapter<FilterDialog.FilterItem> {
     }
 
     static class ViewHolder {
-        @BindView(R2.id.tv_selection)
+        @BindView(R.id.tv_selection)
         TextView mTvSelection;
-        @BindView(R2.id.tv_sub_content)
+        @BindView(R.id.tv_sub_content)
         TextView mTvSubContent;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.dialog.FilterDialog;
 
 import java.util.List;
@@ -63,7 +62,7 @@ public class GroupFilterAdapter extends ArrayAdapter<FilterDialog.FilterGroup> {
     }
 
     static class ViewHolder {
-        @BindView(R2.id.tv_selection)
+        @BindView(R.id.tv_selection)
         TextView mTvSelection;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

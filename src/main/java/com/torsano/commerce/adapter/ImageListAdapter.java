@@ -19,9 +19,8 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.models.ImageItemInfo;
-import com.torsano.cwidget.widget.ImageViewer;
+import com.torsano.cwidget.widget.ImagePreviewDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,8 +111,8 @@ public class ImageListAdapter extends BaseAdapter {
                             }
                         })
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .b(com.torsano.cbase.R.mipmap.iv_default_image)
-                        .a(com.torsano.cbase.R.mipmap.iv_default_image)
+                        .placeholder(com.torsano.cbase.R.mipmap.iv_default_image)
+                        .error(com.torsano.cbase.R.mipmap.iv_default_image)
                         .into(holder.Image);
             }else {
                 holder.Image.setImageResource(R.mipmap.iv_default_image);
@@ -130,9 +129,9 @@ public class ImageListAdapter extends BaseAdapter {
                     for(int i=0;i<items.size();i++){
                         urls.add(items.get(i).getPath());
                     }
-                    new ImageViewer.Builder(activity).setImages(urls)
+                    new ImagePreviewDialog.Builder(activity).setImages(urls)
                             .setPlaceholder(R.mipmap.iv_default_image)
-                            .setIndex(position)
+                            .setPosition(position)
                             .setSourceView(v)
                             .build()
                             .show();
@@ -146,7 +145,7 @@ public class ImageListAdapter extends BaseAdapter {
         this.layoutResId = layoutResId;
     }
     public static class ViewHolder {
-        @BindView(R2.id.iv_shop_evaluate)
+        @BindView(R.id.iv_shop_evaluate)
         ImageView Image;
 
         ViewHolder(View view) {

@@ -60,7 +60,7 @@ import com.squareup.okhttp.OkHttpClient;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import dagger.a.a_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -137,17 +137,17 @@ public final class DaggerCommerceComponent implements CommerceComponent {
      * that null without complaint and fail only on get().
      */
     private void initialize(Builder builder) {
-        // Only these four network-side providers are passed through a_2.a. The commerce providers
+        // Only these four network-side providers are passed through DoubleCheck.provider. The commerce providers
         // below are not, so each of their get() calls goes back to the CommerceModule method,
         // which reuses its cached instance when one is found.
-        this.applicationProvider = a_2.a(ApplicationProvider.create(builder.appModule));
+        this.applicationProvider = DoubleCheck.provider(ApplicationProvider.create(builder.appModule));
         // The OkHttpClient provider takes the Application provider, so it must follow the line
         // above.
-        this.okHttpClientProvider = a_2.a(OkHttpClientProvider.create(builder.networkModule, this.applicationProvider));
-        this.gsonProvider = a_2.a(GsonProvider.create(builder.networkModule));
+        this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientProvider.create(builder.networkModule, this.applicationProvider));
+        this.gsonProvider = DoubleCheck.provider(GsonProvider.create(builder.networkModule));
         // The converter factory is built from the Gson provider, so the Gson provider must be set
         // first.
-        this.gsonConverterFactoryProvider = a_2.a(ConverterFactoryProvider.create(builder.networkModule, this.gsonProvider));
+        this.gsonConverterFactoryProvider = DoubleCheck.provider(ConverterFactoryProvider.create(builder.networkModule, this.gsonProvider));
         // Every commerce factory gets the same module, client provider and converter provider, so
         // all services share one client and one converter.
         this.cartServiceProvider = CartServiceFactory.create(builder.commerceModule, this.okHttpClientProvider, this.gsonConverterFactoryProvider);

@@ -25,9 +25,9 @@ import com.torsano.commerce.models.ProductResponse;
 import com.torsano.commerce.models.request.EvaluateListRequest;
 import com.torsano.lib.util.CommonUtil;
 
-import h.a.a.a_2;
-import h.c.b_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,10 +118,10 @@ public class ShopComentFragment extends BaseFragment {
         Map<String, String> paramsMap = CommonUtil.objectToMap(request);
         evaluateApi
                 .getEvaluateList(paramsMap)
-                .b(d_2.c())
-                .a(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .a(new CHttpBaseAction(getActivity()) {
+                .subscribe(new CHttpBaseAction(getActivity()) {
                     @Override
                     public void onFailedCall(Object data) {
 
@@ -151,7 +151,7 @@ public class ShopComentFragment extends BaseFragment {
                         mLvProductComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                         super.onFailedCall(data);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

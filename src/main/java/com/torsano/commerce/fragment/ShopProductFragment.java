@@ -44,7 +44,6 @@ import com.torsano.cbase.http.CThrowableAction;
 import com.torsano.cbase.ui.BaseFragment;
 import com.torsano.cbase.ui.progress.ProgressDialogHelper;
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.activities.ProductCommentActivity;
 import com.torsano.commerce.activities.ProductDetailActivity;
 import com.torsano.commerce.activities.ShopDetailActivity;
@@ -54,7 +53,7 @@ import com.torsano.commerce.component.api.CollectApi;
 import com.torsano.commerce.component.api.CommentPresenter;
 import com.torsano.commerce.component.api.PaymentService;
 import com.torsano.commerce.component.api.ProductApi;
-import com.torsano.commerce.custom.CustomLayout;
+import com.torsano.oeshop.common.widgets.CustomLayout;
 import com.torsano.commerce.models.EvaluateResponse;
 import com.torsano.commerce.models.ProductResponse;
 import com.torsano.commerce.models.ShopCarSettlementModel;
@@ -62,7 +61,7 @@ import com.torsano.commerce.models.UserAddress;
 import com.torsano.commerce.models.request.CollectRequest;
 import com.torsano.commerce.models.request.EvaluateListRequest;
 import com.torsano.cwidget.BannerView.AutoScrollViewPager;
-import com.torsano.cwidget.widget.ImagePreview;
+import com.torsano.cwidget.widget.ImagePreviewDialog;
 import com.torsano.cwidget.widget.MaskedImage;
 import com.torsano.cwidget.widget.MoneyTextView;
 import com.torsano.lib.util.CommonUtil;
@@ -78,13 +77,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Product detail page for one product: banner, price, tags, property/SKU selection popup, merchant
  * card, favourite toggle, delivery address and a one-comment preview. It receives value taps and
  * deselections from the property value layouts in the popup.
  */
-public class ShopProductFragment extends BaseFragment implements CustomLayout.ItemSelectListener {
+public class ShopProductFragment extends BaseFragment implements CustomLayout.OnItemSelectListener {
     @BindView(6636)
     CirclePageIndicator mCpiBanner;
     @BindView(6378)
@@ -93,9 +96,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
     ImageView mIvProductCollect;
     @BindView(7723)
     TextView mLvProductdetailCollect;
-    @BindView(R2.id.ll_productdetail_collect)
+    @BindView(R.id.ll_productdetail_collect)
     LinearLayout mLlProductdetailCollect;
-    @BindView(R2.id.ll_productdetail_service)
+    @BindView(R.id.ll_productdetail_service)
     LinearLayout mLlProductdetailService;
     @BindView(7683)
     LinearLayout mLlProductBottom;
@@ -107,13 +110,13 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
     TextView mTvProductSendup;
     @BindView(8598)
     TextView mTvProductMarket;
-    @BindView(R2.id.tv_product_store)
+    @BindView(R.id.tv_product_store)
     TextView mTvProductStore;
-    @BindView(R2.id.tv_product_contact)
+    @BindView(R.id.tv_product_contact)
     TextView mTvProductContact;
     @BindView(7647)
     View mLineProductCategory;
-    @BindView(R2.id.rl_product_color_category)
+    @BindView(R.id.rl_product_color_category)
     RelativeLayout mRlProductColorCategory;
     @BindView(8590)
     TextView mTvProductCategory;
@@ -125,7 +128,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
     TextView mTvProductLocation;
     @BindView(8664)
     TextView mTvUserAddress;
-    @BindView(R2.id.rl_product_location)
+    @BindView(R.id.rl_product_location)
     RelativeLayout mRlProductLocation;
     @BindView(7916)
     RatingBar mRbShopPoint;
@@ -151,9 +154,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
     LinearLayout mLlTagList;
     @BindView(7686)
     CustomLayout mLlProductTag;
-    @BindView(R2.id.tv_add_cart)
+    @BindView(R.id.tv_add_cart)
     TextView mTvAddCart;
-    @BindView(R2.id.tv_buy_now)
+    @BindView(R.id.tv_buy_now)
     TextView mTvBuyNow;
     @BindView(8274)
     ScrollView mSvProductDetail;
@@ -428,9 +431,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
         // The unit id must parse as an integer. The address list is requested as page 0 with 10
         // entries.
         paymentService.getAddressList(userId,  Integer.parseInt(ZoneInfoStore.getUnitId()), 0, 10)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<List<UserAddress>>>(ShopProductFragment.this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<List<UserAddress>>>(ShopProductFragment.this) {
                     @Override
                     public void onFailedCall(BaseResponse<List<UserAddress>> returnData) {
                         handleFailure(returnData);
@@ -500,9 +503,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
      * Category selection and store or contact actions do not. Cart, buy-now and select open the
      * popup only while the product is purchasable.
      */
-    @OnClick({R2.id.ll_productdetail_service, R2.id.ll_productdetail_collect, R2.id.tv_add_cart, R2.id.tv_buy_now,
-        R2.id.rl_product_color_category, R2.id.rl_product_location, R2.id.tv_product_contact,
-            R2.id.tv_product_store})
+    @OnClick({R.id.ll_productdetail_service, R.id.ll_productdetail_collect, R.id.tv_add_cart, R.id.tv_buy_now,
+        R.id.rl_product_color_category, R.id.rl_product_location, R.id.tv_product_contact,
+            R.id.tv_product_store})
     public void onClick(View v) {
         final ProductResponse product = this.product;
         final int vId = v.getId();
@@ -634,9 +637,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
         CollectRequest request = new CollectRequest(userId, "" + productId, 1);
         if (isCollected) {
             collectApi.cancelCollect(CommonUtil.objectToMap(request))
-                    .b(h.g.d_2.c())
-                    .a(h.a.a.a_2.a())
-                    .a(new CHttpBaseAction<BaseResponse<Object>>(ShopProductFragment.this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CHttpBaseAction<BaseResponse<Object>>(ShopProductFragment.this) {
                         @Override
                         public void onFailedCall(BaseResponse<Object> returnData) {
                             handleFailure(returnData);
@@ -662,7 +665,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
                             showTip(R.string.shop_cancel_collect_success);
                         }
                     }, new CThrowableAction(ShopProductFragment.this),
-                            new h.c.a_2() {
+                            new Action0() {
                                 @Override
                                 public void call() {
                                     mLlProductdetailCollect.setClickable(true);
@@ -671,9 +674,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
                             });
         } else {
             collectApi.addCollect(CommonUtil.objectToMap(request))
-                    .b(h.g.d_2.c())
-                    .a(h.a.a.a_2.a())
-                    .a(new CHttpBaseAction<BaseResponse<Object>>(ShopProductFragment.this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CHttpBaseAction<BaseResponse<Object>>(ShopProductFragment.this) {
                         @Override
                         public void onFailedCall(BaseResponse<Object> returnData) {
                             handleFailure(returnData);
@@ -698,7 +701,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
                             showTip(R.string.shop_collect_success);
                         }
                     }, new CThrowableAction(ShopProductFragment.this),
-                            new h.c.a_2() {
+                            new Action0() {
                                 @Override
                                 public void call() {
                                     mLlProductdetailCollect.setClickable(true);
@@ -1147,9 +1150,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
         String.valueOf(productId);
         productApi.addShopCart(userId, selectedSkuId, productId,
                 ZoneInfoStore.getUnitId(), "" + quantity)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<BaseModel>>(ShopProductFragment.this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<BaseModel>>(ShopProductFragment.this) {
                     @Override
                     public void onCompletedCall(BaseResponse<BaseModel> returnData) {
                         handleCompleted(returnData);
@@ -1179,7 +1182,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
                         super.onCompletedCall(returnData);
                         ProgressDialogHelper.dismiss();
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
@@ -1199,9 +1202,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
         // selectedSkuId must hold a numeric id here. It is set by resolveSelectedSku or
         // refreshSelectedSku before buyNow is called.
         productApi.settleNow(userId, productId, Integer.parseInt(selectedSkuId), quantity, ZoneInfoStore.getUnitId())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<List<ShopCarSettlementModel>>>(this){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<List<ShopCarSettlementModel>>>(this){
                     @Override
                     public void onCompletedCall(BaseResponse<List<ShopCarSettlementModel>> returnData) {
                         handleCompleted(returnData);
@@ -1527,9 +1530,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
         EvaluateListRequest request = new EvaluateListRequest("" + product.getProductId(), commentProductType,
                 null, null, "" + page, "" + pageSize);
         commentPresenter.getEvaluateList(CommonUtil.objectToMap(request))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<List<EvaluateResponse>>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<List<EvaluateResponse>>>(getActivity()) {
                     @Override
                     public void onFailedCall(BaseResponse<List<EvaluateResponse>> returnData) {
                         handleFailure(returnData);
@@ -1563,7 +1566,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
                                         tvCommentDate.setText(time);
                                     }
 
-                                    Glide.with(getContext()).load(model.getUser().getImage()).a(R.mipmap.default_head).into(ivCommentIcon);
+                                    Glide.with(getContext()).load(model.getUser().getImage()).error(R.mipmap.default_head).into(ivCommentIcon);
                                     tvCommentName.setText(model.getUser().getUserName());
                                     tvCommentWords.setText(model.getContent().trim());
                                     final List<String> images = model.getImages();
@@ -1600,9 +1603,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
                                                     for (int i = 0; i < images.size(); i++) {
                                                         list.add(images.get(i));
                                                     }
-                                                    new ImagePreview.Builder(ShopProductFragment.this.activity)
+                                                    new ImagePreviewDialog.Builder(ShopProductFragment.this.activity)
                                                             .setImages(list)
-                                                            .setDefaultImage(R.mipmap.iv_default_image)
+                                                            .setPlaceholder(R.mipmap.iv_default_image)
                                                             .setPosition(index)
                                                             .setSourceView(view)
                                                             .build()
@@ -1647,7 +1650,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.It
                             loadListener.onLoaded();
                         }
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

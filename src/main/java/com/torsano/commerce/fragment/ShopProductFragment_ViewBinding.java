@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.custom.CustomLayout;
+import com.torsano.oeshop.common.widgets.CustomLayout;
 import com.torsano.cwidget.BannerView.AutoScrollViewPager;
 import com.torsano.cwidget.widget.MaskedImage;
 import com.torsano.cwidget.widget.MoneyTextView;

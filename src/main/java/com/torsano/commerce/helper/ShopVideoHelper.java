@@ -17,6 +17,8 @@ import com.torsano.commerce.models.request.MerchantVideoUserIdRequest;
 import com.torsano.commerce.talkback.TalkbackUtils;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.lib.util.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Asks the server for a merchant video call, then opens the out-call screen or handles the failure
@@ -55,9 +57,9 @@ public class ShopVideoHelper {
 
         TalkbackUtils.getMerchantService(context)
                 .getMerchantVideoUserId(new MerchantVideoUserIdRequest(xid, shopId))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<MerchantResponse>>(context){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<MerchantResponse>>(context){
                     @Override
                     public void onCompletedCall(BaseResponse<MerchantResponse> data) {
                         Logger.info("Double_ShopVideoHelper","startMerchantVideo() onCompletedCall response = " + data.toJson());

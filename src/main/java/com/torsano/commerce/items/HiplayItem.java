@@ -25,7 +25,7 @@ import com.torsano.cwidget.core.ItemHolder;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import me.nereo.multi_image_selector.e.h_2;
+import com.torsano.oeshop.common.TimeUtils;
 
 /**
  * One cell per activity. The whole list is the data and position picks the entry. Clicks are not
@@ -109,7 +109,7 @@ public class HiplayItem extends CellItem<List<ActivityListModel>,HiplayItem.Hipl
             // Only the sign-up state shows the remaining time. The other states set it to GONE, so
             // it must be made visible again here for reused holders.
             holder.tv_time_remain.setVisibility(View.VISIBLE);
-            holder.tv_time_remain.setText(h_2.a(item.joinEndTime, item.timeNow));
+            holder.tv_time_remain.setText(TimeUtils.getRemainTimeStrByLong(item.joinEndTime, item.timeNow));
             holder.tv_time_remain.setTextColor(Color.parseColor("#20bf7a"));
         }else if (item.status == statusOver){ //已结束
             holder.tv_status.setText(activity.getString(R.string.label_hiplay_home_activity_over));

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.models.ShopModel;
 import com.torsano.cwidget.core.CellItem;
 import com.torsano.cwidget.core.ItemHolder;
@@ -53,9 +52,9 @@ public class ShopInfoItem extends CellItem<ShopModel, ShopInfoItem.InfoViewHolde
     }
 
     public static class InfoViewHolder extends ItemHolder {
-        @BindView(R2.id.tv_discount_flag)
+        @BindView(R.id.tv_discount_flag)
         TextView mTvDiscountFlag;
-        @BindView(R2.id.tv_shop_name)
+        @BindView(R.id.tv_shop_name)
         TextView mTvShopName;
 
         public InfoViewHolder(View itemView) {

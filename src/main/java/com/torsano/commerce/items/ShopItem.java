@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.activities.CouponShopDetailActivity;
 import com.torsano.cbase.common.imageloader.ImageLoader;
 import com.torsano.cwidget.core.CellItem;
@@ -109,16 +108,16 @@ public class ShopItem extends CellItem<List<? extends ShopItem.ShopSummary>, Sho
 
     static public class ShopViewHolder extends ItemHolder {
 
-        @BindView(R2.id.iv_pic)
+        @BindView(R.id.iv_pic)
         ImageView mIvPic;
-        @BindView(R2.id.tv_shop_name)
+        @BindView(R.id.tv_shop_name)
         TextView mTvShopName;
-        @BindView(R2.id.tv_location)
+        @BindView(R.id.tv_location)
         TextView mTvLocation;
-        @BindView(R2.id.iv_right_arrow)
+        @BindView(R.id.iv_right_arrow)
         ImageView mIvRightArrow;
 
-        @BindView(R2.id.v_shop_divider)
+        @BindView(R.id.v_shop_divider)
         View mVShopDivider;
 
         public ShopViewHolder(View itemView) {

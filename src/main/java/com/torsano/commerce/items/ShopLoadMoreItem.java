@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.cwidget.core.CellItem;
 import com.torsano.cwidget.core.ItemHolder;
 
@@ -105,9 +104,9 @@ public class ShopLoadMoreItem extends CellItem<ShopLoadMoreItem.LoadMoreData, Sh
     }
 
     public static class LoadMoreHolder extends ItemHolder {
-        @BindView(R2.id.pb_loading)
+        @BindView(R.id.pb_loading)
         ProgressBar mPbLoading;
-        @BindView(R2.id.tv_hint_msg)
+        @BindView(R.id.tv_hint_msg)
         TextView mTvHintMsg;
 
         public LoadMoreHolder(View itemView) {

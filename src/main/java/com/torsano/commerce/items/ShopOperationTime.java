@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.cwidget.core.CellItem;
 import com.torsano.cwidget.core.ItemHolder;
 
@@ -41,7 +40,7 @@ public class ShopOperationTime extends CellItem<String, ShopOperationTime.OpenTi
     }
 
     static class OpenTimeViewHolder extends ItemHolder {
-        @BindView(R2.id.tv_open_time)
+        @BindView(R.id.tv_open_time)
         TextView mTvOpenTime;
 
         OpenTimeViewHolder(View itemView) {

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.models.ShopModel;
 import com.torsano.cbase.common.imageloader.ImageLoader;
 import com.torsano.cwidget.core.CellItem;
@@ -63,9 +62,9 @@ public class ShopServiceItem extends CellItem<List<ShopModel.ShopService>, ShopS
 
     public static class ServiceViewHolder extends ItemHolder {
 
-        @BindView(R2.id.iv_icon)
+        @BindView(R.id.iv_icon)
         ImageView mIvIcon;
-        @BindView(R2.id.tv_label)
+        @BindView(R.id.tv_label)
         TextView mTvLabel;
 
         public ServiceViewHolder(View itemView) {

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.torsano.cbase.common.imageloader.RoundedCornersTransformation;
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.activities.ProductListActivity;
 import com.torsano.cwidget.core.CellItem;
 import com.torsano.cwidget.core.ItemHolder;
@@ -53,12 +53,10 @@ public class TextCenterItem extends CellItem<String, TextCenterItem.TextViewHold
 
         Glide.with(getActivity())
                 .load(spuPic)
-                .b(com.torsano.cbase.R.mipmap.iv_default_image)
-                .a(com.torsano.cbase.R.mipmap.iv_default_image)
-                .a(new com.bumptech.glide.load.g_2[]{
-                        new i(activity),
-                        new e.a.a.a.a_2(activity, CommonUtil.dp2px(activity, 10), 0, e.a.a.a.a_2.a_3.ALL)
-                })
+                .placeholder(com.torsano.cbase.R.mipmap.iv_default_image)
+                .error(com.torsano.cbase.R.mipmap.iv_default_image)
+                .bitmapTransform(new CenterCrop(activity),
+                        new RoundedCornersTransformation(activity, 10))
                 .into(holder.mIvLabel);
         // The listener is replaced on every bind. It reads spuId and spuName from this item, not
         // from the bound string.
@@ -87,7 +85,7 @@ public class TextCenterItem extends CellItem<String, TextCenterItem.TextViewHold
     }
 
     static class TextViewHolder extends ItemHolder {
-        @BindView(R2.id.iv_center)
+        @BindView(R.id.iv_center)
         ImageView mIvLabel;
 
         TextViewHolder(View itemView) {

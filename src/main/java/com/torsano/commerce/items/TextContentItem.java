@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.cwidget.core.CellItem;
 import com.torsano.cwidget.core.ItemHolder;
 
@@ -43,7 +42,7 @@ public class TextContentItem extends CellItem<String, TextContentItem.TextViewHo
         /**
          * The label is looked up by the tv_living_home id, so the layout must keep that id.
          */
-        @BindView(R2.id.tv_living_home)
+        @BindView(R.id.tv_living_home)
         TextView mTvLabel;
 
         TextViewHolder(View itemView) {

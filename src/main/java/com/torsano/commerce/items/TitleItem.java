@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.models.TitleModel;
 import com.torsano.cwidget.core.CellItem;
 import com.torsano.cwidget.core.ItemHolder;
@@ -71,9 +70,9 @@ public class TitleItem extends CellItem<TitleModel, TitleItem.TitleViewHolder> {
     }
 
     public static class TitleViewHolder extends ItemHolder {
-        @BindView(R2.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(R2.id.tv_sub_info)
+        @BindView(R.id.tv_sub_info)
         TextView mTvSubInfo;
 
         public TitleViewHolder(View itemView) {

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.commerce.custom.CustomWebView;
 import com.torsano.cwidget.core.CellItem;
 import com.torsano.cwidget.core.ItemHolder;
@@ -56,7 +55,7 @@ public class WebViewItem extends CellItem<String, WebViewItem.ViewHolder> {
     }
 
     static class ViewHolder extends ItemHolder {
-        @BindView(R2.id.content_webview)
+        @BindView(R.id.content_webview)
         CustomWebView mWebView;
 
         ViewHolder(View itemView) {

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.commerce.R;
-import com.torsano.commerce.R2;
 import com.torsano.cwidget.core.CellItem;
 import com.torsano.cwidget.core.ItemHolder;
 
@@ -39,7 +38,7 @@ public class WebViewTitleItem extends CellItem<String, WebViewTitleItem.ViewHold
 
     static class ViewHolder extends ItemHolder {
 
-        @BindView(R2.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
 
         ViewHolder(View itemView) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.cbase.http.CHttpBaseAction;
 import com.torsano.cbase.http.CThrowableAction;
-import com.torsano.commerce.api.service.AccountService;
+import com.torsano.commerce.component.api.AccountService;
 import com.torsano.commerce.models.request.HangUpVideoRequest;
 import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.cnetwork.http.interceptor.HeaderInterceptor;
@@ -22,8 +22,8 @@ import com.squareup.okhttp.Cache;
 import com.squareup.okhttp.ConnectionPool;
 import com.squareup.okhttp.OkHttpClient;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -85,7 +85,7 @@ public class TalkbackUtils {
 
         HangUpVideoRequest request = new HangUpVideoRequest(code, browsingTime, remark);
         // Each outcome is only logged. The caller gets no result and the request is not retried.
-        merchantService.hangUpVideo(request).b(d_2.c()).a(a_2.a()).a(new CHttpBaseAction<BaseResponse>(context) {
+        merchantService.hangUpVideo(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CHttpBaseAction<BaseResponse>(context) {
 
                     @Override
                     public void onCompletedCall(BaseResponse response) {

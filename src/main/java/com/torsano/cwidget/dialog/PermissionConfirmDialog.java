@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.torsano.cwidget.R;
 
-import me.nereo.multi_image_selector.e.f_2;
+import me.nereo.multi_image_selector.utils.ScreenUtils;
 
 /**
  * Dialog fragment with one confirm button that the user cannot close by back key or outside touch.
@@ -72,9 +72,9 @@ public class PermissionConfirmDialog extends DialogFragment implements View.OnCl
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setGravity(Gravity.CENTER);
-                // Width is 0.8 of the x value from f_2.a. For example, 1080 gives 864. Height
+                // Width is 0.8 of the x value from ScreenUtils.getScreenSize. For example, 1080 gives 864. Height
                 // follows the content.
-                window.setLayout((int) (f_2.a(getActivity()).x * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout((int) (ScreenUtils.getScreenSize(getActivity()).x * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The window background is transparent, so only the inflated layout's own drawing
                 // is visible.
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

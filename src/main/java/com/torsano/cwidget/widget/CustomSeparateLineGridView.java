@@ -11,11 +11,13 @@ import android.widget.GridView;
 
 import com.torsano.cwidget.R;
 
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
+
 /**
  * Grid that draws separator lines in dispatchDraw, after the children, so the lines sit on top of
  * the cells.
  */
-public class CustomSeparateLineGridView extends GridView {
+public class CustomSeparateLineGridView extends GridViewWithHeaderAndFooter {
 
     private Paint linePaint = new Paint();
     private int lineColor;

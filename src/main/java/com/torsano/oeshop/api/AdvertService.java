@@ -1,6 +1,8 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
+import com.torsano.oeshop.models.ModuleAd;
+import java.util.List;
 import retrofit.http.GET;
 import retrofit.http.Query;
 import rx.Observable;
@@ -9,4 +11,7 @@ public interface AdvertService {
 
     @GET("advert/get-products-by-advert")
     Observable<BaseResponse> getProductsByAdvert(@Query("arg0") String arg0);
+
+    @GET("advert/get-module-ads")
+    Observable<BaseResponse<List<ModuleAd>>> getModuleAds(@Query("arg0") String arg0, @Query("areaId") String areaId, @Query("arg2") String arg2, @Query("arg3") int arg3, @Query("arg4") int arg4);
 }

@@ -25,9 +25,6 @@ public interface ApiService2 {
     @POST("api/apply-drawcash")
     Observable<BaseResponse> applyDrawcash(@Body HashMap<String,Object> arg0);
 
-    public static class Object implements Serializable {
-    }
-
     public static class Serializable implements Serializable {
     }
 }

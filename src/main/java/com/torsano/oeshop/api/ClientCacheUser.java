@@ -20,9 +20,6 @@ public interface ClientCacheUser {
     @POST("client-cache-user/cancel-collect")
     Observable<BaseResponse> cancelCollect(@Body HashMap<String,Object> arg0);
 
-    public static class Object implements Serializable {
-    }
-
     public static class Serializable implements Serializable {
     }
 }

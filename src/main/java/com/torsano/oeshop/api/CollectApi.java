@@ -28,9 +28,6 @@ public interface CollectApi {
     @GET("collect/collect")
     Observable<BaseResponse<Object>> collect(@Query("arg0") String arg0);
 
-    public static class Object implements Serializable {
-    }
-
     public static class Serializable implements Serializable {
     }
 }

@@ -19,9 +19,6 @@ public interface CommentApi {
     @GET("comment/get-shop-comments")
     Observable<BaseResponse> getShopComments(@Query("arg0") String arg0);
 
-    public static class Object implements Serializable {
-    }
-
     public static class Serializable implements Serializable {
     }
 }

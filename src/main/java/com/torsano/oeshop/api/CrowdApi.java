@@ -1,6 +1,7 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
+import com.torsano.oeshop.models.CrowdCommentsModel;
 import com.torsano.oeshop.models.CrowdUserInfoModel;
 import com.torsano.oeshop.models.FormerWinnerBean;
 import java.util.HashMap;
@@ -40,28 +41,20 @@ public interface CrowdApi {
     @POST("crowd/cancel-crowd-order")
     Observable<BaseResponse> cancelCrowdOrder(@Query("userToken") String userToken, @Query("activityId") String activityId, @Query("arg2") String arg2);
 
-    public static class OrderStatus implements Serializable {
-        public static final OrderStatus NOPAYMENT = null;
-        public static final OrderStatus GOING = null;
-        public static final OrderStatus HISTORY = null;
-        public int code;
-        public String titleRes;
+    @GET("crowd/get-crowd-statistics")
+    Observable<BaseResponse> getCrowdStatistics(@Query("userId") String userId, @Query("communityId") String communityId);
 
-        public int getCode() {
-            return code;
-        }
+    @GET("crowd/get-crowd-comments")
+    Observable<BaseResponse> getCrowdComments(@Query("userId") String userId, @Query("arg1") String arg1, @Query("communityId") String communityId);
 
-        public void setCode(int code) {
-            this.code = code;
-        }
+    @GET("crowd/comment")
+    Observable<BaseResponse> comment(@Query("token") String token, @Query("number") String number, @Query("orderId") int orderId, @Query("title") String title, @Query("arg4") String arg4, @Query("userId") String userId, @Query("commInfo") String commInfo, @Query("images") String images);
 
-        public String getTitleRes() {
-            return titleRes;
-        }
+    @GET("crowd/get-comments")
+    Observable<BaseResponse<List<CrowdCommentsModel>>> getComments(@Query("userId") String userId, @Query("arg1") String arg1, @Query("communityId") String communityId);
 
-        public void setTitleRes(String titleRes) {
-            this.titleRes = titleRes;
-        }
+    public static enum OrderStatus {
+        NOPAYMENT, GOING, HISTORY
     }
 
     public static class Serializable implements Serializable {

@@ -14,9 +14,6 @@ public interface NewsCommentService {
     @POST("news-comment/submit-news-comment")
     Observable<BaseResponse> submitNewsComment(@Body HashMap<String,Object> arg0);
 
-    public static class Object implements Serializable {
-    }
-
     public static class Serializable implements Serializable {
     }
 }

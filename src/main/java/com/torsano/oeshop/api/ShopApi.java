@@ -42,4 +42,10 @@ public interface ShopApi {
 
     @GET("shop/get-fine-goods")
     Observable<BaseResponse> getFineGoods(@Query("unitId") String unitId, @Query("arg1") int arg1, @Query("arg2") int arg2);
+
+    @POST("shop/add-to-cart")
+    Observable<BaseResponse<BaseModel>> addToCart(@Query("userId") String userId, @Query("skuId") String skuId, @Query("productId") String productId, @Query("token") String token, @Query("arg4") String arg4);
+
+    @POST("shop/create-settlement")
+    Observable<BaseResponse<List<ShopCarSettlementModel>>> createSettlement(@Query("userId") String userId, @Query("productId") String productId, @Query("arg2") int arg2, @Query("quantity") int quantity, @Query("token") String token);
 }

@@ -6,7 +6,7 @@ import com.torsano.greendao.LetterBoxRecord;
 import java.util.List;
 
 /**
- * 本地保存的信报箱开箱记录
+ * 本地保存的信报箱开箱记录 (含待上传的)
  */
 public class LetterBoxRecordDao {
 
@@ -14,6 +14,18 @@ public class LetterBoxRecordDao {
 
     public LetterBoxRecordDao(DaoSession session) {
         this.dao = session.getLetterBoxRecordDao();
+    }
+
+    public List<LetterBoxRecord> getAll() {
+        return dao.loadAll();
+    }
+
+    public void add(LetterBoxRecord record) {
+        dao.insert(record);
+    }
+
+    public void clear() {
+        dao.deleteAll();
     }
 
     public void saveRecord(LetterBoxRecord record) {

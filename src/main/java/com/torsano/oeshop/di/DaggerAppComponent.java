@@ -3572,7 +3572,7 @@ public final class DaggerAppComponent implements AppComponent {
      * AppModule supplies contextProvider and applicationProvider, which every other module
      * factory here depends on, directly or indirectly.
      */
-    public Builder commonModule(AppModule commonModule) {
+    public Builder appModule(AppModule commonModule) {
       this.commonModule = Preconditions.checkNotNull(commonModule);
       return this;
     }

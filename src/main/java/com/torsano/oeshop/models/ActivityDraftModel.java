@@ -187,8 +187,5 @@ public class ActivityDraftModel implements Serializable {
         public void setImages(Collection<Object> images) {
             this.images = images;
         }
-
-        public static class Object implements Serializable {
-        }
     }
 }

@@ -11,9 +11,9 @@ public class CountInfo implements Serializable {
     private int couponRedEnvelopeNum;
     private String onlineMsg;
     private int totalCount;
-    private String doorCount;
-    private String housCertificationNum;
-    private String resultCount;
+    private int doorCount;
+    private int housCertificationNum;
+    private int resultCount;
 
     public List<MessageCount> getNotReadView() {
         return notReadView;
@@ -71,27 +71,27 @@ public class CountInfo implements Serializable {
         this.totalCount = totalCount;
     }
 
-    public String getDoorCount() {
+    public int getDoorCount() {
         return doorCount;
     }
 
-    public void setDoorCount(String doorCount) {
+    public void setDoorCount(int doorCount) {
         this.doorCount = doorCount;
     }
 
-    public String getHousCertificationNum() {
+    public int getHousCertificationNum() {
         return housCertificationNum;
     }
 
-    public void setHousCertificationNum(String housCertificationNum) {
+    public void setHousCertificationNum(int housCertificationNum) {
         this.housCertificationNum = housCertificationNum;
     }
 
-    public String getResultCount() {
+    public int getResultCount() {
         return resultCount;
     }
 
-    public void setResultCount(String resultCount) {
+    public void setResultCount(int resultCount) {
         this.resultCount = resultCount;
     }
 }

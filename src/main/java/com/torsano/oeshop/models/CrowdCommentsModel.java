@@ -128,9 +128,6 @@ public class CrowdCommentsModel implements Serializable {
         }
 
         public static class StringUtils implements Serializable {
-
-            public static class Object implements Serializable {
-            }
         }
 
         public static class UserSessionBean implements Serializable {

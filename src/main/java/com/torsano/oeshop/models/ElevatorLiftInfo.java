@@ -84,19 +84,5 @@ public class ElevatorLiftInfo implements Serializable {
         public void setFloorNo(String floorNo) {
             this.floorNo = floorNo;
         }
-
-        public static class Class implements Serializable {
-
-            public boolean equals(Type arg0) {
-                return false;
-            }
-
-            public static class Type implements Serializable {
-
-                public String toString() {
-                    return null;
-                }
-            }
-        }
     }
 }

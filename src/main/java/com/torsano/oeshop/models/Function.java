@@ -179,9 +179,6 @@ public class Function implements Serializable {
 
         public void onClick(Object arg0) {
         }
-
-        public static class Object implements Serializable {
-        }
     }
 
     public static class MsgCountReceiver implements Serializable {

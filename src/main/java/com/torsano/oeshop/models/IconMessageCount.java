@@ -3,13 +3,13 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class IconMessageCount implements Serializable {
-    private String lawPropagandaCount;
+    private int lawPropagandaCount;
 
-    public String getLawPropagandaCount() {
+    public int getLawPropagandaCount() {
         return lawPropagandaCount;
     }
 
-    public void setLawPropagandaCount(String lawPropagandaCount) {
+    public void setLawPropagandaCount(int lawPropagandaCount) {
         this.lawPropagandaCount = lawPropagandaCount;
     }
 }

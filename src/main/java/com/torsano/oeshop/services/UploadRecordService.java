@@ -34,7 +34,7 @@ import com.torsano.oeshop.common.tools.statistic.ActivityActionHandle;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.data.PushNotifier;
 import com.torsano.oeshop.db.AcRecordStore;
-import com.torsano.oeshop.db.LetterBoxApi;
+import com.torsano.oeshop.dao.LetterBoxRecordDao;
 import com.torsano.oeshop.db.LiftRecordStore;
 import com.torsano.oeshop.db.ParkLockRecordStore;
 import com.torsano.oeshop.models.LotteryDetailInfo;
@@ -83,7 +83,7 @@ public class UploadRecordService extends IntentService {
     @Inject ParkLockRecordStore parkLockRecordStore;
     @Inject ParkLockApi parkLockApi;
 
-    @Inject LetterBoxApi letterBoxRecordStore;
+    @Inject LetterBoxRecordDao letterBoxRecordStore;
     /**
      * Created on the first letter box upload and reused for the rest of this service instance.
      */

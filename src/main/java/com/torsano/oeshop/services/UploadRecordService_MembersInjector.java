@@ -3,7 +3,7 @@ package com.torsano.oeshop.services;
 import com.torsano.oeshop.api.DoorService;
 import com.torsano.oeshop.api.ParkLockApi;
 import com.torsano.oeshop.api.RedPackApi;
-import com.torsano.oeshop.db.LetterBoxApi;
+import com.torsano.oeshop.dao.LetterBoxRecordDao;
 import com.torsano.oeshop.db.ParkLockRecordStore;
 import com.torsano.oeshop.db.AcRecordStore;
 import com.torsano.oeshop.db.LiftRecordStore;
@@ -29,7 +29,7 @@ public final class UploadRecordService_MembersInjector implements MembersInjecto
     private final Provider<AcRecordStore> storageProvider;
     private final Provider<LiftRecordStore> cacheProvider;
     private final Provider<ParkLockRecordStore> helperProvider;
-    private final Provider<LetterBoxApi> taskProvider;
+    private final Provider<LetterBoxRecordDao> taskProvider;
     private static final boolean assertionsDisabled = true;
 
     @Override
@@ -42,7 +42,7 @@ public final class UploadRecordService_MembersInjector implements MembersInjecto
      * Every parameter has a distinct Provider type, so passing arguments in the wrong order fails
      * to compile rather than wiring the wrong field.
      */
-    public UploadRecordService_MembersInjector(Provider<DoorService> apiProvider, Provider<AppPreferences> dbProvider, Provider<ParkLockApi> configProvider, Provider<RedPackApi> sessionProvider, Provider<PushNotifier> networkProvider, Provider<AcRecordStore> storageProvider, Provider<LiftRecordStore> cacheProvider, Provider<ParkLockRecordStore> helperProvider, Provider<LetterBoxApi> taskProvider) {
+    public UploadRecordService_MembersInjector(Provider<DoorService> apiProvider, Provider<AppPreferences> dbProvider, Provider<ParkLockApi> configProvider, Provider<RedPackApi> sessionProvider, Provider<PushNotifier> networkProvider, Provider<AcRecordStore> storageProvider, Provider<LiftRecordStore> cacheProvider, Provider<ParkLockRecordStore> helperProvider, Provider<LetterBoxRecordDao> taskProvider) {
         if (!assertionsDisabled && apiProvider == null) {
             throw new AssertionError();
         }
@@ -81,7 +81,7 @@ public final class UploadRecordService_MembersInjector implements MembersInjecto
         this.taskProvider = taskProvider;
     }
 
-    public static MembersInjector<UploadRecordService> create(Provider<DoorService> apiProvider, Provider<AppPreferences> dbProvider, Provider<ParkLockApi> configProvider, Provider<RedPackApi> sessionProvider, Provider<PushNotifier> networkProvider, Provider<AcRecordStore> storageProvider, Provider<LiftRecordStore> cacheProvider, Provider<ParkLockRecordStore> helperProvider, Provider<LetterBoxApi> taskProvider) {
+    public static MembersInjector<UploadRecordService> create(Provider<DoorService> apiProvider, Provider<AppPreferences> dbProvider, Provider<ParkLockApi> configProvider, Provider<RedPackApi> sessionProvider, Provider<PushNotifier> networkProvider, Provider<AcRecordStore> storageProvider, Provider<LiftRecordStore> cacheProvider, Provider<ParkLockRecordStore> helperProvider, Provider<LetterBoxRecordDao> taskProvider) {
         return new UploadRecordService_MembersInjector(apiProvider, dbProvider, configProvider, sessionProvider, networkProvider, storageProvider, cacheProvider, helperProvider, taskProvider);
     }
 
@@ -97,7 +97,7 @@ public final class UploadRecordService_MembersInjector implements MembersInjecto
         instance.recordCache = this.sessionProvider.get();
         instance.lotteryNotifier = this.networkProvider.get();
         // The four record stores take AcRecordStore, LiftRecordStore, ParkLockRecordStore and
-        // LetterBoxApi, in that order.
+        // LetterBoxRecordDao, in that order.
         instance.acRecordStore = this.storageProvider.get();
         instance.liftRecordStore = this.cacheProvider.get();
         instance.parkLockRecordStore = this.helperProvider.get();

@@ -51,7 +51,7 @@ public final class ActivityServiceFactory implements Factory<ActivityApi> {
     GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
     // A null from provideActivityService becomes NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideActivityService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideActivityApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ActivityApi> create(ServiceModule appModule,

@@ -55,7 +55,7 @@ public final class AddressServiceFactory2 implements Factory<HomeAdApi> {
     public HomeAdApi provide() {
         // The client is fetched before the converter factory, as Java evaluates arguments left to
         // right. A null result throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideAdvertService(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideHomeAdApi(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<HomeAdApi> create(ServiceModule apiModule, Provider<OkHttpClient> okHttpProvider,

@@ -51,7 +51,7 @@ public final class AdvisoryServiceFactory implements Factory<ProblemFeedbackApi>
     GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
     // A null return from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideAdvisoryService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProblemFeedbackApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ProblemFeedbackApi> create(ServiceModule appModule,

@@ -57,7 +57,7 @@ public final class ApiServiceFactory implements Factory {
         // Providers are read left to right, httpClient first; a null result from the module throws
         // NullPointerException with this message.
         return Preconditions.checkNotNull(
-                module.provideProductService(httpClient.get(), networkClient.get()),
+                module.provideProductApi(httpClient.get(), networkClient.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

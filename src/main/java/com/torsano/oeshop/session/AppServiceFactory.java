@@ -52,7 +52,7 @@ public final class AppServiceFactory implements Factory<FaceApi> {
     GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
     // If the module returns null, this throws NullPointerException with the message.
-    return Preconditions.checkNotNull(module.provideAppService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFaceApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FaceApi> create(ServiceModule appModule,

@@ -46,7 +46,7 @@ public final class AuthServiceFactory implements Factory {
     public BaseApi provide() {
         // A null result from the module throws NullPointerException with this message.
         return Preconditions.checkNotNull(
-                module.provideGsonRootService(httpClient.get()),
+                module.provideBaseApi(httpClient.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -57,7 +57,7 @@ public final class CartServiceFactory implements Factory {
         // Providers are read left to right, httpClient first; a null result from the module throws
         // NullPointerException with this message.
         return Preconditions.checkNotNull(
-                module.provideWyfwService(httpClient.get(), networkClient.get()),
+                module.provideBankcardApi(httpClient.get(), networkClient.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -56,7 +56,7 @@ public final class CartServiceFactory2 implements Factory<AroundCouponApi> {
     public AroundCouponApi provide() {
         // The client is fetched before the converter factory, as Java evaluates arguments left to
         // right. A null result throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideAroundCouponService(okHttpProvider.get(), networkProvider
+        return Preconditions.checkNotNull(this.apiModule.provideAroundCouponApi(okHttpProvider.get(), networkProvider
                 .get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

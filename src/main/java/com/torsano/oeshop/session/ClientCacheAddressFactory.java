@@ -47,7 +47,7 @@ public final class ClientCacheAddressFactory implements Factory<VisitorCarApi> {
   public VisitorCarApi provide() {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideVisitorService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideVisitorCarApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -47,7 +47,7 @@ public final class ClientCacheApiFactory implements Factory<MessageApi> {
   public MessageApi provide() {
     // A null from the module throws NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        module.provideMessageService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideMessageApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

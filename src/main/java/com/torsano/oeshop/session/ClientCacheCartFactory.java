@@ -47,7 +47,7 @@ public final class ClientCacheCartFactory implements Factory<ParkLockApi> {
   public ParkLockApi provide() {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideParkingLockService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideParkLockApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

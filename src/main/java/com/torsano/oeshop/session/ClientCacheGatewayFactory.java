@@ -47,7 +47,7 @@ public final class ClientCacheGatewayFactory implements Factory<MainApi> {
   public MainApi provide() {
     // A null result from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideMainService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideMainApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

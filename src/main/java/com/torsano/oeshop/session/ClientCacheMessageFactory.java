@@ -47,7 +47,7 @@ public final class ClientCacheMessageFactory implements Factory<PneumoniaApi> {
   public PneumoniaApi provide() {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideGatewayService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.providePneumoniaApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

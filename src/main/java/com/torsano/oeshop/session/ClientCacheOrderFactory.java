@@ -47,7 +47,7 @@ public final class ClientCacheOrderFactory implements Factory<DoorLevelApi> {
   public DoorLevelApi provide() {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideProxyService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideDoorLevelApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

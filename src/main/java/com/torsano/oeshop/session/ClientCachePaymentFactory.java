@@ -47,7 +47,7 @@ public final class ClientCachePaymentFactory implements Factory<StrobeApi> {
   public StrobeApi provide() {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideParkService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideStrobeApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

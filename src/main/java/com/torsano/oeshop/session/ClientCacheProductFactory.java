@@ -47,7 +47,7 @@ public final class ClientCacheProductFactory implements Factory<OrderApi> {
   public OrderApi provide() {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideOrderService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideOrderApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -47,7 +47,7 @@ public final class ClientCacheRepositoryFactory implements Factory<GoodsBannerAp
   public GoodsBannerApi provide() {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideMallService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideGoodsBannerApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

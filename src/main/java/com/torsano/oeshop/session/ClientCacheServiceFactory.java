@@ -47,7 +47,7 @@ public final class ClientCacheServiceFactory implements Factory<ElevatorApi> {
   public ElevatorApi provide() {
     // A null from the module throws NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        module.provideLiftService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideElevatorApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

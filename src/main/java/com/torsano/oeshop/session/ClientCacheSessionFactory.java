@@ -47,7 +47,7 @@ public final class ClientCacheSessionFactory implements Factory<FaceApi2> {
   public FaceApi2 provide() {
     // A null from the module throws NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        module.provideRootService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideFaceServiceApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -47,7 +47,7 @@ public final class ClientCacheShopFactory implements Factory<WalletApi> {
   public WalletApi provide() {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.providePaymentService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideWalletApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

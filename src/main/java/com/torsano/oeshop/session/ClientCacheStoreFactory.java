@@ -47,7 +47,7 @@ public final class ClientCacheStoreFactory implements Factory<OrderListApi> {
   public OrderListApi provide() {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideMyOrderService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideOrderListApi(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -47,7 +47,7 @@ public final class ClientCacheUserFactory implements Factory<ClientCacheUser> {
   public ClientCacheUser provide() {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideCollectService(okHttpClientProvider.get(), serviceProvider.get()),
+        module.provideClientCacheUser(okHttpClientProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

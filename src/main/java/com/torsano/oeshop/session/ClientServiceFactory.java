@@ -39,7 +39,7 @@ public final class ClientServiceFactory implements Factory<IpApi> {
   public IpApi provide() {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideToolsService(okHttpClientProvider.get()),
+        module.provideIpApi(okHttpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -45,7 +45,7 @@ public final class ConfigServiceFactory implements Factory<SceneAutomationApi> {
 
     public SceneAutomationApi provide() {
         // A null from the module throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideDataApiService(this.networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideSceneAutomationApi(this.networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SceneAutomationApi> create(ServiceModule apiModule, Provider<GsonConverterFactory2> networkProvider) {

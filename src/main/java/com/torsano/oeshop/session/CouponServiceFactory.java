@@ -57,7 +57,7 @@ public final class CouponServiceFactory implements Factory {
         // Providers are read left to right, httpClient first; a null result from the module throws
         // NullPointerException with this message.
         return Preconditions.checkNotNull(
-                module.provideSwitchVisibleTalkService(httpClient.get(), networkClient.get()),
+                module.provideVerifyCodeApi(httpClient.get(), networkClient.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

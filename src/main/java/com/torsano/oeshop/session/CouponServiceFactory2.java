@@ -56,7 +56,7 @@ public final class CouponServiceFactory2 implements Factory<RedPackApi> {
     public RedPackApi provide() {
         // The client is fetched before the converter factory, as Java evaluates arguments left to
         // right. A null result throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideActivityService(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideRedPackApi(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<RedPackApi> create(ServiceModule apiModule, Provider<OkHttpClient> okHttpProvider,

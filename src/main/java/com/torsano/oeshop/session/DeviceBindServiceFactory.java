@@ -52,7 +52,7 @@ public final class DeviceBindServiceFactory implements Factory<DeviceBindApi> {
         GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
         // A null from provideDeviceBindService raises NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideDeviceBindService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDeviceBindApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<DeviceBindApi> create(ServiceModule appModule,

@@ -52,7 +52,7 @@ public final class DeviceInfoServiceFactory implements Factory<DeviceDetailApi> 
         GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
         // A null result from the module is turned into a NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideDeviceInfoService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDeviceDetailApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<DeviceDetailApi> create(ServiceModule appModule,

@@ -51,7 +51,7 @@ public final class FeedbackServiceFactory implements Factory<FeedbackApi> {
     GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
     // A null from the module is reported as NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideFeedbackService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFeedbackApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FeedbackApi> create(ServiceModule appModule,

@@ -51,7 +51,7 @@ public final class HandguideServiceFactory implements Factory<HomeGuideApi> {
     GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
     // A null from the module becomes NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideHandguideService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHomeGuideApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HomeGuideApi> create(ServiceModule appModule,

@@ -51,7 +51,7 @@ public final class HeadlineServiceFactory implements Factory<HeadlineApi> {
     GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
     // If the module yields null, NullPointerException is thrown with this message.
-    return Preconditions.checkNotNull(module.provideHeadlineService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHeadlineApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HeadlineApi> create(ServiceModule appModule,

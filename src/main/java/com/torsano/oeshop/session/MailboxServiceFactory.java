@@ -51,7 +51,7 @@ public final class MailboxServiceFactory implements Factory<LetterBoxApi> {
     GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
     // A null result from provideMailboxService throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideMailboxService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLetterBoxApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LetterBoxApi> create(ServiceModule appModule,

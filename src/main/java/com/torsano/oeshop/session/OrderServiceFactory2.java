@@ -56,7 +56,7 @@ public final class OrderServiceFactory2 implements Factory<CouponReceiveApi> {
     public CouponReceiveApi provide() {
         // The client is fetched before the converter factory, as Java evaluates arguments left to
         // right. A null result throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideAroundCouponNewService(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideCouponReceiveApi(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<CouponReceiveApi> create(ServiceModule apiModule, Provider<OkHttpClient> okHttpProvider,

@@ -52,7 +52,7 @@ public final class OutApiServiceFactory implements Factory<LawPropagandaApi> {
     GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
     // A null from the module is raised as NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideOutApiService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLawPropagandaApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LawPropagandaApi> create(ServiceModule appModule,

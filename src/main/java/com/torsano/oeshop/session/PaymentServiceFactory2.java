@@ -55,7 +55,7 @@ public final class PaymentServiceFactory2 implements Factory<VersionApi> {
     public VersionApi provide() {
         // The client is fetched before the converter factory, as Java evaluates arguments left to
         // right. A null result throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideMiscService(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideVersionApi(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<VersionApi> create(ServiceModule apiModule, Provider<OkHttpClient> okHttpProvider,

@@ -52,7 +52,7 @@ public final class ProductListServiceFactory implements Factory<GoodsApi> {
     GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
     // A null from the module becomes NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideProductListService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGoodsApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GoodsApi> create(ServiceModule appModule,

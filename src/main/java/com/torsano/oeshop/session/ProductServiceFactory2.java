@@ -56,7 +56,7 @@ public final class ProductServiceFactory2 implements Factory<DataService> {
     public DataService provide() {
         // The client is fetched before the converter factory, as Java evaluates arguments left to
         // right. A null result throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideUnifiedService(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideDataService(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<DataService> create(ServiceModule apiModule, Provider<OkHttpClient> okHttpProvider,

@@ -46,7 +46,7 @@ public final class ProvideDeviceServiceFactory implements Factory<MonitorService
     // The client provider is called before the converter provider. A null service throws
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideDeviceService(okHttpClientProvider.get(), clientProvider.get()),
+        module.provideMonitorService(okHttpClientProvider.get(), clientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -47,7 +47,7 @@ public final class ProvideDrawCashServiceFactory implements Factory<ApiService2>
     // Both providers are asked on each call, the client first. A null result throws
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideDrawCashService(okHttpClientProvider.get(), clientProvider.get()),
+        module.provideDrawCashApi(okHttpClientProvider.get(), clientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -55,7 +55,7 @@ public final class SearchServiceFactory2 implements Factory<AreaApi> {
     public AreaApi provide() {
         // The client is fetched before the converter factory, as Java evaluates arguments left to
         // right. A null result throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideBaseDataService(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideAreaApi(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<AreaApi> create(ServiceModule apiModule, Provider<OkHttpClient> okHttpProvider,

@@ -3,7 +3,6 @@ package com.torsano.oeshop.session;
 import com.torsano.cbase.http.BaseModule;
 import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.config.AppConfig;
-import com.torsano.config.AppConfig;
 import com.torsano.oeshop.api.ActivityApi;
 import com.torsano.oeshop.api.ApiService;
 import com.torsano.oeshop.api.ApprovalApi;
@@ -30,11 +29,12 @@ import com.torsano.oeshop.api.DeviceTokenApi;
 import com.torsano.oeshop.api.DoorLevelApi;
 import com.torsano.oeshop.api.DoorService;
 import com.torsano.oeshop.api.DoorSystemService;
-import com.torsano.oeshop.api.DrawCashApi;
+import com.torsano.oeshop.api.DoorVoiceApi;
+import com.torsano.oeshop.api.ApiService2;
 import com.torsano.oeshop.api.ElevatorApi;
 import com.torsano.oeshop.api.ElevatorUsageApi;
 import com.torsano.oeshop.api.FaceApi;
-import com.torsano.oeshop.api.FaceServiceApi;
+import com.torsano.oeshop.api.FaceApi2;
 import com.torsano.oeshop.api.FeedbackApi;
 import com.torsano.oeshop.api.GoodsApi;
 import com.torsano.oeshop.api.GoodsBannerApi;
@@ -42,7 +42,7 @@ import com.torsano.oeshop.api.HealthApi;
 import com.torsano.oeshop.api.HeadlineApi;
 import com.torsano.oeshop.api.HomeAdApi;
 import com.torsano.oeshop.api.HomeGuideApi;
-import com.torsano.oeshop.api.HouseApplyService;
+import com.torsano.oeshop.api.CleverService;
 import com.torsano.oeshop.api.IpApi;
 import com.torsano.oeshop.api.LawPropagandaApi;
 import com.torsano.oeshop.api.LetterBoxApi;
@@ -51,6 +51,7 @@ import com.torsano.oeshop.api.MainApi;
 import com.torsano.oeshop.api.MerchantApi;
 import com.torsano.oeshop.api.MessageApi;
 import com.torsano.oeshop.api.MonitorService;
+import com.torsano.oeshop.api.NoticeApi;
 import com.torsano.oeshop.api.OrderApi;
 import com.torsano.oeshop.api.OrderListApi;
 import com.torsano.oeshop.api.ParkLockApi;
@@ -122,18 +123,18 @@ public class ServiceModule extends BaseModule {
     /**
      * 房屋认证
      */
-    public HouseApplyService provideHouseApplyService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
+    public CleverService provideHouseApplyService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
         // The base path goes one level deeper than CommunityApi's "/wygl/". Endpoint paths in
-        // HouseApplyService resolve under "intelligenthouseapply/".
-        HouseApplyService houseApplyService=getReferenceInstance(HouseApplyService.class);
+        // CleverService resolve under "intelligenthouseapply/".
+        CleverService houseApplyService=getReferenceInstance(CleverService.class);
         if (houseApplyService ==null){
             Retrofit retrofit=new Retrofit.Builder()
                     .baseUrl(AppConfig.getSwitchApiAppUrl()+ "/wygl/intelligenthouseapply/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
-            houseApplyService = retrofit.create(HouseApplyService.class);
-            weakReferenceInstance(houseApplyService,HouseApplyService.class);
+            houseApplyService = retrofit.create(CleverService.class);
+            weakReferenceInstance(houseApplyService,CleverService.class);
         }
         return houseApplyService;
     }
@@ -703,19 +704,19 @@ public class ServiceModule extends BaseModule {
     }
 
     /**
-     * The local is named apiService, but the key is DrawCashApi.class. It does not share storage
+     * The local is named apiService, but the key is ApiService2.class. It does not share storage
      * with provideApiService.
      */
-    DrawCashApi provideDrawCashApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
-        DrawCashApi apiService = getReferenceInstance(DrawCashApi.class);
+    ApiService2 provideDrawCashApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory) {
+        ApiService2 apiService = getReferenceInstance(ApiService2.class);
         if (apiService == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(AppConfig.getApiBaseUrl() + "/drawcash/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
-            apiService = retrofit.create(DrawCashApi.class);
-            weakReferenceInstance(apiService,DrawCashApi.class);
+            apiService = retrofit.create(ApiService2.class);
+            weakReferenceInstance(apiService,ApiService2.class);
         }
         return apiService;
     }
@@ -1102,20 +1103,20 @@ public class ServiceModule extends BaseModule {
     }
 
     /**
-     * The base URL is the same as provideFaceApi, but the storage key is FaceServiceApi.class. A
+     * The base URL is the same as provideFaceApi, but the storage key is FaceApi2.class. A
      * stored FaceApi is never returned here.
      */
-    FaceServiceApi provideFaceServiceApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory) {
-        // The local is named faceApi, but it holds a FaceServiceApi.
-        FaceServiceApi faceApi = getReferenceInstance(FaceServiceApi.class);
+    FaceApi2 provideFaceServiceApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory) {
+        // The local is named faceApi, but it holds a FaceApi2.
+        FaceApi2 faceApi = getReferenceInstance(FaceApi2.class);
         if (faceApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(AppConfig.getFaceBaseUrl() + "/")
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(okHttpClient).build();
-            faceApi = retrofit.create(FaceServiceApi.class);
-            weakReferenceInstance(faceApi,FaceServiceApi.class);
+            faceApi = retrofit.create(FaceApi2.class);
+            weakReferenceInstance(faceApi,FaceApi2.class);
         }
         return faceApi;
     }
@@ -1219,5 +1220,33 @@ public class ServiceModule extends BaseModule {
             weakReferenceInstance(bannerApi,GoodsBannerApi.class);
         }
         return bannerApi;
+    }
+
+    DoorVoiceApi provideDoorVoiceApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory) {
+        DoorVoiceApi doorVoiceApi = getReferenceInstance(DoorVoiceApi.class);
+        if (doorVoiceApi == null) {
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(AppConfig.getApiBaseUrl() + "/doorvoice/")
+                    .addConverterFactory(converterFactory)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(okHttpClient).build();
+            doorVoiceApi = retrofit.create(DoorVoiceApi.class);
+            weakReferenceInstance(doorVoiceApi, DoorVoiceApi.class);
+        }
+        return doorVoiceApi;
+    }
+
+    NoticeApi provideNoticeApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory) {
+        NoticeApi noticeApi = getReferenceInstance(NoticeApi.class);
+        if (noticeApi == null) {
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(AppConfig.getApiBaseUrl() + "/notice/")
+                    .addConverterFactory(converterFactory)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(okHttpClient).build();
+            noticeApi = retrofit.create(NoticeApi.class);
+            weakReferenceInstance(noticeApi, NoticeApi.class);
+        }
+        return noticeApi;
     }
 }

@@ -57,7 +57,7 @@ public final class ShippingServiceFactory implements Factory {
         // Providers are read left to right, httpClient first; a null result from the module throws
         // NullPointerException with this message.
         return Preconditions.checkNotNull(
-                module.provideSentryboxVisitorService(httpClient.get(), networkClient.get()),
+                module.provideVisitorApi(httpClient.get(), networkClient.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

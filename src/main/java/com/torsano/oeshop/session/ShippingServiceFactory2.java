@@ -55,7 +55,7 @@ public final class ShippingServiceFactory2 implements Factory<ApprovalApi> {
     public ApprovalApi provide() {
         // The client is fetched before the converter factory, as Java evaluates arguments left to
         // right. A null result throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.providePropertyAltService(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideApprovalApi(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ApprovalApi> create(ServiceModule apiModule, Provider<OkHttpClient> okHttpProvider,

@@ -52,7 +52,7 @@ public final class StatServiceFactory implements Factory<ElevatorUsageApi> {
     GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
     // A null from the module becomes a NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideStatService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideElevatorUsageApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ElevatorUsageApi> create(ServiceModule appModule,

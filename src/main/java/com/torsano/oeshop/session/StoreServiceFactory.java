@@ -55,7 +55,7 @@ public final class StoreServiceFactory implements Factory<ApiService> {
     public ApiService provide() {
         // The client is fetched before the converter factory, as Java evaluates arguments left to
         // right. A null result throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideCashRecordService(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideApiService(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ApiService> create(ServiceModule apiModule, Provider<OkHttpClient> okHttpProvider,

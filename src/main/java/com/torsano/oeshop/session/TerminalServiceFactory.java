@@ -51,7 +51,7 @@ public final class TerminalServiceFactory implements Factory<HealthApi> {
     GsonConverterFactory2 converterFactory = this.networkProvider.get();
 
     // If provideTerminalService returns null, this throws NullPointerException with the message.
-    return Preconditions.checkNotNull(module.provideTerminalService(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHealthApi(client, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HealthApi> create(ServiceModule appModule,

@@ -55,7 +55,7 @@ public final class UserServiceFactory2 implements Factory<ServiceApi> {
     public ServiceApi provide() {
         // The client is fetched before the converter factory, as Java evaluates arguments left to
         // right. A null result throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideLifeService(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideServiceApi(okHttpProvider.get(), networkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ServiceApi> create(ServiceModule apiModule, Provider<OkHttpClient> okHttpProvider,

@@ -57,7 +57,7 @@ public final class WishlistServiceFactory implements Factory {
         // Providers are read left to right, httpClient first; a null result from the module throws
         // NullPointerException with this message.
         return Preconditions.checkNotNull(
-                module.provideSmsService(httpClient.get(), networkClient.get()),
+                module.providePhoneVerifyApi(httpClient.get(), networkClient.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

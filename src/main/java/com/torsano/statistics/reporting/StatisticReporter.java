@@ -69,7 +69,7 @@ public class StatisticReporter {
         this.context = context.getApplicationContext();
         startTime = currentTimeSeconds();
 
-        StatisticApiFactory.init(context, clientId);
+        StatisticApiFactory.setStatisticHost(context, clientId);
         resetPageStack();
     }
 

@@ -54,7 +54,7 @@ public class SubmitLogService extends IntentService {
         // startForegroundNotification runs here because, on Android 8+, startService starts this
         // service with startForegroundService, and the service must then call startForeground soon
         // after it is created.
-        statisticApi = StatisticApiFactory.create(this);
+        statisticApi = StatisticApiFactory.getApi(this);
         startForegroundNotification();
     }
 
@@ -110,29 +110,29 @@ public class SubmitLogService extends IntentService {
             Call<Object> call = null;
             BaseStatisticRequest statisticRequest = null;
             try {
-                Map<String, String> map;
+                Map<String, Object> map;
                 // An unknown type leaves call null, and that entry is still deleted below.
                 switch (item.type) {
                     case 1: //点击事件
                         statisticRequest = gson.fromJson(item.content, ActionStatisticRequest.class);
                         map = CommonUtil.objectToMap(statisticRequest);
-                        call = statisticApi.submitAction(map);
+                        call = statisticApi.putEvent(map);
                         break;
                     case 3: //搜索
                         statisticRequest = gson.fromJson(item.content, SearchStatisticRequest.class);
                         map = CommonUtil.objectToMap(statisticRequest);
-                        call = statisticApi.submitSearch(map);
+                        call = statisticApi.searchEvents(map);
                         break;
 
                     case 2:  //用户注册接口
                         statisticRequest = gson.fromJson(item.content, RegisterStatisticRequest.class);
                         map = CommonUtil.objectToMap(statisticRequest);
-                        call = statisticApi.submitRegister(map);
+                        call = statisticApi.registerUser(map);
                         break;
                     case 4:  //设备
                         statisticRequest = gson.fromJson(item.content, DeviceStatisticRequest.class);
                         map = CommonUtil.objectToMap(statisticRequest);
-                        call = statisticApi.submitAction(map);
+                        call = statisticApi.putEvent(map);
                         break;
                 }
                 if (call != null) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zenlavex.cache.GatewayMacCache;
-import com.zenlavex.common.net.NetworkUtils;
+import com.zenlavex.gateway.util.NetworkUtils;
 import com.zenlavex.homemate.bo.Account;
 import com.zenlavex.homemate.bo.AuthUnlockData;
 import com.zenlavex.homemate.bo.BindFail;
@@ -262,7 +262,6 @@ import com.zenlavex.homemate.sharedPreferences.DeviceTimeCache;
 import com.zenlavex.homemate.sharedPreferences.HubLoginStore;
 import com.zenlavex.homemate.sharedPreferences.OnlineStatusStore;
 import com.zenlavex.homemate.sharedPreferences.SessionKeyStore;
-import com.zenlavex.homemate.sharedPreferences.SyncTimeStore;
 import com.zenlavex.homemate.sharedPreferences.UserCache;
 import com.zenlavex.homemate.socket.MinaSocket;
 import com.zenlavex.homemate.util.AppTool;
@@ -2028,7 +2027,7 @@ public class CoreEventDispatcher {
                     updateTime = Math.max(updateTime, doorUserData.getUpdateTime());
                 }
                 if (updateTime > 0L) {
-                    SyncTimeStore.saveUpdateTime(context, uid, updateTime);
+                    UpdateTimeStore.saveUpdateTime(context, uid, updateTime);
                 }
             }
         } else {
@@ -3257,7 +3256,7 @@ public class CoreEventDispatcher {
                 // When LoadHelper asks for it, the stored sync time of the current family's server
                 // target is reset before the reload is started.
                 if (loadHelper.needResetUpdateTime(serial)) {
-                    SyncTimeStore.resetUpdateTime(context,
+                    UpdateTimeStore.resetUpdateTime(context,
                             LoadTarget.getServerTarget(FamilyManager.getCurrentFamilyId()).getUpdateTimeKey());
                 }
                 LoadParam loadServerParam = LoadParam.getLoadServerParam(context, UserCache.getCurrentUserId(context),

@@ -3,8 +3,8 @@ package com.zenlavex.homemate.socket;
 import android.content.Context;
 
 import com.zenlavex.homemate.core.CoreEventDispatcher;
-import com.zenlavex.homemate.core.MessageCrypto;
-import com.zenlavex.homemate.exception.DecryptException;
+import com.zenlavex.protocol.AesCipher;
+import com.zenlavex.exception.DecryptException;
 import com.zenlavex.homemate.sharedPreferences.SessionKeyStore;
 import com.zenlavex.homemate.sharedPreferences.SessionTimeStore;
 import com.zenlavex.homemate.util.AppTool;
@@ -98,7 +98,7 @@ public class SocketMessageHandler {
                                 MyLogger.commLog().w("key:" + key + ",sessionId:" + sessionId + ",ip:" + ip);
                             }
                             try {
-                                jsonBytes = MessageCrypto.decrypt(jsonBytes, key, AppTool.isPk(protocolType));
+                                jsonBytes = AesCipher.decrypt(jsonBytes, key, AppTool.isPk(protocolType));
                             } catch (DecryptException e) {
                                 e.printStackTrace();
                                 jsonBytes = null;

@@ -15,7 +15,6 @@ import com.zenlavex.homemate.dao.KKIrDao;
 import com.zenlavex.homemate.dao.MessageCommonDao;
 import com.zenlavex.homemate.dao.MessageDao;
 import com.zenlavex.homemate.dao.MessagePushDao;
-import com.zenlavex.homemate.model.family.FamilyCache;
 import com.zenlavex.homemate.model.family.FamilyManager;
 import com.zenlavex.homemate.sharedPreferences.UserCache;
 
@@ -1101,7 +1100,7 @@ public class DeviceUtil {
 		MessageDao deviceDao = new MessageDao();
 		deviceDao.delMessagesByUserIdAndDeviceId(UserCache.getCurrentUserId(ViHomeApplication.getContext()), deviceId);
 		MessageCommonDao mcDao = new MessageCommonDao();
-		mcDao.delMessageCommonsByFamilyIdAndDeviceId(FamilyCache.getCurrentFamilyId(), deviceId);
+		mcDao.delMessageCommonsByFamilyIdAndDeviceId(FamilyManager.getCurrentFamilyId(), deviceId);
 		KKIrDao kkIrDao = KKIrDao.getInstance();
 		kkIrDao.delIrByBindDeviceId(deviceId);
 		FrequentlyModeDao frequentlyModeDao = new FrequentlyModeDao();

@@ -13,9 +13,9 @@ import com.torsano.cwidget.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import me.nereo.multi_image_selector.entity.AlbumEntry;
-import me.nereo.multi_image_selector.util.DisplayConfig;
-import me.nereo.multi_image_selector.util.ImageLoader;
+import me.nereo.multi_image_selector.model.AlbumEntry;
+import me.nereo.multi_image_selector.utils.DisplayConfig;
+import me.nereo.multi_image_selector.utils.ImageLoader;
 
 /**
  * List of albums, each row showing a cover and the last segment of the album path.

@@ -107,11 +107,11 @@ public class FolderAdapter extends BaseAdapter {
                 // is at least one folder.
                 if (folders.size() > 0) {
                     Folder f = folders.get(0);
-                    Glide.b(context)
-                            .a(new File(f.cover.path))
-                            .b(R.drawable.mis_default_error)
-                            .a()
-                            .a(holder.cover);
+                    Glide.with(context)
+                            .load(new File(f.cover.path))
+                            .placeholder(R.drawable.mis_default_error)
+                            .centerCrop()
+                            .into(holder.cover);
                 }
             }else{
                 holder.bind(getFolder(i));
@@ -185,11 +185,11 @@ public class FolderAdapter extends BaseAdapter {
                 // When a folder has no images list, "*" is shown in place of a count.
                 size.setText("*"+context.getResources().getString(R.string.photo_unit));
             }
-            Glide.b(context)
-                    .a(new File(folder.cover.path))
-                    .a(R.drawable.mis_default_error)
-                    .a()
-                    .a(cover);
+            Glide.with(context)
+                    .load(new File(folder.cover.path))
+                    .error(R.drawable.mis_default_error)
+                    .centerCrop()
+                    .into(cover);
         }
 
     }

@@ -235,11 +235,11 @@ public class ImageGridAdapter extends BaseAdapter {
                 checkmark.setVisibility(View.GONE);
             }
             File imageFile = new File(item.path);
-            Glide.b(context)
-                    .a(imageFile)
-                    .b(R.drawable.mis_default_error)
-                    .a()
-                    .a(image);
+            Glide.with(context)
+                    .load(imageFile)
+                    .placeholder(R.drawable.mis_default_error)
+                    .centerCrop()
+                    .into(image);
         }
 
     }

@@ -18,11 +18,11 @@ import com.torsano.cwidget.R;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import me.nereo.multi_image_selector.entity.ImageItem;
+import me.nereo.multi_image_selector.model.ImageItem;
 import me.nereo.multi_image_selector.listener.PhotoSelectionListener;
-import me.nereo.multi_image_selector.util.DisplayConfig;
-import me.nereo.multi_image_selector.util.ImageLoader;
-import me.nereo.multi_image_selector.util.ImagePreview;
+import me.nereo.multi_image_selector.utils.DisplayConfig;
+import me.nereo.multi_image_selector.utils.ImageLoader;
+import me.nereo.multi_image_selector.utils.ImagePreview;
 
 /**
  * Photo grid in which item type 1 is a camera entry. The shown logic expects that entry only at
@@ -157,7 +157,7 @@ public class PhotoWallAdapter extends BaseAdapter {
                 if (item == null) return;
                 if (index == 0 && item.type == 1) {
                     if (callback != null) {
-                        callback.onCameraClick();
+                        callback.openCamera();
                     }
                 } else {
                     // Converts adapter positions to photo indexes by dropping the camera slot.
@@ -189,7 +189,7 @@ public class PhotoWallAdapter extends BaseAdapter {
                 if (item == null) return;
                 if (index == 0 && item.type == 1) {
                     if (callback != null) {
-                        callback.onCameraClick();
+                        callback.openCamera();
                     }
                 } else {
                     if (item.path == null) return;
@@ -217,7 +217,7 @@ public class PhotoWallAdapter extends BaseAdapter {
                             selectedPositions.add(position);
 
                             if (callback != null) {
-                                callback.onSelectionChanged(item.checked, item.path, getFolderName(item.path));
+                                callback.onItemSelected(item.checked, item.path, getFolderName(item.path));
                             }
                         }
                     } else {
@@ -245,7 +245,7 @@ public class PhotoWallAdapter extends BaseAdapter {
                         }
 
                         if (callback != null) {
-                            callback.onSelectionChanged(item.checked, item.path, getFolderName(item.path));
+                            callback.onItemSelected(item.checked, item.path, getFolderName(item.path));
                         }
                     }
                 }

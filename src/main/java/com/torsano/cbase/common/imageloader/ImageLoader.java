@@ -170,7 +170,7 @@ public class ImageLoader {
         imageUrl = parseUrl(imageUrl);
         Glide.with(context)
                 .load(imageUrl)
-                .dontAnimate()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.mipmap.iv_default_image)
                 .error(R.mipmap.iv_default_image)
@@ -251,7 +251,7 @@ public class ImageLoader {
         Glide.with(context)
                 .load(path)
                 .asBitmap()
-                .dontAnimate()
+                .centerCrop()
                 .into(target);
     }
 

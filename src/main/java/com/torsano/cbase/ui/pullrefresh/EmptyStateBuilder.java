@@ -85,6 +85,10 @@ public class EmptyStateBuilder extends MultiStateView.StateView {
         return setSpaceRes(dimenRes);
     }
 
+    public EmptyStateBuilder setTopOffset(int dimenRes) {
+        return setSpaceRes(dimenRes);
+    }
+
     public EmptyStateBuilder withOffset(int dimenRes) {
         return setSpaceRes(dimenRes);
     }

@@ -13,8 +13,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.torsano.cwidget.widget.MultiStateView;
 
 import in.srain.cube.views.loadmore.LoadExpendListContainer;
-import in.srain.cube.views.loadmore.d_2;
-import in.srain.cube.views.loadmore.e_2;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
 
 /**
  * Pull-to-refresh wrapper around an ExpandableListView. Whether it loads more follows
@@ -122,9 +122,9 @@ public class PullExpendListView extends BasePullRefreshList {
                 loadMoreContainer.loadMoreFinish(false, true);
 
                 loadMoreContainer.useDefaultFooter();
-                loadMoreContainer.setLoadMoreHandler(new e_2() {
+                loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
                     @Override
-                    public void onLoadMore(d_2 container) {
+                    public void onLoadMore(LoadMoreContainer container) {
                         if (mPullRefreshListener != null) {
                             // Asks for the page after the current one with the same page size. For
                             // example, page index 2 requests page 3.

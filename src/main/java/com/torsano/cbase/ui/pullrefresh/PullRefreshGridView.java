@@ -15,8 +15,8 @@ import com.torsano.cwidget.widget.MultiStateView;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import in.srain.cube.views.loadmore.LoadMoreGridViewContainer;
-import in.srain.cube.views.loadmore.d_2;
-import in.srain.cube.views.loadmore.e_2;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
 
 /**
  * Pull-to-refresh wrapper around a grid. The load-more and plain modes use different layouts.
@@ -140,9 +140,9 @@ public class PullRefreshGridView extends BasePullRefreshList {
                 loadMoreContainer.loadMoreFinish(false, true);
 
                 loadMoreContainer.useDefaultFooter();
-                loadMoreContainer.setLoadMoreHandler(new e_2() {
+                loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
                     @Override
-                    public void onLoadMore(d_2 container) {
+                    public void onLoadMore(LoadMoreContainer container) {
                         if (mPullRefreshListener != null) {
                             // Requests the next page. For example, page index 1 with page size 20
                             // asks for page 2 of 20.

@@ -13,8 +13,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.torsano.cwidget.widget.MultiStateView;
 
 import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
-import in.srain.cube.views.loadmore.d_2;
-import in.srain.cube.views.loadmore.e_2;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
 
 /**
  * Pull-to-refresh wrapper around a ListView. It uses the load-more layout or the base layout
@@ -127,9 +127,9 @@ public class PullRefreshListView extends BasePullRefreshList {
                 loadMoreContainer.loadMoreFinish(false, true);
 
                 loadMoreContainer.useDefaultFooter();
-                loadMoreContainer.setLoadMoreHandler(new e_2() {
+                loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
                     @Override
-                    public void onLoadMore(d_2 container) {
+                    public void onLoadMore(LoadMoreContainer container) {
                         if (mPullRefreshListener != null) {
                             // Requests the page after the current one. For example, page index 0
                             // asks for page 1.

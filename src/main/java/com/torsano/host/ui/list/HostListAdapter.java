@@ -1,8 +1,12 @@
 package com.torsano.host.ui.list;
 
-import android.view.LayoutInflater;
+import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,8 +37,22 @@ public class HostListAdapter extends RecyclerView.Adapter<HostViewHolder> {
 
     @Override
     public HostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_host, parent, false);
-        return new HostViewHolder(view);
+        Context context = parent.getContext();
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.space15);
+        row.setPadding(padding, 0, padding, 0);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                context.getResources().getDimensionPixelSize(R.dimen.space48)));
+        TextView name = new TextView(context);
+        name.setId(R.id.tv_select_host_name);
+        name.setTextColor(context.getResources().getColor(R.color.font_primary));
+        row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        ImageView checked = new ImageView(context);
+        checked.setId(R.id.iv_select_host_checked);
+        checked.setImageResource(android.R.drawable.checkbox_on_background);
+        row.addView(checked, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new HostViewHolder(row);
     }
 
     @Override

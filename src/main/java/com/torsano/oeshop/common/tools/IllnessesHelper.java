@@ -39,7 +39,7 @@ public class IllnessesHelper {
     public IllnessesHelper(){
         App.getAppComponent().inject(this);
         if (illnessesDataManager == null) {
-            illnessesDataManager = new IllnessesDataManager(App.getContext());
+            illnessesDataManager = new IllnessesDataManager(App.getAppContext());
         }
     }
 

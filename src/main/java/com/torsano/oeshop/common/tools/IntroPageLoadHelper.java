@@ -48,7 +48,7 @@ public class IntroPageLoadHelper {
         if (unit == null) {
             return;
         }
-        if (!CommonUtil.isWifiConnected(App.getContext())) {
+        if (!CommonUtil.isWifiConnected(App.getAppContext())) {
             return;
         }
         String provinceCode = unit.getProvinceCode();
@@ -69,7 +69,7 @@ public class IntroPageLoadHelper {
         mServie.getStartPageInfo(CommonUtil.objectToMap(introPageRequest))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AuthHttpAction<BaseResponse<StartPage>>(App.getContext()) {
+                .subscribe(new AuthHttpAction<BaseResponse<StartPage>>(App.getAppContext()) {
                     @Override
                     public void onSuccessedCall(BaseResponse<StartPage> response) {
                         StartPage oldStartPage = mDataManager.getLastStartPage();

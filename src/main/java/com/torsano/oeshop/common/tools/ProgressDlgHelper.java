@@ -14,6 +14,10 @@ public class ProgressDlgHelper {
         ProgressDialogHelper.show(context);
     }
 
+    public static void openDialog(Context context, String message) {
+        ProgressDialogHelper.show(context, message);
+    }
+
     public static void openDialog(Context context, String message, boolean cancelable) {
         ProgressDialogHelper.show(context, message, cancelable);
     }

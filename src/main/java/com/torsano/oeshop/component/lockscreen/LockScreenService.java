@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.torsano.oeshop.ILockScreenService.LockScreenServiceStub;
+import com.torsano.oeshop.LockScreenService.LockScreenServiceStub;
 import com.torsano.oeshop.data.AccessServiceLauncher;
 
 /**

@@ -61,6 +61,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Form for creating or editing a rental listing, with its house and fire pictures. Edits go into
@@ -194,9 +196,9 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
         if (houseId != 0) {
             if (rentHouseInfo == null) {
                 apiService.getRentOrderDetail(new RentHuoseInfoRequest(houseId, userSession.getXid()))
-                        .b(h.g.d_2.c())
-                        .a(h.a.a.a_2.a())
-                        .a(new AuthHttpAction(this) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new AuthHttpAction(this) {
                             @Override
                             public void onFailedCall(Object o) {
                                 handleFailure((BaseResponse) o);
@@ -992,9 +994,9 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
             activity.apiService.listRooms(new RoomListRequest()
                             .setUnitId(activity.userSession.getUnitId())
                             .setXid(activity.userSession.getXid()))
-                    .b(h.g.d_2.c())
-                    .a(h.a.a.a_2.a())
-                    .a(new AuthHttpAction(activity) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction(activity) {
                         @Override
                         public void onFailedCall(Object o) {
                             handleFailure((BaseResponse) o);
@@ -1073,9 +1075,9 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
             activity.currentRequest.setLimitIdsStr().setDeployIdsStr();
             PicturePicker.showProgress();
             activity.apiService.addOrUpdateOrder(activity.currentRequest)
-                    .b(h.g.d_2.c())
-                    .a(h.a.a.a_2.a())
-                    .a(new AuthHttpAction(activity) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction(activity) {
                         @Override
                         public void onFailedCall(Object o) {
                             handleFailure((BaseResponse) o);

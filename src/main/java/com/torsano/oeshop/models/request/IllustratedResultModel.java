@@ -48,7 +48,4 @@ public class IllustratedResultModel implements Serializable {
     public void setImages(Collection<Object> images) {
         this.images = images;
     }
-
-    public static class Object implements Serializable {
-    }
 }

@@ -22,7 +22,7 @@ import com.zenlavex.homemate.dao.MessagePushDao;
 import com.zenlavex.homemate.dao.TimingDao;
 import com.zenlavex.homemate.event.InfoPushEvent;
 import com.zenlavex.homemate.model.base.BaseAppToGatewayOrServer;
-import com.zenlavex.homemate.model.family.FamilyCache;
+import com.zenlavex.homemate.model.family.FamilyManager;
 import com.zenlavex.homemate.sharedPreferences.UserCache;
 import com.zenlavex.homemate.util.MyLogger;
 import com.zenlavex.homemate.util.StringUtil;
@@ -145,7 +145,7 @@ public class InfoPushHandler extends BaseAppToGatewayOrServer {
             String userId = UserCache.getCurrentUserId(mContext);
             String familyId = infoPushMsg.getFamilyId();
             if (TextUtils.isEmpty(familyId)) {
-                familyId = FamilyCache.getCurrentFamilyId();
+                familyId = FamilyManager.getCurrentFamilyId();
             }
             //查询此Id消息是否存入到数据库
             boolean isMessageExist = messageDao.isMessageExist(messageId);

@@ -736,8 +736,8 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
         setConfigRequest.setType("0");
         setConfigRequest.setUnitId(session.getUnitId());
         setConfigRequest.setValue("0");
-        return apiService.setUserActivityConfig(CommonUtil.toJson(setConfigRequest))
-                .d(new Func1<Throwable, BaseResponse<Object>>() {
+        return apiService.setUserActivityConfig(CommonUtil.objectToMap(setConfigRequest))
+                .onErrorReturn(new Func1<Throwable, BaseResponse<Object>>() {
                     @Override
                     public BaseResponse<Object> call(Throwable throwable) {
                         return ApiUtil.formatResponse(null);

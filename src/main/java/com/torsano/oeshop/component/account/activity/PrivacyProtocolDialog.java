@@ -27,7 +27,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.shop.activity.GCDWebviewActivity;
 import com.torsano.oeshop.models.WebviewEntity;
 
-import me.nereo.multi_image_selector.e.f_2;
+import me.nereo.multi_image_selector.utils.ScreenUtils;
 
 /**
  * Modal privacy notice: the back key and outside touches are blocked, so only its buttons act on
@@ -157,9 +157,9 @@ public class PrivacyProtocolDialog extends DialogFragment implements View.OnClic
         // Without LinkMovementMethod the link draws but ignores taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         tvContent.setText(builder, TextView.BufferType.SPANNABLE);
-        // 80% of f_2.a's x and y, e.g. 1080 by 1920 gives 864 by 1536.
-        containerView.getLayoutParams().width = (int) (f_2.a(getActivity()).x * 0.8);
-        containerView.getLayoutParams().height =(int) (f_2.a(getActivity()).y * 0.8);
+        // 80% of the screen width and height, e.g. 1080 by 1920 gives 864 by 1536.
+        containerView.getLayoutParams().width = (int) (ScreenUtils.getScreenSize(getActivity()).x * 0.8);
+        containerView.getLayoutParams().height =(int) (ScreenUtils.getScreenSize(getActivity()).y * 0.8);
         menuView.findViewById(R.id.tv_cancel).setOnClickListener(this);
         menuView.findViewById(R.id.tv_sure).setOnClickListener(this);
         return menuView;

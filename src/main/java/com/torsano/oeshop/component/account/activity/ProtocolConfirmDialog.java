@@ -24,7 +24,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.shop.activity.GCDWebviewActivity;
 import com.torsano.oeshop.models.WebviewEntity;
 
-import me.nereo.multi_image_selector.e.f_2;
+import me.nereo.multi_image_selector.utils.ScreenUtils;
 import rx.functions.Action1;
 
 /**
@@ -122,8 +122,8 @@ public class ProtocolConfirmDialog extends DialogFragment implements View.OnClic
             final Window window = dialog.getWindow();
             if (window != null) {
                 window.setGravity(Gravity.CENTER);
-                // Width is 80% of f_2.a's x, e.g. 1080 gives 864; height follows the content.
-                window.setLayout((int) (f_2.a(getActivity()).x * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
+                // Width is 80% of the screen width, e.g. 1080 gives 864; height follows the content.
+                window.setLayout((int) (ScreenUtils.getScreenSize(getActivity()).x * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }

@@ -167,7 +167,7 @@ public class AuthAccountsActivity extends CommunityActivity {
 
                     @Override
                     public void onFailedCall(GetApprovalResponse response) {
-                        if (mPrlvAccounts != null) mPrlvAccounts.onLoadFailed(null);
+                        if (mPrlvAccounts != null) mPrlvAccounts.onLoadFailed((String) null);
                         super.onFailedCall(response);
                     }
                 }, new ThrowableAction(this) {

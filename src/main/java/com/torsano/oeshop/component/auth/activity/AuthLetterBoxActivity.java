@@ -17,6 +17,7 @@ import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.LetterBoxApi;
 import com.torsano.oeshop.dao.LetterBoxDao;
+import com.torsano.oeshop.dao.LetterBoxRecordDao;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.common.tools.LetterBoxHelper;
 import com.torsano.oeshop.common.widgets.EmptyViewBuilder;
@@ -50,7 +51,7 @@ public class AuthLetterBoxActivity extends CommunityActivity {
     @Inject
     LetterBoxDao letterBoxDao;
     @Inject
-    LetterBoxDao boxRepository;
+    LetterBoxRecordDao boxRepository;
     @Inject
     LetterBoxApi boxApi;
 

@@ -1,6 +1,7 @@
 package com.torsano.oeshop.component.auth.activity;
 
 import com.torsano.oeshop.dao.LetterBoxDao;
+import com.torsano.oeshop.dao.LetterBoxRecordDao;
 import com.torsano.oeshop.data.AppPreferences;
 
 import dagger.MembersInjector;
@@ -8,20 +9,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills four fields of AuthLetterBoxActivity. LetterBoxDao goes to boxRepository and
+ * Fills four fields of AuthLetterBoxActivity. LetterBoxRecordDao goes to boxRepository and
  * LetterBoxApi to boxApi, unlike what the provider names suggest.
  */
 public final class AuthLetterBoxActivity_MembersInjector implements MembersInjector<AuthLetterBoxActivity> {
   private final Provider<AppPreferences> userSessionProvider;
   private final Provider<LetterBoxDao> letterBoxStoreProvider;
-  private final Provider<LetterBoxDao> letterBoxApiProvider;
+  private final Provider<LetterBoxRecordDao> letterBoxApiProvider;
   private final Provider<com.torsano.oeshop.api.LetterBoxApi>
       letterServiceProvider;
 
   public AuthLetterBoxActivity_MembersInjector(
       Provider<AppPreferences> userSessionProvider,
       Provider<LetterBoxDao> letterBoxStoreProvider,
-      Provider<LetterBoxDao> letterBoxApiProvider,
+      Provider<LetterBoxRecordDao> letterBoxApiProvider,
       Provider<com.torsano.oeshop.api.LetterBoxApi>
       letterServiceProvider) {
     // Checked only when assertions are enabled.
@@ -38,7 +39,7 @@ public final class AuthLetterBoxActivity_MembersInjector implements MembersInjec
   public static MembersInjector<AuthLetterBoxActivity> create(
       Provider<AppPreferences> userSessionProvider,
       Provider<LetterBoxDao> letterBoxStoreProvider,
-      Provider<LetterBoxDao> letterBoxApiProvider,
+      Provider<LetterBoxRecordDao> letterBoxApiProvider,
       Provider<com.torsano.oeshop.api.LetterBoxApi>
       letterServiceProvider) {
     return new AuthLetterBoxActivity_MembersInjector(

@@ -34,6 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the parking bills of the logged-in user's park, one page at a time, in a pull-to-refresh
@@ -113,9 +117,9 @@ public class CarBillActivity extends CommunityActivity {
         rentBillRequest.setPark(Integer.parseInt(parkId));
         this.billApi.a(rentBillRequest)
                 //网络请求在子线程中完成
-                .b(h.g.d_2.c())
+                .subscribeOn(Schedulers.io())
                 //在主线程中执行
-                .a(h.a.a.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 //回调在主线程中完成
                 .a(new AuthHttpAction<ApiResponse<CarBillResponse>>(this) {
                     @Override
@@ -152,12 +156,12 @@ public class CarBillActivity extends CommunityActivity {
                         super.onFailedCall(response);
                         pullRefreshList.onLoadFailed(response.getErrmsg());
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         pullRefreshList.onLoadNoInternet();
                     }
-                }, new h.c.a_2() {
+                }, new Action0() {
                     @Override
                     public void call() {
 

@@ -35,6 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Chooses between two fragments. RentParkFragment is shown when at least one of the user's plates
@@ -136,9 +140,9 @@ public class RentParkActivity extends CommunityActivity {
         // parkId must be a decimal integer string, or parseInt throws.
         request.setPark(Integer.parseInt(parkId));
         parkApi.queryPlates(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<ApiResponse<MyCarPlates>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<ApiResponse<MyCarPlates>>(this) {
                     @Override
                     public void onCompletedCall(ApiResponse<MyCarPlates> o) {
                         handleCompleted(o);
@@ -195,7 +199,7 @@ public class RentParkActivity extends CommunityActivity {
                     protected void handleCompleted(ApiResponse<MyCarPlates> response) {
                         super.onCompletedCall(response);
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         if (mEmptyll != null) {
@@ -217,9 +221,9 @@ public class RentParkActivity extends CommunityActivity {
         request.setPark(Integer.parseInt(parkId));
 
         parkApi.queryPlateValidDate(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<ApiResponse<PlateValidDate>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<ApiResponse<PlateValidDate>>(this) {
                     @Override
                     public void onSuccessedCall(ApiResponse<PlateValidDate> o) {
                         handleResponse(o);
@@ -244,11 +248,11 @@ public class RentParkActivity extends CommunityActivity {
                             }
                         }
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
-                }, new h.c.a_2() {
+                }, new Action0() {
                     @Override
                     public void call() {
                         // Check the plates one after another; decide the page once all have answered

@@ -48,8 +48,8 @@ import com.torsano.oeshop.models.WalletInfo;
 import com.torsano.oeshop.models.request.BaseParams;
 import com.torsano.oeshop.models.request.RechargeCard;
 
-import h.c.b_2;
-import h.g.d_2;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,6 +63,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import static android.app.Activity.RESULT_OK;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 
 /**
  * Lists the signed-in user's rented parking plates, one row per plate, and lets the user pick an
@@ -392,9 +394,9 @@ public class RentParkFragment extends BaseFragment {
                             // Begin is sent in epoch seconds, matching how end dates are received.
                             rechargeCard.setBegin(dateStart.getTime() / 1000);
                             rechargeCard.setMonths(nums);
-                            rentService.recharge(rechargeCard).b(d_2.c())
-                                    .a(h.a.a.a_2.a())
-                                    .a(new AuthHttpAction(getActivity()) {
+                            rentService.recharge(rechargeCard).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new AuthHttpAction(getActivity()) {
                                         @Override
                                         public void onSuccessedCall(Object o) {
                                             handleRent((ApiResponse<RCard>) o);
@@ -409,7 +411,7 @@ public class RentParkFragment extends BaseFragment {
                                                 startRecharge();
                                             }
                                         }
-                                    }, new b_2<Throwable>() {
+                                    }, new Action1<Throwable>() {
                                         @Override
                                         public void call(Throwable e) {
                                         }
@@ -482,9 +484,9 @@ public class RentParkFragment extends BaseFragment {
         BaseParams baseParams = new BaseParams(getUserId2(), User.getIns(getActivity()).getXid());
 
         walletApi.getAccountBalance((Map) CommonUtil.objectToMap(baseParams))
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(activity) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(activity) {
                     @Override
                     public void onSuccessedCall(Object o) {
                         handleWalletInfo(( BaseResponse<WalletInfo> ) o);
@@ -504,7 +506,7 @@ public class RentParkFragment extends BaseFragment {
                         intent.putExtra("pay_request", payRequest);
                         startActivityForResult(intent, 7788);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -669,9 +671,9 @@ public class RentParkFragment extends BaseFragment {
         // The progress dialog opened above is closed in the completion action. The panel opens
         // only when desc is "ok" and data is present.
         bankService.findBankcardInfo(userInfo.getUnitId(), "2")
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new b_2<BaseResponse<WYBankInfoResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<WYBankInfoResponse>>() {
                     @Override
                     public void call(BaseResponse<WYBankInfoResponse> baseResponse) {
                         if ("ok".equals(baseResponse.getDesc())) {//成功返回ok
@@ -686,7 +688,7 @@ public class RentParkFragment extends BaseFragment {
                             }
                         }
                     }
-                }, new ThrowableAction(this), new h.c.a_2(){
+                }, new ThrowableAction(this), new Action0(){
                     @Override
                     public void call() {
                         ProgressDlgHelper.closeDialog();

@@ -201,7 +201,7 @@ public class WelcomeActivity extends FragmentActivity implements IntroFragment.S
         //登记桌面一键开门快捷方式
         if (!settings.isOpenShortcutAdded()){
             if (!CommonUtil.hasPermissions(WelcomeActivity.this,OEHelper.getInstallShortCutPermission())){
-                CommonUtil.requestPermissions(this,PERMISSION_REQUEST_CODE,OEHelper.getInstallShortCutPermission());
+                CommonUtil.requestPermission(this,PERMISSION_REQUEST_CODE,OEHelper.getInstallShortCutPermission());
             } else {
                 createShortcut();
             }

@@ -296,7 +296,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                         return null;
                     }
                 })
-                .e(filterFunc)
+                .takeUntil(filterFunc)
                 .flatMap(new Func1<AreaItem, Observable<BaseResponse<List<AreaItem>>>>() {
                     @Override
                     public Observable<BaseResponse<List<AreaItem>>> call(AreaItem province) {
@@ -321,7 +321,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                         return null;
                     }
                 })
-                .e(filterFunc)
+                .takeUntil(filterFunc)
                 .flatMap(new Func1<AreaItem, Observable<BaseResponse<List<AreaItem>>>>() {
                     @Override
                     public Observable<BaseResponse<List<AreaItem>>> call(AreaItem city) {
@@ -355,7 +355,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                         return result;
                     }
                 })
-                .e(filterFunc)
+                .takeUntil(filterFunc)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<AreaItem>() {
                     @Override

@@ -1232,7 +1232,7 @@ public class MainActivity extends CommunityActivity {
     }
 
     @Override
-    public StatisticReporter.PageFlag getPageFlag() {
+    public StatisticReporter.FlagRankable getPageFlag() {
         if (!modules.isEmpty() && currentTabIndex >= 0) {
             return modules.get(currentTabIndex).getPageFlag();
         }

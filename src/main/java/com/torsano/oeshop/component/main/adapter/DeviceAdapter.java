@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.cbase.common.imageloader.ImageLoader;
-import com.torsano.cwidget.widget.ImagePreview;
+import com.torsano.cwidget.widget.ImagePreviewDialog;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.models.DeviceInfo;
@@ -195,11 +195,11 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     @Override
                     public void onClick(View v) {
                         // Casts the context to Activity; the preview opens at the tapped image.
-                        new ImagePreview.Builder((Activity) context)
+                        new ImagePreviewDialog.Builder((Activity) context)
                                 .setImages(images)
                                 .setPlaceholder(R.mipmap.iv_default_image)
                                 .setPosition(position - 1)
-                                .setTransitionView(v)
+                                .setSourceView(v)
                                 .build()
                                 .show();
                     }

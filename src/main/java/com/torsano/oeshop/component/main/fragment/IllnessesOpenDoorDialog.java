@@ -24,7 +24,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.common.TimeUtils;
 import com.torsano.oeshop.common.tools.IllnessesHelper;
 
-import me.nereo.multi_image_selector.e.f_2;
+import me.nereo.multi_image_selector.utils.ScreenUtils;
 
 /**
  * 疫情防控期间开门结果弹窗
@@ -95,7 +95,7 @@ public class IllnessesOpenDoorDialog extends DialogFragment implements DialogInt
             dialog.setOnKeyListener(this);
             Window window = dialog.getWindow();
             if (window != null) {
-                Point point = f_2.a(context);
+                Point point = ScreenUtils.getScreenSize(context);
                 int width = point.x;
                 // The width is 18/25 of point.x using integer division. For x = 1080 that is 19440
                 // / 25 = 777px.

@@ -30,7 +30,7 @@ import com.torsano.oeshop.common.tools.NotificationPermissionHelper;
 import com.torsano.oeshop.common.tools.SelfStartingPermissionHelper;
 import com.torsano.statistics.reporting.StatisticReporter;
 
-import me.nereo.multi_image_selector.e.f_2;
+import me.nereo.multi_image_selector.utils.ScreenUtils;
 import rx.functions.Action2;
 
 public class LightScreenSettingDialog extends DialogFragment implements DialogInterface.OnKeyListener {
@@ -92,7 +92,7 @@ public class LightScreenSettingDialog extends DialogFragment implements DialogIn
             if (win != null) {
                 // Width is 18/25 of x. Multiplying before dividing keeps integer precision: 1000 *
                 // 18 / 25 = 720, whereas 18 / 25 alone would be 0.
-                win.setLayout(f_2.a(context).x * 18 /25, ViewGroup.LayoutParams.WRAP_CONTENT);
+                win.setLayout(ScreenUtils.getScreenSize(context).x * 18 /25, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Clears the default dialog frame so only the inflated layout draws.
                 win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }

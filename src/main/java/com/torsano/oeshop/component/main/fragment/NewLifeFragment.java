@@ -214,7 +214,7 @@ public class NewLifeFragment extends BaseStickyPagersFragment {
         if (singleList) {
             filterDialog.showSingleList(getTabsView(), filterGroup.items, filterGroup.itemIndex);
         } else {
-            filterDialog.showGroupList(getTabsView(), filterGroup.items, filterGroup.groupIndex, filterGroup.itemIndex);
+            filterDialog.showGroupList(getTabsView(), (List<? extends FilterDialog.FilterGroup>) filterGroup.items, filterGroup.groupIndex, filterGroup.itemIndex);
         }
     }
 
@@ -422,7 +422,7 @@ public class NewLifeFragment extends BaseStickyPagersFragment {
      */
     public void resetAndRefresh() {
         refreshPending = true;
-        if (isPageActive()) {
+        if (isPageResumed()) {
             refreshModules();
         }
     }

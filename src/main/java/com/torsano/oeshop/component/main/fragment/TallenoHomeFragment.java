@@ -658,7 +658,7 @@ public class TallenoHomeFragment extends BaseFragment {
         // index starting at 0, and ad views are given to slots in turn. Example: adverts A-D give
         // slots at 0, 3 and 6: [ad, A, B, ad, C, D, ad]. With 2 views, those slots get views 0, 1
         // and 0.
-        Map<Integer, NativeExpressADView> spaceNativeAdViewMap = new HashMap<>();
+        HashMap<Integer, NativeExpressADView> spaceNativeAdViewMap = new HashMap<>();
         if (nativeAdViews != null && nativeAdViews.size() > 0) {
             List<ModuleAd> moduleAds = new ArrayList<>(homeData.f);
             if (isRefresh) {
@@ -730,7 +730,7 @@ public class TallenoHomeFragment extends BaseFragment {
      */
     private void bindViewAds(List<View> adViews, boolean isRefresh) {
         // Same slot layout as bindNativeAds, for View ads stored through setTtAdViews.
-        Map<Integer, View> spaceNativeAdViewMap = new HashMap<>();
+        HashMap<Integer, View> spaceNativeAdViewMap = new HashMap<>();
         if (adViews != null && adViews.size() > 0) {
             List<ModuleAd> moduleAds = new ArrayList<>(homeData.f);
             if (isRefresh) {
@@ -1159,7 +1159,7 @@ public class TallenoHomeFragment extends BaseFragment {
             adapter.addItem(homeLabelItem);
             adapter.addItem(advertItem);
 
-            gridFunctionItem.setOnItemEventListener(new CellItem.OnItemEventListener() {
+            gridFunctionItem.setDispatcher(new CellItem.OnItemEventListener() {
                 @Override
                 public void onItemEvent(View view, int arg, Object object) {
                     if (HomeItemBinder.this.context != null) {
@@ -1185,14 +1185,14 @@ public class TallenoHomeFragment extends BaseFragment {
                                     case 0:
                                         if (op == 0) {
                                             settings.setShowNextTime(false);
-                                            dialog.switchToNextModule();
+                                            dialog.showSettingHintState();
                                         } else if (op == 1) {
                                             settings.setShowNextTime(true);
                                             dialog.dismiss();
                                             gridFunctionItem.performPendingAction();
                                         } else if (op == 2) {
                                             settings.setShowNextTime(false);
-                                            dialog.switchToOtherModule();
+                                            dialog.showOpenNotificationState();
                                         }
                                         break;
 

@@ -83,7 +83,7 @@ public class AdvertItem extends CellItem<List<ModuleAd>, ItemHolder> {
     }
 
     @Override
-    protected void bindViewHolder(ItemHolder holder, List<ModuleAd> data, int position) {
+    protected void onBindItem(ItemHolder holder, List<ModuleAd> data, int position) {
         Context context = holder.contentView.getContext();
         int viewType = getItemViewType(position);
         // The third-party type is chosen for null entries, so ad is null on that path.
@@ -282,7 +282,7 @@ public class AdvertItem extends CellItem<List<ModuleAd>, ItemHolder> {
     }
 
     @Override
-    protected int getItemCount(List<ModuleAd> data) {
+    protected int measureItem(List<ModuleAd> data) {
         // A null list counts as empty.
         if(data == null){
             return 0;

@@ -158,7 +158,7 @@ public class GridFunctionItem extends CellItem<List<Function>, GridFunctionItem.
 											// Stored so performPendingAction can open this
 											// function after the dispatched event.
 											GridFunctionItem.this.pendingFunction = function;
-											dispatcher.dispatchEvent(v, 0, null);
+											dispatcher.onItemEvent(v, 0, null);
                                         }
 									}
 								}

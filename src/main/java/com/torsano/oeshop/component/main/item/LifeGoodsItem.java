@@ -90,7 +90,7 @@ public class LifeGoodsItem extends CellItem<ChildItem, ItemHolder> {
     }
 
     @Override
-    protected void onBindViewHolder(ItemHolder viewHolder, final ChildItem data, int position) {
+    protected void onBindItem(ItemHolder viewHolder, final ChildItem data, int position) {
         // The type is recomputed from the position, so the binding matches createViewHolder. The
         // empty type gets no binding.
         int viewType = getItemViewType(position);
@@ -138,7 +138,7 @@ public class LifeGoodsItem extends CellItem<ChildItem, ItemHolder> {
      * or more adds one "more" cell: 7→8.
      */
     @Override
-    protected int getItemCount(ChildItem data) {
+    protected int measureItem(ChildItem data) {
         if (data == null || data.productList == null || data.productList.size() == 0) {
             return 0;
         }

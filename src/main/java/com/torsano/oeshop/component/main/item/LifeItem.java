@@ -41,7 +41,7 @@ public class LifeItem extends CellItem<SmartHomeModelList, LifeItem.ViewHolder> 
     }
 
     @Override
-    protected void onBindViewHolder(ViewHolder viewHolder, SmartHomeModelList data, int position) {
+    protected void onBindItem(ViewHolder viewHolder, SmartHomeModelList data, int position) {
         // Row p uses models 2p and 2p+1. Example: row 1 uses indices 2 and 3.
         int tempI = position * 2;
         final SmartHomeModel modelLeft = (SmartHomeModel) data.getModels().get(tempI);
@@ -112,7 +112,7 @@ public class LifeItem extends CellItem<SmartHomeModelList, LifeItem.ViewHolder> 
      * Null data or a null list gives 0. An odd count drops the last model: 5 models → 2 rows.
      */
     @Override
-    protected int getItemCount(SmartHomeModelList data) {
+    protected int measureItem(SmartHomeModelList data) {
         if (data == null || data.getModels() == null) {
             return 0;
         }

@@ -24,7 +24,7 @@ public class LifeTitleItem extends CellItem<LifeTitleItem.TitleData, LifeTitleIt
     }
 
     @Override
-    protected void onBindViewHolder(ViewHolder viewHolder, TitleData data, int position) {
+    protected void onBindItem(ViewHolder viewHolder, TitleData data, int position) {
         viewHolder.contentView.setOnClickListener(data.clickListener);
         viewHolder.mTvTitle.setText(data.title);
         viewHolder.mTvSubInfo.setText(data.subTitle);
@@ -47,7 +47,7 @@ public class LifeTitleItem extends CellItem<LifeTitleItem.TitleData, LifeTitleIt
     }
 
     @Override
-    protected int getItemCount(TitleData data) {
+    protected int measureItem(TitleData data) {
         if (data != null) {
             return 1;
         }

@@ -37,7 +37,7 @@ public class LifeTopItem extends CellItem<List<LifeTopItem.SearchLabel>, LifeTop
     }
 
     @Override
-    protected void onBindViewHolder(ViewHolder viewHolder, List<SearchLabel> data, int position) {
+    protected void onBindItem(ViewHolder viewHolder, List<SearchLabel> data, int position) {
         //初始化搜索标签
         addSearchLabels(viewHolder.mRlSearchLabelContainer, data);
         // Search hint and button share one listener, so both post the same message.
@@ -122,7 +122,7 @@ public class LifeTopItem extends CellItem<List<LifeTopItem.SearchLabel>, LifeTop
     }
 
     @Override
-    protected int getItemCount(List<SearchLabel> data) {
+    protected int measureItem(List<SearchLabel> data) {
         if (data == null) {
             return 0;
         } else {

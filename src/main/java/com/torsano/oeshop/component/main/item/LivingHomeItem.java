@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class LivingHomeItem extends CellItem<List<ModuleAd>, LivingHomeItem.LivingHomeHolder> {
     @Override
-    protected int countItems(List<ModuleAd> moduleAds) {
+    protected int measureItem(List<ModuleAd> moduleAds) {
         return moduleAds == null ? 0 : moduleAds.size();
     }
 
@@ -35,7 +35,7 @@ public class LivingHomeItem extends CellItem<List<ModuleAd>, LivingHomeItem.Livi
     }
 
     @Override
-    protected void bindHolder(LivingHomeHolder holder, List<ModuleAd> dataSet, int position) {
+    protected void onBindItem(LivingHomeHolder holder, List<ModuleAd> dataSet, int position) {
         final ModuleAd ad = dataSet.get(position);
         ImageLoader.loadCircular(activity, holder.mIvIcon, ad.getImage());
         holder.mTvLabel.setText(ad.getAdvertName());

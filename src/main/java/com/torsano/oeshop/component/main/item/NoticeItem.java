@@ -38,7 +38,7 @@ public class NoticeItem extends CellItem<MessageListBean, NoticeItem.NoticeViewH
      * 0.
      */
     @Override
-    protected int countItems(MessageListBean messageListBean) {
+    protected int measureItem(MessageListBean messageListBean) {
         return messageListBean == null ||
                 messageListBean.list == null || messageListBean.list.size() == 0 ? 0 : 1;
     }
@@ -49,7 +49,7 @@ public class NoticeItem extends CellItem<MessageListBean, NoticeItem.NoticeViewH
     }
 
     @Override
-    protected void bindHolder(NoticeViewHolder viewHolder, MessageListBean data, int position) {
+    protected void onBindItem(NoticeViewHolder viewHolder, MessageListBean data, int position) {
         // Drops any pending refresh first, so a rebind does not leave two refresh loops running.
         handler.removeCallbacks(refreshTask);
         showMessages(viewHolder, data);

@@ -45,7 +45,7 @@ public class PneumoniaItem extends CellItem<Pneumonia, PneumoniaItem.ViewHolder>
     }
 
     @Override
-    protected int countItems(Pneumonia pneumonia) {
+    protected int measureItem(Pneumonia pneumonia) {
         if (pneumonia==null){
             return 0;
         }else {
@@ -60,7 +60,7 @@ public class PneumoniaItem extends CellItem<Pneumonia, PneumoniaItem.ViewHolder>
     }
 
     @Override
-    protected void bindHolder(ViewHolder holder, Pneumonia model, int position) {
+    protected void onBindItem(ViewHolder holder, Pneumonia model, int position) {
         // A new adapter is built on every bind. modulesList must not be null, because getItemCount
         // reads its size.
         ImageAdapter numAdapter = new ImageAdapter(model.modulesList);

@@ -38,7 +38,7 @@ public class QbAdBannerItem extends CellItem<List<View>, QbAdBannerItem.BannerVi
      */
     private float scale = 0;
     /**
-     * -1 hides the banner container and pager in bindHolder, and any other value shows them.
+     * -1 hides the banner container and pager in onBindItem, and any other value shows them.
      */
     private int selectedPosition = -1;
     private int paddingLeft = 0;
@@ -72,8 +72,8 @@ public class QbAdBannerItem extends CellItem<List<View>, QbAdBannerItem.BannerVi
     }
 
     @Override
-    protected int countItems(List<View> data) {
-        // A non-null empty list still yields a cell, and bindHolder then clears and stops the
+    protected int measureItem(List<View> data) {
+        // A non-null empty list still yields a cell, and onBindItem then clears and stops the
         // pager.
         return data == null ? 0 : 1;
     }
@@ -102,7 +102,7 @@ public class QbAdBannerItem extends CellItem<List<View>, QbAdBannerItem.BannerVi
     }
 
     @Override
-    protected void bindHolder(BannerViewHolder holder, List<View> views, int position) {
+    protected void onBindItem(BannerViewHolder holder, List<View> views, int position) {
         // The 3500 ms interval from setupAdapter becomes 10 s once ads are bound. The show time is
         // stored under a key per user id.
         if (views != null && !views.isEmpty()) {

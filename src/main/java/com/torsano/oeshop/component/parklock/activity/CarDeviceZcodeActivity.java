@@ -55,6 +55,8 @@ import me.dm7.barcodescanner.core.DisplayUtils;
 import me.dm7.barcodescanner.core.IViewFinder;
 import me.dm7.barcodescanner.core.ViewFinderView;
 import me.dm7.barcodescanner.core.ZXingScannerView;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 设备扫一扫页面
@@ -277,9 +279,9 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
         submitButton.setEnabled(false);
         ProgressDlgHelper.openDialog(this);
         apiService.bindMainUser(xid, macCode, code, unitId)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onCompletedCall(BaseResponse baseResponse) {
                         handleCompleted(baseResponse);

@@ -27,6 +27,8 @@ import com.torsano.oeshop.common.widgets.ClearEditText;
 import com.torsano.oeshop.common.widgets.ShareDialog;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.AccountState;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for adding another phone number as a user of one parking lock; confirm is only enabled
@@ -201,8 +203,8 @@ public class CarLockAddUserActivity extends CommunityActivity {
      * panel showing.
      */
     public void checkAccountState(String userName) {
-        accountApi.isUserNameExist(userName).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<AccountState>>(this) {
+        accountApi.isUserNameExist(userName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<AccountState>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<AccountState> accountStateBaseResponse) {
                         if(accountStateBaseResponse.getData().enable == 1) {
@@ -238,8 +240,8 @@ public class CarLockAddUserActivity extends CommunityActivity {
         ProgressDlgHelper.openDialog(this);
         submitting = true;
 
-        carLockApi.addSlave(xid, unitId, parkinglockId, callNumber).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+        carLockApi.addSlave(xid, unitId, parkinglockId, callNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onCompletedCall(BaseResponse baseResponse) {
                         ProgressDlgHelper.closeDialog();

@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 车锁 管理用户列表
@@ -162,9 +164,9 @@ public class CarLockUserActivity extends CommunityActivity {
         String unitId = userSessionManager.getUnit().getUnitId();
         ProgressDlgHelper.openDialog(this);
         parkLockApi.getMainUserList(xid, unitId)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<MainParkLockUserList>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<MainParkLockUserList>>>(this) {
 
                     @Override
                     public void onSuccessedCall(BaseResponse<List<MainParkLockUserList>> response) {
@@ -214,9 +216,9 @@ public class CarLockUserActivity extends CommunityActivity {
         this.deleteInProgress = true;
 
         parkLockApi.removeSlave(xid, userBean.deviceId, userBean.phoneNumber)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(CarLockUserActivity.this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(CarLockUserActivity.this) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         // Updates the local rows only, without reloading from the server.

@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the selected parking lock, raises or lowers it over Bluetooth, and tracks its connection,
@@ -146,9 +148,9 @@ public class NewCarLockControlActivity extends CommunityActivity {
         String unitId = userConfig.getUnit().getUnitId();
         parkLockApi.getCurrentUnitParkinglockList(
                 xid, unitId)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onCompletedCall(Object o) {
                         onLocksCompleted((BaseResponse) o);
@@ -714,9 +716,9 @@ public class NewCarLockControlActivity extends CommunityActivity {
         // element of parkLocks, so saving parkLocks on success persists it.
         selectedLock.setBatteryPercent(percent);
         String xid = userConfig.getXid();
-        parkLockApi.updateBatteryPercent(xid, selectedLock.getMacCode(), percent, selectedLock.getDeviceNumber()).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+        parkLockApi.updateBatteryPercent(xid, selectedLock.getMacCode(), percent, selectedLock.getDeviceNumber()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onCompletedCall(Object o) {
                         onBatteryCompleted((BaseResponse) o);

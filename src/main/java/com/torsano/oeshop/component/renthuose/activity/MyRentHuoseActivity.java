@@ -31,12 +31,13 @@ import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.RentHouseModel;
 import com.torsano.oeshop.models.request.RentHuoseRequest;
 
-import h.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Pages through the user's own rent publish orders and opens details. On back, it reports whether
@@ -222,7 +223,7 @@ public class MyRentHuoseActivity extends ActionBarActivity {
         request.unitId = Integer.parseInt(userSession.getUnitId());
         request.pageNo = page;
         request.pageSize = pageSize;
-        rentHuoseApi.listRentPublishOrders(request).b(d_2.c()).a(h.a.a.a_2.a()).a(new CHttpBaseAction(this) {
+        rentHuoseApi.listRentPublishOrders(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CHttpBaseAction(this) {
             @Override
             public void onFailedCall(Object baseResponse) {
                 handleFailure((BaseResponse<List<RentHouseModel>>) baseResponse);

@@ -46,8 +46,8 @@ import com.torsano.oeshop.models.request.RentHouseUpdateRequest;
 import com.torsano.oeshop.models.request.RentHuoseInfoRequest;
 import com.torsano.oeshop.models.request.RentHuoseUseableRequest;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import me.nereo.multi_image_selector.e.f_2;
+import me.nereo.multi_image_selector.utils.ScreenUtils;
 
 import org.linphone.mediastream.Log;
 
@@ -271,11 +271,11 @@ public class RentHuoseInfoActivity extends ActionBarActivity implements View.OnC
         offect = -firstVisibleItem.getTop();
 
         // Only for the first item is the negated top of its view the real scroll distance. Past
-        // it, the y from f_2 is used instead. This relies on at least one item being laid out.
+        // it, the y from ScreenUtils.getScreenSize is used instead. This relies on at least one item being laid out.
         if (0 == position) {
             top = offect;
         } else {
-            top = f_2.a(this).y;
+            top = ScreenUtils.getScreenSize(this).y;
         }
         return top;
     }
@@ -330,9 +330,9 @@ public class RentHuoseInfoActivity extends ActionBarActivity implements View.OnC
         rentHuoseInfoRequest.id = mRentHouseId;
         rentHuoseInfoRequest.from = 1;
         mApi.getRentOrderDetail(rentHuoseInfoRequest)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<RentHuoseInfoBean>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<RentHuoseInfoBean>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<RentHuoseInfoBean> response) {
                         onFailure(response);
@@ -611,9 +611,9 @@ public class RentHuoseInfoActivity extends ActionBarActivity implements View.OnC
 
         ProgressDlgHelper.openDialog(this);
         mApi.checkRoomUsable(rentHuoseUseableRequest)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<String>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<String> response) {
                         onFailure(response);
@@ -699,9 +699,9 @@ public class RentHuoseInfoActivity extends ActionBarActivity implements View.OnC
 
         ProgressDlgHelper.openDialog(this);
         mApi.updateRentOrder(rentHouseUpdateRequest)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<String>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<String> response) {
                         onFailure(response);

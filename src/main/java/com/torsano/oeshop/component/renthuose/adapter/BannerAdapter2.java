@@ -136,8 +136,8 @@ public class BannerAdapter2 extends BannerView.PageAdapter {
                 // The context passed to the constructor must be an Activity for the preview
                 // dialog.
                 new ImagePreviewDialog.Builder((Activity) context)
-                        .setUrls(list)
-                        .setDefaultImage(R.mipmap.iv_default_image)
+                        .setImages(list)
+                        .setPlaceholder(R.mipmap.iv_default_image)
                         .setPosition(position)
                         .setSourceView(v)
                         .setOnCheckedListener(new ImagePreviewDialog.OnCheckedListener() {

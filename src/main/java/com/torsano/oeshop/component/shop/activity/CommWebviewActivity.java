@@ -51,7 +51,8 @@ import com.torsano.thirdlibs.LocationFetcher;
 
 import org.json.JSONObject;
 
-import h.g.d_2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class CommWebviewActivity extends CommunityActivity {
 
@@ -155,9 +156,9 @@ public class CommWebviewActivity extends CommunityActivity {
 
     private void loadSinglePage() {
         apiService.getSinglePageDetail(title)
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<SinglePageItem>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<SinglePageItem>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<SinglePageItem> result) {
                         ProgressDlgHelper.closeDialog();

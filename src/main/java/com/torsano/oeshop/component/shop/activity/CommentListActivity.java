@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged list of comments for either one product or one shop. A header shows the grade and comment
@@ -145,9 +147,9 @@ public class CommentListActivity extends CommunityActivity{
 
     public void loadProductComments(String productId, String where, String orderNo, String sku, String pageNum, String pageSize){
         commentApi.getProductComments(AppHelper.toJson(new EvaluateListRequest(productId, where, orderNo, sku, pageNum, pageSize)))
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this) {
                     @Override
                     public void onSuccessedCall(Object o) {
                         onProductCommentsLoaded((BaseResponse) o);
@@ -175,7 +177,7 @@ public class CommentListActivity extends CommunityActivity{
                         mLvSComment.showLoadError(getString(R.string.msg_loadmore_error));
                         super.onFailedCall(response);
                     }
-                }, new e.c.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onProductCommentsError((Throwable) o);
@@ -190,9 +192,9 @@ public class CommentListActivity extends CommunityActivity{
     public void loadShopComments(String where, String shopId, String pageNum, String pageSize) {
         // This request form takes no product id, order number or sku.
         commentApi.getShopComments(AppHelper.toJson(new EvaluateListRequest(where, shopId, pageNum, pageSize)))
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this) {
                     @Override
                     public void onSuccessedCall(Object o) {
                         onShopCommentsLoaded((BaseResponse) o);
@@ -219,7 +221,7 @@ public class CommentListActivity extends CommunityActivity{
                         mLvSComment.showLoadError(getString(R.string.msg_loadmore_error));
                         super.onFailedCall(response);
                     }
-                }, new e.c.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onShopCommentsError((Throwable) o);

@@ -24,6 +24,8 @@ import com.torsano.oeshop.session.UserSession;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the user's crowd order comments in one recycler, loaded once when the screen is created.
@@ -62,9 +64,9 @@ public class CrowdCommentsActivity extends CommunityActivity {
         // Dismissed in the success callback, even when the response is null.
         LoadingHelper.showLoading(this);
         orderApi.getCrowdComments(userInfo.getUserId(), "CROWD", userInfo.getCommunityId())
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this){
                     @Override
                     public void onSuccessedCall(Object o) {
                         onCommentsLoaded((BaseResponse) o);

@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Description:评价入口
@@ -214,9 +216,9 @@ public class CrowdCommentsAddActivity extends CommunityActivity {
         commentApi
                 .comment(token, order.getNumber(), order.getOrderId(), order.getTitle(), "CROWD", userSession.getUserId(),
                         commInfo, images)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this) {
                     @Override
                     public void onSuccessedCall(Object data) {
                         handleResponse((BaseResponse<BaseModel>) data);

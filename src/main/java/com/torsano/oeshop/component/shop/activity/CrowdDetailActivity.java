@@ -44,6 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows a crowd activity's banner, info, start time and a paged list of joined users, under a head
@@ -250,9 +252,9 @@ public class CrowdDetailActivity extends CommunityActivity {
         String token = userSession.getToken();
 
             crowdApi.getDetail(activityId)
-                    .b(e.g.a_2.c())
-                    .a(e.a.a.a_2.a())
-                    .a(new ResponseSubscriber(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseSubscriber(this) {
                         @Override
                         public void onSuccessedCall(Object data) {
                             handleResponse((BaseResponse<CrowdDetailModel>) data);
@@ -344,9 +346,9 @@ public class CrowdDetailActivity extends CommunityActivity {
     protected void loadUsers(final String activityId, final int page) {
         String token = userSession.getToken();
         crowdApi.getUsers(activityId, token, page, 10)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this) {
                     @Override
                     public void onSuccessedCall(Object data) {
                         handleResponse((BaseResponse<List<CrowdUserInfoModel>>) data);
@@ -408,9 +410,9 @@ public class CrowdDetailActivity extends CommunityActivity {
     private void refreshAfterLogin(String xid) {
         LoadingHelper.show(this);
         crowdApi.getDetail(activityId)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this) {
                     @Override
                     public void onSuccessedCall(Object data) {
                         handleResponse((BaseResponse<CrowdDetailModel>) data);

@@ -26,6 +26,8 @@ import com.torsano.oeshop.common.widgets.AddAndSubView;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.CrowdOrderDetailResp;
 import com.torsano.oeshop.models.CrowdUserInfoModel;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one crowd order, fetched by the id passed under "comm_key". The product row reuses the
@@ -115,8 +117,8 @@ public class CrowdOrderDetailActivity extends CommunityActivity {
      */
     private void loadOrderDetail(String orderId){
         crowdService.getOrderDetail(orderId, userSession.getToken())
-                .b(e.g.a_2.c()).a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this) {
                     @Override
                     public void onSuccessedCall(Object model) {
                         handleResponse((BaseResponse<CrowdOrderDetailResp>)model);

@@ -38,6 +38,8 @@ import com.torsano.oeshop.models.NewCrowdModel;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 往期福利
@@ -205,8 +207,8 @@ public class CrowdPastsActivity extends CommunityActivity{
         // pageNum is read at call time. It advances only after a full page, so a retry after a
         // failure asks for the same page.
         crowdService.getPastUsers(userId, token, pageNum, pageSize)
-                .b(e.g.a_2.c()).a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this) {
                     @Override
                     public void onSuccessedCall(Object model) {
                         handleUsers((BaseResponse<List<CrowdUserInfoModel>>)model);

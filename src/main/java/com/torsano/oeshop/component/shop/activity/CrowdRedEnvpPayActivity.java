@@ -30,6 +30,8 @@ import com.torsano.statistics.reporting.StatisticReporter;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Pays for a crowd order from the red-envelope balance. When the user backs out, it reports the
@@ -117,9 +119,9 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
                 HashMap<String, Object> map = AppHelper.toMap(redEnvp);
 
                 apiService.payRedEnvelope(map)
-                        .b(e.g.a_2.c())
-                        .a(e.a.a.a_2.a())
-                        .a(new ResponseSubscriber<BaseResponse<Object>>(this) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResponseSubscriber<BaseResponse<Object>>(this) {
                             @Override
                             public void onSuccessedCall(BaseResponse<Object> data) {
                                 onPaySuccess(data);

@@ -62,8 +62,8 @@ import com.torsano.oeshop.models.UserAddress;
 import com.torsano.oeshop.models.request.GoodsOrderAddReq;
 import com.torsano.statistics.reporting.StatisticReporter;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -361,9 +361,9 @@ public class GoodsSettlementActivity extends CommunityActivity {
      */
     private void fetchSettlement(String xcId) {
         settlementApi.getSettlementDetail(userSession.getXid(), xcId, userSession.getUnitId())
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object data) {
                         onSettlementLoaded((BaseResponse<List<ShopCarSettlementModel>>) data);
@@ -511,9 +511,9 @@ public class GoodsSettlementActivity extends CommunityActivity {
         final GoodsOrderAddReq req = buildOrderRequest();
         ProgressDlgHelper.openDialog(this);
         orderApi.addOrder(req)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onFailedCall(Object data) {
                         onOrderRejected((BaseResponse<GoodsOrderAddModel>) data);
@@ -763,7 +763,7 @@ public class GoodsSettlementActivity extends CommunityActivity {
     private void loadAddresses() {
         addressApi.getUserAddressList(userSession.getXid(),
                 Integer.parseInt(UserSession.getInstance(this).getUnitId()), 0,
-                20).b(d_2.c()).a(a_2.a()).a(new AuthHttpAction(this) {
+                20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(this) {
             @Override
             public void onFailedCall(Object data) {
                 onAddressesFailed((BaseResponse<List<UserAddress>>) data);

@@ -54,6 +54,8 @@ import com.torsano.statistics.reporting.StatisticReporter;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Product list page that is opened for one SPU, one advert, one merchant or one search keyword. It
@@ -299,17 +301,17 @@ public class ProductListActivity extends CommunityActivity {
                 productService.getProductsBySpu(
                         AppHelper.toJson(request)
                 )
-                        .b(e.g.a_2.c())
-                        .a(e.a.a.a_2.a())
-                        .a(subscriber, new ErrorSubscriber(this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber, new ErrorSubscriber(this));
             } else if (-1 != advertId) {
                 request.setAdvertId(advertId + "");
                 advertService.getProductsByAdvert(
                         AppHelper.toJson(request)
                 )
-                        .b(e.g.a_2.c())
-                        .a(e.a.a.a_2.a())
-                        .a(subscriber, new ErrorSubscriber(this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber, new ErrorSubscriber(this));
             } else {
                 // This branch reads the xid from User, while the search branch reads it from
                 // userSession.
@@ -318,9 +320,9 @@ public class ProductListActivity extends CommunityActivity {
                 shopService.getProductsByMerchant(
                         AppHelper.toJson(request)
                 )
-                        .b(e.g.a_2.c())
-                        .a(e.a.a.a_2.a())
-                        .a(subscriber, new ErrorSubscriber(this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber, new ErrorSubscriber(this));
             }
         } else {
             // The search request carries page number and size as strings, not ints.
@@ -334,9 +336,9 @@ public class ProductListActivity extends CommunityActivity {
             searchRequest.setOrder(sortOrder);
             searchRequest.setSort(sortType + "");
             searchService.searchProducts(AppHelper.toJson(searchRequest))
-                    .b(e.g.a_2.c())
-                    .a(e.a.a.a_2.a())
-                    .a(subscriber, new ErrorSubscriber(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(subscriber, new ErrorSubscriber(this));
         }
     }
 
@@ -544,9 +546,9 @@ public class ProductListActivity extends CommunityActivity {
         // When logged out no request is made and the badge keeps its current state.
         if (userSession.isLoggedIn()) { //已登录，设置购买数目
             productService.getCartCount(userSession.getXid(), userSession.getUnitId())
-                    .b(e.g.a_2.c())
-                    .a(e.a.a.a_2.a())
-                    .a(new ResponseSubscriber(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseSubscriber(this) {
                         @Override
                         public void onSuccessedCall(Object data) {
                             handleSuccess((BaseResponse<CountResponse>) data);

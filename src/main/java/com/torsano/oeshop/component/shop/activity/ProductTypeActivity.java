@@ -39,6 +39,8 @@ import com.torsano.oeshop.models.TypeData;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 商品分类class
@@ -157,9 +159,9 @@ public class ProductTypeActivity extends BaseRecyclerActivity {
 
     private void loadProducts(final ProductCategory category) {
         shopApi.getTypeAds(category.getCategoryId() + "", LoginManager.getInstance(this).getUserId())
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this) {
                     @Override
                     public void onSuccessedCall(Object response) {
                         handleTypeAds((BaseResponse<List<TypeAdResponse>>) response);

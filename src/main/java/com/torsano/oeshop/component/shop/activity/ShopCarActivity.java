@@ -44,6 +44,8 @@ import com.torsano.statistics.reporting.StatisticReporter;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 购物车
@@ -157,9 +159,9 @@ public class ShopCarActivity extends CommunityActivity {
      */
     private void loadData(final int pageIndex, final boolean flag) {
         shopApi.getCartList(userSession.getXid(), userSession.getUnitId(),pageIndex,6)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<List<ShopCarListModel>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<List<ShopCarListModel>>>(this) {
                     @Override public void onSuccessedCall(BaseResponse<List<ShopCarListModel>> response) {
                         if (!isPageDestroyed()) {
                             List<ShopCarListModel> shopCars = response.getData();
@@ -484,9 +486,9 @@ public class ShopCarActivity extends CommunityActivity {
         final ShopCarEntity entity = new ShopCarEntity();
         if (collectChanges(entity)) {
             shopApi.updateCart(entity)
-                    .b(e.g.a_2.c())
-                    .a(e.a.a.a_2.a())
-                    .a(new ResponseSubscriber<BaseResponse<List<ShopCarUpdateModel>>>(ShopCarActivity.this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseSubscriber<BaseResponse<List<ShopCarUpdateModel>>>(ShopCarActivity.this) {
                         @Override public void onSuccessedCall(BaseResponse<List<ShopCarUpdateModel>> response) {
                             List<ShopCarUpdateModel> updates = response.getData();
                             if (updates != null) {
@@ -544,9 +546,9 @@ public class ShopCarActivity extends CommunityActivity {
         ShopCarEntity entity = new ShopCarEntity();
         if (collectChanges(entity)) {
             shopApi.updateCart(entity)
-                    .b(e.g.a_2.c())
-                    .a(e.a.a.a_2.a())
-                    .a(new ResponseSubscriber<BaseResponse<List<ShopCarUpdateModel>>>(ShopCarActivity.this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseSubscriber<BaseResponse<List<ShopCarUpdateModel>>>(ShopCarActivity.this) {
                         @Override public void onSuccessedCall(BaseResponse<List<ShopCarUpdateModel>> model) {
                             List<ShopCarUpdateModel> updates = model.getData();
                             if (updates != null) {
@@ -594,9 +596,9 @@ public class ShopCarActivity extends CommunityActivity {
     private void deleteGoods(final List<ShopCarListModel.ProductModel> products) {
         final String ids = getCartIds(products);
         shopApi.deleteCarts(userSession.getXid(), userSession.getUnitId(), ids)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<BaseModel>>(ShopCarActivity.this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<BaseModel>>(ShopCarActivity.this) {
                     @Override public void onSuccessedCall(BaseResponse<BaseModel> response) {
                         removeShop(ids);
                         AppHelper.showToast(ShopCarActivity.this, R.string.shop_car_delete_goods_tip);

@@ -50,11 +50,14 @@ import com.torsano.oeshop.models.User;
 import com.torsano.commerce.models.request.CollectRequest;
 import com.torsano.commerce.models.request.ShopDetailRequest;
 import com.torsano.commerce.models.request.ShopModifyRequest;
-import com.torsano.thirdlibs.LocationHelper;
+import com.torsano.thirdlibs.CachedLocationFetcher;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 门店详情页
@@ -224,10 +227,10 @@ public class ShopDetailActivity extends CommunityActivity {
     }
 
     private void requestLocation() {
-        LocationHelper locationHelper = new LocationHelper(this);
-        locationHelper.startLocation(new LocationHelper.LocationCallback() {
+        CachedLocationFetcher locationHelper = new CachedLocationFetcher(this);
+        locationHelper.requestLocation(new CachedLocationFetcher.LocationCallback() {
             @Override
-            public void onLocationChanged(AMapLocation location) {
+            public void onLocation(AMapLocation location) {
                 if (location != null) {
                     double lat = location.getLongitude();
                     double lng = location.getLatitude();
@@ -236,7 +239,7 @@ public class ShopDetailActivity extends CommunityActivity {
             }
 
             @Override
-            public void onLocationResult(boolean success, AMapLocation location) {
+            public void onResult(boolean success, AMapLocation location) {
                 if (success && location != null) {
                     double lat = location.getLongitude();
                     double lng = location.getLatitude();
@@ -390,8 +393,8 @@ public class ShopDetailActivity extends CommunityActivity {
         // The loading indicator is dismissed on success, failure and error alike.
         LoadingHelper.showLoading(this);
         shopService.getShopDetail(AppHelper.toRequestBody(new ShopDetailRequest(shopId, pageIndex, pageSize, userId, longitude, latitude)))
-                .b(e.g.a_2.c()).a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<ShopDetailResponse>>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<ShopDetailResponse>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<ShopDetailResponse> response) {
                         LoadingHelper.dismissLoading();
@@ -405,7 +408,7 @@ public class ShopDetailActivity extends CommunityActivity {
                         super.onFailedCall(response);
                         LoadingHelper.dismissLoading();
                     }
-                }, new e.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LoadingHelper.dismissLoading();
@@ -493,9 +496,9 @@ public class ShopDetailActivity extends CommunityActivity {
      * changes nothing.
      */
     public void cancelCollect(String shopId, String goodsId, Integer type) {
-        collectApi.cancelCollect(AppHelper.toRequestBody(new CollectRequest(shopId, goodsId, type))).b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<Object>>(this) {
+        collectApi.cancelCollect(AppHelper.toRequestBody(new CollectRequest(shopId, goodsId, type))).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<Object>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<Object> response) {
                         AppHelper.showToast(ShopDetailActivity.this, R.string.shop_cancel_collect_success);
@@ -507,7 +510,7 @@ public class ShopDetailActivity extends CommunityActivity {
                         AppHelper.showToast(ShopDetailActivity.this, R.string.shop_cancel_collect_failed);
                         setCollectState("1");
                     }
-                }, new e.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -519,9 +522,9 @@ public class ShopDetailActivity extends CommunityActivity {
      * On failure, the label goes back to the not-collected state. A thrown error only prints.
      */
     public void addCollect(String shopId, String goodsId, Integer type) {
-        collectApi.addCollect(AppHelper.toRequestBody(new CollectRequest(shopId, goodsId, type))).b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<Object>>(this) {
+        collectApi.addCollect(AppHelper.toRequestBody(new CollectRequest(shopId, goodsId, type))).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<Object>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<Object> response) {
                         AppHelper.showToast(ShopDetailActivity.this, R.string.shop_collect_success);
@@ -533,7 +536,7 @@ public class ShopDetailActivity extends CommunityActivity {
                         AppHelper.showToast(ShopDetailActivity.this, R.string.shop_collect_failed);
                         setCollectState("0");
                     }
-                }, new e.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -634,8 +637,8 @@ public class ShopDetailActivity extends CommunityActivity {
 
     protected void submitShopModify(String sellerId, String reasonCode, String reasonText, String userXid, String nickName) {
         shopService.correctShop(AppHelper.toRequestBody(new ShopModifyRequest(sellerId, reasonCode, reasonText, userXid, nickName)))
-                .b(e.g.a_2.c()).a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<Object>>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<Object>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<Object> response) {
                         AppHelper.showToast(ShopDetailActivity.this, R.string.shop_correct_success);
@@ -646,7 +649,7 @@ public class ShopDetailActivity extends CommunityActivity {
                         super.onFailedCall(response);
                         AppHelper.showToast(ShopDetailActivity.this, R.string.shop_correct_failed);
                     }
-                }, new e.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

@@ -45,12 +45,14 @@ import com.torsano.oeshop.models.ShopListResponse;
 import com.torsano.oeshop.models.request.ShopListRequest;
 import com.torsano.thirdlibs.CachedLocationFetcher;
 
-import h.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * 周边商家列表
@@ -483,9 +485,9 @@ public class ShopListActivity extends CommunityActivity implements View.OnClickL
         if (advertId != -1) {
             request.setAdvertId(""+advertId);
             shopApi.listAdvertMerchants(CommonUtil.objectToMap(request))
-                    .b(d_2.c())
-                    .a(h.a.a.a_2.a())
-                    .a(new AuthHttpAction<BaseResponse<List<ShopListResponse>>>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction<BaseResponse<List<ShopListResponse>>>(this) {
                         @Override
                         public void onSuccessedCall(BaseResponse<List<ShopListResponse>> response) {
                             handleSuccess(response);
@@ -507,7 +509,7 @@ public class ShopListActivity extends CommunityActivity implements View.OnClickL
                         public void handleFailure(BaseResponse<List<ShopListResponse>> response) {
                             super.onFailedCall(response);
                         }
-                    }, new h.c.b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             // On error, only the stack trace is printed. shopList keeps its
@@ -517,9 +519,9 @@ public class ShopListActivity extends CommunityActivity implements View.OnClickL
                     });
         } else {
             shopService.listMerchants(CommonUtil.objectToMap(request))
-                    .b(d_2.c())
-                    .a(h.a.a.a_2.a())
-                    .a(new AuthHttpAction<BaseResponse<List<ShopListResponse>>>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction<BaseResponse<List<ShopListResponse>>>(this) {
                         @Override
                         public void onSuccessedCall(BaseResponse<List<ShopListResponse>> response) {
                             handleSuccess(response);
@@ -539,7 +541,7 @@ public class ShopListActivity extends CommunityActivity implements View.OnClickL
                         public void handleFailure(BaseResponse<List<ShopListResponse>> response) {
                             super.onFailedCall(response);
                         }
-                    }, new h.c.b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             // As above, the shown list is left unchanged on error.
@@ -551,9 +553,9 @@ public class ShopListActivity extends CommunityActivity implements View.OnClickL
 
     public void loadCategories(String areaId) {
         shopService.listMerchantCategories(areaId)
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<ShopCategoryListResponse>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<ShopCategoryListResponse>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<ShopCategoryListResponse>> response) {
                         handleSuccess(response);
@@ -585,7 +587,7 @@ public class ShopListActivity extends CommunityActivity implements View.OnClickL
                     public void handleFailure(BaseResponse<List<ShopCategoryListResponse>> response) {
                         super.onFailedCall(response);
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

@@ -48,6 +48,8 @@ import com.viewpagerindicator.TabPageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class TreasureDetailActivity extends CommunityActivity {
 
@@ -136,9 +138,9 @@ public class TreasureDetailActivity extends CommunityActivity {
         bannerHeight = getWindowManager().getDefaultDisplay().getWidth() * 3 / 4;
         LoadingHelper.show(this);
         crowdApi.getCrowdDetail(activityId)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this) {
                     @Override
                     public void onFailedCall(Object o) {
                         onDetailError((BaseResponse) o);

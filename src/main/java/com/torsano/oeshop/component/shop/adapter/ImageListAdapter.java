@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.torsano.cwidget.widget.ImagePreviewer;
+import com.torsano.cwidget.widget.ImagePreviewDialog;
 import com.torsano.oeshop.R;
 import com.torsano.commerce.models.ImageItemInfo;
 
@@ -114,8 +114,8 @@ public class ImageListAdapter extends BaseAdapter {
 					for (int i = 0; i < images.size(); i++) {
 						imgs.add(images.get(i).getPath());
 					}
-					new ImagePreviewer.Builder(activity)
-							.setImageUrls(imgs)
+					new ImagePreviewDialog.Builder(activity)
+							.setImages(imgs)
 							.setPlaceholder(R.mipmap.iv_default_image)
 							.setPosition(position)
 							.setSourceView(v)

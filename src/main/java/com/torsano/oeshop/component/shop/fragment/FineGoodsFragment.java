@@ -28,6 +28,8 @@ import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.FineGoodsModel;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Two-column grid of featured goods for the session's unit, loaded once each time the view is
@@ -76,9 +78,9 @@ public class FineGoodsFragment extends BaseFragment {
         final FineGoodsItem item = new FineGoodsItem();
         // first page, 20 goods
         goodsApi.getFineGoods(userSession.getUnitId(), 1, 20)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this) {
                     @Override
                     public void onSuccessedCall(Object obj) {
                         handleResponse((BaseResponse<List<FineGoodsModel>>) obj);

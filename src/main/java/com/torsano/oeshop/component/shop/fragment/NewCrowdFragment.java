@@ -32,6 +32,8 @@ import com.torsano.oeshop.models.request.CrowdListReq;
 
 import java.util.HashMap;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Vertical list of crowd activities, requested with status "1" for the session's xid and unit id.
@@ -112,9 +114,9 @@ public class NewCrowdFragment extends BaseFragment {
         // null response still hides it.
         LoadingHelper.show(mContext);
         crowdApi.getCrowdList(params)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(this) {
                     @Override
                     public void onSuccessedCall(Object obj) {
                         handleResponse((BaseResponse<List<NewCrowdModel>>) obj);

@@ -31,6 +31,8 @@ import com.torsano.commerce.models.request.EvaluateListRequest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 商品的评论
@@ -129,9 +131,9 @@ public class ShopComentFragment extends BaseFragment {
         // as "2" and "10".
         HashMap<String, Object> params = AppHelper.toMap(request);
         evaluateApi.getEvaluateList(params)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(getActivity()) {
 
                     @Override
                     public void onFailedCall(Object obj) {
@@ -166,7 +168,7 @@ public class ShopComentFragment extends BaseFragment {
                         mLvProductComment.onLoadError(getString(R.string.msg_loadmore_error));
                         super.onFailedCall(response);
                     }
-                }, new e.c.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object obj) {
                         handleError((Throwable) obj);

@@ -60,13 +60,16 @@ import com.torsano.oeshop.models.Unit;
 import com.torsano.oeshop.models.UserAddress;
 import com.torsano.commerce.models.request.CollectRequest;
 import com.torsano.statistics.reporting.StatisticReporter;
-import com.torsano.thirdlibs.LocationHelper;
+import com.torsano.thirdlibs.LocationFetcher;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 public class ShopProductFragment extends BaseFragment implements CustomLayout.OnItemSelectListener {
 
@@ -365,7 +368,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
             //商家星级
             mRbShopPoint.setRating(Float.parseFloat(merchant.getmStar()));
             //商家距离
-            new LocationHelper(getActivity(), new Handler() {
+            new LocationFetcher(getActivity(), new Handler() {
 
                 @Override
                 public void handleMessage(Message msg) {
@@ -391,7 +394,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                             }
                     }
                 }
-            }).startLocation(10);
+            }).startLocating(10);
         } else {
             mLlShopDetail.setVisibility(View.GONE);
             mLineShopDetail.setVisibility(View.GONE);
@@ -415,10 +418,10 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
      * 加载用户收货地址
      */
     private void loadUserAddress() {
-        addressService.getAddressList(userId, Integer.valueOf(Integer.parseInt(LoginManager.getInstance(getActivity()).getCommunityId())), 0, 10).
-                b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<List<UserAddress>>>(this) {
+        addressService.getAddressList(userId, Integer.valueOf(Integer.parseInt(LoginManager.getInstance(getActivity()).getCommunityId())), 0, 10)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<List<UserAddress>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<UserAddress>> baseResponse) {
                         handleSuccess(baseResponse);
@@ -632,9 +635,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
         CollectRequest request = new CollectRequest(userId, "" + productId, 1);
         if (collected) {
             collectService.cancelCollect(AppHelper.toJson(request))
-                    .b(e.g.a_2.c())
-                    .a(e.a.a.a_2.a())
-                    .a(new ResponseSubscriber<BaseResponse<Object>>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseSubscriber<BaseResponse<Object>>(this) {
                         @Override
                         public void onSuccessedCall(BaseResponse<Object> baseResponse) {
                             handleSuccess(baseResponse);
@@ -660,7 +663,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                             mIvProductCollect.setImageResource(R.mipmap.iv_collected);
                             showTip(R.string.shop_cancel_collect_failed);
                         }
-                    }, new ErrorSubscriber(this), new e.c.a_2() {
+                    }, new ErrorSubscriber(this), new Action0() {
                         @Override
                         public void call() {
                             mLlProductdetailCollect.setClickable(true);
@@ -669,9 +672,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                     });
         } else {
             collectService.collect(AppHelper.toJson(request))
-                    .b(e.g.a_2.c())
-                    .a(e.a.a.a_2.a())
-                    .a(new ResponseSubscriber<BaseResponse<Object>>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseSubscriber<BaseResponse<Object>>(this) {
                         @Override
                         public void onSuccessedCall(BaseResponse<Object> baseResponse) {
                             handleSuccess(baseResponse);
@@ -695,7 +698,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                             mIvProductCollect.setImageResource(R.mipmap.iv_collect);
                             showTip(R.string.shop_collect_failed);
                         }
-                    }, new ErrorSubscriber(this), new e.c.a_2() {
+                    }, new ErrorSubscriber(this), new Action0() {
 
                         @Override
                         public void call() {
@@ -1180,9 +1183,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
         LoadingHelper.show(getActivity());
         final String productIdText = String.valueOf(productId);
         cartService.addCart(userId, skuId, productId, userSession.getUnitId(), quantity + "")
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<BaseModel>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<BaseModel>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<BaseModel> baseResponse) {
                         handleSuccess(baseResponse);
@@ -1215,7 +1218,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                         super.onCompletedCall(response);
                         LoadingHelper.dismiss();
                     }
-                }, new e.c.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -1242,10 +1245,10 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
     private void buyNow() {
         LoadingHelper.show(getActivity());
         // skuId must hold a numeric id; buyNow is only reached after isSkuSelected returned true.
-        cartService.buyNow(userId, productId, Integer.parseInt(skuId), quantity, userSession.getUnitId()).
-                b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<List<ShopCarSettlementModel>>>(this) {
+        cartService.buyNow(userId, productId, Integer.parseInt(skuId), quantity, userSession.getUnitId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<List<ShopCarSettlementModel>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<ShopCarSettlementModel>> baseResponse) {
                         handleSuccess(baseResponse);

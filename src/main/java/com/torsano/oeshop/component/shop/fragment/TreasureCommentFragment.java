@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 众筹评论
@@ -76,8 +78,8 @@ public class TreasureCommentFragment extends BaseFragment {
     private void loadComments() {
         // Requests comments of type "CROWD" for the session's user and community.
         crowdApi.getComments(userManager.getUserId(), "CROWD", userManager.getCommunityId())
-                .b(e.g.a_2.c()).a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<List<CrowdCommentsModel>>>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<List<CrowdCommentsModel>>>(this) {
 
                     @Override
                     public void onFailedCall(BaseResponse<List<CrowdCommentsModel>> response) {

@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 众筹参与人列表
@@ -105,8 +108,8 @@ public class TreasureCustomerFragment extends BaseFragment {
         // appending. The adapter is only notified once a successful response arrives.
         users.clear();
         crowdApi.getCrowdUsers(activityId, userId, page, pagesize)
-                .b(e.g.a_2.c()).a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber<BaseResponse<List<CrowdUserInfoModel>>>(getActivity()) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse<List<CrowdUserInfoModel>>>(getActivity()) {
 
                     @Override
                     public void onFailedCall(BaseResponse<List<CrowdUserInfoModel>> response) {
@@ -120,7 +123,7 @@ public class TreasureCustomerFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                }, new e.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                                @Override
                                public void call(Throwable error) {
                                    // errors are ignored

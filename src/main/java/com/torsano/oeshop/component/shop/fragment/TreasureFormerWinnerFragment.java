@@ -21,6 +21,8 @@ import com.torsano.oeshop.models.FormerWinnerBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 一元夺宝，往期揭晓
@@ -73,7 +75,7 @@ public class TreasureFormerWinnerFragment extends BaseFragment {
     private void loadWinners(int page, int size) {
         // Clearing first makes a reload replace the list instead of appending to it.
         winners.clear();
-        winnerApi.getFormerWinners(userId, page, size).b(e.g.a_2.c()).a(e.a.a.a_2.a()).a(new ResponseSubscriber<BaseResponse<List<FormerWinnerBean>>>(getActivity()) {
+        winnerApi.getFormerWinners(userId, page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<BaseResponse<List<FormerWinnerBean>>>(getActivity()) {
             @Override
             public void onFailedCall(BaseResponse<List<FormerWinnerBean>> listBaseResponse) {
                 onWinnersFailed(listBaseResponse);
@@ -96,7 +98,7 @@ public class TreasureFormerWinnerFragment extends BaseFragment {
                 // Passes the failure on to the base subscriber's handling.
                 super.onFailedCall(winnersResponse);
             }
-        }, new e.c.b_2() {
+        }, new rx.functions.Action1() {
 
             @Override
             public void call(Object o) {

@@ -78,7 +78,7 @@ public class CrowdCommentsItem extends BaseAdapter2<List<CrowdCommentsModel>, Cr
           // The whole list is passed so the preview can page through every image, starting at the
           // tapped position and anchored on the tapped view.
           new ImagePreviewDialog.Builder(context).setImages(images)
-              .setPlaceholder(R.mipmap.iv_default_image).setPosition(position).setAnchorView(view).build().show();
+              .setPlaceholder(R.mipmap.iv_default_image).setPosition(position).setSourceView(view).build().show();
         }
       });
       recyclerView.setAdapter(imageGridAdapter);

@@ -40,6 +40,8 @@ import com.torsano.oeshop.models.request.CrowdListReq;
 
 import java.util.HashMap;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Single-row section with two tabs, a crowd list and a goods grid. They share one container that
@@ -211,9 +213,9 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
         HashMap<String, Object> map = AppHelper.toMap(req);
 
         crowdService.getCrowdList(map)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(context) {
                     // Codes sent to the handler are 0 for more pages, 1 for no more, 2 for first
                     // page loaded, and -1 for a failure on a later page.
                     int messageCode = 0;
@@ -297,9 +299,9 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
         // Goods are requested 10 per page. The full-page check below also uses 10, so change both
         // together.
         fineGoodsService.getFineGoods(session.getUnitId(), goodsPage, 10)
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(context) {
                     int messageCode = 0;
 
                     @Override

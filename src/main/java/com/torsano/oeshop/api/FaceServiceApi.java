@@ -1,4 +1,0 @@
-package com.torsano.oeshop.api;
-
-public interface FaceServiceApi {
-}

@@ -1,0 +1,4 @@
+package com.torsano.oeshop.api;
+
+public interface NoticeApi {
+}

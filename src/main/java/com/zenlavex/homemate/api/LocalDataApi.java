@@ -1,0 +1,4 @@
+package com.zenlavex.homemate.api;
+
+public class LocalDataApi {
+}

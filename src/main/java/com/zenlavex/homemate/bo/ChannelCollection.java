@@ -1,0 +1,4 @@
+package com.zenlavex.homemate.bo;
+
+public class ChannelCollection extends BaseBo {
+}

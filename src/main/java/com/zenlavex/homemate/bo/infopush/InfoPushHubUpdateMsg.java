@@ -1,0 +1,6 @@
+package com.zenlavex.homemate.bo.infopush;
+
+import com.zenlavex.homemate.bo.BaseBo;
+
+public class InfoPushHubUpdateMsg extends BaseBo {
+}

@@ -1,0 +1,4 @@
+package com.zenlavex.homemate.core.reconnect;
+
+public class Reconnect {
+}

@@ -1,0 +1,4 @@
+package com.zenlavex.homemate.dao;
+
+public class SceneBindDao {
+}

@@ -1,0 +1,4 @@
+package com.zenlavex.homemate.data;
+
+public class AlloneData {
+}

@@ -1,0 +1,4 @@
+package com.zenlavex.homemate.dispatch;
+
+public class InfoPushDispatcher {
+}

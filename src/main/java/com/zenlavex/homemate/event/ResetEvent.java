@@ -1,0 +1,8 @@
+package com.zenlavex.homemate.event;
+
+public class ResetEvent extends BaseEvent {
+
+    public ResetEvent(int cmd, long serial, int result) {
+        super(cmd, serial, result);
+    }
+}

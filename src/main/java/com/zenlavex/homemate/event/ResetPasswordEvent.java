@@ -1,0 +1,8 @@
+package com.zenlavex.homemate.event;
+
+public class ResetPasswordEvent extends BaseEvent {
+
+    public ResetPasswordEvent(int cmd, long serial, int result) {
+        super(cmd, serial, result);
+    }
+}

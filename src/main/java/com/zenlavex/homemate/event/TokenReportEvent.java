@@ -1,0 +1,8 @@
+package com.zenlavex.homemate.event;
+
+public class TokenReportEvent extends BaseEvent {
+
+    public TokenReportEvent(int cmd, long serial, int result) {
+        super(cmd, serial, result);
+    }
+}

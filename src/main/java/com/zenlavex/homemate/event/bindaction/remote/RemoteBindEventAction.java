@@ -1,0 +1,4 @@
+package com.zenlavex.homemate.event.bindaction.remote;
+
+public class RemoteBindEventAction {
+}

@@ -1,0 +1,15 @@
+package com.zenlavex.homemate.event.family;
+
+import com.zenlavex.homemate.event.BaseEvent;
+
+public class QueryFamilyUsersEvent extends BaseEvent {
+    private BaseEvent arg0;
+
+    public QueryFamilyUsersEvent(BaseEvent arg0) {
+        this.arg0 = arg0;
+    }
+
+    public BaseEvent getArg0() {
+        return arg0;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenlavex.homemate.model.control;
+
+public class HubController {
+}

@@ -1,0 +1,4 @@
+package com.zenlavex.homemate.model.danale;
+
+public class DanaleGetTokenBean {
+}

@@ -1,0 +1,4 @@
+package com.zenlavex.homemate.util;
+
+public class SoundUtil {
+}

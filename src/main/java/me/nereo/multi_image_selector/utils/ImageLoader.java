@@ -1,0 +1,39 @@
+package me.nereo.multi_image_selector.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
+/**
+ * 缩略图加载: 按给定尺寸解码本地图片.
+ */
+public class ImageLoader {
+    private Context context;
+    private final int width;
+    private final int height;
+
+    public ImageLoader(Context context, int width, int height) {
+        this.context = context;
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * 以原图1/sampleSize的尺寸显示, 不超过构造时给的宽高.
+     */
+    public void display(int sampleSize, String path, ImageView imageView) {
+        if (context == null) {
+            return;
+        }
+        int w = Math.max(1, width / Math.max(1, sampleSize / 2));
+        int h = Math.max(1, height / Math.max(1, sampleSize / 2));
+        Glide.with(context).load(new File(path)).override(w, h).centerCrop().into(imageView);
+    }
+
+    public void release() {
+        context = null;
+    }
+}
