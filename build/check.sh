@@ -10,7 +10,7 @@ out=${1:-/tmp/check-$(id -un)}
 mkdir -p "$out/classes" "$out/r.new"
 cd "$base"
 if [[ ! -f $out/classpath.txt || pom.xml -nt $out/classpath.txt ]]; then
-    mvn -q -B dependency:build-classpath -Dmdep.outputFile="$out/classpath.txt" -Dmdep.includeScope=compile >/dev/null
+    mvn -q -B dependency:build-classpath -Dmdep.outputFile="$out/classpath.txt" -DincludeScope=compile >/dev/null
 fi
 cp="${KOTLIN:+$KOTLIN:}$(cat "$out/classpath.txt")$(find target/aar -name '*.jar' ! -path '*androidx.test*' -printf ':%p')"
 packages=$(grep -o 'packages="[^"]*"' build/gen-r.sh | cut -d'"' -f2 | tr '\n' ':' | sed 's/\$packages://g;s/:$//')
@@ -32,7 +32,7 @@ else
     echo "aapt failed (see $out/aapt.txt); using the last R that it wrote"
 fi
 find src/main/java stubs "$out/r" -name '*.java' 2>/dev/null | grep -v '/FeibeeManager\.[0-9]\.java$' > "$out/files.txt"
-javac -nowarn -proc:none -encoding UTF-8 -source 8 -target 8 -Xmaxerrs 1000000 -J-Xmx3g \
+javac -nowarn -XDshould-stop.ifError=FLOW -proc:none -encoding UTF-8 -source 8 -target 8 -Xmaxerrs 1000000 -J-Xmx3g \
     -sourcepath "$out/none" -cp "$cp" -d "$out/classes" @"$out/files.txt" > "$out/errors.txt" 2>&1
 grep -oP '^[^ :]+\.java(?=:[0-9]+: error)' "$out/errors.txt" | sort | uniq -c | sort -rn > "$out/errfiles.txt"
 echo "$(grep -c ': error:' "$out/errors.txt") errors in $(wc -l < "$out/errfiles.txt") files"

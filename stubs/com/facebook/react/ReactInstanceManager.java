@@ -50,10 +50,6 @@ public class ReactInstanceManager {
         mListeners.remove(listener);
     }
 
-    public boolean hasStartedCreatingInitialContext() {
-        return mCurrentReactContext != null;
-    }
-
     /** Makes the context and its native modules once; later calls do nothing. */
     public synchronized void createReactContextInBackground() {
         if (mCurrentReactContext != null) {

@@ -20,7 +20,7 @@ public abstract class ReactNativeHost {
         if (mReactInstanceManager == null) {
             ReactInstanceManagerBuilder builder = ReactInstanceManager.builder()
                     .setApplication(mApplication)
-                    .setBundleAssetName(getBundleAssetName())
+                    .setBundleAssetName("index.android.bundle")
                     .setUseDeveloperSupport(getUseDeveloperSupport())
                     .setInitialLifecycleState(LifecycleState.BEFORE_CREATE);
             for (ReactPackage reactPackage : getPackages()) {
@@ -29,25 +29,6 @@ public abstract class ReactNativeHost {
             mReactInstanceManager = builder.build();
         }
         return mReactInstanceManager;
-    }
-
-    public synchronized boolean hasInstance() {
-        return mReactInstanceManager != null;
-    }
-
-    public synchronized void clear() {
-        if (mReactInstanceManager != null) {
-            mReactInstanceManager.destroy();
-            mReactInstanceManager = null;
-        }
-    }
-
-    protected final Application getApplication() {
-        return mApplication;
-    }
-
-    protected String getBundleAssetName() {
-        return "index.android.bundle";
     }
 
     public abstract boolean getUseDeveloperSupport();

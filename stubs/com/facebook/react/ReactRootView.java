@@ -7,30 +7,14 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 public class ReactRootView extends FrameLayout {
-    private ReactInstanceManager mReactInstanceManager;
-    private String mJSModuleName;
-    private Bundle mAppProperties;
-
     public ReactRootView(Context context) {
         super(context);
     }
 
     public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName, Bundle initialProperties) {
-        mReactInstanceManager = reactInstanceManager;
-        mJSModuleName = moduleName;
-        mAppProperties = initialProperties;
         reactInstanceManager.createReactContextInBackground();
     }
 
     public void unmountReactApplication() {
-        mReactInstanceManager = null;
-    }
-
-    public String getJSModuleName() {
-        return mJSModuleName;
-    }
-
-    public Bundle getAppProperties() {
-        return mAppProperties;
     }
 }

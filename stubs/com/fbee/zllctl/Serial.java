@@ -1,6 +1,7 @@
-// Stand-in for the Feibee Zigbee gateway SDK's Serial (not served; it talks to a Zigbee gateway over the network): keeps the
-// devices, groups, scenes, timers and tasks that calls set, and answers the list requests from them with the same
-// "com.feibi.callback" broadcasts the SDK sends. No gateway is reached, so nothing is found on the LAN.
+// Stand-in for the Feibee Zigbee gateway SDK's Serial (not served; it talks to a Zigbee gateway over the network): acts as
+// one empty gateway that accepts the remote login, keeps the devices, groups, scenes, timers and tasks that calls set,
+// and answers the list requests from them with the same "com.feibi.callback" broadcasts the SDK sends. No real gateway
+// is reached, so none is found on the LAN and no device ever joins.
 package com.fbee.zllctl;
 
 import android.content.Context;
@@ -40,9 +41,9 @@ public class Serial {
         return new String[0];
     }
 
-    /** Returns -1: the gateway's remote server is not reached. */
-    public int connectRemoteZll(String ip, String port) {
-        return -1;
+    /** Logs in to the gateway with its account and password; returns the connection id (1). */
+    public int connectRemoteZll(String account, String password) {
+        return 1;
     }
 
     private void send(String type, String key, Serializable value) {

@@ -2,7 +2,7 @@ package com.utils;
 
 import android.net.wifi.ScanResult;
 
-import com.lib.sdk.bean.StringUtils;
+import com.lib.funsdk.support.utils.StringUtils;
 
 import java.util.Iterator;
 import java.util.List;

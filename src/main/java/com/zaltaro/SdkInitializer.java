@@ -8,9 +8,9 @@ import com.zaltaro.base.BaseDeviceManager;
 import com.zaltaro.cache.DeviceCache;
 import com.basic.G;
 import com.lib.FunSDK;
-import com.lib.sdk.bean.StringUtils;
+import com.lib.funsdk.support.utils.StringUtils;
 import com.lib.sdk.struct.SInitParam;
-import com.utils.FileUtils;
+import com.lib.funsdk.support.utils.FileUtils;
 import com.utils.PathUtils;
 import com.utils.SignatureUtil;
 

@@ -2,8 +2,8 @@ package app.login.presenter;
 
 import android.os.Message;
 
-import com.zaltaro.account.BaseAccountManager;
-import com.zaltaro.account.DeviceMessenger;
+import com.device.sdk.SdkCallbacks;
+import com.device.sdk.DeviceMessenger;
 import com.zaltaro.base.BaseDeviceManager;
 import com.lib.MsgContent;
 import com.xm.activity.account.login.contract.XMLoginContract;
@@ -33,7 +33,7 @@ public class LoginPresenter extends XMBasePresenter implements XMLoginContract.I
     public void loginByAccount(String acc, String pass) {
         ((DeviceMessenger) manager).login(acc, pass,
                 6,
-                new BaseAccountManager.MessageCallback() {
+                new SdkCallbacks.MessageCallback() {
                     @Override
                     public void onSuccess(int msgId) {
                         // A successful login always reports error code 0.

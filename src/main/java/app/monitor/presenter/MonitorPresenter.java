@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.zaltaro.base.BaseDeviceManager;
 import com.zaltaro.cache.DeviceCache;
-import com.zaltaro.cache.DeviceInfo2;
+import com.zaltaro.cache.DeviceInfo;
 import com.zaltaro.config.DeviceConfigManager;
 import com.zaltaro.device.config.LensHelper;
 import com.zaltaro.device.config.MessageSender;
@@ -272,8 +272,8 @@ public class MonitorPresenter extends XMBasePresenter implements
     public void onFailed(StreamParams streamParams, int msgId,int errCode) {
         /* 密码错误的提示  -11301 表示密码错误 **/
         if (errCode == -11301) {
-            DeviceInfo2 device2 = DeviceCache.getInstance().getDevice(getDevId());
-            SDBDeviceInfo devInfo = device2.getInfo();
+            DeviceInfo device2 = DeviceCache.getInstance().getDevice(getDevId());
+            SDBDeviceInfo devInfo = device2.getSdbDeviceInfo();
             XMPromptDlg.onShowPasswordErrorDialog(view.getActivity(), devInfo,
                     msgId, new MessageSender.OnSendMsgListener() {
                         @Override

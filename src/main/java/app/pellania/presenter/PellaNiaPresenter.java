@@ -2,13 +2,13 @@ package app.pellania.presenter;
 
 import com.zaltaro.base.BaseDeviceManager;
 import com.zaltaro.cache.DeviceCache;
-import com.zaltaro.cache.DeviceInfo2;
+import com.zaltaro.cache.DeviceInfo;
 import com.zaltaro.config.DeviceConfigManager;
-import com.zaltaro.device.config.ConfigRequestFactory;
+import com.zaltaro.config.request.ConfigRequestFactory;
 import com.zaltaro.device.config.MessageSender;
-import com.zaltaro.device.config.PendingRequest;
+import com.zaltaro.config.request.PendingRequest;
 import com.lib.sdk.bean.HandleConfigData;
-import com.lib.sdk.bean.StringUtils;
+import com.lib.funsdk.support.utils.StringUtils;
 import com.lib.sdk.bean.SystemFunctionBean;
 import com.lib.sdk.struct.SDBDeviceInfo;
 import com.xm.activity.base.XMBasePresenter;
@@ -133,9 +133,9 @@ public class PellaNiaPresenter extends XMBasePresenter implements XMPellaNiaCont
                 // -11301 opens the password dialog for the cached device, and sending from it
                 // reruns the whole request. With no cached device or info, nothing is shown.
                 if(errorId==-11301){
-                    DeviceInfo2 device2 = DeviceCache.getInstance().getDevice(getDevId());
+                    DeviceInfo device2 = DeviceCache.getInstance().getDevice(getDevId());
                     if (null != device2) {
-                        SDBDeviceInfo devInfo = device2.getInfo();
+                        SDBDeviceInfo devInfo = device2.getSdbDeviceInfo();
                         if(null!=devInfo){
                             XMPromptDlg.onShowPasswordErrorDialog(view.getActivity(), devInfo,configId, new MessageSender.OnSendMsgListener() {
                                 @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.lib.FunSDK;
 import com.lib.MsgContent;
-import com.lib.sdk.bean.StringUtils;
+import com.lib.funsdk.support.utils.StringUtils;
 import com.zenribex.play.view.VideoPlayer;
 import com.player.params.StreamParams;
 

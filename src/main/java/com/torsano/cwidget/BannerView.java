@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +61,18 @@ public class BannerView {
             handler.postDelayed(scrollTask, interval);
         }
 
+        /**
+         * 数据更新后回到第一页; 正在自动翻页时重新计时.
+         */
+        public void reset() {
+            if (getAdapter() != null && getAdapter().getCount() > 0) {
+                setCurrentItem(0, false);
+            }
+            if (autoScroll) {
+                startAutoScroll();
+            }
+        }
+
         public void stopAutoScroll() {
             autoScroll = false;
             handler.removeCallbacks(scrollTask);
@@ -99,7 +110,6 @@ public class BannerView {
      */
     public abstract static class PageAdapter extends PagerAdapter {
         private final LinkedList<View> recycled = new LinkedList<>();
-        private final SparseArray<View> attached = new SparseArray<>();
 
         public abstract View getView(int position, View convertView, ViewGroup parent);
 
@@ -111,7 +121,6 @@ public class BannerView {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
             container.addView(view);
-            attached.put(position, view);
             return view;
         }
 
@@ -119,7 +128,6 @@ public class BannerView {
         public void destroyItem(ViewGroup container, int position, Object object) {
             View view = (View) object;
             container.removeView(view);
-            attached.remove(position);
             recycled.add(view);
         }
 

@@ -33,7 +33,6 @@ import com.torsano.oeshop.component.talkback.OutCallActivity;
 import com.torsano.oeshop.di.AppComponent;
 import com.torsano.oeshop.di.DaggerAppComponent;
 import com.torsano.oeshop.reactnative.reactmanager.ReacNativeManager;
-import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.receivers.ThirdPushImpl;
 import com.torsano.oeshop.receivers.ServiceUpdateReceiver;
 import com.torsano.oeshop.session.DaoHelper;
@@ -99,10 +98,10 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
             instance = this;
             activities = new ArrayList<>();
             reactManager = ReacNativeManager.getInstance(this);
-            boolean isInitFirst = UserSession.getPreferences(this).getBooleanPref("is_show_user_protocol",true);
+            boolean isInitFirst = UserSession.getPreferences(this).getBoolean("is_show_user_protocol",true);
             AppConfig.setApplication(this);
             NetworkInitializer.init(this);
-            RouterContext.init(this);
+            RouterContext.setContext(this);
             registerLifecycleCallbacks();
             appComponent = initComponent(this);
 
@@ -152,12 +151,12 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
 
     private void initVideoSdk() {
         UserSession sessions = UserSession.getPreferences(this);
-        if (sessions.isLogined()) {
+        if (sessions.isLogin()) {
             BCVideoSDK videosdk = BCVideoSDK.Companion.getInstance();
             HashMap<String, Object> params = new HashMap<>();
             long timeStamp = System.currentTimeMillis();
             params.put("app_id", "");
-            params.put("user_id", User.getIns(this).getUserId());
+            params.put("user_id", sessions.getUserId());
             params.put("timestamp", timeStamp);
             params.put("package_name", "com.torsano.oeshop");
             LinkedList<NameValuePair> pairs = ByteUtils.sortedParams(params);
@@ -172,10 +171,10 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
 
             buffer.append("app_secret").append("=").append("");
 
-            String sign = ByteUtils.md5(buffer.toString().getBytes());
+            String sign = ByteUtils.digestHex(buffer.toString().getBytes());
             Log.i("initVideoSDK", "initVideoSDK sign:" + sign.toLowerCase());
             videosdk.initVideoSDK(this, "",
-                    User.getIns(this).getUserId(), timeStamp, sign.toLowerCase());
+                    sessions.getUserId(), timeStamp, sign.toLowerCase());
         }
     }
 
@@ -185,7 +184,7 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
     }
 
     private void initPush() {
-        if (UserSession.getPreferences(this).isLogined()) {
+        if (UserSession.getPreferences(this).isLogin()) {
             PushConfigHelper.setTag("", "");
             PushConfigHelper.setAlias("", "");
             PushConfigHelper.setUserId("", "");

@@ -24,7 +24,7 @@ import com.lib.sdk.bean.DayLightTimeBean;
 import com.lib.sdk.bean.EncyptChipInfoBean;
 import com.lib.sdk.bean.HandleConfigData;
 import com.lib.sdk.bean.LocationBean;
-import com.lib.sdk.bean.StringUtils;
+import com.lib.funsdk.support.utils.StringUtils;
 import com.lib.sdk.bean.SystemFunctionBean;
 import com.lib.sdk.bean.SystemInfoBean;
 import com.lib.sdk.bean.SystemInfoExBean;

@@ -2,7 +2,7 @@ package garrevel.preview.presenter;
 
 import android.view.ViewGroup;
 
-import com.device.base.BaseDeviceManager;
+import com.zaltaro.base.BaseDeviceManager;
 import com.zaltaro.config.DeviceConfigManager;
 import com.zenribex.play.view.VideoPlayer;
 import com.player.params.StreamParams;

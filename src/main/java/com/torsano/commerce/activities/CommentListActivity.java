@@ -58,7 +58,7 @@ public class CommentListActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponent.get(this).inject(this);
+        AppComponent.getComponent(this).inject(this);
         setBarStyle(BarStyle.DEFAULT);
         where = getIntent().getStringExtra("where");
         shopId = getIntent().getStringExtra("ShopId");

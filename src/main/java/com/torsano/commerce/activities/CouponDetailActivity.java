@@ -100,7 +100,7 @@ public class CouponDetailActivity extends ActionBarActivity {
     }
 
     @Override
-    public void onMessage(Message msg) {
+    public void onHandleMessage(Message msg) {
       switch (msg.what){
         case 377:
           getTarget().disableParentInterception();
@@ -306,7 +306,7 @@ public class CouponDetailActivity extends ActionBarActivity {
    */
   private ContentBinder contentBinder = new ContentBinder(itemAdapter);
 
-  @Override protected int getLayoutId() {
+  @Override protected int resetFontScale() {
     return R.layout.activity_coupon_detail;
   }
 
@@ -325,7 +325,7 @@ public class CouponDetailActivity extends ActionBarActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    AppComponent.from(this).inject(this);
+    AppComponent.getComponent(this).inject(this);
     setBarStyle(BarStyle.DEFAULT);
     addRightText(R.string.shop_return_home, new View.OnClickListener() {
       @Override

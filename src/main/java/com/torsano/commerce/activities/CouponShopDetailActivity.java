@@ -128,7 +128,7 @@ public class CouponShopDetailActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponent.of(this).inject(this);
+        AppComponent.getComponent(this).inject(this);
         setBarStyle(BarStyle.DEFAULT);
         addRightText(R.string.shop_return_home, new View.OnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class CouponShopDetailActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_coupon_shop_detail;
     }
     private void initViews() {
@@ -426,16 +426,16 @@ public class CouponShopDetailActivity extends ActionBarActivity {
                 case 1: {
                     AMapLocation loc = (AMapLocation) msg.obj;
                     // Coordinates are passed on as decimal strings built from the doubles.
-                    getActivity().loadWithLocation(loc.getLatitude() + "", loc.getLongitude() + "");
+                    getTarget().loadWithLocation(loc.getLatitude() + "", loc.getLongitude() + "");
                     break;
                 }
                 //切换收藏
                 case 17777: {
-                    getActivity().toggleCollect();
+                    getTarget().toggleCollect();
                     break;
                 }
                 default: {
-                    getActivity().loadWithDefaultLocation();
+                    getTarget().loadWithDefaultLocation();
                 }
             }
         }

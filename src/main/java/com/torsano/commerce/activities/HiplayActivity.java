@@ -90,14 +90,14 @@ public class HiplayActivity extends ActionBarActivity{
         }
 
         @Override
-        public void handleMessage(Message msg){
+        public void onHandleMessage(Message msg){
             // 177: 打开详情, 176: 切换关注
             switch (msg.what){
                 case 177:
-                    getActivity().openActivityDetail((ActivityListModel) msg.obj);
+                    getTarget().openActivityDetail((ActivityListModel) msg.obj);
                     break;
                 case 176:
-                    getActivity().attentionWithLogin((ActivityListModel) msg.obj);
+                    getTarget().attentionWithLogin((ActivityListModel) msg.obj);
                     break;
             }
         }
@@ -183,7 +183,7 @@ public class HiplayActivity extends ActionBarActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponent.getInstance(this).inject(this);
+        AppComponent.getComponent(this).inject(this);
         setBarStyle(BarStyle.DEFAULT);
         addRightImage(R.mipmap.ic_life_filter, new View.OnClickListener() {
             @Override

@@ -97,7 +97,7 @@ public class LivingHomeActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponent.get(this).inject(this);
+        AppComponent.getComponent(this).inject(this);
         setBarStyle(BarStyle.DEFAULT);
         addRightImage(R.mipmap.ic_life_filter, new View.OnClickListener() {
             @Override

@@ -81,7 +81,7 @@ public class NewProductDetailActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponent.get(this).inject(this);
+        AppComponent.getComponent(this).inject(this);
         setBarStyle(BarStyle.DEFAULT);
         addRightText(R.string.shop_return_home, new View.OnClickListener() {
             @Override

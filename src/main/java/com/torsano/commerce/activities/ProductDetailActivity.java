@@ -191,7 +191,7 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before the API services are used below.
-        AppComponent.getInstance(this).inject(this);
+        AppComponent.getComponent(this).inject(this);
         // From Lollipop on, the bar is drawn under the transparent status bar, so it is padded
         // down by the status bar height.
         if(CommonUtil.isAboveLollipop()) {
@@ -451,12 +451,12 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
      */
     private void measureSectionOffsets() {
         int statusBarHeight = CommonUtil.getStatusBarHeight(getResources());
-        productFragment.getHeaderView().getLocationInWindow(detailLocation);
+        productFragment.getCommentTop().getLocationInWindow(detailLocation);
         detailLocation[1] = detailLocation[1] - (mTitleBar.getHeight() + statusBarHeight);
 
         // The detail section starts below the product fragment's tab strip, so both tab heights
         // are added to the comment offset.
-        detailOffset = detailLocation[1] + productFragment.getTabsHeight() + productFragment.getTabsView().getHeight();
+        detailOffset = detailLocation[1] + productFragment.getCommentHeight() + productFragment.getCommentDivider().getHeight();
 
         mLlProductBottom.getLocationInWindow(bottomLocation);
         bottomLocation[1] = bottomLocation[1] - statusBarHeight;
@@ -468,7 +468,7 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
         // The back key is first offered to the product fragment. It leaves the page only if the
         // fragment does not handle it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (null != productFragment && productFragment.handleBackPressed()) {
+            if (null != productFragment && productFragment.closePopup()) {
                 return true;
             }
         }
@@ -622,12 +622,12 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
             if (product.getPriceLow() == (product.getPriceHigh())) {
                 priceText.setText(getString(R.string.sign_money) + CommonUtil.fenToYuan("" + product.getPriceLow()));
                 priceText.setTextSizes(15, 10);
-                priceText.applyTextSizes();
+                priceText.applySpans();
             } else {
                 priceText.setText(getString(R.string.sign_money) + CommonUtil.fenToYuan("" + product.getPriceLow()) + "~" +
                         CommonUtil.fenToYuan("" + product.getPriceHigh()));
                 priceText.setTextSizes(15, 10);
-                priceText.applyTextSizes();
+                priceText.applySpans();
             }
             stockText = v.findViewById(R.id.tv_product_stock_pop);
             stockText.setText(getString(R.string.shop_stock, product.getTotalQuantity()));
@@ -861,7 +861,7 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                             collected = false;
                             mLvProductdetailCollect.setText(getString(R.string.shop_collect));
                             mIvProductCollect.setImageResource(R.drawable.iv_collect);
-                            showToastResId(R.string.shop_cancel_collect_success);
+                            showToastRes(R.string.shop_cancel_collect_success);
 
                         }
 
@@ -869,7 +869,7 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                             super.onFailedCall(response);
                             mLvProductdetailCollect.setText(getString(R.string.shop_name_collected));
                             mIvProductCollect.setImageResource(R.drawable.iv_collect_selected);
-                            showToastResId(R.string.shop_cancel_collect_failed);
+                            showToastRes(R.string.shop_cancel_collect_failed);
                         }
                     }, new CThrowableAction(this), new Action0() {
                         @Override
@@ -897,14 +897,14 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                             collected = true;
                             mLvProductdetailCollect.setText(getString(R.string.shop_name_collected));
                             mIvProductCollect.setImageResource(R.drawable.iv_collect_selected);
-                            showToastResId(R.string.shop_collect_success);
+                            showToastRes(R.string.shop_collect_success);
                         }
 
                         public void handleFailure(BaseResponse<Object> response) {
                             super.onFailedCall(response);
                             mLvProductdetailCollect.setText(getString(R.string.shop_collect));
                             mIvProductCollect.setImageResource(R.drawable.iv_collect);
-                            showToastResId(R.string.shop_collect_failed);
+                            showToastRes(R.string.shop_collect_failed);
                         }
                     }, new CThrowableAction(this), new Action0() {
                         @Override
@@ -957,7 +957,7 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                 }
                 priceText.setText(getString(R.string.sign_money) + CommonUtil.fenToYuan("" + skuItem.getPrice()));
                 priceText.setTextSizes(15, 10);
-                priceText.applyTextSizes();
+                priceText.applySpans();
                 stockText.setText(getString(R.string.shop_stock, skuItem.getQuantity()));
                 stockCount = Integer.parseInt(skuItem.getQuantity());
                 // Clamps the chosen quantity to the SKU's stock, but not below 1. Example:
@@ -977,7 +977,7 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                     }
                     priceText.setText(getString(R.string.sign_money) + CommonUtil.fenToYuan("" + skuItem.getPrice()));
                     priceText.setTextSizes(15, 10);
-                    priceText.applyTextSizes();
+                    priceText.applySpans();
                     stockText.setText(getString(R.string.shop_stock, skuItem.getQuantity()));
                     stockCount = Integer.parseInt(skuItem.getQuantity());
                     if (stockCount < quantity) {

@@ -183,7 +183,7 @@ public class ProductListActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         // Must run before any load so the api fields are set when autoRefreshData calls
         // loadProducts.
-        AppComponent.from(this).inject(this);
+        AppComponent.getComponent(this).inject(this);
         if (CommonUtil.isAboveLollipop()) {
             mLlLife.setPadding(0, CommonUtil.getStatusBarHeight(getResources()), 0, 0);
         }

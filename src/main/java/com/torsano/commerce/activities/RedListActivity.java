@@ -214,7 +214,7 @@ public class RedListActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         headerItems = new HeaderItems(this, layoutHelper);
-        AppComponent.from(this).inject(this);
+        AppComponent.getComponent(this).inject(this);
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         setupList();
     }
@@ -230,13 +230,13 @@ public class RedListActivity extends ActionBarActivity {
         public void onHandleMessage(Message msg) {
             switch (msg.what) {
                 case 777:
-                    getActivity().receiveCoupon((AroundCouponDetail.RedInfo) msg.obj);
+                    getTarget().receiveCoupon((AroundCouponDetail.RedInfo) msg.obj);
                     break;
                 case 779:
-                    getActivity().openShopDetail((AroundCouponDetail.RedInfo) msg.obj);
+                    getTarget().openShopDetail((AroundCouponDetail.RedInfo) msg.obj);
                     break;
                 case 780:
-                    getActivity().openCouponDetail((AroundCouponDetail.RedInfo) msg.obj);
+                    getTarget().openCouponDetail((AroundCouponDetail.RedInfo) msg.obj);
                     break;
             }
         }

@@ -70,7 +70,7 @@ public class SearchRedListActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         // couponApi must be injected before initViews, because its autoRefreshData leads to
         // loadRedPage, which uses couponApi.
-        AppComponent.get(this).inject(this);
+        AppComponent.getComponent(this).inject(this);
         if (CommonUtil.isAboveLollipop()) {
             // On Lollipop and above, content is pushed down by the status bar height so it starts
             // below the bar.
@@ -261,7 +261,7 @@ public class SearchRedListActivity extends ActionBarActivity {
         }
         // This dialog cannot be cancelled. It is dismissed in onCompletedCall or onError.
         ProgressDialogHelper.show(this, null, false);
-        couponApi.getCoupon(new GetCouponRequest(
+        couponApi.receiveCoupon(new GetCouponRequest(
                 PreferenceStore.getInstance(this).getDefaultString(),
                 redInfo.getRedId()))
                 .subscribeOn(Schedulers.io())

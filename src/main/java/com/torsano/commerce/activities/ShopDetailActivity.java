@@ -44,6 +44,7 @@ import com.torsano.cwidget.BannerView.AutoScrollViewPager;
 import com.torsano.cwidget.widget.CustomListView;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.router.prefs.ZoneInfoStore;
+import com.torsano.router.model.bean.CityModel;
 import com.torsano.router.prefs.RouterConfig;
 import com.torsano.thirdlibs.CachedLocationFetcher;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -74,7 +75,7 @@ public class ShopDetailActivity extends ActionBarActivity {
 
     private String userId;
     private String token;
-    private String city;
+    private CityModel city;
 
     //评价列表
     private List<EvaluateResponse> evaluateList = new ArrayList<>();
@@ -164,7 +165,7 @@ public class ShopDetailActivity extends ActionBarActivity {
         shopId = getIntent().getStringExtra("ShopId");
         // Injection must come before requestLocation, because the location callbacks call
         // requestShopDetail, which uses shopApi.
-        AppComponent.get(this).inject(this);
+        AppComponent.getComponent(this).inject(this);
         // The callbacks pass the token field as it stands when they run; that field is filled by
         // loadRouterParams further down.
         requestLocation();

@@ -25,7 +25,7 @@ public class DelegatingRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public ItemHolder createItemHolder(ViewGroup parent, int viewType) {
-        return delegate.createHolder(parent, viewType);
+        return delegate.createViewHolder(parent, viewType);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class DelegatingRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemHolder(ItemHolder holder, int position) {
-        delegate.bindHolder(holder, position);
+        delegate.bindViewHolder(holder, position);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class ShopComentFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppComponent.get(getContext())
+        AppComponent.getComponent(getContext())
                 .inject(this);
         product = readProductArgument();
         mRlProductEvaluateStar.setEnabled(false);
@@ -115,7 +115,7 @@ public class ShopComentFragment extends BaseFragment {
         EvaluateListRequest request = new EvaluateListRequest(product.getProductId() + "", productType,
                 null, null, pageNum + "",
                 pageSize + "");
-        Map<String, String> paramsMap = CommonUtil.objectToMap(request);
+        Map<String, Object> paramsMap = CommonUtil.objectToMap(request);
         evaluateApi
                 .getEvaluateList(paramsMap)
                 .subscribeOn(Schedulers.io())

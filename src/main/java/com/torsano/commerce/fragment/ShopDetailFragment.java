@@ -58,7 +58,7 @@ public class ShopDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppComponent.get(getContext())
+        AppComponent.getComponent(getContext())
                 .inject(this);
         product = readProductArgument();
         setupWebView(1);

@@ -126,6 +126,8 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
     ImageView mIvProductLocation;
     @BindView(8597)
     TextView mTvProductLocation;
+    @BindView(R.id.ll_product_location)
+    LinearLayout mLlProductLocation;
     @BindView(8664)
     TextView mTvUserAddress;
     @BindView(R.id.rl_product_location)
@@ -253,7 +255,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppComponent.getInstance(getContext()).inject(this);
+        AppComponent.getComponent(getContext()).inject(this);
         // The product argument must be set through newInstance; it is read under the key
         // "extra_productitem".
         product = getProductArgument();
@@ -1618,7 +1620,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                                             params.rightMargin = getResources().
                                                     getDimensionPixelOffset(R.dimen.space5);
                                             llTp.addView(imageView, params);
-                                            ImageLoader.loadThumbnail(getContext(), imageView, images.get(i));
+                                            ImageLoader.loadImage(getContext(), imageView, images.get(i));
                                         }
                                     } else {
                                         // With no images there is nothing to wait for, so

@@ -53,7 +53,7 @@ public class CouponInfoItem extends CellItem<AroundCouponDetail, CouponInfoItem.
     }
 
     @Override
-    protected void bindViewHolder(InfoViewHolder holder, final AroundCouponDetail info, int position) {
+    protected void onBindItem(InfoViewHolder holder, final AroundCouponDetail info, int position) {
         final RedInfo red = info.getRed();
         // 0 means the base size has not been read yet. It is read once and reused by every later
         // bind.
@@ -157,7 +157,7 @@ public class CouponInfoItem extends CellItem<AroundCouponDetail, CouponInfoItem.
     }
 
     @Override
-    protected int getCount(AroundCouponDetail info) {
+    protected int measureItem(AroundCouponDetail info) {
         // No detail means no row; otherwise there is exactly one.
         if (info == null) {
             return 0;

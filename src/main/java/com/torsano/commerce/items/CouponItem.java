@@ -54,7 +54,7 @@ public class CouponItem extends CellItem<List<RedInfo>, CouponItem.CouponViewHol
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yy.MM.dd");
     @Override
-    protected void bindViewHolder(CouponViewHolder holder, List<RedInfo> dataList, int position) {
+    protected void onBindItem(CouponViewHolder holder, List<RedInfo> dataList, int position) {
         // 0 means the base size has not been read yet; it is read once.
         if(textSize == 0){
             textSize = getActivity().getResources().getDimensionPixelSize(R.dimen.space27);
@@ -219,7 +219,7 @@ public class CouponItem extends CellItem<List<RedInfo>, CouponItem.CouponViewHol
     }
 
     @Override
-    protected int getCount(List<RedInfo> dataList) {
+    protected int measureItem(List<RedInfo> dataList) {
         // A null list counts as empty.
         if (dataList != null) {
             return dataList.size();

@@ -46,7 +46,7 @@ public class FlagItem extends CellItem<FlagItem.FlagData, FlagItem.ViewHolder> {
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder holder, FlagData dataList, int position) {
+    protected void onBindItem(ViewHolder holder, FlagData dataList, int position) {
 
         // The tap sends 6960 only for the service-error text, and it needs the Handler
         // constructor.
@@ -91,7 +91,7 @@ public class FlagItem extends CellItem<FlagItem.FlagData, FlagItem.ViewHolder> {
     }
 
     @Override
-    protected int getCount(FlagData info) {
+    protected int measureItem(FlagData info) {
         if (info == null) {
             return 0;
         }

@@ -61,7 +61,7 @@ public class HiplayItem extends CellItem<List<ActivityListModel>,HiplayItem.Hipl
     }
 
     @Override
-    protected void onBindViewHolder(HiplayViewHolder holder, final List<ActivityListModel> items, int position) {
+    protected void onBindItem(HiplayViewHolder holder, final List<ActivityListModel> items, int position) {
         final ActivityListModel item = items.get(position);
         holder.tv_title.setText(item.activityName);
 
@@ -139,7 +139,7 @@ public class HiplayItem extends CellItem<List<ActivityListModel>,HiplayItem.Hipl
     }
 
     @Override
-    protected int getItemCount(List<ActivityListModel> allData) {
+    protected int measureItem(List<ActivityListModel> allData) {
 
         // Null data gives no cells.
         return allData != null ? allData.size() : 0;

@@ -141,7 +141,7 @@ public class LifeGoodsItem extends CellItem<ChildItem,ItemHolder> {
         }
     }
     @Override
-    protected void onBindViewHolder(final ItemHolder holder, final ChildItem data, final int position) {
+    protected void onBindItem(final ItemHolder holder, final ChildItem data, final int position) {
         final int itemType = getItemViewType(position);
         switch (itemType) {
             case 1: {
@@ -185,7 +185,7 @@ public class LifeGoodsItem extends CellItem<ChildItem,ItemHolder> {
     }
 
     @Override
-    protected int getItemCount(ChildItem allData) {
+    protected int measureItem(ChildItem allData) {
         // A null or empty list gives 0. One to five products round up to an even count, so 3
         // becomes 4. More than five gives 6: five goods plus the more cell. The value is also
         // stored for getDecoration.

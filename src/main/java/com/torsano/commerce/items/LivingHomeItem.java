@@ -35,7 +35,7 @@ public class LivingHomeItem extends CellItem<List<ModuleAd>,LivingHomeItem.Livin
     }
 
     @Override
-    protected void onBindViewHolder(LivingHomeHolder holder, List<ModuleAd> data, int position) {
+    protected void onBindItem(LivingHomeHolder holder, List<ModuleAd> data, int position) {
         final ModuleAd item = data.get(position);
         // The icon is loaded cropped to a circle.
         ImageLoader.loadCircular(activity,holder.mIvIcon,item.getImage());
@@ -55,7 +55,7 @@ public class LivingHomeItem extends CellItem<List<ModuleAd>,LivingHomeItem.Livin
     }
 
     @Override
-    protected int getItemCount(List<ModuleAd> allData) {
+    protected int measureItem(List<ModuleAd> allData) {
         // Null data gives no cells.
         if (allData == null) {
             return 0;

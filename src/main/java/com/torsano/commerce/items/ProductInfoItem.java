@@ -29,7 +29,7 @@ public class ProductInfoItem extends  CellItem<ProductDetail ,ProductInfoItem.In
     }
 
     @Override
-    protected void onBindViewHolder(InfoViewHolder holder, ProductDetail item, int position) {
+    protected void onBindItem(InfoViewHolder holder, ProductDetail item, int position) {
         // setFlags replaces every paint flag, so anti-aliasing is kept by setting it together with
         // the strike-through.
         holder.mTvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);  //中划线
@@ -47,7 +47,7 @@ public class ProductInfoItem extends  CellItem<ProductDetail ,ProductInfoItem.In
     }
 
     @Override
-    protected int getItemCount(ProductDetail allData) {
+    protected int measureItem(ProductDetail allData) {
         // Non-null data always gives exactly one cell.
         if (allData == null) {
             return 0;

@@ -39,7 +39,7 @@ public class ShopBannerItem extends CellItem<List<? extends Object>, ShopBannerI
     }
 
     @Override
-    protected void bindViewHolder(final BannerViewHolder holder, List<? extends Object> banners, final int position) {
+    protected void onBindItem(final BannerViewHolder holder, List<? extends Object> banners, final int position) {
         // A non-empty list refills the adapter and resumes scrolling. A null or empty list clears
         // the pager and stops the timer.
         if(null != banners && !banners.isEmpty()){
@@ -142,7 +142,7 @@ public class ShopBannerItem extends CellItem<List<? extends Object>, ShopBannerI
      * A non-null list, even an empty one, gives one row, and bindViewHolder then clears it.
      */
     @Override
-    protected int getItemCount(List<? extends Object> list) {
+    protected int measureItem(List<? extends Object> list) {
         if(null == list){
             return 0;
         }else{

@@ -36,7 +36,7 @@ public class ShopConsolItem extends CellItem<ShopConsolItem.ShopInfo, ShopConsol
     }
 
     @Override
-    protected void bindViewHolder(InfoViewHolder holder, final ShopInfo info, int position) {
+    protected void onBindItem(InfoViewHolder holder, final ShopInfo info, int position) {
         // Listeners are set again on each bind so they capture the current info.
         holder.mLlCallPhone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class ShopConsolItem extends CellItem<ShopConsolItem.ShopInfo, ShopConsol
     }
 
     @Override
-    protected int getItemCount(ShopInfo shopModel) {
+    protected int measureItem(ShopInfo shopModel) {
         if(null == shopModel){
             return 0;
         }else{

@@ -33,7 +33,7 @@ public class ShopExpandTextItem extends CellItem<String, ShopExpandTextItem.Text
     protected ItemHolder createViewHolder(ViewGroup parent, int viewType) {
         ExpandableTextView textView = new ExpandableTextView(activity);
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        int padding = CommonUtil.dp2px(activity, 15);
+        int padding = CommonUtil.dpToPx(activity, 15);
         textView.setPadding(padding, padding / 2, padding, padding / 2);
         textView.setTextColor(activity.getResources().getColor(colorRes));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(sizeRes));

@@ -40,7 +40,7 @@ public class ShopImageItem extends CellItem<ShopModel, ShopImageItem.ImageViewHo
     }
 
     @Override
-    protected void bindViewHolder(ImageViewHolder holder, final ShopModel model, int position) {
+    protected void onBindItem(ImageViewHolder holder, final ShopModel model, int position) {
         holder.mIvPicture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class ShopImageItem extends CellItem<ShopModel, ShopImageItem.ImageViewHo
     }
 
     @Override
-    protected int getItemCount(ShopModel model) {
+    protected int measureItem(ShopModel model) {
         if(null == model){
             return 0;
         }else{

@@ -36,7 +36,7 @@ public class ShopCarEntity extends BaseModel {
      * changes to the list are not reflected until this is called again.
      */
     public void setCartList(List<CartsInfo> cartList) {
-        cartListStr = CommonUtil.toJson2(cartList);
+        cartListStr = CommonUtil.toJson(cartList);
         Log.i("TEST", "cartListStr = " + cartListStr);
     }
 

@@ -116,6 +116,10 @@ public class ShopCarSettlementModel implements Serializable {
         return remark;
     }
 
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
     public String getPayType() {
         return payType;
     }
@@ -134,6 +138,10 @@ public class ShopCarSettlementModel implements Serializable {
 
     public boolean isDisCheck() {
         return disCheck;
+    }
+
+    public void setDisCheck(boolean disCheck) {
+        this.disCheck = disCheck;
     }
 
     public boolean isCrowd() {

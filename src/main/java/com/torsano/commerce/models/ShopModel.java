@@ -1,13 +1,16 @@
 package com.torsano.commerce.models;
 
-import java.io.Serializable;
 import java.util.List;
 import com.torsano.commerce.dialog.FilterDialog;
+import com.torsano.commerce.items.ShopConsolItem;
+import com.torsano.commerce.items.ShopItem;
 
 /**
  * 周边商铺
  */
-public class ShopModel implements Serializable {
+public class ShopModel implements ShopConsolItem.ShopInfo, ShopItem.ShopSummary, java.io.Serializable {
+    private String shopLogo;
+    private String shopPhone;
     private String shopId;
     private String shopName;
     private String shopPic;
@@ -24,6 +27,14 @@ public class ShopModel implements Serializable {
     private String offPrice;
     private List<ProductDetail> productList;
     private List<ShopService> shopServiceList;
+    @Override
+    public String getShopAddress() {
+        return addr;
+    }
+    @Override
+    public boolean isCollect() {
+        return isCollect == 1;
+    }
 
     public static class ShopService implements FilterDialog.FilterItem {
         private String serviceId;
@@ -49,6 +60,14 @@ public class ShopModel implements Serializable {
         public String getLogoPic() {
             return logoPic;
         }
+    }
+
+    public String getShopLogo() {
+        return shopLogo;
+    }
+
+    public String getShopPhone() {
+        return shopPhone;
     }
 
     public String getShopId() {

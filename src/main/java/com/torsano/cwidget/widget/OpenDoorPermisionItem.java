@@ -10,9 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 开门权限的一行: 左边说明文字(取布局中的android:text), 右边状态图标.
+ * 开门权限的一行: 左边图标和说明文字(取布局中的android:text), 右边状态图标.
  */
 public class OpenDoorPermisionItem extends LinearLayout {
+    private final ImageView leftIconView;
     private final TextView contentView;
     private final ImageView rightIconView;
 
@@ -24,6 +25,8 @@ public class OpenDoorPermisionItem extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        leftIconView = new ImageView(context);
+        addView(leftIconView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         contentView = new TextView(context);
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         addView(contentView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -38,6 +41,14 @@ public class OpenDoorPermisionItem extends LinearLayout {
 
     public void setRightIcon(int resId) {
         rightIconView.setImageResource(resId);
+    }
+
+    public void setLeftIcon(int resId) {
+        leftIconView.setImageResource(resId);
+    }
+
+    public void setItemContent(String content) {
+        contentView.setText(content);
     }
 
     public void setContenTextColor(int color) {

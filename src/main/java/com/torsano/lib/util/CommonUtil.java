@@ -147,9 +147,32 @@ public class CommonUtil {
     }
 
     /**
+     * 各组中的权限都被授予才返回true.
+     */
+    public static boolean hasPermissions(Context context, String[]... permissionGroups) {
+        for (String[] group : permissionGroups) {
+            for (String permission : group) {
+                if (!hasPermission(context, permission)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(context, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * 每组权限中至少有一个被授予即算该组通过, 所有组都通过才返回true.
      */
-    public static boolean hasPermissions(Context context, String[][] permissionGroups) {
+    public static boolean hasPermissionGroups(Context context, String[][] permissionGroups) {
         for (String[] group : permissionGroups) {
             boolean granted = false;
             for (String permission : group) {
@@ -165,19 +188,6 @@ public class CommonUtil {
         return true;
     }
 
-    public static boolean hasPermissions(Context context, String... permissions) {
-        for (String permission : permissions) {
-            if (!hasPermission(context, permission)) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    public static boolean hasPermissionGroups(Context context, String[][] permissionGroups) {
-        return hasPermissions(context, permissionGroups);
-    }
-
     public static void requestPermission(Activity activity, int requestCode, String... permissions) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
@@ -185,7 +195,7 @@ public class CommonUtil {
     /**
      * 请求各组中尚未授予的权限.
      */
-    public static void requestPermissions(Activity activity, int requestCode, String[][] permissionGroups) {
+    public static void requestPermissions(Activity activity, int requestCode, String[]... permissionGroups) {
         java.util.ArrayList<String> list = new java.util.ArrayList<>();
         for (String[] group : permissionGroups) {
             for (String permission : group) {

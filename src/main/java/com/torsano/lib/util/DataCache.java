@@ -92,6 +92,11 @@ public class DataCache {
         put(key, value);
     }
 
+    public boolean getBoolean(String key, boolean defaultValue) {
+        Object value = get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
     public String getString(String key) {
         Object value = get(key);
         return value == null ? null : value.toString();

@@ -12,6 +12,14 @@ public class Logger {
         Log.d(TAG, String.valueOf(msg));
     }
 
+    public static void log(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
@@ -52,12 +60,12 @@ public class Logger {
         Log.w(tag, String.valueOf(msg));
     }
 
-    public static void e(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
     }
 
-    public static void e(String tag, String msg, Throwable tr) {
-        Log.e(tag, String.valueOf(msg), tr);
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
     }
 
     public static void error(String msg) {

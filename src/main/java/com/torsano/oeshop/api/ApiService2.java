@@ -24,7 +24,4 @@ public interface ApiService2 {
 
     @POST("api/apply-drawcash")
     Observable<BaseResponse> applyDrawcash(@Body HashMap<String,Object> arg0);
-
-    public static class Serializable implements Serializable {
-    }
 }

@@ -12,10 +12,10 @@ import rx.Observable;
 public interface ButlerService {
 
     @GET("butler/get-navigation-configs")
-    Observable<BaseResponse<List<NavigationConfig>>, BaseResponse<List<FunctionConfig>>, BaseResponse<Object[]>> getNavigationConfigs(@Query("unitId") String unitId);
+    Observable<BaseResponse<List<NavigationConfig>>> getNavigationConfigs(@Query("unitId") String unitId);
 
     @GET("butler/get-function-configs")
-    Observable<BaseResponse<List<NavigationConfig>>, BaseResponse<List<FunctionConfig>>, BaseResponse<Object[]>> getFunctionConfigs(@Query("unitId") String unitId, @Query("xid") String xid);
+    Observable<BaseResponse<List<FunctionConfig>>> getFunctionConfigs(@Query("unitId") String unitId, @Query("xid") String xid);
 
     @POST("butler/upload-function-settings")
     Observable<BaseResponse> uploadFunctionSettings(@Query("xid") String xid, @Query("unitId") String unitId, @Query("settings") String settings);

@@ -19,7 +19,4 @@ public interface ClientCacheUser {
 
     @POST("client-cache-user/cancel-collect")
     Observable<BaseResponse> cancelCollect(@Body HashMap<String,Object> arg0);
-
-    public static class Serializable implements Serializable {
-    }
 }

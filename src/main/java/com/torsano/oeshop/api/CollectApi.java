@@ -27,7 +27,4 @@ public interface CollectApi {
 
     @GET("collect/collect")
     Observable<BaseResponse<Object>> collect(@Query("arg0") String arg0);
-
-    public static class Serializable implements Serializable {
-    }
 }

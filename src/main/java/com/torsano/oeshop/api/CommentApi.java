@@ -18,7 +18,4 @@ public interface CommentApi {
 
     @GET("comment/get-shop-comments")
     Observable<BaseResponse> getShopComments(@Query("arg0") String arg0);
-
-    public static class Serializable implements Serializable {
-    }
 }

@@ -22,7 +22,7 @@ public interface CommentService {
     Observable<BaseResponse<List<NewsComments>>> getComments(@QueryMap Map map);
 
     @POST("comment/get-comment-list")
-    Observable<BaseResponse<PersonActivityShowListModel>, BaseResponse<List<NewsComments>>, BaseResponse<Object[]>> getCommentList(@Body HashMap<String,Object> arg0);
+    Observable<BaseResponse<List<NewsComments>>> getCommentList(@Body HashMap<String,Object> arg0);
 
     @POST("comment/add-comment")
     Observable<BaseResponse> addComment(@Body HashMap<String,Object> arg0);

@@ -1,6 +1,7 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
+import java.io.Serializable;
 import java.util.List;
 import retrofit.http.GET;
 import rx.Observable;
@@ -11,8 +12,5 @@ public interface ConfigService {
     Observable<BaseResponse<List<ServiceEntry>>> getServiceConfigs();
 
     public static class ServiceEntry implements Serializable {
-    }
-
-    public static class Serializable implements Serializable {
     }
 }

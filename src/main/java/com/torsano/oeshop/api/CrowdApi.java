@@ -56,7 +56,4 @@ public interface CrowdApi {
     public static enum OrderStatus {
         NOPAYMENT, GOING, HISTORY
     }
-
-    public static class Serializable implements Serializable {
-    }
 }

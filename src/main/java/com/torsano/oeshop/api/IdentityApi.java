@@ -1,4 +1,14 @@
 package com.torsano.oeshop.api;
 
+import com.torsano.cbase.http.BaseResponse;
+import com.torsano.oeshop.models.UserAddress;
+import java.util.List;
+import retrofit.http.GET;
+import retrofit.http.Query;
+import rx.Observable;
+
 public interface IdentityApi {
+
+    @GET("identity/get-address-list")
+    Observable<BaseResponse<List<UserAddress>>> getAddressList(@Query("userId") String userId, @Query("arg1") Integer arg1, @Query("arg2") int arg2, @Query("arg3") int arg3);
 }

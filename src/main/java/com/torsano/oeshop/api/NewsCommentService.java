@@ -13,7 +13,4 @@ public interface NewsCommentService {
 
     @POST("news-comment/submit-news-comment")
     Observable<BaseResponse> submitNewsComment(@Body HashMap<String,Object> arg0);
-
-    public static class Serializable implements Serializable {
-    }
 }

@@ -48,4 +48,7 @@ public interface ShopApi {
 
     @POST("shop/create-settlement")
     Observable<BaseResponse<List<ShopCarSettlementModel>>> createSettlement(@Query("userId") String userId, @Query("productId") String productId, @Query("arg2") int arg2, @Query("quantity") int quantity, @Query("token") String token);
+
+    @GET("shop/get-type-ads")
+    Observable<BaseResponse> getTypeAds(@Query("arg0") String arg0, @Query("userId") String userId);
 }

@@ -1,7 +1,7 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
-import com.torsano.visitor.model.bean.UpdateBean;
+import com.torsano.oeshop.models.UpdateBean;
 
 import rx.Observable;
 import retrofit.http.GET;

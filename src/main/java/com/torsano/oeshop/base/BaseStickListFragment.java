@@ -189,7 +189,7 @@ public abstract class BaseStickListFragment extends LazyFragment implements TabC
             // 0 means no custom hint.
             if (footerHintRes > 0)
                 footerView.setLoadMoreHint(getString(footerHintRes));
-            footerView.b(null);
+            footerView.onWaitToLoadMore(null);
             footerView.setOnClickListener(footerClickListener);
             footerView.setVisibility(View.VISIBLE);
         }

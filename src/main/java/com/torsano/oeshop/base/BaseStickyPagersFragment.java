@@ -160,7 +160,7 @@ public abstract class BaseStickyPagersFragment extends BaseFragment {
         TabLayout tabLayout = tabsView.findViewById(R.id.tl_tabs);
         if(tabLayout == null)
             return;
-        tabLayout.c();
+        tabLayout.removeAllTabs();
         tabLayout.setupWithViewPager(mVpPagers);
 
         // The TabLayout's first child holds the individual tab views.
@@ -211,7 +211,7 @@ public abstract class BaseStickyPagersFragment extends BaseFragment {
 
                 // With a content view, refresh starts only when that view is scrolled to its top.
                 if(tabContent != null)
-                    return PtrHandler.checkContentCanBePulledDown(frame, tabContent, header);
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, tabContent, header);
                 else
                     return true;
             }

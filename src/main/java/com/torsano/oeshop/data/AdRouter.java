@@ -12,7 +12,7 @@ import com.torsano.commerce.activities.ShopDetailActivity;
 import com.torsano.cwidget.dialog.ConfirmDialog;
 import com.torsano.greendao.FunctionConfig;
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.core.PreferencesProvider;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.common.tools.FunctionConfigHelper;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.family.activity.HotNewsDetailActivity;
@@ -174,7 +174,7 @@ public class AdRouter {
      */
     public static void openUrlWithLogin(Context context, String lotteryUrl, String urlTitle, String adId) {
         if (!TextUtils.isEmpty(lotteryUrl)) {
-            AppPreferences appPreferences = PreferencesProvider.get(context);
+            AppPreferences appPreferences = UserSession.getPreferences(context);
             if (appPreferences.isLoggedIn()) {
                 appPreferences.setLotteryVisited(true);
                 String requestUrl = lotteryUrl + "?unitId=" + appPreferences.getUnitId() + "&xid=" + appPreferences.getXid();

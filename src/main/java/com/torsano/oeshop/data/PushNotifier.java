@@ -213,14 +213,14 @@ public class PushNotifier {
                 // Fetches navigation and function configs together and merges them. getData()[0]
                 // and [1] are cast below in the order the two requests are passed to combinResult.
                 // Failures are only ignored or logged.
-                Observable.a(configApi.getNavigationConfigs(session.getUnitId())
+                Observable.zip(configApi.getNavigationConfigs(session.getUnitId())
                         , configApi.getFunctionConfigs(session.getUnitId(), session.getXid()), new Func2<BaseResponse<List<NavigationConfig>>, BaseResponse<List<FunctionConfig>>, BaseResponse<Object[]>>() {
                     @Override
                     public BaseResponse<Object[]> call(BaseResponse<List<NavigationConfig>> response, BaseResponse<List<FunctionConfig>> response2) {
                         return ApiUtil.combinResult(response, response2);
                     }
-                }).b(Schedulers.c()).a(AndroidSchedulers.a())
-                        .a(new AuthHttpAction<BaseResponse<Object[]>>(context) {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new AuthHttpAction<BaseResponse<Object[]>>(context) {
                             @Override
                             public void onFailedCall(BaseResponse<Object[]> response) {
 

@@ -1,5 +1,7 @@
 package com.torsano.oeshop.data;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -292,9 +294,9 @@ public class ScanResultHandler {
         merchantRequest.setXid(pre.getXid());
         ProgressDlgHelper.openDialog(context);
         merchantApi.scanReceiveMediaRedEnv(merchantRequest)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<MediaRedPack>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<MediaRedPack>>(context) {
                     @Override
                     public void onFailedCall(BaseResponse<MediaRedPack> requestResponse) {
                         handleRedPackFailure(requestResponse);
@@ -388,9 +390,9 @@ public class ScanResultHandler {
         AppPreferences pre = UserSession.getPreferences(context);
         ProgressDlgHelper.openDialog(context);
         merchantApi.validateCoupon(pre.getXid(), code, 1)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<String>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<String>>(context) {
                     @Override
                     public void onFailedCall(BaseResponse<String> requestResponse) {
                         handleFailure(requestResponse);
@@ -438,9 +440,9 @@ public class ScanResultHandler {
         scanQrCodeRequest.setXid(pre.getXid());
         scanQrCodeRequest.setQrCode(code);
         unionPayApi.scanQrCodeCheckOrder(scanQrCodeRequest)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<UnionPayQrModel>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<UnionPayQrModel>>(context) {
                     @Override
                     public void onFailedCall(BaseResponse<UnionPayQrModel> requestResponse) {
                         handleFailure(requestResponse);
@@ -487,9 +489,9 @@ public class ScanResultHandler {
         chinaComPayQrRequest.setXid(pre.getXid());
         chinaComPayQrRequest.setQrcodeInfo(code);
         chinaComApi.scanChinaComPayQr(chinaComPayQrRequest)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<ChinaComResponse>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<ChinaComResponse>>(context) {
                     @Override
                     public void onFailedCall(BaseResponse<ChinaComResponse> requestResponse) {
                         handleFailure(requestResponse);

@@ -2,86 +2,86 @@ package com.torsano.oeshop.di;
 
 import android.app.Application;
 import android.content.Context;
-
 import com.google.gson.Gson;
+import com.squareup.okhttp.OkHttpClient;
 import com.torsano.cbase.di.AppModule;
 import com.torsano.cbase.di.ApplicationProvider;
 import com.torsano.cbase.di.ContextProvider;
 import com.torsano.cbase.ui.BaseActivity;
 import com.torsano.cbase.ui.BaseFragment;
 import com.torsano.cnetwork.converter.GsonConverterFactory2;
-import com.torsano.cnetwork.injection.NetworkModule;
 import com.torsano.cnetwork.injection.ConverterFactoryProvider;
 import com.torsano.cnetwork.injection.GsonProvider;
-import com.torsano.cnetwork.injection.OkHttpClientProvider;
 import com.torsano.cnetwork.injection.LongTimeoutOkHttpClientProvider;
-import com.torsano.oeshop.api.AccessControlApi;
-import com.torsano.oeshop.api.AccountApi;
-import com.torsano.oeshop.api.AdApi;
-import com.torsano.oeshop.api.AuthApi;
-import com.torsano.oeshop.api.BuildingApi;
-import com.torsano.oeshop.api.CallApi;
-import com.torsano.oeshop.api.CameraApi;
-import com.torsano.oeshop.api.CarApi;
-import com.torsano.oeshop.api.CarVisitorApi;
-import com.torsano.oeshop.api.CollectionApi;
-import com.torsano.oeshop.api.CommonApi;
-import com.torsano.oeshop.api.CouponApi;
-import com.torsano.oeshop.api.DeviceApi;
-import com.torsano.oeshop.api.DoorUsageApi;
+import com.torsano.cnetwork.injection.NetworkModule;
+import com.torsano.cnetwork.injection.OkHttpClientProvider;
+import com.torsano.oeshop.api.ActivityApi;
+import com.torsano.oeshop.api.ApiService;
+import com.torsano.oeshop.api.ApiService2;
+import com.torsano.oeshop.api.ApprovalApi;
+import com.torsano.oeshop.api.AreaApi;
+import com.torsano.oeshop.api.AroundCouponApi;
+import com.torsano.oeshop.api.BankcardApi;
+import com.torsano.oeshop.api.BaseApi;
+import com.torsano.oeshop.api.BindApi;
+import com.torsano.oeshop.api.ButlerService;
+import com.torsano.oeshop.api.CarService;
+import com.torsano.oeshop.api.CardPaymentService;
+import com.torsano.oeshop.api.CleverService;
+import com.torsano.oeshop.api.ClientCacheUser;
+import com.torsano.oeshop.api.CommentService;
+import com.torsano.oeshop.api.CommonService;
+import com.torsano.oeshop.api.CommunityApi;
+import com.torsano.oeshop.api.ConfigService;
+import com.torsano.oeshop.api.ControlService;
+import com.torsano.oeshop.api.CouponReceiveApi;
+import com.torsano.oeshop.api.CouponService;
+import com.torsano.oeshop.api.DataService;
+import com.torsano.oeshop.api.DeviceBindApi;
+import com.torsano.oeshop.api.DeviceDetailApi;
+import com.torsano.oeshop.api.DeviceTokenApi;
+import com.torsano.oeshop.api.DoorLevelApi;
+import com.torsano.oeshop.api.DoorService;
 import com.torsano.oeshop.api.DoorVoiceApi;
+import com.torsano.oeshop.api.ElevatorApi;
 import com.torsano.oeshop.api.ElevatorUsageApi;
 import com.torsano.oeshop.api.FaceApi;
-import com.torsano.oeshop.api.FeeApi;
+import com.torsano.oeshop.api.FaceApi2;
 import com.torsano.oeshop.api.FeedbackApi;
-import com.torsano.oeshop.api.FixRecordApi;
-import com.torsano.oeshop.api.GoodSaleApi;
 import com.torsano.oeshop.api.GoodsApi;
-import com.torsano.oeshop.api.HiplayApi;
-import com.torsano.oeshop.api.HomeApi;
-import com.torsano.oeshop.api.HomeLifeApi;
-import com.torsano.oeshop.api.HouseApi;
-import com.torsano.oeshop.api.IllnessApi;
-import com.torsano.oeshop.api.ImageApi;
-import com.torsano.oeshop.api.ImageUploadApi;
-import com.torsano.oeshop.api.IncomeApi;
-import com.torsano.oeshop.api.InfoApi;
-import com.torsano.oeshop.api.InteractionApi;
-import com.torsano.oeshop.api.IntroApi;
+import com.torsano.oeshop.api.GoodsBannerApi;
+import com.torsano.oeshop.api.HeadlineApi;
+import com.torsano.oeshop.api.HealthApi;
+import com.torsano.oeshop.api.HomeAdApi;
+import com.torsano.oeshop.api.IpApi;
+import com.torsano.oeshop.api.LawPropagandaApi;
 import com.torsano.oeshop.api.LetterBoxApi;
-import com.torsano.oeshop.api.LifeApi;
-import com.torsano.oeshop.api.LocationApi;
-import com.torsano.oeshop.api.LotteryApi;
-import com.torsano.oeshop.api.MallOrderApi;
+import com.torsano.oeshop.api.MainApi;
+import com.torsano.oeshop.api.MaintenanceRecordApi;
+import com.torsano.oeshop.api.MerchantApi;
 import com.torsano.oeshop.api.MessageApi;
-import com.torsano.oeshop.api.MonitorApi;
-import com.torsano.oeshop.api.NewsApi;
+import com.torsano.oeshop.api.MonitorService;
 import com.torsano.oeshop.api.NoticeApi;
 import com.torsano.oeshop.api.OrderApi;
+import com.torsano.oeshop.api.OrderListApi;
 import com.torsano.oeshop.api.ParkLockApi;
-import com.torsano.oeshop.api.PersonApi;
-import com.torsano.oeshop.api.PhoneBookApi;
-import com.torsano.oeshop.api.PropertyApi;
-import com.torsano.oeshop.api.PushApi;
-import com.torsano.oeshop.api.PushRegisterApi;
-import com.torsano.oeshop.api.RegionApi;
-import com.torsano.oeshop.api.RegistrationApi;
+import com.torsano.oeshop.api.PhoneVerifyApi;
+import com.torsano.oeshop.api.PneumoniaApi;
+import com.torsano.oeshop.api.ProblemFeedbackApi;
+import com.torsano.oeshop.api.ProductApi;
+import com.torsano.oeshop.api.RedPackApi;
 import com.torsano.oeshop.api.RentHouseApi;
-import com.torsano.oeshop.api.RobotCallApi;
-import com.torsano.oeshop.api.SaleApi;
-import com.torsano.oeshop.api.SceneApi;
+import com.torsano.oeshop.api.RoomApi;
+import com.torsano.oeshop.api.SceneAutomationApi;
+import com.torsano.oeshop.api.ServiceApi;
 import com.torsano.oeshop.api.ShareApi;
-import com.torsano.oeshop.api.ShopApi;
-import com.torsano.oeshop.api.SmartHomeApi;
-import com.torsano.oeshop.api.StatusApi;
-import com.torsano.oeshop.api.SyncApi;
+import com.torsano.oeshop.api.StrobeApi;
 import com.torsano.oeshop.api.TalkbackApi;
-import com.torsano.oeshop.api.TalkbackSettingApi;
-import com.torsano.oeshop.api.TelephoneApi;
-import com.torsano.oeshop.api.TvBoxApi;
-import com.torsano.oeshop.api.UpdateApi;
-import com.torsano.oeshop.api.UserApi;
-import com.torsano.oeshop.api.VisitorRegistrationApi;
+import com.torsano.oeshop.api.UploadTokenApi;
+import com.torsano.oeshop.api.VerifyCodeApi;
+import com.torsano.oeshop.api.VersionApi;
+import com.torsano.oeshop.api.VisitorApi;
+import com.torsano.oeshop.api.VisitorCarApi;
 import com.torsano.oeshop.api.WalletApi;
 import com.torsano.oeshop.common.PayCheckOrderUtils;
 import com.torsano.oeshop.common.PayCheckOrderUtils_MembersInjector;
@@ -132,10 +132,6 @@ import com.torsano.oeshop.component.account.activity.RegisterNewActivity;
 import com.torsano.oeshop.component.account.activity.RegisterNewActivity_MembersInjector;
 import com.torsano.oeshop.component.account.activity.SetPwdActivity;
 import com.torsano.oeshop.component.account.activity.SetPwdActivity_MembersInjector;
-import com.torsano.oeshop.component.wellavo.activity.XMCallingActivity;
-import com.torsano.oeshop.component.wellavo.activity.XMCallingActivity_MembersInjector;
-import com.torsano.oeshop.component.wellavo.fragment.AlotSceneFragment;
-import com.torsano.oeshop.component.wellavo.fragment.AlotSceneFragment_MembersInjector;
 import com.torsano.oeshop.component.auth.activity.AuthAccountsActivity;
 import com.torsano.oeshop.component.auth.activity.AuthAccountsActivity_MembersInjector;
 import com.torsano.oeshop.component.auth.activity.AuthAddAccountActivity;
@@ -155,18 +151,18 @@ import com.torsano.oeshop.component.auth.activity.SelectHouseActivity_MembersInj
 import com.torsano.oeshop.component.auth.fragment.HouseDialogFragment;
 import com.torsano.oeshop.component.auth.fragment.HouseDialogFragment_MembersInjector;
 import com.torsano.oeshop.component.car.activity.AddPlatesActivity;
-import com.torsano.oeshop.component.car.activity.AddPlatesActivity_MembersInjector;
+import com.torsano.oeshop.component.car.activity.AddPlatesInjector;
 import com.torsano.oeshop.component.car.activity.CarBillActivity;
-import com.torsano.oeshop.component.car.activity.CarBillActivity_MembersInjector;
+import com.torsano.oeshop.component.car.activity.CarBillInjector;
 import com.torsano.oeshop.component.car.activity.CarLockActivity;
-import com.torsano.oeshop.component.car.activity.CarLockActivity_MembersInjector;
+import com.torsano.oeshop.component.car.activity.CarLockInjector;
 import com.torsano.oeshop.component.car.activity.MyPlateActivity;
-import com.torsano.oeshop.component.car.activity.MyPlateActivity_MembersInjector;
+import com.torsano.oeshop.component.car.activity.MyPlateInjector;
 import com.torsano.oeshop.component.car.activity.ParkRenewalActivity;
 import com.torsano.oeshop.component.car.activity.RentParkActivity;
-import com.torsano.oeshop.component.car.activity.RentParkActivity_MembersInjector;
+import com.torsano.oeshop.component.car.activity.RentParkInjector;
 import com.torsano.oeshop.component.car.activity.UploadPlateActivity;
-import com.torsano.oeshop.component.car.activity.UploadPlateActivity_MembersInjector;
+import com.torsano.oeshop.component.car.activity.UploadPlateInjector;
 import com.torsano.oeshop.component.car.fragment.RentParkFragment;
 import com.torsano.oeshop.component.car.fragment.RentParkFragment_MembersInjector;
 import com.torsano.oeshop.component.car.fragment.RentParkInfoFragment;
@@ -174,130 +170,130 @@ import com.torsano.oeshop.component.car.fragment.RentParkInfoFragment_MembersInj
 import com.torsano.oeshop.component.car.fragment.RentRenewalFragment;
 import com.torsano.oeshop.component.car.fragment.RentRenewalFragment_MembersInjector;
 import com.torsano.oeshop.component.family.activity.ComplaintActivity;
-import com.torsano.oeshop.component.family.activity.ComplaintActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.ComplaintActivityMembersInjector;
 import com.torsano.oeshop.component.family.activity.DoorNotifyActivity;
-import com.torsano.oeshop.component.family.activity.DoorNotifyActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.DoorNotifyActivityMembersInjector;
 import com.torsano.oeshop.component.family.activity.DoorQrcodeActivity;
-import com.torsano.oeshop.component.family.activity.DoorQrcodeActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.DoorQrcodeActivityMembersInjector;
 import com.torsano.oeshop.component.family.activity.EditVisitorRegistrationActivity;
-import com.torsano.oeshop.component.family.activity.EditVisitorRegistrationActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.EditVisitorRegistrationActivityMembersInjector;
 import com.torsano.oeshop.component.family.activity.ElevatorApplyActivity;
-import com.torsano.oeshop.component.family.activity.ElevatorApplyActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.ElevatorApplyActivityInjector;
 import com.torsano.oeshop.component.family.activity.ElevatorControlActivity;
-import com.torsano.oeshop.component.family.activity.ElevatorControlActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.ElevatorControlActivityInjector;
 import com.torsano.oeshop.component.family.activity.HealthActivity;
-import com.torsano.oeshop.component.family.activity.HealthActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.HealthActivityInjector;
 import com.torsano.oeshop.component.family.activity.HealthDetailActivity;
-import com.torsano.oeshop.component.family.activity.HealthDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.HealthDetailActivityInjector;
 import com.torsano.oeshop.component.family.activity.HelpInfoActivity;
 import com.torsano.oeshop.component.family.activity.HotNewsDetailActivity;
-import com.torsano.oeshop.component.family.activity.HotNewsDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.HotNewsDetailActivityInjector;
 import com.torsano.oeshop.component.family.activity.LawPropagandaDetailActivity;
-import com.torsano.oeshop.component.family.activity.LawPropagandaDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.LawPropagandaDetailActivityInjector;
 import com.torsano.oeshop.component.family.activity.LawPropagandaListActivity;
-import com.torsano.oeshop.component.family.activity.LawPropagandaListActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.LawPropagandaListActivityInjector;
 import com.torsano.oeshop.component.family.activity.LifePhoneBookActivity;
-import com.torsano.oeshop.component.family.activity.LifePhoneBookActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.LifePhoneBookActivityInjector;
 import com.torsano.oeshop.component.family.activity.MonitorActivity;
-import com.torsano.oeshop.component.family.activity.MonitorActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.MonitorActivityInjector;
 import com.torsano.oeshop.component.family.activity.MonitorCameraActivity;
-import com.torsano.oeshop.component.family.activity.MonitorCameraActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.MonitorCameraActivityInjector;
 import com.torsano.oeshop.component.family.activity.OneCryConfigActivity;
-import com.torsano.oeshop.component.family.activity.OneCryConfigActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.OneCryConfigActivityInjector;
 import com.torsano.oeshop.component.family.activity.OpenDoorActivity;
-import com.torsano.oeshop.component.family.activity.OpenDoorActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.OpenDoorActivityInjector;
 import com.torsano.oeshop.component.family.activity.OpenVideoActivity;
-import com.torsano.oeshop.component.family.activity.OpenVideoActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.OpenVideoActivityInjector;
 import com.torsano.oeshop.component.family.activity.PayForClientActivity;
-import com.torsano.oeshop.component.family.activity.PayForClientActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.PayForClientActivityInjector;
 import com.torsano.oeshop.component.family.activity.PhoneFirstCallConfigActivity;
-import com.torsano.oeshop.component.family.activity.PhoneFirstCallConfigActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.PhoneFirstCallConfigActivityInjector;
 import com.torsano.oeshop.component.family.activity.PropertyFeeMainActivity;
-import com.torsano.oeshop.component.family.activity.PropertyFeeMainActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.PropertyFeeMainActivityInjector;
 import com.torsano.oeshop.component.family.activity.PropertyFeePayingActivity;
-import com.torsano.oeshop.component.family.activity.PropertyFeePayingActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.PropertyFeePayingActivityInjector;
 import com.torsano.oeshop.component.family.activity.ReturnActivity;
-import com.torsano.oeshop.component.family.activity.ReturnActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.ReturnActivityInjector;
 import com.torsano.oeshop.component.family.activity.TabBaseActivity;
-import com.torsano.oeshop.component.family.activity.TabBaseActivity_MembersInjector;
+import com.torsano.oeshop.component.family.activity.TabBaseActivityInjector;
 import com.torsano.oeshop.component.family.activity.VisitorPassActivity;
 import com.torsano.oeshop.component.family.activity.VisitorPassActivity_MembersInjector;
 import com.torsano.oeshop.component.family.activity.VisitorRegistrationActivity;
 import com.torsano.oeshop.component.family.activity.VisitorRegistrationActivity_MembersInjector;
 import com.torsano.oeshop.component.family.adapter.PhoneBookAdapter;
 import com.torsano.oeshop.component.family.adapter.PhoneBookAdapter_MembersInjector;
-import com.torsano.oeshop.component.family.adapter.PhoneBookListAdapter;
-import com.torsano.oeshop.component.family.adapter.PhoneBookListAdapter_MembersInjector;
+import com.torsano.oeshop.component.family.adapter.PhoneBookCategoryAdapter;
+import com.torsano.oeshop.component.family.adapter.PhoneBookCategoryAdapter_MembersInjector;
 import com.torsano.oeshop.component.family.fragment.CarVisitorPassFragment;
-import com.torsano.oeshop.component.family.fragment.CarVisitorPassFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.CarVisitorPassFragmentInjector;
 import com.torsano.oeshop.component.family.fragment.CommentFragment;
-import com.torsano.oeshop.component.family.fragment.CommentFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.CommentFragmentInjector;
 import com.torsano.oeshop.component.family.fragment.CommunityNoticeFragment;
-import com.torsano.oeshop.component.family.fragment.CommunityNoticeFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.CommunityNoticeFragmentInjector;
 import com.torsano.oeshop.component.family.fragment.ComplaintApplyFragment;
-import com.torsano.oeshop.component.family.fragment.ComplaintApplyFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.ComplaintApplyFragmentMembersInjector;
 import com.torsano.oeshop.component.family.fragment.ComplaintListFragment;
-import com.torsano.oeshop.component.family.fragment.ComplaintListFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.ComplaintListFragmentMembersInjector;
 import com.torsano.oeshop.component.family.fragment.DoorVisitorPassFragment;
-import com.torsano.oeshop.component.family.fragment.DoorVisitorPassFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.DoorVisitorPassFragmentMembersInjector;
 import com.torsano.oeshop.component.family.fragment.ElevatorControlFragment;
-import com.torsano.oeshop.component.family.fragment.ElevatorControlFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.ElevatorControlFragmentMembersInjector;
 import com.torsano.oeshop.component.family.fragment.ElevatorUsageFragment;
-import com.torsano.oeshop.component.family.fragment.ElevatorUsageFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.ElevatorUsageFragmentMembersInjector;
 import com.torsano.oeshop.component.family.fragment.HotNewsFragment;
-import com.torsano.oeshop.component.family.fragment.HotNewsFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.HotNewsFragmentMembersInjector;
 import com.torsano.oeshop.component.family.fragment.NewsCommentFragment;
-import com.torsano.oeshop.component.family.fragment.NewsCommentFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.NewsCommentFragmentMembersInjector;
 import com.torsano.oeshop.component.family.fragment.RepairApplyFragment;
-import com.torsano.oeshop.component.family.fragment.RepairApplyFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.RepairApplyFragmentMembersInjector;
 import com.torsano.oeshop.component.family.fragment.RepairListFragment;
-import com.torsano.oeshop.component.family.fragment.RepairListFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.RepairListFragmentMembersInjector;
 import com.torsano.oeshop.component.family.fragment.TalkbackSettingFragment;
-import com.torsano.oeshop.component.family.fragment.TalkbackSettingFragment_MembersInjector;
+import com.torsano.oeshop.component.family.fragment.TalkbackSettingFragmentMembersInjector;
 import com.torsano.oeshop.component.family.item.NewsHeader;
 import com.torsano.oeshop.component.family.item.NewsHeader_MembersInjector;
 import com.torsano.oeshop.component.family.item.PropertyHeader;
 import com.torsano.oeshop.component.family.item.PropertyHeader_MembersInjector;
-import com.torsano.oeshop.component.family.setting.CallSettingHelper;
-import com.torsano.oeshop.component.family.setting.CallSettingHelper_MembersInjector;
-import com.torsano.oeshop.component.family.setting.TalkbackSettingHelper;
-import com.torsano.oeshop.component.family.setting.TalkbackSettingHelper_MembersInjector;
+import com.torsano.oeshop.component.family.talkback.TalkbackConfigPresenter;
+import com.torsano.oeshop.component.family.talkback.TalkbackConfigPresenterInjector;
+import com.torsano.oeshop.component.family.talkback.TalkbackListPresenter;
+import com.torsano.oeshop.component.family.talkback.TalkbackListPresenterInjector;
 import com.torsano.oeshop.component.fixrecord.activity.FixRecordActivity;
 import com.torsano.oeshop.component.fixrecord.activity.FixRecordActivity_MembersInjector;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
-import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.ActivityDetailInjector;
 import com.torsano.oeshop.component.hiplay.activity.ApplyHiplayActivity;
-import com.torsano.oeshop.component.hiplay.activity.ApplyHiplayActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.ApplyHiplayInjector;
 import com.torsano.oeshop.component.hiplay.activity.CreateActivityShowActivity;
-import com.torsano.oeshop.component.hiplay.activity.CreateActivityShowActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.CreateActivityShowInjector;
 import com.torsano.oeshop.component.hiplay.activity.CreateHiplayActivity;
-import com.torsano.oeshop.component.hiplay.activity.CreateHiplayActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.CreateHiplayInjector;
 import com.torsano.oeshop.component.hiplay.activity.HiplayOrderDetailActivity;
-import com.torsano.oeshop.component.hiplay.activity.HiplayOrderDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.HiplayOrderDetailInjector;
 import com.torsano.oeshop.component.hiplay.activity.PersonActivityShowActivity;
-import com.torsano.oeshop.component.hiplay.activity.PersonActivityShowActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.PersonActivityShowInjector;
 import com.torsano.oeshop.component.hiplay.activity.SignupManageActivity;
-import com.torsano.oeshop.component.hiplay.activity.SignupManageActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.SignupManageInjector;
 import com.torsano.oeshop.component.hiplay.activity.StrategyActivity;
-import com.torsano.oeshop.component.hiplay.activity.StrategyActivity_MembersInjector;
+import com.torsano.oeshop.component.hiplay.activity.StrategyInjector;
 import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailBasicInfoFragment;
-import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailBasicInfoFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailBasicInfoFragmentInjector;
 import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailGraphicDescFragment;
-import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailGraphicDescFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailGraphicDescFragmentInjector;
 import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailRootFragment;
-import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailRootFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailRootFragmentInjector;
 import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailShowFragment;
-import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailShowFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailShowFragmentInjector;
 import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailSignedFragment;
-import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailSignedFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailSignedFragmentInjector;
 import com.torsano.oeshop.component.hiplay.fragment.HiplayActivityListFragment;
-import com.torsano.oeshop.component.hiplay.fragment.HiplayActivityListFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.HiplayActivityListFragmentInjector;
 import com.torsano.oeshop.component.hiplay.fragment.HiplayOrderFragment;
-import com.torsano.oeshop.component.hiplay.fragment.HiplayOrderFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.HiplayOrderFragmentInjector;
 import com.torsano.oeshop.component.hiplay.fragment.MySignedActivityFragment;
-import com.torsano.oeshop.component.hiplay.fragment.MySignedActivityFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.MySignedActivityFragmentInjector;
 import com.torsano.oeshop.component.hiplay.fragment.SignedManageFragment;
-import com.torsano.oeshop.component.hiplay.fragment.SignedManageFragment_MembersInjector;
+import com.torsano.oeshop.component.hiplay.fragment.SignedManageFragmentInjector;
 import com.torsano.oeshop.component.intro.activity.BrochureActivity;
 import com.torsano.oeshop.component.intro.activity.BrochureActivity_MembersInjector;
 import com.torsano.oeshop.component.intro.activity.SplashActivity;
@@ -311,21 +307,21 @@ import com.torsano.oeshop.component.life.activity.GoodSaleDetailActivity_Members
 import com.torsano.oeshop.component.life.activity.GoodStoreDetailActivity;
 import com.torsano.oeshop.component.life.activity.GoodStoreDetailActivity_MembersInjector;
 import com.torsano.oeshop.component.life.fragment.AroundSaleFragment;
-import com.torsano.oeshop.component.life.fragment.AroundSaleFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.AroundSaleFragmentMembersInjector;
 import com.torsano.oeshop.component.life.fragment.BassLocalFragment;
-import com.torsano.oeshop.component.life.fragment.BassLocalFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.BassLocalFragmentMembersInjector;
 import com.torsano.oeshop.component.life.fragment.GoodSaleFragment;
-import com.torsano.oeshop.component.life.fragment.GoodSaleFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.GoodSaleFragmentMembersInjector;
 import com.torsano.oeshop.component.life.fragment.LivingHomeFragment;
-import com.torsano.oeshop.component.life.fragment.LivingHomeFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.LivingHomeFragmentMembersInjector;
 import com.torsano.oeshop.component.life.fragment.LivingHomeTabFragment;
-import com.torsano.oeshop.component.life.fragment.LivingHomeTabFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.LivingHomeTabFragmentMembersInjector;
 import com.torsano.oeshop.component.life.fragment.LocalSaleFragment;
-import com.torsano.oeshop.component.life.fragment.LocalSaleFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.LocalSaleFragmentMembersInjector;
 import com.torsano.oeshop.component.life.fragment.LocalSelectFragment;
-import com.torsano.oeshop.component.life.fragment.LocalSelectFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.LocalSelectFragmentMembersInjector;
 import com.torsano.oeshop.component.life.fragment.LocalTabSaleFragment;
-import com.torsano.oeshop.component.life.fragment.LocalTabSaleFragment_MembersInjector;
+import com.torsano.oeshop.component.life.fragment.LocalTabSaleFragmentMembersInjector;
 import com.torsano.oeshop.component.location.activity.AreaChooseActivity;
 import com.torsano.oeshop.component.location.activity.AreaChooseActivity_MembersInjector;
 import com.torsano.oeshop.component.lockscreen.AutoReceiver;
@@ -333,11 +329,11 @@ import com.torsano.oeshop.component.lockscreen.AutoReceiver_MembersInjector;
 import com.torsano.oeshop.component.lockscreen.LightDoorActivity;
 import com.torsano.oeshop.component.lockscreen.LightDoorActivity_MembersInjector;
 import com.torsano.oeshop.component.lottery.activity.DepositActivity;
-import com.torsano.oeshop.component.lottery.activity.DepositActivity_MembersInjector;
+import com.torsano.oeshop.component.lottery.activity.DepositActivityInjector;
 import com.torsano.oeshop.component.lottery.activity.DepositListActivity;
-import com.torsano.oeshop.component.lottery.activity.DepositListActivity_MembersInjector;
+import com.torsano.oeshop.component.lottery.activity.DepositListActivityInjector;
 import com.torsano.oeshop.component.lottery.activity.TransferWalletActivity;
-import com.torsano.oeshop.component.lottery.activity.TransferWalletActivity_MembersInjector;
+import com.torsano.oeshop.component.lottery.activity.TransferWalletActivityInjector;
 import com.torsano.oeshop.component.main.activity.AdProductActivity;
 import com.torsano.oeshop.component.main.activity.AdProductActivity_MembersInjector;
 import com.torsano.oeshop.component.main.activity.BindTvBoxActivity;
@@ -352,9 +348,9 @@ import com.torsano.oeshop.component.main.adapter.MainViewPagerAdapter_MembersInj
 import com.torsano.oeshop.component.main.dialog.SendTelephoneCallCodeDialog;
 import com.torsano.oeshop.component.main.dialog.SendTelephoneCallCodeDialog_MembersInjector;
 import com.torsano.oeshop.component.main.fragment.BaseLifeTabFragment;
-import com.torsano.oeshop.component.main.fragment.BaseLifeTabFragment_MembersInjector;
 import com.torsano.oeshop.component.main.fragment.LifeFragment;
 import com.torsano.oeshop.component.main.fragment.LifeFragment_MembersInjector;
+import com.torsano.oeshop.component.main.fragment.LifeTabFragmentInjector;
 import com.torsano.oeshop.component.main.fragment.MeFragment;
 import com.torsano.oeshop.component.main.fragment.MeFragment_MembersInjector;
 import com.torsano.oeshop.component.main.fragment.NewLifeFragment;
@@ -364,116 +360,116 @@ import com.torsano.oeshop.component.main.fragment.TallenoHomeFragment_MembersInj
 import com.torsano.oeshop.component.main.popup.NoticePopup;
 import com.torsano.oeshop.component.main.popup.NoticePopup_MembersInjector;
 import com.torsano.oeshop.component.me.activity.AccountLogoutProgressActivity;
-import com.torsano.oeshop.component.me.activity.AccountLogoutProgressActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.AccountLogoutProgressActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.BaseInfoActivity;
-import com.torsano.oeshop.component.me.activity.BaseInfoActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.BaseInfoActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.CommonProblemActivity;
-import com.torsano.oeshop.component.me.activity.CommonProblemActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.CommonProblemActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.CommonProblemDetailActivity;
-import com.torsano.oeshop.component.me.activity.CommonProblemDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.CommonProblemDetailActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.DeliveryAddressActivity;
-import com.torsano.oeshop.component.me.activity.DeliveryAddressActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.DeliveryAddressActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.EditorAddressActivity;
-import com.torsano.oeshop.component.me.activity.EditorAddressActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.EditorAddressActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.EvaluateDetailActivity;
 import com.torsano.oeshop.component.me.activity.EvaluateListActivity;
-import com.torsano.oeshop.component.me.activity.EvaluateListActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.EvaluateListActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.FaceDetectionHintPageActivity;
-import com.torsano.oeshop.component.me.activity.FaceDetectionHintPageActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FaceDetectionHintPageActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.FaceDetectionMainActivity;
-import com.torsano.oeshop.component.me.activity.FaceDetectionMainActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FaceDetectionMainActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.FaceEntryActivity;
-import com.torsano.oeshop.component.me.activity.FaceEntryActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FaceEntryActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.FaceEntryUploadPictureActivity;
-import com.torsano.oeshop.component.me.activity.FaceEntryUploadPictureActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FaceEntryUploadPictureActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.FeedbackActivity;
-import com.torsano.oeshop.component.me.activity.FeedbackActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FeedbackActivityInjector;
 import com.torsano.oeshop.component.me.activity.FeedbackResultActivity;
-import com.torsano.oeshop.component.me.activity.FeedbackResultActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.FeedbackResultActivityInjector;
 import com.torsano.oeshop.component.me.activity.HelpCenterActivity;
-import com.torsano.oeshop.component.me.activity.HelpCenterActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.HelpCenterActivityInjector;
 import com.torsano.oeshop.component.me.activity.IdCheckActivity;
-import com.torsano.oeshop.component.me.activity.IdCheckActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.IdCheckActivityInjector;
 import com.torsano.oeshop.component.me.activity.IdentityApplyActivity;
-import com.torsano.oeshop.component.me.activity.IdentityApplyActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.IdentityApplyActivityInjector;
 import com.torsano.oeshop.component.me.activity.InfoCheckActivity;
-import com.torsano.oeshop.component.me.activity.InfoCheckActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.InfoCheckActivityInjector;
 import com.torsano.oeshop.component.me.activity.ModifyNameActivity;
-import com.torsano.oeshop.component.me.activity.ModifyNameActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.ModifyNameActivityInjector;
 import com.torsano.oeshop.component.me.activity.MsgCenterActivity;
-import com.torsano.oeshop.component.me.activity.MsgCenterActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MsgCenterActivityInjector;
 import com.torsano.oeshop.component.me.activity.MyAroundOrderDetailActivity;
-import com.torsano.oeshop.component.me.activity.MyAroundOrderDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyAroundOrderDetailActivityInjector;
 import com.torsano.oeshop.component.me.activity.MyAsertsActivity;
-import com.torsano.oeshop.component.me.activity.MyAsertsActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyAsertsActivityInjector;
 import com.torsano.oeshop.component.me.activity.MyBillActivity;
-import com.torsano.oeshop.component.me.activity.MyBillActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyBillActivityInjector;
 import com.torsano.oeshop.component.me.activity.MyChangeActivity;
-import com.torsano.oeshop.component.me.activity.MyChangeActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyChangeActivityInjector;
 import com.torsano.oeshop.component.me.activity.MyCollectionActivity;
 import com.torsano.oeshop.component.me.activity.MyCreditActivity;
-import com.torsano.oeshop.component.me.activity.MyCreditActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyCreditActivityInjector;
 import com.torsano.oeshop.component.me.activity.MyEvaluateActivity;
-import com.torsano.oeshop.component.me.activity.MyEvaluateActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyEvaluateActivityInjector;
 import com.torsano.oeshop.component.me.activity.MyNewFeedBackActivity;
-import com.torsano.oeshop.component.me.activity.MyNewFeedBackActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyNewFeedBackActivityInjector;
 import com.torsano.oeshop.component.me.activity.MyNewFeedBackDetailActivity;
-import com.torsano.oeshop.component.me.activity.MyNewFeedBackDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyNewFeedBackDetailActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.MyOrderDetailActivity;
-import com.torsano.oeshop.component.me.activity.MyOrderDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyOrderDetailActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.MyServiceOrderDetailActivity;
-import com.torsano.oeshop.component.me.activity.MyServiceOrderDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyServiceOrderDetailActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.MyWalletActivity;
-import com.torsano.oeshop.component.me.activity.MyWalletActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.MyWalletActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.NewFeedBackActivity;
-import com.torsano.oeshop.component.me.activity.NewFeedBackActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.NewFeedBackActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.PaymentActivity;
 import com.torsano.oeshop.component.me.activity.PersonDataActivity;
-import com.torsano.oeshop.component.me.activity.PersonDataActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.PersonDataActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.RechargeActivity;
-import com.torsano.oeshop.component.me.activity.RechargeActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.RechargeActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.SellerCodeActivity;
-import com.torsano.oeshop.component.me.activity.SellerCodeActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.SellerCodeActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.SellerInputActivity;
-import com.torsano.oeshop.component.me.activity.SellerInputActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.SellerInputActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.SettingsActivity;
-import com.torsano.oeshop.component.me.activity.SettingsActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.SettingsActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.TalkbackSettingActivity;
-import com.torsano.oeshop.component.me.activity.TalkbackSettingActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.TalkbackSettingActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.UpdateBoundPhoneActivity;
-import com.torsano.oeshop.component.me.activity.UpdateBoundPhoneActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.UpdateBoundPhoneActivityMembersInjector;
 import com.torsano.oeshop.component.me.activity.UpdatePwdActivity;
-import com.torsano.oeshop.component.me.activity.UpdatePwdActivity_MembersInjector;
+import com.torsano.oeshop.component.me.activity.UpdatePwdActivityMembersInjector;
 import com.torsano.oeshop.component.me.fragment.AroudOrderFragment;
-import com.torsano.oeshop.component.me.fragment.AroudOrderFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.AroudOrderFragmentMembersInjector;
 import com.torsano.oeshop.component.me.fragment.IncomeFragment;
-import com.torsano.oeshop.component.me.fragment.IncomeFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.IncomeFragmentMembersInjector;
 import com.torsano.oeshop.component.me.fragment.MessageFragment;
-import com.torsano.oeshop.component.me.fragment.MessageFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.MessageFragmentMembersInjector;
 import com.torsano.oeshop.component.me.fragment.MyCollectionsFragment;
-import com.torsano.oeshop.component.me.fragment.MyCollectionsFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.MyCollectionsFragmentMembersInjector;
 import com.torsano.oeshop.component.me.fragment.MyCouponFragment;
-import com.torsano.oeshop.component.me.fragment.MyCouponFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.MyCouponFragmentMembersInjector;
 import com.torsano.oeshop.component.me.fragment.MyOrderFragment;
-import com.torsano.oeshop.component.me.fragment.MyOrderFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.MyOrderFragmentMembersInjector;
 import com.torsano.oeshop.component.me.fragment.MyServiceOrderFragment;
-import com.torsano.oeshop.component.me.fragment.MyServiceOrderFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.MyServiceOrderFragmentMembersInjector;
 import com.torsano.oeshop.component.me.fragment.PaymentFragment;
-import com.torsano.oeshop.component.me.fragment.PaymentFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.PaymentFragmentMembersInjector;
 import com.torsano.oeshop.component.me.fragment.ShopOrderFragment;
-import com.torsano.oeshop.component.me.fragment.ShopOrderFragment_MembersInjector;
+import com.torsano.oeshop.component.me.fragment.ShopOrderFragmentMembersInjector;
 import com.torsano.oeshop.component.parklock.activity.CarDeviceZcodeActivity;
-import com.torsano.oeshop.component.parklock.activity.CarDeviceZcodeActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarDeviceZcodeActivityInjector;
 import com.torsano.oeshop.component.parklock.activity.CarLockAddUserActivity;
-import com.torsano.oeshop.component.parklock.activity.CarLockAddUserActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarLockAddUserActivityInjector;
 import com.torsano.oeshop.component.parklock.activity.CarLockControlActivity;
-import com.torsano.oeshop.component.parklock.activity.CarLockControlActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarLockControlActivityInjector;
 import com.torsano.oeshop.component.parklock.activity.CarLockDeviceListActivity;
-import com.torsano.oeshop.component.parklock.activity.CarLockDeviceListActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarLockDeviceListActivityInjector;
 import com.torsano.oeshop.component.parklock.activity.CarLockNameEditActivity;
-import com.torsano.oeshop.component.parklock.activity.CarLockNameEditActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarLockNameEditActivityInjector;
 import com.torsano.oeshop.component.parklock.activity.CarLockUserActivity;
-import com.torsano.oeshop.component.parklock.activity.CarLockUserActivity_MembersInjector;
+import com.torsano.oeshop.component.parklock.activity.CarLockUserActivityInjector;
 import com.torsano.oeshop.component.parklock.activity.NewCarLockControlActivity;
 import com.torsano.oeshop.component.parklock.activity.NewCarLockControlActivity_MembersInjector;
 import com.torsano.oeshop.component.property.activity.PropertyMainActivity;
@@ -487,114 +483,198 @@ import com.torsano.oeshop.component.renthuose.activity.RentHuoseInfoActivity_Mem
 import com.torsano.oeshop.component.renthuose.activity.RentHuosesActivity;
 import com.torsano.oeshop.component.renthuose.activity.RentHuosesActivity_MembersInjector;
 import com.torsano.oeshop.component.shop.activity.CommWebviewActivity;
-import com.torsano.oeshop.component.shop.activity.CommWebviewActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.CommWebviewActivityMembersInjector;
 import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
-import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivityMembersInjector;
 import com.torsano.oeshop.component.shop.activity.ShopListActivity;
-import com.torsano.oeshop.component.shop.activity.ShopListActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.ShopListActivityMembersInjector;
 import com.torsano.oeshop.component.shop.activity.SurroundPaySuccessActivity;
 import com.torsano.oeshop.component.talkback.DoorAskActivity;
-import com.torsano.oeshop.component.talkback.DoorAskActivity_MembersInjector;
+import com.torsano.oeshop.component.talkback.DoorAskActivityInjector;
 import com.torsano.oeshop.component.talkback.DoorRingActivity;
-import com.torsano.oeshop.component.talkback.DoorRingActivity_MembersInjector;
+import com.torsano.oeshop.component.talkback.DoorRingActivityInjector;
 import com.torsano.oeshop.component.talkback.InCallActivity;
-import com.torsano.oeshop.component.talkback.InCallActivity_MembersInjector;
+import com.torsano.oeshop.component.talkback.InCallActivityInjector;
 import com.torsano.oeshop.component.talkback.InCallRobotActivity;
-import com.torsano.oeshop.component.talkback.InCallRobotActivity_MembersInjector;
+import com.torsano.oeshop.component.talkback.InCallRobotActivityInjector;
 import com.torsano.oeshop.component.talkback.OutCallActivity;
-import com.torsano.oeshop.component.talkback.OutCallActivity_MembersInjector;
+import com.torsano.oeshop.component.talkback.OutCallActivityInjector;
 import com.torsano.oeshop.component.video.fragment.SceneSwitchFragment;
 import com.torsano.oeshop.component.video.fragment.SceneSwitchFragment_MembersInjector;
-import com.torsano.oeshop.data.AppData;
-import com.torsano.oeshop.data.CacheData;
-import com.torsano.oeshop.data.DataSync;
-import com.torsano.oeshop.data.DataSync_MembersInjector;
-import com.torsano.oeshop.data.LocalData;
-import com.torsano.oeshop.data.LocalData_MembersInjector;
+import com.torsano.oeshop.component.wellavo.activity.XMCallingActivity;
+import com.torsano.oeshop.component.wellavo.activity.XMCallingActivity_MembersInjector;
+import com.torsano.oeshop.component.wellavo.fragment.AlotSceneFragment;
+import com.torsano.oeshop.component.wellavo.fragment.AlotSceneFragment_MembersInjector;
+import com.torsano.oeshop.dao.ConfigDao;
+import com.torsano.oeshop.dao.HouseDao;
+import com.torsano.oeshop.dao.LetterBoxDao;
+import com.torsano.oeshop.dao.LetterBoxRecordDao;
+import com.torsano.oeshop.dao.PermissionDao;
+import com.torsano.oeshop.dao.PushDao;
+import com.torsano.oeshop.dao.RssiDao;
+import com.torsano.oeshop.data.AppPreferences;
+import com.torsano.oeshop.data.DatabaseManager;
+import com.torsano.oeshop.data.PushNotifier;
+import com.torsano.oeshop.data.PushNotifierMembersInjector;
+import com.torsano.oeshop.data.ScanResultHandler;
+import com.torsano.oeshop.data.ScanResultHandlerInjector;
+import com.torsano.oeshop.db.AcRecordStore;
+import com.torsano.oeshop.db.CarLockManager;
+import com.torsano.oeshop.db.LiftRecordStore;
+import com.torsano.oeshop.db.ParkLockRecordStore;
 import com.torsano.oeshop.reactnative.model.NativeAoitService;
 import com.torsano.oeshop.reactnative.model.NativeService;
-import com.torsano.oeshop.reactnative.network.ReactApiClient;
+import com.torsano.oeshop.reactnative.net.NativeComponent;
 import com.torsano.oeshop.reactnative.reactactivity.BankCardActivity;
-import com.torsano.oeshop.reactnative.reactactivity.BankCardActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.BankCardActivityMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.CertificateActivity;
-import com.torsano.oeshop.reactnative.reactactivity.CertificateActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.CertificateActivityMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.DoorPasswordViewFragment;
-import com.torsano.oeshop.reactnative.reactactivity.DoorPasswordViewFragment_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.DoorPasswordViewFragmentMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.DoorVisitorPassNewFragment;
-import com.torsano.oeshop.reactnative.reactactivity.DoorVisitorPassNewFragment_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.DoorVisitorPassNewFragmentMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.EpidemicRegisterActivity;
-import com.torsano.oeshop.reactnative.reactactivity.EpidemicRegisterActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.EpidemicRegisterActivityMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.FeebiApplyActivity;
-import com.torsano.oeshop.reactnative.reactactivity.FeebiApplyActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.FeebiApplyActivityMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.FeebiSmartHomeActivity;
-import com.torsano.oeshop.reactnative.reactactivity.FeebiSmartHomeActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.FeebiSmartHomeActivityMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.HomeSecurityActivity;
-import com.torsano.oeshop.reactnative.reactactivity.HomeSecurityActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.HomeSecurityActivityMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.LifePayListActivity;
-import com.torsano.oeshop.reactnative.reactactivity.LifePayListActivity_MembersInjector;
-import com.torsano.oeshop.reactnative.reactactivity.ZenlavexSmartHomeActivity;
-import com.torsano.oeshop.reactnative.reactactivity.ZenlavexSmartHomeActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.LifePayListActivityMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.ReleaseReactActivity;
-import com.torsano.oeshop.reactnative.reactactivity.ReleaseReactActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.ReleaseReactActivityMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.ReturnWorkActivity;
-import com.torsano.oeshop.reactnative.reactactivity.ReturnWorkActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.ReturnWorkActivityMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.SetPayPwdActivity;
-import com.torsano.oeshop.reactnative.reactactivity.SetPayPwdActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.SetPayPwdActivityMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.SmartHomeFragment;
-import com.torsano.oeshop.reactnative.reactactivity.SmartHomeFragment_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.SmartHomeFragmentMembersInjector;
 import com.torsano.oeshop.reactnative.reactactivity.SmartMsgActivity;
-import com.torsano.oeshop.reactnative.reactactivity.SmartMsgActivity_MembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.SmartMsgActivityMembersInjector;
+import com.torsano.oeshop.reactnative.reactactivity.ZenlavexSmartHomeActivity;
+import com.torsano.oeshop.reactnative.reactactivity.ZenlavexSmartHomeActivityMembersInjector;
 import com.torsano.oeshop.reactnative.reactandroidmodule.AIoTManager;
-import com.torsano.oeshop.reactnative.reactandroidmodule.AIoTManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.AIoTManagerMembersInjector;
 import com.torsano.oeshop.reactnative.reactandroidmodule.AIoTWifIManager;
 import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManager;
-import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManagerMembersInjector;
 import com.torsano.oeshop.reactnative.reactandroidmodule.CatEyeXMManager;
 import com.torsano.oeshop.reactnative.reactandroidmodule.CommunityVoteManager;
-import com.torsano.oeshop.reactnative.reactandroidmodule.CommunityVoteManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.CommunityVoteManagerMembersInjector;
 import com.torsano.oeshop.reactnative.reactandroidmodule.FeibeeManager;
-import com.torsano.oeshop.reactnative.reactandroidmodule.FeibeeManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.FeibeeManagerInjector;
 import com.torsano.oeshop.reactnative.reactandroidmodule.GWellManager;
-import com.torsano.oeshop.reactnative.reactandroidmodule.GWellManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.GWellManagerInjector;
 import com.torsano.oeshop.reactnative.reactandroidmodule.MessageCenterManager;
-import com.torsano.oeshop.reactnative.reactandroidmodule.MessageCenterManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.MessageCenterManagerInjector;
 import com.torsano.oeshop.reactnative.reactandroidmodule.NetworkManager;
-import com.torsano.oeshop.reactnative.reactandroidmodule.NetworkManager_MembersInjector;
-import com.torsano.oeshop.reactnative.reactandroidmodule.ZenlavexManager;
-import com.torsano.oeshop.reactnative.reactandroidmodule.ZenlavexManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.NetworkManagerInjector;
 import com.torsano.oeshop.reactnative.reactandroidmodule.UnionPayManager;
-import com.torsano.oeshop.reactnative.reactandroidmodule.UnionPayManager_MembersInjector;
-import com.torsano.oeshop.reactnative.reactmanager.ReactSmartHomeManager;
-import com.torsano.oeshop.reactnative.reactmanager.ReactSmartHomeManager_MembersInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.UnionPayManagerInjector;
+import com.torsano.oeshop.reactnative.reactandroidmodule.ZenlavexManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.ZenlavexManagerInjector;
+import com.torsano.oeshop.reactnative.reactmanager.JPushTagHelper;
+import com.torsano.oeshop.reactnative.reactmanager.JPushTagHelperMembersInjector;
 import com.torsano.oeshop.receivers.MessageReceiver;
 import com.torsano.oeshop.receivers.MessageReceiver_MembersInjector;
-import com.torsano.oeshop.receivers.PushReceiver;
-import com.torsano.oeshop.receivers.PushReceiver_MembersInjector;
 import com.torsano.oeshop.receivers.ServiceUpdateReceiver;
 import com.torsano.oeshop.receivers.ServiceUpdateReceiver_MembersInjector;
+import com.torsano.oeshop.receivers.ThirdPushImpl;
+import com.torsano.oeshop.receivers.ThirdPushImpl_MembersInjector;
 import com.torsano.oeshop.services.GwellLoginRegisterIntentService;
 import com.torsano.oeshop.services.GwellLoginRegisterIntentService_MembersInjector;
 import com.torsano.oeshop.services.UploadRecordService;
 import com.torsano.oeshop.services.UploadRecordService_MembersInjector;
 import com.torsano.oeshop.services.XMLoginRegisterIntentService;
 import com.torsano.oeshop.services.XMLoginRegisterIntentService_MembersInjector;
-import com.torsano.oeshop.storage.AuthStorage;
-import com.torsano.oeshop.storage.CallRecordStorage;
-import com.torsano.oeshop.storage.DoorRecordStorage;
-import com.torsano.oeshop.storage.FunctionStorage;
-import com.torsano.oeshop.storage.HouseStorage;
-import com.torsano.oeshop.storage.LetterBoxRecordStorage;
-import com.torsano.oeshop.storage.LetterBoxStorage;
-import com.torsano.oeshop.storage.ParkLockStorage;
-import com.torsano.oeshop.storage.PushStorage;
-import com.torsano.oeshop.storage.RecordStorage;
-import com.torsano.oeshop.storage.UserStorage;
-import com.squareup.okhttp.OkHttpClient;
-
+import com.torsano.oeshop.session.ActivityServiceFactory;
+import com.torsano.oeshop.session.AddressServiceFactory;
+import com.torsano.oeshop.session.AddressServiceFactory2;
+import com.torsano.oeshop.session.AdvisoryServiceFactory;
+import com.torsano.oeshop.session.ApiServiceFactory;
+import com.torsano.oeshop.session.AppContextServiceFactory;
+import com.torsano.oeshop.session.AppServiceFactory;
+import com.torsano.oeshop.session.AuthServiceFactory;
+import com.torsano.oeshop.session.CartServiceFactory;
+import com.torsano.oeshop.session.CartServiceFactory2;
+import com.torsano.oeshop.session.ClientCacheAccountFactory;
+import com.torsano.oeshop.session.ClientCacheAddressFactory;
+import com.torsano.oeshop.session.ClientCacheApiFactory;
+import com.torsano.oeshop.session.ClientCacheCartFactory;
+import com.torsano.oeshop.session.ClientCacheGatewayFactory;
+import com.torsano.oeshop.session.ClientCacheMessageFactory;
+import com.torsano.oeshop.session.ClientCacheOrderFactory;
+import com.torsano.oeshop.session.ClientCachePaymentFactory;
+import com.torsano.oeshop.session.ClientCacheProductFactory;
+import com.torsano.oeshop.session.ClientCacheRepositoryFactory;
+import com.torsano.oeshop.session.ClientCacheServiceFactory;
+import com.torsano.oeshop.session.ClientCacheSessionFactory;
+import com.torsano.oeshop.session.ClientCacheShopFactory;
+import com.torsano.oeshop.session.ClientCacheStoreFactory;
+import com.torsano.oeshop.session.ClientCacheUserFactory;
+import com.torsano.oeshop.session.ClientServiceFactory;
+import com.torsano.oeshop.session.ConfigServiceFactory;
+import com.torsano.oeshop.session.CouponServiceFactory;
+import com.torsano.oeshop.session.CouponServiceFactory2;
+import com.torsano.oeshop.session.DaoHelper;
+import com.torsano.oeshop.session.DaoHelperFactory;
+import com.torsano.oeshop.session.DeviceBindServiceFactory;
+import com.torsano.oeshop.session.DeviceInfoServiceFactory;
+import com.torsano.oeshop.session.DeviceServiceFactory;
+import com.torsano.oeshop.session.FeedbackServiceFactory;
+import com.torsano.oeshop.session.GsonServiceFactory;
+import com.torsano.oeshop.session.HeadlineServiceFactory;
+import com.torsano.oeshop.session.MailboxServiceFactory;
+import com.torsano.oeshop.session.MessageServiceFactory;
+import com.torsano.oeshop.session.NativeAoitServiceFactory;
+import com.torsano.oeshop.session.NativeServiceFactory;
+import com.torsano.oeshop.session.NotificationServiceFactory;
+import com.torsano.oeshop.session.OrderServiceFactory;
+import com.torsano.oeshop.session.OrderServiceFactory2;
+import com.torsano.oeshop.session.OutApiServiceFactory;
+import com.torsano.oeshop.session.PaymentServiceFactory;
+import com.torsano.oeshop.session.PaymentServiceFactory2;
+import com.torsano.oeshop.session.ProductListServiceFactory;
+import com.torsano.oeshop.session.ProductServiceFactory;
+import com.torsano.oeshop.session.ProductServiceFactory2;
+import com.torsano.oeshop.session.ProvideCardPaymentServiceFactory;
+import com.torsano.oeshop.session.ProvideConfigServiceFactory;
+import com.torsano.oeshop.session.ProvideControlServiceFactory;
+import com.torsano.oeshop.session.ProvideCouponServiceFactory;
+import com.torsano.oeshop.session.ProvideDeviceServiceFactory;
+import com.torsano.oeshop.session.ProvideDoorServiceFactory;
+import com.torsano.oeshop.session.ProvideDoorVoiceApiFactory;
+import com.torsano.oeshop.session.ProvideDrawCashServiceFactory;
+import com.torsano.oeshop.session.ProvideHouseApplyServiceFactory;
+import com.torsano.oeshop.session.ProvideMerchantApiFactory;
+import com.torsano.oeshop.session.ProvideNoticeApiFactory;
+import com.torsano.oeshop.session.PushUpdateHelperFactory;
+import com.torsano.oeshop.session.ReviewServiceFactory;
+import com.torsano.oeshop.session.ReviewServiceFactory2;
+import com.torsano.oeshop.session.SearchServiceFactory;
+import com.torsano.oeshop.session.SearchServiceFactory2;
+import com.torsano.oeshop.session.ServiceModule;
+import com.torsano.oeshop.session.SettingsServiceFactory;
+import com.torsano.oeshop.session.ShippingServiceFactory;
+import com.torsano.oeshop.session.ShippingServiceFactory2;
+import com.torsano.oeshop.session.StatServiceFactory;
+import com.torsano.oeshop.session.StoreServiceFactory;
+import com.torsano.oeshop.session.TerminalServiceFactory;
+import com.torsano.oeshop.session.UserServiceFactory;
+import com.torsano.oeshop.session.UserServiceFactory2;
+import com.torsano.oeshop.session.UserSession;
+import com.torsano.oeshop.session.WishlistServiceFactory;
+import com.torsano.oeshop.session.WishlistServiceFactory2;
+import com.torsano.oeshop.api.HomeGuideApi;
+import com.torsano.oeshop.session.HandguideServiceFactory;
+import com.torsano.oeshop.component.main.presenter.GuidePresenter;
+import com.torsano.oeshop.component.main.presenter.GuidePresenter_MembersInjector;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-
 import javax.inject.Provider;
 
 /**
@@ -613,14 +693,14 @@ public final class DaggerAppComponent implements AppComponent {
    * AppData is the most widely shared dependency: nearly every injector below takes dataProvider.
    * It is built from contextProvider, so contextProvider has to be assigned before it.
    */
-  private Provider<AppData> dataProvider;
+  private Provider<AppPreferences> dataProvider;
 
   /**
    * UserStorage, like the other storages, is held as the bare ServiceModule factory. It is not
    * passed through dagger.a.a_2.a the way contextProvider, dataProvider and the network providers
    * are.
    */
-  private Provider<UserStorage> userStorageProvider;
+  private Provider<HouseDao> userStorageProvider;
 
   private MembersInjector<AIoTManager> aIoTManagerInjector;
 
@@ -642,7 +722,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Provider<GsonConverterFactory2> networkProvider;
 
-  private Provider<UpdateApi> updateApiProvider;
+  private Provider<VersionApi> updateApiProvider;
 
   private MembersInjector<AppUpdateHelper> appUpdateHelperInjector;
 
@@ -651,27 +731,27 @@ public final class DaggerAppComponent implements AppComponent {
    * ContextModule. localDataInjector (further down) fills the members of a LocalData handed to
    * inject(LocalData). The two fields are independent of each other.
    */
-  private Provider<LocalData> localDataProvider;
+  private Provider<PushNotifier> localDataProvider;
 
   private MembersInjector<MessageCenterManager> messageCenterManagerInjector;
 
-  private Provider<UserApi> userApiProvider;
+  private Provider<MainApi> userApiProvider;
 
-  private Provider<CarApi> carApiProvider;
+  private Provider<CarService> carApiProvider;
 
   private MembersInjector<LogonActivity> logonActivityInjector;
 
-  private Provider<AccountApi> accountApiProvider;
+  private Provider<PhoneVerifyApi> accountApiProvider;
 
   private MembersInjector<RegisterNewActivity> registerNewActivityInjector;
 
   private MembersInjector<MyPlateActivity> myPlateActivityInjector;
 
-  private Provider<RegionApi> regionApiProvider;
+  private Provider<AreaApi> regionApiProvider;
 
   private MembersInjector<AddPlatesActivity> addPlatesActivityInjector;
 
-  private Provider<IntroApi> introApiProvider;
+  private Provider<ConfigService> introApiProvider;
 
   private MembersInjector<WelcomeActivity> welcomeActivityInjector;
 
@@ -681,7 +761,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<MsgCenterActivity> msgCenterActivityInjector;
 
-  private Provider<PersonApi> personApiProvider;
+  private Provider<ControlService> personApiProvider;
 
   private MembersInjector<PersonDataActivity> personDataActivityInjector;
 
@@ -695,15 +775,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<DeliveryAddressActivity> deliveryAddressActivityInjector;
 
-  private Provider<PropertyApi> propertyApiProvider;
+  private Provider<CommunityApi> propertyApiProvider;
 
   private MembersInjector<ReturnActivity> returnActivityInjector;
 
   private MembersInjector<EditorAddressActivity> editorAddressActivityInjector;
 
-  private Provider<HouseApi> houseApiProvider;
+  private Provider<ApprovalApi> houseApiProvider;
 
-  private Provider<AccessControlApi> accessControlApiProvider;
+  private Provider<ElevatorApi> accessControlApiProvider;
 
   private MembersInjector<AuthHousesActivity> authHousesActivityInjector;
 
@@ -711,13 +791,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<ModifyNameActivity> modifyNameActivityInjector;
 
-  private Provider<FeeApi> feeApiProvider;
+  private Provider<BankcardApi> feeApiProvider;
 
-  private Provider<StatusApi> statusApiProvider;
+  private Provider<IpApi> statusApiProvider;
 
   private MembersInjector<PropertyFeeMainActivity> propertyFeeMainActivityInjector;
 
   private Provider<GoodsApi> goodsApiProvider;
+
+  private Provider<ProductApi> productApiProvider;
 
   private Provider<OrderApi> orderApiProvider;
 
@@ -731,15 +813,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<MyWalletActivity> myWalletActivityInjector;
 
-  private Provider<ShopApi> shopApiProvider;
+  private Provider<MerchantApi> shopApiProvider;
 
-  private Provider<LifeApi> lifeApiProvider;
+  private Provider<HomeAdApi> lifeApiProvider;
 
   private MembersInjector<ShopListActivity> shopListActivityInjector;
 
   private MembersInjector<MyCreditActivity> myCreditActivityInjector;
 
-  private Provider<ImageApi> imageApiProvider;
+  private Provider<FeedbackApi> imageApiProvider;
 
   private Provider<MessageApi> messageApiProvider;
 
@@ -751,13 +833,13 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Provider<OkHttpClient> remoteOkHttpClientProvider;
 
-  private Provider<FeedbackApi> feedbackApiProvider;
+  private Provider<ProblemFeedbackApi> feedbackApiProvider;
 
   private MembersInjector<FeedbackActivity> feedbackActivityInjector;
 
   private MembersInjector<RechargeActivity> rechargeActivityInjector;
 
-  private Provider<InteractionApi> interactionApiProvider;
+  private Provider<CommentService> interactionApiProvider;
 
   private MembersInjector<EvaluateListActivity> evaluateListActivityInjector;
 
@@ -765,15 +847,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<SettingsActivity> settingsActivityInjector;
 
-  private Provider<CommonApi> commonApiProvider;
+  private Provider<RedPackApi> commonApiProvider;
 
-  private Provider<InfoApi> infoApiProvider;
+  private Provider<LawPropagandaApi> infoApiProvider;
 
   private MembersInjector<MainActivity> mainActivityInjector;
 
-  private Provider<AuthApi> authApiProvider;
+  private Provider<DoorService> authApiProvider;
 
-  private Provider<BuildingApi> buildingApiProvider;
+  private Provider<RoomApi> buildingApiProvider;
 
   private MembersInjector<AuthSelectAddrActivity> authSelectAddrActivityInjector;
 
@@ -797,7 +879,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<MyOrderDetailActivity> myOrderDetailActivityInjector;
 
-  private Provider<LotteryApi> lotteryApiProvider;
+  private Provider<ApiService2> lotteryApiProvider;
 
   private MembersInjector<DepositActivity> depositActivityInjector;
 
@@ -813,7 +895,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<ElevatorApplyActivity> elevatorApplyActivityInjector;
 
-  private Provider<HiplayApi> hiplayApiProvider;
+  private Provider<ActivityApi> hiplayApiProvider;
 
   private MembersInjector<CreateHiplayActivity> createHiplayActivityInjector;
 
@@ -837,25 +919,25 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<SellerCodeActivity> sellerCodeActivityInjector;
 
-  private Provider<CouponApi> couponApiProvider;
+  private Provider<CouponService> couponApiProvider;
 
   private MembersInjector<MyAsertsActivity> myAsertsActivityInjector;
 
-  private Provider<SaleApi> saleApiProvider;
+  private Provider<AroundCouponApi> saleApiProvider;
 
   private MembersInjector<GoodSaleDetailActivity> goodSaleDetailActivityInjector;
 
   private MembersInjector<GoodStoreDetailActivity> goodStoreDetailActivityInjector;
 
-  private Provider<LocationApi> locationApiProvider;
+  private Provider<ButlerService> locationApiProvider;
 
   private MembersInjector<AreaChooseActivity> areaChooseActivityInjector;
 
-  private Provider<PhoneBookApi> phoneBookApiProvider;
+  private Provider<ServiceApi> phoneBookApiProvider;
 
   private MembersInjector<LifePhoneBookActivity> lifePhoneBookActivityInjector;
 
-  private Provider<NewsApi> newsApiProvider;
+  private Provider<HeadlineApi> newsApiProvider;
 
   private MembersInjector<HotNewsDetailActivity> hotNewsDetailActivityInjector;
 
@@ -871,7 +953,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<CarLockAddUserActivity> carLockAddUserActivityInjector;
 
-  private Provider<ParkLockStorage> parkLockStorageProvider;
+  private Provider<CarLockManager> parkLockStorageProvider;
 
   private MembersInjector<CarLockControlActivity> carLockControlActivityInjector;
 
@@ -923,31 +1005,31 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<ZenlavexSmartHomeActivity> zenlavexSmartHomeActivityInjector;
 
-  private Provider<SmartHomeApi> smartHomeApiProvider;
+  private Provider<DeviceBindApi> smartHomeApiProvider;
 
   private MembersInjector<FeebiApplyActivity> feebiApplyActivityInjector;
 
-  private Provider<DeviceApi> deviceApiProvider;
+  private Provider<DeviceDetailApi> deviceApiProvider;
 
   private MembersInjector<DeviceInfoActivity> deviceInfoActivityInjector;
 
   private MembersInjector<DoorAskActivity> doorAskActivityInjector;
 
-  private Provider<MonitorApi> monitorApiProvider;
+  private Provider<MonitorService> monitorApiProvider;
 
   private MembersInjector<MonitorActivity> monitorActivityInjector;
 
   private MembersInjector<MonitorCameraActivity> monitorCameraActivityInjector;
 
-  private Provider<AdApi> adApiProvider;
+  private Provider<GoodsBannerApi> adApiProvider;
 
   private MembersInjector<AdProductActivity> adProductActivityInjector;
 
-  private Provider<TvBoxApi> tvBoxApiProvider;
+  private Provider<BindApi> tvBoxApiProvider;
 
   private MembersInjector<BindTvBoxActivity> bindTvBoxActivityInjector;
 
-  private Provider<FixRecordApi> fixRecordApiProvider;
+  private Provider<MaintenanceRecordApi> fixRecordApiProvider;
 
   private MembersInjector<FixRecordActivity> fixRecordActivityInjector;
 
@@ -955,7 +1037,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<AccountLogoutProgressActivity> accountLogoutProgressActivityInjector;
 
-  private Provider<HomeLifeApi> homeLifeApiProvider;
+  private Provider<GoodsApi> homeLifeApiProvider;
 
   private MembersInjector<LifeFragment> lifeFragmentInjector;
 
@@ -967,7 +1049,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<PaymentFragment> paymentFragmentInjector;
 
-  private Provider<IncomeApi> incomeApiProvider;
+  private Provider<ApiService> incomeApiProvider;
 
   private MembersInjector<IncomeFragment> incomeFragmentInjector;
 
@@ -977,7 +1059,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<RentParkInfoFragment> rentParkInfoFragmentInjector;
 
-  private Provider<CollectionApi> collectionApiProvider;
+  private Provider<ClientCacheUser> collectionApiProvider;
 
   private MembersInjector<MyCollectionsFragment> myCollectionsFragmentInjector;
 
@@ -997,7 +1079,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<ComplaintListFragment> complaintListFragmentInjector;
 
-  private Provider<MallOrderApi> mallOrderApiProvider;
+  private Provider<OrderListApi> mallOrderApiProvider;
 
   private MembersInjector<MyOrderFragment> myOrderFragmentInjector;
 
@@ -1027,7 +1109,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<AroundSaleFragment> aroundSaleFragmentInjector;
 
-  private Provider<GoodSaleApi> goodSaleApiProvider;
+  private Provider<CouponReceiveApi> goodSaleApiProvider;
 
   private MembersInjector<GoodSaleFragment> goodSaleFragmentInjector;
 
@@ -1057,11 +1139,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<SceneSwitchFragment> sceneSwitchFragmentInjector;
 
-  private Provider<SceneApi> sceneApiProvider;
+  private Provider<SceneAutomationApi> sceneApiProvider;
 
   private MembersInjector<AlotSceneFragment> alotSceneFragmentInjector;
 
-  private Provider<CameraApi> cameraApiProvider;
+  private Provider<CleverService> cameraApiProvider;
 
   private MembersInjector<CameraXMManager> cameraXMManagerInjector;
 
@@ -1069,11 +1151,11 @@ public final class DaggerAppComponent implements AppComponent {
    * CacheData feeds PushStorage and FunctionStorage. The other storages are built from
    * contextProvider instead.
    */
-  private Provider<CacheData> cacheDataProvider;
+  private Provider<DatabaseManager> cacheDataProvider;
 
   private MembersInjector<ServiceUpdateReceiver> serviceUpdateReceiverInjector;
 
-  private Provider<PushStorage> pushStorageProvider;
+  private Provider<PushDao> pushStorageProvider;
 
   /**
    * This is the one helper supplied as a ready object rather than filled by members injection.
@@ -1081,7 +1163,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Provider<PushUpdateHelper> pushUpdateHelperProvider;
 
-  private Provider<PushApi> pushApiProvider;
+  private Provider<BaseApi> pushApiProvider;
 
   private MembersInjector<MessageReceiver> messageReceiverInjector;
 
@@ -1097,13 +1179,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<IntroPageLoadHelper> introPageLoadHelperInjector;
 
-  private Provider<AuthStorage> authStorageProvider;
+  private Provider<PermissionDao> authStorageProvider;
 
-  private Provider<HouseStorage> houseStorageProvider;
+  private Provider<RssiDao> houseStorageProvider;
 
   private MembersInjector<AuthRefreshHelper> authRefreshHelperInjector;
 
-  private Provider<FunctionStorage> functionStorageProvider;
+  private Provider<ConfigDao> functionStorageProvider;
 
   private MembersInjector<FunctionConfigHelper> functionConfigHelperInjector;
 
@@ -1111,7 +1193,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<NewsHeader> newsHeaderInjector;
 
-  private Provider<ImageUploadApi> imageUploadApiProvider;
+  private Provider<UploadTokenApi> imageUploadApiProvider;
 
   private MembersInjector<UploadImageToQnUtils> uploadImageToQnUtilsInjector;
 
@@ -1119,13 +1201,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<PayCheckOrderUtils> payCheckOrderUtilsInjector;
 
-  private Provider<RecordStorage> recordStorageProvider;
+  private Provider<AcRecordStore> recordStorageProvider;
 
-  private Provider<DoorRecordStorage> doorRecordStorageProvider;
+  private Provider<LiftRecordStore> doorRecordStorageProvider;
 
-  private Provider<CallRecordStorage> callRecordStorageProvider;
+  private Provider<ParkLockRecordStore> callRecordStorageProvider;
 
-  private Provider<LetterBoxRecordStorage> letterBoxRecordStorageProvider;
+  private Provider<LetterBoxRecordDao> letterBoxRecordStorageProvider;
 
   private MembersInjector<UploadRecordService> uploadRecordServiceInjector;
 
@@ -1133,19 +1215,19 @@ public final class DaggerAppComponent implements AppComponent {
    * This injector fills a LocalData passed in by the caller with dataProvider and
    * locationApiProvider. It is not involved in building instances through localDataProvider.
    */
-  private MembersInjector<LocalData> localDataInjector;
+  private MembersInjector<PushNotifier> localDataInjector;
 
   private MembersInjector<CommWebviewActivity> commWebviewActivityInjector;
 
-  private Provider<TalkbackApi> talkbackApiProvider;
+  private Provider<DataService> talkbackApiProvider;
 
-  private Provider<CallApi> callApiProvider;
+  private Provider<CommonService> callApiProvider;
 
   private MembersInjector<InCallActivity> inCallActivityInjector;
 
-  private Provider<TalkbackSettingApi> talkbackSettingApiProvider;
+  private Provider<TalkbackApi> talkbackSettingApiProvider;
 
-  private Provider<RobotCallApi> robotCallApiProvider;
+  private Provider<StrobeApi> robotCallApiProvider;
 
   private MembersInjector<OutCallActivity> outCallActivityInjector;
 
@@ -1157,7 +1239,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<MainViewPagerAdapter> mainViewPagerAdapterInjector;
 
-  private MembersInjector<PhoneBookListAdapter> phoneBookListAdapterInjector;
+  private MembersInjector<PhoneBookCategoryAdapter> phoneBookListAdapterInjector;
 
   private MembersInjector<ReplyPopWindow> replyPopWindowInjector;
 
@@ -1167,7 +1249,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<BaseLifeTabFragment> baseLifeTabFragmentInjector;
 
-  private Provider<CarVisitorApi> carVisitorApiProvider;
+  private Provider<VisitorCarApi> carVisitorApiProvider;
 
   private MembersInjector<CarVisitorPassFragment> carVisitorPassFragmentInjector;
 
@@ -1185,7 +1267,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<VisitorHelper> visitorHelperInjector;
 
-  private Provider<DoorUsageApi> doorUsageApiProvider;
+  private Provider<DoorLevelApi> doorUsageApiProvider;
 
   private MembersInjector<DoorUsageHelper> doorUsageHelperInjector;
 
@@ -1195,7 +1277,7 @@ public final class DaggerAppComponent implements AppComponent {
    * ReactApiClient is built from gsonProvider alone. NativeService and NativeAoitService are built
    * from this provider, not from either OkHttpClient provider.
    */
-  private Provider<ReactApiClient> reactNativeProvider;
+  private Provider<NativeComponent> reactNativeProvider;
 
   private Provider<NativeService> nativeServiceProvider;
 
@@ -1217,9 +1299,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<FeebiSmartHomeActivity> feebiSmartHomeActivityInjector;
 
-  private Provider<SyncApi> syncApiProvider;
+  private Provider<CardPaymentService> syncApiProvider;
 
-  private MembersInjector<DataSync> dataSyncInjector;
+  private MembersInjector<ScanResultHandler> dataSyncInjector;
 
   private MembersInjector<GWellManager> gWellManagerInjector;
 
@@ -1229,9 +1311,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<UnionPayManager> unionPayManagerInjector;
 
-  private Provider<LetterBoxStorage> letterBoxStorageProvider;
+  private Provider<LetterBoxDao> letterBoxStorageProvider;
 
-  private Provider<LetterBoxApi> letterBoxApiProvider;
+  private Provider<com.torsano.oeshop.api.LetterBoxApi> letterBoxApiProvider;
 
   private MembersInjector<LetterBoxHelper> letterBoxHelperInjector;
 
@@ -1241,9 +1323,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<MyChangeActivity> myChangeActivityInjector;
 
-  private MembersInjector<ReactSmartHomeManager> reactSmartHomeManagerInjector;
+  private MembersInjector<JPushTagHelper> reactSmartHomeManagerInjector;
 
-  private Provider<HomeApi> homeApiProvider;
+  private Provider<PneumoniaApi> homeApiProvider;
 
   private Provider<RentHouseApi> rentHouseApiProvider;
 
@@ -1257,11 +1339,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<PhoneFirstCallConfigActivity> phoneFirstCallConfigActivityInjector;
 
-  private MembersInjector<CallSettingHelper> callSettingHelperInjector;
+  private MembersInjector<TalkbackConfigPresenter> callSettingHelperInjector;
 
-  private MembersInjector<TalkbackSettingHelper> talkbackSettingHelperInjector;
+  private MembersInjector<TalkbackListPresenter> talkbackSettingHelperInjector;
 
-  private Provider<PushRegisterApi> pushRegisterApiProvider;
+  private Provider<DeviceTokenApi> pushRegisterApiProvider;
 
   private MembersInjector<PushRegisterUtils> pushRegisterUtilsInjector;
 
@@ -1281,15 +1363,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<LawPropagandaDetailActivity> lawPropagandaDetailActivityInjector;
 
-  private Provider<VisitorRegistrationApi> visitorRegistrationApiProvider;
+  private Provider<VisitorApi> visitorRegistrationApiProvider;
 
   private MembersInjector<VisitorRegistrationActivity> visitorRegistrationActivityInjector;
 
-  private Provider<RegistrationApi> registrationApiProvider;
+  private Provider<FaceApi2> registrationApiProvider;
 
   private MembersInjector<EditVisitorRegistrationActivity> editVisitorRegistrationActivityInjector;
 
-  private MembersInjector<PushReceiver> pushReceiverInjector;
+  private MembersInjector<ThirdPushImpl> pushReceiverInjector;
 
   private Provider<NoticeApi> noticeApiProvider;
 
@@ -1301,7 +1383,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<EpidemicRegisterActivity> epidemicRegisterActivityInjector;
 
-  private Provider<IllnessApi> illnessApiProvider;
+  private Provider<HealthApi> illnessApiProvider;
 
   private MembersInjector<IllnessesHelper> illnessesHelperInjector;
 
@@ -1311,11 +1393,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<UserInfoHelper> userInfoHelperInjector;
 
-  private Provider<TelephoneApi> telephoneApiProvider;
+  private Provider<VerifyCodeApi> telephoneApiProvider;
 
   private MembersInjector<SendTelephoneCallCodeDialog> sendTelephoneCallCodeDialogInjector;
 
   private MembersInjector<SplashActivity> splashActivityInjector;
+
+  private Provider<HomeGuideApi> homeGuideApiProvider;
+
+  private MembersInjector<GuidePresenter> guidePresenterInjector;
 
   /**
    * The only caller is Builder.build. By the time it runs, all five module fields of the builder
@@ -1360,188 +1446,190 @@ public final class DaggerAppComponent implements AppComponent {
 
     // contextProvider is assigned first because dataProvider, userStorageProvider and
     // localDataProvider on the next lines all take it.
-    this.contextProvider = dagger.a.a_2.a(ContextProvider.create(builder.commonModule));
+    this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.appModule));
 
     // This depends on contextModule from the builder and on contextProvider from the previous
     // line. It is wrapped in dagger.a.a_2.a, as contextProvider is.
-    this.dataProvider = dagger.a.a_2.a(ContextModule_ProvideAppDataFactory.create(builder.contextModule, contextProvider));
+    this.dataProvider = DoubleCheck.provider(AppContextServiceFactory.create(builder.userSession, contextProvider));
 
     // This is the first of the storage providers, all built from serviceModule plus
     // contextProvider or cacheDataProvider. None of them passes through dagger.a.a_2.a.
-    this.userStorageProvider = ServiceModule_ProvideUserStorageFactory.create(builder.serviceModule, contextProvider);
+    this.userStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, HouseDao.class);
 
     // The argument order has to follow the parameter order of AIoTManager_MembersInjector.create:
     // dataProvider first, then userStorageProvider. Each create call below follows its own
     // injector's order, which differs from type to type.
-    this.aIoTManagerInjector = AIoTManager_MembersInjector.create(dataProvider, userStorageProvider);
+    this.aIoTManagerInjector = AIoTManagerMembersInjector.create(dataProvider, userStorageProvider);
 
     // applicationProvider must be assigned before both OkHttpClient providers, since each takes
     // it.
-    this.applicationProvider = dagger.a.a_2.a(ApplicationProvider.create(builder.commonModule));
+    this.applicationProvider = DoubleCheck.provider(ApplicationProvider.create(builder.appModule));
 
     // The main client depends only on networkModule and applicationProvider. It has to be assigned
     // before the first Api provider that takes it.
-    this.okHttpClientProvider = dagger.a.a_2.a(OkHttpClientProvider.create(builder.networkModule, applicationProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientProvider.create(builder.networkModule, applicationProvider));
 
     // gsonProvider has to precede networkProvider on the next line, and reactNativeProvider in
     // initialize3, because both are built from it.
-    this.gsonProvider = dagger.a.a_2.a(GsonProvider.create(builder.networkModule));
+    this.gsonProvider = DoubleCheck.provider(GsonProvider.create(builder.networkModule));
 
     // The converter factory is built from gsonProvider. Any Api provider using it must come after
     // this line.
-    this.networkProvider = dagger.a.a_2.a(ConverterFactoryProvider.create(builder.networkModule, gsonProvider));
+    this.networkProvider = DoubleCheck.provider(ConverterFactoryProvider.create(builder.networkModule, gsonProvider));
 
     // This is the usual Api pattern: oeshopModule, then a client provider, then the converter
     // provider. StatusApi, PushApi and SceneApi break the pattern and take fewer arguments.
-    this.updateApiProvider = OeshopModule_ProvideUpdateApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.updateApiProvider = PaymentServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.appUpdateHelperInjector = AppUpdateHelper_MembersInjector.create(updateApiProvider);
 
     // This provider is built from contextModule and contextProvider. It is read by the
     // LogonActivity, MessageCenterManager and MainActivity injectors, and later by the message,
     // push and upload injectors.
-    this.localDataProvider = ContextModule_ProvideLocalDataFactory.create(builder.contextModule, contextProvider);
+    this.localDataProvider = DeviceServiceFactory.create(builder.userSession, contextProvider);
 
-    this.messageCenterManagerInjector = MessageCenterManager_MembersInjector.create(dataProvider, localDataProvider);
+    this.messageCenterManagerInjector = MessageCenterManagerInjector.create(dataProvider, localDataProvider);
 
-    this.userApiProvider = OeshopModule_ProvideUserApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.userApiProvider = ClientCacheGatewayFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.carApiProvider = OeshopModule_ProvideCarApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.carApiProvider = MessageServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // LogonActivity is filled from AppData, UserApi, CarApi and LocalData. All four must be
     // assigned above this line.
     this.logonActivityInjector = LogonActivity_MembersInjector.create(dataProvider, userApiProvider, carApiProvider, localDataProvider);
 
-    this.accountApiProvider = OeshopModule_ProvideAccountApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.accountApiProvider = WishlistServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // Both Api providers must already exist: accountApiProvider from the line above and
     // userApiProvider from earlier.
     this.registerNewActivityInjector = RegisterNewActivity_MembersInjector.create(dataProvider, accountApiProvider, userApiProvider);
 
-    this.myPlateActivityInjector = MyPlateActivity_MembersInjector.create(dataProvider, userStorageProvider);
+    this.myPlateActivityInjector = MyPlateInjector.create(dataProvider, userStorageProvider);
 
-    this.regionApiProvider = OeshopModule_ProvideRegionApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.regionApiProvider = SearchServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // AddPlatesActivity takes the car Api first and AppData second, which is a different order
     // from most injectors. The order follows AddPlatesActivity_MembersInjector.create.
-    this.addPlatesActivityInjector = AddPlatesActivity_MembersInjector.create(carApiProvider, dataProvider, regionApiProvider);
+    this.addPlatesActivityInjector = AddPlatesInjector.create(carApiProvider, dataProvider, regionApiProvider);
 
-    this.introApiProvider = OeshopModule_ProvideIntroApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.introApiProvider = ProvideConfigServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // WelcomeActivity and SplashActivity both take introApiProvider. SplashActivity reads it from
     // initialize4, so it must stay assigned here.
     this.welcomeActivityInjector = WelcomeActivity_MembersInjector.create(dataProvider, userApiProvider, introApiProvider);
 
-    this.carLockActivityInjector = CarLockActivity_MembersInjector.create(dataProvider, carApiProvider);
+    this.carLockActivityInjector = CarLockInjector.create(dataProvider, carApiProvider);
 
     this.visitorPassActivityInjector = VisitorPassActivity_MembersInjector.create(userStorageProvider, dataProvider);
 
-    this.msgCenterActivityInjector = MsgCenterActivity_MembersInjector.create(dataProvider);
+    this.msgCenterActivityInjector = MsgCenterActivityInjector.create(dataProvider);
 
-    this.personApiProvider = OeshopModule_ProvidePersonApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.personApiProvider = ProvideControlServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.personDataActivityInjector = PersonDataActivity_MembersInjector.create(userApiProvider, dataProvider, personApiProvider);
+    this.personDataActivityInjector = PersonDataActivityMembersInjector.create(userApiProvider, dataProvider, personApiProvider);
 
-    this.faceApiProvider = OeshopModule_ProvideFaceApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.faceApiProvider = AppServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.faceDetectionMainActivityInjector = FaceDetectionMainActivity_MembersInjector.create(faceApiProvider, dataProvider, userApiProvider);
+    this.faceDetectionMainActivityInjector = FaceDetectionMainActivityMembersInjector.create(faceApiProvider, dataProvider, userApiProvider);
 
-    this.faceDetectionHintPageActivityInjector = FaceDetectionHintPageActivity_MembersInjector.create(faceApiProvider, userApiProvider);
+    this.faceDetectionHintPageActivityInjector = FaceDetectionHintPageActivityMembersInjector.create(faceApiProvider, userApiProvider);
 
-    this.rentParkActivityInjector = RentParkActivity_MembersInjector.create(carApiProvider, dataProvider);
+    this.rentParkActivityInjector = RentParkInjector.create(carApiProvider, dataProvider);
 
-    this.deliveryAddressActivityInjector = DeliveryAddressActivity_MembersInjector.create(userApiProvider);
+    this.deliveryAddressActivityInjector = DeliveryAddressActivityMembersInjector.create(userApiProvider);
 
-    this.propertyApiProvider = OeshopModule_ProvidePropertyApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.propertyApiProvider = UserServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.returnActivityInjector = ReturnActivity_MembersInjector.create(propertyApiProvider, dataProvider);
+    this.returnActivityInjector = ReturnActivityInjector.create(propertyApiProvider, dataProvider);
 
-    this.editorAddressActivityInjector = EditorAddressActivity_MembersInjector.create(userApiProvider, dataProvider);
+    this.editorAddressActivityInjector = EditorAddressActivityMembersInjector.create(userApiProvider, dataProvider);
 
-    this.houseApiProvider = OeshopModule_ProvideHouseApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.houseApiProvider = ShippingServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.accessControlApiProvider = OeshopModule_ProvideAccessControlApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.accessControlApiProvider = ClientCacheServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // AuthHousesActivity needs houseApiProvider and accessControlApiProvider from the two lines
     // above. accessControlApiProvider is also read later by the DoorQrcodeActivity,
     // ElevatorApplyActivity and ElevatorControlFragment injectors.
     this.authHousesActivityInjector = AuthHousesActivity_MembersInjector.create(dataProvider, houseApiProvider, accessControlApiProvider, userStorageProvider);
 
-    this.carBillActivityInjector = CarBillActivity_MembersInjector.create(carApiProvider, dataProvider);
+    this.carBillActivityInjector = CarBillInjector.create(carApiProvider, dataProvider);
 
-    this.modifyNameActivityInjector = ModifyNameActivity_MembersInjector.create(userApiProvider);
+    this.modifyNameActivityInjector = ModifyNameActivityInjector.create(userApiProvider);
 
-    this.feeApiProvider = OeshopModule_ProvideFeeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.feeApiProvider = CartServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // StatusApi takes only the client and no converter factory. Any converter it uses is not
     // chosen on this line.
-    this.statusApiProvider = OeshopModule_ProvideStatusApiFactory.create(builder.oeshopModule, okHttpClientProvider);
+    this.statusApiProvider = ClientServiceFactory.create(builder.serviceModule, okHttpClientProvider);
 
     // This is one of the larger injectors: property, fee and status Apis plus AppData and
     // UserStorage. feeApiProvider and statusApiProvider are the two lines above it.
-    this.propertyFeeMainActivityInjector = PropertyFeeMainActivity_MembersInjector.create(propertyApiProvider, dataProvider, userStorageProvider, feeApiProvider, statusApiProvider);
+    this.propertyFeeMainActivityInjector = PropertyFeeMainActivityInjector.create(propertyApiProvider, dataProvider, userStorageProvider, feeApiProvider, statusApiProvider);
 
-    this.goodsApiProvider = OeshopModule_ProvideGoodsApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.goodsApiProvider = ProductListServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.orderApiProvider = OeshopModule_ProvideOrderApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.productApiProvider = ApiServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
+
+    this.orderApiProvider = ClientCacheProductFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // goodsApiProvider and orderApiProvider are created just above. orderApiProvider is also read
     // later by many order screens and by PayCheckOrderUtils.
-    this.goodsSettlementActivityInjector = GoodsSettlementActivity_MembersInjector.create(goodsApiProvider, orderApiProvider, userApiProvider, dataProvider);
+    this.goodsSettlementActivityInjector = GoodsSettlementActivityMembersInjector.create(productApiProvider, orderApiProvider, userApiProvider, dataProvider);
 
-    this.updatePwdActivityInjector = UpdatePwdActivity_MembersInjector.create(userApiProvider);
+    this.updatePwdActivityInjector = UpdatePwdActivityMembersInjector.create(userApiProvider);
 
-    this.walletApiProvider = OeshopModule_ProvideWalletApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.walletApiProvider = ClientCacheShopFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // walletApiProvider is assigned on the line above. This is its first reader, and it is reused
     // later by the recharge, wallet, bill, rent-park and DataSync injectors.
-    this.propertyFeePayingActivityInjector = PropertyFeePayingActivity_MembersInjector.create(walletApiProvider, propertyApiProvider, dataProvider);
+    this.propertyFeePayingActivityInjector = PropertyFeePayingActivityInjector.create(walletApiProvider, propertyApiProvider, dataProvider);
 
-    this.myWalletActivityInjector = MyWalletActivity_MembersInjector.create(walletApiProvider);
+    this.myWalletActivityInjector = MyWalletActivityMembersInjector.create(walletApiProvider);
 
-    this.shopApiProvider = OeshopModule_ProvideShopApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.shopApiProvider = ProvideMerchantApiFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.lifeApiProvider = OeshopModule_ProvideLifeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.lifeApiProvider = AddressServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // shopApiProvider and lifeApiProvider are both assigned just above. lifeApiProvider is later
     // read by most of the life and home tab fragments.
-    this.shopListActivityInjector = ShopListActivity_MembersInjector.create(shopApiProvider, dataProvider, lifeApiProvider);
+    this.shopListActivityInjector = ShopListActivityMembersInjector.create(shopApiProvider, dataProvider, lifeApiProvider);
 
-    this.myCreditActivityInjector = MyCreditActivity_MembersInjector.create(userApiProvider);
+    this.myCreditActivityInjector = MyCreditActivityInjector.create(userApiProvider);
 
-    this.imageApiProvider = OeshopModule_ProvideImageApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.imageApiProvider = FeedbackServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.messageApiProvider = OeshopModule_ProvideMessageApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.messageApiProvider = ClientCacheApiFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // The remote client is assigned here, part-way through initialize. Any Api in this method that
     // uses it, such as feedbackApiProvider and infoApiProvider, must stay below this line.
-    this.remoteOkHttpClientProvider = dagger.a.a_2.a(LongTimeoutOkHttpClientProvider.create(builder.networkModule, applicationProvider));
+    this.remoteOkHttpClientProvider = DoubleCheck.provider(LongTimeoutOkHttpClientProvider.create(builder.networkModule, applicationProvider));
 
     // FeedbackApi is built with the remote client. The several feedback screens in initialize2
     // that take feedbackApiProvider therefore also get the remote client.
-    this.feedbackApiProvider = OeshopModule_ProvideFeedbackApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+    this.feedbackApiProvider = AdvisoryServiceFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
     // FeedbackActivity takes image, message and feedback Apis. imageApiProvider and
     // messageApiProvider are assigned a few lines above this one.
-    this.feedbackActivityInjector = FeedbackActivity_MembersInjector.create(userApiProvider, imageApiProvider, messageApiProvider, dataProvider, feedbackApiProvider);
+    this.feedbackActivityInjector = FeedbackActivityInjector.create(userApiProvider, imageApiProvider, messageApiProvider, dataProvider, feedbackApiProvider);
 
-    this.rechargeActivityInjector = RechargeActivity_MembersInjector.create(walletApiProvider);
+    this.rechargeActivityInjector = RechargeActivityMembersInjector.create(walletApiProvider);
 
-    this.interactionApiProvider = OeshopModule_ProvideInteractionApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.interactionApiProvider = ClientCacheAccountFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // interactionApiProvider is created on the line above. It is later reused by the health
     // detail, person activity show and news comment injectors.
-    this.evaluateListActivityInjector = EvaluateListActivity_MembersInjector.create(orderApiProvider, interactionApiProvider, shopApiProvider);
+    this.evaluateListActivityInjector = EvaluateListActivityMembersInjector.create(orderApiProvider, interactionApiProvider, shopApiProvider);
 
-    this.myEvaluateActivityInjector = MyEvaluateActivity_MembersInjector.create(orderApiProvider);
+    this.myEvaluateActivityInjector = MyEvaluateActivityInjector.create(orderApiProvider);
 
-    this.settingsActivityInjector = SettingsActivity_MembersInjector.create(userApiProvider);
+    this.settingsActivityInjector = SettingsActivityMembersInjector.create(userApiProvider);
 
-    this.commonApiProvider = OeshopModule_ProvideCommonApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.commonApiProvider = CouponServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // InfoApi uses the remote client. LawPropagandaListActivity and LawPropagandaDetailActivity in
     // initialize4 read this provider.
-    this.infoApiProvider = OeshopModule_ProvideInfoApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+    this.infoApiProvider = OutApiServiceFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
     // MainActivity takes nine providers. Besides several Apis, it receives networkProvider and
     // okHttpClientProvider directly, so it can build its own requests with the same converter and
@@ -1551,11 +1639,11 @@ public final class DaggerAppComponent implements AppComponent {
     // authApiProvider is read by many injectors in every later initialize method: auth screens,
     // DoorQrcodeActivity, AuthRefreshHelper, UploadRecordService, VisitorHelper, NetworkManager
     // and the smart home managers.
-    this.authApiProvider = OeshopModule_ProvideAuthApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.authApiProvider = ProvideDoorServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // buildingApiProvider has to precede AuthSelectAddrActivity on the next line. It is also read
     // later by the call activities and by HouseDialogFragment.
-    this.buildingApiProvider = OeshopModule_ProvideBuildingApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.buildingApiProvider = NotificationServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // AuthSelectAddrActivity takes seven providers. All of them, including propertyApiProvider,
     // are assigned earlier in this method.
@@ -1569,72 +1657,72 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.authAddAccountActivityInjector = AuthAddAccountActivity_MembersInjector.create(authApiProvider, houseApiProvider, dataProvider);
 
-    this.tabBaseActivityInjector = TabBaseActivity_MembersInjector.create(userStorageProvider, dataProvider);
+    this.tabBaseActivityInjector = TabBaseActivityInjector.create(userStorageProvider, dataProvider);
 
-    this.openDoorActivityInjector = OpenDoorActivity_MembersInjector.create(dataProvider, userStorageProvider);
+    this.openDoorActivityInjector = OpenDoorActivityInjector.create(dataProvider, userStorageProvider);
 
-    this.healthActivityInjector = HealthActivity_MembersInjector.create(userApiProvider);
+    this.healthActivityInjector = HealthActivityInjector.create(userApiProvider);
 
-    this.openVideoActivityInjector = OpenVideoActivity_MembersInjector.create(dataProvider, userStorageProvider);
+    this.openVideoActivityInjector = OpenVideoActivityInjector.create(dataProvider, userStorageProvider);
 
-    this.healthDetailActivityInjector = HealthDetailActivity_MembersInjector.create(userApiProvider, interactionApiProvider, dataProvider);
+    this.healthDetailActivityInjector = HealthDetailActivityInjector.create(userApiProvider, interactionApiProvider, dataProvider);
 
-    this.myOrderDetailActivityInjector = MyOrderDetailActivity_MembersInjector.create(orderApiProvider);
+    this.myOrderDetailActivityInjector = MyOrderDetailActivityMembersInjector.create(orderApiProvider);
 
     // LotteryApi is shared by the three deposit and transfer injectors that follow.
-    this.lotteryApiProvider = OeshopModule_ProvideLotteryApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.lotteryApiProvider = ProvideDrawCashServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.depositActivityInjector = DepositActivity_MembersInjector.create(lotteryApiProvider, dataProvider);
+    this.depositActivityInjector = DepositActivityInjector.create(lotteryApiProvider, dataProvider);
 
-    this.transferWalletActivityInjector = TransferWalletActivity_MembersInjector.create(lotteryApiProvider, dataProvider);
+    this.transferWalletActivityInjector = TransferWalletActivityInjector.create(lotteryApiProvider, dataProvider);
 
-    this.depositListActivityInjector = DepositListActivity_MembersInjector.create(lotteryApiProvider, dataProvider);
+    this.depositListActivityInjector = DepositListActivityInjector.create(lotteryApiProvider, dataProvider);
 
-    this.myServiceOrderDetailActivityInjector = MyServiceOrderDetailActivity_MembersInjector.create(orderApiProvider);
+    this.myServiceOrderDetailActivityInjector = MyServiceOrderDetailActivityMembersInjector.create(orderApiProvider);
 
     this.brochureActivityInjector = BrochureActivity_MembersInjector.create(dataProvider);
 
-    this.elevatorControlActivityInjector = ElevatorControlActivity_MembersInjector.create(dataProvider);
+    this.elevatorControlActivityInjector = ElevatorControlActivityInjector.create(dataProvider);
 
-    this.elevatorApplyActivityInjector = ElevatorApplyActivity_MembersInjector.create(accessControlApiProvider, dataProvider);
+    this.elevatorApplyActivityInjector = ElevatorApplyActivityInjector.create(accessControlApiProvider, dataProvider);
 
     // HiplayApi is created once and passed to every hiplay activity and fragment injector here and
     // in initialize2 and initialize3.
-    this.hiplayApiProvider = OeshopModule_ProvideHiplayApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.hiplayApiProvider = ActivityServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.createHiplayActivityInjector = CreateHiplayActivity_MembersInjector.create(hiplayApiProvider);
+    this.createHiplayActivityInjector = CreateHiplayInjector.create(hiplayApiProvider);
 
-    this.applyHiplayActivityInjector = ApplyHiplayActivity_MembersInjector.create(hiplayApiProvider);
+    this.applyHiplayActivityInjector = ApplyHiplayInjector.create(hiplayApiProvider);
 
-    this.createActivityShowActivityInjector = CreateActivityShowActivity_MembersInjector.create(hiplayApiProvider);
+    this.createActivityShowActivityInjector = CreateActivityShowInjector.create(hiplayApiProvider);
 
-    this.signupManageActivityInjector = SignupManageActivity_MembersInjector.create(hiplayApiProvider);
+    this.signupManageActivityInjector = SignupManageInjector.create(hiplayApiProvider);
 
-    this.activityDetailActivityInjector = ActivityDetailActivity_MembersInjector.create(hiplayApiProvider, dataProvider);
+    this.activityDetailActivityInjector = ActivityDetailInjector.create(hiplayApiProvider, dataProvider);
 
-    this.personActivityShowActivityInjector = PersonActivityShowActivity_MembersInjector.create(hiplayApiProvider, interactionApiProvider);
+    this.personActivityShowActivityInjector = PersonActivityShowInjector.create(hiplayApiProvider, interactionApiProvider);
 
-    this.hiplayOrderDetailActivityInjector = HiplayOrderDetailActivity_MembersInjector.create(hiplayApiProvider);
+    this.hiplayOrderDetailActivityInjector = HiplayOrderDetailInjector.create(hiplayApiProvider);
 
     // DoorQrcodeActivity takes accessControlApiProvider and authApiProvider. Both are assigned
     // above this line.
-    this.doorQrcodeActivityInjector = DoorQrcodeActivity_MembersInjector.create(dataProvider, userStorageProvider, accessControlApiProvider, authApiProvider);
+    this.doorQrcodeActivityInjector = DoorQrcodeActivityMembersInjector.create(dataProvider, userStorageProvider, accessControlApiProvider, authApiProvider);
 
-    this.strategyActivityInjector = StrategyActivity_MembersInjector.create(hiplayApiProvider);
+    this.strategyActivityInjector = StrategyInjector.create(hiplayApiProvider);
 
-    this.sellerInputActivityInjector = SellerInputActivity_MembersInjector.create(commonApiProvider, dataProvider);
+    this.sellerInputActivityInjector = SellerInputActivityMembersInjector.create(commonApiProvider, dataProvider);
 
-    this.sellerCodeActivityInjector = SellerCodeActivity_MembersInjector.create(dataProvider, commonApiProvider);
+    this.sellerCodeActivityInjector = SellerCodeActivityMembersInjector.create(dataProvider, commonApiProvider);
   }
 
   private void initialize2(final Builder builder) {
 
     // couponApiProvider is read again in initialize2 by MyCouponFragment.
-    this.couponApiProvider = OeshopModule_ProvideCouponApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.couponApiProvider = ProvideCouponServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.myAsertsActivityInjector = MyAsertsActivity_MembersInjector.create(dataProvider, commonApiProvider, couponApiProvider, walletApiProvider);
+    this.myAsertsActivityInjector = MyAsertsActivityInjector.create(dataProvider, commonApiProvider, couponApiProvider, walletApiProvider);
 
-    this.saleApiProvider = OeshopModule_ProvideSaleApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.saleApiProvider = CartServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.goodSaleDetailActivityInjector = GoodSaleDetailActivity_MembersInjector.create(dataProvider, saleApiProvider);
 
@@ -1642,211 +1730,211 @@ public final class DaggerAppComponent implements AppComponent {
 
     // LocationApi is read here by AreaChooseActivity, and later by FunctionConfigHelper,
     // localDataInjector, ZenlavexManager and FeibeeManager.
-    this.locationApiProvider = OeshopModule_ProvideLocationApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.locationApiProvider = WishlistServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.areaChooseActivityInjector = AreaChooseActivity_MembersInjector.create(regionApiProvider, dataProvider, locationApiProvider, userApiProvider);
 
     // PhoneBookApi is read later by PhoneBookAdapter and PhoneBookListAdapter in initialize3.
-    this.phoneBookApiProvider = OeshopModule_ProvidePhoneBookApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.phoneBookApiProvider = UserServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.lifePhoneBookActivityInjector = LifePhoneBookActivity_MembersInjector.create(dataProvider, phoneBookApiProvider);
+    this.lifePhoneBookActivityInjector = LifePhoneBookActivityInjector.create(dataProvider, phoneBookApiProvider);
 
     // NewsApi is read later by the comment, news, reply and header injectors.
-    this.newsApiProvider = OeshopModule_ProvideNewsApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.newsApiProvider = HeadlineServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.hotNewsDetailActivityInjector = HotNewsDetailActivity_MembersInjector.create(dataProvider, newsApiProvider);
+    this.hotNewsDetailActivityInjector = HotNewsDetailActivityInjector.create(dataProvider, newsApiProvider);
 
     this.findPwdActivityInjector = FindPwdActivity_MembersInjector.create(dataProvider, accountApiProvider, userApiProvider);
 
     this.setPwdActivityInjector = SetPwdActivity_MembersInjector.create(dataProvider, accountApiProvider, userApiProvider);
 
-    this.myAroundOrderDetailActivityInjector = MyAroundOrderDetailActivity_MembersInjector.create(orderApiProvider);
+    this.myAroundOrderDetailActivityInjector = MyAroundOrderDetailActivityInjector.create(orderApiProvider);
 
     // ParkLockApi is read by the car lock screens here. It is also read later by ShareDialog and
     // UploadRecordService in initialize3.
-    this.parkLockApiProvider = OeshopModule_ProvideParkLockApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.parkLockApiProvider = ClientCacheCartFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.carDeviceZcodeActivityInjector = CarDeviceZcodeActivity_MembersInjector.create(parkLockApiProvider, dataProvider);
+    this.carDeviceZcodeActivityInjector = CarDeviceZcodeActivityInjector.create(parkLockApiProvider, dataProvider);
 
-    this.carLockAddUserActivityInjector = CarLockAddUserActivity_MembersInjector.create(parkLockApiProvider, userApiProvider, dataProvider);
+    this.carLockAddUserActivityInjector = CarLockAddUserActivityInjector.create(parkLockApiProvider, userApiProvider, dataProvider);
 
     // This storage is built from serviceModule and contextProvider. It has to precede the three
     // car lock injectors that take it, on the following lines.
-    this.parkLockStorageProvider = ServiceModule_ProvideParkLockStorageFactory.create(builder.serviceModule, contextProvider);
+    this.parkLockStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, CarLockManager.class);
 
-    this.carLockControlActivityInjector = CarLockControlActivity_MembersInjector.create(parkLockApiProvider, dataProvider, parkLockStorageProvider);
+    this.carLockControlActivityInjector = CarLockControlActivityInjector.create(parkLockApiProvider, dataProvider, parkLockStorageProvider);
 
     this.newCarLockControlActivityInjector = NewCarLockControlActivity_MembersInjector.create(parkLockApiProvider, dataProvider, parkLockStorageProvider);
 
-    this.carLockDeviceListActivityInjector = CarLockDeviceListActivity_MembersInjector.create(parkLockApiProvider, dataProvider, parkLockStorageProvider);
+    this.carLockDeviceListActivityInjector = CarLockDeviceListActivityInjector.create(parkLockApiProvider, dataProvider, parkLockStorageProvider);
 
-    this.carLockUserActivityInjector = CarLockUserActivity_MembersInjector.create(parkLockApiProvider, dataProvider);
+    this.carLockUserActivityInjector = CarLockUserActivityInjector.create(parkLockApiProvider, dataProvider);
 
-    this.carLockNameEditActivityInjector = CarLockNameEditActivity_MembersInjector.create(parkLockApiProvider, dataProvider);
+    this.carLockNameEditActivityInjector = CarLockNameEditActivityInjector.create(parkLockApiProvider, dataProvider);
 
-    this.payForClientActivityInjector = PayForClientActivity_MembersInjector.create(dataProvider);
+    this.payForClientActivityInjector = PayForClientActivityInjector.create(dataProvider);
 
-    this.lifePayListActivityInjector = LifePayListActivity_MembersInjector.create(dataProvider);
+    this.lifePayListActivityInjector = LifePayListActivityMembersInjector.create(dataProvider);
 
     this.lightDoorActivityInjector = LightDoorActivity_MembersInjector.create(dataProvider);
 
-    this.smartMsgActivityInjector = SmartMsgActivity_MembersInjector.create(dataProvider);
+    this.smartMsgActivityInjector = SmartMsgActivityMembersInjector.create(dataProvider);
 
-    this.baseInfoActivityInjector = BaseInfoActivity_MembersInjector.create(userApiProvider, dataProvider);
+    this.baseInfoActivityInjector = BaseInfoActivityMembersInjector.create(userApiProvider, dataProvider);
 
-    this.infoCheckActivityInjector = InfoCheckActivity_MembersInjector.create(userApiProvider, dataProvider);
+    this.infoCheckActivityInjector = InfoCheckActivityInjector.create(userApiProvider, dataProvider);
 
-    this.myBillActivityInjector = MyBillActivity_MembersInjector.create(dataProvider, walletApiProvider);
+    this.myBillActivityInjector = MyBillActivityInjector.create(dataProvider, walletApiProvider);
 
-    this.identityApplyActivityInjector = IdentityApplyActivity_MembersInjector.create(userApiProvider, dataProvider);
+    this.identityApplyActivityInjector = IdentityApplyActivityInjector.create(userApiProvider, dataProvider);
 
-    this.idCheckActivityInjector = IdCheckActivity_MembersInjector.create(userApiProvider);
+    this.idCheckActivityInjector = IdCheckActivityInjector.create(userApiProvider);
 
-    this.bankCardActivityInjector = BankCardActivity_MembersInjector.create(dataProvider);
+    this.bankCardActivityInjector = BankCardActivityMembersInjector.create(dataProvider);
 
     this.loginPhoneCheckActivityInjector = LoginPhoneCheckActivity_MembersInjector.create(userApiProvider);
 
-    this.setPayPwdActivityInjector = SetPayPwdActivity_MembersInjector.create(dataProvider);
+    this.setPayPwdActivityInjector = SetPayPwdActivityMembersInjector.create(dataProvider);
 
-    this.helpCenterActivityInjector = HelpCenterActivity_MembersInjector.create(dataProvider, userApiProvider);
+    this.helpCenterActivityInjector = HelpCenterActivityInjector.create(dataProvider, userApiProvider);
 
     // feedbackApiProvider comes from initialize and was built with the remote client. Every
     // feedback and problem screen in this block shares it.
-    this.commonProblemActivityInjector = CommonProblemActivity_MembersInjector.create(dataProvider, feedbackApiProvider, userApiProvider);
+    this.commonProblemActivityInjector = CommonProblemActivityMembersInjector.create(dataProvider, feedbackApiProvider, userApiProvider);
 
-    this.newFeedBackActivityInjector = NewFeedBackActivity_MembersInjector.create(dataProvider, feedbackApiProvider, userApiProvider);
+    this.newFeedBackActivityInjector = NewFeedBackActivityMembersInjector.create(dataProvider, feedbackApiProvider, userApiProvider);
 
-    this.myNewFeedBackActivityInjector = MyNewFeedBackActivity_MembersInjector.create(dataProvider, feedbackApiProvider, messageApiProvider);
+    this.myNewFeedBackActivityInjector = MyNewFeedBackActivityInjector.create(dataProvider, feedbackApiProvider, messageApiProvider);
 
-    this.myNewFeedBackDetailActivityInjector = MyNewFeedBackDetailActivity_MembersInjector.create(dataProvider, feedbackApiProvider);
+    this.myNewFeedBackDetailActivityInjector = MyNewFeedBackDetailActivityMembersInjector.create(dataProvider, feedbackApiProvider);
 
-    this.commonProblemDetailActivityInjector = CommonProblemDetailActivity_MembersInjector.create(dataProvider, feedbackApiProvider);
+    this.commonProblemDetailActivityInjector = CommonProblemDetailActivityMembersInjector.create(dataProvider, feedbackApiProvider);
 
-    this.feedbackResultActivityInjector = FeedbackResultActivity_MembersInjector.create(dataProvider, feedbackApiProvider);
+    this.feedbackResultActivityInjector = FeedbackResultActivityInjector.create(dataProvider, feedbackApiProvider);
 
-    this.zenlavexSmartHomeActivityInjector = ZenlavexSmartHomeActivity_MembersInjector.create(dataProvider, userStorageProvider);
+    this.zenlavexSmartHomeActivityInjector = ZenlavexSmartHomeActivityMembersInjector.create(dataProvider, userStorageProvider);
 
     // SmartHomeApi uses the remote client. It is read here by FeebiApplyActivity, and later by
     // CameraXMManager, GWellManager and ReactSmartHomeManager in initialize3.
-    this.smartHomeApiProvider = OeshopModule_ProvideSmartHomeApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+    this.smartHomeApiProvider = DeviceBindServiceFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
-    this.feebiApplyActivityInjector = FeebiApplyActivity_MembersInjector.create(dataProvider, smartHomeApiProvider);
+    this.feebiApplyActivityInjector = FeebiApplyActivityMembersInjector.create(dataProvider, smartHomeApiProvider);
 
-    this.deviceApiProvider = OeshopModule_ProvideDeviceApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.deviceApiProvider = DeviceInfoServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.deviceInfoActivityInjector = DeviceInfoActivity_MembersInjector.create(deviceApiProvider);
 
-    this.doorAskActivityInjector = DoorAskActivity_MembersInjector.create(dataProvider);
+    this.doorAskActivityInjector = DoorAskActivityInjector.create(dataProvider);
 
-    this.monitorApiProvider = OeshopModule_ProvideMonitorApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.monitorApiProvider = ProvideDeviceServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.monitorActivityInjector = MonitorActivity_MembersInjector.create(userStorageProvider, dataProvider, monitorApiProvider);
+    this.monitorActivityInjector = MonitorActivityInjector.create(userStorageProvider, dataProvider, monitorApiProvider);
 
-    this.monitorCameraActivityInjector = MonitorCameraActivity_MembersInjector.create(dataProvider);
+    this.monitorCameraActivityInjector = MonitorCameraActivityInjector.create(dataProvider);
 
-    this.adApiProvider = OeshopModule_ProvideAdApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.adApiProvider = ClientCacheRepositoryFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.adProductActivityInjector = AdProductActivity_MembersInjector.create(adApiProvider);
 
-    this.tvBoxApiProvider = OeshopModule_ProvideTvBoxApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.tvBoxApiProvider = SettingsServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.bindTvBoxActivityInjector = BindTvBoxActivity_MembersInjector.create(dataProvider, userStorageProvider, tvBoxApiProvider);
 
-    this.fixRecordApiProvider = OeshopModule_ProvideFixRecordApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.fixRecordApiProvider = PaymentServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.fixRecordActivityInjector = FixRecordActivity_MembersInjector.create(fixRecordApiProvider, dataProvider);
 
-    this.updateBoundPhoneActivityInjector = UpdateBoundPhoneActivity_MembersInjector.create(userApiProvider, accountApiProvider);
+    this.updateBoundPhoneActivityInjector = UpdateBoundPhoneActivityMembersInjector.create(userApiProvider, accountApiProvider);
 
-    this.accountLogoutProgressActivityInjector = AccountLogoutProgressActivity_MembersInjector.create(accountApiProvider, userApiProvider);
+    this.accountLogoutProgressActivityInjector = AccountLogoutProgressActivityMembersInjector.create(accountApiProvider, userApiProvider);
 
     // homeLifeApiProvider must precede LifeFragment on the next line. No other injector takes it.
-    this.homeLifeApiProvider = OeshopModule_ProvideHomeLifeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.homeLifeApiProvider = ProductListServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // LifeFragment takes four providers: AppData, LifeApi, HomeLifeApi and GoodsApi.
-    this.lifeFragmentInjector = LifeFragment_MembersInjector.create(dataProvider, lifeApiProvider, homeLifeApiProvider, goodsApiProvider);
+    this.lifeFragmentInjector = LifeFragment_MembersInjector.create(dataProvider, lifeApiProvider, homeLifeApiProvider, productApiProvider);
 
-    this.messageFragmentInjector = MessageFragment_MembersInjector.create(messageApiProvider, dataProvider, localDataProvider);
+    this.messageFragmentInjector = MessageFragmentMembersInjector.create(messageApiProvider, dataProvider, localDataProvider);
 
-    this.localSelectFragmentInjector = LocalSelectFragment_MembersInjector.create(lifeApiProvider, dataProvider, goodsApiProvider);
+    this.localSelectFragmentInjector = LocalSelectFragmentMembersInjector.create(lifeApiProvider, dataProvider, productApiProvider);
 
-    this.livingHomeTabFragmentInjector = LivingHomeTabFragment_MembersInjector.create(lifeApiProvider, dataProvider);
+    this.livingHomeTabFragmentInjector = LivingHomeTabFragmentMembersInjector.create(lifeApiProvider, dataProvider);
 
-    this.paymentFragmentInjector = PaymentFragment_MembersInjector.create(walletApiProvider);
+    this.paymentFragmentInjector = PaymentFragmentMembersInjector.create(walletApiProvider);
 
     // IncomeApi has one reader, IncomeFragment, on the next line.
-    this.incomeApiProvider = OeshopModule_ProvideIncomeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.incomeApiProvider = StoreServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.incomeFragmentInjector = IncomeFragment_MembersInjector.create(incomeApiProvider);
+    this.incomeFragmentInjector = IncomeFragmentMembersInjector.create(incomeApiProvider);
 
-    this.myCouponFragmentInjector = MyCouponFragment_MembersInjector.create(couponApiProvider);
+    this.myCouponFragmentInjector = MyCouponFragmentMembersInjector.create(couponApiProvider);
 
     this.meFragmentInjector = MeFragment_MembersInjector.create(dataProvider, userApiProvider);
 
     this.rentParkInfoFragmentInjector = RentParkInfoFragment_MembersInjector.create(carApiProvider, dataProvider);
 
     // CollectionApi has one reader, MyCollectionsFragment, on the next line.
-    this.collectionApiProvider = OeshopModule_ProvideCollectionApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.collectionApiProvider = ClientCacheUserFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.myCollectionsFragmentInjector = MyCollectionsFragment_MembersInjector.create(collectionApiProvider, dataProvider);
+    this.myCollectionsFragmentInjector = MyCollectionsFragmentMembersInjector.create(collectionApiProvider, dataProvider);
 
     // RentParkFragment needs carApi, walletApi and feeApi, all from initialize.
     // RentRenewalFragment takes the same set in a different order.
     this.rentParkFragmentInjector = RentParkFragment_MembersInjector.create(carApiProvider, walletApiProvider, dataProvider, feeApiProvider);
 
-    this.repairListFragmentInjector = RepairListFragment_MembersInjector.create(propertyApiProvider, dataProvider);
+    this.repairListFragmentInjector = RepairListFragmentMembersInjector.create(propertyApiProvider, dataProvider);
 
-    this.commentFragmentInjector = CommentFragment_MembersInjector.create(newsApiProvider, propertyApiProvider, userStorageProvider, dataProvider);
+    this.commentFragmentInjector = CommentFragmentInjector.create(newsApiProvider, propertyApiProvider, userStorageProvider, dataProvider);
 
-    this.repairApplyFragmentInjector = RepairApplyFragment_MembersInjector.create(propertyApiProvider, dataProvider, userStorageProvider);
+    this.repairApplyFragmentInjector = RepairApplyFragmentMembersInjector.create(propertyApiProvider, dataProvider, userStorageProvider);
 
-    this.complaintApplyFragmentInjector = ComplaintApplyFragment_MembersInjector.create(propertyApiProvider, userStorageProvider, houseApiProvider, dataProvider);
+    this.complaintApplyFragmentInjector = ComplaintApplyFragmentMembersInjector.create(propertyApiProvider, userStorageProvider, houseApiProvider, dataProvider);
 
-    this.complaintActivityInjector = ComplaintActivity_MembersInjector.create(userStorageProvider, dataProvider, houseApiProvider);
+    this.complaintActivityInjector = ComplaintActivityMembersInjector.create(userStorageProvider, dataProvider, houseApiProvider);
 
-    this.localSaleFragmentInjector = LocalSaleFragment_MembersInjector.create(goodsApiProvider, dataProvider);
+    this.localSaleFragmentInjector = LocalSaleFragmentMembersInjector.create(productApiProvider, dataProvider);
 
-    this.complaintListFragmentInjector = ComplaintListFragment_MembersInjector.create(propertyApiProvider, dataProvider);
+    this.complaintListFragmentInjector = ComplaintListFragmentMembersInjector.create(propertyApiProvider, dataProvider);
 
     // MallOrderApi is read here by MyOrderFragment and later by ShopOrderFragment in initialize3.
-    this.mallOrderApiProvider = OeshopModule_ProvideMallOrderApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.mallOrderApiProvider = ClientCacheStoreFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.myOrderFragmentInjector = MyOrderFragment_MembersInjector.create(orderApiProvider, mallOrderApiProvider, hiplayApiProvider);
+    this.myOrderFragmentInjector = MyOrderFragmentMembersInjector.create(orderApiProvider, mallOrderApiProvider, hiplayApiProvider);
 
-    this.myServiceOrderFragmentInjector = MyServiceOrderFragment_MembersInjector.create(shopApiProvider, orderApiProvider);
+    this.myServiceOrderFragmentInjector = MyServiceOrderFragmentMembersInjector.create(shopApiProvider, orderApiProvider);
 
-    this.localTabSaleFragmentInjector = LocalTabSaleFragment_MembersInjector.create(lifeApiProvider, dataProvider);
+    this.localTabSaleFragmentInjector = LocalTabSaleFragmentMembersInjector.create(lifeApiProvider, dataProvider);
 
-    this.mySignedActivityFragmentInjector = MySignedActivityFragment_MembersInjector.create(hiplayApiProvider);
+    this.mySignedActivityFragmentInjector = MySignedActivityFragmentInjector.create(hiplayApiProvider);
 
-    this.signedManageFragmentInjector = SignedManageFragment_MembersInjector.create(hiplayApiProvider);
+    this.signedManageFragmentInjector = SignedManageFragmentInjector.create(hiplayApiProvider);
 
-    this.activityDetailBasicInfoFragmentInjector = ActivityDetailBasicInfoFragment_MembersInjector.create(hiplayApiProvider, dataProvider);
+    this.activityDetailBasicInfoFragmentInjector = ActivityDetailBasicInfoFragmentInjector.create(hiplayApiProvider, dataProvider);
 
-    this.activityDetailGraphicDescFragmentInjector = ActivityDetailGraphicDescFragment_MembersInjector.create(hiplayApiProvider);
+    this.activityDetailGraphicDescFragmentInjector = ActivityDetailGraphicDescFragmentInjector.create(hiplayApiProvider);
 
-    this.activityDetailSignedFragmentInjector = ActivityDetailSignedFragment_MembersInjector.create(hiplayApiProvider);
+    this.activityDetailSignedFragmentInjector = ActivityDetailSignedFragmentInjector.create(hiplayApiProvider);
 
-    this.activityDetailShowFragmentInjector = ActivityDetailShowFragment_MembersInjector.create(hiplayApiProvider);
+    this.activityDetailShowFragmentInjector = ActivityDetailShowFragmentInjector.create(hiplayApiProvider);
 
-    this.hiplayActivityListFragmentInjector = HiplayActivityListFragment_MembersInjector.create(hiplayApiProvider);
+    this.hiplayActivityListFragmentInjector = HiplayActivityListFragmentInjector.create(hiplayApiProvider);
 
-    this.activityDetailRootFragmentInjector = ActivityDetailRootFragment_MembersInjector.create(hiplayApiProvider);
+    this.activityDetailRootFragmentInjector = ActivityDetailRootFragmentInjector.create(hiplayApiProvider);
 
     this.newLifeFragmentInjector = NewLifeFragment_MembersInjector.create(lifeApiProvider, dataProvider);
 
-    this.hiplayOrderFragmentInjector = HiplayOrderFragment_MembersInjector.create(hiplayApiProvider);
+    this.hiplayOrderFragmentInjector = HiplayOrderFragmentInjector.create(hiplayApiProvider);
 
-    this.aroundSaleFragmentInjector = AroundSaleFragment_MembersInjector.create(lifeApiProvider, dataProvider);
+    this.aroundSaleFragmentInjector = AroundSaleFragmentMembersInjector.create(lifeApiProvider, dataProvider);
 
     // GoodSaleApi is separate from saleApiProvider. Only GoodSaleFragment reads it.
-    this.goodSaleApiProvider = OeshopModule_ProvideGoodSaleApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.goodSaleApiProvider = OrderServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.goodSaleFragmentInjector = GoodSaleFragment_MembersInjector.create(goodSaleApiProvider, dataProvider);
+    this.goodSaleFragmentInjector = GoodSaleFragmentMembersInjector.create(goodSaleApiProvider, dataProvider);
 
-    this.bassLocalFragmentInjector = BassLocalFragment_MembersInjector.create(goodsApiProvider, dataProvider);
+    this.bassLocalFragmentInjector = BassLocalFragmentMembersInjector.create(productApiProvider, dataProvider);
 
-    this.livingHomeFragmentInjector = LivingHomeFragment_MembersInjector.create(lifeApiProvider, dataProvider);
+    this.livingHomeFragmentInjector = LivingHomeFragmentMembersInjector.create(lifeApiProvider, dataProvider);
 
     this.rentRenewalFragmentInjector = RentRenewalFragment_MembersInjector.create(carApiProvider, dataProvider, feeApiProvider, walletApiProvider);
   }
@@ -1855,60 +1943,60 @@ public final class DaggerAppComponent implements AppComponent {
 
     // communityNoticeFragmentInjector reads propertyApiProvider and dataProvider, both assigned in
     // initialize.
-    this.communityNoticeFragmentInjector = CommunityNoticeFragment_MembersInjector.create(propertyApiProvider, dataProvider);
+    this.communityNoticeFragmentInjector = CommunityNoticeFragmentInjector.create(propertyApiProvider, dataProvider);
 
-    this.hotNewsFragmentInjector = HotNewsFragment_MembersInjector.create(dataProvider, newsApiProvider);
+    this.hotNewsFragmentInjector = HotNewsFragmentMembersInjector.create(dataProvider, newsApiProvider);
 
     // NewsCommentFragment takes newsApi from initialize2, plus interactionApi, userStorage,
     // AppData and propertyApi from initialize.
-    this.newsCommentFragmentInjector = NewsCommentFragment_MembersInjector.create(newsApiProvider, interactionApiProvider, userStorageProvider, dataProvider, propertyApiProvider);
+    this.newsCommentFragmentInjector = NewsCommentFragmentMembersInjector.create(newsApiProvider, interactionApiProvider, userStorageProvider, dataProvider, propertyApiProvider);
 
-    this.aroudOrderFragmentInjector = AroudOrderFragment_MembersInjector.create(shopApiProvider, orderApiProvider);
+    this.aroudOrderFragmentInjector = AroudOrderFragmentMembersInjector.create(shopApiProvider, orderApiProvider);
 
     // ShopOrderFragment reads mallOrderApiProvider from initialize2, so initialize2 must already
     // have run.
-    this.shopOrderFragmentInjector = ShopOrderFragment_MembersInjector.create(userApiProvider, orderApiProvider, mallOrderApiProvider, hiplayApiProvider);
+    this.shopOrderFragmentInjector = ShopOrderFragmentMembersInjector.create(userApiProvider, orderApiProvider, mallOrderApiProvider, hiplayApiProvider);
 
     this.introFragmentInjector = IntroFragment_MembersInjector.create(dataProvider);
 
-    this.smartHomeFragmentInjector = SmartHomeFragment_MembersInjector.create(dataProvider, userStorageProvider, userApiProvider);
+    this.smartHomeFragmentInjector = SmartHomeFragmentMembersInjector.create(dataProvider, userStorageProvider, userApiProvider);
 
-    this.doorVisitorPassNewFragmentInjector = DoorVisitorPassNewFragment_MembersInjector.create(dataProvider);
+    this.doorVisitorPassNewFragmentInjector = DoorVisitorPassNewFragmentMembersInjector.create(dataProvider);
 
-    this.doorPasswordViewFragmentInjector = DoorPasswordViewFragment_MembersInjector.create(dataProvider);
+    this.doorPasswordViewFragmentInjector = DoorPasswordViewFragmentMembersInjector.create(dataProvider);
 
     this.sceneSwitchFragmentInjector = SceneSwitchFragment_MembersInjector.create(dataProvider);
 
     // SceneApi is built from the converter factory only and gets no OkHttpClient provider here.
-    this.sceneApiProvider = OeshopModule_ProvideSceneApiFactory.create(builder.oeshopModule, networkProvider);
+    this.sceneApiProvider = ConfigServiceFactory.create(builder.serviceModule, networkProvider);
 
     this.alotSceneFragmentInjector = AlotSceneFragment_MembersInjector.create(sceneApiProvider);
 
     // CameraApi is read by CameraXMManager here, and later by the Gwell and XM login services,
     // XMCallingActivity, ZenlavexManager and FeibeeManager.
-    this.cameraApiProvider = OeshopModule_ProvideCameraApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.cameraApiProvider = ProvideHouseApplyServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // CameraXMManager also takes smartHomeApiProvider, which initialize2 assigned.
-    this.cameraXMManagerInjector = CameraXMManager_MembersInjector.create(dataProvider, cameraApiProvider, smartHomeApiProvider);
+    this.cameraXMManagerInjector = CameraXMManagerMembersInjector.create(dataProvider, cameraApiProvider, smartHomeApiProvider);
 
     // cacheDataProvider is wrapped in dagger.a.a_2.a. It must be assigned before
     // ServiceUpdateReceiver, PushStorage and FunctionStorage, which all take it.
-    this.cacheDataProvider = dagger.a.a_2.a(ContextModule_ProvideCacheDataFactory.create(builder.contextModule, contextProvider));
+    this.cacheDataProvider = DoubleCheck.provider(DaoHelperFactory.create(builder.daoHelper, contextProvider, DatabaseManager.class));
 
     // ServiceUpdateReceiver receives the converter factory and the main client directly, along
     // with AppData and CacheData.
     this.serviceUpdateReceiverInjector = ServiceUpdateReceiver_MembersInjector.create(dataProvider, cacheDataProvider, networkProvider, okHttpClientProvider);
 
     // PushStorage is built from cacheDataProvider, not contextProvider as most storages are.
-    this.pushStorageProvider = ServiceModule_ProvidePushStorageFactory.create(builder.serviceModule, cacheDataProvider);
+    this.pushStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, PushDao.class);
 
     // The push update helper needs messageApiProvider from initialize and pushStorageProvider from
     // the line above. It must be assigned before MessageReceiver here and PushReceiver in
     // initialize4.
-    this.pushUpdateHelperProvider = ContextModule_ProvidePushUpdateHelperFactory.create(builder.contextModule, contextProvider, messageApiProvider, pushStorageProvider);
+    this.pushUpdateHelperProvider = PushUpdateHelperFactory.create(builder.userSession, contextProvider, messageApiProvider, pushStorageProvider);
 
     // PushApi takes only the main client and no converter factory.
-    this.pushApiProvider = OeshopModule_ProvidePushApiFactory.create(builder.oeshopModule, okHttpClientProvider);
+    this.pushApiProvider = AuthServiceFactory.create(builder.serviceModule, okHttpClientProvider);
 
     // MessageReceiver takes six providers, including pushUpdateHelperProvider and the raw
     // okHttpClientProvider.
@@ -1916,7 +2004,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.autoReceiverInjector = AutoReceiver_MembersInjector.create(dataProvider);
 
-    this.shareApiProvider = OeshopModule_ProvideShareApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.shareApiProvider = SearchServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // ShareDialog reads parkLockApiProvider from initialize2 and shareApiProvider from the line
     // above.
@@ -1930,16 +2018,16 @@ public final class DaggerAppComponent implements AppComponent {
 
     // The auth and house storages must be assigned before AuthRefreshHelper, two lines down, which
     // takes both of them.
-    this.authStorageProvider = ServiceModule_ProvideAuthStorageFactory.create(builder.serviceModule, contextProvider);
+    this.authStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, PermissionDao.class);
 
-    this.houseStorageProvider = ServiceModule_ProvideHouseStorageFactory.create(builder.serviceModule, contextProvider);
+    this.houseStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, RssiDao.class);
 
     // AuthRefreshHelper combines three sources of state: two storages, two Apis (auth and user),
     // and AppData.
     this.authRefreshHelperInjector = AuthRefreshHelper_MembersInjector.create(userStorageProvider, authStorageProvider, houseStorageProvider, authApiProvider, dataProvider, userApiProvider);
 
     // FunctionStorage is built from cacheDataProvider, like PushStorage.
-    this.functionStorageProvider = ServiceModule_ProvideFunctionStorageFactory.create(builder.serviceModule, cacheDataProvider);
+    this.functionStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, ConfigDao.class);
 
     this.functionConfigHelperInjector = FunctionConfigHelper_MembersInjector.create(functionStorageProvider, dataProvider, locationApiProvider, carApiProvider);
 
@@ -1948,7 +2036,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.newsHeaderInjector = NewsHeader_MembersInjector.create(propertyApiProvider, newsApiProvider, dataProvider);
 
     // ImageUploadApi is separate from imageApiProvider. Only UploadImageToQnUtils reads it.
-    this.imageUploadApiProvider = OeshopModule_ProvideImageUploadApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.imageUploadApiProvider = OrderServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.uploadImageToQnUtilsInjector = UploadImageToQnUtils_MembersInjector.create(imageUploadApiProvider);
 
@@ -1959,13 +2047,13 @@ public final class DaggerAppComponent implements AppComponent {
     // The four record storages on these lines must all be assigned before UploadRecordService.
     // letterBoxRecordStorageProvider is also read later by LetterBoxHelper and
     // AuthLetterBoxActivity.
-    this.recordStorageProvider = ServiceModule_ProvideRecordStorageFactory.create(builder.serviceModule, contextProvider);
+    this.recordStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, AcRecordStore.class);
 
-    this.doorRecordStorageProvider = ServiceModule_ProvideDoorRecordStorageFactory.create(builder.serviceModule, contextProvider);
+    this.doorRecordStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, LiftRecordStore.class);
 
-    this.callRecordStorageProvider = ServiceModule_ProvideCallRecordStorageFactory.create(builder.serviceModule, contextProvider);
+    this.callRecordStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, ParkLockRecordStore.class);
 
-    this.letterBoxRecordStorageProvider = ServiceModule_ProvideLetterBoxRecordStorageFactory.create(builder.serviceModule, contextProvider);
+    this.letterBoxRecordStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, LetterBoxRecordDao.class);
 
     // UploadRecordService takes nine providers: the four record storages, three Apis, AppData and
     // LocalData. The argument order follows UploadRecordService_MembersInjector.create.
@@ -1973,88 +2061,88 @@ public final class DaggerAppComponent implements AppComponent {
 
     // This fills a LocalData passed to inject(LocalData) with AppData and LocationApi.
     // locationApiProvider comes from initialize2.
-    this.localDataInjector = LocalData_MembersInjector.create(dataProvider, locationApiProvider);
+    this.localDataInjector = PushNotifierMembersInjector.create(dataProvider, locationApiProvider);
 
-    this.commWebviewActivityInjector = CommWebviewActivity_MembersInjector.create(dataProvider, lifeApiProvider);
+    this.commWebviewActivityInjector = CommWebviewActivityMembersInjector.create(dataProvider, lifeApiProvider);
 
-    this.talkbackApiProvider = OeshopModule_ProvideTalkbackApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.talkbackApiProvider = ProductServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // talkbackApiProvider and callApiProvider must both exist before InCallActivity on the next
     // line.
-    this.callApiProvider = OeshopModule_ProvideCallApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.callApiProvider = ReviewServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // InCallActivity gets talkback and call Apis but neither the talkback setting Api nor the
     // robot call Api.
-    this.inCallActivityInjector = InCallActivity_MembersInjector.create(houseApiProvider, dataProvider, userStorageProvider, buildingApiProvider, talkbackApiProvider, callApiProvider);
+    this.inCallActivityInjector = InCallActivityInjector.create(houseApiProvider, dataProvider, userStorageProvider, buildingApiProvider, talkbackApiProvider, callApiProvider);
 
-    this.talkbackSettingApiProvider = OeshopModule_ProvideTalkbackSettingApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.talkbackSettingApiProvider = ReviewServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.robotCallApiProvider = OeshopModule_ProvideRobotCallApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.robotCallApiProvider = ClientCachePaymentFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // OutCallActivity takes all four call-related Apis: talkback, call, talkback setting and robot
     // call. The last two are assigned just above it.
-    this.outCallActivityInjector = OutCallActivity_MembersInjector.create(houseApiProvider, dataProvider, userStorageProvider, buildingApiProvider, talkbackApiProvider, callApiProvider, talkbackSettingApiProvider, robotCallApiProvider);
+    this.outCallActivityInjector = OutCallActivityInjector.create(houseApiProvider, dataProvider, userStorageProvider, buildingApiProvider, talkbackApiProvider, callApiProvider, talkbackSettingApiProvider, robotCallApiProvider);
 
-    this.doorRingActivityInjector = DoorRingActivity_MembersInjector.create(dataProvider);
+    this.doorRingActivityInjector = DoorRingActivityInjector.create(dataProvider);
 
     // InCallRobotActivity takes robotCallApi in place of callApi.
-    this.inCallRobotActivityInjector = InCallRobotActivity_MembersInjector.create(houseApiProvider, dataProvider, userStorageProvider, buildingApiProvider, talkbackApiProvider, robotCallApiProvider);
+    this.inCallRobotActivityInjector = InCallRobotActivityInjector.create(houseApiProvider, dataProvider, userStorageProvider, buildingApiProvider, talkbackApiProvider, robotCallApiProvider);
 
     this.phoneBookAdapterInjector = PhoneBookAdapter_MembersInjector.create(phoneBookApiProvider);
 
     this.mainViewPagerAdapterInjector = MainViewPagerAdapter_MembersInjector.create(dataProvider);
 
-    this.phoneBookListAdapterInjector = PhoneBookListAdapter_MembersInjector.create(phoneBookApiProvider, dataProvider);
+    this.phoneBookListAdapterInjector = PhoneBookCategoryAdapter_MembersInjector.create(phoneBookApiProvider, dataProvider);
 
     this.replyPopWindowInjector = ReplyPopWindow_MembersInjector.create(newsApiProvider, dataProvider);
 
     this.houseDialogFragmentInjector = HouseDialogFragment_MembersInjector.create(buildingApiProvider, dataProvider);
 
-    this.doorVisitorPassFragmentInjector = DoorVisitorPassFragment_MembersInjector.create(dataProvider, userStorageProvider);
+    this.doorVisitorPassFragmentInjector = DoorVisitorPassFragmentMembersInjector.create(dataProvider, userStorageProvider);
 
-    this.baseLifeTabFragmentInjector = BaseLifeTabFragment_MembersInjector.create(lifeApiProvider, dataProvider);
+    this.baseLifeTabFragmentInjector = LifeTabFragmentInjector.create(lifeApiProvider, dataProvider);
 
     // CarVisitorApi has one reader, CarVisitorPassFragment, on the next line. That injector also
     // takes regionApiProvider from initialize.
-    this.carVisitorApiProvider = OeshopModule_ProvideCarVisitorApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.carVisitorApiProvider = ClientCacheAddressFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.carVisitorPassFragmentInjector = CarVisitorPassFragment_MembersInjector.create(dataProvider, carVisitorApiProvider, regionApiProvider);
+    this.carVisitorPassFragmentInjector = CarVisitorPassFragmentInjector.create(dataProvider, carVisitorApiProvider, regionApiProvider);
 
     this.loadCarnoHeaplerInjector = LoadCarnoHeapler_MembersInjector.create(dataProvider);
 
-    this.uploadPlateActivityInjector = UploadPlateActivity_MembersInjector.create(dataProvider, carApiProvider);
+    this.uploadPlateActivityInjector = UploadPlateInjector.create(dataProvider, carApiProvider);
 
-    this.doorNotifyActivityInjector = DoorNotifyActivity_MembersInjector.create(dataProvider);
+    this.doorNotifyActivityInjector = DoorNotifyActivityMembersInjector.create(dataProvider);
 
-    this.elevatorControlFragmentInjector = ElevatorControlFragment_MembersInjector.create(accessControlApiProvider, dataProvider, userStorageProvider);
+    this.elevatorControlFragmentInjector = ElevatorControlFragmentMembersInjector.create(accessControlApiProvider, dataProvider, userStorageProvider);
 
     // ElevatorUsageApi has one reader, ElevatorUsageFragment, on the next line.
-    this.elevatorUsageApiProvider = OeshopModule_ProvideElevatorUsageApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.elevatorUsageApiProvider = StatServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.elevatorUsageFragmentInjector = ElevatorUsageFragment_MembersInjector.create(elevatorUsageApiProvider, dataProvider);
+    this.elevatorUsageFragmentInjector = ElevatorUsageFragmentMembersInjector.create(elevatorUsageApiProvider, dataProvider);
 
     this.visitorHelperInjector = VisitorHelper_MembersInjector.create(authApiProvider, dataProvider);
 
     // DoorUsageApi has one reader, DoorUsageHelper, on the next line.
-    this.doorUsageApiProvider = OeshopModule_ProvideDoorUsageApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.doorUsageApiProvider = ClientCacheOrderFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.doorUsageHelperInjector = DoorUsageHelper_MembersInjector.create(dataProvider, doorUsageApiProvider);
 
-    this.releaseReactActivityInjector = ReleaseReactActivity_MembersInjector.create(dataProvider);
+    this.releaseReactActivityInjector = ReleaseReactActivityMembersInjector.create(dataProvider);
 
     // ReactApiClient is built from contextModule and gsonProvider and wrapped in dagger.a.a_2.a.
     // The two native service providers on the next lines depend on it.
-    this.reactNativeProvider = dagger.a.a_2.a(ContextModule_ProvideReactApiClientFactory.create(builder.contextModule, gsonProvider));
+    this.reactNativeProvider = DoubleCheck.provider(GsonServiceFactory.create(builder.userSession, gsonProvider));
 
-    this.nativeServiceProvider = OeshopModule_ProvideNativeServiceFactory.create(builder.oeshopModule, reactNativeProvider);
+    this.nativeServiceProvider = NativeServiceFactory.create(builder.serviceModule, reactNativeProvider);
 
-    this.nativeAoitServiceProvider = OeshopModule_ProvideNativeAoitServiceFactory.create(builder.oeshopModule, reactNativeProvider);
+    this.nativeAoitServiceProvider = NativeAoitServiceFactory.create(builder.serviceModule, reactNativeProvider);
 
     // NetworkManager takes both native services, plus userStorage, AppData, the auth Api and the
     // status Api.
-    this.networkManagerInjector = NetworkManager_MembersInjector.create(userStorageProvider, dataProvider, authApiProvider, statusApiProvider, nativeServiceProvider, nativeAoitServiceProvider);
+    this.networkManagerInjector = NetworkManagerInjector.create(userStorageProvider, dataProvider, authApiProvider, statusApiProvider, nativeServiceProvider, nativeAoitServiceProvider);
 
-    this.homeSecurityActivityInjector = HomeSecurityActivity_MembersInjector.create(userStorageProvider);
+    this.homeSecurityActivityInjector = HomeSecurityActivityMembersInjector.create(userStorageProvider);
 
     this.gwellLoginRegisterIntentServiceInjector = GwellLoginRegisterIntentService_MembersInjector.create(cameraApiProvider);
 
@@ -2063,74 +2151,78 @@ public final class DaggerAppComponent implements AppComponent {
     this.xmCallingActivityInjector = XMCallingActivity_MembersInjector.create(cameraApiProvider);
 
     // DoorVoiceApi has one reader, DoorVoiceHelper, on the next line.
-    this.doorVoiceApiProvider = OeshopModule_ProvideDoorVoiceApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.doorVoiceApiProvider = ProvideDoorVoiceApiFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.doorVoiceHelperInjector = DoorVoiceHelper_MembersInjector.create(doorVoiceApiProvider, dataProvider);
 
-    this.feebiSmartHomeActivityInjector = FeebiSmartHomeActivity_MembersInjector.create(dataProvider, userStorageProvider, userApiProvider);
+    this.feebiSmartHomeActivityInjector = FeebiSmartHomeActivityMembersInjector.create(dataProvider, userStorageProvider, userApiProvider);
 
-    this.syncApiProvider = OeshopModule_ProvideSyncApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.syncApiProvider = ProvideCardPaymentServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // DataSync takes common, property, sync and wallet Apis. syncApiProvider is the line above.
-    this.dataSyncInjector = DataSync_MembersInjector.create(commonApiProvider, propertyApiProvider, syncApiProvider, walletApiProvider);
+    this.dataSyncInjector = ScanResultHandlerInjector.create(commonApiProvider, propertyApiProvider, syncApiProvider, walletApiProvider);
 
-    this.gWellManagerInjector = GWellManager_MembersInjector.create(smartHomeApiProvider);
+    this.gWellManagerInjector = GWellManagerInjector.create(smartHomeApiProvider);
 
     // ZenlavexManager and FeibeeManager take the same providers. FeibeeManager also gets
     // propertyApiProvider, inserted before cameraApiProvider.
-    this.zenlavexManagerInjector = ZenlavexManager_MembersInjector.create(buildingApiProvider, userStorageProvider, locationApiProvider, authApiProvider, userApiProvider, cameraApiProvider);
+    this.zenlavexManagerInjector = ZenlavexManagerInjector.create(buildingApiProvider, userStorageProvider, locationApiProvider, authApiProvider, userApiProvider, cameraApiProvider);
 
-    this.feibeeManagerInjector = FeibeeManager_MembersInjector.create(buildingApiProvider, userStorageProvider, locationApiProvider, authApiProvider, userApiProvider, propertyApiProvider, cameraApiProvider);
+    this.feibeeManagerInjector = FeibeeManagerInjector.create(buildingApiProvider, userStorageProvider, locationApiProvider, authApiProvider, userApiProvider, propertyApiProvider, cameraApiProvider);
 
-    this.unionPayManagerInjector = UnionPayManager_MembersInjector.create(dataProvider);
+    this.unionPayManagerInjector = UnionPayManagerInjector.create(dataProvider);
 
     // LetterBoxStorage is built from contextProvider. It must precede LetterBoxHelper and
     // AuthLetterBoxActivity.
-    this.letterBoxStorageProvider = ServiceModule_ProvideLetterBoxStorageFactory.create(builder.serviceModule, contextProvider);
+    this.letterBoxStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, LetterBoxDao.class);
 
     // LetterBoxApi uses the remote client.
-    this.letterBoxApiProvider = OeshopModule_ProvideLetterBoxApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+    this.letterBoxApiProvider = MailboxServiceFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
     this.letterBoxHelperInjector = LetterBoxHelper_MembersInjector.create(letterBoxStorageProvider, letterBoxRecordStorageProvider, letterBoxApiProvider, dataProvider);
 
     this.authLetterBoxActivityInjector = AuthLetterBoxActivity_MembersInjector.create(dataProvider, letterBoxStorageProvider, letterBoxRecordStorageProvider, letterBoxApiProvider);
 
-    this.talkbackSettingActivityInjector = TalkbackSettingActivity_MembersInjector.create(userStorageProvider, dataProvider, talkbackSettingApiProvider);
+    this.talkbackSettingActivityInjector = TalkbackSettingActivityMembersInjector.create(userStorageProvider, dataProvider, talkbackSettingApiProvider);
 
-    this.myChangeActivityInjector = MyChangeActivity_MembersInjector.create(dataProvider, walletApiProvider);
+    this.myChangeActivityInjector = MyChangeActivityInjector.create(dataProvider, walletApiProvider);
 
-    this.reactSmartHomeManagerInjector = ReactSmartHomeManager_MembersInjector.create(smartHomeApiProvider, dataProvider);
+    this.reactSmartHomeManagerInjector = JPushTagHelperMembersInjector.create(smartHomeApiProvider, dataProvider);
 
     // HomeApi has one reader, TallenoHomeFragment.
-    this.homeApiProvider = OeshopModule_ProvideHomeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.homeApiProvider = ClientCacheMessageFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // RentHouseApi uses the remote client. TallenoHomeFragment reads it here, and the four rent
     // house screens read it in initialize4.
-    this.rentHouseApiProvider = OeshopModule_ProvideRentHouseApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+    this.rentHouseApiProvider = AddressServiceFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
     // TallenoHomeFragment takes seven providers. adApiProvider comes from initialize2, the rest from
     // this method or initialize.
     this.tallenoHomeFragmentInjector = TallenoHomeFragment_MembersInjector.create(dataProvider, messageApiProvider, lifeApiProvider, regionApiProvider, homeApiProvider, rentHouseApiProvider, adApiProvider);
 
-    this.communityVoteManagerInjector = CommunityVoteManager_MembersInjector.create(userStorageProvider, dataProvider);
+    this.communityVoteManagerInjector = CommunityVoteManagerMembersInjector.create(userStorageProvider, dataProvider);
 
-    this.talkbackSettingFragmentInjector = TalkbackSettingFragment_MembersInjector.create(userStorageProvider, dataProvider, talkbackSettingApiProvider);
+    this.talkbackSettingFragmentInjector = TalkbackSettingFragmentMembersInjector.create(userStorageProvider, dataProvider, talkbackSettingApiProvider);
   }
 
   private void initialize4(final Builder builder) {
 
-    this.oneCryConfigActivityInjector = OneCryConfigActivity_MembersInjector.create(dataProvider);
+    this.homeGuideApiProvider = HandguideServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    this.phoneFirstCallConfigActivityInjector = PhoneFirstCallConfigActivity_MembersInjector.create(dataProvider);
+    this.guidePresenterInjector = GuidePresenter_MembersInjector.create(homeGuideApiProvider, dataProvider);
+
+    this.oneCryConfigActivityInjector = OneCryConfigActivityInjector.create(dataProvider);
+
+    this.phoneFirstCallConfigActivityInjector = PhoneFirstCallConfigActivityInjector.create(dataProvider);
 
     // CallSettingHelper and TalkbackSettingHelper both take only talkbackSettingApiProvider from
     // initialize3.
-    this.callSettingHelperInjector = CallSettingHelper_MembersInjector.create(talkbackSettingApiProvider);
+    this.callSettingHelperInjector = TalkbackConfigPresenterInjector.create(talkbackSettingApiProvider);
 
-    this.talkbackSettingHelperInjector = TalkbackSettingHelper_MembersInjector.create(talkbackSettingApiProvider);
+    this.talkbackSettingHelperInjector = TalkbackListPresenterInjector.create(talkbackSettingApiProvider);
 
     // PushRegisterApi has one reader, PushRegisterUtils, on the next line.
-    this.pushRegisterApiProvider = OeshopModule_ProvidePushRegisterApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.pushRegisterApiProvider = ProductServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.pushRegisterUtilsInjector = PushRegisterUtils_MembersInjector.create(pushRegisterApiProvider, dataProvider);
 
@@ -2146,52 +2238,52 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.rentHuoseInfoActivityInjector = RentHuoseInfoActivity_MembersInjector.create(rentHouseApiProvider, dataProvider);
 
-    this.lawPropagandaListActivityInjector = LawPropagandaListActivity_MembersInjector.create(dataProvider, infoApiProvider);
+    this.lawPropagandaListActivityInjector = LawPropagandaListActivityInjector.create(dataProvider, infoApiProvider);
 
-    this.lawPropagandaDetailActivityInjector = LawPropagandaDetailActivity_MembersInjector.create(infoApiProvider);
+    this.lawPropagandaDetailActivityInjector = LawPropagandaDetailActivityInjector.create(infoApiProvider);
 
     // VisitorRegistrationApi uses the remote client. It is read by both visitor registration
     // screens.
-    this.visitorRegistrationApiProvider = OeshopModule_ProvideVisitorRegistrationApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+    this.visitorRegistrationApiProvider = ShippingServiceFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
     this.visitorRegistrationActivityInjector = VisitorRegistrationActivity_MembersInjector.create(dataProvider, visitorRegistrationApiProvider, houseApiProvider);
 
     // RegistrationApi uses the remote client. It must stay above the two face entry injectors
     // below, which also take it.
-    this.registrationApiProvider = OeshopModule_ProvideRegistrationApiFactory.create(builder.oeshopModule, remoteOkHttpClientProvider, networkProvider);
+    this.registrationApiProvider = ClientCacheSessionFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
-    this.editVisitorRegistrationActivityInjector = EditVisitorRegistrationActivity_MembersInjector.create(visitorRegistrationApiProvider, registrationApiProvider, dataProvider);
+    this.editVisitorRegistrationActivityInjector = EditVisitorRegistrationActivityMembersInjector.create(visitorRegistrationApiProvider, registrationApiProvider, dataProvider);
 
     // PushReceiver shares pushUpdateHelperProvider with MessageReceiver. Both therefore get
     // helpers from the same ContextModule factory.
-    this.pushReceiverInjector = PushReceiver_MembersInjector.create(localDataProvider, dataProvider, pushUpdateHelperProvider);
+    this.pushReceiverInjector = ThirdPushImpl_MembersInjector.create(localDataProvider, dataProvider, pushUpdateHelperProvider);
 
     // NoticeApi has one reader, NoticePopup, on the next line.
-    this.noticeApiProvider = OeshopModule_ProvideNoticeApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.noticeApiProvider = ProvideNoticeApiFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.noticePopupInjector = NoticePopup_MembersInjector.create(noticeApiProvider, dataProvider);
 
-    this.certificateActivityInjector = CertificateActivity_MembersInjector.create(dataProvider);
+    this.certificateActivityInjector = CertificateActivityMembersInjector.create(dataProvider);
 
-    this.returnWorkActivityInjector = ReturnWorkActivity_MembersInjector.create(dataProvider);
+    this.returnWorkActivityInjector = ReturnWorkActivityMembersInjector.create(dataProvider);
 
-    this.epidemicRegisterActivityInjector = EpidemicRegisterActivity_MembersInjector.create(dataProvider);
+    this.epidemicRegisterActivityInjector = EpidemicRegisterActivityMembersInjector.create(dataProvider);
 
     // IllnessApi has one reader, IllnessesHelper, on the next line.
-    this.illnessApiProvider = OeshopModule_ProvideIllnessApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.illnessApiProvider = TerminalServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.illnessesHelperInjector = IllnessesHelper_MembersInjector.create(illnessApiProvider, dataProvider);
 
     // FaceEntryActivity and FaceEntryUploadPictureActivity take the same four providers in the
     // same order.
-    this.faceEntryActivityInjector = FaceEntryActivity_MembersInjector.create(faceApiProvider, userApiProvider, dataProvider, registrationApiProvider);
+    this.faceEntryActivityInjector = FaceEntryActivityMembersInjector.create(faceApiProvider, userApiProvider, dataProvider, registrationApiProvider);
 
-    this.faceEntryUploadPictureActivityInjector = FaceEntryUploadPictureActivity_MembersInjector.create(faceApiProvider, userApiProvider, dataProvider, registrationApiProvider);
+    this.faceEntryUploadPictureActivityInjector = FaceEntryUploadPictureActivityMembersInjector.create(faceApiProvider, userApiProvider, dataProvider, registrationApiProvider);
 
     this.userInfoHelperInjector = UserInfoHelper_MembersInjector.create(userApiProvider);
 
     // TelephoneApi has one reader, SendTelephoneCallCodeDialog, on the next line.
-    this.telephoneApiProvider = OeshopModule_ProvideTelephoneApiFactory.create(builder.oeshopModule, okHttpClientProvider, networkProvider);
+    this.telephoneApiProvider = CouponServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.sendTelephoneCallCodeDialogInjector = SendTelephoneCallCodeDialog_MembersInjector.create(telephoneApiProvider);
 
@@ -2204,6 +2296,11 @@ public final class DaggerAppComponent implements AppComponent {
    * resolution always is. A subclass passed through a variable of its parent type gets the
    * parent's injector.
    */
+  @Override
+  public void inject(final GuidePresenter guidePresenter) {
+    guidePresenterInjector.injectMembers(guidePresenter);
+  }
+
   @Override
   public void inject(final AIoTManager aIoTManager) {
     // AIoTManager is filled from dataProvider and userStorageProvider.
@@ -3132,7 +3229,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(final LocalData localData) {
+  public void inject(final PushNotifier localData) {
     // This fills an existing LocalData with AppData and LocationApi. It has no effect on
     // localDataProvider.
     localDataInjector.injectMembers(localData);
@@ -3175,7 +3272,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(final PhoneBookListAdapter phoneBookListAdapter) {
+  public void inject(final PhoneBookCategoryAdapter phoneBookListAdapter) {
     phoneBookListAdapterInjector.injectMembers(phoneBookListAdapter);
   }
 
@@ -3282,7 +3379,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(final DataSync dataSync) {
+  public void inject(final ScanResultHandler dataSync) {
     dataSyncInjector.injectMembers(dataSync);
   }
 
@@ -3327,7 +3424,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(final ReactSmartHomeManager reactSmartHomeManager) {
+  public void inject(final JPushTagHelper reactSmartHomeManager) {
     reactSmartHomeManagerInjector.injectMembers(reactSmartHomeManager);
   }
 
@@ -3357,12 +3454,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(final CallSettingHelper callSettingHelper) {
+  public void inject(final TalkbackConfigPresenter callSettingHelper) {
     callSettingHelperInjector.injectMembers(callSettingHelper);
   }
 
   @Override
-  public void inject(final TalkbackSettingHelper talkbackSettingHelper) {
+  public void inject(final TalkbackListPresenter talkbackSettingHelper) {
     talkbackSettingHelperInjector.injectMembers(talkbackSettingHelper);
   }
 
@@ -3422,7 +3519,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(final PushReceiver pushReceiver) {
+  public void inject(final ThirdPushImpl pushReceiver) {
     pushReceiverInjector.injectMembers(pushReceiver);
   }
 
@@ -3488,15 +3585,15 @@ public final class DaggerAppComponent implements AppComponent {
    * no-argument constructor when build() runs.
    */
   public static final class Builder {
-    private AppModule commonModule;
+    private AppModule appModule;
 
-    private ContextModule contextModule;
+    private DaoHelper daoHelper;
 
     private ServiceModule serviceModule;
 
-    private NetworkModule networkModule;
+    private UserSession userSession;
 
-    private OeshopModule oeshopModule;
+    private NetworkModule networkModule;
 
     /**
      * Private, so the only way in is DaggerAppComponent.builder().
@@ -3505,49 +3602,59 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * build() fills in missing modules and constructs the component. The builder keeps its module
-     * objects afterwards, so calling build() again yields a second component that uses the same
-     * module instances.
+     * build() fills in missing modules and constructs the component. DaoHelper and UserSession need
+     * a Context, so they have no default and must be set before build().
      */
     public AppComponent build() {
-      // Each of these checks only replaces a module still null. A module set through its setter is
-      // kept as given.
-      if(commonModule == null) {
-        this.commonModule = new AppModule();
+      if (appModule == null) {
+        this.appModule = new AppModule();
       }
-      if(contextModule == null) {
-        this.contextModule = new ContextModule();
+      if (daoHelper == null) {
+        throw new IllegalStateException(DaoHelper.class.getCanonicalName() + " must be set");
       }
-      if(serviceModule == null) {
+      if (serviceModule == null) {
         this.serviceModule = new ServiceModule();
       }
-      if(networkModule == null) {
+      if (userSession == null) {
+        throw new IllegalStateException(UserSession.class.getCanonicalName() + " must be set");
+      }
+      if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      if(oeshopModule == null) {
-        this.oeshopModule = new OeshopModule();
-      }
-      // The return type is AppComponent, so callers see only the inject methods and not the
-      // provider fields.
       return new DaggerAppComponent(this);
     }
 
     /**
-     * Preconditions.checkNotNull throws NullPointerException on null, so a set module can never be
-     * null. Calling a setter again replaces the earlier module. Setters may be called in any order
-     * before build().
+     * AppModule supplies contextProvider and applicationProvider, which every other module
+     * factory here depends on, directly or indirectly.
      */
-    public Builder oeshopModule(OeshopModule oeshopModule) {
-      this.oeshopModule = Preconditions.checkNotNull(oeshopModule);
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     /**
-     * This module supplies AppData, LocalData, CacheData, the push update helper and
-     * ReactApiClient to this component.
+     * DaoHelper supplies the database and every local store.
      */
-    public Builder contextModule(ContextModule contextModule) {
-      this.contextModule = Preconditions.checkNotNull(contextModule);
+    public Builder daoHelper(DaoHelper daoHelper) {
+      this.daoHelper = Preconditions.checkNotNull(daoHelper);
+      return this;
+    }
+
+    /**
+     * ServiceModule builds every Api with the client and converter of networkModule.
+     */
+    public Builder serviceModule(ServiceModule serviceModule) {
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+      return this;
+    }
+
+    /**
+     * UserSession supplies AppPreferences, PushNotifier, the push update helper and the React
+     * Native converter.
+     */
+    public Builder userSession(UserSession userSession) {
+      this.userSession = Preconditions.checkNotNull(userSession);
       return this;
     }
 
@@ -3557,23 +3664,6 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public Builder networkModule(NetworkModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
-      return this;
-    }
-
-    /**
-     * ServiceModule supplies all the storage providers, from contextProvider or cacheDataProvider.
-     */
-    public Builder serviceModule(ServiceModule serviceModule) {
-      this.serviceModule = Preconditions.checkNotNull(serviceModule);
-      return this;
-    }
-
-    /**
-     * AppModule supplies contextProvider and applicationProvider, which every other module
-     * factory here depends on, directly or indirectly.
-     */
-    public Builder appModule(AppModule commonModule) {
-      this.commonModule = Preconditions.checkNotNull(commonModule);
       return this;
     }
   }

@@ -1,28 +1,70 @@
 package com.torsano.oeshop.models;
 
-import android.content.Context;
-import com.torsano.greendao.FunctionConfig;
-import java.io.Serializable;
+import android.content.Intent;
+import android.view.View;
 
-public class Function implements Serializable {
+import com.torsano.greendao.FunctionConfig;
+import com.torsano.oeshop.common.tools.MessageObserver;
+
+/**
+ * 一个功能入口: 服务端的配置、默认图标, 以及点击时打开的页面 (target 或 intent) 或执行的操作 (listener)
+ */
+public class Function {
+
+    /**
+     * 点击功能入口时执行的操作
+     */
+    public interface OnFunctionClick {
+        void onClick(View view);
+    }
+
     private FunctionConfig netConfig;
-    private boolean haveAuthHouse;
-    private Function.OnFunctionClick listener;
-    private String target;
-    private String intent;
+    private int defaultImg;
+    private Class<?> target;
+    private Intent intent;
+    private OnFunctionClick listener;
     private boolean needLogin;
     private boolean needHouse;
+    private boolean haveAuthHouse;
     private Integer isShowType;
-    private int defaultImg;
-    private MsgCountReceiver msgCountReceiver;
     private int filter;
-    private FunctionConfig functionConfig;
+    private MessageObserver.MsgCountReceiver msgCountReceiver;
 
     public Function() {
     }
 
-    public Function(FunctionConfig functionConfig) {
-        this.functionConfig = functionConfig;
+    public Function(FunctionConfig netConfig) {
+        this.netConfig = netConfig;
+    }
+
+    public Function(FunctionConfig netConfig, int defaultImg, Class<?> target, boolean needLogin) {
+        this(netConfig, defaultImg, target, needLogin, false);
+    }
+
+    public Function(FunctionConfig netConfig, int defaultImg, Class<?> target, boolean needLogin, boolean needHouse) {
+        this.netConfig = netConfig;
+        this.defaultImg = defaultImg;
+        this.target = target;
+        this.needLogin = needLogin;
+        this.needHouse = needHouse;
+    }
+
+    public Function(FunctionConfig netConfig, int defaultImg, Intent intent, boolean needLogin) {
+        this(netConfig, defaultImg, intent, needLogin, false);
+    }
+
+    public Function(FunctionConfig netConfig, int defaultImg, Intent intent, boolean needLogin, boolean needHouse) {
+        this.netConfig = netConfig;
+        this.defaultImg = defaultImg;
+        this.intent = intent;
+        this.needLogin = needLogin;
+        this.needHouse = needHouse;
+    }
+
+    public Function(FunctionConfig netConfig, int defaultImg, OnFunctionClick listener) {
+        this.netConfig = netConfig;
+        this.defaultImg = defaultImg;
+        this.listener = listener;
     }
 
     public FunctionConfig getNetConfig() {
@@ -33,36 +75,36 @@ public class Function implements Serializable {
         this.netConfig = netConfig;
     }
 
-    public boolean isHaveAuthHouse() {
-        return haveAuthHouse;
+    public int getDefaultImg() {
+        return defaultImg;
     }
 
-    public void setHaveAuthHouse(boolean haveAuthHouse) {
-        this.haveAuthHouse = haveAuthHouse;
+    public void setDefaultImg(int defaultImg) {
+        this.defaultImg = defaultImg;
     }
 
-    public Function.OnFunctionClick getListener() {
-        return listener;
-    }
-
-    public void setListener(Function.OnFunctionClick listener) {
-        this.listener = listener;
-    }
-
-    public String getTarget() {
+    public Class<?> getTarget() {
         return target;
     }
 
-    public void setTarget(String target) {
+    public void setTarget(Class<?> target) {
         this.target = target;
     }
 
-    public String getIntent() {
+    public Intent getIntent() {
         return intent;
     }
 
-    public void setIntent(String intent) {
+    public void setIntent(Intent intent) {
         this.intent = intent;
+    }
+
+    public OnFunctionClick getListener() {
+        return listener;
+    }
+
+    public void setListener(OnFunctionClick listener) {
+        this.listener = listener;
     }
 
     public boolean isNeedLogin() {
@@ -81,28 +123,20 @@ public class Function implements Serializable {
         this.needHouse = needHouse;
     }
 
+    public boolean isHaveAuthHouse() {
+        return haveAuthHouse;
+    }
+
+    public void setHaveAuthHouse(boolean haveAuthHouse) {
+        this.haveAuthHouse = haveAuthHouse;
+    }
+
     public Integer getIsShowType() {
         return isShowType;
     }
 
     public void setIsShowType(Integer isShowType) {
         this.isShowType = isShowType;
-    }
-
-    public int getDefaultImg() {
-        return defaultImg;
-    }
-
-    public void setDefaultImg(int defaultImg) {
-        this.defaultImg = defaultImg;
-    }
-
-    public MsgCountReceiver getMsgCountReceiver() {
-        return msgCountReceiver;
-    }
-
-    public void setMsgCountReceiver(MsgCountReceiver msgCountReceiver) {
-        this.msgCountReceiver = msgCountReceiver;
     }
 
     public int getFilter() {
@@ -113,78 +147,11 @@ public class Function implements Serializable {
         this.filter = filter;
     }
 
-    public FunctionConfig getFunctionConfig() {
-        return functionConfig;
+    public MessageObserver.MsgCountReceiver getMsgCountReceiver() {
+        return msgCountReceiver;
     }
 
-    public void setFunctionConfig(FunctionConfig functionConfig) {
-        this.functionConfig = functionConfig;
-    }
-
-    public static class NetConfig implements Serializable {
-        private Integer sortNum;
-        private Integer isTertiary;
-        private int isOpen;
-        private String thirdUrl;
-        private int isShow;
-
-        public Integer getSortNum() {
-            return sortNum;
-        }
-
-        public void setSortNum(Integer sortNum) {
-            this.sortNum = sortNum;
-        }
-
-        public Integer getIsTertiary() {
-            return isTertiary;
-        }
-
-        public void setIsTertiary(Integer isTertiary) {
-            this.isTertiary = isTertiary;
-        }
-
-        public int getIsOpen() {
-            return isOpen;
-        }
-
-        public void setIsOpen(int isOpen) {
-            this.isOpen = isOpen;
-        }
-
-        public String getThirdUrl() {
-            return thirdUrl;
-        }
-
-        public void setThirdUrl(String thirdUrl) {
-            this.thirdUrl = thirdUrl;
-        }
-
-        public int getIsShow() {
-            return isShow;
-        }
-
-        public void setIsShow(int isShow) {
-            this.isShow = isShow;
-        }
-    }
-
-    public static class NetConfigBean implements Serializable {
-    }
-
-    public static class OnFunctionClick implements Serializable {
-
-        public void attatchContext(Context arg0) {
-        }
-
-        public void onClick(Object arg0) {
-        }
-    }
-
-    public static class MsgCountReceiver implements Serializable {
-
-        public static int getInitValue(Context arg0, int arg1) {
-            return 0;
-        }
+    public void setMsgCountReceiver(MessageObserver.MsgCountReceiver msgCountReceiver) {
+        this.msgCountReceiver = msgCountReceiver;
     }
 }

@@ -26,6 +26,10 @@ public class MainModule implements Serializable {
     public MainModule(String arg0, ActivityDetailBasicInfoFragment arg1) {
     }
 
+    public MainModule(int navigationId) {
+        this.navigationId = navigationId;
+    }
+
     public View.OnClickListener getListener() {
         return listener;
     }

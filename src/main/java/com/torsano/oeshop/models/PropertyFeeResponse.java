@@ -19,7 +19,7 @@ public class PropertyFeeResponse implements Serializable {
         private String payTerm;
         private int payStatus;
         private int amount;
-        private int id;
+        private String id;
         private double totalAmount;
 
         public String getPayTerm() {
@@ -46,11 +46,11 @@ public class PropertyFeeResponse implements Serializable {
             this.amount = amount;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 

@@ -3,7 +3,9 @@ package com.torsano.oeshop.models;
 import com.torsano.oeshop.base.TabContent;
 import com.torsano.oeshop.component.hiplay.fragment.HiplayActivityListFragment;
 import com.torsano.oeshop.component.life.fragment.BassLocalFragment;
+import com.torsano.oeshop.component.life.fragment.GoodSaleFragment;
 import com.torsano.oeshop.component.life.fragment.LivingHomeFragment;
+import com.torsano.oeshop.component.life.fragment.LocalSaleFragment;
 import java.io.Serializable;
 
 public class StickyTab implements Serializable {
@@ -20,6 +22,12 @@ public class StickyTab implements Serializable {
     }
 
     public StickyTab(String arg0, BassLocalFragment arg1) {
+    }
+
+    public StickyTab(String arg0, LocalSaleFragment arg1) {
+    }
+
+    public StickyTab(String arg0, GoodSaleFragment arg1) {
     }
 
     public TabContent getFragment() {

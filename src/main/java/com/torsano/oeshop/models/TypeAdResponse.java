@@ -5,16 +5,16 @@ import java.util.Collection;
 import java.util.List;
 
 public class TypeAdResponse implements Serializable {
-    private List<String> appSpuList;
+    private List<ProductTypeInfo> appSpuList;
     private String categoryName;
     private int categoryId;
     private Collection<? extends ModuleAd> advertList;
 
-    public List<String> getAppSpuList() {
+    public List<ProductTypeInfo> getAppSpuList() {
         return appSpuList;
     }
 
-    public void setAppSpuList(List<String> appSpuList) {
+    public void setAppSpuList(List<ProductTypeInfo> appSpuList) {
         this.appSpuList = appSpuList;
     }
 

@@ -109,7 +109,7 @@ public class BootReceiver extends BroadcastReceiver {
         try {
             if (showDialog) {
                 PushNotifier notifier = new PushNotifier(context);
-                notifier.showForcedLogoutDialog(CommonUtil.getString2(context, R.string.off_notification_out), CommonUtil.getString2(context, R.string.off_message_out));
+                notifier.showForcedLogoutDialog(context.getString(R.string.off_notification_out), context.getString(R.string.off_message_out));
             } else {
                 CommonUtil.showToastResId(context, R.string.error_user_auth_unavailable);
                 Intent loginIntent = new Intent(context, LogonActivity.class);

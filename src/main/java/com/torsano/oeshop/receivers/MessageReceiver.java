@@ -248,7 +248,7 @@ public class MessageReceiver extends BroadcastReceiver {
                     }
 
                     if (type == 4533) {//语音播报开门成功
-                        TtsHelper.getInstance(App.getAppContext()).speak(CommonUtil.getString2(App.getAppContext(), R.string.open_door_success));
+                        TtsHelper.getInstance(App.getAppContext()).speak(App.getAppContext().getString(R.string.open_door_success));
                         App app = App.from(context);
                         OpenDoorMsgReceiveExtras openDoorReceiveExtras = new Gson().fromJson(extra, OpenDoorMsgReceiveExtras.class);
                         if (openDoorReceiveExtras.getOpen_door_detail() != null) {

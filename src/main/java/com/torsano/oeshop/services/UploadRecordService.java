@@ -193,7 +193,7 @@ public class UploadRecordService extends IntentService {
                 String roomNo = intent.getStringExtra("roomno");
                 VoipRoom voipRoom = new VoipRoom();
                 voipRoom.setRoom(roomNo);
-                String extraStr = CommonUtil.toJson2(voipRoom);
+                String extraStr = CommonUtil.toJson(voipRoom);
                 //  2. 上传图片
                 uploadPicTool.uploadImage("video", file, extraStr);
                 uploadPicTool.setPicCallback(new UploadImageToQnUtils.QiniuTokenListener() {
@@ -322,7 +322,7 @@ public class UploadRecordService extends IntentService {
                 break;
         }
 
-        ActivityActionHandle.getStaticManager().reportDoorAction("门禁开门", reporterActionType, config.getSource(),
+        ActivityActionHandle.getStaticManager().reportDevice("门禁开门", reporterActionType, config.getSource(),
                 String.valueOf(config.getDeviceId()), config.getRoomNo(), config.getContent(), reporterModeType,
                 reporterResultType, config.getTime(), config.isValid());
     }
@@ -470,7 +470,7 @@ public class UploadRecordService extends IntentService {
             record.setId(null);
         }
 
-        String recordStr = CommonUtil.toJson2(records);
+        String recordStr = CommonUtil.toJson(records);
         // The request runs on the io scheduler and results come back on the main thread. The
         // second subscriber handles thrown errors.
         recordApi.uploadLiftRecordList(new RecordListRequest(session.getXid(), recordStr)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<LotteryDetailInfo>>(this) {
@@ -614,7 +614,7 @@ public class UploadRecordService extends IntentService {
             record.setId(null);
         }
 
-        String recordStr = CommonUtil.toJson2(records);
+        String recordStr = CommonUtil.toJson(records);
 
 
         recordApi.uploadAcRecordList(new RecordListRequest(session.getXid(), recordStr))
@@ -675,7 +675,7 @@ public class UploadRecordService extends IntentService {
             record.setId(null);
         }
 
-        String recordStr = CommonUtil.toJson2(records);
+        String recordStr = CommonUtil.toJson(records);
         parkLockApi.operateRecord(new RecordListRequest(session.getXid(), recordStr)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<LotteryDetailInfo>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<LotteryDetailInfo> data) {

@@ -2,7 +2,7 @@ package com.torsano.oeshop.session;
 
 import com.google.gson.Gson;
 
-import com.torsano.oeshop.reactnative.bridge.NativeComponent;
+import com.torsano.oeshop.reactnative.net.NativeComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.torsano.oeshop.session;
 
-import com.torsano.oeshop.reactnative.di.NativeComponent;
+import com.torsano.oeshop.reactnative.net.NativeComponent;
 import com.torsano.oeshop.reactnative.model.NativeService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import app.ui.activity.ExemptActivity;
-import com.lib.sdk.bean.StringUtils;
+import com.lib.funsdk.support.utils.StringUtils;
 import com.lib.sdk.struct.SDBDeviceInfo;
 
 final class ActivityFinishOnDismissListener implements PasswordErrorDlg.OnDismissListener {

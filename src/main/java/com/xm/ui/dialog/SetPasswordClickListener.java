@@ -2,7 +2,7 @@ package com.xm.ui.dialog;
 
 import android.view.View;
 
-import com.zaltaro.ui.base.listener.OnSendMsgListener;
+import com.zaltaro.device.config.MessageSender.OnSendMsgListener;
 import com.basic.G;
 import com.lib.FunSDK;
 import com.lib.sdk.struct.SDBDeviceInfo;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.zaltaro.fisheye.model.ViewSpec;
 import com.zaltaro.fisheye.model.ViewType;
 import com.lib.FunSDK;
-import com.lib.sdk.bean.StringUtils;
+import com.lib.funsdk.support.utils.StringUtils;
 import com.lib.sdk.struct.SDK_FishEyeFrame;
 import com.vatics.dewarp.DewarpParams;
 import com.vatics.dewarp.GL2JNIView;

@@ -1,5 +1,7 @@
 package com.zenlavex.homemate.bo;
 
+import com.zenlavex.homemate.util.DateUtil;
+
 import java.io.Serializable;
 
 /**
@@ -47,12 +49,26 @@ public class BaseBo implements Serializable {
         this.createTime = createTime;
     }
 
-    public Long getUpdateTime() {
-        return updateTime;
+    /**
+     * 没有更新时间时为0
+     */
+    public long getUpdateTime() {
+        return updateTime != null ? updateTime : 0;
     }
 
     public void setUpdateTime(Long updateTime) {
         this.updateTime = updateTime;
+    }
+
+    /**
+     * @param updateTime 毫秒数,或"yyyy-MM-dd HH:mm:ss"格式的时间
+     */
+    public void setUpdateTime(String updateTime) {
+        if (updateTime != null && updateTime.matches("-?\\d+")) {
+            this.updateTime = Long.parseLong(updateTime);
+        } else {
+            this.updateTime = DateUtil.dateStrToMillisecond(updateTime);
+        }
     }
 
     @Override

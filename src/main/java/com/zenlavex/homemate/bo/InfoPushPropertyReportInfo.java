@@ -1,4 +1,11 @@
 package com.zenlavex.homemate.bo;
 
-public class InfoPushPropertyReportInfo extends BaseBo {
+import com.zenlavex.homemate.model.push.InfoPushMsg;
+
+/**
+ * 属性上报的推送
+ */
+public class InfoPushPropertyReportInfo extends InfoPushMsg {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,64 @@
 package com.zenlavex.homemate.bo;
 
+/**
+ * 最新消息
+ */
 public class MessageLast extends BaseBo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String messageLastId;
+    private String familyId;
+    private String deviceId;
+    private String text;
+    private int readType;
+    private long time;
+
+    public String getMessageLastId() {
+        return messageLastId;
+    }
+
+    public void setMessageLastId(String messageLastId) {
+        this.messageLastId = messageLastId;
+    }
+
+    public String getFamilyId() {
+        return familyId;
+    }
+
+    public void setFamilyId(String familyId) {
+        this.familyId = familyId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public int getReadType() {
+        return readType;
+    }
+
+    public void setReadType(int readType) {
+        this.readType = readType;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
 }

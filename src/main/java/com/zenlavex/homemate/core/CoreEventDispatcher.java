@@ -1052,7 +1052,7 @@ public class CoreEventDispatcher {
             if (!StringUtil.isEmpty(ip)) {
                 GatewayDao.getInstance().updGatewayLocalIp(uid, ip);
             }
-            GatewayMacCache.save(context, uid, NetworkUtils.getCurrentNetwork(context));
+            GatewayMacCache.saveWifiMac(context, uid, NetworkUtils.getCurrentNetwork(context));
             int servicePort = object.optInt("servicePort");
             String workType = object.optString("workType");
             EventBus.getDefault().post(new UdpSearchGatewayEvent(uid, servicePort, workType, cmd, serial, result));

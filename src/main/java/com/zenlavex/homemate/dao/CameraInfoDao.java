@@ -1,4 +1,9 @@
 package com.zenlavex.homemate.dao;
 
-public class CameraInfoDao {
+import com.zenlavex.homemate.bo.CameraInfo;
+
+public class CameraInfoDao extends BaseDao<CameraInfo> {
+    public CameraInfoDao() {
+        super(CameraInfo.class, CameraInfo::getCameraInfoId);
+    }
 }

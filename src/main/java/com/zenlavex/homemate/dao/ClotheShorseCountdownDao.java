@@ -1,4 +1,9 @@
 package com.zenlavex.homemate.dao;
 
-public class ClotheShorseCountdownDao {
+import com.zenlavex.homemate.bo.clotheshorse.ClotheShorseCountdown;
+
+public class ClotheShorseCountdownDao extends BaseDao<ClotheShorseCountdown> {
+    public ClotheShorseCountdownDao() {
+        super(ClotheShorseCountdown.class, ClotheShorseCountdown::getDeviceId);
+    }
 }

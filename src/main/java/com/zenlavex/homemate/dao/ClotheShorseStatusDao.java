@@ -1,4 +1,9 @@
 package com.zenlavex.homemate.dao;
 
-public class ClotheShorseStatusDao {
+import com.zenlavex.homemate.bo.clotheshorse.ClotheShorseAllStatus;
+
+public class ClotheShorseStatusDao extends BaseDao<ClotheShorseAllStatus> {
+    public ClotheShorseStatusDao() {
+        super(ClotheShorseAllStatus.class, ClotheShorseAllStatus::getDeviceId);
+    }
 }

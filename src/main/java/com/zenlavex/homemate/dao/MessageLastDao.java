@@ -1,4 +1,9 @@
 package com.zenlavex.homemate.dao;
 
-public class MessageLastDao {
+import com.zenlavex.homemate.bo.MessageLast;
+
+public class MessageLastDao extends BaseDao<MessageLast> {
+    public MessageLastDao() {
+        super(MessageLast.class, MessageLast::getMessageLastId);
+    }
 }

@@ -1,4 +1,13 @@
 package com.zenlavex.homemate.dao;
 
-public class SceneDao {
+import com.zenlavex.homemate.bo.Scene;
+
+public class SceneDao extends BaseDao<Scene> {
+    public SceneDao() {
+        super(Scene.class, Scene::getSceneNo);
+    }
+
+    public Scene selScene(String sceneNo) {
+        return selectById(sceneNo);
+    }
 }

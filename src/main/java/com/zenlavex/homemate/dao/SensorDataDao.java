@@ -1,4 +1,9 @@
 package com.zenlavex.homemate.dao;
 
-public class SensorDataDao {
+import com.zenlavex.homemate.bo.SensorData;
+
+public class SensorDataDao extends BaseDao<SensorData> {
+    public SensorDataDao() {
+        super(SensorData.class, SensorData::getDeviceId);
+    }
 }

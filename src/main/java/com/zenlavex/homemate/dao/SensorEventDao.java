@@ -1,4 +1,16 @@
 package com.zenlavex.homemate.dao;
 
-public class SensorEventDao {
+import com.zenlavex.homemate.bo.SensorEvent;
+
+/**
+ * 传感器事件,每个设备保存最新的一条
+ */
+public class SensorEventDao extends BaseDao<SensorEvent> {
+    public SensorEventDao() {
+        super(SensorEvent.class, SensorEvent::getDeviceId);
+    }
+
+    public void updateSensorEventByUid(SensorEvent sensorEvent) {
+        insertData(sensorEvent);
+    }
 }

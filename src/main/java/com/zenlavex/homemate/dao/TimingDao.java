@@ -1,4 +1,17 @@
 package com.zenlavex.homemate.dao;
 
-public class TimingDao {
+import com.zenlavex.homemate.bo.Timing;
+
+public class TimingDao extends BaseDao<Timing> {
+    public TimingDao() {
+        super(Timing.class, Timing::getTimingId);
+    }
+
+    public Timing selTiming(String timingId) {
+        return selectById(timingId);
+    }
+
+    public void updTiming(Timing timing) {
+        insertData(timing);
+    }
 }

@@ -2,22 +2,22 @@ package com.zenlavex.homemate.event;
 
 import com.zenlavex.homemate.bo.CameraInfo;
 import com.zenlavex.homemate.bo.Device;
-import com.zenlavex.homemate.bo.DeviceStatus;
+import com.zenlavex.homemate.bo.DeviceJoinIn;
 import com.zenlavex.homemate.bo.LinkageCondition;
 
 import java.util.List;
 
 public class NewDeviceEvent extends BaseEvent {
     private Device device;
-    private DeviceStatus deviceStatus;
+    private DeviceJoinIn deviceJoinIn;
     private CameraInfo cameraInfo;
     private List<LinkageCondition> linkageConditions;
 
-    public NewDeviceEvent(String uid, long serial, Device device, DeviceStatus deviceStatus, CameraInfo cameraInfo, List<LinkageCondition> linkageConditions) {
+    public NewDeviceEvent(String uid, long serial, Device device, DeviceJoinIn deviceJoinIn, CameraInfo cameraInfo, List<LinkageCondition> linkageConditions) {
         this.serial = serial;
         this.uid = uid;
         this.device = device;
-        this.deviceStatus = deviceStatus;
+        this.deviceJoinIn = deviceJoinIn;
         this.cameraInfo = cameraInfo;
         this.linkageConditions = linkageConditions;
     }
@@ -26,8 +26,8 @@ public class NewDeviceEvent extends BaseEvent {
         return device;
     }
 
-    public DeviceStatus getDeviceStatus() {
-        return deviceStatus;
+    public DeviceJoinIn getDeviceJoinIn() {
+        return deviceJoinIn;
     }
 
     public CameraInfo getCameraInfo() {

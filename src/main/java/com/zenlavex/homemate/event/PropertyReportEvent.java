@@ -1,20 +1,29 @@
 package com.zenlavex.homemate.event;
 
-public class PropertyReportEvent extends BaseEvent {
-    private Object deviceId;
-    private Object statusType;
-    private Object deviceType;
-    private Object appDeviceId;
-    private Object value1;
-    private Object value2;
-    private Object value3;
-    private Object value4;
-    private Object alarmType;
-    private Object payloadData;
-    private Object device;
-    private Object status;
+import com.zenlavex.homemate.bo.Device;
+import com.zenlavex.homemate.bo.DeviceStatus;
+import com.zenlavex.homemate.bo.PayloadData;
 
-    public PropertyReportEvent(Object cmd, Object serial, Object result, Object uid, Object deviceId, Object statusType, Object deviceType, Object appDeviceId, Object value1, Object value2, Object value3, Object value4, Object alarmType, Object payloadData, Object device, Object status) {
+/**
+ * 设备属性上报
+ */
+public class PropertyReportEvent extends BaseEvent {
+    private String deviceId;
+    private int statusType;
+    private int deviceType;
+    private int appDeviceId;
+    private int value1;
+    private int value2;
+    private int value3;
+    private int value4;
+    private int alarmType;
+    private PayloadData payloadData;
+    private Device device;
+    private DeviceStatus deviceStatus;
+
+    public PropertyReportEvent(int cmd, long serial, int result, String uid, String deviceId, int statusType,
+                               int deviceType, int appDeviceId, int value1, int value2, int value3, int value4,
+                               int alarmType, PayloadData payloadData, Device device, DeviceStatus deviceStatus) {
         super(cmd, serial, uid, result);
         this.deviceId = deviceId;
         this.statusType = statusType;
@@ -27,54 +36,54 @@ public class PropertyReportEvent extends BaseEvent {
         this.alarmType = alarmType;
         this.payloadData = payloadData;
         this.device = device;
-        this.status = status;
+        this.deviceStatus = deviceStatus;
     }
 
-    public Object getDeviceId() {
+    public String getDeviceId() {
         return deviceId;
     }
 
-    public Object getStatusType() {
+    public int getStatusType() {
         return statusType;
     }
 
-    public Object getDeviceType() {
+    public int getDeviceType() {
         return deviceType;
     }
 
-    public Object getAppDeviceId() {
+    public int getAppDeviceId() {
         return appDeviceId;
     }
 
-    public Object getValue1() {
+    public int getValue1() {
         return value1;
     }
 
-    public Object getValue2() {
+    public int getValue2() {
         return value2;
     }
 
-    public Object getValue3() {
+    public int getValue3() {
         return value3;
     }
 
-    public Object getValue4() {
+    public int getValue4() {
         return value4;
     }
 
-    public Object getAlarmType() {
+    public int getAlarmType() {
         return alarmType;
     }
 
-    public Object getPayloadData() {
+    public PayloadData getPayloadData() {
         return payloadData;
     }
 
-    public Object getDevice() {
+    public Device getDevice() {
         return device;
     }
 
-    public Object getStatus() {
-        return status;
+    public DeviceStatus getDeviceStatus() {
+        return deviceStatus;
     }
 }

@@ -1,16 +1,27 @@
 package com.zenlavex.homemate.event;
 
+import com.zenlavex.homemate.bo.SensorHourData;
+
 import java.util.List;
 
 public class SensorAverageEvent extends BaseEvent {
-    private List hourDataList;
+    private List<SensorHourData> dataList;
+    private int dataType;
 
-    public SensorAverageEvent(int cmd, long serial, int result, List hourDataList) {
+    public SensorAverageEvent(int cmd, long serial, int result, List<SensorHourData> dataList) {
         super(cmd, serial, result);
-        this.hourDataList = hourDataList;
+        this.dataList = dataList;
     }
 
-    public List getHourDataList() {
-        return hourDataList;
+    public List<SensorHourData> getDataList() {
+        return dataList;
+    }
+
+    public int getDataType() {
+        return dataType;
+    }
+
+    public void setDataType(int dataType) {
+        this.dataType = dataType;
     }
 }

@@ -115,7 +115,7 @@ public class SocketMessageHandler {
                         // A payload that is not valid JSON throws here and the outer catch drops
                         // it, so dispatch never sees it.
                         JSONObject jsonObject = new JSONObject(jsonStr);
-                        dispatcher.dispatchResponse(jsonObject, sessionId, ip, port);
+                        dispatcher.processPayload(jsonObject, sessionId, ip, port);
                     } else {
                         if (printLog) {
                             MyLogger.commLog().e("messageReceived()-crc isn't equal.crc:" + crc + ",reCrc:" + reCrc);

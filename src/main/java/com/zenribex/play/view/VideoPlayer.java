@@ -29,7 +29,7 @@ import com.lib.MsgContent;
 import com.lib.sdk.struct.ATTR_WITH_HEITH;
 import com.lib.sdk.struct.MultiLensParam;
 import com.lib.sdk.struct.SDK_FishEyeFrame;
-import com.utils.FileUtils;
+import com.lib.funsdk.support.utils.FileUtils;
 import com.utils.MediaUtils;
 import com.vatics.dewarp.GL2JNIView;
 import com.vatics.dewarp.a_2;

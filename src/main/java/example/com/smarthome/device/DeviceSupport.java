@@ -1,16 +1,19 @@
 package example.com.smarthome.device;
 
-import example.com.smarthome.module.service.ZllApi;
+import example.com.smarthome.support.ZenlavexDeviceControl;
 
 /**
- * The Zigbee gateway of a smart-home module, reached through one controller whatever part of it
- * (gateway, timers, tasks, scene switches) a caller asks for.
+ * A smart-home module's devices. For the Zigbee gateway every part (gateway, timers, tasks,
+ * scene switches) is reached through one controller; for the Zenlavex home, getSceneManager
+ * runs its scenes. A part the module does not have is null.
  */
 public class DeviceSupport {
     private final ZllController controller;
+    private final ZenlavexDeviceControl sceneManager;
 
-    public DeviceSupport(ZllApi api) {
-        controller = new ZllController(api);
+    public DeviceSupport(ZllController controller, ZenlavexDeviceControl sceneManager) {
+        this.controller = controller;
+        this.sceneManager = sceneManager;
     }
 
     public ZllController getController() {
@@ -31,5 +34,9 @@ public class DeviceSupport {
 
     public ZllController getZclManager() {
         return controller;
+    }
+
+    public ZenlavexDeviceControl getSceneManager() {
+        return sceneManager;
     }
 }

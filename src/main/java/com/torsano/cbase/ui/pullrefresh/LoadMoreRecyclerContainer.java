@@ -41,7 +41,7 @@ public class LoadMoreRecyclerContainer extends LoadMoreContainerBase {
     }
 
     @Override
-    protected in.srain.cube.views.loadmore.b_2 getLoadmoreSupport() {
+    protected in.srain.cube.views.loadmore.LoadMoreScrollSupport getLoadmoreSupport() {
         // The adapter is read once here and captured by the span lookup, so it must already be set
         // on the RecyclerView, and a later adapter swap is not seen.
         recyclerView = (RecyclerView) getChildAt(0);
@@ -72,9 +72,9 @@ public class LoadMoreRecyclerContainer extends LoadMoreContainerBase {
             });
         }
 
-        return new in.srain.cube.views.loadmore.b_2() {
+        return new in.srain.cube.views.loadmore.LoadMoreScrollSupport() {
             @Override
-            public void init(final in.srain.cube.views.loadmore.c_2 loadMoreHandler) {
+            public void init(final in.srain.cube.views.loadmore.LoadMoreScrollCallback loadMoreHandler) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     // Set by every onScrolled call and read only when scrolling settles, so it
                     // reflects the last scroll step.
@@ -86,10 +86,10 @@ public class LoadMoreRecyclerContainer extends LoadMoreContainerBase {
                             if (loadMoreTriggered) {
                                 // At idle the handler gets whether the last visible item was near
                                 // the end.
-                                loadMoreHandler.a(true);
+                                loadMoreHandler.onScrollStopped(true);
                             } else {
                                 //如果是停下时候加载更多，一定要确认发生了滑动的行为（加载更多默认是滑到最后一个item触发）
-                                loadMoreHandler.a(false);
+                                loadMoreHandler.onScrollStopped(false);
 
                             }
 

@@ -116,7 +116,7 @@ public class PullRefreshGridView extends BasePullRefreshList {
         @Override
         public void initView(View rootView) {
             this.rootView = rootView;
-            gridView = (GridViewWithHeaderAndFooter) rootView.findViewById(R.id.lv_list);
+            gridView = (CustomSeparateLineGridView) rootView.findViewById(R.id.lv_list);
             // A color of 0 leaves the grid's own line color unchanged.
             if (separateLineColor != 0) {
                 gridView.setLineColor(separateLineColor);

@@ -121,6 +121,15 @@ public class PullRefreshRecyclerView extends BasePullRefreshList<PullRefreshRecy
         getRecyclerView().setAdapter(wrapper);
     }
 
+    /**
+     * 数据变化后刷新列表.
+     */
+    public void notifyDataSetChanged() {
+        if (getRecyclerView() != null && getRecyclerView().getAdapter() != null) {
+            getRecyclerView().getAdapter().notifyDataSetChanged();
+        }
+    }
+
     public void setShowLoadMoreHint(boolean showLoadMoreHint) {
         this.showLoadMoreHint = showLoadMoreHint;
     }

@@ -232,7 +232,7 @@ public class LetterBoxHelper {
         for (LetterBoxRecord record : records) {
             record.setId(null);
         }
-        String list = CommonUtil.toJson2(records);
+        String list = CommonUtil.toJson(records);
         mLetterBoxService.saveOpenRecordBatch(new RecordListRequest(mDataManager.getXid(), list))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,4 +24,8 @@ public class LoadingHelper {
     public static void dismissLoading() {
         dismiss();
     }
+
+    public static void hide() {
+        dismiss();
+    }
 }

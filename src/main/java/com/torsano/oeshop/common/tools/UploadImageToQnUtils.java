@@ -24,6 +24,7 @@ import com.torsano.oeshop.common.ThrowableAction;
 import com.torsano.oeshop.models.QiNiuResponse;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.request.UploadRequest;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -275,20 +276,20 @@ public class UploadImageToQnUtils {
      * Unknown, null or empty domains fall back to zone0.
      */
     private Zone getZone(String domain) {
-        Zone zone = Zone.zone0;
+        Zone zone = FixedZone.zone0;
         if (domain != null && domain.length() > 0) {
             if (domain.contains("upload.qiniup.com") || domain.contains("up.qiniup.com") ||
                     domain.contains("upload.qbox.me") || domain.contains("up.qbox.me")) {
-                zone = Zone.zone0;
+                zone = FixedZone.zone0;
             } else if (domain.contains("upload-z1.qiniup.com") || domain.contains("up-z1.qiniup.com") ||
                     domain.contains("upload-z1.qbox.me") || domain.contains("up-z1.qbox.me")) {
-                zone = Zone.zone1;
+                zone = FixedZone.zone1;
             } else if (domain.contains("upload-z2.qiniup.com") || domain.contains("up-z2.qiniup.com") ||
                     domain.contains("upload-z2.qbox.me") | domain.contains("up-z2.qbox.me")) {
-                zone = Zone.zone2;
+                zone = FixedZone.zone2;
             } else if (domain.contains("upload-na0.qiniup.com") || domain.contains("up-na0.qiniup.com") ||
                     domain.contains("upload-na0.qbox.me") || domain.contains("up-na0.qbox.me")) {
-                zone = Zone.zoneNa0;
+                zone = FixedZone.zoneNa0;
             }
         }
 

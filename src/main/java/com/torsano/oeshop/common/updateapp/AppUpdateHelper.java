@@ -44,7 +44,7 @@ import com.torsano.oeshop.common.ThrowableAction;
 import com.torsano.oeshop.common.updateapp.helper.HttpClientHelper;
 import com.torsano.oeshop.common.updateapp.listener.impl.UIProgressListener;
 import com.torsano.oeshop.component.talkback.utils.NetworkUtils;
-import com.torsano.visitor.model.bean.UpdateBean;
+import com.torsano.oeshop.models.UpdateBean;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.OkHttpClient;

@@ -61,6 +61,10 @@ public abstract class BaseLoadMoreView<T extends MultiStateView.ViewBuilder> ext
         this.mPageIndex = this.startPageIndex;
     }
 
+    public int getStartPageIndex() {
+        return startPageIndex + 1;
+    }
+
     public int getPageIndex() {
         return mPageIndex;
     }

@@ -47,7 +47,7 @@ public class CustomViewFinderView extends ViewFinderView {
         setMaskColor(getResources().getColor(R.color.background_half_black));
         setLaserColor(getResources().getColor(R.color.background_special));
         setBorderColor(getResources().getColor(R.color.background_special));
-        setBorderMargin(0);
+        setViewFinderOffset(0);
 
         PAINT.setColor(Color.parseColor("#FFFFFF"));
         PAINT.setAntiAlias(true);
@@ -59,7 +59,7 @@ public class CustomViewFinderView extends ViewFinderView {
 
     @Override
     public void drawLaser(Canvas canvas) {
-        getScannerAlpha();
+        Rect mFramingRect = getFramingRect();
         mLaserPaint.setAlpha(lasserAlpha);
 
         // Alpha pulses in steps of 20 and is clamped to 25 to 255. Example: 245 goes to 265,

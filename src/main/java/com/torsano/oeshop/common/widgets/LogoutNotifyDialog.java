@@ -79,8 +79,8 @@ public class LogoutNotifyDialog {
             P2PHandler.getInstance().p2pDisconnect();
             GwellLoginRegisterIntentService.loggedIn = false;
             // This id must match the one cancelNotify cancels.
-            notificationManager.showNotification(300001, CommonUtil.getString2(mContext, R.string.off_notification),
-                    CommonUtil.getString2(mContext, R.string.off_message), intent, "-1");
+            notificationManager.showNotification(300001, mContext.getString(R.string.off_notification),
+                    mContext.getString(R.string.off_message), intent, "-1");
 
         }
     }

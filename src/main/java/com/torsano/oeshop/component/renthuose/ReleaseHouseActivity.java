@@ -531,7 +531,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
         housePics.addAll(PicturePicker.defaultHousePics());
         rvUploadHouseSourcePictures.setAdapter(houseAdapter);
         rvUploadHouseSourcePictures.addItemDecoration(new ReleaseHouseUploadPicAdapter.SpacingItemDecoration(
-                CommonUtil.dp2px(this, 6), CommonUtil.dp2px(this, 4)));
+                CommonUtil.dpToPx(this, 6), CommonUtil.dpToPx(this, 4)));
         rvUploadHouseSourcePictures.setLayoutManager(new GridLayoutManager(this, 3));
 
         // 消防图片
@@ -539,7 +539,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
         firePics.addAll(PicturePicker.defaultFirePics(this));
         rvUploadFirePictures.setAdapter(fireAdapter);
         rvUploadFirePictures.addItemDecoration(new ReleaseHouseUploadPicAdapter.SpacingItemDecoration(
-                CommonUtil.dp2px(this, 6), CommonUtil.dp2px(this, 4)));
+                CommonUtil.dpToPx(this, 6), CommonUtil.dpToPx(this, 4)));
         rvUploadFirePictures.setLayoutManager(new GridLayoutManager(this, 3));
 
         // 配置
@@ -548,7 +548,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
         deployItems.addAll(PicturePicker.defaultDeployItems(this));
         rvConfiguration.setAdapter(configAdapter);
         rvConfiguration.addItemDecoration(new ReleaseHouseConfigAdapter.SpacingItemDecoration(
-                CommonUtil.dp2px(this, 4), CommonUtil.dp2px(this, 6)));
+                CommonUtil.dpToPx(this, 4), CommonUtil.dpToPx(this, 6)));
         rvConfiguration.setLayoutManager(new GridLayoutManager(this, 4));
     }
 

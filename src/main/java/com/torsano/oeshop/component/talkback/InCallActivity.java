@@ -740,7 +740,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
         File file = new File(snapshotPath);
         VoipRoom voipRoom = new VoipRoom();
         voipRoom.setRoom(remoteName);
-        imageToQnUtils.uploadImage("video", file, CommonUtil.toJson2(voipRoom));
+        imageToQnUtils.uploadImage("video", file, CommonUtil.toJson(voipRoom));
         imageToQnUtils.setPicCallback(new UploadImageToQnUtils.QiniuTokenListener() {
             @Override
             public void onSuccessedcallBack(List<String> okPathList, List<String> okNameList, String qiniuUrlPrefix) {

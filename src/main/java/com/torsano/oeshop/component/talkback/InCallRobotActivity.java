@@ -630,7 +630,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
         File file = new File(path);
         VoipRoom room = new VoipRoom();
         room.setRoom(roomNo);
-        String json = CommonUtil.toJson2(room);
+        String json = CommonUtil.toJson(room);
         Log.i(TAG, "room json:" + json);
         uploadImageToQnUtils.uploadImage("video", file, json);
         uploadImageToQnUtils.setPicCallback(new UploadImageToQnUtils.QiniuTokenListener() {

@@ -3,12 +3,12 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class AddHiplayOrderRequest implements Serializable {
-    public String unitId;
+    public int unitId;
     public String hiplayActivityId;
     public String orderName;
     public String unitPrice;
     public String orderType;
-    public String buyCount;
+    public int buyCount;
     public String orderStatus;
     public String payType;
     public String totalAmount;
@@ -16,11 +16,11 @@ public class AddHiplayOrderRequest implements Serializable {
     public String remark;
     public String xid;
 
-    public String getUnitId() {
+    public int getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(String unitId) {
+    public void setUnitId(int unitId) {
         this.unitId = unitId;
     }
 
@@ -56,11 +56,11 @@ public class AddHiplayOrderRequest implements Serializable {
         this.orderType = orderType;
     }
 
-    public String getBuyCount() {
+    public int getBuyCount() {
         return buyCount;
     }
 
-    public void setBuyCount(String buyCount) {
+    public void setBuyCount(int buyCount) {
         this.buyCount = buyCount;
     }
 

@@ -15,6 +15,7 @@ public class BindDeviceRequest implements Serializable {
     private String deviceType;
     private String deviceTypeSub;
     private String srcType;
+    private String deviceId;
 
     public String getXid() {
         return xid;
@@ -110,5 +111,13 @@ public class BindDeviceRequest implements Serializable {
 
     public void setSrcType(String srcType) {
         this.srcType = srcType;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 }

@@ -3,8 +3,8 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class CreateActivityRequest implements Serializable {
-    public String activityId;
-    public String status;
+    public int activityId;
+    public int status;
     public String activityName;
     public String coverImage;
     public int typeId;
@@ -13,39 +13,39 @@ public class CreateActivityRequest implements Serializable {
     public String lat;
     public String addressCode;
     public String addressName;
-    public String beginTime;
+    public long beginTime;
     public long endTime;
-    public String joinEndTime;
+    public long joinEndTime;
     public String telephone;
     public String holdInfo;
-    public String showType;
+    public int showType;
     public String textImageJson;
-    public String minNumber;
-    public String maxNumber;
-    public String scopeType;
-    public String joinIsAudit;
+    public int minNumber;
+    public int maxNumber;
+    public int scopeType;
+    public int joinIsAudit;
     public String unitId;
     private String xid;
     public String gatherAddress;
     public String gatherLng;
     public String gatherLat;
-    public String gatherTime;
+    public long gatherTime;
     public String gatherAddressCode;
     public String gatherAddressName;
 
-    public String getActivityId() {
+    public int getActivityId() {
         return activityId;
     }
 
-    public void setActivityId(String activityId) {
+    public void setActivityId(int activityId) {
         this.activityId = activityId;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 
@@ -113,11 +113,11 @@ public class CreateActivityRequest implements Serializable {
         this.addressName = addressName;
     }
 
-    public String getBeginTime() {
+    public long getBeginTime() {
         return beginTime;
     }
 
-    public void setBeginTime(String beginTime) {
+    public void setBeginTime(long beginTime) {
         this.beginTime = beginTime;
     }
 
@@ -129,11 +129,11 @@ public class CreateActivityRequest implements Serializable {
         this.endTime = endTime;
     }
 
-    public String getJoinEndTime() {
+    public long getJoinEndTime() {
         return joinEndTime;
     }
 
-    public void setJoinEndTime(String joinEndTime) {
+    public void setJoinEndTime(long joinEndTime) {
         this.joinEndTime = joinEndTime;
     }
 
@@ -153,11 +153,11 @@ public class CreateActivityRequest implements Serializable {
         this.holdInfo = holdInfo;
     }
 
-    public String getShowType() {
+    public int getShowType() {
         return showType;
     }
 
-    public void setShowType(String showType) {
+    public void setShowType(int showType) {
         this.showType = showType;
     }
 
@@ -169,35 +169,35 @@ public class CreateActivityRequest implements Serializable {
         this.textImageJson = textImageJson;
     }
 
-    public String getMinNumber() {
+    public int getMinNumber() {
         return minNumber;
     }
 
-    public void setMinNumber(String minNumber) {
+    public void setMinNumber(int minNumber) {
         this.minNumber = minNumber;
     }
 
-    public String getMaxNumber() {
+    public int getMaxNumber() {
         return maxNumber;
     }
 
-    public void setMaxNumber(String maxNumber) {
+    public void setMaxNumber(int maxNumber) {
         this.maxNumber = maxNumber;
     }
 
-    public String getScopeType() {
+    public int getScopeType() {
         return scopeType;
     }
 
-    public void setScopeType(String scopeType) {
+    public void setScopeType(int scopeType) {
         this.scopeType = scopeType;
     }
 
-    public String getJoinIsAudit() {
+    public int getJoinIsAudit() {
         return joinIsAudit;
     }
 
-    public void setJoinIsAudit(String joinIsAudit) {
+    public void setJoinIsAudit(int joinIsAudit) {
         this.joinIsAudit = joinIsAudit;
     }
 
@@ -241,11 +241,11 @@ public class CreateActivityRequest implements Serializable {
         this.gatherLat = gatherLat;
     }
 
-    public String getGatherTime() {
+    public long getGatherTime() {
         return gatherTime;
     }
 
-    public void setGatherTime(String gatherTime) {
+    public void setGatherTime(long gatherTime) {
         this.gatherTime = gatherTime;
     }
 

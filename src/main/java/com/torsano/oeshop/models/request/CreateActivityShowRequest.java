@@ -3,20 +3,20 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class CreateActivityShowRequest implements Serializable {
-    public String activityId;
+    public int activityId;
     public String title;
-    public String unitId;
+    public int unitId;
     public String coverImage;
-    public String imageWidth;
-    public String imageHeight;
+    public int imageWidth;
+    public int imageHeight;
     public String showDetail;
     private String xid;
 
-    public String getActivityId() {
+    public int getActivityId() {
         return activityId;
     }
 
-    public void setActivityId(String activityId) {
+    public void setActivityId(int activityId) {
         this.activityId = activityId;
     }
 
@@ -28,11 +28,11 @@ public class CreateActivityShowRequest implements Serializable {
         this.title = title;
     }
 
-    public String getUnitId() {
+    public int getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(String unitId) {
+    public void setUnitId(int unitId) {
         this.unitId = unitId;
     }
 
@@ -44,19 +44,19 @@ public class CreateActivityShowRequest implements Serializable {
         this.coverImage = coverImage;
     }
 
-    public String getImageWidth() {
+    public int getImageWidth() {
         return imageWidth;
     }
 
-    public void setImageWidth(String imageWidth) {
+    public void setImageWidth(int imageWidth) {
         this.imageWidth = imageWidth;
     }
 
-    public String getImageHeight() {
+    public int getImageHeight() {
         return imageHeight;
     }
 
-    public void setImageHeight(String imageHeight) {
+    public void setImageHeight(int imageHeight) {
         this.imageHeight = imageHeight;
     }
 

@@ -16,7 +16,7 @@ public class GetOrderResponse implements Serializable {
 
     public static class Data implements Serializable {
         private String serialNo;
-        private int id;
+        private String id;
         private int amount;
 
         public String getSerialNo() {
@@ -27,11 +27,11 @@ public class GetOrderResponse implements Serializable {
             this.serialNo = serialNo;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 

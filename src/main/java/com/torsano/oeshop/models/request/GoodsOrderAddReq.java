@@ -64,6 +64,13 @@ public class GoodsOrderAddReq implements Serializable {
         private String orderType;
         private String payType;
         private List<GoodsSKU> skuList;
+        private String groupName;
+        private String groupType;
+        private String merchantId;
+        private String stationId;
+        private String remark;
+        private String deliveryType;
+        private int deliveryCost;
 
         public String getCouponsId() {
             return couponsId;
@@ -96,8 +103,100 @@ public class GoodsOrderAddReq implements Serializable {
         public void setSkuList(List<GoodsSKU> skuList) {
             this.skuList = skuList;
         }
+
+        public String getGroupName() {
+            return groupName;
+        }
+
+        public void setGroupName(String groupName) {
+            this.groupName = groupName;
+        }
+
+        public String getGroupType() {
+            return groupType;
+        }
+
+        public void setGroupType(String groupType) {
+            this.groupType = groupType;
+        }
+
+        public String getMerchantId() {
+            return merchantId;
+        }
+
+        public void setMerchantId(String merchantId) {
+            this.merchantId = merchantId;
+        }
+
+        public String getStationId() {
+            return stationId;
+        }
+
+        public void setStationId(String stationId) {
+            this.stationId = stationId;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public String getDeliveryType() {
+            return deliveryType;
+        }
+
+        public void setDeliveryType(String deliveryType) {
+            this.deliveryType = deliveryType;
+        }
+
+        public int getDeliveryCost() {
+            return deliveryCost;
+        }
+
+        public void setDeliveryCost(int deliveryCost) {
+            this.deliveryCost = deliveryCost;
+        }
     }
 
     public static class GoodsSKU implements Serializable {
+        private int price;
+        private String productId;
+        private int quantity;
+        private String skuId;
+
+        public int getPrice() {
+            return price;
+        }
+
+        public void setPrice(int price) {
+            this.price = price;
+        }
+
+        public String getProductId() {
+            return productId;
+        }
+
+        public void setProductId(String productId) {
+            this.productId = productId;
+        }
+
+        public int getQuantity() {
+            return quantity;
+        }
+
+        public void setQuantity(int quantity) {
+            this.quantity = quantity;
+        }
+
+        public String getSkuId() {
+            return skuId;
+        }
+
+        public void setSkuId(String skuId) {
+            this.skuId = skuId;
+        }
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class OperInfoRequest implements Serializable {
     private String xid;
-    private String id;
+    private int id;
     private int infoOperType;
     private String infoOperTypeOther;
     private String infoOperTypeId;
@@ -17,11 +17,11 @@ public class OperInfoRequest implements Serializable {
         this.xid = xid;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -6,8 +6,8 @@ public class PaymentHistoryRequest implements Serializable {
     public String businessId;
     public String userId;
     public String xid;
-    public String pageSize;
-    public String pageNumber;
+    public int pageSize;
+    public int pageNumber;
 
     public String getBusinessId() {
         return businessId;
@@ -33,19 +33,19 @@ public class PaymentHistoryRequest implements Serializable {
         this.xid = xid;
     }
 
-    public String getPageSize() {
+    public int getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(String pageSize) {
+    public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
 
-    public String getPageNumber() {
+    public int getPageNumber() {
         return pageNumber;
     }
 
-    public void setPageNumber(String pageNumber) {
+    public void setPageNumber(int pageNumber) {
         this.pageNumber = pageNumber;
     }
 }

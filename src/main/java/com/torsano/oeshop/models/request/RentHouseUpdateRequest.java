@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class RentHouseUpdateRequest implements Serializable {
     public String token;
-    public String id;
-    public String type;
+    public int id;
+    public int type;
 
     public String getToken() {
         return token;
@@ -15,19 +15,19 @@ public class RentHouseUpdateRequest implements Serializable {
         this.token = token;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

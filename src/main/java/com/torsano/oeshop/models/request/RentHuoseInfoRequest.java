@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class RentHuoseInfoRequest implements Serializable {
     public String token;
     public int id;
-    public String from;
+    public int from;
     private int houseId;
     private String xid;
 
@@ -33,11 +33,11 @@ public class RentHuoseInfoRequest implements Serializable {
         this.id = id;
     }
 
-    public String getFrom() {
+    public int getFrom() {
         return from;
     }
 
-    public void setFrom(String from) {
+    public void setFrom(int from) {
         this.from = from;
     }
 

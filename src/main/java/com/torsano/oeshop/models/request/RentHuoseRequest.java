@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class RentHuoseRequest implements Serializable {
     public String token;
-    public String type;
+    public int type;
     public String unitId;
-    public String pageNo;
-    public String pageSize;
+    public int pageNo;
+    public int pageSize;
 
     public String getToken() {
         return token;
@@ -17,11 +17,11 @@ public class RentHuoseRequest implements Serializable {
         this.token = token;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -33,19 +33,19 @@ public class RentHuoseRequest implements Serializable {
         this.unitId = unitId;
     }
 
-    public String getPageNo() {
+    public int getPageNo() {
         return pageNo;
     }
 
-    public void setPageNo(String pageNo) {
+    public void setPageNo(int pageNo) {
         this.pageNo = pageNo;
     }
 
-    public String getPageSize() {
+    public int getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(String pageSize) {
+    public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
 }

@@ -12,7 +12,7 @@ import com.facebook.react.modules.core.PermissionAwareActivity;
 import com.facebook.react.modules.core.PermissionListener;
 import com.google.gson.Gson;
 import com.torsano.lib.util.CommonUtil;
-import com.torsano.oeshop.core.PreferencesHelper;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.data.AppPreferences;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class VotingActivity extends ReactBaseActivity implements PermissionAware
     @Override
     public ReactInstanceManager createInstanceManager(ReactRootView reactRootView) {
         ReactInstanceManager rm = ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager();
-        AppPreferences appPreferences = PreferencesHelper.getAppPreferences(this);
+        AppPreferences appPreferences = UserSession.getPreferences(this);
 
         Bundle bundle = new Bundle();
         Map<String, Object> param = new HashMap<>();

@@ -28,6 +28,8 @@ public class ModuleAd extends JsonBean {
     private String townName;
     private String roomNo;
     private String code;
+    private String image1;
+    private String image2;
 
     public String getAdvertId() {
         return advertId;
@@ -219,5 +221,21 @@ public class ModuleAd extends JsonBean {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getImage1() {
+        return image1;
+    }
+
+    public void setImage1(String image1) {
+        this.image1 = image1;
+    }
+
+    public String getImage2() {
+        return image2;
+    }
+
+    public void setImage2(String image2) {
+        this.image2 = image2;
     }
 }

@@ -9,6 +9,7 @@ public class ModuleBannerAd extends JsonBean {
     private String bannerContent;
     private String miniAppId;
     private String linkUrl;
+    private String fileUrl;
 
     public String getId() {
         return id;
@@ -48,5 +49,13 @@ public class ModuleBannerAd extends JsonBean {
 
     public void setLinkUrl(String linkUrl) {
         this.linkUrl = linkUrl;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
     }
 }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.lib.sdk.bean.StringUtils;
+import com.lib.funsdk.support.utils.StringUtils;
 import com.xm.ui.widget.listener.IAnimController;
 
 import demo.xm.com.libxmfunsdk.R;

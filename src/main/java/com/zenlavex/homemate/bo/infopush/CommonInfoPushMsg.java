@@ -1,6 +1,11 @@
 package com.zenlavex.homemate.bo.infopush;
 
-import com.zenlavex.homemate.bo.BaseBo;
+import com.zenlavex.homemate.model.push.InfoPushMsg;
 
-public class CommonInfoPushMsg extends BaseBo {
+/**
+ * 通用信息通知
+ */
+public class CommonInfoPushMsg extends InfoPushMsg {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,6 +1,11 @@
 package com.zenlavex.homemate.bo.infopush;
 
-import com.zenlavex.homemate.bo.BaseBo;
+import com.zenlavex.homemate.model.push.InfoPushMsg;
 
-public class InfoPushHubUpdateMsg extends BaseBo {
+/**
+ * 主机升级的推送
+ */
+public class InfoPushHubUpdateMsg extends InfoPushMsg {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -2,14 +2,23 @@ package com.zenlavex.homemate.event.family;
 
 import com.zenlavex.homemate.event.BaseEvent;
 
-public class QueryFamilyDeviceAuthroityEvent extends BaseEvent {
-    private BaseEvent arg0;
+import java.util.List;
 
-    public QueryFamilyDeviceAuthroityEvent(BaseEvent arg0) {
-        this.arg0 = arg0;
+/**
+ * 查询成员有权限的设备
+ */
+public class QueryFamilyDeviceAuthroityEvent extends BaseEvent {
+    private List<Object> authorityDevices;
+
+    public QueryFamilyDeviceAuthroityEvent(BaseEvent baseEvent) {
+        super(baseEvent);
     }
 
-    public BaseEvent getArg0() {
-        return arg0;
+    public List<Object> getAuthorityDevices() {
+        return authorityDevices;
+    }
+
+    public void setAuthorityDevices(List<Object> authorityDevices) {
+        this.authorityDevices = authorityDevices;
     }
 }

@@ -1,15 +1,34 @@
 package com.zenlavex.homemate.event.family;
 
+import com.zenlavex.homemate.bo.Family;
 import com.zenlavex.homemate.event.BaseEvent;
 
-public class QueryFamilyEvent extends BaseEvent {
-    private BaseEvent arg0;
+import java.util.List;
 
-    public QueryFamilyEvent(BaseEvent arg0) {
-        this.arg0 = arg0;
+/**
+ * 查询用户的家庭列表
+ */
+public class QueryFamilyEvent extends BaseEvent {
+    private String userId;
+    private List<Family> familyList;
+
+    public QueryFamilyEvent(BaseEvent baseEvent) {
+        super(baseEvent);
     }
 
-    public BaseEvent getArg0() {
-        return arg0;
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public List<Family> getFamilyList() {
+        return familyList;
+    }
+
+    public void setFamilyList(List<Family> familyList) {
+        this.familyList = familyList;
     }
 }

@@ -1,15 +1,23 @@
 package com.zenlavex.homemate.event.family;
 
+import com.zenlavex.homemate.bo.Family;
 import com.zenlavex.homemate.event.BaseEvent;
 
+/**
+ * 查询家庭信息
+ */
 public class QueryFamilyInfoEvent extends BaseEvent {
-    private BaseEvent arg0;
+    private Family family;
 
-    public QueryFamilyInfoEvent(BaseEvent arg0) {
-        this.arg0 = arg0;
+    public QueryFamilyInfoEvent(BaseEvent baseEvent) {
+        super(baseEvent);
     }
 
-    public BaseEvent getArg0() {
-        return arg0;
+    public Family getFamily() {
+        return family;
+    }
+
+    public void setFamily(Family family) {
+        this.family = family;
     }
 }

@@ -2,14 +2,23 @@ package com.zenlavex.homemate.event.family;
 
 import com.zenlavex.homemate.event.BaseEvent;
 
-public class QueryFamilyRoomAuthroityEvent extends BaseEvent {
-    private BaseEvent arg0;
+import java.util.List;
 
-    public QueryFamilyRoomAuthroityEvent(BaseEvent arg0) {
-        this.arg0 = arg0;
+/**
+ * 查询成员有权限的房间
+ */
+public class QueryFamilyRoomAuthroityEvent extends BaseEvent {
+    private List<Object> authorityRooms;
+
+    public QueryFamilyRoomAuthroityEvent(BaseEvent baseEvent) {
+        super(baseEvent);
     }
 
-    public BaseEvent getArg0() {
-        return arg0;
+    public List<Object> getAuthorityRooms() {
+        return authorityRooms;
+    }
+
+    public void setAuthorityRooms(List<Object> authorityRooms) {
+        this.authorityRooms = authorityRooms;
     }
 }

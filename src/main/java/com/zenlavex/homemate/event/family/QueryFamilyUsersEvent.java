@@ -1,15 +1,25 @@
 package com.zenlavex.homemate.event.family;
 
+import com.zenlavex.homemate.bo.FamilyUsers;
 import com.zenlavex.homemate.event.BaseEvent;
 
-public class QueryFamilyUsersEvent extends BaseEvent {
-    private BaseEvent arg0;
+import java.util.List;
 
-    public QueryFamilyUsersEvent(BaseEvent arg0) {
-        this.arg0 = arg0;
+/**
+ * 查询家庭成员
+ */
+public class QueryFamilyUsersEvent extends BaseEvent {
+    private List<FamilyUsers> familyUsersList;
+
+    public QueryFamilyUsersEvent(BaseEvent baseEvent) {
+        super(baseEvent);
     }
 
-    public BaseEvent getArg0() {
-        return arg0;
+    public List<FamilyUsers> getFamilyUsersList() {
+        return familyUsersList;
+    }
+
+    public void setFamilyUsersList(List<FamilyUsers> familyUsersList) {
+        this.familyUsersList = familyUsersList;
     }
 }

@@ -1,4 +1,11 @@
 package com.zenlavex.homemate.model.family;
 
-public class FamilyDeletedPushMsg {
+import com.zenlavex.homemate.model.push.InfoPushMsg;
+
+/**
+ * 家庭被删除的推送
+ */
+public class FamilyDeletedPushMsg extends InfoPushMsg {
+
+    private static final long serialVersionUID = 1L;
 }

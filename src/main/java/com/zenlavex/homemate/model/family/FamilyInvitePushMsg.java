@@ -1,4 +1,11 @@
 package com.zenlavex.homemate.model.family;
 
-public class FamilyInvitePushMsg {
+import com.zenlavex.homemate.model.push.InfoPushMsg;
+
+/**
+ * 家庭邀请的推送
+ */
+public class FamilyInvitePushMsg extends InfoPushMsg {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,11 @@
 package com.zenlavex.homemate.model.family;
 
-public class FamilyInviteResponsePushMsg {
+import com.zenlavex.homemate.model.push.InfoPushMsg;
+
+/**
+ * 家庭邀请回复的推送
+ */
+public class FamilyInviteResponsePushMsg extends InfoPushMsg {
+
+    private static final long serialVersionUID = 1L;
 }

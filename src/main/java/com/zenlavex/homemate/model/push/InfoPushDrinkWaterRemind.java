@@ -1,4 +1,9 @@
 package com.zenlavex.homemate.model.push;
 
-public class InfoPushDrinkWaterRemind {
+/**
+ * 提醒喝水的推送
+ */
+public class InfoPushDrinkWaterRemind extends InfoPushMsg {
+
+    private static final long serialVersionUID = 1L;
 }

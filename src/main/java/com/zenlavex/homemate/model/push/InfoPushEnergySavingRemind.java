@@ -1,4 +1,9 @@
 package com.zenlavex.homemate.model.push;
 
-public class InfoPushEnergySavingRemind {
+/**
+ * 节能提醒的推送
+ */
+public class InfoPushEnergySavingRemind extends InfoPushMsg {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,9 @@
 package com.zenlavex.homemate.model.push;
 
-public class InfoPushGasAlarm {
+/**
+ * 燃气告警的推送
+ */
+public class InfoPushGasAlarm extends InfoPushMsg {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,9 @@
 package com.zenlavex.homemate.model.push;
 
-public class InfoPushWaterPurification {
+/**
+ * 净水器的推送
+ */
+public class InfoPushWaterPurification extends InfoPushMsg {
+
+    private static final long serialVersionUID = 1L;
 }

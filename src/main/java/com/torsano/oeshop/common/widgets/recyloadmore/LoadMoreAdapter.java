@@ -70,7 +70,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
             mLoadMoreHolder = loadMoreViewHolder;
 
              //显示加载中
-            loadMoreViewHolder.mLoadMoreFooterView.a();
+            loadMoreViewHolder.mLoadMoreFooterView.onLoading(null);
         }else {
             // 如果是其它的 View，交给原始的 Adapter 去处理
             mChildAdapter.onBindViewHolder(holder, position);

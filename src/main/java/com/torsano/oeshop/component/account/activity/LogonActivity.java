@@ -307,7 +307,7 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
             // resumes at the auth check with navigateToAuth false.
             subscribeLogin(Observable.just(ApiUtil.formatResponse(currentUser)), false);
         } else if (requestCode == 331 && resultCode == 312) {
-            AccessServiceLauncher.start(App.getAppContext());
+            AccessServiceLauncher.startServices(App.getAppContext());
             finish();
         } else if (requestCode == 400 && resultCode == RESULT_OK) {
             String username = data.getStringExtra("username");
@@ -669,7 +669,7 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
     }
 
     private void navigateAfterLogin() {
-        AccessServiceLauncher.start(App.getAppContext());
+        AccessServiceLauncher.startServices(App.getAppContext());
         // When the user matches the one passed in, this screen only closes. Otherwise the main
         // page is opened.
         if (!TextUtils.isEmpty(lastUserId) && lastUserId.equals(currentUser.getUserId())) {

@@ -363,7 +363,7 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
         private List<BuildingBean> buildings;
 
         public BuildingWheelAdapter(Context context, List<BuildingBean> buildings, int height) {
-            super(context, height);
+            super(context, null, height);
             this.buildings = buildings;
         }
 
@@ -384,7 +384,7 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
         private List<RoomInfo> rooms;
 
         public RoomWheelAdapter(Context context, List<RoomInfo> rooms, int height) {
-            super(context, height);
+            super(context, null, height);
             this.rooms = rooms;
         }
 

@@ -31,8 +31,8 @@ public final class CarBillInjector implements MembersInjector<CarBillActivity> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.carService = dataProvider.get();
-    instance.preferences = sessionProvider.get();
+    instance.billApi = dataProvider.get();
+    instance.session = sessionProvider.get();
   }
 
   public static MembersInjector<CarBillActivity> create(

@@ -31,8 +31,8 @@ public final class MyPlateInjector implements MembersInjector<MyPlateActivity> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.preferences = sessionProvider.get();
-    instance.houseDao = plateProvider.get();
+    instance.userSession = sessionProvider.get();
+    instance.houseRepository = plateProvider.get();
   }
 
   public static MembersInjector<MyPlateActivity> create(

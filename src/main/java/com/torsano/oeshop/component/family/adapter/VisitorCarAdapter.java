@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.permission.PermissionUtil;
+import com.torsano.oeshop.data.FunctionPermission;
 import com.torsano.oeshop.component.family.activity.PayForClientActivity;
 import com.torsano.oeshop.models.CarVisitor;
 import com.torsano.oeshop.session.UserSession;
@@ -51,7 +51,7 @@ public class VisitorCarAdapter extends ArrayAdapter<CarVisitor> {
                 break;
             case 2:
                 holder.mIvCarState.setImageResource(R.mipmap.ic_vcar_allow);
-                if(PermissionUtil.isNavigationAllowed((short) 1040))
+                if(FunctionPermission.isNavigationAllowed((short) 1040))
                     holder.mTvPayForClient.setVisibility(View.VISIBLE);
                 else
                     holder.mTvPayForClient.setVisibility(View.GONE);

@@ -175,9 +175,9 @@ public class TransferWalletActivity extends BaseLotterActivity {
     }
 
     private void showLotteryInfo() {
-        mEtLotteryAmount.setMoneyTextSize(16, 12);
+        mEtLotteryAmount.setTextSizes(16, 12);
         mEtLotteryAmount.setText(getString(R.string.lottery_format_money, lotteryInfo.getRemainMoney()));
-        mEtLotteryAmount.applyMoneyStyle();
+        mEtLotteryAmount.applySpans();
     }
 
     @OnClick(R.id.btn_transfer)

@@ -168,7 +168,7 @@ public class FunctionAdapter extends BaseDynamicAdapter<Object> {
                 // is positive, else a transparent color, so a reused view never keeps the previous
                 // icon.
                 if (!TextUtils.isEmpty(config.getDefaultImg()) ){
-                    ImageLoader.loadIcon(context, holder.mIvSelection, config.getDefaultImg());
+                    ImageLoader.loadImage(context, holder.mIvSelection, config.getDefaultImg());
                 }else {
                     if (function.getDefaultImg() > 0) {
                         holder.mIvSelection.setImageResource(function.getDefaultImg());

@@ -509,7 +509,7 @@ public class InterAdvertFragment extends BaseFragment implements TabContent {
          */
         @JavascriptInterface
         public String getStatisticInfo() {
-            return CommonUtil.toJson2(StatisticReporter.getInstance().buildActionRequest(
+            return CommonUtil.toJson(StatisticReporter.getInstance().buildActionRequest(
                     null, ActivityActionHandle.getInstance().getLastStartActivity(getActivity()),
                     StatisticReporter.currentTimeSeconds()));
         }

@@ -254,7 +254,7 @@ public class FeedbackActivity extends Activity {
                                     CommonUtil.requestPermissions(FeedbackActivity.this, 948192, getCameraPermissions());
                                     break;
                                 }
-                                me.nereo.multi_image_selector.e.c_2.a(FeedbackActivity.this, 1, true);
+                                me.nereo.multi_image_selector.utils.PhotoPicker.start(FeedbackActivity.this, 1, true);
                         }
                     }
                 });
@@ -318,7 +318,7 @@ public class FeedbackActivity extends Activity {
             CommonUtil.requestPermissions(this, 948193, this.getCameraPermissions());
             CommonUtil.showToastResId(this, R.string.msg_no_camera_permission);
         } else {
-            me.nereo.multi_image_selector.e.d_2.a().a(this, "tempUser", imagePath);
+            me.nereo.multi_image_selector.utils.CameraHelper.getInstance().takePhoto(this, "tempUser", imagePath);
         }
     }
 
@@ -355,10 +355,10 @@ public class FeedbackActivity extends Activity {
 
         switch (requestCode) {
             case 948193:
-                me.nereo.multi_image_selector.e.d_2.a().a(this, "tempUser", imagePath);
+                me.nereo.multi_image_selector.utils.CameraHelper.getInstance().takePhoto(this, "tempUser", imagePath);
                 break;
             case 948192:
-                me.nereo.multi_image_selector.e.c_2.a(this, 1, true);
+                me.nereo.multi_image_selector.utils.PhotoPicker.start(this, 1, true);
                 break;
             default:
                 break;
@@ -706,7 +706,7 @@ public class FeedbackActivity extends Activity {
                 // in the preview. The preview's result comes back as 1102.
                 case 201:
                     File file = new File(imagePath);
-                    me.nereo.multi_image_selector.e.d_2.a().a(this, data, file);
+                    me.nereo.multi_image_selector.utils.CameraHelper.getInstance().handlePhotoResult(this, data, file);
                     rotateImage(imagePath);
                     ArrayList<String> list = new ArrayList<>();
                     list.add(imagePath);

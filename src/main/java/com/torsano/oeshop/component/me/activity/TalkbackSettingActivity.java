@@ -244,7 +244,7 @@ public class TalkbackSettingActivity extends ActionBarActivity {
                 .b(new Func1<TalkbackSetRequest, Observable<BaseResponse>>() {
                     @Override
                     public Observable<BaseResponse> call(TalkbackSetRequest talkbackSetRequest) {
-                        return talkbackApi.setTalkbackConfig(CommonUtil.toJson2(talkbackSetRequest));
+                        return talkbackApi.setTalkbackConfig(CommonUtil.toJson(talkbackSetRequest));
                     }
                 })
                 .a(AndroidSchedulers.a())

@@ -2,7 +2,7 @@ package com.torsano.oeshop.component.parklock.activity;
 
 import com.torsano.oeshop.api.ParkLockApi;
 import com.torsano.oeshop.data.AppPreferences;
-import com.torsano.oeshop.manager.CarLockManager;
+import com.torsano.oeshop.db.CarLockManager;
 
 import dagger.MembersInjector;
 

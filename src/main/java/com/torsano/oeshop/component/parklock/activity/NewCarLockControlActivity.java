@@ -31,7 +31,7 @@ import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.ParkLockApi;
-import com.torsano.oeshop.manager.CarLockManager;
+import com.torsano.oeshop.db.CarLockManager;
 import com.torsano.oeshop.base.AuthHttpAction;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.common.ThrowableAction;
@@ -179,12 +179,12 @@ public class NewCarLockControlActivity extends CommunityActivity {
                                     // cleared before the list is saved.
                                     lock.setId(null);
                                 }
-                                parkLockCache.saveParkLocks(locks);
+                                parkLockCache.saveLocks(locks);
                             } else {
-                                parkLockCache.clearParkLocks();
+                                parkLockCache.clearLocks();
                             }
                         } else {
-                            parkLockCache.clearParkLocks();
+                            parkLockCache.clearLocks();
                         }
                         // Rebinding happens only when the shown lock is gone from the new list, so
                         // a still-present selection keeps its panel. A null selectedLock counts as
@@ -205,7 +205,7 @@ public class NewCarLockControlActivity extends CommunityActivity {
     }
 
     public boolean isSelectedLockInList(String xid) {
-        List<ParkLock> locks = parkLockCache.getParkLocks(xid);
+        List<ParkLock> locks = parkLockCache.getLocksByXid(xid);
         if (selectedLock != null) {
             for (ParkLock lock : locks) {
                 // A lock matches on device number or on MAC, and either one is enough. A field
@@ -226,7 +226,7 @@ public class NewCarLockControlActivity extends CommunityActivity {
 
     public void refreshLockList() {
         String xid = userConfig.getXid();
-        List<ParkLock> remoteLocks = parkLockCache.getParkLocks(xid);
+        List<ParkLock> remoteLocks = parkLockCache.getLocksByXid(xid);
         if (remoteLocks.size() > 0) {
             this.parkLocks.clear();
             this.parkLocks.addAll(remoteLocks);
@@ -740,7 +740,7 @@ public class NewCarLockControlActivity extends CommunityActivity {
                             tvCarChargeNumControl.setText(selectedLock.getBatteryPercent() + "%");
                         }
                         userConfig.setCarLockBatteryUpdateTime(System.currentTimeMillis());
-                        parkLockCache.saveParkLocks(parkLocks);
+                        parkLockCache.saveLocks(parkLocks);
                     }
 
                     public void onBatteryFailed(BaseResponse response) {

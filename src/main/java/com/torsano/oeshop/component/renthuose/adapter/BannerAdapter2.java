@@ -158,10 +158,10 @@ public class BannerAdapter2 extends BannerView.PageAdapter {
         Object o = getItem(position);
         if (o instanceof ImageItem) {
             ImageItem item = (ImageItem) o;
-            ImageLoader.display(context, imageView, item.getUrl());
+            ImageLoader.loadImage(context, imageView, item.getUrl());
         } else if (o instanceof ModuleAd) {
             final ModuleAd ad = (ModuleAd) o;
-            ImageLoader.display(context, imageView, ad.getImage());
+            ImageLoader.loadImage(context, imageView, ad.getImage());
             // Ad pages broadcast the ad instead of opening the image preview.
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

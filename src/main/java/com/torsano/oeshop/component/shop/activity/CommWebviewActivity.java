@@ -334,7 +334,7 @@ public class CommWebviewActivity extends CommunityActivity {
 
         @JavascriptInterface
         public String getStatisticInfo() {
-            return CommonUtil.toJson2(StatisticReporter.getInstance().buildActionRequest(
+            return CommonUtil.toJson(StatisticReporter.getInstance().buildActionRequest(
                     null, ActivityActionHandle.getInstance().getLastStartActivity(CommWebviewActivity.this),
                     StatisticReporter.currentTimeSeconds()));
         }

@@ -58,7 +58,7 @@ public class CommentListActivity extends CommunityActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
-        setActionBarMode(ActionBarActivity.ActionBarMode.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         where = getIntent().getStringExtra("where");
         shopId = getIntent().getStringExtra("ShopId");
         productId = getIntent().getStringExtra("productId");
@@ -110,9 +110,9 @@ public class CommentListActivity extends CommunityActivity{
             }
         });
         // Both statuses show the same empty-comment view.
-        mLvSComment.setStatusView(2, new EmptyState(R.string.shop_no_comment, R.mipmap.iv_shop_nocomment));
-        mLvSComment.setStatusView(1, new EmptyState(R.string.shop_no_comment, R.mipmap.iv_shop_nocomment));
-        mLvSComment.startRefresh();
+        mLvSComment.attachState(2, new EmptyState(R.string.shop_no_comment, R.mipmap.iv_shop_nocomment));
+        mLvSComment.attachState(1, new EmptyState(R.string.shop_no_comment, R.mipmap.iv_shop_nocomment));
+        mLvSComment.autoRefreshData();
     }
 
     public void showComments() {
@@ -162,11 +162,11 @@ public class CommentListActivity extends CommunityActivity{
 
                     public void onProductCommentsLoaded(BaseResponse<List<EvaluateResponse>> response) {
                         // The first page replaces the list and later pages append to it.
-                        if (mLvSComment.isFirstPage()) {
+                        if (mLvSComment.isClearAllData()) {
                             comments.clear();
                         }
                         // The data is appended only when the list accepts it.
-                        if (mLvSComment.handleData(response.getData())) {
+                        if (mLvSComment.onLoadSuccessed(response.getData())) {
                             comments.addAll(response.getData());
                         }
 
@@ -174,7 +174,7 @@ public class CommentListActivity extends CommunityActivity{
                     }
 
                     public void onProductCommentsFailed(BaseResponse<List<EvaluateResponse>> response) {
-                        mLvSComment.showLoadError(getString(R.string.msg_loadmore_error));
+                        mLvSComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                         super.onFailedCall(response);
                     }
                 }, new rx.functions.Action1() {
@@ -207,10 +207,10 @@ public class CommentListActivity extends CommunityActivity{
 
                     // Follows the same paging rules as the product comments.
                     public void onShopCommentsLoaded(BaseResponse<List<EvaluateResponse>> response) {
-                        if (mLvSComment.isFirstPage()) {
+                        if (mLvSComment.isClearAllData()) {
                             comments.clear();
                         }
-                        if (mLvSComment.handleData(response.getData())) {
+                        if (mLvSComment.onLoadSuccessed(response.getData())) {
                             comments.addAll(response.getData());
                         }
 
@@ -218,7 +218,7 @@ public class CommentListActivity extends CommunityActivity{
                     }
 
                     public void onShopCommentsFailed(BaseResponse<List<EvaluateResponse>> response) {
-                        mLvSComment.showLoadError(getString(R.string.msg_loadmore_error));
+                        mLvSComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                         super.onFailedCall(response);
                     }
                 }, new rx.functions.Action1() {

@@ -1,8 +1,8 @@
 package com.torsano.oeshop.component.shop.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -16,7 +16,7 @@ import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.tools.LoadingHelper;
 import com.torsano.oeshop.common.widgets.adapter.ItemAdapter;
-import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
+import com.torsano.oeshop.component.main.adapter.DelegatingRecyclerAdapter;
 import com.torsano.oeshop.component.shop.item.CrowdCommentsItem;
 import com.torsano.oeshop.models.CrowdCommentsModel;
 import com.torsano.oeshop.session.UserSession;
@@ -50,7 +50,7 @@ public class CrowdCommentsActivity extends CommunityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarMode(ActionBarActivity.ActionBarMode.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         // Must be injected before loadComments, which reads orderApi and userInfo.
         App.getAppComponent().inject(this);
 
@@ -80,9 +80,9 @@ public class CrowdCommentsActivity extends CommunityActivity {
                             CrowdCommentsItem commentsItem = new CrowdCommentsItem();
                             // A new item type is registered on every successful load; this screen
                             // loads only once.
-                            commentAdapter.addItemType(commentsItem);
-                            commentAdapter.setItems(commentsItem, response.getData());
-                            commentAdapter.notifyItemsChanged();
+                            commentAdapter.addItem(commentsItem);
+                            commentAdapter.setItemData(commentsItem, response.getData());
+                            commentAdapter.refresh();
                         }
                     }
                 }, new ErrorSubscriber(this));
@@ -94,11 +94,11 @@ public class CrowdCommentsActivity extends CommunityActivity {
     private void setupRecycler() {
         commentAdapter = new ItemAdapter(this);
         // The recycler shows the wrapper, and items are added through commentAdapter.
-        WrapperAdapter wrapperAdapter = new WrapperAdapter(commentAdapter);
+        DelegatingRecyclerAdapter wrapperAdapter = new DelegatingRecyclerAdapter(commentAdapter);
         commRecyclerView.setAdapter(wrapperAdapter);
         commRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        commentAdapter.bindRecyclerView(commRecyclerView);
+        commentAdapter.attachTo(commRecyclerView);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class CrowdCommentsAddActivity extends CommunityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarStyle(ActionBarActivity.ActionBarStyle.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         // Injection must come before bindOrder, whose submit path reads userSession and
         // commentApi.
         App.getComponent().inject(this);
@@ -92,7 +92,7 @@ public class CrowdCommentsAddActivity extends CommunityActivity {
     }
 
     private void bindOrder(final CrowdOrderModel order) {
-        ImageLoader.load(this, crowdGoodsImg, order.getImage());
+        ImageLoader.loadImage(this, crowdGoodsImg, order.getImage());
         crowdGoodsPrice.setText(String.format(getString(R.string.settle_goods_price), DateUtils.formatPrice(order.getPaidAmount())));
         crowdGoodsTitleText.setText(order.getTitle());
         crowdGoodsNum.setText(String.format(getString(R.string.settle_goods_num), order.getBuyCount()));

@@ -2,8 +2,8 @@ package com.torsano.oeshop.component.shop.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -25,10 +25,10 @@ import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.DateUtils;
 import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.tools.LoadingHelper;
-import com.torsano.oeshop.common.tools.statistics.PageType;
-import com.torsano.oeshop.common.widgets.recycler.ItemAdapter;
+import com.torsano.oeshop.common.tools.statistic.Flag;
+import com.torsano.oeshop.common.widgets.adapter.ItemAdapter;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
-import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
+import com.torsano.oeshop.component.main.adapter.DelegatingRecyclerAdapter;
 import com.torsano.oeshop.component.main.item.BannerItem;
 import com.torsano.oeshop.component.shop.item.CrowdDetailInfoItem;
 import com.torsano.oeshop.component.shop.item.CrowdDetailTextItem;
@@ -168,7 +168,7 @@ public class CrowdDetailActivity extends CommunityActivity {
     private void setupRecyclerView() {
         page = 1;
         adapter = new ItemAdapter(this);
-        WrapperAdapter wrapperAdapter = new WrapperAdapter(adapter);
+        DelegatingRecyclerAdapter wrapperAdapter = new DelegatingRecyclerAdapter(adapter);
         mCommRecyclerView.setAdapter(wrapperAdapter);
         mCommRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter.attachTo(mCommRecyclerView);
@@ -319,14 +319,14 @@ public class CrowdDetailActivity extends CommunityActivity {
                 ad.setImage(url);
                 tempList.add(ad);
             }
-            adapter.setItems(banner, tempList);
+            adapter.setItemData(banner, tempList);
         }
     }
 
     protected void bindInfo(CrowdDetailModel model, CrowdDetailInfoItem infoItem) {
         List<CrowdDetailModel> list = new ArrayList<>();
         list.add(model);
-        adapter.setItems(infoItem, list);
+        adapter.setItemData(infoItem, list);
     }
 
     protected void addTextItem(String status, String time) {
@@ -339,7 +339,7 @@ public class CrowdDetailActivity extends CommunityActivity {
             textItem.setSpaceVisible(false);
         }
         adapter.addItem(textItem);
-        adapter.setItems(textItem, text);
+        adapter.setItemData(textItem, text);
     }
 
     //加载参加活动的用户列表
@@ -373,7 +373,7 @@ public class CrowdDetailActivity extends CommunityActivity {
                             users.clear();
                         }
                         users.addAll(data);
-                        adapter.setItems(usersItem, users);
+                        adapter.setItemData(usersItem, users);
                         adapter.refresh();
                     }
                 }, new ErrorSubscriber(this));
@@ -432,11 +432,11 @@ public class CrowdDetailActivity extends CommunityActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        adapter.release();
+        adapter.destroy();
     }
 
-    public PageType getPageType() {
-        return PageType.PAGE_CROWD_DETAIL;
+    public Flag getPageType() {
+        return Flag.PAGE_CROWD_DETAIL;
     }
 
     @Override

@@ -89,7 +89,7 @@ public class CrowdOrderDetailActivity extends CommunityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initToolbar(ActionBarActivity.ToolbarStyle.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         App.getAppComponent().inject(this);
         setActionBarTitle(R.string.crowd_order_detail_title);
         // The order id is read from the "comm_key" string extra and passed to the request

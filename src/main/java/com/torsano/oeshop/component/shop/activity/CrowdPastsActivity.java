@@ -3,8 +3,8 @@ package com.torsano.oeshop.component.shop.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,8 +26,8 @@ import com.torsano.oeshop.common.widgets.adapter.BaseAdapter2;
 import com.torsano.oeshop.common.widgets.adapter.ItemAdapter;
 import com.torsano.oeshop.common.widgets.recyloadmore.EndlessScrollListener;
 import com.torsano.oeshop.common.widgets.recyloadmore.LoadingFooter;
-import com.torsano.oeshop.common.widgets.recyloadmore.LoadingFooters;
-import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
+import com.torsano.oeshop.common.widgets.recyloadmore.RecyclerViewStateUtils;
+import com.torsano.oeshop.component.main.adapter.DelegatingRecyclerAdapter;
 import com.torsano.oeshop.component.shop.item.CrowdPastItem;
 import com.torsano.oeshop.component.shop.item.NewCrowdItem;
 import com.torsano.oeshop.session.UserSession;
@@ -86,7 +86,7 @@ public class CrowdPastsActivity extends CommunityActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
-        initToolbar(ActionBarActivity.ToolbarStyle.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         setActionBarTitle(R.string.crowd_item_past_show);
         // Must be non-null, because buildCrowdModel reads it without a check.
         crowdDetail = (CrowdDetailModel) getIntent().getSerializableExtra("comm_key");
@@ -97,12 +97,12 @@ public class CrowdPastsActivity extends CommunityActivity{
     }
 
     /**
-     * The adapters nest as ItemAdapter, then WrapperAdapter, then PullRefreshAdapter. The scroll
+     * The adapters nest as ItemAdapter, then DelegatingRecyclerAdapter, then PullRefreshAdapter. The scroll
      * listener is added before the item adapter attaches to the list.
      */
     private void initRecycler() {
         itemAdapter = new ItemAdapter(this);
-        WrapperAdapter wrapperAdapter = new WrapperAdapter(itemAdapter);
+        DelegatingRecyclerAdapter wrapperAdapter = new DelegatingRecyclerAdapter(itemAdapter);
         PullRefreshAdapter pullRefreshAdapter = new PullRefreshAdapter(wrapperAdapter);
         mCommRecyclerView.setAdapter(pullRefreshAdapter);
         mCommRecyclerView.setLayoutManager(new LinearLayoutManager(this,
@@ -158,18 +158,18 @@ public class CrowdPastsActivity extends CommunityActivity{
         public void onLoadMore(View view) {
             super.onLoadMore(view);
             RecyclerView recyclerView = (RecyclerView) view;
-            LoadingFooter.FooterState state = LoadingFooters.getFooterState(recyclerView);
+            LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             // A load in progress or an ended list stops further requests, so repeated
             // scroll-to-end events don't send duplicates.
-            if (state == LoadingFooter.FooterState.Loading || state == LoadingFooter.FooterState.TheEnd) {
+            if (state == LoadingFooter.State.Loading || state == LoadingFooter.State.TheEnd) {
                 Log.d("TEST", "the state is Loading, just wait or end");
                 return;
             }
             if (hasMore) {
-                LoadingFooters.setFooterState(CrowdPastsActivity.this, recyclerView, LoadingFooter.FooterState.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(CrowdPastsActivity.this, recyclerView, LoadingFooter.State.Loading, null);
                 loadPastUsers();
             } else {
-                LoadingFooters.setFooterState(CrowdPastsActivity.this, recyclerView, LoadingFooter.FooterState.TheEnd, null);
+                RecyclerViewStateUtils.setFooterViewState(CrowdPastsActivity.this, recyclerView, LoadingFooter.State.TheEnd, null);
             }
         }
     };
@@ -186,7 +186,7 @@ public class CrowdPastsActivity extends CommunityActivity{
 
         pastItem = new CrowdPastItem();
         itemAdapter.addItem(pastItem);
-        pastItem.setItemClickListener(new BaseAdapter2.ItemClickListener() {
+        pastItem.setOnItemClickListener(new BaseAdapter2.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object itemModel) {
                 Bundle bundle = new Bundle();
@@ -296,16 +296,16 @@ public class CrowdPastsActivity extends CommunityActivity{
             if(null != activity && !activity.isFinishing()){
                 switch (msg.what) {
                     case 0:
-                        LoadingFooters.updateFooterState(activity.mCommRecyclerView, LoadingFooter.FooterState.Normal);
+                        RecyclerViewStateUtils.setFooterViewState(activity.mCommRecyclerView, LoadingFooter.State.Normal);
                         activity.itemAdapter.refresh();
                         break;
                     case 1:
-                        LoadingFooters.setFooterState(activity, activity.mCommRecyclerView,
-                                LoadingFooter.FooterState.TheEnd, null);
+                        RecyclerViewStateUtils.setFooterViewState(activity, activity.mCommRecyclerView,
+                                LoadingFooter.State.TheEnd, null);
                         break;
                     case -1:
-                        LoadingFooters.setFooterState(activity, activity.mCommRecyclerView,
-                                LoadingFooter.FooterState.NetWorkError, retryListener);
+                        RecyclerViewStateUtils.setFooterViewState(activity, activity.mCommRecyclerView,
+                                LoadingFooter.State.NetWorkError, retryListener);
                         break;
                 }
             }
@@ -318,7 +318,7 @@ public class CrowdPastsActivity extends CommunityActivity{
             public void onClick(View v) {
                 CrowdPastsActivity activity = activityRef.get();
                 if(null != activity && !activity.isFinishing()){
-                    LoadingFooters.setFooterState(activity, activity.mCommRecyclerView, LoadingFooter.FooterState.Loading, null);
+                    RecyclerViewStateUtils.setFooterViewState(activity, activity.mCommRecyclerView, LoadingFooter.State.Loading, null);
                     activity.loadPastUsers();
                 }
             }

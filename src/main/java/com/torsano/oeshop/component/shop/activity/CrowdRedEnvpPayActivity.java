@@ -21,7 +21,7 @@ import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.DateUtils;
 import com.torsano.oeshop.common.ErrorSubscriber;
-import com.torsano.oeshop.common.tools.statistics.PageType;
+import com.torsano.oeshop.common.tools.statistic.Flag;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.request.RedEnvpModel;
 import com.torsano.oeshop.session.UserSession;
@@ -78,7 +78,7 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBar(ActionBarActivity.ActionBarType.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         App.getAppComponent().inject(this);
         setTitleText(R.string.crowd_pay_title);
 
@@ -186,7 +186,7 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
         return "pay_record";
     }
 
-    public PageType getPageType() {
-        return PageType.PAGE_CROWD_PAYMENT;
+    public Flag getPageType() {
+        return Flag.PAGE_CROWD_PAYMENT;
     }
 }

@@ -21,7 +21,7 @@ public class CrowdRulesActivity extends CommunityActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(CrowdRulesActivity.this);
-        setActionBar(ActionBarActivity.ActionBarType.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         setTitleText(R.string.crowd_item_rules);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -39,7 +39,7 @@ import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.tools.LoadingHelper;
-import com.torsano.oeshop.common.tools.statistics.PageType;
+import com.torsano.oeshop.common.tools.statistic.Flag;
 import com.torsano.oeshop.common.tools.statistics.StatisticsHelper;
 import com.torsano.oeshop.common.widgets.CustomLayout;
 import com.torsano.oeshop.common.widgets.MoneyTextView;
@@ -489,16 +489,16 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
         if (buyPopup == null) {
             View content = LayoutInflater.from(this).inflate(R.layout.view_product_buy_dialog, null);
             productImage = (ImageView) content.findViewById(R.id.iv_product_dialog);
-            ImageLoader.load(this, productImage, product.getImage());
+            ImageLoader.loadImage(this, productImage, product.getImage());
             priceText = (MoneyTextView) content.findViewById(R.id.tv_product_price_pop);
             if (product.getPriceLow() == product.getPriceHigh()) {
                 priceText.setText(getString(R.string.sign_money) + AppHelper.formatPrice(product.getPriceLow() + ""));
-                priceText.setDecimalStyle(15, 10);
-                priceText.refresh();
+                priceText.setTextSizes(15, 10);
+                priceText.applySpans();
             } else {
                 priceText.setText(getString(R.string.sign_money) + AppHelper.formatPrice(product.getPriceLow() + "") + "~" + AppHelper.formatPrice(product.getPriceHigh() + ""));
-                priceText.setDecimalStyle(15, 10);
-                priceText.refresh();
+                priceText.setTextSizes(15, 10);
+                priceText.applySpans();
             }
             stockText1 = (TextView) content.findViewById(R.id.tv_product_stock_pop);
             stockText1.setText(getString(R.string.shop_stock, product.getTotalQuantity()));
@@ -852,12 +852,12 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                 ProductItem.SkuItem item = skuList.get(0);
                 skuId = item.getSkuId() + "";
                 if (!TextUtils.isEmpty(item.getImage())) {                        //图片
-                    ImageLoader.load(this, productImage, item.getImage());
+                    ImageLoader.loadImage(this, productImage, item.getImage());
                 }
                 //价格
                 priceText.setText(getString(R.string.sign_money) + AppHelper.formatPrice(item.getPrice() + ""));
-                priceText.setDecimalStyle(15, 10);
-                priceText.refresh();
+                priceText.setTextSizes(15, 10);
+                priceText.applySpans();
                 //库存
                 stockText1.setText(getString(R.string.shop_stock, item.getQuantity()));
                 stockQuantity = Integer.parseInt(item.getQuantity());
@@ -877,12 +877,12 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                     skuId = item.getSkuId() + "";
 
                     if (!TextUtils.isEmpty(item.getImage())) {                        //图片
-                        ImageLoader.load(this, productImage, item.getImage());
+                        ImageLoader.loadImage(this, productImage, item.getImage());
                     }
                     //价格
                     priceText.setText(getString(R.string.sign_money) + AppHelper.formatPrice(item.getPrice() + ""));
-                    priceText.setDecimalStyle(15, 10);
-                    priceText.refresh();
+                    priceText.setTextSizes(15, 10);
+                    priceText.applySpans();
                     //库存
                     stockText1.setText(getString(R.string.shop_stock, item.getQuantity()));
                     stockQuantity = Integer.parseInt(item.getQuantity());
@@ -1195,7 +1195,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
         updateSelectionHint();
         // 库存
         stockText1.setText(getString(R.string.shop_stock, product.getTotalQuantity()));
-        ImageLoader.load(this, productImage, product.getImage());
+        ImageLoader.loadImage(this, productImage, product.getImage());
         for (int i = 0; i < propertyList.size(); i++) {
             // 当前未选择值的属性组,更新兼容属性值
             if (TextUtils.isEmpty(selectedValueNames[i])) {
@@ -1284,14 +1284,14 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
 
     @Override
     public StatisticReporter.FlagRankable getPageType() {
-        return PageType.TYPE_GOODS_DETAIL;
+        return Flag.TYPE_GOODS_DETAIL;
     }
 
     @Override
     public String getTrackingLabel() {
         Intent intent = getIntent();
         // The label is built from the productId and adv_id extras of the launching intent.
-        return StatisticsHelper.buildLabel(getPageType(), PageType.LABEL_SHOP, String.valueOf(getIntent().getStringExtra("productId")), intent.getStringExtra("adv_id"));
+        return StatisticsHelper.buildLabel(getPageType(), Flag.LABEL_SHOP, String.valueOf(getIntent().getStringExtra("productId")), intent.getStringExtra("adv_id"));
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.torsano.oeshop.api.ShopService;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.ErrorSubscriber;
-import com.torsano.oeshop.common.tools.statistics.PageType;
+import com.torsano.oeshop.common.tools.statistic.Flag;
 import com.torsano.oeshop.common.tools.statistics.StatisticsHelper;
 import com.torsano.oeshop.common.widgets.EmptyState;
 import com.torsano.oeshop.common.widgets.MoneyTextView;
@@ -156,7 +156,7 @@ public class ProductListActivity extends CommunityActivity {
         listAdapter = new ProductListAdapter();
 
         listView.setAdapter(listAdapter);
-        mLvProductList.setStateView(2, new EmptyState(
+        mLvProductList.attachState(2, new EmptyState(
                 R.string.shop_no_search_product, R.mipmap.shop_no_search_product
         ));
         // Pages are numbered from 1.
@@ -195,12 +195,12 @@ public class ProductListActivity extends CommunityActivity {
             }
         });
         // Only the list is loaded at start because it is the default mode.
-        mLvProductList.refresh();
+        mLvProductList.autoRefreshData();
         // grid view
         gridView = mGvProductList.getGridView();
         gridAdapter = new ProductGridAdapter();
         gridView.setAdapter(gridAdapter);
-        mGvProductList.setStateView(2, new EmptyState(
+        mGvProductList.attachState(2, new EmptyState(
                 R.string.shop_no_search_product, R.mipmap.shop_no_search_product
         ));
         mGvProductList.setStartPageIndex(1);
@@ -356,7 +356,7 @@ public class ProductListActivity extends CommunityActivity {
                 this.productList.clear();
             }
             // New rows are added only when checkData accepts the page.
-            if (mLvProductList.checkData(productList)) {
+            if (mLvProductList.onLoadSuccessed(productList)) {
                 this.productList.addAll(productList);
                 listAdapter.notifyDataSetChanged();
             }
@@ -364,7 +364,7 @@ public class ProductListActivity extends CommunityActivity {
             if (mGvProductList.isRefreshing()) {
                 this.productList.clear();
             }
-            if (mGvProductList.checkData(productList)) {
+            if (mGvProductList.onLoadSuccessed(productList)) {
                 this.productList.addAll(productList);
                 gridAdapter.notifyDataSetChanged();
             }
@@ -437,7 +437,7 @@ public class ProductListActivity extends CommunityActivity {
                 if(firstLoad) {
                     // 第一次切换到格子模式才需要加载数据
                     firstLoad = false;
-                    mGvProductList.refresh();
+                    mGvProductList.autoRefreshData();
                 }
                 break;
             case R.id.iv_list_top://返回顶部
@@ -490,7 +490,7 @@ public class ProductListActivity extends CommunityActivity {
                     loadProducts(pageIndex, pageSize);
                 }
             });
-            mLvProductList.refresh();
+            mLvProductList.autoRefreshData();
             listView.setSelection(0);
         } else {
             mGvProductList.setStartPageIndex(1);
@@ -500,7 +500,7 @@ public class ProductListActivity extends CommunityActivity {
                     loadProducts(pageIndex, pageSize);
                 }
             });
-            mGvProductList.refresh();
+            mGvProductList.autoRefreshData();
             gridView.setSelection(0);
         }
     }
@@ -590,7 +590,7 @@ public class ProductListActivity extends CommunityActivity {
 
     @Override
     public StatisticReporter.FlagRankable getPageType() {
-        return PageType.TYPE_GOODS_LIST;
+        return Flag.TYPE_GOODS_LIST;
     }
 
     @Override
@@ -599,7 +599,7 @@ public class ProductListActivity extends CommunityActivity {
         // Pages opened with a keyword report "search_list". Others build a label from the "spuId"
         // extra (-1 when absent) and the "adv_id" extra.
         return TextUtils.isEmpty(intent.getStringExtra("search")) ? StatisticsHelper.buildLabel(getPageType()
-                , PageType.LABEL_SHOP, String.valueOf(getIntent().getIntExtra("spuId", -1)),
+                , Flag.LABEL_SHOP, String.valueOf(getIntent().getIntExtra("spuId", -1)),
                 intent.getStringExtra("adv_id"))
                 : "search_list";
     }
@@ -653,7 +653,7 @@ public class ProductListActivity extends CommunityActivity {
                 convertView.setTag(holder);
             }
             ProductItem productItem = productList.get(position);
-            ImageLoader.display(ProductListActivity.this, holder.mIvProductImage,
+            ImageLoader.loadImage(ProductListActivity.this, holder.mIvProductImage,
                     productItem.getImage());
             holder.mTvProductName.setText(productItem.getProductName());
             if (TextUtils.isEmpty(productItem.getShowSaleCount() + "")) {
@@ -686,7 +686,7 @@ public class ProductListActivity extends CommunityActivity {
                     .formatPrice(productItem.getPriceLow() + ""));
             // The sizes are set on every bind because the holder may come from a recycled view.
             holder.mTvProductPrice.setTextSizes(18, 12);
-            holder.mTvProductPrice.applyTextSizes();
+            holder.mTvProductPrice.applySpans();
             // setFlags replaces all paint flags, so anti-aliasing has to be listed again next to
             // strike-through.
             holder.mTvProductOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -740,7 +740,7 @@ public class ProductListActivity extends CommunityActivity {
                 convertView.setTag(holder);
             }
             ProductItem productItem = productList.get(position);
-            ImageLoader.display(ProductListActivity.this, holder.mIvProductImage,
+            ImageLoader.loadImage(ProductListActivity.this, holder.mIvProductImage,
                     productItem.getImage());
             holder.mTvProductName.setText(productItem.getProductName());
             if (TextUtils.isEmpty(productItem.getShowSaleCount() + "")) {
@@ -770,7 +770,7 @@ public class ProductListActivity extends CommunityActivity {
             holder.mTvProductPrice.setText(AppHelper
                     .formatPrice(productItem.getPriceLow() + ""));
             holder.mTvProductPrice.setTextSizes(18, 12);
-            holder.mTvProductPrice.applyTextSizes();
+            holder.mTvProductPrice.applySpans();
             holder.mTvProductOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             // The list cell puts the currency sign in front of the formatted market price.
             holder.mTvProductOldprice.setText(getString(R.string.sign_money) +

@@ -1,8 +1,8 @@
 package com.torsano.oeshop.component.shop.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +25,11 @@ import com.torsano.oeshop.api.AdvertService;
 import com.torsano.oeshop.api.ShopApi;
 import com.torsano.oeshop.base.BaseRecyclerActivity;
 import com.torsano.oeshop.base.ResponseSubscriber;
-import com.torsano.oeshop.manager.LoginManager;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.tools.CategoryLoader;
 import com.torsano.oeshop.common.widgets.adapter.ItemAdapter;
-import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
+import com.torsano.oeshop.component.main.adapter.DelegatingRecyclerAdapter;
 import com.torsano.oeshop.component.shop.item.AdItem;
 import com.torsano.oeshop.component.shop.item.ProductTypeItem;
 import com.torsano.oeshop.models.ModuleAd;
@@ -118,16 +118,16 @@ public class ProductTypeActivity extends BaseRecyclerActivity {
         categoryAdapter= new CategoryAdapter(0);
         mLvShopLeft.setAdapter(categoryAdapter);
         sectionAdapter = new ItemAdapter(this);
-        WrapperAdapter wrapperAdapter = new WrapperAdapter(sectionAdapter);
+        DelegatingRecyclerAdapter wrapperAdapter = new DelegatingRecyclerAdapter(sectionAdapter);
         mRvShopRight.setAdapter(wrapperAdapter);
         mRvShopRight.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         initRecyclerView(mRvShopRight, sectionAdapter);
         adItem = new AdItem();
         // Both sections are registered only once here. handleTypeAds just replaces their item
         // lists through setItems.
-        sectionAdapter.register(adItem);
+        sectionAdapter.addItem(adItem);
         categoryItem = new ProductTypeItem();
-        sectionAdapter.register(categoryItem);
+        sectionAdapter.addItem(categoryItem);
         loadCategories();
     }
 
@@ -158,7 +158,7 @@ public class ProductTypeActivity extends BaseRecyclerActivity {
     }
 
     private void loadProducts(final ProductCategory category) {
-        shopApi.getTypeAds(category.getCategoryId() + "", LoginManager.getInstance(this).getUserId())
+        shopApi.getTypeAds(category.getCategoryId() + "", UserSession.getInstance(this).getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(this) {
@@ -190,8 +190,8 @@ public class ProductTypeActivity extends BaseRecyclerActivity {
                             }
                             categoryItem.setGroupType(category.getCategoryName());
                             // The rows are rebuilt from scratch on every response.
-                            sectionAdapter.setItems(categoryItem, buildTypeData(typeAdResponses));
-                            sectionAdapter.setItems(adItem, ads);
+                            sectionAdapter.setItemData(categoryItem, buildTypeData(typeAdResponses));
+                            sectionAdapter.setItemData(adItem, ads);
                             sectionAdapter.refresh();
                         }
                     }

@@ -18,12 +18,13 @@ import butterknife.BindView;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.cbase.ui.BaseActionBar;
 import com.torsano.lib.helper.AppHelper;
+import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.SearchApi;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.base.ResponseSubscriber;
-import com.torsano.oeshop.common.tools.statistics.PageType;
+import com.torsano.oeshop.common.tools.statistic.Flag;
 import com.torsano.oeshop.common.widgets.CustomGridView;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.session.UserSession;
@@ -170,7 +171,7 @@ public class SearchProductActivity extends CommunityActivity implements View.OnC
     //显示搜索历史记录
     public void showSearchRecords() {
         //初始化gridview
-        mGvSearchRecord.setHorizontalSpacing(AppHelper.dp2px(this, 10));
+        mGvSearchRecord.setHorizontalSpacing(CommonUtil.dpToPx(this, 10));
         if (historyList.size() > 0) {
             //显示删除搜索历史按钮
             mIvSearchDelete.setVisibility(View.VISIBLE);
@@ -396,6 +397,6 @@ public class SearchProductActivity extends CommunityActivity implements View.OnC
 
     @Override
     public StatisticReporter.FlagRankable getPageName() {
-        return PageType.PAGE_COMMON;
+        return Flag.PAGE_COMMON;
     }
 }

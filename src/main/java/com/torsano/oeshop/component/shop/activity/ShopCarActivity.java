@@ -29,7 +29,7 @@ import com.torsano.oeshop.api.ShopApi;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.ErrorSubscriber;
-import com.torsano.oeshop.common.tools.analytics.PageType;
+import com.torsano.oeshop.common.tools.statistic.Flag;
 import com.torsano.oeshop.common.widgets.MoneyTextView;
 import com.torsano.oeshop.common.widgets.PullExpendListView;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
@@ -82,7 +82,7 @@ public class ShopCarActivity extends CommunityActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarStyle(ActionBarActivity.ActionBarStyle.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         App.getAppComponent().inject(this);
 
         initView();
@@ -102,11 +102,11 @@ public class ShopCarActivity extends CommunityActivity {
         setActionBarTitle(R.string.shop_car_title);
         expendListView = pullExpendList.getExpendList();
         pullExpendList.setStartPageIndex(1);
-        pullExpendList.setupList();
+        pullExpendList.resetPageConfig();
         pullExpendList.setPageIndex(1);
         // Keep this page size equal to the 6 passed to getCartList in loadData.
         pullExpendList.setPageSize(6);
-        pullExpendList.setLoadState(isFirstPage, hasMore, isLoadingMore, "");
+        pullExpendList.initLoadMore(isFirstPage, hasMore, isLoadingMore, "");
 
         adapter = new ShopCarAdapter(this);
         pullExpendList.setAdapter(adapter);
@@ -207,13 +207,13 @@ public class ShopCarActivity extends CommunityActivity {
 
 
         // A pull-to-refresh replaces the old groups. A page load appends to them.
-        if (pullExpendList.isRefresh()) {
+        if (pullExpendList.isClearAllData()) {
             adapter.getData().clear();
         }
-        if (pullExpendList.shouldAddData(data)) {
+        if (pullExpendList.onLoadSuccessed(data)) {
             adapter.getData().addAll(data);
         }
-        isFirstPage = pullExpendList.isFirstPage();
+        isFirstPage = pullExpendList.isClearAllData();
         hasMore = pullExpendList.hasMore();
         isLoadingMore = false;
 
@@ -419,9 +419,9 @@ public class ShopCarActivity extends CommunityActivity {
         Log.e("Alden","     before---      "+amountView.getText());
         // The sizes are set before the text, and applyMoneyStyle runs after setText so it works on
         // the new amount.
-        amountView.setMoneyTextSize(14,10);
+        amountView.setTextSizes(14,10);
         amountView.setText("¥"+ AppHelper.formatPrice(adapter.getTotalPrice()));
-        amountView.applyMoneyStyle();
+        amountView.applySpans();
         Log.e("Alden","           "+amountView.getText());
         buyCountText.setText(String.format(getString(R.string.settle_total_count_format), adapter.getCheckedCount()));
         if (adapter.isEditMode()) {
@@ -640,8 +640,8 @@ public class ShopCarActivity extends CommunityActivity {
         return R.layout.common_recycle_expend_list;
     }
 
-    public PageType getLabelType() {
-        return PageType.LABEL_SHOPPING_CART;
+    public Flag getLabelType() {
+        return Flag.LABEL_SHOPPING_CART;
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent intent) {

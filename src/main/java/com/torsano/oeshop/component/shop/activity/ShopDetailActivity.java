@@ -29,6 +29,7 @@ import com.torsano.cbase.common.imageloader.ImageLoader;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.cwidget.BannerView.AutoScrollViewPager;
 import com.torsano.lib.helper.AppHelper;
+import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.CollectApi;
@@ -259,7 +260,7 @@ public class ShopDetailActivity extends CommunityActivity {
             params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             // The list gets a fixed height so every row shows inside the scroll view: 105dp per
             // row minus 1. For example, three goods give 314dp, converted to pixels.
-            params.height = AppHelper.dip2px(getApplicationContext(), goodsList.size() * 105 - 1);
+            params.height = CommonUtil.dpToPx(getApplicationContext(), goodsList.size() * 105 - 1);
         }
         // The adapter is set even when shopDetail is null. It then shows the previous goodsList,
         // which is empty before the first load.
@@ -574,7 +575,7 @@ public class ShopDetailActivity extends CommunityActivity {
         final WindowManager.LayoutParams params = modifyDialog.getWindow().getAttributes();
         // This changes the window's own attribute object in place, so the 280dp width in pixels
         // applies when the dialog shows.
-        params.width = AppHelper.dip2px(getApplicationContext(), 280);
+        params.width = CommonUtil.dpToPx(getApplicationContext(), 280);
         modifyDialog.show();
     }
 

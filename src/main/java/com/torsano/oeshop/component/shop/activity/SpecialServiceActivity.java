@@ -1,8 +1,8 @@
 package com.torsano.oeshop.component.shop.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -10,8 +10,8 @@ import com.torsano.cbase.ui.ActionBarActivity;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.base.BaseRecyclerActivity;
-import com.torsano.oeshop.common.widgets.recycler.ItemAdapter;
-import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
+import com.torsano.oeshop.common.widgets.adapter.ItemAdapter;
+import com.torsano.oeshop.component.main.adapter.DelegatingRecyclerAdapter;
 import com.torsano.oeshop.component.shop.item.SpecialServiceItem;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.Advert;
@@ -39,12 +39,12 @@ public class SpecialServiceActivity extends BaseRecyclerActivity {
         // Injection happens after super.onCreate and before any code below uses injected members.
         App.getComponent().inject(this);
 
-        setActionBarStyle(ActionBarActivity.ActionBarStyle.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
 
         // The RecyclerView gets the wrapper, while setupRecyclerView is given the inner
         // ItemAdapter that items are added to.
         itemManager = new ItemAdapter(this);
-        WrapperAdapter adapter = new WrapperAdapter(itemManager);
+        DelegatingRecyclerAdapter adapter = new DelegatingRecyclerAdapter(itemManager);
         mRvSpecialService.setAdapter(adapter);
         mRvSpecialService.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         setupRecyclerView(mRvSpecialService, itemManager);
@@ -57,7 +57,7 @@ public class SpecialServiceActivity extends BaseRecyclerActivity {
         adverts.add(new Advert("http://www.3dmgame.com/uploads/allimg/130124/1111111111111111111111111111111-130124145R1-50.jpg"));
         adverts.add(new Advert("http://www.3dmgame.com/uploads/allimg/130124/11111111111111111111-130124145Q3.jpg"));
         adverts.add(new Advert("http://www.3dmgame.com/uploads/allimg/130124/11111111111111111111-130124145Q3.jpg"));
-        itemManager.setData(serviceItem,  adverts);
-        itemManager.notifyDataChanged();
+        itemManager.setItemData(serviceItem,  adverts);
+        itemManager.refresh();
     }
 }

@@ -2,7 +2,7 @@ package com.torsano.oeshop.component.shop.activity;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.CrowdApi;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.base.ResponseSubscriber;
-import com.torsano.oeshop.manager.LoginManager;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.tools.LoadingHelper;
 import com.torsano.oeshop.common.widgets.scrollview.CustomInScrollView;
@@ -108,7 +108,7 @@ public class TreasureDetailActivity extends CommunityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarStyle(ActionBarActivity.ActionBarStyle.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         // Must run before loadCrowdDetail, which calls crowdApi; that field is only set by this
         // injection.
         App.getAppComponent().inject(this);
@@ -239,7 +239,7 @@ public class TreasureDetailActivity extends CommunityActivity {
      * Users who are not logged in are sent to the login screen and the dialog is not opened.
      */
     private void onBuyNowClick() {
-        if (!LoginManager.getInstance(this).isLogin()) {
+        if (!UserSession.getInstance(this).isLogin()) {
             openActivity(LogonActivity.class);
             return;
         }
@@ -247,7 +247,7 @@ public class TreasureDetailActivity extends CommunityActivity {
     }
 
     private void onBuyOnlineClick() {
-        if (!LoginManager.getInstance(this).isLogin()) {
+        if (!UserSession.getInstance(this).isLogin()) {
             openActivity(LogonActivity.class);
             return;
         }

@@ -21,7 +21,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.CrowdApi;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.base.ResponseSubscriber;
-import com.torsano.oeshop.manager.LoginManager;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.models.CrowdOrderDetailResp;
 
@@ -100,7 +100,7 @@ public class YiMaoDuoBaoActivity extends CommunityActivity {
      * callbacks can touch views.
      */
     private void loadOrderDetail() {
-        final String userToken = LoginManager.getInstance(this).getToken();
+        final String userToken = UserSession.getInstance(this).getToken();
 
         Intent intent = getIntent();
         orderId = intent.getStringExtra("orderid");
@@ -144,7 +144,7 @@ public class YiMaoDuoBaoActivity extends CommunityActivity {
     }
 
     private void setupActionBar() {
-        setActionBarStyle(ActionBarActivity.ActionBarStyle.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         setTitle(getString(R.string.hiplayOrderDetail_title));
     }
 

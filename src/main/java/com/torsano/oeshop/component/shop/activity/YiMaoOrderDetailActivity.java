@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,7 +29,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.CrowdApi;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.base.ResponseSubscriber;
-import com.torsano.oeshop.manager.LoginManager;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.tools.LoadingHelper;
 import com.torsano.oeshop.models.CrowdOrderDetailResp;
@@ -111,7 +111,7 @@ public class YiMaoOrderDetailActivity extends CommunityActivity {
     }
 
     private void loadOrderDetail() {
-        final String userToken = LoginManager.getInstance(this).getToken();
+        final String userToken = UserSession.getInstance(this).getToken();
 
         Intent intent = getIntent();
         orderId = intent.getStringExtra("orderid");
@@ -175,7 +175,7 @@ public class YiMaoOrderDetailActivity extends CommunityActivity {
             mTvYimaodetailRemaintime.setText("恭喜！我们将联系你寄送奖品");
         }
 
-        ImageLoader.load(this, mImgYimaodetailImage, result.getImage());
+        ImageLoader.loadImage(this, mImgYimaodetailImage, result.getImage());
         mTvYimaodetailTitle.setText(result.getTitle());
         // Appending "" turns the number into text, so setText(CharSequence) is chosen rather than
         // setText(int), which takes a resource id.
@@ -253,7 +253,7 @@ public class YiMaoOrderDetailActivity extends CommunityActivity {
      * Reads the ids from orderDetail, so it needs loadOrderDetail to have delivered data first.
      */
     private void cancelOrder() {
-        String userToken = LoginManager.getInstance(this).getToken();
+        String userToken = UserSession.getInstance(this).getToken();
         // The loading indicator shown here is dismissed in both handleSuccess and handleFailure.
         LoadingHelper.show(this);
 
@@ -297,7 +297,7 @@ public class YiMaoOrderDetailActivity extends CommunityActivity {
     }
 
     private void setupActionBar() {
-        setActionBarStyle(ActionBarActivity.ActionBarStyle.DEFAULT);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         setTitle(getString(R.string.hiplayOrderDetail_title));
     }
 

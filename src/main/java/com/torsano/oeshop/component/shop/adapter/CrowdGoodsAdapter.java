@@ -2,7 +2,7 @@ package com.torsano.oeshop.component.shop.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ import com.torsano.oeshop.models.FineGoodsModel;
 /**
  * Vertical list of FineGoodsModel items. Every row uses the same holder, so viewType is ignored.
  */
-public class CrowdGoodsAdapter  extends ImageAdapterBase {
+public class CrowdGoodsAdapter  extends ImageAdapterBase<FineGoodsModel> {
 
 
     @Override

@@ -1,7 +1,7 @@
 package com.torsano.oeshop.component.shop.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import com.torsano.oeshop.models.NewCrowdModel;
 /**
  * Horizontal list of NewCrowdModel items with a single holder type, so viewType is ignored.
  */
-public class CrowdListsAdapter extends ImageAdapterBase {
+public class CrowdListsAdapter extends ImageAdapterBase<NewCrowdModel> {
 
     private boolean prizeMode = false;
 

@@ -76,7 +76,7 @@ public class TreasureCommentAdapter extends BaseAdapter {
         }
         CrowdCommentsModel comment = comments.get(i);
         holder.mTvUserNameItemTreasureComment.setText(comment.getUser().getUserName());
-        ImageLoader.displayImage(context, holder.mIvHeadImgItemTreasureComment, comment.getUser().getImage());
+        ImageLoader.loadImage(context, holder.mIvHeadImgItemTreasureComment, comment.getUser().getImage());
         // The time is only written for positive timestamps. With zero or less, the view keeps
         // whatever text it already had.
         if (comment.getCreateTime() > 0) {
@@ -87,7 +87,7 @@ public class TreasureCommentAdapter extends BaseAdapter {
         holder.mTvIssueItemTreasureComment.setText(comment.getObjectId());
         holder.mTvProductNameItemTreasureComment.setText(comment.getObjectName());
         if (!TextUtils.isEmpty(comment.getProductImage())) {
-            ImageLoader.displayImage(context, holder.mIvProductItemTreasureComment, comment.getProductImage());
+            ImageLoader.loadImage(context, holder.mIvProductItemTreasureComment, comment.getProductImage());
         }
         List<String> photoList = comment.getImages();
         // A recycled row may still hold the previous comment's photo grid, so it is emptied before

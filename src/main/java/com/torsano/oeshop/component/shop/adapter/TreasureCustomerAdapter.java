@@ -65,7 +65,7 @@ public class TreasureCustomerAdapter extends BaseAdapter {
         final CrowdUserInfoModel user = users.get(i);
         // The avatar is only loaded for a non-empty image; otherwise the view is left as it is.
         if (!TextUtils.isEmpty(user.getUserImage())) {
-            ImageLoader.displayImage(context, holder.mIvHeadImgItemTreasureCustomer, user.getUserImage());
+            ImageLoader.loadImage(context, holder.mIvHeadImgItemTreasureCustomer, user.getUserImage());
         }
         holder.mTvNameItemTreasureCustomer.setText(user.getNickName());
         // The toggle is only wired when the user has a number. Without one, the check icon is

@@ -1,8 +1,8 @@
 package com.torsano.oeshop.component.shop.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.widgets.DividerDecoration;
 import com.torsano.oeshop.common.widgets.adapter.BaseAdapter2;
 import com.torsano.oeshop.common.widgets.adapter.ItemAdapter;
-import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
+import com.torsano.oeshop.component.main.adapter.DelegatingRecyclerAdapter;
 import com.torsano.oeshop.component.shop.activity.ProductDetailActivity;
 import com.torsano.oeshop.component.shop.item.FineGoodsItem;
 import com.torsano.oeshop.session.UserSession;
@@ -111,7 +111,7 @@ public class FineGoodsFragment extends BaseFragment {
 
     private void initRecyclerView() {
         listAdapter = new ItemAdapter(mContext);
-        WrapperAdapter adapter = new WrapperAdapter(listAdapter);
+        DelegatingRecyclerAdapter adapter = new DelegatingRecyclerAdapter(listAdapter);
         mCommRecyclerView.setAdapter(adapter);
         // Two spans, so goods are laid out two per row.
         mCommRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));

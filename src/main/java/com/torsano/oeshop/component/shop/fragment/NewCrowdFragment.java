@@ -1,8 +1,8 @@
 package com.torsano.oeshop.component.shop.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import com.torsano.oeshop.common.tools.LoadingHelper;
 import com.torsano.oeshop.common.widgets.DividerDecoration2;
 import com.torsano.oeshop.common.widgets.adapter.BaseAdapter2;
 import com.torsano.oeshop.common.widgets.adapter.ItemAdapter;
-import com.torsano.oeshop.component.main.adapter.WrapperAdapter;
+import com.torsano.oeshop.component.main.adapter.DelegatingRecyclerAdapter;
 import com.torsano.oeshop.component.shop.activity.CrowdDetailActivity;
 import com.torsano.oeshop.component.shop.item.NewCrowdItem;
 import com.torsano.oeshop.session.UserSession;
@@ -78,7 +78,7 @@ public class NewCrowdFragment extends BaseFragment {
 
     private void initRecyclerView() {
         listAdapter = new ItemAdapter(getActivity());
-        WrapperAdapter adapter = new WrapperAdapter(listAdapter);
+        DelegatingRecyclerAdapter adapter = new DelegatingRecyclerAdapter(listAdapter);
         mCommRecyclerView.setAdapter(adapter);
         mCommRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         int colorGray = getResources().getColor(R.color.background_gray);

@@ -109,13 +109,13 @@ public class ShopComentFragment extends BaseFragment {
         });
 
         // Tip states 2 and 1 show the same no-comment text and image.
-        mLvProductComment.setStateTip(2,
+        mLvProductComment.attachState(2,
                 new EmptyState(R.string.shop_no_comment, R.mipmap.iv_shop_nocomment));
-        mLvProductComment.setStateTip(1,
+        mLvProductComment.attachState(1,
                 new EmptyState(R.string.shop_no_comment, R.mipmap.iv_shop_nocomment));
         // startLoad leads to onLoadPage and then loadComments, which reads product, so product
         // must already be set above.
-        mLvProductComment.startLoad();
+        mLvProductComment.autoRefreshData();
     }
 
     public void loadComments(int page, int pageSize) {
@@ -148,11 +148,11 @@ public class ShopComentFragment extends BaseFragment {
                     public void handleResponse(BaseResponse<List<EvaluateResponse>> response) {
                         // On the first page the old comments are dropped, so a refresh replaces
                         // the list instead of appending to it.
-                        if (mLvProductComment.isFirstPage()) {
+                        if (mLvProductComment.isClearAllData()) {
                             evaluates.clear();
                         }
                         // The page's data is appended only when onDataLoaded returns true.
-                        if (mLvProductComment.onDataLoaded(response.getData())) {
+                        if (mLvProductComment.onLoadSuccessed(response.getData())) {
                             evaluates.addAll(response.getData());
                         }
                         // A new adapter over the shared evaluates list is built and set after
@@ -165,7 +165,7 @@ public class ShopComentFragment extends BaseFragment {
                     public void handleFailure(BaseResponse<List<EvaluateResponse>> response) {
                         // Shows the load-more error on the list first, then runs the base failure
                         // handling.
-                        mLvProductComment.onLoadError(getString(R.string.msg_loadmore_error));
+                        mLvProductComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                         super.onFailedCall(response);
                     }
                 }, new rx.functions.Action1() {

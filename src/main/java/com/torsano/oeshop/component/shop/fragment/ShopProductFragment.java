@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -42,7 +42,7 @@ import com.torsano.oeshop.api.CollectApi;
 import com.torsano.oeshop.api.IdentityApi;
 import com.torsano.oeshop.api.ShopApi;
 import com.torsano.oeshop.base.ResponseSubscriber;
-import com.torsano.oeshop.manager.LoginManager;
+import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.common.ErrorSubscriber;
 import com.torsano.oeshop.common.tools.LoadingHelper;
 import com.torsano.oeshop.common.widgets.CustomLayout;
@@ -305,11 +305,11 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
             // One price when low and high are equal, otherwise "low~high".
             mTvProductPrice.setText(AppHelper.formatPrice(product.getPriceLow() + ""));
             mTvProductPrice.setTextSizes(20, 14);
-            mTvProductPrice.applyStyle();
+            mTvProductPrice.applySpans();
         } else {
             mTvProductPrice.setText(AppHelper.formatPrice(product.getPriceLow() + "") + "~" + AppHelper.formatPrice(product.getPriceHigh() + ""));
             mTvProductPrice.setTextSizes(20, 14);
-            mTvProductPrice.applyStyle();
+            mTvProductPrice.applySpans();
         }
         // 市场价
         mTvProductPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -418,7 +418,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
      * 加载用户收货地址
      */
     private void loadUserAddress() {
-        addressService.getAddressList(userId, Integer.valueOf(Integer.parseInt(LoginManager.getInstance(getActivity()).getCommunityId())), 0, 10)
+        addressService.getAddressList(userId, Integer.valueOf(Integer.parseInt(UserSession.getInstance(getActivity()).getCommunityId())), 0, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse<List<UserAddress>>>(this) {
@@ -742,7 +742,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
             View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.view_product_buy_dialog, null);
             // 缩略图
             dialogImage = (ImageView) contentView.findViewById(R.id.iv_product_dialog);
-            ImageLoader.load(getActivity(), dialogImage, product.getImage());
+            ImageLoader.loadImage(getActivity(), dialogImage, product.getImage());
             // 价格
             dialogPriceText = (TextView) contentView.findViewById(R.id.tv_product_price_pop);
             if (product.getPriceLow() == product.getPriceHigh()) {
@@ -965,7 +965,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                 ProductItem.SkuItem sku = skuList.get(0);
                 skuId = "" + sku.getSkuId();
                 if (!TextUtils.isEmpty(sku.getImage())) {
-                    ImageLoader.load(getActivity(), dialogImage, sku.getImage());
+                    ImageLoader.loadImage(getActivity(), dialogImage, sku.getImage());
                 }
                 dialogPriceText.setText(getString(R.string.sign_money) + AppHelper.formatPrice(sku.getPrice() + ""));
                 dialogStockText.setText(getString(R.string.shop_stock, sku.getQuantity()));
@@ -991,7 +991,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                     }
                     skuId = "" + sku.getSkuId();
                     if (!TextUtils.isEmpty(sku.getImage())) {
-                        ImageLoader.load(getActivity(), dialogImage, sku.getImage());
+                        ImageLoader.loadImage(getActivity(), dialogImage, sku.getImage());
                     }
                     dialogPriceText.setText(getString(R.string.sign_money) + AppHelper.formatPrice(sku.getPrice() + ""));
                     dialogStockText.setText(getString(R.string.shop_stock, sku.getQuantity()));
@@ -1427,7 +1427,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
     private void refreshPropertyStates() {
         refreshCategoryHint();
         dialogStockText.setText(getString(R.string.shop_stock, product.getTotalQuantity()));
-        ImageLoader.load(getActivity(), dialogImage, product.getImage());
+        ImageLoader.loadImage(getActivity(), dialogImage, product.getImage());
         for (int i = 0; i < propertyList.size(); i++) {
             if (TextUtils.isEmpty(selectedValueNames[i])) {
                 List<ProductItem.PropertyItem.PropertyValue> propertyValueList = propertyList.get(i).getPropertyValueList();

@@ -24,7 +24,7 @@ public class CrowdDetailTextItem extends BaseAdapter2<List<String>, CrowdDetailT
     private boolean spaceVisible = true;
 
     @Override
-    protected BaseViewHolder createHolder(ViewGroup parent) {
+    protected BaseViewHolder createViewHolder(ViewGroup parent) {
         View root = LayoutInflater.from(context).inflate(R.layout.item_crowd_detail_text, parent, false);
         return new DetailHolder(root);
     }
@@ -34,14 +34,14 @@ public class CrowdDetailTextItem extends BaseAdapter2<List<String>, CrowdDetailT
     }
 
     @Override
-    protected int countItems(List<String> items) {
-        // Always one row, even for a null or empty list. bindItem then leaves the views as they
+    protected int getItemCount(List<String> items) {
+        // Always one row, even for a null or empty list. bindViewHolder then leaves the views as they
         // were.
         return 1;
     }
 
     @Override
-    protected void bindItem(DetailHolder holder, List<String> data, int position) {
+    protected void bindViewHolder(DetailHolder holder, List<String> data, int position) {
         if (data != null) {
             if (spaceVisible) {
                 holder.commonSpaceItem.setVisibility(View.VISIBLE);

@@ -24,19 +24,19 @@ import java.util.List;
  */
 public class CrowdDetailUsersItem extends BaseAdapter2<List<CrowdUserInfoModel>, CrowdDetailUsersItem.DetailHolder> {
     @Override
-    protected int countItems(List<CrowdUserInfoModel> items) {
+    protected int getItemCount(List<CrowdUserInfoModel> items) {
         // A null list gives zero rows, so no row is bound against it.
         return items!=null?items.size():0;
     }
 
     @Override
-    protected BaseViewHolder createHolder(ViewGroup parent) {
+    protected BaseViewHolder createViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_crowd_detail_users, parent, false);
         return new DetailHolder(itemView);
     }
 
     @Override
-    protected void bindItem(DetailHolder detailHolder, List<CrowdUserInfoModel> userInfoModels, int position) {
+    protected void bindViewHolder(DetailHolder detailHolder, List<CrowdUserInfoModel> userInfoModels, int position) {
         // Entries may be null; such a row is left with whatever it already showed.
         CrowdUserInfoModel data = userInfoModels.get(position);
         if (data!=null){
@@ -53,7 +53,7 @@ public class CrowdDetailUsersItem extends BaseAdapter2<List<CrowdUserInfoModel>,
             detailHolder.mViewItemJoinTimes.setText(Html.fromHtml(s));
             // The order time is formatted using a pattern that includes milliseconds.
             detailHolder.mViewItemTime.setText(DateUtils.formatTime(data.getOrderTime(), new String[]{"yyyy-MM-dd HH:mm:ss.SSS"}));
-            ImageLoader.display(context,detailHolder.mViewUserPhoto,data.getUserImage());
+            ImageLoader.loadImage(context,detailHolder.mViewUserPhoto,data.getUserImage());
         }
     }
 

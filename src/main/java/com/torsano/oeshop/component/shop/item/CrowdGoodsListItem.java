@@ -3,9 +3,9 @@ package com.torsano.oeshop.component.shop.item;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,13 +77,13 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
     }
 
     @Override
-    protected BaseViewHolder createHolder(ViewGroup parent) {
+    protected BaseViewHolder createViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.crowd_tab_pager, parent, false);
         return new ListsHolder(itemView);
     }
 
     @Override
-    protected int countItems(List<String> items) {
+    protected int getItemCount(List<String> items) {
         return 1;
     }
 
@@ -156,7 +156,7 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
     }
 
     @Override
-    protected void bindItem(final ListsHolder holder, List<String> data, int position) {
+    protected void bindViewHolder(final ListsHolder holder, List<String> data, int position) {
         if (data != null) {
             // Listeners are set only for non-null data; with null data the tabs do nothing when
             // tapped.

@@ -67,7 +67,7 @@ public class CrowdPastItem extends BaseAdapter2<List<CrowdUserInfoModel>, CrowdP
             holder.mPastGetPrizeSerial.setText(Html.fromHtml(prizeBarCode));
         }
 
-        ImageLoader.display(context, holder.mUserPhoto, model.getUserImage());
+        ImageLoader.loadImage(context, holder.mUserPhoto, model.getUserImage());
 
         // The click listener is attached only if one is set when the row binds. position and model
         // are captured for the callback.

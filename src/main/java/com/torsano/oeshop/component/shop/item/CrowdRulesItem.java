@@ -53,7 +53,7 @@ public class CrowdRulesItem extends BaseAdapter2<List<CrowdUserInfoModel>, Crowd
             //开奖时间
             hodler.pastItemTime.setText(String.format(context.getString(R.string.crowd_open_prize_time), DateUtils.formatDate(model.getDrawTime())));
             //用户头像
-            ImageLoader.display(context, hodler.userPhoto, model.getUserImage());
+            ImageLoader.loadImage(context, hodler.userPhoto, model.getUserImage());
             //用户信息
             String mobilePhone = DateUtils.formatMobile(model.getMobilePhone());
             // A null city or unit is appended as the text "null" and then stripped, along with any

@@ -56,7 +56,7 @@ public class FineGoodsItem extends BaseAdapter2<List<FineGoodsModel>, FineGoodsI
         String saleAmount  = String.format(context.getResources().getString(R.string.crowd_sale_amount), model.getShowSaleCount());
         holder.mFineGoodsSaleAmount.setText(saleAmount);
 
-        ImageLoader.display(context, holder.mFineGoodsNetImg, model.getImage());
+        ImageLoader.loadImage(context, holder.mFineGoodsNetImg, model.getImage());
 
         // The click listener is attached only if one is set when the row binds. The final position
         // and model are captured for the callback.

@@ -17,7 +17,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.common.CommonConfig;
 import com.torsano.oeshop.common.widgets.adapter.BaseViewHolder;
 import com.torsano.oeshop.common.widgets.adapter.BaseAdapter2;
-import com.torsano.oeshop.utils.AdJumpUtils;
+import com.torsano.oeshop.data.AdRouter;
 import com.torsano.oeshop.models.ModuleAd;
 
 import java.util.List;
@@ -35,14 +35,14 @@ public class LifeItem extends BaseAdapter2<List<ModuleAd>, LifeItem.LifeViewHold
     LifeViewHolder lastHolder;
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected BaseViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.item_life, parent, false);
         lastHolder = new LifeViewHolder(view);
         return lastHolder;
     }
 
     @Override
-    protected void onBindViewHolder(LifeViewHolder holder, final List<ModuleAd> list, final int position) {
+    protected void bindViewHolder(LifeViewHolder holder, final List<ModuleAd> list, final int position) {
         ModuleAd ad = list.get(position);
         DisplayMetrics outMetrics = new DisplayMetrics();
         this.getContext().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
@@ -58,7 +58,7 @@ public class LifeItem extends BaseAdapter2<List<ModuleAd>, LifeItem.LifeViewHold
         // advert type, or from the advert location when the type is empty. A code that matches no
         // case leaves the view's current drawable as it is.
         if (!TextUtils.isEmpty(ad.getImage())) {
-            ImageLoader.load(getContext(),holder.mIvLifeItem, ad.getImage());
+            ImageLoader.loadImage(getContext(),holder.mIvLifeItem, ad.getImage());
         } else {
             if (TextUtils.isEmpty(ad.getAdvertType())) {
                 switch (ad.getAdvertLocation()) {
@@ -108,7 +108,7 @@ public class LifeItem extends BaseAdapter2<List<ModuleAd>, LifeItem.LifeViewHold
                     AppHelper.showToast(context, R.string.home_hint_no_open);
                 } else {
                     //开启，跳转处理
-                    AdJumpUtils.openAd(getContext(), moduleAd);
+                    AdRouter.handleAdClick(getContext(), moduleAd);
                 }
             }
         });

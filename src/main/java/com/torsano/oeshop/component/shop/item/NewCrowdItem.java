@@ -35,13 +35,13 @@ public class NewCrowdItem extends BaseAdapter2<List<NewCrowdModel>, NewCrowdItem
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected BaseViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_crowd_horizontal, parent, false);
         return new CrowdHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(final CrowdHolder holder,
+    protected void bindViewHolder(final CrowdHolder holder,
                                     final List<NewCrowdModel> list, final int position) {
         final NewCrowdModel model = list.get(position);
         holder.mCrowdGoodsTitle.setText(model.getTitle());
@@ -61,7 +61,7 @@ public class NewCrowdItem extends BaseAdapter2<List<NewCrowdModel>, NewCrowdItem
         holder.mCrowdGoodsPrice.setText(Html.fromHtml(priceTxt));
         String remainTimeTxt = String.format(this.context.getResources().getString(R.string.crowd_remain_time_txt), model.getRemainCount());
         holder.mCrowdRemainTimes.setText(Html.fromHtml(remainTimeTxt));
-        ImageLoader.load(context, holder.mCrowdGoodsNetImg, model.getImage());
+        ImageLoader.loadImage(context, holder.mCrowdGoodsNetImg, model.getImage());
         // Together the two checks guarantee maxCount >= buyCount >= 1, so the division never
         // divides by zero. The percentage is truncated, e.g. 37 bought of 120 gives 30.
         if (model.getBuyCount() <= model.getMaxCount()) {

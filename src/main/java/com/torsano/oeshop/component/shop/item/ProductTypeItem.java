@@ -35,13 +35,13 @@ public class ProductTypeItem extends BaseAdapter2<List<TypeData>, ProductTypeIte
     private String groupType;
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected BaseViewHolder createViewHolder(ViewGroup parent) {
         View holder = LayoutInflater.from(this.getContext()).inflate(R.layout.item_shop_producttype, parent, false);
         return new TypeViewHolder(holder);
     }
 
     @Override
-    protected void onBindViewHolder(TypeViewHolder holder, final List<TypeData> list, int position) {
+    protected void bindViewHolder(TypeViewHolder holder, final List<TypeData> list, int position) {
         final TypeData typeData = list.get(position);
         //设置图片的宽高(4:3)
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -128,7 +128,7 @@ public class ProductTypeItem extends BaseAdapter2<List<TypeData>, ProductTypeIte
 
     private void bindProductItem(final ProductType.ProductTypeInfo typeInfo, final ImageView iv, TextView tv) {
         tv.setText(typeInfo.getSpuName());
-        ImageLoader.load(getContext(), iv, typeInfo.getImage());
+        ImageLoader.loadImage(getContext(), iv, typeInfo.getImage());
     }
 
     /**

@@ -233,9 +233,9 @@ public class BackCameraVideoActivity extends CommunityActivity {
         }
         timeSetAdapter = new TimeSetAdapter(this, dateTabs);
         mTimeTabs.setTabAdapter(timeSetAdapter);
-        mTimeTabs.setOnTabSelectedListener(new CustomTabIndicator.a_2() {
+        mTimeTabs.setOnTabSelectedListener(new CustomTabIndicator.OnTabSelectedListener() {
             @Override
-            public void a(int position, View v) {
+            public void onTabSelected(int position, View v) {
 
                 // calendar now refers to the tab's own Calendar object rather than a copy. Any
                 // later calendar.set() also changes that dateTabs entry.

@@ -230,9 +230,9 @@ public class BackLookCameraFragment extends BaseFragment {
         }
         timeSetAdapter = new TimeSetAdapter(getContext(), dateList);
         mTimeTabs.setTabAdapter(timeSetAdapter);
-        mTimeTabs.setOnTabSelectedListener(new CustomTabIndicator.a_2() {
+        mTimeTabs.setOnTabSelectedListener(new CustomTabIndicator.OnTabSelectedListener() {
             @Override
-            public void a(int index, View view) {
+            public void onTabSelected(int index, View view) {
                 selectedDate = dateList.get(index);
                 timeYear.setText(selectedDate.get(Calendar.YEAR) + "年");
                 // Switching tabs reloads the record list for that day, which restarts playback

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import app.monitor.presenter.MonitorPresenter;
 import com.xm.activity.base.XMBaseActivity;
 import com.xm.activity.device.devset.ability.view.XMPellaNiaActivity;
-import com.xm.activity.device.monitor.contract.XMMonitorContract$IXMMonitorView;
+import com.xm.activity.device.monitor.contract.XMMonitorContract;
 import com.xm.ui.media.MultiWinLayout;
 import com.xm.ui.widget.XMSeekBar;
 import com.xm.ui.widget.XTitleBar;
@@ -18,7 +18,7 @@ import com.xm.ui.widget.XTitleBar;
 import demo.xm.com.libxmfunsdk.R;
 
 public class XMMonitorActivity extends XMBaseActivity<MonitorPresenter>
-        implements XMMonitorContract$IXMMonitorView {
+        implements XMMonitorContract.IXMMonitorView {
     private XTitleBar titleBar;
     private MultiWinLayout multiWinLayout;
     private ViewGroup extraSurface;

@@ -2,14 +2,14 @@ package com.xm.activity.device.router.contract;
 
 import android.content.Context;
 
-import com.zaltaro.device.DeviceInfo2;
+import com.zaltaro.cache.DeviceInfo;
 
 public interface SetDevToRouterByQrCodeContract$ISetDevToRouterByQrCodeView {
 
     /**
      * Reports whether the device was set to the router. The device info accompanies the result.
      */
-    void onSetDevTouRouterResult(boolean result, DeviceInfo2 deviceInfo2);
+    void onSetDevTouRouterResult(boolean result, DeviceInfo deviceInfo2);
 
     Context getContext();
 }

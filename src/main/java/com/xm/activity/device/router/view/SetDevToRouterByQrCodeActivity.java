@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.zaltaro.device.DeviceInfo2;
+import com.zaltaro.cache.DeviceInfo;
 import app.sdk.ui.device.router.presenter.QrCodePresenter;
 import com.xm.activity.base.XMBaseActivity;
 import com.xm.activity.device.router.contract.SetDevToRouterByQrCodeContract$ISetDevToRouterByQrCodeView;
@@ -62,7 +62,7 @@ public class SetDevToRouterByQrCodeActivity extends XMBaseActivity<QrCodePresent
     }
 
     @Override
-    public void onSetDevTouRouterResult(boolean result, DeviceInfo2 deviceInfo2) {
+    public void onSetDevTouRouterResult(boolean result, DeviceInfo deviceInfo2) {
         // True shows the success toast. False shows the failure message also used when the code
         // bitmap is null.
         if(result){

@@ -1,6 +1,6 @@
 package com.xm.activity.main.devlist.presenter;
 
-import com.zaltaro.manager.DeviceMessenger;
+import com.device.sdk.DeviceMessenger;
 import com.xm.activity.base.XMBasePresenter;
 import com.xm.activity.main.devlist.contract.XMDeviceListContract;
 

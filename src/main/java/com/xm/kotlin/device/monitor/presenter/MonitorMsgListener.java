@@ -1,6 +1,6 @@
 package com.xm.kotlin.device.monitor.presenter;
 
-import com.zaltaro.msg.sender.MessageSender;
+import com.zaltaro.device.config.MessageSender;
 
 final class MonitorMsgListener implements MessageSender.OnSendMsgListener {
     final XMMonitorPresenter presenter;

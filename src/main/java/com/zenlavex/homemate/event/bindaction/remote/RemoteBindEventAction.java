@@ -1,4 +1,8 @@
 package com.zenlavex.homemate.event.bindaction.remote;
 
-public class RemoteBindEventAction {
+/**
+ * 遥控器绑定的操作
+ */
+public enum RemoteBindEventAction {
+    ADD, MODIFY, DELETE
 }

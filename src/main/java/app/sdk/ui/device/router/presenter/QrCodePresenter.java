@@ -1,0 +1,4 @@
+package app.sdk.ui.device.router.presenter;
+
+public class QrCodePresenter extends com.xm.activity.base.XMBasePresenter {
+}

@@ -1,0 +1,4 @@
+package app.ui.activity;
+
+public class ExemptActivity {
+}

@@ -1,0 +1,4 @@
+package com.belvilix.activity;
+
+public class DoorbellControlActivity {
+}

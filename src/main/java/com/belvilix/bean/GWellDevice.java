@@ -1,0 +1,4 @@
+package com.belvilix.bean;
+
+public class GWellDevice {
+}

@@ -1,0 +1,4 @@
+package com.belvilix.common;
+
+public class BroadcastActions {
+}

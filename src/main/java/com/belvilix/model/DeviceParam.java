@@ -1,0 +1,4 @@
+package com.belvilix.model;
+
+public class DeviceParam {
+}

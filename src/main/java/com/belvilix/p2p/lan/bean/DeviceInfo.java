@@ -1,0 +1,4 @@
+package com.belvilix.p2p.lan.bean;
+
+public class DeviceInfo {
+}

@@ -1,0 +1,4 @@
+package com.belvilix.p2p.lan.listener;
+
+public interface DeviceListener {
+}

@@ -1,0 +1,4 @@
+package com.cydara.request;
+
+public class MasterDeviceSync {
+}

@@ -1,0 +1,4 @@
+package com.cydara.subscribers;
+
+public class ProgressHandler {
+}

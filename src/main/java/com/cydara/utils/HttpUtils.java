@@ -1,0 +1,4 @@
+package com.cydara.utils;
+
+public class HttpUtils {
+}

@@ -1,0 +1,15 @@
+package com.lib.funsdk.support;
+
+public interface OnFunRegisterListener {
+    void onRequestSendCodeSuccess();
+
+    void onRequestSendCodeFailed(Integer errCode);
+
+    void onRegisterSuccess();
+
+    void onRegisterFailed(Integer errCode);
+
+    void onUserNameFine();
+
+    void onUserNameUnfine(Integer errCode);
+}

@@ -1,0 +1,4 @@
+package com.lib.sdk.struct;
+
+public class H264_DVR_FILE_DATA {
+}

@@ -1,0 +1,4 @@
+package com.lib.sdk.struct;
+
+public class SDK_FishEyeFrame {
+}

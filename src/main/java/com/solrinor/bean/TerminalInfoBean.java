@@ -1,0 +1,4 @@
+package com.solrinor.bean;
+
+public class TerminalInfoBean {
+}

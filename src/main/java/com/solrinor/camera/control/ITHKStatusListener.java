@@ -1,0 +1,4 @@
+package com.solrinor.camera.control;
+
+public interface ITHKStatusListener {
+}

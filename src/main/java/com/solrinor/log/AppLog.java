@@ -1,0 +1,4 @@
+package com.solrinor.log;
+
+public class AppLog {
+}

@@ -1,0 +1,4 @@
+package com.solrinor.net.okhttp.response;
+
+public interface RequestListener {
+}

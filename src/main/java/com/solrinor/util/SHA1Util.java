@@ -1,0 +1,4 @@
+package com.solrinor.util;
+
+public class SHA1Util {
+}

@@ -1,0 +1,4 @@
+package com.wellavo.view;
+
+public interface AlbumImageItem {
+}

@@ -1,0 +1,4 @@
+package com.xm.activity.account.login.contract;
+
+public interface XMLoginContract {
+}

@@ -1,0 +1,4 @@
+package com.xm.activity.device.monitor.contract;
+
+public interface XMMonitorContract {
+}

@@ -1,0 +1,4 @@
+package com.xm.activity.device.monitor.view;
+
+public class MonitorWndListener {
+}

@@ -1,0 +1,4 @@
+package com.xm.activity.device.router.view;
+
+public class RouterBackListener {
+}

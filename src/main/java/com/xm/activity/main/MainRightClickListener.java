@@ -1,0 +1,4 @@
+package com.xm.activity.main;
+
+public class MainRightClickListener {
+}

@@ -1,0 +1,4 @@
+package com.xm.activity.main.devlist.contract;
+
+public interface XMDeviceListContract {
+}

@@ -1,0 +1,4 @@
+package com.xm.ui.dialog;
+
+public class MyAlertDialog {
+}

@@ -1,0 +1,4 @@
+package com.xm.ui.media;
+
+public class MultiWinView {
+}

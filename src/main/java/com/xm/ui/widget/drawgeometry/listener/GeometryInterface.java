@@ -1,0 +1,4 @@
+package com.xm.ui.widget.drawgeometry.listener;
+
+public interface GeometryInterface {
+}

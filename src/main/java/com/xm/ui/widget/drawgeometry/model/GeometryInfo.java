@@ -1,0 +1,4 @@
+package com.xm.ui.widget.drawgeometry.model;
+
+public class GeometryInfo {
+}

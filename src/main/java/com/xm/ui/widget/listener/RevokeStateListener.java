@@ -1,0 +1,4 @@
+package com.xm.ui.widget.listener;
+
+public interface RevokeStateListener {
+}

@@ -1,0 +1,4 @@
+package com.xm.ui.widget.listselectitem.extra.adapter;
+
+public class ExtraSpinnerAdapter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the XM device SDK's manager (not served).
+package com.devicesdk;
+
+public class DeviceSdkManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for XM's VR/fish-eye native GL view (not served).
+package com.xmgl.vrsoft;
+
+public class VRSoftGLView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the XM device SDK's config requests (not served).
+package com.zaltaro.config.request;
+
+public class ConfigRequestFactory {
+}

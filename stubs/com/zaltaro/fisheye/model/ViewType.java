@@ -1,0 +1,5 @@
+// Stand-in for the XM fish-eye renderer's view types (not served).
+package com.zaltaro.fisheye.model;
+
+public enum ViewType {
+}
