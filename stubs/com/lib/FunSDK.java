@@ -30,6 +30,11 @@ public class FunSDK {
         return 0;
     }
 
+    public static int InitExV2(int param, byte[] initParam, int debugLevel, String debugServerIp,
+                               String debugServerPort, int endType) {
+        return 0;
+    }
+
     public static void MyInitNetSDK() {
     }
 

@@ -61,7 +61,7 @@ public class FunSupport {
     public boolean registerByPhone(String userName, String password, String code, String phone) {
         handler.post(() -> {
             for (OnFunRegisterListener l : new ArrayList<>(registerListeners)) {
-                l.onRegisterFailed(FunError.EE_DEV_NOT_CONNECTED);
+                l.onRegisterNewUserFailed(FunError.EE_DEV_NOT_CONNECTED);
             }
         });
         return true;

@@ -1,4 +1,4 @@
 package com.cydara.entity;
 
-public class DeviceBindMasterResult {
+public class DeviceBindMasterResult extends HttpResult {
 }

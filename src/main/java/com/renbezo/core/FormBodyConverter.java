@@ -13,7 +13,7 @@ import retrofit2.Converter;
 public final class FormBodyConverter<T> implements Converter<T, RequestBody> {
     public RequestBody toRequestBody(T value) throws IOException {
         RequestBody body = RequestBody.create(MediaType.parse("form-data"), GsonHolder.getSingletonGson().toJson(value));
-        kotlin.g.b.n.a(body, "RequestBody.create(\n    \u2026).toJson(value)\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, "RequestBody.create(\n    \u2026).toJson(value)\n        )");
         return body;
     }
 

@@ -25,10 +25,10 @@ public final class FormGsonConverterFactory extends Converter.Factory {
      */
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        kotlin.g.b.n.c(type, "type");
-        kotlin.g.b.n.c(parameterAnnotations, "parameterAnnotations");
-        kotlin.g.b.n.c(methodAnnotations, "methodAnnotations");
-        kotlin.g.b.n.c(retrofit, "retrofit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameterAnnotations, "parameterAnnotations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return new FormBodyConverter<>();
     }
 
@@ -37,9 +37,9 @@ public final class FormGsonConverterFactory extends Converter.Factory {
      */
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        kotlin.g.b.n.c(type, "type");
-        kotlin.g.b.n.c(annotations, "annotations");
-        kotlin.g.b.n.c(retrofit, "retrofit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotations, "annotations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return new GsonResponseBodyConverter<>(type);
     }
 
@@ -50,7 +50,7 @@ public final class FormGsonConverterFactory extends Converter.Factory {
     /**
      * The marker argument is ignored; this only delegates to the one-argument constructor.
      */
-    public FormGsonConverterFactory(Gson gson, kotlin.g.b.g_2 marker) {
+    public FormGsonConverterFactory(Gson gson, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(gson);
     }
 
@@ -58,7 +58,7 @@ public final class FormGsonConverterFactory extends Converter.Factory {
         public Companion() {
         }
 
-        public Companion(kotlin.g.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -76,7 +76,7 @@ public final class FormGsonConverterFactory extends Converter.Factory {
             // A null gson fails here with a NullPointerException before any factory is built.
             Objects.requireNonNull(gson, "gson == null");
             Gson singletonGson = GsonHolder.getSingletonGson();
-            kotlin.g.b.n.a(singletonGson, "GsonFactory.getSingletonGson()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(singletonGson, "GsonFactory.getSingletonGson()");
             return new FormGsonConverterFactory(singletonGson, null);
         }
     }

@@ -13,13 +13,13 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
     public final Type type;
 
     public GsonResponseBodyConverter(Type type) {
-        kotlin.g.b.n.c(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        kotlin.g.b.n.c(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         String json = value.string();
         Gson gson = GsonHolder.getSingletonGson();
         try {

@@ -28,8 +28,8 @@ public abstract class ThrottledItemClickListener<T> implements BaseQuickAdapter.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter<T, ?> adapter, View view, int position) {
-        kotlin.g.b.n.c(adapter, "adapter");
-        kotlin.g.b.n.c(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         long currentTime = System.currentTimeMillis();
         // 如果当前点击时间与上一次点击时间的差值不小于指定的时间间隔，或者系统时间被回拨
@@ -41,8 +41,8 @@ public abstract class ThrottledItemClickListener<T> implements BaseQuickAdapter.
 
     @Override
     public void onItemClick(BaseQuickAdapter<T, ?> adapter, View view, int position) {
-        kotlin.g.b.n.c(adapter, "adapter");
-        kotlin.g.b.n.c(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         long currentTime = System.currentTimeMillis();
         // 如果当前点击时间与上一次点击时间的差值不小于指定的时间间隔，或者系统时间被回拨

@@ -33,14 +33,14 @@ public final class VideoLog {
     }
 
     public static final void logError(String message, String tag) {
-        kotlin.g.b.n.c(message, "$this$loge");
-        kotlin.g.b.n.c(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$this$loge");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         printLog(LogLevel.E, tag, message);
     }
 
     public static final void logDebug(String message, String tag) {
-        kotlin.g.b.n.c(message, "$this$logd");
-        kotlin.g.b.n.c(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$this$logd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         printLog(LogLevel.D, tag, message);
     }
 

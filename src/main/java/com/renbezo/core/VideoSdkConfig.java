@@ -34,7 +34,7 @@ public final class VideoSdkConfig extends SDKConfig {
      */
     @Override
     public OkHttpClient.Builder configureOkHttp(OkHttpClient.Builder builder) {
-        kotlin.g.b.n.c(builder, "builder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "builder");
 
         builder.cache(new Cache(new File(AppProvider.getApp().getCacheDir(), "videoSDK_cache"), 10 * 1024 * 1024));
         // Interceptors run in the order added, so app info is applied before the header
@@ -52,7 +52,7 @@ public final class VideoSdkConfig extends SDKConfig {
 
     @Override
     public Retrofit.Builder configureRetrofit(Retrofit.Builder builder) {
-        kotlin.g.b.n.c(builder, "builder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "builder");
         // 将表单编码器添加到 Retrofit.Builder
         builder.addConverterFactory(FormGsonConverterFactory.Companion.create());
         return builder;

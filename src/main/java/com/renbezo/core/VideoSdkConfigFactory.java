@@ -1,6 +1,6 @@
 package com.renbezo.core;
 
-public final class VideoSdkConfigFactory extends kotlin.g.b.p implements kotlin.g.a.a_2 {
+public final class VideoSdkConfigFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final VideoSdkConfigFactory INSTANCE = new VideoSdkConfigFactory();
 
     public VideoSdkConfigFactory() {

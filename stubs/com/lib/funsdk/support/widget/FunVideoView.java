@@ -54,6 +54,10 @@ public class FunVideoView extends LinearLayout {
         });
     }
 
+    public void playRecordByTime(String devSn, int startTime, int endTime, int channel) {
+        setRealDevice(devSn, channel);
+    }
+
     public void setMediaSound(boolean sound) {
         mediaSound = sound;
     }

@@ -5,9 +5,9 @@ public interface OnFunRegisterListener {
 
     void onRequestSendCodeFailed(Integer errCode);
 
-    void onRegisterSuccess();
+    void onRegisterNewUserSuccess();
 
-    void onRegisterFailed(Integer errCode);
+    void onRegisterNewUserFailed(Integer errCode);
 
     void onUserNameFine();
 

@@ -127,13 +127,6 @@ public class CrowdCommentsModel implements Serializable {
             }
         }
 
-        public static class StringUtils implements Serializable {
-
-            public static boolean isStringNULL(String arg0) {
-                return false;
-            }
-        }
-
         public static class UserSessionBean implements Serializable {
         }
 

@@ -30,8 +30,4 @@ public class FaceCompareResponse implements Serializable {
     public void setSub_msg(String sub_msg) {
         this.sub_msg = sub_msg;
     }
-
-    public String toString() {
-        return null;
-    }
 }

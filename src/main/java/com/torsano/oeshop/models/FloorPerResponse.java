@@ -1,5 +1,6 @@
 package com.torsano.oeshop.models;
 
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -89,12 +90,18 @@ public class FloorPerResponse implements Serializable {
         }
 
         public void changeToUsuallFloor() {
+            usuallFloor = true;
+            defaultFloor = false;
         }
 
         public void changeToDefaultFloor() {
+            defaultFloor = true;
+            usuallFloor = false;
         }
 
         public void changeToCommonFloor() {
+            usuallFloor = false;
+            defaultFloor = false;
         }
     }
 
@@ -155,7 +162,7 @@ public class FloorPerResponse implements Serializable {
         }
 
         public FloorPerResponse.ElevatorFloorRight clone() {
-            return null;
+            return new Gson().fromJson(new Gson().toJson(this), FloorPerResponse.ElevatorFloorRight.class);
         }
     }
 

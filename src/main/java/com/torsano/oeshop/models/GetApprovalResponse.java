@@ -14,10 +14,6 @@ public class GetApprovalResponse implements Serializable {
         this.data = data;
     }
 
-    public String toString() {
-        return null;
-    }
-
     public static class Data implements Serializable {
         private List<ApprovalBean> approvals;
         private int total;

@@ -1,19 +1,20 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HeadLineListBean implements Serializable {
-    private HeadlineImages headlineImages;
+    private List<String> headlineImages;
     private String sourceName;
     private long auditTime;
     private String mainTitle;
     private int headlineId;
 
-    public HeadlineImages getHeadlineImages() {
+    public List<String> getHeadlineImages() {
         return headlineImages;
     }
 
-    public void setHeadlineImages(HeadlineImages headlineImages) {
+    public void setHeadlineImages(List<String> headlineImages) {
         this.headlineImages = headlineImages;
     }
 
@@ -47,21 +48,5 @@ public class HeadLineListBean implements Serializable {
 
     public void setHeadlineId(int headlineId) {
         this.headlineId = headlineId;
-    }
-
-    public static class HeadlineImages implements Serializable {
-        private boolean empty;
-
-        public boolean isEmpty() {
-            return empty;
-        }
-
-        public void setEmpty(boolean empty) {
-            this.empty = empty;
-        }
-
-        public String get(int arg0) {
-            return null;
-        }
     }
 }

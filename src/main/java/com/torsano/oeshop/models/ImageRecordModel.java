@@ -1,5 +1,6 @@
 package com.torsano.oeshop.models;
 
+import android.graphics.Bitmap;
 import java.io.File;
 import java.io.Serializable;
 
@@ -65,15 +66,5 @@ public class ImageRecordModel implements Serializable {
 
     public void setAbsolutePath(String absolutePath) {
         this.absolutePath = absolutePath;
-    }
-
-    public static class Bitmap implements Serializable {
-
-        public static void recycle() {
-        }
-
-        public boolean equals(Bitmap arg0) {
-            return false;
-        }
     }
 }

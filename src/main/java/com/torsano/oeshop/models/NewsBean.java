@@ -10,6 +10,7 @@ public class NewsBean implements Serializable {
     private String content;
     private long noticeBeginTime;
     private int noticeType;
+    private String nTypeStr;
 
     public int getId() {
         return id;
@@ -67,7 +68,11 @@ public class NewsBean implements Serializable {
         this.noticeType = noticeType;
     }
 
-    public static String getnTypeStr() {
-        return null;
+    public String getnTypeStr() {
+        return nTypeStr;
+    }
+
+    public void setNTypeStr(String nTypeStr) {
+        this.nTypeStr = nTypeStr;
     }
 }

@@ -24,7 +24,7 @@ public class OpenDoorMsgReceiveExtras implements Serializable {
 
     public static class Open_door_detail implements Serializable {
         private String deviceId;
-        private String unitId;
+        private int unitId;
         private int deviceType;
         private int cmdId;
         private String title;
@@ -38,11 +38,11 @@ public class OpenDoorMsgReceiveExtras implements Serializable {
             this.deviceId = deviceId;
         }
 
-        public String getUnitId() {
+        public int getUnitId() {
             return unitId;
         }
 
-        public void setUnitId(String unitId) {
+        public void setUnitId(int unitId) {
             this.unitId = unitId;
         }
 

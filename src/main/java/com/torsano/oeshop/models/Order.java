@@ -23,6 +23,7 @@ public class Order implements Serializable {
     private String joinCost;
     private String activityName;
     private String orderTime;
+    private ArrayList<OrderBean> orderItemList;
 
     public String getServicePhone() {
         return servicePhone;
@@ -169,6 +170,10 @@ public class Order implements Serializable {
     }
 
     public ArrayList<OrderBean> getorderItemList() {
-        return null;
+        return orderItemList;
+    }
+
+    public void setOrderItemList(ArrayList<OrderBean> orderItemList) {
+        this.orderItemList = orderItemList;
     }
 }

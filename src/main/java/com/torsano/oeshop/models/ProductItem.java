@@ -25,6 +25,7 @@ public class ProductItem implements Serializable {
     private Collection<? extends String> images;
     private String productDetail;
     private String consumerNotice;
+    private String gStar;
 
     public String getImage() {
         return image;
@@ -187,7 +188,11 @@ public class ProductItem implements Serializable {
     }
 
     public String getgStar() {
-        return null;
+        return gStar;
+    }
+
+    public void setGStar(String gStar) {
+        this.gStar = gStar;
     }
 
     public static class PropertyItem implements Serializable {
@@ -287,6 +292,7 @@ public class ProductItem implements Serializable {
         private String lng;
         private String merchantId;
         private String contactNo;
+        private String mStar;
 
         public String getMerchantName() {
             return merchantName;
@@ -337,7 +343,11 @@ public class ProductItem implements Serializable {
         }
 
         public String getmStar() {
-            return null;
+            return mStar;
+        }
+
+        public void setMStar(String mStar) {
+            this.mStar = mStar;
         }
     }
 

@@ -18,6 +18,7 @@ public class RNDeviceItem implements Serializable {
     private String srcType;
     private String deviceTypeSub;
     private String pwd;
+    private int nNetState;
 
     public String getDeviceNo() {
         return deviceNo;
@@ -139,10 +140,11 @@ public class RNDeviceItem implements Serializable {
         this.pwd = pwd;
     }
 
-    public void setnNetState(int arg0) {
+    public int getnNetState() {
+        return nNetState;
     }
 
-    public int getnNetState() {
-        return 0;
+    public void setnNetState(int nNetState) {
+        this.nNetState = nNetState;
     }
 }

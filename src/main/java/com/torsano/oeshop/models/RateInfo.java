@@ -12,8 +12,4 @@ public class RateInfo implements Serializable {
     public void setIndex(int index) {
         this.index = index;
     }
-
-    public String toString() {
-        return null;
-    }
 }

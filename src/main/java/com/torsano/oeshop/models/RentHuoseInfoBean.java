@@ -96,7 +96,42 @@ public class RentHuoseInfoBean implements Serializable {
         this.areaWithUnit = areaWithUnit;
     }
 
-    public void convertTo(HouseAddOrUpdateRequest arg0) {
+    public void convertTo(HouseAddOrUpdateRequest request) {
+        if (rentOrder != null) {
+            request.setArea(rentOrder.getArea());
+            request.setContactName(rentOrder.getContactName());
+            request.setContactPhone(rentOrder.getContactPhone());
+            request.setDescription(rentOrder.getDescription());
+            request.setRent(rentOrder.getRent());
+            request.setTitle(rentOrder.getTitle());
+            request.setRoomName(rentOrder.getRoomName());
+            request.setUnitName(rentOrder.getUnitName());
+            request.setBuildingName(rentOrder.getBuildingName());
+            request.setPayType(rentOrder.getPayType());
+            request.setElevator(rentOrder.getElevator());
+            request.setDecorGrade(rentOrder.getDecorGrade());
+            request.setTotalFloor(rentOrder.getTotalFloor());
+            request.setRoomFloor(parseInt(rentOrder.getRoomFloor()));
+            request.setHouseType1(rentOrder.getHouseType1());
+            request.setHouseType2(parseInt(rentOrder.getHouseType2()));
+            request.setHouseType3(parseInt(rentOrder.getHouseType3()));
+            request.setOrientation(rentOrder.getOrientation());
+            request.setRentalType(rentOrder.getRentalType());
+            request.setRentTermType(rentOrder.getRentTermType());
+            request.setRoomImages(rentOrder.getRoomImages());
+            request.setFireImages(rentOrder.getFireImages());
+            request.setCurrentStatus(rentOrder.getCurrentStatus());
+            request.setRoomCode(rentOrder.getRoomCode());
+        }
+        request.setDeployIds(hasDepolyCodes);
+    }
+
+    public static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static class RentOrder implements Serializable {
@@ -356,7 +391,7 @@ public class RentHuoseInfoBean implements Serializable {
 
     public static class Deploy implements Serializable {
         private String dicName;
-        private String dicCode;
+        private Integer dicCode;
 
         public String getDicName() {
             return dicName;
@@ -366,11 +401,11 @@ public class RentHuoseInfoBean implements Serializable {
             this.dicName = dicName;
         }
 
-        public String getDicCode() {
+        public Integer getDicCode() {
             return dicCode;
         }
 
-        public void setDicCode(String dicCode) {
+        public void setDicCode(Integer dicCode) {
             this.dicCode = dicCode;
         }
     }

@@ -132,9 +132,5 @@ public class RoundCheckBean implements Serializable {
         public void setExpand(boolean expand) {
             this.expand = expand;
         }
-
-        public boolean equals(ListBean arg0) {
-            return false;
-        }
     }
 }

@@ -5,16 +5,16 @@ import java.util.Collection;
 import java.util.List;
 
 public class TypeAdResponse implements Serializable {
-    private List<ProductTypeInfo> appSpuList;
+    private List<ProductType.ProductTypeInfo> appSpuList;
     private String categoryName;
     private int categoryId;
     private Collection<? extends ModuleAd> advertList;
 
-    public List<ProductTypeInfo> getAppSpuList() {
+    public List<ProductType.ProductTypeInfo> getAppSpuList() {
         return appSpuList;
     }
 
-    public void setAppSpuList(List<ProductTypeInfo> appSpuList) {
+    public void setAppSpuList(List<ProductType.ProductTypeInfo> appSpuList) {
         this.appSpuList = appSpuList;
     }
 

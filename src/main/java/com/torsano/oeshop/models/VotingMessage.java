@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class VotingMessage implements Serializable {
     public String msgType;
-    public String unitId;
+    public int unitId;
     public String id;
 
     public String getMsgType() {
@@ -15,11 +15,11 @@ public class VotingMessage implements Serializable {
         this.msgType = msgType;
     }
 
-    public String getUnitId() {
+    public int getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(String unitId) {
+    public void setUnitId(int unitId) {
         this.unitId = unitId;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class OrvMsgReceiveExtras implements Serializable {
     private String content;
-    private String unitId;
+    private int unitId;
     private String roomCode;
     private String familyInviteId;
     private String qrNo;
@@ -18,11 +18,11 @@ public class OrvMsgReceiveExtras implements Serializable {
         this.content = content;
     }
 
-    public String getUnitId() {
+    public int getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(String unitId) {
+    public void setUnitId(int unitId) {
         this.unitId = unitId;
     }
 

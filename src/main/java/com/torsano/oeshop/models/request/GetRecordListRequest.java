@@ -3,8 +3,13 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class GetRecordListRequest implements Serializable {
+    private int deviceId;
 
-    public static String setDeviceId(int arg0) {
-        return null;
+    public int getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(int deviceId) {
+        this.deviceId = deviceId;
     }
 }

@@ -35,6 +35,8 @@ public class HouseAddOrUpdateRequest implements Serializable {
     private String unitName;
     private String buildingName;
     private String roomName;
+    private String limitIdsStr;
+    private String deployIdsStr;
 
     public int getCurrentStatus() {
         return currentStatus;
@@ -284,14 +286,114 @@ public class HouseAddOrUpdateRequest implements Serializable {
         this.roomName = roomName;
     }
 
-    public void copy(HouseAddOrUpdateRequest arg0) {
+    public String getLimitIdsStr() {
+        return limitIdsStr;
     }
 
-    public String setLimitIdsStr() {
-        return null;
+    public void setLimitIdsStr(String limitIdsStr) {
+        this.limitIdsStr = limitIdsStr;
     }
 
-    public boolean equals(HouseAddOrUpdateRequest arg0) {
-        return false;
+    public String getDeployIdsStr() {
+        return deployIdsStr;
+    }
+
+    public void setDeployIdsStr(String deployIdsStr) {
+        this.deployIdsStr = deployIdsStr;
+    }
+
+    public void copy(HouseAddOrUpdateRequest other) {
+        this.currentStatus = other.currentStatus;
+        this.limitIds = other.limitIds;
+        this.description = other.description;
+        this.title = other.title;
+        this.area = other.area;
+        this.rent = other.rent;
+        this.contactName = other.contactName;
+        this.contactPhone = other.contactPhone;
+        this.unitId = other.unitId;
+        this.roomCode = other.roomCode;
+        this.buildingCode = other.buildingCode;
+        this.OK = other.OK;
+        this.deployIds = other.deployIds;
+        this.roomImages = other.roomImages;
+        this.fireImages = other.fireImages;
+        this.type = other.type;
+        this.id = other.id;
+        this.roomFloor = other.roomFloor;
+        this.totalFloor = other.totalFloor;
+        this.rentalType = other.rentalType;
+        this.rentTermType = other.rentTermType;
+        this.decorGrade = other.decorGrade;
+        this.orientation = other.orientation;
+        this.elevator = other.elevator;
+        this.payType = other.payType;
+        this.houseType1 = other.houseType1;
+        this.houseType2 = other.houseType2;
+        this.houseType3 = other.houseType3;
+        this.unitName = other.unitName;
+        this.buildingName = other.buildingName;
+        this.roomName = other.roomName;
+    }
+
+    public HouseAddOrUpdateRequest setLimitIdsStr() {
+        limitIdsStr = joinIds(limitIds);
+        return this;
+    }
+
+    public boolean equals(HouseAddOrUpdateRequest other) {
+        if (other == null) {
+            return false;
+        }
+        return currentStatus == other.currentStatus
+        && java.util.Objects.equals(limitIds, other.limitIds)
+        && java.util.Objects.equals(description, other.description)
+        && java.util.Objects.equals(title, other.title)
+        && area == other.area
+        && rent == other.rent
+        && java.util.Objects.equals(contactName, other.contactName)
+        && java.util.Objects.equals(contactPhone, other.contactPhone)
+        && unitId == other.unitId
+        && java.util.Objects.equals(roomCode, other.roomCode)
+        && java.util.Objects.equals(buildingCode, other.buildingCode)
+        && OK == other.OK
+        && java.util.Objects.equals(deployIds, other.deployIds)
+        && java.util.Objects.equals(roomImages, other.roomImages)
+        && java.util.Objects.equals(fireImages, other.fireImages)
+        && type == other.type
+        && id == other.id
+        && roomFloor == other.roomFloor
+        && totalFloor == other.totalFloor
+        && rentalType == other.rentalType
+        && rentTermType == other.rentTermType
+        && decorGrade == other.decorGrade
+        && orientation == other.orientation
+        && elevator == other.elevator
+        && payType == other.payType
+        && houseType1 == other.houseType1
+        && houseType2 == other.houseType2
+        && houseType3 == other.houseType3
+        && java.util.Objects.equals(unitName, other.unitName)
+        && java.util.Objects.equals(buildingName, other.buildingName)
+        && java.util.Objects.equals(roomName, other.roomName);
+    }
+
+    public HouseAddOrUpdateRequest setDeployIdsStr() {
+        deployIdsStr = joinIds(deployIds);
+        return this;
+    }
+
+    public static String joinIds(List<Integer> ids) {
+        if (ids == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (Integer id : ids) {
+            if (builder.length() > 0) {
+                builder.append(",");
+            }
+            builder.append(id);
+        }
+        return builder.toString();
     }
 }

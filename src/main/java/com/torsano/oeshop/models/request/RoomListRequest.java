@@ -3,8 +3,13 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class RoomListRequest implements Serializable {
+    private String unitId;
 
-    public static String setUnitId(String arg0) {
-        return null;
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
     }
 }

@@ -1,5 +1,6 @@
 package com.torsano.oeshop.models.request;
 
+import android.text.TextUtils;
 import java.io.Serializable;
 
 public class SetFloorRequest implements Serializable {
@@ -29,12 +30,13 @@ public class SetFloorRequest implements Serializable {
         public FloorData() {
         }
 
-        public FloorData(String buildingCode, int arg1) {
+        public FloorData(String buildingCode) {
             this.buildingCode = buildingCode;
         }
 
-        public FloorData(String buildingCode) {
+        public FloorData(String buildingCode, int floorNo) {
             this.buildingCode = buildingCode;
+            addFloor(floorNo);
         }
 
         public String getBuildingCode() {
@@ -69,7 +71,9 @@ public class SetFloorRequest implements Serializable {
             this.floorName = floorName;
         }
 
-        public void addFloor(int arg0) {
+        public void addFloor(int floorNo) {
+            // floorCode holds the floor numbers of this building, comma separated
+            floorCode = TextUtils.isEmpty(floorCode) ? String.valueOf(floorNo) : floorCode + "," + floorNo;
         }
     }
 }

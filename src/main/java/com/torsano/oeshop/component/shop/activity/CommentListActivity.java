@@ -20,7 +20,8 @@ import com.torsano.oeshop.api.CommentApi;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.widgets.EmptyState;
-import com.torsano.oeshop.models.EvaluateResponse;
+import com.torsano.commerce.adapter.EvaluateAdapter2;
+import com.torsano.commerce.models.EvaluateResponse;
 import com.torsano.commerce.models.request.EvaluateListRequest;
 
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class CommentListActivity extends CommunityActivity{
             numText.setText(getString(R.string.shop_num_commnet, evaluateNum));
         }
         // After every page, a new adapter is set over the whole accumulated list.
-        listView.setAdapter(new CommentAdapter(CommentListActivity.this, comments, loadByProduct, false));
+        listView.setAdapter(new EvaluateAdapter2(CommentListActivity.this, comments, loadByProduct, false));
     }
 
     public void loadProductComments(String productId, String where, String orderNo, String sku, String pageNum, String pageSize){

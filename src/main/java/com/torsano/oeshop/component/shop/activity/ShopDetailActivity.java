@@ -45,7 +45,7 @@ import com.torsano.oeshop.component.life.activity.BasicMapActivity;
 import com.torsano.oeshop.component.life.item.MapItem;
 import com.torsano.oeshop.component.main.adapter.BannerAdapter;
 import com.torsano.oeshop.session.UserSession;
-import com.torsano.oeshop.models.EvaluateResponse;
+import com.torsano.commerce.models.EvaluateResponse;
 import com.torsano.oeshop.models.ShopDetailResponse;
 import com.torsano.oeshop.models.User;
 import com.torsano.commerce.models.request.CollectRequest;

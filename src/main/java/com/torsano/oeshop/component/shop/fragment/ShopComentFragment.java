@@ -22,9 +22,9 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.CommentApi;
 import com.torsano.oeshop.base.ResponseSubscriber;
 import com.torsano.oeshop.common.widgets.EmptyState;
-import com.torsano.oeshop.component.shop.activity.CommentAdapter;
+import com.torsano.commerce.adapter.EvaluateAdapter2;
 import com.torsano.oeshop.component.shop.activity.CommentListActivity;
-import com.torsano.oeshop.models.EvaluateResponse;
+import com.torsano.commerce.models.EvaluateResponse;
 import com.torsano.oeshop.models.ProductItem;
 import com.torsano.commerce.models.request.EvaluateListRequest;
 
@@ -157,7 +157,7 @@ public class ShopComentFragment extends BaseFragment {
                         }
                         // A new adapter over the shared evaluates list is built and set after
                         // every page.
-                        CommentAdapter commentAdapter = new CommentAdapter(getActivity(), evaluates, true, true);
+                        EvaluateAdapter2 commentAdapter = new EvaluateAdapter2(getActivity(), evaluates, true, true);
                         mLvProductComment.setAdapter(commentAdapter);
                         commentAdapter.notifyDataSetChanged();
                     }
