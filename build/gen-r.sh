@@ -30,10 +30,10 @@ for aar in "$aars"/*.aar; do
     [[ $name == androidx.test.* ]] && test=true
     out="$target/classes"
     $test && out="$target/test-classes"
-    if [[ -f $dir/classes.jar && ! -f $dir/.unpacked ]]; then
+    if [[ -f $dir/classes.jar && ! -f $out/.aar-$name ]]; then
         unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null
         for jar in "$dir"/libs/*.jar; do [[ -f $jar ]] && unzip -qo "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null; done
-        touch "$dir/.unpacked"
+        touch "$out/.aar-$name"
     fi
     $test && continue
     if [[ -f $dir/AndroidManifest.xml ]]; then

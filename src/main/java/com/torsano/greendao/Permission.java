@@ -20,6 +20,8 @@ public class Permission implements Serializable {
     private String wpassword;
     private String wport;
     private List<DoorValid> doorValid;
+    /** Signal limits of the doors, as sent by the server; not stored. */
+    private RssiArray dcPower;
     private transient DaoSession daoSession;
 
     public Permission() {
@@ -152,5 +154,37 @@ public class Permission implements Serializable {
 
     public void setDoorValid(List<DoorValid> doorValid) {
         this.doorValid = doorValid;
+    }
+
+    public RssiArray getDcPower() {
+        return dcPower;
+    }
+
+    public void setDcPower(RssiArray dcPower) {
+        this.dcPower = dcPower;
+    }
+
+    /**
+     * A table: key holds the column names, each row of value one door.
+     */
+    public static class RssiArray implements Serializable {
+        private String[] key;
+        private List<Object[]> value;
+
+        public String[] getKey() {
+            return key;
+        }
+
+        public void setKey(String[] key) {
+            this.key = key;
+        }
+
+        public List<Object[]> getValue() {
+            return value;
+        }
+
+        public void setValue(List<Object[]> value) {
+            this.value = value;
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.ex.videosdk.base
 
 import android.content.Context
 import com.renbezo.core.Refresher
-import com.lib.RefreshHeaderCreator
+import com.ex.videosdk.refresh.RefreshHeaderCreator
 import com.ex.videosdk.refresh.classicshead.ClassicsHeader
 
 object HeaderCreator : RefreshHeaderCreator {

@@ -5,7 +5,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.common.App
+import com.ex.videosdk.dao.entity.VideoSearchHistoryDaoEntity
+import com.renbezo.core.AppProvider
 
 @Database(
     entities = [VideoInformDaoEntity::class, VideoSearchHistoryDaoEntity::class],
@@ -25,7 +26,7 @@ abstract class VideoSdkDataBase : RoomDatabase() {
          */
         val instance by lazy {
             Room
-                .databaseBuilder(App.context, VideoSdkDataBase::class.java, dbName)
+                .databaseBuilder(AppProvider.getApp(), VideoSdkDataBase::class.java, dbName)
                 .allowMainThreadQueries()
                 .addMigrations(MIGRATION_2_3)
                 .addMigrations(MIGRATION_3_4)

@@ -1,7 +1,7 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
-import java.io.Serializable;
+import com.torsano.config.service.model.ServiceEntry;
 import java.util.List;
 import retrofit.http.GET;
 import rx.Observable;
@@ -10,7 +10,4 @@ public interface ConfigService {
 
     @GET("config/get-service-configs")
     Observable<BaseResponse<List<ServiceEntry>>> getServiceConfigs();
-
-    public static class ServiceEntry implements Serializable {
-    }
 }

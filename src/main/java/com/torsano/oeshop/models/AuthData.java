@@ -1,61 +1,27 @@
 package com.torsano.oeshop.models;
 
+import com.torsano.greendao.House;
+import com.torsano.greendao.Permission;
 import java.io.Serializable;
 import java.util.List;
 
 public class AuthData implements Serializable {
-    private List<com.torsano.greendao.House> rooms;
-    private List<com.torsano.greendao.Permission> rights;
+    private List<House> rooms;
+    private List<Permission> rights;
 
-    public List<com.torsano.greendao.House> getRooms() {
+    public List<House> getRooms() {
         return rooms;
     }
 
-    public void setRooms(List<com.torsano.greendao.House> rooms) {
+    public void setRooms(List<House> rooms) {
         this.rooms = rooms;
     }
 
-    public List<com.torsano.greendao.Permission> getRights() {
+    public List<Permission> getRights() {
         return rights;
     }
 
-    public void setRights(List<com.torsano.greendao.Permission> rights) {
+    public void setRights(List<Permission> rights) {
         this.rights = rights;
-    }
-
-    public static class House implements Serializable {
-    }
-
-    public static class Permission implements Serializable {
-        private Permission.RssiArray dcPower;
-        private String uid;
-        private String right;
-
-        public Permission.RssiArray getDcPower() {
-            return dcPower;
-        }
-
-        public void setDcPower(Permission.RssiArray dcPower) {
-            this.dcPower = dcPower;
-        }
-
-        public String getUid() {
-            return uid;
-        }
-
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
-
-        public String getRight() {
-            return right;
-        }
-
-        public void setRight(String right) {
-            this.right = right;
-        }
-
-        public static class RssiArray implements Serializable {
-        }
     }
 }

@@ -1,13 +1,54 @@
 package com.torsano.oeshop.models;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class CheckSameNameHistoryVisitor implements Serializable {
+/**
+ * 与新访客同名的历史访客, check 为用户是否选中
+ */
+public class CheckSameNameHistoryVisitor implements Parcelable {
     private boolean check;
     private String faceImage;
     private String visitorName;
     private String telephone;
     private String userId;
+
+    public CheckSameNameHistoryVisitor() {
+    }
+
+    protected CheckSameNameHistoryVisitor(Parcel in) {
+        check = in.readByte() != 0;
+        faceImage = in.readString();
+        visitorName = in.readString();
+        telephone = in.readString();
+        userId = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte((byte) (check ? 1 : 0));
+        dest.writeString(faceImage);
+        dest.writeString(visitorName);
+        dest.writeString(telephone);
+        dest.writeString(userId);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CheckSameNameHistoryVisitor> CREATOR = new Creator<CheckSameNameHistoryVisitor>() {
+        @Override
+        public CheckSameNameHistoryVisitor createFromParcel(Parcel in) {
+            return new CheckSameNameHistoryVisitor(in);
+        }
+
+        @Override
+        public CheckSameNameHistoryVisitor[] newArray(int size) {
+            return new CheckSameNameHistoryVisitor[size];
+        }
+    };
 
     public boolean isCheck() {
         return check;

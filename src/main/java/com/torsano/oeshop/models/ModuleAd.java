@@ -1,11 +1,11 @@
 package com.torsano.oeshop.models;
 
-import com.torsano.oeshop.component.main.adapter.BannerAdapter;
+import com.torsano.commerce.adapter.BannerAdapter;
 
 /**
  * Banner entry. The banner reads its picture through getUrl.
  */
-public class ModuleAd implements BannerAdapter.BannerItem {
+public class ModuleAd implements BannerAdapter.BannerUrlProvider {
 
 
     /**

@@ -6,7 +6,7 @@ public class ProductType implements Serializable {
 
     public static class ProductTypeInfo implements Serializable {
         private String spuName;
-        private String spuId;
+        private Integer spuId;
         private String image;
 
         public String getSpuName() {
@@ -17,11 +17,11 @@ public class ProductType implements Serializable {
             this.spuName = spuName;
         }
 
-        public String getSpuId() {
+        public Integer getSpuId() {
             return spuId;
         }
 
-        public void setSpuId(String spuId) {
+        public void setSpuId(Integer spuId) {
             this.spuId = spuId;
         }
 

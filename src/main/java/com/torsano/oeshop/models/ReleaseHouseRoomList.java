@@ -35,7 +35,7 @@ public class ReleaseHouseRoomList implements Serializable {
 
     public static class DeployItemModel implements Serializable {
         private String dicName;
-        private Integer dicCode;
+        private String dicCode;
 
         public DeployItemModel() {
         }
@@ -51,18 +51,18 @@ public class ReleaseHouseRoomList implements Serializable {
             this.dicName = dicName;
         }
 
-        public Integer getDicCode() {
+        public String getDicCode() {
             return dicCode;
         }
 
-        public void setDicCode(Integer dicCode) {
+        public void setDicCode(String dicCode) {
             this.dicCode = dicCode;
         }
     }
 
     public static class LimitItemModel implements Serializable {
         private String dicName;
-        private Integer dicCode;
+        private String dicCode;
 
         public LimitItemModel() {
         }
@@ -78,11 +78,11 @@ public class ReleaseHouseRoomList implements Serializable {
             this.dicName = dicName;
         }
 
-        public Integer getDicCode() {
+        public String getDicCode() {
             return dicCode;
         }
 
-        public void setDicCode(Integer dicCode) {
+        public void setDicCode(String dicCode) {
             this.dicCode = dicCode;
         }
     }

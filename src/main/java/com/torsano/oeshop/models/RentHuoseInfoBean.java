@@ -391,7 +391,7 @@ public class RentHuoseInfoBean implements Serializable {
 
     public static class Deploy implements Serializable {
         private String dicName;
-        private Integer dicCode;
+        private String dicCode;
 
         public String getDicName() {
             return dicName;
@@ -401,11 +401,11 @@ public class RentHuoseInfoBean implements Serializable {
             this.dicName = dicName;
         }
 
-        public Integer getDicCode() {
+        public String getDicCode() {
             return dicCode;
         }
 
-        public void setDicCode(Integer dicCode) {
+        public void setDicCode(String dicCode) {
             this.dicCode = dicCode;
         }
     }

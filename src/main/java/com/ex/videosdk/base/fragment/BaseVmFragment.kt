@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.renbezo.core.NetworkState
 import com.renbezo.core.NetworkStateHolder
-import com.core.VmClassResolver
+import com.renbezo.core.resolveViewModelClass
 import com.ex.videosdk.base.viewmodel.BaseViewModel
 import java.io.Serializable
 import java.lang.reflect.Method
@@ -83,7 +83,7 @@ abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
             lazyLoadData()
             // A value already held is delivered on registration while isFirst is still true and is
             // skipped; only later changes reach onNetworkStateChanged.
-            NetworkStateHolder.lazyInstance.networkState.observe(this) { netState ->
+            NetworkStateHolder.companion.instance.networkState.observe(this) { netState ->
                 if (!isFirst) {
                     onNetworkStateChanged(netState)
                 }
@@ -191,11 +191,11 @@ abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
     }
 
     private fun createViewModel(): VM {
-        return ViewModelProvider(this)[VmClassResolver.getVmClazzs(this)]
+        return ViewModelProvider(this)[resolveViewModelClass<VM>(this)]
     }
 
     private fun createNavViewModel(): VM {
-        return ViewModelProvider(mActivity)[VmClassResolver.getVmClazzs(this)]
+        return ViewModelProvider(mActivity)[resolveViewModelClass<VM>(this)]
     }
     /**
      * 使用此方法创建ViewModel  使用： val viewModel = createViewModel(TestViewModel::class.java)

@@ -20,7 +20,7 @@ open class BaseViewModel : ViewModel() {
     // 请求参数
     fun createListParams(page: Int): MutableMap<String, Any> {
         val params: MutableMap<String, Any> = mutableMapOf()
-        if (BCApplication.isLogin()) {
+        if (BCApplication.isInitialized()) {
             // A null token still sends an empty "token", so the key is always present.
             params["token"] = ViewModels.getAppViewModel().token.value ?: ""
         } else {
@@ -34,7 +34,7 @@ open class BaseViewModel : ViewModel() {
 
     // 请求参数
     fun createParams(): MutableMap<String, Any> {
-        return if (BCApplication.isLogin()) {
+        return if (BCApplication.isInitialized()) {
             createParams(ViewModels.getAppViewModel().token.value ?: "")
         } else {
             createParams("")
@@ -63,7 +63,7 @@ open class BaseViewModel : ViewModel() {
      * An inner class, so each instance holds a reference to its BaseViewModel.
      */
     inner class LoadingChange {
-        val stringLiveData by lazy { EventLiveData<String>() }
-        val booleanLiveData by lazy { EventLiveData<Boolean>() }
+        val showDialog by lazy { EventLiveData<String>() }
+        val dismissDialog by lazy { EventLiveData<Boolean>() }
     }
 }

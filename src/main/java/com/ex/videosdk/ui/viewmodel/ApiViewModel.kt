@@ -12,8 +12,8 @@ import com.ex.videosdk.bean.order.CreateBean
 import com.ex.videosdk.bean.order.GoodsListBean
 import com.ex.videosdk.bean.order.OrderListItemBean
 import com.ex.videosdk.service.listener.OnApiCallbackListener
-import com.network.apiService
-import com.network.request
+import com.renbezo.core.ServiceHolder
+import com.renbezo.core.launch
 
 /**
  * Each method builds its request body from createParams or createListParams and serializes it with
@@ -31,9 +31,9 @@ class ApiViewModel : BaseViewModel() {
         callback: OnApiCallbackListener<PageListBean<BaseListBean.BaseVideoBean>>
     ) {
         val params = createListParams(page)
-        request(
+        launch(
             {
-                apiService.favoriteList(toJson(params))
+                ServiceHolder.getService().getFavoriteList(toJson(params))
             },
             onSuccess = {
                 // The favorites endpoint answers with its own list type; repack it as a page.
@@ -63,9 +63,9 @@ class ApiViewModel : BaseViewModel() {
         callback: OnApiCallbackListener<PageListBean<VideoHistoryListItemBean>>
     ) {
         val params = createListParams(page)
-        request(
+        launch(
             {
-                apiService.videoHistory(toJson(params))
+                ServiceHolder.getService().getHistoryList(toJson(params))
             },
             onSuccess = {
                 callback.onSuccess(it)
@@ -82,9 +82,9 @@ class ApiViewModel : BaseViewModel() {
         callback: OnApiCallbackListener<PageListBean<VideoUnlockListItemBean>>
     ) {
         val params = createListParams(page)
-        request(
+        launch(
             {
-                apiService.videoUnlock(toJson(params))
+                ServiceHolder.getService().getUnlockList(toJson(params))
             },
             onSuccess = {
                 callback.onSuccess(it)
@@ -100,9 +100,9 @@ class ApiViewModel : BaseViewModel() {
         callback: OnApiCallbackListener<UserInfoBean>
     ) {
         val params = createParams()
-        request(
+        launch(
             {
-                apiService.userInfo(toJson(params))
+                ServiceHolder.getService().getUserInfo(toJson(params))
             },
             onSuccess = {
                 callback.onSuccess(it)
@@ -122,9 +122,9 @@ class ApiViewModel : BaseViewModel() {
         callback: OnApiCallbackListener<MutableList<GoodsListBean>>
     ) {
         val params = createParams()
-        request(
+        launch(
             {
-                apiService.appGoodsList(toJson(params))
+                ServiceHolder.getService().getAppGoodsList(toJson(params))
             },
             onSuccess = {
                 callback.onSuccess(it)
@@ -145,9 +145,9 @@ class ApiViewModel : BaseViewModel() {
             put("episode_no", 0)
             put("pay_strategy_id", 0)
         }
-        request(
+        launch(
             {
-                apiService.createOrder(toJson(params))
+                ServiceHolder.getService().createOrder(toJson(params))
             },
             onSuccess = {
                 callback.onSuccess(it)
@@ -164,9 +164,9 @@ class ApiViewModel : BaseViewModel() {
             // The caller's orderSn is sent under the key order_no.
             put("order_no", orderSn)
         }
-        request(
+        launch(
             {
-                apiService.checkOrder(toJson(params))
+                ServiceHolder.getService().checkOrder(toJson(params))
             },
             onSuccess = {
                 callback.onSuccess(it)
@@ -183,9 +183,9 @@ class ApiViewModel : BaseViewModel() {
      */
     fun getOrderList(page: Int, callback: OnApiCallbackListener<PageListBean<OrderListItemBean>>) {
         val params = createListParams(page)
-        request(
+        launch(
             {
-                apiService.orderList(toJson(params))
+                ServiceHolder.getService().getOrderList(toJson(params))
             },
             onSuccess = {
                 callback.onSuccess(it)
@@ -199,9 +199,9 @@ class ApiViewModel : BaseViewModel() {
 
     fun getSDKConfig(callback: OnApiCallbackListener<SDKConfig>) {
         val params = createParams()
-        request(
+        launch(
             {
-                apiService.sdkConfig(toJson(params))
+                ServiceHolder.getService().getSystemConfig(toJson(params))
             },
             onSuccess = {
                 callback.onSuccess(it)

@@ -126,7 +126,7 @@ class AppViewModel : BaseViewModel() {
         params["product"] = Build.PRODUCT
         // showErrorToast is false, so failures reach the caller only through onError.
         launch({
-            ServiceHolder.service.login(toJson(params))
+            ServiceHolder.getService().login(toJson(params))
         }, {
 
             // The token is set before onSuccess, so a config emitted afterwards passes the token

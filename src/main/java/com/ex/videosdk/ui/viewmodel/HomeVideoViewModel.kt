@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.renbezo.core.ListDataUiState
 import com.renbezo.core.ServiceHolder
 import com.renbezo.core.ViewModels
-import com.core.launch
+import com.renbezo.core.launch
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.base.viewmodel.BaseViewModel
 import com.ex.videosdk.bean.BaseListBean
@@ -101,7 +101,7 @@ class HomeVideoViewModel : BaseViewModel() {
         launch({
             val params =
                 createListParams(page)
-            ServiceHolder.getService().fetchTvList(toJson(params))
+            ServiceHolder.getService().getMenuList(toJson(params))
 
         }, {
             liveDataTvList.value =
@@ -140,7 +140,7 @@ class HomeVideoViewModel : BaseViewModel() {
         params["ecpm"] = eCpm
         launch(
             block = {
-                ServiceHolder.getService().postAdExposure(toJson(params))
+                ServiceHolder.getService().reportAdExposure(toJson(params))
             },
             success = { },
             error = { }
@@ -156,7 +156,7 @@ class HomeVideoViewModel : BaseViewModel() {
         params["play_time"] = playTime
         launch(
             block = {
-                ServiceHolder.getService().postMaterialClick(toJson(params))
+                ServiceHolder.getService().reportMaterialClick(toJson(params))
             },
             success = { },
             error = { },
@@ -176,7 +176,7 @@ class HomeVideoViewModel : BaseViewModel() {
         likeEpisodeNo = episodeNo
         launch(
             block = {
-                ServiceHolder.getService().postFavorites(toJson(params))
+                ServiceHolder.getService().setFavorites(toJson(params))
             },
             success = {
                 when (actionType) {
@@ -224,7 +224,7 @@ class HomeVideoViewModel : BaseViewModel() {
             val params =
                 createListParams(page)
 
-            ServiceHolder.getService().fetchRecommendList(toJson(params))
+            ServiceHolder.getService().getRecommend(toJson(params))
 
         }, {
             // Only a refresh with at least one item makes the first item the app-wide selected
@@ -265,7 +265,7 @@ class HomeVideoViewModel : BaseViewModel() {
         params["video_title"] = videoTitle
 
         launch({
-            ServiceHolder.getService().fetchVideoList(toJson(params))
+            ServiceHolder.getService().getVideoList(toJson(params))
 
         }, {
             liveSearchVideoList.value =
@@ -299,7 +299,7 @@ class HomeVideoViewModel : BaseViewModel() {
         launch(
             {
                 val params = createListParams(page)
-                ServiceHolder.getService().fetchChasingList(toJson(params))
+                ServiceHolder.getService().getFavoriteList(toJson(params))
             }, {
                 liveDataChasingList.value = ListDataUiState(
                     isSuccess = true,
@@ -331,7 +331,7 @@ class HomeVideoViewModel : BaseViewModel() {
         params["menu_id"] = menuId.toString()
         launch(
             {
-                ServiceHolder.getService().fetchTvDetailList(toJson(params))
+                ServiceHolder.getService().getMenuDetail(toJson(params))
             }, {
                 // The title is stored before the list is posted, so an observer of the list reads
                 // the new title.
@@ -368,7 +368,7 @@ class HomeVideoViewModel : BaseViewModel() {
         params["video_id"] = videoId.toString()
         launch(
             {
-                ServiceHolder.getService().fetchVideoDetailList(toJson(params))
+                ServiceHolder.getService().getEpisodeList(toJson(params))
             }, {
                 liveDataVideoDetailList.value =
                     ListDataUiState(
@@ -531,7 +531,7 @@ class HomeVideoViewModel : BaseViewModel() {
         }
         launch(
             {
-                ServiceHolder.getService().fetchPlayRecord(toJson(params))
+                ServiceHolder.getService().reportPlayRecord(toJson(params))
             }, {}, {},
             showError = true
         )
@@ -543,7 +543,7 @@ class HomeVideoViewModel : BaseViewModel() {
         params["video_id"] = videoId
         launch(
             {
-                ServiceHolder.getService().fetchVideoDetail(toJson(params))
+                ServiceHolder.getService().getVideoDetail(toJson(params))
             }, {
                 liveDataVideoDetail.value = it
             }, {}, showError = true
@@ -564,7 +564,7 @@ class HomeVideoViewModel : BaseViewModel() {
         params["video_id"] = videoId
         launch(
             {
-                ServiceHolder.getService().fetchGoodsList(toJson(params))
+                ServiceHolder.getService().getGoodsList(toJson(params))
             }, {
                 success(it)
             }, { error() },
@@ -589,7 +589,7 @@ class HomeVideoViewModel : BaseViewModel() {
         params["pay_strategy_id"] = payStrategyId
         launch(
             {
-                ServiceHolder.getService().payOrderCreate(toJson(params))
+                ServiceHolder.getService().createOrder(toJson(params))
             }, {
                 success(it)
             }, { error() },
@@ -607,7 +607,7 @@ class HomeVideoViewModel : BaseViewModel() {
         params["token"] = ViewModels.getAppViewModel().token.value ?: ""
         params["order_no"] = orderSn
         launch({
-            ServiceHolder.getService().payOrderCheck(toJson(params))
+            ServiceHolder.getService().checkOrder(toJson(params))
         }, { result ->
             when (result.order_status) {
                 2 -> {
@@ -672,7 +672,7 @@ class HomeVideoViewModel : BaseViewModel() {
     fun getSDKConfig(token: String, callback: OnApiCallbackListener<SDKConfig>? = null) {
         val params = createParams(token)
         launch({
-            ServiceHolder.getService().fetchSdkConfig(toJson(params))
+            ServiceHolder.getService().getSystemConfig(toJson(params))
         }, {
             // View models created after this read default_play_rate from this config in their init
             // block.

@@ -1,6 +1,5 @@
 package com.talledor.common.network.base
 
-import com.network.BaseResponse
 
 data class ApiResponseStr(
     val code: Int = -1,

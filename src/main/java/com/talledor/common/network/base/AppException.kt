@@ -1,6 +1,6 @@
 package com.talledor.common.network.base
 
-import com.network.ErrorType
+import com.renbezo.core.ErrorType
 
 class AppException : Exception {
     var errCode: Int

@@ -764,7 +764,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
         }
 
         if (housePicsList.size() > 0) {
-            PicturePicker.showProgress();
+            ProgressDlgHelper.openDialog(this);
             UploadImageToQnUtils uploader = new UploadImageToQnUtils(this);
             Log.i("RESP", "houseFileList:" + housePicsList.toString());
             uploader.uploadImage("common", housePicsList,
@@ -815,7 +815,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
         }
 
         if (fireFileList.size() > 0) {
-            PicturePicker.showProgress();
+            ProgressDlgHelper.openDialog(this);
             UploadImageToQnUtils uploader = new UploadImageToQnUtils(this);
             Log.i("RESP", "fireFileList:" + fireFileList.toString());
             uploader.uploadImage("common", fireFileList,
@@ -990,7 +990,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
          * server. The progress dialog is closed on success, on a failed response and on an error.
          */
         private void loadRoomList(ReleaseHouseActivity activity) {
-            PicturePicker.showProgress();
+            ProgressDlgHelper.openDialog(activity);
             activity.apiService.listRooms(new RoomListRequest()
                             .setUnitId(activity.userSession.getUnitId())
                             .setXid(activity.userSession.getXid()))
@@ -1073,7 +1073,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
             activity.currentRequest.setCurrentStatus(activity.isDraft ? 0 : 1);
             activity.currentRequest.setType(currentRequest.getId() > 0 ? 2 : 1);
             activity.currentRequest.setLimitIdsStr().setDeployIdsStr();
-            PicturePicker.showProgress();
+            ProgressDlgHelper.openDialog(activity);
             activity.apiService.addOrUpdateOrder(activity.currentRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

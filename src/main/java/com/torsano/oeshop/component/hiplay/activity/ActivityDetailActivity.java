@@ -122,7 +122,7 @@ public class ActivityDetailActivity extends CommunityActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
-        com.bumptech.glide.g_2.a((Context) this).i();
+        com.bumptech.glide.Glide.get((Context) this).clearMemory();
         fragmentManager = getSupportFragmentManager();
         // This transaction is kept in a field and committed only by the first successful load. The
         // removal of a leftover "activityDetail" fragment queued below therefore takes effect
@@ -208,9 +208,9 @@ public class ActivityDetailActivity extends CommunityActivity {
         // user the request was sent for.
         lastUserId = User.getIns(ActivityDetailActivity.this).getUserId();
         ProgressDlgHelper.openDialog(this);
-        activityApi.getActivityInfo(paramsMap).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<ActivityBasicInoModel>>(this) {
+        activityApi.getActivityInfo(paramsMap).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<ActivityBasicInoModel>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<ActivityBasicInoModel> data) {
                         activityInfo = data.getData();
@@ -875,8 +875,8 @@ public class ActivityDetailActivity extends CommunityActivity {
     private void cancelActivity(String canReason) {
         String xid = UserSession.from(this).getXid();
         ProgressDlgHelper.openDialog(this);
-        activityApi.cancelLocalActivity(activityInfo.activityId, canReason, xid).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a()).a(new AuthHttpAction<BaseResponse<CacelActivityResultModel>>(this) {
+        activityApi.cancelLocalActivity(activityInfo.activityId, canReason, xid).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<CacelActivityResultModel>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<CacelActivityResultModel> data) {
                         ProgressDlgHelper.closeDialog();
@@ -927,8 +927,8 @@ public class ActivityDetailActivity extends CommunityActivity {
     private void cancelSignup(String content) {
         String xid = UserSession.from(this).getXid();
         ProgressDlgHelper.openDialog(this);
-        activityApi.cancelActivity(activityInfo.activityId, content, xid).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a()).a(new AuthHttpAction<BaseResponse<CacelActivityResultModel>>(this) {
+        activityApi.cancelActivity(activityInfo.activityId, content, xid).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<CacelActivityResultModel>>(this) {
             @Override
             public void onSuccessedCall(BaseResponse<CacelActivityResultModel> data) {
                 CacelActivityResultModel response = data.getData();
@@ -964,8 +964,8 @@ public class ActivityDetailActivity extends CommunityActivity {
      */
     private void checkPayOrder(int orderId) {
         String xid = UserSession.from(this).getXid();
-        activityApi.payCheckOrder(orderId, xid).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a()).a(new AuthHttpAction<BaseResponse<PayCheckOrderModel>>(this) {
+        activityApi.payCheckOrder(orderId, xid).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<PayCheckOrderModel>>(this) {
             @Override
             public void onSuccessedCall(BaseResponse<PayCheckOrderModel> data) {
                 // Payment starts only on code "200" with non-null data; a 200 with null data does
@@ -1077,9 +1077,9 @@ public class ActivityDetailActivity extends CommunityActivity {
     private void confirmPaidOrder(String orderNo) {
         ProgressDlgHelper.openDialog(this);
         activityApi.getPaymentResult(orderNo, UserSession.from(this).getXid()).
-                b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<HiplayOrderPayResultModel>>(this) {
+                b(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<HiplayOrderPayResultModel>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<HiplayOrderPayResultModel> data) {
                         if (data.getCode().equals("200")) {

@@ -308,9 +308,9 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
         mButton.setBackgroundResource(R.drawable.shape_applyactivity_next_inactivation);
         ProgressDlgHelper.openDialog(this);
         signUpApi.getTimeNow()
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         String result = response.toJson();
@@ -382,9 +382,9 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
         request.xid = xid;
 
         signUpApi.addActivityOrder(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<ActivityOrderResult>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<ActivityOrderResult>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<ActivityOrderResult> response) {
                         ActivityOrderResult orderData = response.getData();
@@ -421,9 +421,9 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
     private void queryPayResult(final int orderId) {
         final String xid = UserSession.getInstance(this).getXid();
         signUpApi.payCheckOrder(orderId, xid)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<PayCheckOrderModel>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<PayCheckOrderModel>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<PayCheckOrderModel> response) {
                         // A non-"200" code shows the server's description and does not start
@@ -597,9 +597,9 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
         param.put("payStatus", 0);
         param.put("xid", xid);
         signUpApi.joinActivity(param)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .c(new AuthHttpAction<BaseResponse<SignedActivityResultModel>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .forEach(new AuthHttpAction<BaseResponse<SignedActivityResultModel>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<SignedActivityResultModel> response) {
                         SignedActivityResultModel result = response.getData();
@@ -638,9 +638,9 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
         }
         param.put("xid", xid);
         signUpApi.joinActivity(param)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .c(new AuthHttpAction<BaseResponse<SignedActivityResultModel>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .forEach(new AuthHttpAction<BaseResponse<SignedActivityResultModel>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<SignedActivityResultModel> response) {
                         SignedActivityResultModel signData = response.getData();

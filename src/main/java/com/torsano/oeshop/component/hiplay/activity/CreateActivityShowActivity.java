@@ -102,7 +102,7 @@ public class CreateActivityShowActivity extends CommunityActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
-        com.bumptech.glide.g_2.a((Context) this).i();
+        com.bumptech.glide.Glide.get((Context) this).clearMemory();
         initActionBar();
         initViews();
         initTitleWatcher();
@@ -448,9 +448,9 @@ public class CreateActivityShowActivity extends CommunityActivity {
         request.imageHeight = imageHeight;
         request.showDetail = showdetail;
         request.setXid(xid);
-        apiService.createActivityShow(request).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+        apiService.createActivityShow(request).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onFailedCall(BaseResponse baseResponse) {
                         super.onFailedCall(baseResponse);
@@ -516,7 +516,7 @@ public class CreateActivityShowActivity extends CommunityActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.bumptech.glide.g_2.a((Context) this).i();
+        com.bumptech.glide.Glide.get((Context) this).clearMemory();
     }
 
 

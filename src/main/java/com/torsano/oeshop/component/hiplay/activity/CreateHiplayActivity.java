@@ -362,9 +362,9 @@ public class CreateHiplayActivity extends CommunityActivity {
     private void loadDraft() {
         activityId = getIntent().getIntExtra(EXTRA_ACTIVITY_ID, -1);
         String xid = UserSession.getInstance(this).getXid();
-        activityApi.getEditableActivity(activityId, xid).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+        activityApi.getEditableActivity(activityId, xid).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailure((BaseResponse) o);
@@ -680,9 +680,9 @@ public class CreateHiplayActivity extends CommunityActivity {
     }
 
     private void loadActivityTypes(final int typeId) {
-        activityApi.getActivityTypes("hiplayActivity_type").b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+        activityApi.getActivityTypes("hiplayActivity_type").subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailure((BaseResponse) o);
@@ -2022,9 +2022,9 @@ public class CreateHiplayActivity extends CommunityActivity {
             request.gatherAddressName = gatherPlaceName;
         }
         activityApi.createActivityPost(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .c(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .forEach(new AuthHttpAction(this) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailure((BaseResponse) o);

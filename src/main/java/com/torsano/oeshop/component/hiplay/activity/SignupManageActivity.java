@@ -80,9 +80,9 @@ public class SignupManageActivity extends CommunityActivity {
         String token = UserSession.from(this).getToken();
         // Only the count fields of the response data are read here.
         apiService.getActivityJoinUsers(activityId,0,1,1,token)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object response) {
                         onSignedDataLoaded((BaseResponse) response);

@@ -84,9 +84,9 @@ public class StrategyActivity extends Activity {
         // error.
         ProgressDlgHelper.openDialog(this);
         apiService.getActivityTypes("hiplayStrategy_type")
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                                @Override
                                public void onSuccessedCall(Object response) {
                                    onStrategyLoaded((BaseResponse) response);
@@ -143,7 +143,7 @@ public class StrategyActivity extends Activity {
                            }
 
 
-                        , new h.c.b_2<Throwable>() {
+                        , new rx.functions.Action1<Throwable>() {
                             // A thrown error closes the dialog and shows the error layout, because
                             // nothing else was loaded.
                             @Override

@@ -305,9 +305,9 @@ public class ActivityDetailBasicInfoFragment extends BaseFragment implements Tab
             params.put("xid", xid);
         }
         api.getActivityInfo(params)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<ActivityBasicInoModel>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<ActivityBasicInoModel>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<ActivityBasicInoModel> info) {
                         handleFailure(info);

@@ -82,9 +82,9 @@ public class ActivityDetailGraphicDescFragment extends BaseStickListFragment {
      */
     public void fetchDetails(int page, int limit){
         api.getActivityJourney(activityId, page, limit)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<ActivityGraphicDescModel>>(this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<ActivityGraphicDescModel>>(this){
                     @Override
                     public void onFailedCall(
                             BaseResponse<ActivityGraphicDescModel> info) {

@@ -206,8 +206,8 @@ public class ActivityDetailRootFragment extends BaseStickyPagersFragment{
         // only activityId.
         if (!TextUtils.isEmpty(token))
             map.put("xid", token);
-        activityApi.getActivityInfo(map).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a()).a(new AuthHttpAction(this) {
+        activityApi.getActivityInfo(map).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(this) {
             @Override
             public void onFailedCall(Object o) {
                 onLoadFailed((BaseResponse) o);
@@ -541,8 +541,8 @@ public class ActivityDetailRootFragment extends BaseStickyPagersFragment{
             type = 0;//取消关注
         }
         ProgressDlgHelper.openDialog(getActivity());
-        activityApi.addCancelAttention(activityModel.activityId, type, userId, token).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a()).a(new AuthHttpAction(getActivity()) {
+        activityApi.addCancelAttention(activityModel.activityId, type, userId, token).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(getActivity()) {
                    @Override
                    public void onFailedCall(Object o) {
                        onToggleFailed((BaseResponse) o);

@@ -155,7 +155,7 @@ public class HiplayActivityListFragment extends BaseStickListFragment implements
             data.put("xid", xid);
         }
 
-        activityService.getActivityList(data).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new AuthHttpAction(this) {
+        activityService.getActivityList(data).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(this) {
             @Override
             public void onFailedCall(Object o) {
                 handleFailure((BaseResponse) o);
@@ -338,9 +338,9 @@ public class HiplayActivityListFragment extends BaseStickListFragment implements
     }
 
     @Override
-    public h.a_2<BaseResponse<FilterGroup>> fetchMainData() {
+    public rx.Observable<BaseResponse<FilterGroup>> fetchMainData() {
         // Built locally from the scope list and the current index; no request is made.
-        return h.a_2.b(ApiUtil.formatResponse(new FilterGroup(getScopeFilters(), scopeIndex)));
+        return rx.Observable.just(ApiUtil.formatResponse(new FilterGroup(getScopeFilters(), scopeIndex)));
     }
 
     @Override
@@ -374,7 +374,7 @@ public class HiplayActivityListFragment extends BaseStickListFragment implements
             type = 0;
         }
         ProgressDlgHelper.openDialog(getActivity());
-        activityService.addCancelAttention(item.activityId, type, Integer.parseInt(unitId), xid).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new AuthHttpAction(getActivity()) {
+        activityService.addCancelAttention(item.activityId, type, Integer.parseInt(unitId), xid).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(getActivity()) {
             @Override
             public void onFailedCall(Object o) {
                 handleFailure((BaseResponse) o);

@@ -218,9 +218,9 @@ public class MySignedActivityFragment extends BaseFragmentView {
 
     private void loadOtherStatusList(int page, int size, String token){
         api.getMyRelationActivities(status,page, size, token)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<MyRelationActivityModel>>(getActivity()) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<MyRelationActivityModel>>(getActivity()) {
                     @Override
                     public void onFailedCall(BaseResponse<MyRelationActivityModel> response) {
                         handleFailure(response);
@@ -259,7 +259,7 @@ public class MySignedActivityFragment extends BaseFragmentView {
                         errorMessage = baseResponse.getDesc();
                         pullRefreshListView.onLoadFailed(baseResponse.getDesc());
                     }
-                },new h.c.b_2<Throwable>() {
+                },new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Any thrown error is shown as having no network connection.
@@ -270,9 +270,9 @@ public class MySignedActivityFragment extends BaseFragmentView {
 
     private void loadApplyList(int page, int size, String token){
         api.getMyApplyActivities(page, size, token)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<MySignedActivityModel>>>(getActivity()) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<MySignedActivityModel>>>(getActivity()) {
                     @Override
                     public void onFailedCall(BaseResponse<List<MySignedActivityModel>> response) {
                         handleFailure(response);
@@ -310,7 +310,7 @@ public class MySignedActivityFragment extends BaseFragmentView {
                         errorMessage = baseResponse.getDesc();
                         pullRefreshListView.onLoadFailed(baseResponse.getDesc());
                     }
-                },new h.c.b_2<Throwable>() {
+                },new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Any thrown error is shown as having no network connection.
@@ -325,9 +325,9 @@ public class MySignedActivityFragment extends BaseFragmentView {
         // The dialog opened here is closed on both the success and the failure path below.
         ProgressDlgHelper.openDialog(getActivity());//弹窗
         api.payCheckOrder(businessId, token)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<PayCheckOrderModel>>(getActivity()) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<PayCheckOrderModel>>(getActivity()) {
                     @Override
                     public void onFailedCall(BaseResponse<PayCheckOrderModel> response) {
                         handleFailure(response);

@@ -185,7 +185,7 @@ public class SignedManageFragment extends BaseFragmentView {
                 pageIndex,
                 pageSize,
                 xid)
-                .b(h.g.d_2.c()).a(h.a.a.a_2.a()).c(
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).forEach(
                 new AuthHttpAction(getActivity()) {
                     @Override
                     public void onFailedCall(Object aBaseResponse) {
@@ -303,7 +303,7 @@ public class SignedManageFragment extends BaseFragmentView {
         ProgressDlgHelper.openDialog(getActivity());
 
         signManageService.auditApplyUser(params)
-                .b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new AuthHttpAction(getActivity()) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(getActivity()) {
             @Override
             public void onFailedCall(Object aBaseResponse) {
                 handleFailure((BaseResponse) aBaseResponse);

@@ -39,8 +39,8 @@ import com.torsano.oeshop.models.CouponDetailItem;
 import com.torsano.statistics.reporting.StatisticReporter;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -181,9 +181,9 @@ public class GoodSaleDetailActivity extends CommunityActivity {
     private void loadDetail() {
         ProgressDlgHelper.openDialog(this);
         couponService.getAroundCouponDetail(couponId, userManager.getSettingLng(), userManager.getSettingLat())
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction<BaseResponse<CouponDetailItem>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<CouponDetailItem>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<CouponDetailItem> value) {
                         couponDetail = value.getData();

@@ -120,8 +120,8 @@ public class LivingHomeFragment extends BaseStickListFragment implements MainDat
         // onLoadFailed.
         lifeApi.listModuleAds("02",
                 session.getUnitId(), tabId, page, pageSize)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<BaseResponse<List<ModuleAd>>>(LivingHomeFragment.this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<ModuleAd>> response) {
@@ -169,7 +169,7 @@ public class LivingHomeFragment extends BaseStickListFragment implements MainDat
         ProgressDlgHelper.openDialog(getActivity());
         final Observable<BaseResponse<List<HomeTab>>> res = lifeApi.listHomeTabs("0211",
                 session.getUnitId())
-                .b(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         return res.map(new Func1<BaseResponse<List<HomeTab>>, BaseResponse<FilterGroup>>() {
             @Override
             public BaseResponse<FilterGroup> call(BaseResponse<List<HomeTab>> listBaseResponse) {
@@ -192,7 +192,7 @@ public class LivingHomeFragment extends BaseStickListFragment implements MainDat
                 }
                 return filterGroup;
             }
-        }).a(AndroidSchedulers.a())
+        }).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<BaseResponse<FilterGroup>>() {
                     @Override
                     public void call(BaseResponse<FilterGroup> filterGroupBaseResponse) {

@@ -72,8 +72,8 @@ public class LivingHomeTabFragment extends BaseLifeTabFragment {
 
     private void loadAds() {
         lifeApi.listHomeTabs("0211", session.getUnitId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<BaseResponse<List<HomeTab>>>(LivingHomeTabFragment.this) {
 
                     @Override

@@ -50,8 +50,8 @@ public class LocalSaleFragment extends BaseStickListFragment {
     public void loadPage(final int p, int pageSize) {
         localApi.getSpuProductListByCategory(p, pageSize, -1, 1,
                 session.getUnitId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<BaseResponse<List<ChildItem>>>(LocalSaleFragment.this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<ChildItem>> response) {

@@ -59,8 +59,8 @@ public class LocalSelectFragment extends BaseLifeTabFragment {
 
     private void loadAds() {
         localApi.getCategoryListWithId(1000, session.getUnitId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<BaseResponse<List<CategoryListItem>>>(LocalSelectFragment.this) {
 
                     @Override

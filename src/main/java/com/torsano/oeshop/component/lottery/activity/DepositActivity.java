@@ -29,8 +29,8 @@ import com.torsano.oeshop.models.CountInfo;
 import com.torsano.oeshop.models.LotteryInfo;
 import com.torsano.oeshop.models.request.DrawcashApplyRequest;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -148,9 +148,9 @@ public class DepositActivity extends BaseLotterActivity {
     private void loadLotteryInfo() {
         showProgress(false);
         apiService.getLotteryInfo(this.userStore.getXid())
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction<BaseResponse<LotteryInfo>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<LotteryInfo>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<LotteryInfo> response) {
                         handleLotteryInfo(response);
@@ -260,9 +260,9 @@ public class DepositActivity extends BaseLotterActivity {
         // A final copy is made so the anonymous callback below can read the amount.
         final double finalAmount = amount;
         apiService.applyDrawcash(CommonUtil.objectToMap(request))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
 
                     @Override
                     public void onSuccessedCall(BaseResponse response) {

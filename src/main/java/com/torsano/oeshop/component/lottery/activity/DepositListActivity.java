@@ -18,9 +18,9 @@ import com.torsano.oeshop.component.lottery.adapter.DepositAdapter;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.DepositApply;
 
-import h.a.a.a_2;
-import h.c.b_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,9 +82,9 @@ public class DepositListActivity extends BaseLotterActivity {
      */
     private void loadDeposits(final int startPageIndex, final int pageSize) {
         apiService.getDrawcashList(this.userStore.getXid(), startPageIndex, pageSize)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<DepositApply>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<DepositApply>>>(this) {
 
                     @Override
                     public void onSuccessedCall(BaseResponse<List<DepositApply>> response) {
@@ -118,7 +118,7 @@ public class DepositListActivity extends BaseLotterActivity {
                         if (mPrlvList == null) return;
                         mPrlvList.onLoadFailed(response.getDesc());
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         if (mPrlvList == null) return;

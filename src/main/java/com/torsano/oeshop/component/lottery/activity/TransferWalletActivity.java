@@ -30,8 +30,8 @@ import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.LotteryInfo;
 import com.torsano.oeshop.models.WebviewEntity;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 开奖钱包转入钱包页面
@@ -139,9 +139,9 @@ public class TransferWalletActivity extends BaseLotterActivity {
     private void loadLotteryInfo() {
         showLoading(false);
         apiService.getLotteryInfo(userManager.getXid())
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction<BaseResponse<LotteryInfo>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<LotteryInfo>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<LotteryInfo> response) {
                         lotteryInfo = response.getData();
@@ -206,9 +206,9 @@ public class TransferWalletActivity extends BaseLotterActivity {
         } else {
             showLoading();
             apiService.transferToWallet(userManager.getXid(), transferAmount)
-                    .b(d_2.c())
-                    .a(a_2.a())
-                    .a(new AuthHttpAction<BaseResponse>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction<BaseResponse>(this) {
                         @Override
                         public void onSuccessedCall(BaseResponse response) {
                             showTransferSuccessDialog();

@@ -241,9 +241,9 @@ public class CommonProblemActivity extends CommunityActivity {
     private void loadProblems() {
         String xid = userSession.getXid();
         problemApi.getRequestTypes(xid)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<CommonProblemModel>>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<CommonProblemModel>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<CommonProblemModel>> baseResponse) {
                         if (baseResponse != null) {
@@ -296,9 +296,9 @@ public class CommonProblemActivity extends CommunityActivity {
         params.put("requestName", searchRequestName);
 
         problemApi.getRequests(params)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<CommonProblemChildrenModel>>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<CommonProblemChildrenModel>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<CommonProblemChildrenModel>> baseResponse) {
                         if (baseResponse != null) {
@@ -329,9 +329,9 @@ public class CommonProblemActivity extends CommunityActivity {
     private void call() {
         ProgressDlgHelper.openDialog(this);
         customerServiceApi.getTelCustomerService(userSession.getUnitId())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<CustomerService>>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<CustomerService>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<CustomerService>> baseResponse) {
                         if (baseResponse.getData() != null) {

@@ -178,7 +178,7 @@ public class FaceDetectionHintPageActivity extends CommunityActivity {
                     if(isWithinReinputCooldown()) return;
                     //删除人脸图片
                     new RxPermissions(FaceDetectionHintPageActivity.this).requestEach(Manifest.permission.CAMERA)
-                            .c(new Action1<Permission>() {
+                            .forEach(new Action1<Permission>() {
                                 @Override
                                 public void call(Permission permission) {
                                     if (!permission.granted) {
@@ -215,7 +215,7 @@ public class FaceDetectionHintPageActivity extends CommunityActivity {
             return;
         }
         new RxPermissions(FaceDetectionHintPageActivity.this).requestEach(Manifest.permission.CAMERA)
-                .c(new Action1<Permission>() {
+                .forEach(new Action1<Permission>() {
                     @Override
                     public void call(Permission permission) {
                         if (!permission.granted) {
@@ -325,9 +325,9 @@ public class FaceDetectionHintPageActivity extends CommunityActivity {
     private void deleteFaceAccount(){
         ProgressDlgHelper.openDialog(this);
         userService.deleteFaceInfo(UserSession.getPreferences(FaceDetectionHintPageActivity.this).getXid())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction(this){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this){
                     @Override
                     public void onFailedCall(Object obj) {
                         handleFailure((BaseResponse)obj);
@@ -385,9 +385,9 @@ public class FaceDetectionHintPageActivity extends CommunityActivity {
         request.pic = "";
         request.operate = "delete";
         faceService.importFace(request)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction(FaceDetectionHintPageActivity.this){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(FaceDetectionHintPageActivity.this){
                     @Override
                     public void onFailedCall(Object obj) {
                         handleFailure((FaceResponse) obj);

@@ -247,9 +247,9 @@ public class FaceDetectionMainActivity extends CommunityActivity implements Face
                     faceRequest.id = User.getIns(this).getUserId();
                     faceRequest.pic = b64image;
                     subscriptions.subscribe(faceService.importFace(faceRequest)
-                            .b(Schedulers.c())
-                            .a(AndroidSchedulers.a())
-                            .a(new AuthHttpAction(this) {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new AuthHttpAction(this) {
                                 @Override
                                 public void onSuccessedCall(Object response) {
                                     handleResponse((FaceResponse) response);
@@ -361,9 +361,9 @@ public class FaceDetectionMainActivity extends CommunityActivity implements Face
         request.setPic(finalB64);
 
         subscriptions.subscribe(faceService.compareFace(request)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object response) {
                         handleCompareResponse((FaceCompareResponse) response);
@@ -436,7 +436,7 @@ public class FaceDetectionMainActivity extends CommunityActivity implements Face
         final String xid = UserSession.getInstance(this).getXid();
         // The face-collection notice is sent first, and the user record is fetched only after it.
         userService.notifyFaceCollection(xid, "1", identityCard, System.currentTimeMillis(), md5)
-                .b(new Func1<BaseResponse, Observable<BaseResponse<User>>>() {
+                .flatMap(new Func1<BaseResponse, Observable<BaseResponse<User>>>() {
 
                     @Override
                     public Observable<BaseResponse<User>> call(BaseResponse o) {
@@ -444,9 +444,9 @@ public class FaceDetectionMainActivity extends CommunityActivity implements Face
                         return userService.getUser(xid);
                     }
                 })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object response) {
                         handleFaceStatus((BaseResponse<User>) response);
@@ -751,13 +751,13 @@ public class FaceDetectionMainActivity extends CommunityActivity implements Face
                 subscription = new CompositeSubscription();
             }
 
-            subscription.a(subscriptionToAdd);
+            subscription.add(subscriptionToAdd);
         }
 
         public void unsubscribe() {
             try {
                 if (subscription != null) {
-                    subscription.c();
+                    subscription.unsubscribe();
                     // Clearing the field makes a later subscribe start a new container.
                     subscription = null;
                 }

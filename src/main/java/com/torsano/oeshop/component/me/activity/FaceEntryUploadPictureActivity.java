@@ -59,7 +59,7 @@ public class FaceEntryUploadPictureActivity extends CommunityActivity {
      * dialog reports the last step that set it.
      */
     private String errorMessage;
-    private h.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * Set only from a non-empty "id_card" extra and stays null otherwise. It is then passed as
      * null to commitFaceUrl and is not saved on success.
@@ -100,7 +100,7 @@ public class FaceEntryUploadPictureActivity extends CommunityActivity {
         currentUser = User.getIns(this);
 
         // Created here and released in onDestroy. The upload chain is added to it.
-        subscriptions = new h.i.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,10 +135,10 @@ public class FaceEntryUploadPictureActivity extends CommunityActivity {
         faceCompareRequest.setUid(User.getIns(this).getUserId());
         faceCompareRequest.setPic(base64);
 
-        h.h_2 subscription = faceApi.compareFace(faceCompareRequest)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new h.c.f_2<FaceCompareResponse, Boolean>() {
+        rx.Subscription subscription = faceApi.compareFace(faceCompareRequest)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new rx.functions.Func1<FaceCompareResponse, Boolean>() {
                     @Override
                     public Boolean call(FaceCompareResponse faceCompareResponse) {
                         Log.d("FaceEntryUploadPictureA", "call: faceCompareResponse==" + faceCompareResponse);
@@ -152,10 +152,10 @@ public class FaceEntryUploadPictureActivity extends CommunityActivity {
                         return true;
                     }
                 })
-                .a(h.g.d_2.c())
-                .b(new h.c.f_2<FaceCompareResponse, h.a_2<NewFaceResponse>>() {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(new rx.functions.Func1<FaceCompareResponse, rx.Observable<NewFaceResponse>>() {
                     @Override
-                    public h.a_2<NewFaceResponse> call(FaceCompareResponse faceCompareResponse) {
+                    public rx.Observable<NewFaceResponse> call(FaceCompareResponse faceCompareResponse) {
                         // Sends the same base64 string that was used for the compare. The unit id
                         // comes from preferences and the user id from the User loaded in
                         // initViews.
@@ -163,8 +163,8 @@ public class FaceEntryUploadPictureActivity extends CommunityActivity {
                         return faceAddApi.addFace(newAddFaceRequest);
                     }
                 })
-                .a(h.a.a.a_2.a())
-                .a(new h.c.f_2<NewFaceResponse, Boolean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new rx.functions.Func1<NewFaceResponse, Boolean>() {
                     @Override
                     public Boolean call(NewFaceResponse newFaceResponse) {
                         Log.d("FaceEntryUploadPictureA", "call: newFaceResponse==" + newFaceResponse);
@@ -180,17 +180,17 @@ public class FaceEntryUploadPictureActivity extends CommunityActivity {
                         return code==1000;
                     }
                 })
-                .a(h.g.d_2.c())
-                .b(new h.c.f_2<NewFaceResponse, h.a_2<BaseResponse>>() {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(new rx.functions.Func1<NewFaceResponse, rx.Observable<BaseResponse>>() {
                     @Override
-                    public h.a_2<BaseResponse> call(NewFaceResponse newFaceResponse) {
+                    public rx.Observable<BaseResponse> call(NewFaceResponse newFaceResponse) {
                         // Reports the picture URL returned by the add step, not the local photo.
                         return commitFaceUrl(newFaceResponse.getPic_url());
                     }
                 })
-                .b(new h.c.f_2<BaseResponse, h.a_2<BaseResponse<User>>>() {
+                .flatMap(new rx.functions.Func1<BaseResponse, rx.Observable<BaseResponse<User>>>() {
                     @Override
-                    public h.a_2<BaseResponse<User>> call(BaseResponse baseResponse) {
+                    public rx.Observable<BaseResponse<User>> call(BaseResponse baseResponse) {
                         // A null or unsuccessful notify skips getUser. When a response exists, its
                         // desc becomes the message shown to the user.
                         if (baseResponse == null || !baseResponse.isSuccess()) {
@@ -199,10 +199,10 @@ public class FaceEntryUploadPictureActivity extends CommunityActivity {
                                 errorMessage = baseResponse.getDesc();
                             }
                             // emit a null user so the subscriber shows the stored error message
-                            return h.a_2.a(new h.a_2.b_2<BaseResponse<User>>() {
+                            return rx.Observable.create(new rx.Observable.OnSubscribe<BaseResponse<User>>() {
                                 @Override
-                                public void call(h.g_2<? super BaseResponse<User>> subscriber) {
-                                    subscriber.a((BaseResponse<User>) null);
+                                public void call(rx.Subscriber<? super BaseResponse<User>> subscriber) {
+                                    subscriber.onNext((BaseResponse<User>) null);
                                 }
                             });
                         }
@@ -211,8 +211,8 @@ public class FaceEntryUploadPictureActivity extends CommunityActivity {
                         return userApi.getUser(session.getXid());
                     }
                 })
-                .a(h.a.a.a_2.a())
-                .a(new h.c.b_2<BaseResponse<User>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<BaseResponse<User>>() {
                     @Override
                     public void call(BaseResponse<User> userBaseResponse) {
                         Log.d("FaceEntryUploadPictureA", "call: userBaseResponse==" + userBaseResponse);
@@ -223,7 +223,7 @@ public class FaceEntryUploadPictureActivity extends CommunityActivity {
                         }
                         onFaceEntrySuccess(userBaseResponse);
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Log.d("FaceEntryUploadPictureA", "onError: " + throwable.getCause());
@@ -237,10 +237,10 @@ public class FaceEntryUploadPictureActivity extends CommunityActivity {
                     }
                 });
         // Tracked so that onDestroy can release it.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
-    private h.a_2<BaseResponse> commitFaceUrl(String faceUrl) {
+    private rx.Observable<BaseResponse> commitFaceUrl(String faceUrl) {
         // Passes "1", the current time in milliseconds and idCard, which may be null.
         return userApi.notifyFaceCollection(session.getXid(), "1", idCard, System.currentTimeMillis(), faceUrl);
     }
@@ -312,6 +312,6 @@ public class FaceEntryUploadPictureActivity extends CommunityActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Releases the upload chain added in uploadFacePicture.
-        if (subscriptions != null) subscriptions.c();
+        if (subscriptions != null) subscriptions.unsubscribe();
     }
 }

@@ -389,9 +389,9 @@ public class FeedbackActivity extends Activity {
         // Every outcome (success, server failure or thrown error) closes the progress dialog
         // opened above.
         feedbackApi.addFeedback(params)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(FeedbackActivity.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(FeedbackActivity.this) {
                     public void onFailedCall(BaseResponse response) {
                         handleFailure(response);
                     }
@@ -427,9 +427,9 @@ public class FeedbackActivity extends Activity {
     private void call() {
         ProgressDlgHelper.openDialog(this);
         mainApi.getTelCustomerService(appPreferences.getUnitId())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<CustomerService>>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<CustomerService>>>(this) {
 
                     @Override
                     public void onFailedCall(BaseResponse<List<CustomerService>> response) {
@@ -518,9 +518,9 @@ public class FeedbackActivity extends Activity {
         // if the request fails.
         pageIndex = page;
         feedbackApi.getFeedbackReplies(appPreferences.getXid(), pageIndex, 10)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<FeedBackItem>>>(FeedbackActivity.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<FeedBackItem>>>(FeedbackActivity.this) {
 
                     @Override
                     public void onFailedCall(BaseResponse<List<FeedBackItem>> response) {
@@ -612,9 +612,9 @@ public class FeedbackActivity extends Activity {
 
     private void loadReplyState() {
         messageApi.updateReplayMsgState(appPreferences.getXid(), 0, 1)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<ReplayMsgState>>(FeedbackActivity.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<ReplayMsgState>>(FeedbackActivity.this) {
 
                     @Override
                     public void onFailedCall(BaseResponse<ReplayMsgState> response) {
@@ -647,9 +647,9 @@ public class FeedbackActivity extends Activity {
         // The page argument is sent under the "isHot" key, and callers only ever pass 1.
         params.put("isHot", page);
         problemFeedbackApi.getRequests(params)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<CommonProblemChildrenModel>>>(FeedbackActivity.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<CommonProblemChildrenModel>>>(FeedbackActivity.this) {
 
                     @Override
                     public void onFailedCall(BaseResponse<List<CommonProblemChildrenModel>> response) {

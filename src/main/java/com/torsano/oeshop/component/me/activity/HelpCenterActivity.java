@@ -217,9 +217,9 @@ public class HelpCenterActivity extends CommunityActivity {
         // error.
         ProgressDlgHelper.openDialog(this);
         apiService.getTelCustomerService(dataManager.getUnitId())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<CustomerService>>>(this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<CustomerService>>>(this){
                                @Override
                                public void onSuccessedCall(BaseResponse<List<CustomerService>> result) {
                         ProgressDlgHelper.closeDialog();

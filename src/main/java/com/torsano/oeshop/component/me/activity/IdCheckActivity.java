@@ -46,9 +46,8 @@ import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.WebviewEntity;
 
 import de.greenrobot.event.EventBus;
-import h.a.a.a_2;
-import h.g.d_2;
-import me.dm7.barcodescanner.core.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * @description 身份认证页面
@@ -128,9 +127,9 @@ public class IdCheckActivity extends CommunityActivity {
     // 获取用户身份信息并刷新界面
     private void fetchIdentityInfo() {
         apiService.getUser(UserSession.getInstance(this).getUserId())
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction<BaseResponse<User>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<User>>(this) {
 
                     // Writes the server copy into the stored user, which is what
                     // refreshIdentityView reads back through User.getIns.
@@ -423,7 +422,7 @@ public class IdCheckActivity extends CommunityActivity {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         // Displaying the popup at the specified location, + offsets.
-        int offSetX = c_2.a(this, 20.0F);
+        int offSetX = CommonUtil.dpToPx(this, 20.0F);
         // The x position starts at the anchor's horizontal center and moves left by offSetX plus 8
         // px. The y position puts the popup's bottom edge on the anchor's top edge.
         popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0] - offSetX + anchorWidth / 2 - 8

@@ -31,8 +31,8 @@ import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.request.IdentityInfo;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 类描述 : 个人信息完善
@@ -185,9 +185,9 @@ public class IdentityApplyActivity extends BaseUploadActivity {
         // The back image URL is sent in the hand URL field.
         info.setIdCardHandUrl(backImageUrl);
         identityApi.identityClaim(info)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onFailedCall(Object o) {
                         onApplyFailed((BaseResponse) o);

@@ -124,9 +124,9 @@ public class InfoCheckActivity extends CommunityActivity {
             identityInfo.setIdCardBackUrl(idCardBackUrl);
         }
         userApi.saveIdentityInfoForOcr(identityInfo)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailure((BaseResponse) o);

@@ -90,9 +90,9 @@ public class ModifyNameActivity extends CommunityActivity {
         // updateUser is positional: the real name goes in the third argument, and every other
         // field is sent as an empty string.
         userApi.updateUser(UserSession.getInstance(this).getXid(), "", realname, "", "")
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailure((BaseResponse) o);
@@ -134,9 +134,9 @@ public class ModifyNameActivity extends CommunityActivity {
     private void modifyNickName(final String nickname) {
         // Same call as modifyRealName, but the nickname goes in the fourth argument.
         userApi.updateUser(UserSession.getInstance(this).getXid(), "", "", nickname, "")
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailure((BaseResponse) o);

@@ -156,9 +156,9 @@ public class MyBillActivity extends CommunityActivity implements CompoundButton.
 
     // Callbacks are observed on the main thread because they touch views.
     billService.getBillList(data)
-      .b(Schedulers.c())
-      .a(AndroidSchedulers.mainThread())
-      .a(new AuthHttpAction<BaseResponse<List<BillItem>>>(this) {
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new AuthHttpAction<BaseResponse<List<BillItem>>>(this) {
         @Override
         public void onFailedCall(BaseResponse<List<BillItem>> response) {
           handleFailure(response);

@@ -166,9 +166,9 @@ public class MyChangeActivity extends CommunityActivity
             params.put("tradeDate", tradeYear + "-" + tradeMonth);
         }
         params.put("pageNo", pageNo);
-        tradeApi.searchTradeRecord(params).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<TradeRecordModel>>(this) {
+        tradeApi.searchTradeRecord(params).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<TradeRecordModel>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<TradeRecordModel> result) {
                         super.onFailedCall(result);
@@ -212,7 +212,7 @@ public class MyChangeActivity extends CommunityActivity
                         }
                         adapter.notifyDataSetChanged();
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         if (null == mLvMyChange) {

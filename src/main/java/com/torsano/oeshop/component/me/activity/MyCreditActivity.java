@@ -68,9 +68,9 @@ public class MyCreditActivity extends CommunityActivity{
 	private void loadCredits(int pageIndex,int pageSize){
 
 		creditApi.getUserPointList(UserSession.getInstance(this).getXid())
-					   .b(h.g.d_2.c())
-					   .a(h.a.a.a_2.a())
-					   .a(new  AuthHttpAction<BaseResponse<List<PointEvent>>>(this){
+					   .subscribeOn(rx.schedulers.Schedulers.io())
+					   .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					   .subscribe(new  AuthHttpAction<BaseResponse<List<PointEvent>>>(this){
 						   @Override
 						   public void onFailedCall(BaseResponse<List<PointEvent>> model){
 							   // The callback can arrive after the activity is destroyed, and
@@ -101,7 +101,7 @@ public class MyCreditActivity extends CommunityActivity{
 							   // empty.
 							   creditAdapter.notifyDataSetChanged();
 						   }
-					   }, new h.c.b_2<Throwable>(){
+					   }, new rx.functions.Action1<Throwable>(){
 							   @Override
 							   public void call(Throwable throwable){
 								   if(isDestroyedFlag()){

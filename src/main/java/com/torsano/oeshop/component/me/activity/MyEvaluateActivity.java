@@ -67,9 +67,9 @@ public class MyEvaluateActivity extends CommunityActivity{
 		// Paging is sent to the server together with the xid and user id from the session.
 		MyEvaluateRequest request = new MyEvaluateRequest(UserSession.getInstance(this).getXid(), UserSession.getInstance(this).getUserId(),pageIndex, pageSize);
 		evaluateApi.getUnEvaluateOrderList(CommonUtil.objectToMap(request))
-				   .b(h.g.d_2.c())
-				   .a(h.a.a.a_2.a())
-				   .a(new AuthHttpAction<BaseResponse<List<Evaluation>>>(this){
+				   .subscribeOn(rx.schedulers.Schedulers.io())
+				   .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				   .subscribe(new AuthHttpAction<BaseResponse<List<Evaluation>>>(this){
 					   @Override
 					   public void onFailedCall(BaseResponse<List<Evaluation>> model){
 						   super.onFailedCall(model);

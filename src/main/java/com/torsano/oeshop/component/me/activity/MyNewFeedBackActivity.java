@@ -124,9 +124,9 @@ public class MyNewFeedBackActivity extends CommunityActivity{
             request.setIsView(1);
         }
         msgStateApi.updateMsgState(CommonUtil.objectToMap(request))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<Object>>(this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<Object>>(this){
 
                     // Success needs no UI change, and the list is not refreshed here.
                     @Override
@@ -158,9 +158,9 @@ public class MyNewFeedBackActivity extends CommunityActivity{
         params.put("pageNo",pageIndex);
         params.put("pageSize",pageSize);
         feedbackApi.getFeedbackPage(params)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new  AuthHttpAction<BaseResponse<List<MyFeedbackModel>>>(this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new  AuthHttpAction<BaseResponse<List<MyFeedbackModel>>>(this){
                     @Override
                     public void onFailedCall(BaseResponse<List<MyFeedbackModel>> model){
                         super.onFailedCall(model);

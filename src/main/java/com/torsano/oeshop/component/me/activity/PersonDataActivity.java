@@ -193,9 +193,9 @@ public class PersonDataActivity extends CommunityActivity {
 
     private void loadUserInfo() {
         userService.getUser(UserSession.getInstance(this).getToken())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<User>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<User>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<User> l) {
                         // The response is written to stored user data first. onCompletedCall then
@@ -282,9 +282,9 @@ public class PersonDataActivity extends CommunityActivity {
 
     private void loadPayPwdStatus() {
         payPwdService.checkPayPwdExist(User.getIns(this).getUserId())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<PayPwdExistModel>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<PayPwdExistModel>>(this) {
 
                     @Override
                     public void onSuccessedCall(BaseResponse<PayPwdExistModel> payPwdExistModelBaseResponse) {
@@ -586,9 +586,9 @@ public class PersonDataActivity extends CommunityActivity {
         ProgressDlgHelper.openDialog(PersonDataActivity.this);
         // Only the avatar and nickname are sent. The other two fields go as empty strings.
         userService.updateUserInfo(UserSession.getInstance(this).getToken(), avatar, "", nickname, "")
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse l) {
                         // The progress dialog opened above is closed on success, on a failed
@@ -641,9 +641,9 @@ public class PersonDataActivity extends CommunityActivity {
 
     private void uploadAvatar(String imageUrls) {
         userService.updateUserImage(UserSession.getInstance(this).getToken(), imageUrls)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<UserImage>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<UserImage>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<UserImage> userImageBaseResponse) {
                         // Marks the head image as changed in the session, shows the local bitmap,
@@ -672,9 +672,9 @@ public class PersonDataActivity extends CommunityActivity {
         // The community id is stored as a string and parsed here. A non-numeric value throws
         // NumberFormatException before any request is made.
         userService.getUserAddresses(UserSession.getInstance(this).getToken(), Integer.parseInt(UserSession.getInstance(this).getCommunityId()), 1, 6)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<UserAddress>>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<UserAddress>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<UserAddress>> listBaseResponse) {
                         // The response may arrive after the activity is destroyed. In that case

@@ -187,8 +187,8 @@ public class RechargeActivity extends CommunityActivity {
         ProgressDlgHelper.openDialog(this);
         RechargeParams rechargeParams = new RechargeParams(rechargeMoney, User.getIns(this).getUserId(), UserSession.getInstance(this).getToken());
         apiService.addRecharge(CommonUtil.objectToMap(rechargeParams))
-                .b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<RechargeNo>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<RechargeNo>>(this) {
 
                     @Override
                     public void onCompletedCall(BaseResponse<RechargeNo> response) {

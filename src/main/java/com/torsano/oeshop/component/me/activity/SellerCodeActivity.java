@@ -47,7 +47,7 @@ import javax.inject.Inject;
 
 import me.dm7.barcodescanner.core.IViewFinder;
 import me.dm7.barcodescanner.core.ViewFinderView;
-import me.dm7.barcodescanner.core.ZXingScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 /**
@@ -197,18 +197,18 @@ public class SellerCodeActivity extends CommunityActivity implements ZXingScanne
         super.onResume();
         // 委托给 handleResult 方法处理
         scannerView.setResultHandler(this);
-        scannerView.a();
+        scannerView.startCamera();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        scannerView.b();
+        scannerView.stopCamera();
     }
 
     @Override
     public void handleResult(Result result) {
-        String expressNo = result.a();
+        String expressNo = result.getText();
         if (!TextUtils.isEmpty(expressNo)) {
             Log.i("TEST", "barcode scanner handleResult expreeNo = " + expressNo);
             submitCode(expressNo);
@@ -230,9 +230,9 @@ public class SellerCodeActivity extends CommunityActivity implements ZXingScanne
      */
     private void submitCode(String expressNo) {
         apiService.validateCoupon(userInfo.getXid(),expressNo,1)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(SellerCodeActivity.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(SellerCodeActivity.this) {
 
                     @Override
                     public void onFailedCall(Object t) {
@@ -276,7 +276,7 @@ public class SellerCodeActivity extends CommunityActivity implements ZXingScanne
                 // cropImagePath is set by createCropOutputPath just before the crop starts. If the
                 // field was never set, the result is dropped.
                 if (!TextUtils.isEmpty(cropImagePath)) {
-                    String expressNo = scannerView.a(cropImagePath);
+                    String expressNo = decodeImage(cropImagePath);
                     Log.i("TEST", "mCropImgFile expressNo = " + expressNo);
                     submitCode(expressNo);
                 }
@@ -284,6 +284,27 @@ public class SellerCodeActivity extends CommunityActivity implements ZXingScanne
         }
     }
 
+
+    /**
+     * 识别裁剪后图片中的条码, 识别不出返回 null.
+     */
+    private String decodeImage(String path) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        try {
+            com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(width, height, pixels)));
+            return new com.google.zxing.MultiFormatReader().decode(binaryBitmap).getText();
+        } catch (com.google.zxing.NotFoundException e) {
+            return null;
+        }
+    }
 
     private void cropImage(String srcImagePath) {
         Uri imageUri;

@@ -108,9 +108,9 @@ public class SellerInputActivity extends CommunityActivity {
         // request must close it too.
         ProgressDlgHelper.openDialog(SellerInputActivity.this);
         apiService.validateCoupon(userInfo.getXid(),expressNo,2)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(SellerInputActivity.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(SellerInputActivity.this) {
                     @Override
                     public void onFailedCall(Object t) {
                         handleFailure((BaseResponse<String>) t);

@@ -533,8 +533,8 @@ public class SettingsActivity extends CommunityActivity implements View.OnClickL
                 User.clearUserMsg(SettingsActivity.this, true);
                 SmartHome.getInstance(App.getAppContext()).setType(1).clear().sync();
                 XidParams xidParams = new XidParams();
-                apiService.logout(CommonUtil.objectToMap(xidParams)).b(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread()).a(new AuthHttpAction(SettingsActivity.this) {
+                apiService.logout(CommonUtil.objectToMap(xidParams)).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(SettingsActivity.this) {
                     @Override
                     public void onFailedCall(Object obj) {
                         handleFailure((BaseResponse) obj);
@@ -619,8 +619,8 @@ public class SettingsActivity extends CommunityActivity implements View.OnClickL
         ProgressDlgHelper.openDialog(this);
         XidParams xidParams = new XidParams();
         try {
-            apiService.logout(CommonUtil.objectToMap(xidParams)).b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread()).a(new AuthHttpAction(SettingsActivity.this) {
+            apiService.logout(CommonUtil.objectToMap(xidParams)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(SettingsActivity.this) {
                 @Override
                 public void onFailedCall(Object obj) {
                     handleFailure((BaseResponse) obj);
@@ -780,9 +780,9 @@ public class SettingsActivity extends CommunityActivity implements View.OnClickL
         ProgressDlgHelper.openDialog(SettingsActivity.this);
         UserConfigParams compiledBean = new UserConfigParams(1, config, 1);
         apiService.setUserConfig(CommonUtil.objectToMap(compiledBean))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onFailedCall(Object obj) {
                         handleFailure((BaseResponse) obj);

@@ -29,10 +29,10 @@ import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.TalkbackConfig;
 import com.torsano.oeshop.models.request.TalkbackSetRequest;
 
-import h.Observable;
-import h.a.a.AndroidSchedulers;
-import h.c.Func1;
-import h.g.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,23 +90,23 @@ public class TalkbackSettingActivity extends ActionBarActivity {
             adapter.notifyDataSetChanged();
         } else {
             ProgressDlgHelper.openDialog(this);
-            Observable.b(houseGroup)
-                    .b(Schedulers.c())
-                    .b(new Func1<HouseGroup, Observable<BaseResponse<List<TalkbackConfig>>>>() {
+            Observable.just(houseGroup)
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(new Func1<HouseGroup, Observable<BaseResponse<List<TalkbackConfig>>>>() {
                         @Override
                         public Observable<BaseResponse<List<TalkbackConfig>>> call(HouseGroup group) {
                             if (group.getConfigs() != null) {
                                 // Cached configs are wrapped as a response so both paths reach the
                                 // same success handler.
-                                return Observable.b(ApiUtil.formatResponse(group.getConfigs()));
+                                return Observable.just(ApiUtil.formatResponse(group.getConfigs()));
                             } else {
                                 House house = group.getHouse();
                                 return requestTalkbackConfigs(house.getUid(), house.getRid());
                             }
                         }
                     })
-                    .a(AndroidSchedulers.a())
-                    .a(new AuthHttpAction<BaseResponse<List<TalkbackConfig>>>(this) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction<BaseResponse<List<TalkbackConfig>>>(this) {
                         @Override
                         public void onSuccessedCall(BaseResponse<List<TalkbackConfig>> resp) {
                             // 获取房屋对讲机列表
@@ -183,9 +183,9 @@ public class TalkbackSettingActivity extends ActionBarActivity {
         }
         ProgressDlgHelper.openDialog(this);
         final HouseGroup finalHouseGroup = houseGroup;
-        Observable.b(talkbackConfig)
-                .b(Schedulers.c())
-                .c(new Func1<TalkbackConfig, TalkbackSetRequest>() {
+        Observable.just(talkbackConfig)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<TalkbackConfig, TalkbackSetRequest>() {
                     @Override
                     public TalkbackSetRequest call(TalkbackConfig cfg) {
                         TalkbackSetRequest request = new TalkbackSetRequest();
@@ -241,14 +241,14 @@ public class TalkbackSettingActivity extends ActionBarActivity {
                         return request;
                     }
                 })
-                .b(new Func1<TalkbackSetRequest, Observable<BaseResponse>>() {
+                .flatMap(new Func1<TalkbackSetRequest, Observable<BaseResponse>>() {
                     @Override
                     public Observable<BaseResponse> call(TalkbackSetRequest talkbackSetRequest) {
                         return talkbackApi.setTalkbackConfig(CommonUtil.toJson(talkbackSetRequest));
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse resp) {
                         // The local flags below are changed only after the server accepts the
@@ -327,15 +327,15 @@ public class TalkbackSettingActivity extends ActionBarActivity {
     }
 
     private void loadHouses() {
-        Observable.b(houseRepository)
-                .b(Schedulers.c())
-                .c(new Func1<HouseDao, List<House>>() {
+        Observable.just(houseRepository)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<HouseDao, List<House>>() {
                     @Override
                     public List<House> call(HouseDao houseRepository) {
                         return houseRepository.queryHouses(false);
                     }
                 })
-                .c(new Func1<List<House>, List<HouseGroup>>() {
+                .map(new Func1<List<House>, List<HouseGroup>>() {
                     @Override
                     public List<HouseGroup> call(List<House> houses) {
                         // Each group starts collapsed with configs null, meaning "not loaded".
@@ -348,8 +348,8 @@ public class TalkbackSettingActivity extends ActionBarActivity {
                         return groups;
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(
                         new Func1<List<HouseGroup>, Observable<BaseResponse<List<TalkbackConfig>>>>() {
                             @Override
                             public Observable<BaseResponse<List<TalkbackConfig>>> call(List<HouseGroup> groups) {
@@ -366,7 +366,7 @@ public class TalkbackSettingActivity extends ActionBarActivity {
                             }
                         }
                 )
-                .a(new AuthHttpAction<BaseResponse<List<TalkbackConfig>>>(this) {
+                .subscribe(new AuthHttpAction<BaseResponse<List<TalkbackConfig>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<TalkbackConfig>> resp) {
                         // 获取房屋对讲机列表
@@ -402,7 +402,7 @@ public class TalkbackSettingActivity extends ActionBarActivity {
     private Observable<BaseResponse<List<TalkbackConfig>>> requestTalkbackConfigs(String communityCode, String houseCode) {
         // The session xid goes first; uid is passed as communityCode and rid as houseCode.
         String icode = sessionManager.getXid();
-        return talkbackApi.getTalkbackConfigs(icode, communityCode, houseCode).b(Schedulers.c()).a(AndroidSchedulers.a());
+        return talkbackApi.getTalkbackConfigs(icode, communityCode, houseCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void showProgress() {

@@ -130,9 +130,9 @@ public class UpdateBoundPhoneActivity extends CommunityActivity implements View.
     private void checkNewPhoneAndShowCaptcha() {
         ProgressDlgHelper.openDialog(UpdateBoundPhoneActivity.this);
         accountStateApi.isUserNameExist(newPhoneInput.getText().toString())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<AccountState>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<AccountState>>(this) {
 
                     @Override
                     public void onCompletedCall(BaseResponse<AccountState> result) {
@@ -188,9 +188,9 @@ public class UpdateBoundPhoneActivity extends CommunityActivity implements View.
      */
     private void sendSmsCode() {
         smsApi.sendPhoneVerifyCode(newPhoneInput.getText().toString())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<Object>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<Object>>(this) {
 
                     @Override
                     public void onSuccessedCall(BaseResponse<Object> objectBaseResponse) {
@@ -233,33 +233,33 @@ public class UpdateBoundPhoneActivity extends CommunityActivity implements View.
         ProgressDlgHelper.openDialog(this);
         //验证旧手机短信验证码
         smsApi.checkPhoneVerifyCode(User.getIns(this).getName(), verifyCodeInput.getText().toString())
-                .b(h.g.d_2.c())
-                .a(h.g.d_2.c())
-                .b(new h.c.f_2<BaseResponse<Object>, h.a_2<BaseResponse<Object>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(new rx.functions.Func1<BaseResponse<Object>, rx.Observable<BaseResponse<Object>>>() {
                     @Override
-                    public h.a_2<BaseResponse<Object>> call(BaseResponse<Object> objectBaseResponse) {
+                    public rx.Observable<BaseResponse<Object>> call(BaseResponse<Object> objectBaseResponse) {
                         if (objectBaseResponse != null && objectBaseResponse.isSuccess()) {
                             //验证新号码短信验证码
                             return smsApi.checkPhoneVerifyCode(newPhoneInput.getText().toString(), smsCode);
                         }
-                        return h.a_2.b(new Throwable(objectBaseResponse.getCode() + errorSeparator + objectBaseResponse.getDesc()));
+                        return rx.Observable.error(new Throwable(objectBaseResponse.getCode() + errorSeparator + objectBaseResponse.getDesc()));
                     }
                 })
-                .b(h.g.d_2.c())
-                .a(h.g.d_2.c())
-                .b(new h.c.f_2<BaseResponse<Object>, h.a_2<BaseResponse>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(new rx.functions.Func1<BaseResponse<Object>, rx.Observable<BaseResponse>>() {
                     @Override
-                    public h.a_2<BaseResponse> call(BaseResponse<Object> objectBaseResponse) {
+                    public rx.Observable<BaseResponse> call(BaseResponse<Object> objectBaseResponse) {
                         if (objectBaseResponse != null && objectBaseResponse.isSuccess()) {
                             //更新新手机号
                             return accountStateApi.updateUserWithName(UserSession.getInstance(UpdateBoundPhoneActivity.this).getUserId(), newPhoneInput.getText().toString(), "", "", "", "");
                         }
-                        return h.a_2.b(new Throwable(objectBaseResponse.getCode() + errorSeparator + objectBaseResponse.getDesc()));
+                        return rx.Observable.error(new Throwable(objectBaseResponse.getCode() + errorSeparator + objectBaseResponse.getDesc()));
                     }
                 })
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
 
                     @Override
                     public void onSuccessedCall(BaseResponse data) {

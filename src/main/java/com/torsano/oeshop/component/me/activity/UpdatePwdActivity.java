@@ -61,9 +61,9 @@ public class UpdatePwdActivity extends CommunityActivity {
         } catch (Exception e) {
         }
         accountApi.updatePassword(User.getIns(this).getTel(), oldPwd, newPwd)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
 
                     @Override
                     public void onSuccessedCall(BaseResponse data) {

@@ -335,7 +335,7 @@ public class AroudOrderFragment extends TabOrderFragment {
                 // The order id must be numeric; parseInt throws otherwise.
                 final OrderRequest request = new OrderRequest(UserSession.getInstance(activity4).getXid(), Integer.parseInt(order.getOrderId()));
                 orderService.confirmReceipt(CommonUtil.objectToMap(request))
-                        .b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new AuthHttpAction(activity4) {
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(activity4) {
                     @Override
                     public void onFailedCall(Object onfailed) {
                         handleFailure((BaseResponse) onfailed);
@@ -435,8 +435,8 @@ public class AroudOrderFragment extends TabOrderFragment {
             totalRequest.setXid(UserSession.getInstance(activity4).getXid());
             totalRequest.setUnitId(Integer.parseInt(UserSession.getInstance(activity4).getUnitId()));
             totalRequest.setUserId(User.getIns(activity4).getUserId());
-            orderService.getZbOrderStatisticsInfo(CommonUtil.objectToMap(totalRequest)).b(h.g.d_2.c())
-                    .a(h.a.a.a_2.a()).a(new AuthHttpAction(activity4) {
+            orderService.getZbOrderStatisticsInfo(CommonUtil.objectToMap(totalRequest)).subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(activity4) {
                 @Override
                 public void onFailedCall(Object onfailed) {
                     handleFailure((BaseResponse) onfailed);
@@ -463,7 +463,7 @@ public class AroudOrderFragment extends TabOrderFragment {
                 public void handleFailure(BaseResponse<OrderTotal> response) {
                     super.onFailedCall(response);
                 }
-            }, new h.c.b_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     throwable.printStackTrace();
@@ -489,8 +489,8 @@ public class AroudOrderFragment extends TabOrderFragment {
         selectedOrder = (Order) object;
 
         final OrderRequest request = new OrderRequest(UserSession.getInstance(activity4).getXid(), Integer.parseInt(selectedOrder.getOrderId()));
-        orderService.cancelOrder(CommonUtil.objectToMap(request)).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(activity4) {
+        orderService.cancelOrder(CommonUtil.objectToMap(request)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(activity4) {
                     @Override
                     public void onFailedCall(Object onfailed) {
                         handleFailure((BaseResponse) onfailed);

@@ -79,9 +79,9 @@ public class IncomeFragment extends BaseFragment {
 
         IncomesRequest request = new IncomesRequest(User.getIns(getActivity()).getXid(), currentPage, offset);
         apiService.getIncomes(CommonUtil.objectToMap(request))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
 
                     @Override
                     public void onFailedCall(Object o) {

@@ -409,9 +409,9 @@ public class MessageFragment extends LazyFragment {
         MessageListRequest request = new MessageListRequest(uid, unitId, messageType, pageIndex, pageSize);
 
         messageApi.queryMsgList(CommonUtil.objectToMap(request))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<MessageListBean>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<MessageListBean>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<MessageListBean> baseResponse) {
                         // Responses that arrive after the view is unbound leave the fields and

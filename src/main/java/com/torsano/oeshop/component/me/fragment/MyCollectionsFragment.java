@@ -118,9 +118,9 @@ public class MyCollectionsFragment extends BaseFragment {
      */
     private void loadCollectionTypes(){
         collectApi.getCollectTypes(CommonUtil.objectToMap(new CollectTypeRequest(collectType, User.getIns(getActivity()).getXid())))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(getActivity()){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(getActivity()){
 
                     @Override
                     public void onSuccessedCall(Object result) {
@@ -395,9 +395,9 @@ public class MyCollectionsFragment extends BaseFragment {
         User user = User.getIns(getActivity());
         CollectListRequest request = new CollectListRequest(collectType, objectType, user.getXid(), fromId, pageSize);
         collectApi.getCollectList(CommonUtil.objectToMap(request))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(getActivity()){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(getActivity()){
 
             @Override
             public void onFailedCall(Object result) {
@@ -438,7 +438,7 @@ public class MyCollectionsFragment extends BaseFragment {
                 }
                 mPrlvCollect.onLoadFailed(response.getDesc());
             }
-        }, new h.c.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
@@ -526,9 +526,9 @@ public class MyCollectionsFragment extends BaseFragment {
                 collectIds.toString()
         );
         collectApi.batchCancelCollect(CommonUtil.objectToMap(cancelRequest))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(getActivity()){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(getActivity()){
 
                     @Override
                     public void onSuccessedCall(Object result) {
@@ -555,7 +555,7 @@ public class MyCollectionsFragment extends BaseFragment {
                         // The per-type counts have changed, so the type list is reloaded.
                         loadCollectionTypes();
                     }
-                }, new ThrowableAction(getActivity()), new h.c.a_2() {
+                }, new ThrowableAction(getActivity()), new rx.functions.Action0() {
                     @Override
                     public void call() {
 
@@ -568,9 +568,9 @@ public class MyCollectionsFragment extends BaseFragment {
         User user = User.getIns(getActivity());
         CollectRequest request = new CollectRequest(user.getXid(), bean.getCollectId());
         collectApi.cancelCollect(CommonUtil.objectToMap(request))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(getActivity()){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(getActivity()){
 
                     @Override
                     public void onSuccessedCall(Object result) {
@@ -587,7 +587,7 @@ public class MyCollectionsFragment extends BaseFragment {
                             mPrlvCollect.setViewState(2);
                         }
                     }
-                }, new ThrowableAction(getActivity()), new h.c.a_2() {
+                }, new ThrowableAction(getActivity()), new rx.functions.Action0() {
                     @Override
                     public void call() {
 

@@ -32,9 +32,9 @@ import com.torsano.oeshop.models.request.MyOrderListRequest;
 import com.torsano.oeshop.models.request.ShopOrderDetailRequest;
 import com.torsano.oeshop.session.UserSession;
 
-import h.a.a.AndroidSchedulers;
-import h.c.Action1;
-import h.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -74,9 +74,9 @@ public class MyServiceOrderFragment extends BaseOrderFragment<Order> {
                 UserSession.getInstance(getActivity()).getAreaId(), "" + orderType,
                 pageIndex, pageSize);
         orderApi.getMyOrderList(CommonUtil.objectToMap(request))
-            .b(Schedulers.c())
-            .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction<BaseResponse<List<Order>>>(this) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<Order>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<Order>> orderBaseResponse) {
                         handleSuccess(orderBaseResponse);
@@ -253,9 +253,9 @@ public class MyServiceOrderFragment extends BaseOrderFragment<Order> {
         ProgressDlgHelper.openDialog(activity);
         orderApi
                 .getShopOrderDetail(CommonUtil.objectToMap(new ShopOrderDetailRequest(UserSession.getInstance(activity).getToken(), Integer.parseInt(orderId))))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new AuthHttpAction<BaseResponse<CheckOrderResponse>>(activity) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<CheckOrderResponse>>(activity) {
                     @Override
                     public void onSuccessedCall(BaseResponse<CheckOrderResponse> checkOrderResponseBaseResponse) {
                         handleSuccess(checkOrderResponseBaseResponse);

@@ -22,8 +22,8 @@ import com.torsano.oeshop.models.PaymentHistory;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.models.request.PaymentHistoryRequest;
 
-import h.a.a.AndroidSchedulers;
-import h.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -108,8 +108,8 @@ public class PaymentFragment extends BaseFragment {
         request.pageSize = pageSize;
         request.pageNumber = pageIndex;
         paymentApi.getPaymentHistory((Map) CommonUtil.objectToMap(request))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a()).a(new AuthHttpAction<BaseResponse<List<PaymentHistory>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<List<PaymentHistory>>>(this) {
             @Override
             public void onSuccessedCall(BaseResponse<List<PaymentHistory>> listBaseResponse) {
                 handleSuccess(listBaseResponse);

@@ -102,9 +102,9 @@ public class RedOrderFragment  extends BaseFragment {
      */
     public void loadOrderCounts() {
         orderApi.getCrowdStatistics(userInfo.getUserId(), userInfo.getCommunityId())
-                .b(e.g.a_2.c())
-                .a(e.a.a.a_2.a())
-                .a(new ResponseSubscriber(activity) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(activity) {
                     @Override
                     public void onSuccessedCall(Object o) {
                         onStatisticsLoaded((BaseResponse) o);

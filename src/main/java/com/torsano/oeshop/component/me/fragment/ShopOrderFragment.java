@@ -227,10 +227,10 @@ public class ShopOrderFragment extends TabOrderFragment {
         // messages 10 and 11 set the flag again.
         if (needsRefresh) {
             UserStatisticsRequest request = new UserStatisticsRequest(UserSession.from(activity5).getUserId(), UserSession.from(activity5).getUnitId());
-            statisticsApi.b(CommonUtil.objectToMap(request))
-                    .b(h.g.d_2.c())
-                    .a(h.a.a.a_2.a())
-                    .a(new AuthHttpAction(activity5) {
+            statisticsApi.getOrderStatisticsInfo(CommonUtil.objectToMap(request))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction(activity5) {
                         @Override
                         public void onFailedCall(Object obj) {
                             handleFailure((BaseResponse<UserStatisticsInfo>) obj);
@@ -296,10 +296,10 @@ public class ShopOrderFragment extends TabOrderFragment {
                 // The order id must be a decimal integer string, or parseInt throws
                 // NumberFormatException.
                 OrderRequest orderRequest = new OrderRequest(UserSession.from(activity5).getUserId(), Integer.parseInt(order.getOrderId()));
-                orderApi.d(CommonUtil.objectToMap(orderRequest))
-                        .b(h.g.d_2.c())
-                        .a(h.a.a.a_2.a())
-                        .a(new AuthHttpAction(activity5) {
+                orderApi.confirmReceipt(CommonUtil.objectToMap(orderRequest))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new AuthHttpAction(activity5) {
                             @Override
                             public void onFailedCall(Object obj) {
                                 handleFailure((BaseResponse) obj);
@@ -452,10 +452,10 @@ public class ShopOrderFragment extends TabOrderFragment {
     private void cancelOrder(final int selectedPosition, Object selectedOrder) {
         final Order item = (Order) selectedOrder;
         OrderRequest orderRequest = new OrderRequest(UserSession.from(activity5).getUserId(), Integer.parseInt(item.getOrderId()));
-        orderApi.c(CommonUtil.objectToMap(orderRequest))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(activity5) {
+        orderApi.cancelOrder(CommonUtil.objectToMap(orderRequest))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(activity5) {
                     @Override
                     public void onFailedCall(Object obj) {
                         handleFailure((BaseResponse) obj);
@@ -488,10 +488,10 @@ public class ShopOrderFragment extends TabOrderFragment {
 
         // Reads the field selectedOrder rather than the parameter, so doCancelOrder must set the
         // field first.
-        hiplayOrderApi.c(Integer.parseInt(this.selectedOrder.getOrderId()), 3, UserSession.from(activity5).getUserId())
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(getActivity()) {
+        hiplayOrderApi.cancelOrder(Integer.parseInt(this.selectedOrder.getOrderId()), 3, UserSession.from(activity5).getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(getActivity()) {
 
                     @Override
                     public void onFailedCall(Object obj) {

@@ -1,0 +1,26 @@
+// Stand-in for linphone's call parameters (native liblinphone, not served): holds the flags set on it.
+package org.linphone.core;
+
+public class LinphoneCallParams {
+    private boolean videoEnabled;
+    private boolean lowBandwidth;
+
+    public boolean getVideoEnabled() {
+        return videoEnabled;
+    }
+
+    public void setVideoEnabled(boolean videoEnabled) {
+        this.videoEnabled = videoEnabled;
+    }
+
+    public boolean isLowBandwidthEnabled() {
+        return lowBandwidth;
+    }
+
+    LinphoneCallParams copy() {
+        LinphoneCallParams p = new LinphoneCallParams();
+        p.videoEnabled = videoEnabled;
+        p.lowBandwidth = lowBandwidth;
+        return p;
+    }
+}

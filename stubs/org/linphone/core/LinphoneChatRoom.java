@@ -1,0 +1,5 @@
+// Stand-in for linphone's SIP chat room (native liblinphone, not served): messages go nowhere.
+package org.linphone.core;
+
+public class LinphoneChatRoom {
+}
