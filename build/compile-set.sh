@@ -85,7 +85,7 @@ for b in bad:
 xml = ''.join('                        <exclude>%s</exclude>\n' % p for p in pats)
 pom = open('pom.xml').read()
 pom = re.sub(r'(<!-- compile-set:start -->\n).*?(\s*<!-- compile-set:end -->)', lambda m: m.group(1) + xml.rstrip('\n') + m.group(2), pom, flags=re.S)
-ktxml = ''.join('                                <sourceDir>${project.basedir}/%s</sourceDir>\n' % f for f in kt)
+ktxml = ''.join('                                <argument>${project.basedir}/%s</argument>\n' % f for f in kt)
 pom = re.sub(r'(<!-- kotlin-set:start -->\n).*?(\s*<!-- kotlin-set:end -->)', lambda m: m.group(1) + ktxml.rstrip('\n') + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 print('%d of %d Java files and %d Kotlin files compile; %d exclude patterns' % (print_good, len(allf), len(kt), len(pats)))

@@ -21,9 +21,11 @@ for aar in "$aars"/*.aar; do
     if [[ ! -d $dir || $aar -nt $dir ]]; then
         rm -rf "$dir"
         unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
-        # This aapt reads <item type="id"> but not the newer <id> tag.
+        # This aapt reads <item type="id"> but not the newer <id> tag, and its framework (Android
+        # 10) has no android:lStar (core's colour state lists read it from Android 12 on only).
         [[ -d $dir/res ]] && find "$dir/res" -name '*.xml' -path '*/values*' \
-            -exec sed -i 's|<id name=\("[^"]*"\) */>|<item type="id" name=\1/>|g' {} +
+            -exec sed -i -e 's|<id name=\("[^"]*"\) */>|<item type="id" name=\1/>|g' \
+                -e 's|<attr name="android:lStar"/>||g' {} +
     fi
     # androidx.test's libraries are for tests: their classes go on the test class path only.
     test=false

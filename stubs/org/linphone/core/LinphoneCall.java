@@ -78,6 +78,13 @@ public class LinphoneCall {
         return false;
     }
 
+    public void enableCamera(boolean enabled) {
+    }
+
+    /** No video stream here, so no snapshot file is written. */
+    public void takeSnapshot(String path) {
+    }
+
     public boolean mediaInProgress() {
         return false;
     }

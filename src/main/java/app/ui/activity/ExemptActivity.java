@@ -1,4 +1,9 @@
 package app.ui.activity;
 
-public class ExemptActivity {
+import android.app.Activity;
+
+/**
+ * A screen that stays open when the device-password prompt is dismissed.
+ */
+public class ExemptActivity extends Activity {
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.renbezo.core.ActivityLauncher
 import com.renbezo.core.ViewModels
-import com.core.EnvConfig
+import com.renbezo.core.EnvConfig
 import com.ex.videosdk.base.BCApplication
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.bean.order.PaymentGoodsBean
@@ -82,8 +82,8 @@ class BCVideoSDK private constructor() {
         listener: ApplicationListener,
     ) {
         this.applicationListener = listener
-        BCApplication.setInstance(application)
-        BCApplication.setAppViewModelStore(viewModelStore)
+        BCApplication.instance = application
+        BCApplication.mAppViewModelStore = viewModelStore
         // setFlags must run before this call: mFlags is read only here, so flags set afterwards
         // never reach the view models. The instance and store are set first, ahead of building the
         // view models.
@@ -117,22 +117,22 @@ class BCVideoSDK private constructor() {
         // depend on it. If BCApplication is not initialized yet, nothing is cleared.
         if (application == null) throw Exception("请先初始application")
         if (BCApplication.isInitialized()) {
-            ViewModels.appViewModel.token.value = ""
+            ViewModels.getAppViewModel().token.value = ""
         }
     }
 
     //跳转首页视频
     fun jumpHomeVideoActivity(activity: Activity) {
-        ActivityLauncher.startActivity(activity, BCHomeVideoActivity::class)
+        ActivityLauncher.INSTANCE.startActivity(activity, BCHomeVideoActivity::class)
     }
 
     fun jumpHomeVideoActivity(activity: FragmentActivity) {
-        ActivityLauncher.startActivity(activity, BCHomeVideoActivity::class)
+        ActivityLauncher.INSTANCE.startActivity(activity, BCHomeVideoActivity::class)
     }
 
     //跳转首页视频
     fun jumpHomeVideoActivity(fragment: Fragment) {
-        ActivityLauncher.startActivity(fragment, BCHomeVideoActivity::class)
+        ActivityLauncher.INSTANCE.startActivity(fragment, BCHomeVideoActivity::class)
     }
 
     /**
@@ -144,7 +144,7 @@ class BCVideoSDK private constructor() {
         // An out-of-range tab throws before any activity is started, so the caller gets the
         // exception instead of a page opened on a default tab.
         if (defaultSelectTab !in 0..2) throw Exception("defaultSelectTab 只允许在0-2之间")
-        ActivityLauncher.startActivity(activity, BCHomeVideoActivity::class, "defaultSelectTab" to defaultSelectTab)
+        ActivityLauncher.INSTANCE.startActivity(activity, BCHomeVideoActivity::class, "defaultSelectTab" to defaultSelectTab)
     }
 
     /**
@@ -154,7 +154,7 @@ class BCVideoSDK private constructor() {
     @Throws(Exception::class)
     fun jumpHomeVideoActivity(activity: FragmentActivity, defaultSelectTab: Int) {
         if (defaultSelectTab !in 0..2) throw Exception("defaultSelectTab 只允许在0-2之间")
-        ActivityLauncher.startActivity(activity, BCHomeVideoActivity::class, "defaultSelectTab" to defaultSelectTab)
+        ActivityLauncher.INSTANCE.startActivity(activity, BCHomeVideoActivity::class, "defaultSelectTab" to defaultSelectTab)
     }
 
     /**
@@ -164,7 +164,7 @@ class BCVideoSDK private constructor() {
     @Throws(Exception::class)
     fun jumpHomeVideoActivity(fragment: Fragment, defaultSelectTab: Int) {
         if (defaultSelectTab !in 0..2) throw Exception("defaultSelectTab 只允许在0-2之间")
-        ActivityLauncher.startActivity(fragment, BCHomeVideoActivity::class, "defaultSelectTab" to defaultSelectTab)
+        ActivityLauncher.INSTANCE.startActivity(fragment, BCHomeVideoActivity::class, "defaultSelectTab" to defaultSelectTab)
     }
 
     //获取首页的追剧tab
@@ -190,9 +190,9 @@ class BCVideoSDK private constructor() {
     }
 
     //传入首页当前展示的tab
-    fun setHomeCurrentFragment(homeCurrentFragment: PageParamCons.HomeTab) {
+    fun setHomeCurrentFragment(homeCurrentFragment: PageParamCons.HomeTab2) {
         if (BCApplication.isInitialized()) {
-            ViewModels.appViewModel.homeCurrentFragment = homeCurrentFragment
+            ViewModels.getAppViewModel().homeCurrentFragment = homeCurrentFragment
         }
     }
 
@@ -203,7 +203,7 @@ class BCVideoSDK private constructor() {
         // model. A height set before BCApplication is initialized is only kept in mHomeHeight.
         if (homeHeight >= 0) {
             if (BCApplication.isInitialized()) {
-                ViewModels.appViewModel.homeHeadHeight.value = this.mHomeHeight
+                ViewModels.getAppViewModel().homeHeadHeight.value = this.mHomeHeight
             }
         }
     }
@@ -223,14 +223,14 @@ class BCVideoSDK private constructor() {
         if (BCApplication.isInitialized()) {
             // videoIsStop uses 0 for playing and 1 for stopped. Before BCApplication is
             // initialized, this call and stopVideo do nothing.
-            ViewModels.appViewModel.videoIsStop.value = 0
+            ViewModels.getAppViewModel().videoIsStop.value = 0
         }
     }
 
     //停止视频
     fun stopVideo() {
         if (BCApplication.isInitialized()) {
-            ViewModels.appViewModel.videoIsStop.value = 1
+            ViewModels.getAppViewModel().videoIsStop.value = 1
         }
     }
 
@@ -252,14 +252,14 @@ class BCVideoSDK private constructor() {
      * 跳转电视剧详情 TvDetailListActivity
      * */
     fun jumpTvDetailList(activity: FragmentActivity, menuId: Int) {
-        ActivityLauncher.startActivity(activity, TvDetailListActivity::class, "menuId" to menuId)
+        ActivityLauncher.INSTANCE.startActivity(activity, TvDetailListActivity::class, "menuId" to menuId)
     }
 
     /**
      * 跳转电视剧详情 TvDetailListActivity
      * */
     fun jumpTvDetailList(fragment: Fragment, menuId: Int) {
-        ActivityLauncher.startActivity(fragment, TvDetailListActivity::class, "menuId" to menuId)
+        ActivityLauncher.INSTANCE.startActivity(fragment, TvDetailListActivity::class, "menuId" to menuId)
     }
 
     /**
@@ -268,10 +268,10 @@ class BCVideoSDK private constructor() {
      * 仅传VideoId，其它数据为默认值
      * */
     fun jumpVideoDetail(fragment: Fragment, videoId: Int, isFromRecommend: Boolean = false) {
-        ActivityLauncher.startActivity(
+        ActivityLauncher.INSTANCE.startActivity(
             fragment,
             VideoDetailListNewActivity::class,
-            "VideoId" to VideoDetailBean(VideoId = videoId).toJson(),
+            "VideoId" to VideoDetailBean(video_id = videoId).toJson(),
             "isFromRecommend" to isFromRecommend
         )
     }
@@ -284,9 +284,9 @@ class BCVideoSDK private constructor() {
     fun jumpVideoDetail(activity: FragmentActivity, videoId: Int) {
         // Unlike the Fragment overload, this does not send "isFromRecommend", so the activity sees
         // the extra as absent.
-        ActivityLauncher.startActivity(
+        ActivityLauncher.INSTANCE.startActivity(
             activity, VideoDetailListNewActivity::class,
-            "VideoId" to VideoDetailBean(VideoId = videoId).toJson()
+            "VideoId" to VideoDetailBean(video_id = videoId).toJson()
         )
     }
 
@@ -294,7 +294,7 @@ class BCVideoSDK private constructor() {
      * 根据videoInfo跳转视频详情
      * */
     fun jumpVideoDetailList(fragment: Fragment, videoInfo: String, isFromRecommend: Boolean = false) {
-        ActivityLauncher.startActivity(
+        ActivityLauncher.INSTANCE.startActivity(
             fragment,
             VideoDetailListNewActivity::class,
             "VideoId" to videoInfo,
@@ -306,7 +306,7 @@ class BCVideoSDK private constructor() {
      * 根据videoInfo跳转视频详情
      * */
     fun jumpVideoDetailList(activity: FragmentActivity, videoInfo: String) {
-        ActivityLauncher.startActivity(
+        ActivityLauncher.INSTANCE.startActivity(
             activity, VideoDetailListNewActivity::class,
             "VideoId" to videoInfo
         )

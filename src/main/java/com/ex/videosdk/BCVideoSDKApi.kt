@@ -69,7 +69,7 @@ class BCVideoSDKApi private constructor() {
 
             override fun onSuccess(data: String) {
                 // The login result string is not passed to the request; only orderSn is sent.
-                BCApplication.apiService().checkOrder(orderSn, object : OnApiCallbackListener<CheckBean> {
+                BCApplication.gApiViewModelInstance.checkOrder(orderSn, object : OnApiCallbackListener<CheckBean> {
                     override fun onError(exception: AppException) {
                         onApiCallbackListener.onError(exception)
                     }
@@ -78,11 +78,11 @@ class BCVideoSDKApi private constructor() {
                         // userType is updated only when all three checks pass: goods_type 1,
                         // pay_state 1, and shouldUpdateUserType(). Any other combination forwards
                         // the result without touching userType.
-                        if (data.goods_type == 1 && data.pay_state == 1 && BCApplication.shouldUpdateUserType()) {
+                        if (data.goods_type == 1 && data.pay_state == 1 && BCApplication.isInitialized()) {
                             // The update is posted before the caller's onSuccess runs, so this is
                             // the only place in this class that changes shared state as a side
                             // effect.
-                            ViewModels.appViewModel.userType.postValue(1)
+                            ViewModels.getAppViewModel().userType.postValue(1)
                         }
                         onApiCallbackListener.onSuccess(data)
                     }
@@ -102,7 +102,7 @@ class BCVideoSDKApi private constructor() {
 
             override fun onSuccess(data: String) {
                 // goodsId is sent as given, with no range check here.
-                BCApplication.apiService().createOrder(goodsId, object : OnApiCallbackListener<CreateBean> {
+                BCApplication.gApiViewModelInstance.createOrder(goodsId, object : OnApiCallbackListener<CreateBean> {
                     override fun onError(exception: AppException) {
                         onApiCallbackListener.onError(exception)
                     }
@@ -125,7 +125,7 @@ class BCVideoSDKApi private constructor() {
             }
 
             override fun onSuccess(data: String) {
-                BCApplication.apiService().getAppGoodsList(object : OnApiCallbackListener<List<GoodsListBean>> {
+                BCApplication.gApiViewModelInstance.getAppGoodsList(object : OnApiCallbackListener<List<GoodsListBean>> {
                     override fun onError(exception: AppException) {
                         onApiCallbackListener.onError(exception)
                     }
@@ -150,7 +150,7 @@ class BCVideoSDKApi private constructor() {
             override fun onSuccess(data: String) {
                 // page is passed through unchanged. Its numbering and bounds are left to the
                 // service.
-                BCApplication.apiService().getFavoriteList(page, object : OnApiCallbackListener<PageListBean<BaseListBean.BaseVideoBean>> {
+                BCApplication.gApiViewModelInstance.getFavoriteList(page, object : OnApiCallbackListener<PageListBean<BaseListBean.BaseVideoBean>> {
                     override fun onError(exception: AppException) {
                         onApiCallbackListener.onError(exception)
                     }
@@ -173,7 +173,7 @@ class BCVideoSDKApi private constructor() {
             }
 
             override fun onSuccess(data: String) {
-                BCApplication.apiService().getOrderList(page, object : OnApiCallbackListener<PageListBean<OrderListItemBean>> {
+                BCApplication.gApiViewModelInstance.getOrderList(page, object : OnApiCallbackListener<PageListBean<OrderListItemBean>> {
                     override fun onError(exception: AppException) {
                         onApiCallbackListener.onError(exception)
                     }
@@ -198,7 +198,7 @@ class BCVideoSDKApi private constructor() {
             override fun onSuccess(data: String) {
                 // The config fetch also requires a non-blank user id and a successful login, so it
                 // cannot run before a user is set.
-                BCApplication.apiService().getSDKConfig(object : OnApiCallbackListener<SDKConfig> {
+                BCApplication.gApiViewModelInstance.getSDKConfig(object : OnApiCallbackListener<SDKConfig> {
                     override fun onError(exception: AppException) {
                         onApiCallbackListener.onError(exception)
                     }
@@ -221,7 +221,7 @@ class BCVideoSDKApi private constructor() {
             }
 
             override fun onSuccess(data: String) {
-                BCApplication.apiService().getUserInfo(object : OnApiCallbackListener<UserInfoBean> {
+                BCApplication.gApiViewModelInstance.getUserInfo(object : OnApiCallbackListener<UserInfoBean> {
                     override fun onError(exception: AppException) {
                         onApiCallbackListener.onError(exception)
                     }
@@ -244,7 +244,7 @@ class BCVideoSDKApi private constructor() {
             }
 
             override fun onSuccess(data: String) {
-                BCApplication.apiService().getVideoHistoryList(page, object : OnApiCallbackListener<PageListBean<VideoHistoryListItemBean>> {
+                BCApplication.gApiViewModelInstance.getVideoHistoryList(page, object : OnApiCallbackListener<PageListBean<VideoHistoryListItemBean>> {
                     override fun onError(exception: AppException) {
                         onApiCallbackListener.onError(exception)
                     }
@@ -267,7 +267,7 @@ class BCVideoSDKApi private constructor() {
             }
 
             override fun onSuccess(data: String) {
-                BCApplication.apiService().getVideoUnlockList(page, object : OnApiCallbackListener<PageListBean<VideoUnlockListItemBean>> {
+                BCApplication.gApiViewModelInstance.getVideoUnlockList(page, object : OnApiCallbackListener<PageListBean<VideoUnlockListItemBean>> {
                     override fun onError(exception: AppException) {
                         onApiCallbackListener.onError(exception)
                     }

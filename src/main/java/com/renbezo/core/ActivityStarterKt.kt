@@ -96,7 +96,7 @@ public inline fun <reified TARGET : Activity> FragmentActivity.startActivityForR
     ActivityLauncher.requestCount++
     fragment.init(
         ActivityLauncher.requestCount,
-        intent, ActivityLauncher.ResultCallback(
+        intent, ResultCallback(
             callback,
             manager,
             fragment,
@@ -172,7 +172,7 @@ public inline fun <reified TARGET : Activity> Fragment.startActivityForResult(
     ActivityLauncher.requestCount++
     fragment.init(
         ActivityLauncher.requestCount,
-        intent, ActivityLauncher.ResultCallback(
+        intent, ResultCallback(
             callback,
             manager,
             fragment,
@@ -204,7 +204,7 @@ public fun FragmentActivity.startActivityForResult(
     ActivityLauncher.requestCount++
     fragment.init(
         ActivityLauncher.requestCount,
-        intent, ActivityLauncher.ResultCallback(
+        intent, ResultCallback(
             callback,
             manager,
             fragment,
@@ -233,7 +233,7 @@ public fun Fragment.startActivityForResult(
     ActivityLauncher.requestCount++
     fragment.init(
         ActivityLauncher.requestCount,
-        intent, ActivityLauncher.ResultCallback(
+        intent, ResultCallback(
             callback,
             manager,
             fragment,
@@ -261,7 +261,7 @@ public fun Fragment.startActivityForResult(
     ActivityLauncher.requestCount++
     fragment.init(
         ActivityLauncher.requestCount,
-        intent, ActivityLauncher.ResultCallback(
+        intent, ResultCallback(
             callback,
             manager,
             fragment,
@@ -291,7 +291,7 @@ public fun startActivityForResult(
     ActivityLauncher.requestCount++
     fragment.init(
         ActivityLauncher.requestCount,
-        intent, ActivityLauncher.ResultCallback(
+        intent, ResultCallback(
             callback,
             manager,
             fragment,

@@ -54,11 +54,11 @@ suspend fun <T> executeResponse(
     coroutineScope {
         if (response.isSuccess()) {
             block.let {
-                it.invoke(this, response.responseData)
+                it.invoke(this, response.getResponseData() as T)
             }
         } else {
             // A non-success response becomes an AppException carrying the server code and message.
-            throw AppException(response.responseCode, response.responseMsg)
+            throw AppException(response.getResponseCode(), response.getResponseMsg())
         }
     }
 }

@@ -25,7 +25,7 @@ fun registerLoadService(
     interval: Long,
     view: View,
     callback: () -> Unit
-): LoadSirHolder<Any?> {
+): LoadSirHolder<Any> {
     var loadsir = LoadSirManager.getInstance()
         .register(view,  object : BasePopup.PopupClickListener{
             override fun onClick2(view: View) {
@@ -49,12 +49,12 @@ fun LoadSirHolder<*>.showEmpty(
     visible:Boolean=true
 ){
     setEmpty(title,titleTry,img,visible)
-    showCallback2(EmptyPage::class.java)
+    showCallback(EmptyPage::class.java)
 }
 
 fun LoadSirHolder<*>.showError(message:String){
     setErrorText(message)
-    showCallback2(ErrorPage::class.java)
+    showCallback(ErrorPage::class.java)
 }
 
 
@@ -68,7 +68,7 @@ fun LoadSirHolder<*>.setErrorText(message:String){
             ViewReadyCallback() { context: Context?, rootView: View ->
                 val error_text =
                     rootView.findViewById<TextView>(R.id.error_text)
-                error_text.text = message
+                error_text?.text = message
             })
     }
 }
@@ -87,19 +87,19 @@ fun LoadSirHolder<*>.setEmpty(
             if (title.isNotEmpty()) {
                 val textView =
                     rootView.findViewById<TextView>(R.id.tvCallBackEmptyTitle)
-                textView.text = title
+                textView?.text = title
             }
             if (titleTry.isNotEmpty()) {
                 val textView02 =
                     rootView.findViewById<TextView>(R.id.tvCallBackEmptyTry)
-                textView02.text = titleTry
+                textView02?.text = titleTry
             }
             if (img.isNotEmpty()) {
                 rootView.findViewById<ImageView>(R.id.tvCallBackEmptyTitle)
-                    .load(img)
+                    ?.load(img)
             }
             rootView.findViewById<View>(R.id.tvCallBackEmptyTitle)
-                .visibleOrGone(visible)
+                ?.visibleOrGone(visible)
         })
 }
 

@@ -4,21 +4,29 @@ package com.renbezo.core;
  * Playback lifecycle callbacks; an implementation must provide every method.
  */
 public interface PlayerListener {
-    void onPlayBegin(String str);
+    default void onPlayBegin(String str) {
+    }
 
-    void onPlayEvtEnd();
+    default void onPlayEvtEnd() {
+    }
 
-    void onPlayInit();
+    default void onPlayInit() {
+    }
 
-    void onPlayLoading();
+    default void onPlayLoading() {
+    }
 
-    void onPlayPause();
+    default void onPlayPause() {
+    }
 
-    void onPlayPrepare();
+    default void onPlayPrepare() {
+    }
 
-    void onPlayProgress(long j, long j2, long j3);
+    default void onPlayProgress(long j, long j2, long j3) {
+    }
 
-    void onReTry();
+    default void onReTry() {
+    }
 
     /**
      * No-op bodies an implementation can delegate to for callbacks it does not need.

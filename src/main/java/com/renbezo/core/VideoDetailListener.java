@@ -6,19 +6,26 @@ import com.ex.videosdk.bean.VideoDetailBean;
  * Each stage has a plain callback and a Detail variant that also receives the VideoDetailBean.
  */
 public interface VideoDetailListener {
-    void onShow();
+    default void onShow() {
+    }
 
-    void onShowDetail(VideoDetailBean item);
+    default void onShowDetail(VideoDetailBean item) {
+    }
 
-    void onHide();
+    default void onHide() {
+    }
 
-    void onHideDetail(VideoDetailBean item);
+    default void onHideDetail(VideoDetailBean item) {
+    }
 
-    void onReset();
+    default void onReset() {
+    }
 
-    void onResetDetail(VideoDetailBean item);
+    default void onResetDetail(VideoDetailBean item) {
+    }
 
-    void onRelease();
+    default void onRelease() {
+    }
 
     final class VideoDetailListenerDefaults {
         public static void dispatchShow(VideoDetailListener listener) {

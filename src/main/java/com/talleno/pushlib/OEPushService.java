@@ -27,9 +27,9 @@ import com.torsano.lib.util.CommonUtil;
 import com.torsano.lib.util.DataCache;
 import com.torsano.lib.util.Logger;
 
-import h.a.a.AndroidSchedulers;
-import h.c.Action1;
-import h.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  *  描述：长连接唯一实现
@@ -217,7 +217,7 @@ public class OEPushService extends Service {
         if (isLinphoneRegistered() == remoteState || (remainRetryCnt == 0 && pushStarted == remoteState)) {
             return;
         }
-        repository.sendCommand("update_local", userId, remoteState ? 1 : 2).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Action1<Object>() {
+        repository.sendCommand("update_local", userId, remoteState ? 1 : 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object response) {
                 // The flag is saved only if the service state has not flipped meanwhile. This
@@ -333,7 +333,7 @@ public class OEPushService extends Service {
      */
     public void hangupCall(String sessionId, String callId) {
         // Only code "200" counts as success. Failures are logged and not retried.
-        api.shutdownCall(sessionId, callId, 1).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Action1<BaseResponse>() {
+        api.shutdownCall(sessionId, callId, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse>() {
             @Override
             public void call(BaseResponse response) {
                 if (response != null && "200".equals(response.getCode())) {

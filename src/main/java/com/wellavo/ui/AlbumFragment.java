@@ -23,9 +23,10 @@ import com.wellavo.util.MediaUtils2;
 
 import example.com.smarthome.R;
 
-import h.a_2;
-import h.g_2;
-import h.g.d_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class AlbumFragment extends Fragment {
     private RecyclerView recyclerView;
     private AlbumAdapter adapter;
     private String folderPath;
-    private g_2 subscriber;
+    private Subscriber subscriber;
     //1：图片  2：视频
     private int fileType = 1;
 
@@ -109,10 +110,10 @@ public class AlbumFragment extends Fragment {
 
     private void loadAlbums(final String path) {
         fileType = getArguments().getInt("type_file");
-        a_2.a(
-                new a_2.b_2<List<AlbumFolder>>() {
+        Observable.create(
+                new Observable.OnSubscribe<List<AlbumFolder>>() {
                     @Override
-                    public void call(g_2<? super List<AlbumFolder>> subscriber) {
+                    public void call(Subscriber<? super List<AlbumFolder>> subscriber) {
                         AlbumFragment.this.subscriber = subscriber;
                         Calendar calendar = Calendar.getInstance();
                         //获取相册文件夹下的所有文件
@@ -154,29 +155,29 @@ public class AlbumFragment extends Fragment {
 
                             }
                             sortAlbumsByDate(folders);//排序
-                            subscriber.a(folders);
+                            subscriber.onNext(folders);
                         } else {
-                            subscriber.a((List<AlbumFolder>) null);
+                            subscriber.onNext((List<AlbumFolder>) null);
                         }
                     }
                 }
         )
-                .b(d_2.c())
-                .a(h.a.a.a_2.a())
-                .b(
-                        new g_2<List<AlbumFolder>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Subscriber<List<AlbumFolder>>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 Log.e("AlbumFragment", "onCompleted: ");
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Log.e("AlbumFragment", "onError: ");
                             }
 
                             @Override
-                            public void a(List<AlbumFolder> folders) {
+                            public void onNext(List<AlbumFolder> folders) {
                                 progressBar.setVisibility(View.GONE);
                                 if (folders == null || folders.size() <= 0) {
                                     recyclerView.setVisibility(View.GONE);
@@ -230,8 +231,8 @@ public class AlbumFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (subscriber != null && !subscriber.b()) {
-            subscriber.d_();
+        if (subscriber != null && !subscriber.isUnsubscribed()) {
+            subscriber.unsubscribe();
         }
         rootView = null;
     }

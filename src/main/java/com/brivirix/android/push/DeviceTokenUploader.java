@@ -58,9 +58,9 @@ public class DeviceTokenUploader {
         // The stored default string is sent as both token and alias; the vendor token goes in
         // deviceToken, and the manufacturer is the platform enum's toString().
         apiService.registerDeviceToken(PreferenceStore.getInstance(context).getUserId(), PreferenceStore.getInstance(context).getDefaultString(), PreferenceStore.getInstance(context).getDefaultString(), token, PlatformDetector.getPlatform().toString(), "YOUR_APP_KEY")
-                    .b(Schedulers.c())
-                    .a(Schedulers.c())
-                    .a(new h.b_2<BaseResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Subscriber<BaseResponse>() {
                         @Override
                         public void a() {
 

@@ -41,7 +41,7 @@ public class PushManager {
      * platform helper before any SDK starts, so the helper already holds it when registration
      * begins.
      */
-    public static void register(final Context context, boolean hmsNotificationSwitch, PushMessageCallback callback) {
+    public static void register(final Context context, boolean hmsNotificationSwitch, NotificationCallback callback) {
         if (context == null) return;
         // This sits before the platform checks, so HMS auto-init is enabled on every platform, not
         // only EMUI.
@@ -52,7 +52,7 @@ public class PushManager {
             turnOnHmsPush(context);
         }
         if (PlatformDetector.getPlatform() == Platform2.MIUI) {
-            MiPushClient.a(context, PushAppKeys.getMiAppId(), PushAppKeys.getMiAppKey());
+            MiPushClient.registerPush(context, PushAppKeys.getMiAppId(), PushAppKeys.getMiAppKey());
         }
 
         if (PlatformDetector.getPlatform() == Platform2.OPPO) {
@@ -140,7 +140,7 @@ public class PushManager {
     /**
      * 设置默认收push后的操作
      */
-    private static void initPlatform(PushMessageCallback callback) {
+    private static void initPlatform(NotificationCallback callback) {
         // Only the helper for the detected platform gets the callback; on other platforms it is
         // dropped.
         if (PlatformDetector.getPlatform() == Platform2.EMUI) {
@@ -200,7 +200,7 @@ public class PushManager {
             return;
         }
         if (PlatformDetector.getPlatform() == Platform2.MIUI) {
-            MiPushClient.b(context, account, null);
+            MiPushClient.setAlias(context, account, null);
         }
     }
 
@@ -219,7 +219,7 @@ public class PushManager {
             config.setToken(sp.getString("hmsToken", ""));
 
         } else if (PlatformDetector.getPlatform() == Platform2.MIUI) {
-            config.setToken(MiPushClient.l(context));
+            config.setToken(MiPushClient.getRegId(context));
         } else if (PlatformDetector.getPlatform() == Platform2.OPPO) {
 
             if (HeytapPushManager.isSupportPush(context)) {
@@ -256,7 +256,7 @@ public class PushManager {
         if (PlatformDetector.getPlatform() == Platform2.EMUI) {
 
         } else if (PlatformDetector.getPlatform() == Platform2.MIUI) {
-            MiPushClient.i(context);
+            MiPushClient.resumePush(context, null);
         } else if (PlatformDetector.getPlatform() == Platform2.OPPO) {
 
             if (HeytapPushManager.isSupportPush(context)) {
@@ -349,7 +349,7 @@ public class PushManager {
             return;
         }
         if (PlatformDetector.getPlatform() == Platform2.MIUI) {
-            MiPushClient.k(context);
+            MiPushClient.clearNotification(context);
         } else if (PlatformDetector.getPlatform() == Platform2.OPPO) {
 
             if (HeytapPushManager.isSupportPush(context)) {

@@ -66,8 +66,8 @@ abstract class BCApplication : Application(), ViewModelStoreOwner {
                 .addCallback(LoadingPopup())
                 .addCallback(ErrorPage())
                 .addCallback(EmptyPage())
-                .setDefaultCallback(LoadingPopup::class.java)
-                .build()
+                .setSuccessPage(LoadingPopup::class.java)
+                .commit()
         }
     }
 
@@ -97,7 +97,7 @@ abstract class BCApplication : Application(), ViewModelStoreOwner {
     }
 
     fun getAppViewModelProvider(): ViewModelProvider {
-        val viewModelProviderListener = BCVideoSDK.getInstance().applicationListener
+        val viewModelProviderListener = BCVideoSDK.instance.applicationListener
         // Without a registered listener, the provider is built directly over this application's
         // store.
         return viewModelProviderListener?.appViewModelProvider ?: ViewModelProvider(this, getAppFactory())
@@ -115,7 +115,7 @@ abstract class BCApplication : Application(), ViewModelStoreOwner {
         // getViewModelStore.
         mAppViewModelStore = ViewModelStore()
 
-        BCVideoSDK.getInstance().setApplicationListener(ViewModelProviderListener())
+        BCVideoSDK.instance.setApplicationListener(ViewModelProviderListener())
         val viewModelProviderInstance = getAppViewModelProvider()
         // Only mFlags as set at this point counts; later changes do not add the ApiViewModel.
         initViewModels(viewModelProviderInstance, mFlags)

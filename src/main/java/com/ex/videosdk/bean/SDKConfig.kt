@@ -3,7 +3,7 @@ package com.ex.videosdk.bean
 import com.ex.videosdk.BCVideoSDK
 
 /**
- * Defaults are evaluated on each construction, so default_play_rate calls BCVideoSDK.getInstance()
+ * Defaults are evaluated on each construction, so default_play_rate calls BCVideoSDK.instance
  * whenever it is omitted. The is_*_placement flags use 0 for hidden and 1 for shown.
  * mediumAdPlatformMap is its own field and is not built from mediums.
  */
@@ -26,5 +26,5 @@ data class SDKConfig(
     val member_agreement: String = "", // 会员协议
     val mediums: MutableList<SDKConfigMedium>? = mutableListOf(), //多平台广告
     val mediumAdPlatformMap: MutableMap<Int, SDKConfigMedium> = mutableMapOf(),//以ad_platform为键的Map对象
-    val default_play_rate: Float = BCVideoSDK.getInstance().mDetailVideoDefaultRate, //默认播放倍速
+    val default_play_rate: Float = BCVideoSDK.instance.mDetailVideoDefaultRate, //默认播放倍速
 )

@@ -6,9 +6,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.shared.OnTabSelectListener
-import com.shared.appViewModel
-import com.shared.eventViewModel
+import com.ex.videosdk.veiw.tablayout.listener.OnTabSelectListener
+import com.renbezo.core.ViewModels
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.base.fragment.BaseFragment
 import com.ex.videosdk.databinding.FragmentHomeBinding
@@ -37,7 +36,7 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
       loadingDelay {
         // Header height is status bar plus tab row, e.g. 24 + 48 = 72 px. It is deferred because
         // the tab row reports height 0 before it is laid out.
-        appViewModel.homeHeadHeight.value = getStatusBarHeight(mActivity) + viewBinding.tabHome.height
+        ViewModels.getAppViewModel().homeHeadHeight.value = getStatusBarHeight(mActivity) + viewBinding.tabHome.height
       }
     }
   }
@@ -82,9 +81,9 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
         isLastPage = position == viewBinding.tabHome.tabCount - 1
         // Maps by pager position, not by HomeTab2 ordinal, because their orders differ.
         when (position) {
-          0 -> appViewModel.homeCurrentFragment = PageParamCons.HomeTab2.Chasing
-          1 -> appViewModel.homeCurrentFragment = PageParamCons.HomeTab2.TV
-          2 -> appViewModel.homeCurrentFragment = PageParamCons.HomeTab2.Recommend
+          0 -> ViewModels.getAppViewModel().homeCurrentFragment = PageParamCons.HomeTab2.Chasing
+          1 -> ViewModels.getAppViewModel().homeCurrentFragment = PageParamCons.HomeTab2.TV
+          2 -> ViewModels.getAppViewModel().homeCurrentFragment = PageParamCons.HomeTab2.Recommend
         }
       }
 
@@ -95,7 +94,7 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
       override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         //在最后一页继续拖动时跳转到推荐视频详情列表
         if (isLastPage && isDragPage && positionOffsetPixels == 0 && canJumpPage) {
-          val value = appViewModel.selectRecommendVideoDetail.value
+          val value = ViewModels.getAppViewModel().selectRecommendVideoDetail.value
           // A video_id of 0 counts as no selected video.
           if (value != null && value.video_id != 0) {
             BCVideoSDK.instance.jumpVideoDetailList(this@BCHomeFragment, value.toJson(), true)
@@ -128,12 +127,12 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
   private var canJumpPage = true
 
   override fun createObserver() {
-    appViewModel.apply {
+    ViewModels.getAppViewModel().apply {
       initAppObserver(this@BCHomeFragment.viewLifecycleOwner, requireContext()) {
         doTxVideoInit()
       }
     }
-    eventViewModel.chasingEmptyClick.observe(this@BCHomeFragment.viewLifecycleOwner) {
+    ViewModels.getEventViewModel().chasingEmptyClick.observe(this@BCHomeFragment.viewLifecycleOwner) {
       if (it) {
         //跳转到剧单
         viewBinding.vpHome.setCurrentItem(PageParamCons.HomeTab2.TV.ordinal)
@@ -165,6 +164,5 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
 
   }
 
-  override val isNavigation: Boolean
-    get() = false
+  override fun isNavigation(): Boolean = false
 }

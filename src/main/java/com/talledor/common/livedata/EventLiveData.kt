@@ -9,11 +9,13 @@ import androidx.lifecycle.Observer
  */
 class EventLiveData<T> : MutableLiveData<T>() {
 
+    // 已发出的值的个数，由一直处于活跃状态的内部观察者在每次分发时先行加一
     private var version = 0
 
-    override fun setValue(value: T) {
-        version++
-        super.setValue(value)
+    private val wrappers = mutableListOf<EventObserver<T>>()
+
+    init {
+        super.observeForever { version++ }
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
@@ -25,28 +27,29 @@ class EventLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        if (observer is EventObserver<*>) {
+        val found = wrappers.filter { it === observer || it.origin === observer }
+        if (found.isEmpty()) {
             super.removeObserver(observer)
             return
         }
-        // 按原观察者找回包装过的观察者
-        val wrappers = wrappers.filter { it.origin === observer }
-        wrappers.forEach { super.removeObserver(it) }
-        this.wrappers.removeAll(wrappers)
+        found.forEach { super.removeObserver(it) }
+        wrappers.removeAll(found)
     }
 
-    private val wrappers = mutableListOf<EventObserver<in T>>()
-
-    private fun wrap(observer: Observer<in T>): Observer<in T> {
-        val wrapper = EventObserver(observer, version)
+    private fun wrap(observer: Observer<in T>): Observer<T> {
+        val wrapper = EventObserver(this, observer, version)
         wrappers.add(wrapper)
         return wrapper
     }
 
-    private inner class EventObserver<V>(val origin: Observer<V>, private var seenVersion: Int) : Observer<V> {
-        override fun onChanged(t: V) {
-            if (seenVersion < version) {
-                seenVersion = version
+    private class EventObserver<T>(
+        private val liveData: EventLiveData<T>,
+        val origin: Observer<in T>,
+        private var seenVersion: Int,
+    ) : Observer<T> {
+        override fun onChanged(t: T) {
+            if (seenVersion < liveData.version) {
+                seenVersion = liveData.version
                 origin.onChanged(t)
             }
         }

@@ -22,8 +22,8 @@ import com.talleno.pushlib.OEPushService;
 import com.talleno.pushlib.model.PushMessage;
 import com.talleno.pushlib.provide.OEPushReceiver;
 import com.talleno.talkback.LinphoneService;
-import com.talleno.talkback.core.TalkbackRegister;
-import com.talleno.talkback.core.TalkbackState;
+import com.talleno.talkback.util.TalkbackRegister;
+import com.talleno.talkback.common.CallState;
 import com.torsano.cbase.di.PreferenceStore;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.cnetwork.converter.GsonConverterFactory2;
@@ -35,11 +35,11 @@ import com.torsano.lib.util.LocalBroadcastHelper;
 import com.torsano.lib.util.Logger;
 import com.squareup.okhttp.OkHttpClient;
 
-import h.Observable;
-import h.Scheduler;
-import h.b_2;
-import h.a.a.AndroidSchedulers;
-import h.g.Schedulers;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import retrofit.Retrofit;
 import retrofit.RxJavaCallAdapterFactory;
@@ -129,7 +129,7 @@ public class CallMessageReceiver extends OEPushReceiver {
                 //  -----------------------IQ对讲------------------
                 SellerInfo sellerInfo = gson.fromJson(content, SellerInfo.class);
 
-                if (!TalkbackState.isInCall) { // 启动 IQInCallActivity
+                if (!CallState.isCalling) { // 启动 IQInCallActivity
                     Logger.log(logTag, "onReceive() start FLAG_IQ ok.");
                     Intent doNotifationIntent = new Intent("com.torsano.oeshop.component.talkback.IQInCallActivity");
                     doNotifationIntent.putExtra("seller_incall", sellerInfo);
@@ -317,7 +317,7 @@ public class CallMessageReceiver extends OEPushReceiver {
         noticeManager.setup(dialog, ringPlayer);
 
         context.startActivity(callIntent);
-        TalkbackState.isInCall = true;
+        CallState.isCalling = true;
         LinphoneService.setCallState(1);
     }
     public static void enterOutCallActivity(Context context, CallMessage message){
@@ -373,9 +373,9 @@ public class CallMessageReceiver extends OEPushReceiver {
                 .build();
         CallApi callApi = retrofit.create(CallApi.class);
         callApi.receiveCall(callId, PreferenceStore.getInstance(context).getAppKey(), 5)
-                .b(Schedulers.c())
-                .a(Schedulers.c())
-                .a(new b_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void a(Throwable e) {
                         Log.d(logTag, "onError: " + e.getMessage());

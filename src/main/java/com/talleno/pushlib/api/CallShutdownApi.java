@@ -5,9 +5,9 @@ import com.torsano.cbase.http.BaseResponse;
 import retrofit.http.GET;
 import retrofit.http.Query;
 
-import h.a_2;
+import rx.Observable;
 
 public interface CallShutdownApi {
     @GET("call/app/shutdown")
-    a_2<BaseResponse> shutdownCall(@Query("callId") String callId, @Query("callAccount") String callAccount, @Query("type") int type);
+    Observable<BaseResponse> shutdownCall(@Query("callId") String callId, @Query("callAccount") String callAccount, @Query("type") int type);
 }

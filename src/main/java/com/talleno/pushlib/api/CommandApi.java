@@ -3,9 +3,9 @@ package com.talleno.pushlib.api;
 import retrofit.http.GET;
 import retrofit.http.Query;
 
-import h.a_2;
+import rx.Observable;
 
 public interface CommandApi {
     @GET("cmd")
-    a_2<Object> sendCommand(@Query("cmd") String cmd, @Query("mobilenum") String mobileNum, @Query("islogout") int isLoginOut);
+    Observable<Object> sendCommand(@Query("cmd") String cmd, @Query("mobilenum") String mobileNum, @Query("islogout") int isLoginOut);
 }

@@ -9,15 +9,15 @@ import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Query;
 
-import h.a_2;
+import rx.Observable;
 
 public interface DoorApi {
     @POST("netdoor/open")
-    a_2<BaseResponse> openDoor(@Body OperateDoor operateDoor);
+    Observable<BaseResponse> openDoor(@Body OperateDoor operateDoor);
 
     @POST("doorbell/oeasyapp/operator")
-    a_2<BaseResponse> operateDoor(@Body OperateDoor operateDoor);
+    Observable<BaseResponse> operateDoor(@Body OperateDoor operateDoor);
 
     @GET("push/account/get")
-    a_2<BaseResponse<RegisterInfo>> getRegisterInfo(@Query("xid") String xid);
+    Observable<BaseResponse<RegisterInfo>> getRegisterInfo(@Query("xid") String xid);
 }

@@ -17,8 +17,8 @@ import com.talleno.pushlib.model.PushResponse;
 import com.talleno.pushlib.model.StateParmas;
 import com.talleno.talkback.LinphoneService;
 
-import h.c.Action1;
-import h.g.Schedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -155,7 +155,7 @@ public class PushMessageHandler extends IoHandlerAdapter {
             } else {
                 changeParams.setTime(PushUtil.formatTime(System.currentTimeMillis()));
             }
-            proxy.sendRequest(3, changeParams).b(Schedulers.c()).a(
+            proxy.sendRequest(3, changeParams).subscribeOn(Schedulers.io()).subscribe(
                     new Action1<Boolean>() {
                         @Override
                         public void call(Boolean aBoolean) {

@@ -9,10 +9,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talleno.pushlib.model.PushMessage;
 
-import h.a_2;
-import h.c.b_2;
-import h.c.f_2;
-import h.g.d_2;
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public abstract class OEPushReceiver extends BroadcastReceiver {
 
@@ -23,7 +24,7 @@ public abstract class OEPushReceiver extends BroadcastReceiver {
     /**
      * handle subscribe thread; null keeps the default
      */
-    public h.d_2 getObserveScheduler(){
+    public Scheduler getObserveScheduler(){
         return null;
     }
 
@@ -31,9 +32,9 @@ public abstract class OEPushReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         Log.i(TAG, "onReceive in intent:"+intent.getAction().toString());
         final PushMessage message = (PushMessage) intent.getSerializableExtra("pushData");
-        a_2<JsonObject> observable = a_2.b(message)//第一步初始化Observable
-         .b(d_2.c())
-         .c(new f_2<PushMessage, JsonObject>() {
+        Observable<JsonObject> observable = Observable.just(message)//第一步初始化Observable
+         .subscribeOn(Schedulers.io())
+         .map(new Func1<PushMessage, JsonObject>() {
              @Override
              public JsonObject call(PushMessage message) {
                  Log.i(TAG, "onReceive Observable");
@@ -43,13 +44,13 @@ public abstract class OEPushReceiver extends BroadcastReceiver {
              }
          });
 
-        h.d_2 observerScheduler = getObserveScheduler();
+        Scheduler observerScheduler = getObserveScheduler();
         if (observerScheduler!=null){
-            observable = observable.a(observerScheduler);
+            observable = observable.observeOn(observerScheduler);
         }
 
         Log.i(TAG, "onReceive 111");
-        observable.a(new b_2<JsonObject>() {
+        observable.subscribe(new Action1<JsonObject>() {
             @Override
             public void call(JsonObject jsObo) {
                 Log.i(TAG, "onReceive Observable subscribe");
@@ -61,7 +62,7 @@ public abstract class OEPushReceiver extends BroadcastReceiver {
                      handleMessage(context, message, -1, null);
                 }
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();

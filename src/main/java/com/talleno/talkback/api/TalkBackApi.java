@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.talleno.talkback.LinphoneService;
-import com.talleno.talkback.data.TalkbackRegister;
+import com.talleno.talkback.util.TalkbackRegister;
 import com.torsano.config.AppConfig;
 import com.torsano.lib.executor.TaskExecutor;
 import com.torsano.lib.util.ByteUtils;

@@ -83,16 +83,32 @@ public class ShopCarSettlementModel implements Serializable {
             return productId;
         }
 
+        public void setProductId(String productId) {
+            this.productId = productId;
+        }
+
         public String getSkuId() {
             return skuId;
+        }
+
+        public void setSkuId(String skuId) {
+            this.skuId = skuId;
         }
 
         public int getPrice() {
             return price;
         }
 
+        public void setPrice(int price) {
+            this.price = price;
+        }
+
         public int getQuantity() {
             return quantity;
+        }
+
+        public void setQuantity(int quantity) {
+            this.quantity = quantity;
         }
     }
 
@@ -100,8 +116,16 @@ public class ShopCarSettlementModel implements Serializable {
         return merchantId;
     }
 
+    public void setMerchantId(String merchantId) {
+        this.merchantId = merchantId;
+    }
+
     public String getGroupName() {
         return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 
     public String getGroupType() {
@@ -128,6 +152,10 @@ public class ShopCarSettlementModel implements Serializable {
         return amountTotal;
     }
 
+    public void setAmountTotal(int amountTotal) {
+        this.amountTotal = amountTotal;
+    }
+
     public int getDeliveryCost() {
         return deliveryCost;
     }
@@ -148,6 +176,10 @@ public class ShopCarSettlementModel implements Serializable {
         return crowd;
     }
 
+    public void setCrowd(boolean crowd) {
+        this.crowd = crowd;
+    }
+
     public int getPosClick() {
         return posClick;
     }
@@ -164,11 +196,23 @@ public class ShopCarSettlementModel implements Serializable {
         return payList;
     }
 
+    public void setPayList(List<PayInfo> payList) {
+        this.payList = payList;
+    }
+
     public List<DeliverInfo> getDeliveryList() {
         return deliveryList;
     }
 
+    public void setDeliveryList(List<DeliverInfo> deliveryList) {
+        this.deliveryList = deliveryList;
+    }
+
     public List<GoodsInfo> getCartList() {
         return cartList;
+    }
+
+    public void setCartList(List<GoodsInfo> cartList) {
+        this.cartList = cartList;
     }
 }

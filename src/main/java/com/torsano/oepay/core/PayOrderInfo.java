@@ -162,6 +162,13 @@ public class PayOrderInfo implements Serializable {
         this.payStatus = payStatus;
     }
 
+    /**
+     * The user id travels in payStatus, which OEPayActivity sends as payUserId and userId.
+     */
+    public void setUserId(String userId) {
+        this.payStatus = userId;
+    }
+
     public String getOrderName() {
         return orderName;
     }

@@ -2,15 +2,16 @@ package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
 import java.util.HashMap;
-import retrofit.http.Body;
+import retrofit.http.GET;
 import retrofit.http.POST;
+import retrofit.http.QueryMap;
 import rx.Observable;
 
 public interface ApiService {
 
     @POST("api/pay-red-envelope")
-    Observable<BaseResponse<Object>> payRedEnvelope(@Body HashMap<String,Object> map);
+    Observable<BaseResponse<Object>> payRedEnvelope(@QueryMap HashMap<String,Object> map);
 
-    @POST("api/get-incomes")
-    Observable<BaseResponse> getIncomes(@Body HashMap<String,Object> arg0);
+    @GET("api/get-incomes")
+    Observable<BaseResponse> getIncomes(@QueryMap HashMap<String,Object> arg0);
 }

@@ -5,10 +5,10 @@ import com.torsano.oeshop.models.DepositApply;
 import com.torsano.oeshop.models.LotteryInfo;
 import java.util.HashMap;
 import java.util.List;
-import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Query;
+import retrofit.http.QueryMap;
 import rx.Observable;
 
 public interface ApiService2 {
@@ -23,5 +23,5 @@ public interface ApiService2 {
     Observable<BaseResponse> transferToWallet(@Query("xid") String xid, @Query("transferAmount") double transferAmount);
 
     @POST("api/apply-drawcash")
-    Observable<BaseResponse> applyDrawcash(@Body HashMap<String,Object> arg0);
+    Observable<BaseResponse> applyDrawcash(@QueryMap HashMap<String,Object> arg0);
 }

@@ -19,4 +19,10 @@ public interface ButlerService {
 
     @POST("butler/upload-function-settings")
     Observable<BaseResponse> uploadFunctionSettings(@Query("xid") String xid, @Query("unitId") String unitId, @Query("settings") String settings);
+
+    @GET("butler/get-navigation-config-info")
+    Observable<BaseResponse> getNavigationConfigInfo(@Query("unitId") String unitId);
+
+    @GET("butler/get-function-config-info")
+    Observable<BaseResponse> getFunctionConfigInfo(@Query("unitId") String unitId, @Query("xid") String xid);
 }

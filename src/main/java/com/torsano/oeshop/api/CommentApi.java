@@ -2,16 +2,15 @@ package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
 import java.util.HashMap;
-import retrofit.http.Body;
 import retrofit.http.GET;
-import retrofit.http.POST;
 import retrofit.http.Query;
+import retrofit.http.QueryMap;
 import rx.Observable;
 
 public interface CommentApi {
 
-    @POST("comment/get-evaluate-list")
-    Observable<BaseResponse> getEvaluateList(@Body HashMap<String,Object> params);
+    @GET("comment/get-evaluate-list")
+    Observable<BaseResponse> getEvaluateList(@QueryMap HashMap<String,Object> params);
 
     @GET("comment/get-product-comments")
     Observable<BaseResponse> getProductComments(@Query("arg0") String arg0);

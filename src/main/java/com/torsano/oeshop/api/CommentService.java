@@ -6,7 +6,6 @@ import com.torsano.oeshop.models.PersonActivityShowListModel;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Query;
@@ -21,9 +20,9 @@ public interface CommentService {
     @GET("comment/get-comments")
     Observable<BaseResponse<List<NewsComments>>> getComments(@QueryMap Map map);
 
-    @POST("comment/get-comment-list")
-    Observable<BaseResponse<List<NewsComments>>> getCommentList(@Body HashMap<String,Object> arg0);
+    @GET("comment/get-comment-list")
+    Observable<BaseResponse<List<NewsComments>>> getCommentList(@QueryMap HashMap<String,Object> arg0);
 
     @POST("comment/add-comment")
-    Observable<BaseResponse> addComment(@Body HashMap<String,Object> arg0);
+    Observable<BaseResponse> addComment(@QueryMap HashMap<String,Object> arg0);
 }

@@ -6,10 +6,10 @@ import com.torsano.oeshop.models.CrowdUserInfoModel;
 import com.torsano.oeshop.models.FormerWinnerBean;
 import java.util.HashMap;
 import java.util.List;
-import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Query;
+import retrofit.http.QueryMap;
 import rx.Observable;
 
 public interface CrowdApi {
@@ -35,8 +35,8 @@ public interface CrowdApi {
     @GET("crowd/get-former-winners")
     Observable<BaseResponse<List<FormerWinnerBean>>> getFormerWinners(@Query("userId") String userId, @Query("page") int page, @Query("size") int size);
 
-    @POST("crowd/get-crowd-list")
-    Observable<BaseResponse> getCrowdList(@Body HashMap<String,Object> params);
+    @GET("crowd/get-crowd-list")
+    Observable<BaseResponse> getCrowdList(@QueryMap HashMap<String,Object> params);
 
     @POST("crowd/cancel-crowd-order")
     Observable<BaseResponse> cancelCrowdOrder(@Query("userToken") String userToken, @Query("activityId") String activityId, @Query("arg2") String arg2);

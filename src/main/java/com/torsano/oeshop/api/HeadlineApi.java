@@ -25,7 +25,7 @@ public interface HeadlineApi {
      * formats it.
      */
     @GET("praise")
-    Observable<BaseResponse<String>> praiseHeadline(@Query("xid") String xid, @Query("headlineId") int headlineId, @Query("praised") String praised);
+    Observable<BaseResponse<String>> addPraise(@Query("xid") String xid, @Query("headlineId") int headlineId, @Query("praised") String praised);
 
     @GET("detail")
     Observable<BaseResponse<HeadLineDetialBean>> getHeadlineDetail(@Query("xid") String xid, @Query("headlineId") int headlineId, @Query("isRefresh") int isRefresh);

@@ -17,7 +17,7 @@ public interface HealthApi {
      * ints, so swapping them compiles and sends wrong values.
      */
     @GET("ncov/pass-voucher/query-returnwork")
-    Observable<BaseResponse<List<DuplicateCertificateModel>>> getReturnWorkPasses(@Query("unitId")String unitId,
+    Observable<BaseResponse<List<DuplicateCertificateModel>>> queryDuplicateCertificates(@Query("unitId")String unitId,
                                                                                   @Query("userId")String userId,
                                                                                   @Query("passType")int passType, @Query("entryRecordStatus")int status);
 
@@ -26,5 +26,5 @@ public interface HealthApi {
      * The detail model comes from the accesscontrol module, not from this package's models.
      */
     @GET("illnesses-control/detail")
-    Observable<BaseResponse<IllnessesDetailModel>> getIllnessDetail(@Query("unitId")String unitId);
+    Observable<BaseResponse<IllnessesDetailModel>> getIllnessesControlDetail(@Query("unitId")String unitId);
 }

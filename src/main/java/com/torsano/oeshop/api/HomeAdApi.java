@@ -21,7 +21,7 @@ public interface HomeAdApi {
      * AroundCouponApi.
      */
     @GET("listByPositionNew")
-    Observable<BaseResponse<List<ModuleAd>>> listModuleAdsByPosition(@Query("module") String module, @Query("unitId") String unitId,
+    Observable<BaseResponse<List<ModuleAd>>> listModuleAds(@Query("module") String module, @Query("unitId") String unitId,
                                                                      @Query("location") String location, @Query("pageNo") int pageNo,
                                                                      @Query("pageSize") int pageSize);
 
@@ -30,7 +30,7 @@ public interface HomeAdApi {
      * swap compiles: calling (unitId, 1, 10) asks for page 10 with one item per page.
      */
     @GET("listBySizeNew")
-    Observable<BaseResponse<MainAdvertBean>> listModuleAdsBySize(@Query("unitId") String unitId,
+    Observable<BaseResponse<MainAdvertBean>> getMainAdverts(@Query("unitId") String unitId,
                                                                  @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 
     /*
@@ -53,4 +53,6 @@ public interface HomeAdApi {
     @GET("singlePageDetailByAdvertId")
     Observable<BaseResponse<SinglePageItem>> getSinglePageDetail(@Query("advertId") String advertId);
 
+    @GET("home-ad/can-show-xun-fei-ad")
+    Observable<BaseResponse> canShowXunFeiAd(@Query("unitId") String unitId, @Query("arg1") String arg1);
 }

@@ -194,4 +194,9 @@ public interface MainApi {
     // 执行注销
     Observable<BaseResponse> deregister(@Query("xid") String xid);
 
+    @POST("main/update-user-info")
+    Observable<BaseResponse> updateUserInfo(@Query("token") String token, @Query("avatar") String avatar, @Query("arg2") String arg2, @Query("nickname") String nickname, @Query("arg4") String arg4);
+
+    @GET("main/get-user-addresses")
+    Observable<BaseResponse<List<UserAddress>>> getUserAddresses(@Query("token") String token, @Query("arg1") int arg1, @Query("arg2") int arg2, @Query("arg3") int arg3);
 }

@@ -2,15 +2,16 @@ package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
 import java.util.HashMap;
-import retrofit.http.Body;
+import retrofit.http.GET;
 import retrofit.http.POST;
+import retrofit.http.QueryMap;
 import rx.Observable;
 
 public interface NewsCommentService {
 
-    @POST("news-comment/get-news-comment-list")
-    Observable<BaseResponse> getNewsCommentList(@Body HashMap<String,Object> arg0);
+    @GET("news-comment/get-news-comment-list")
+    Observable<BaseResponse> getNewsCommentList(@QueryMap HashMap<String,Object> arg0);
 
     @POST("news-comment/submit-news-comment")
-    Observable<BaseResponse> submitNewsComment(@Body HashMap<String,Object> arg0);
+    Observable<BaseResponse> submitNewsComment(@QueryMap HashMap<String,Object> arg0);
 }

@@ -66,4 +66,9 @@ public interface OrderApi {
         public int labelRes;
     }
 
+    @GET("order/get-my-order-list")
+    Observable<BaseResponse<List<Order>>> getMyOrderList(@QueryMap Map<String, Object> params);
+
+    @GET("order/get-shop-order-detail")
+    Observable<BaseResponse<CheckOrderResponse>> getShopOrderDetail(@QueryMap Map<String, Object> params);
 }

@@ -53,7 +53,7 @@ public interface ParkLockApi {
 
     @GET("inviteNewUser")
     //主用户给从用户发送车锁邀请
-    Observable<BaseResponse> inviteNewUser(@Query("xid") String xid,
+    Observable<BaseResponse> inviteUser(@Query("xid") String xid,
                                            @Query("phoneNumber") String phoneNumber);
 
     @GET("addSlave")

@@ -11,5 +11,5 @@ import rx.Observable;
 public interface PneumoniaApi {
 
     @GET("queryNcovModules")
-    Observable<BaseResponse<List<Pneumonia>>> queryNcovModules();
+    Observable<BaseResponse<List<Pneumonia>>> getPneumoniaList();
 }

@@ -55,6 +55,6 @@ public interface ProductApi {
                                                                                @Query("unitId") String unitId);
 
     @GET("getShoppingCartCount")
-    Observable<BaseResponse<CountResponse>> getShoppingCartCount(@Query("xid") String xid,
+    Observable<BaseResponse<CountResponse>> getCartCount(@Query("xid") String xid,
                                                                  @Query("unitId") String unitId);
 }

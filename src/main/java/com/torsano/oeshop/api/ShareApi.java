@@ -16,7 +16,7 @@ public interface ShareApi {
      * nor value types.
      */
     @GET ("getShareModel")
-    Observable<BaseResponse<ShareResponse>> getShareModel(@QueryMap Map map);
+    Observable<BaseResponse<ShareResponse>> getShareContent(@QueryMap Map map);
 
     @GET ("recordShareBean")
     Observable<BaseResponse> recordShare(@QueryMap Map map);

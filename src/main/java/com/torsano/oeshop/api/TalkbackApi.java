@@ -1,5 +1,6 @@
 package com.torsano.oeshop.api;
 
+import retrofit.http.POST;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.oeshop.models.TalkbackConfig;
 
@@ -40,4 +41,9 @@ public interface TalkbackApi {
     @GET ("call/app/opendoor")
     Observable<BaseResponse> openDoorByCall(@Query ("callId") String callId, @Query ("callAccount") String callAccount, @Query ("type") int type);
 
+    @POST("talkback/set-talkback-config")
+    Observable<BaseResponse> setTalkbackConfig(@Query("arg0") String arg0);
+
+    @GET("talkback/get-talkback-configs")
+    Observable<BaseResponse<List<TalkbackConfig>>> getTalkbackConfigs(@Query("icode") String icode, @Query("communityCode") String communityCode, @Query("houseCode") String houseCode);
 }

@@ -43,7 +43,7 @@ public interface WalletApi {
      */
 
     @GET("queryPaymentHistory")
-    Observable<BaseResponse<List<PaymentHistory>>> queryPaymentHistory(@QueryMap Map params);
+    Observable<BaseResponse<List<PaymentHistory>>> getPaymentHistory(@QueryMap Map params);
 
     @POST("scanQRCodeCheckOrder")
         //扫二维码请求

@@ -989,6 +989,10 @@ public class AppPreferences {
         return unit.getTownCode();
     }
 
+    public String getArea() {
+        return getAreaId();
+    }
+
     public String getUnitCode() {
         return getUnitId();
     }

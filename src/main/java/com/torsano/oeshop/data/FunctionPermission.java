@@ -249,6 +249,21 @@ public class FunctionPermission {
         return appModuleEnabled;
     }
 
+    /**
+     * Same switch as isAppModuleEnabled: function 1005's app_module.
+     */
+    public static boolean isPropertyEnabled() {
+        return isAppModuleEnabled();
+    }
+
+    public static boolean isFunctionOpened(short functionId) {
+        return isNavigationAllowed(functionId);
+    }
+
+    public static boolean isFunctionVisible(short functionId) {
+        return isFunctionShown(functionId);
+    }
+
     public interface ChangeListener {
         void onChanged();
     }

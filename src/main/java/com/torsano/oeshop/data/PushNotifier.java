@@ -47,6 +47,7 @@ import com.torsano.oeshop.component.main.activity.MainActivity;
 import com.torsano.oeshop.component.me.activity.FeedbackActivity;
 import com.torsano.oeshop.component.me.activity.MyAroundOrderDetailActivity;
 import com.torsano.oeshop.component.me.activity.MyCouponActivity;
+import com.torsano.oeshop.component.me.activity.MsgCenterActivity;
 import com.torsano.oeshop.component.me.activity.MyOrderDetailActivity;
 import com.torsano.oeshop.component.video.activity.CameraVideoActivity;
 import com.torsano.oeshop.models.AuthNotify;
@@ -698,6 +699,29 @@ public class PushNotifier {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
 
+    }
+
+    /**
+     * 消息中心
+     */
+    public void openMessagePage(Context context) {
+        Intent intent = new Intent(context, MsgCenterActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 物业消息 (1000-1007) 的详情页
+     */
+    public boolean openDetailPage(Context context, Integer targetId, int id) {
+        return openPropertyDetail(context, targetId, id);
+    }
+
+    /**
+     * 房屋认证消息 (601-609) 打开认证房屋页
+     */
+    public void openByType(Context context, int id) {
+        openAuthHouses(context, id);
     }
 
     public void openFeedback(Context context) {

@@ -690,14 +690,14 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Context> contextProvider;
 
   /**
-   * AppData is the most widely shared dependency: nearly every injector below takes dataProvider.
+   * AppPreferences is the most widely shared dependency: nearly every injector below takes dataProvider.
    * It is built from contextProvider, so contextProvider has to be assigned before it.
    */
   private Provider<AppPreferences> dataProvider;
 
   /**
-   * UserStorage, like the other storages, is held as the bare ServiceModule factory. It is not
-   * passed through dagger.a.a_2.a the way contextProvider, dataProvider and the network providers
+   * HouseDao, like the other storages, is held as the bare ServiceModule factory. It is not
+   * passed through DoubleCheck.provider the way contextProvider, dataProvider and the network providers
    * are.
    */
   private Provider<HouseDao> userStorageProvider;
@@ -717,7 +717,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Despite its name, this field holds the GsonConverterFactory2, not a client. It is built
-   * from gsonProvider. Nearly every Api provider takes it as its last argument; SceneApi takes
+   * from gsonProvider. Nearly every Api provider takes it as its last argument; SceneAutomationApi takes
    * only this one.
    */
   private Provider<GsonConverterFactory2> networkProvider;
@@ -727,9 +727,9 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<AppUpdateHelper> appUpdateHelperInjector;
 
   /**
-   * LocalData can be obtained two ways. localDataProvider supplies instances made by
-   * ContextModule. localDataInjector (further down) fills the members of a LocalData handed to
-   * inject(LocalData). The two fields are independent of each other.
+   * PushNotifier can be obtained two ways. localDataProvider supplies instances made by
+   * DaoHelper. localDataInjector (further down) fills the members of a PushNotifier handed to
+   * inject(PushNotifier). The two fields are independent of each other.
    */
   private Provider<PushNotifier> localDataProvider;
 
@@ -826,8 +826,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<MessageApi> messageApiProvider;
 
   /**
-   * Only these Api providers are built with the remote client: FeedbackApi, InfoApi, SmartHomeApi,
-   * LetterBoxApi, RentHouseApi, VisitorRegistrationApi and RegistrationApi. Every other Api uses
+   * Only these Api providers are built with the remote client: ProblemFeedbackApi, LawPropagandaApi, DeviceBindApi,
+   * LetterBoxApi, RentHouseApi, VisitorApi and FaceApi2. Every other Api uses
    * okHttpClientProvider. Moving an Api from one to the other changes which client it is built
    * with.
    */
@@ -1148,7 +1148,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<CameraXMManager> cameraXMManagerInjector;
 
   /**
-   * CacheData feeds PushStorage and FunctionStorage. The other storages are built from
+   * DatabaseManager feeds PushDao and ConfigDao. The other storages are built from
    * contextProvider instead.
    */
   private Provider<DatabaseManager> cacheDataProvider;
@@ -1159,7 +1159,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * This is the one helper supplied as a ready object rather than filled by members injection.
-   * MessageReceiver and PushReceiver both take this same provider field.
+   * MessageReceiver and ThirdPushImpl both take this same provider field.
    */
   private Provider<PushUpdateHelper> pushUpdateHelperProvider;
 
@@ -1212,7 +1212,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<UploadRecordService> uploadRecordServiceInjector;
 
   /**
-   * This injector fills a LocalData passed in by the caller with dataProvider and
+   * This injector fills a PushNotifier passed in by the caller with dataProvider and
    * locationApiProvider. It is not involved in building instances through localDataProvider.
    */
   private MembersInjector<PushNotifier> localDataInjector;
@@ -1274,7 +1274,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<ReleaseReactActivity> releaseReactActivityInjector;
 
   /**
-   * ReactApiClient is built from gsonProvider alone. NativeService and NativeAoitService are built
+   * NativeComponent is built from gsonProvider alone. NativeService and NativeAoitService are built
    * from this provider, not from either OkHttpClient provider.
    */
   private Provider<NativeComponent> reactNativeProvider;
@@ -1449,11 +1449,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.appModule));
 
     // This depends on contextModule from the builder and on contextProvider from the previous
-    // line. It is wrapped in dagger.a.a_2.a, as contextProvider is.
+    // line. It is wrapped in DoubleCheck.provider, as contextProvider is.
     this.dataProvider = DoubleCheck.provider(AppContextServiceFactory.create(builder.userSession, contextProvider));
 
     // This is the first of the storage providers, all built from serviceModule plus
-    // contextProvider or cacheDataProvider. None of them passes through dagger.a.a_2.a.
+    // contextProvider or cacheDataProvider. None of them passes through DoubleCheck.provider.
     this.userStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, HouseDao.class);
 
     // The argument order has to follow the parameter order of AIoTManager_MembersInjector.create:
@@ -1478,7 +1478,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.networkProvider = DoubleCheck.provider(ConverterFactoryProvider.create(builder.networkModule, gsonProvider));
 
     // This is the usual Api pattern: oeshopModule, then a client provider, then the converter
-    // provider. StatusApi, PushApi and SceneApi break the pattern and take fewer arguments.
+    // provider. IpApi, BaseApi and SceneAutomationApi break the pattern and take fewer arguments.
     this.updateApiProvider = PaymentServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.appUpdateHelperInjector = AppUpdateHelper_MembersInjector.create(updateApiProvider);
@@ -1494,7 +1494,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.carApiProvider = MessageServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    // LogonActivity is filled from AppData, UserApi, CarApi and LocalData. All four must be
+    // LogonActivity is filled from AppPreferences, MainApi, CarService and PushNotifier. All four must be
     // assigned above this line.
     this.logonActivityInjector = LogonActivity_MembersInjector.create(dataProvider, userApiProvider, carApiProvider, localDataProvider);
 
@@ -1508,7 +1508,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.regionApiProvider = SearchServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    // AddPlatesActivity takes the car Api first and AppData second, which is a different order
+    // AddPlatesActivity takes the car Api first and AppPreferences second, which is a different order
     // from most injectors. The order follows AddPlatesActivity_MembersInjector.create.
     this.addPlatesActivityInjector = AddPlatesInjector.create(carApiProvider, dataProvider, regionApiProvider);
 
@@ -1559,12 +1559,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.feeApiProvider = CartServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    // StatusApi takes only the client and no converter factory. Any converter it uses is not
+    // IpApi takes only the client and no converter factory. Any converter it uses is not
     // chosen on this line.
     this.statusApiProvider = ClientServiceFactory.create(builder.serviceModule, okHttpClientProvider);
 
-    // This is one of the larger injectors: property, fee and status Apis plus AppData and
-    // UserStorage. feeApiProvider and statusApiProvider are the two lines above it.
+    // This is one of the larger injectors: property, fee and status Apis plus AppPreferences and
+    // HouseDao. feeApiProvider and statusApiProvider are the two lines above it.
     this.propertyFeeMainActivityInjector = PropertyFeeMainActivityInjector.create(propertyApiProvider, dataProvider, userStorageProvider, feeApiProvider, statusApiProvider);
 
     this.goodsApiProvider = ProductListServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
@@ -1582,7 +1582,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.walletApiProvider = ClientCacheShopFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // walletApiProvider is assigned on the line above. This is its first reader, and it is reused
-    // later by the recharge, wallet, bill, rent-park and DataSync injectors.
+    // later by the recharge, wallet, bill, rent-park and ScanResultHandler injectors.
     this.propertyFeePayingActivityInjector = PropertyFeePayingActivityInjector.create(walletApiProvider, propertyApiProvider, dataProvider);
 
     this.myWalletActivityInjector = MyWalletActivityMembersInjector.create(walletApiProvider);
@@ -1605,7 +1605,7 @@ public final class DaggerAppComponent implements AppComponent {
     // uses it, such as feedbackApiProvider and infoApiProvider, must stay below this line.
     this.remoteOkHttpClientProvider = DoubleCheck.provider(LongTimeoutOkHttpClientProvider.create(builder.networkModule, applicationProvider));
 
-    // FeedbackApi is built with the remote client. The several feedback screens in initialize2
+    // ProblemFeedbackApi is built with the remote client. The several feedback screens in initialize2
     // that take feedbackApiProvider therefore also get the remote client.
     this.feedbackApiProvider = AdvisoryServiceFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
@@ -1627,7 +1627,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.commonApiProvider = CouponServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    // InfoApi uses the remote client. LawPropagandaListActivity and LawPropagandaDetailActivity in
+    // LawPropagandaApi uses the remote client. LawPropagandaListActivity and LawPropagandaDetailActivity in
     // initialize4 read this provider.
     this.infoApiProvider = OutApiServiceFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
@@ -1669,7 +1669,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.myOrderDetailActivityInjector = MyOrderDetailActivityMembersInjector.create(orderApiProvider);
 
-    // LotteryApi is shared by the three deposit and transfer injectors that follow.
+    // ApiService2 is shared by the three deposit and transfer injectors that follow.
     this.lotteryApiProvider = ProvideDrawCashServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.depositActivityInjector = DepositActivityInjector.create(lotteryApiProvider, dataProvider);
@@ -1686,7 +1686,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.elevatorApplyActivityInjector = ElevatorApplyActivityInjector.create(accessControlApiProvider, dataProvider);
 
-    // HiplayApi is created once and passed to every hiplay activity and fragment injector here and
+    // ActivityApi is created once and passed to every hiplay activity and fragment injector here and
     // in initialize2 and initialize3.
     this.hiplayApiProvider = ActivityServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
@@ -1728,18 +1728,18 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.goodStoreDetailActivityInjector = GoodStoreDetailActivity_MembersInjector.create(saleApiProvider, dataProvider);
 
-    // LocationApi is read here by AreaChooseActivity, and later by FunctionConfigHelper,
+    // ButlerService is read here by AreaChooseActivity, and later by FunctionConfigHelper,
     // localDataInjector, ZenlavexManager and FeibeeManager.
     this.locationApiProvider = WishlistServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.areaChooseActivityInjector = AreaChooseActivity_MembersInjector.create(regionApiProvider, dataProvider, locationApiProvider, userApiProvider);
 
-    // PhoneBookApi is read later by PhoneBookAdapter and PhoneBookListAdapter in initialize3.
+    // ServiceApi is read later by PhoneBookAdapter and PhoneBookCategoryAdapter in initialize3.
     this.phoneBookApiProvider = UserServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.lifePhoneBookActivityInjector = LifePhoneBookActivityInjector.create(dataProvider, phoneBookApiProvider);
 
-    // NewsApi is read later by the comment, news, reply and header injectors.
+    // HeadlineApi is read later by the comment, news, reply and header injectors.
     this.newsApiProvider = HeadlineServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.hotNewsDetailActivityInjector = HotNewsDetailActivityInjector.create(dataProvider, newsApiProvider);
@@ -1814,8 +1814,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.zenlavexSmartHomeActivityInjector = ZenlavexSmartHomeActivityMembersInjector.create(dataProvider, userStorageProvider);
 
-    // SmartHomeApi uses the remote client. It is read here by FeebiApplyActivity, and later by
-    // CameraXMManager, GWellManager and ReactSmartHomeManager in initialize3.
+    // DeviceBindApi uses the remote client. It is read here by FeebiApplyActivity, and later by
+    // CameraXMManager, GWellManager and JPushTagHelper in initialize3.
     this.smartHomeApiProvider = DeviceBindServiceFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
     this.feebiApplyActivityInjector = FeebiApplyActivityMembersInjector.create(dataProvider, smartHomeApiProvider);
@@ -1851,7 +1851,7 @@ public final class DaggerAppComponent implements AppComponent {
     // homeLifeApiProvider must precede LifeFragment on the next line. No other injector takes it.
     this.homeLifeApiProvider = ProductListServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    // LifeFragment takes four providers: AppData, LifeApi, HomeLifeApi and GoodsApi.
+    // LifeFragment takes four providers: AppPreferences, HomeAdApi, GoodsApi and GoodsApi.
     this.lifeFragmentInjector = LifeFragment_MembersInjector.create(dataProvider, lifeApiProvider, homeLifeApiProvider, productApiProvider);
 
     this.messageFragmentInjector = MessageFragmentMembersInjector.create(messageApiProvider, dataProvider, localDataProvider);
@@ -1862,7 +1862,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.paymentFragmentInjector = PaymentFragmentMembersInjector.create(walletApiProvider);
 
-    // IncomeApi has one reader, IncomeFragment, on the next line.
+    // ApiService has one reader, IncomeFragment, on the next line.
     this.incomeApiProvider = StoreServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.incomeFragmentInjector = IncomeFragmentMembersInjector.create(incomeApiProvider);
@@ -1873,7 +1873,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.rentParkInfoFragmentInjector = RentParkInfoFragment_MembersInjector.create(carApiProvider, dataProvider);
 
-    // CollectionApi has one reader, MyCollectionsFragment, on the next line.
+    // ClientCacheUser has one reader, MyCollectionsFragment, on the next line.
     this.collectionApiProvider = ClientCacheUserFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.myCollectionsFragmentInjector = MyCollectionsFragmentMembersInjector.create(collectionApiProvider, dataProvider);
@@ -1896,7 +1896,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.complaintListFragmentInjector = ComplaintListFragmentMembersInjector.create(propertyApiProvider, dataProvider);
 
-    // MallOrderApi is read here by MyOrderFragment and later by ShopOrderFragment in initialize3.
+    // OrderListApi is read here by MyOrderFragment and later by ShopOrderFragment in initialize3.
     this.mallOrderApiProvider = ClientCacheStoreFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.myOrderFragmentInjector = MyOrderFragmentMembersInjector.create(orderApiProvider, mallOrderApiProvider, hiplayApiProvider);
@@ -1927,7 +1927,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.aroundSaleFragmentInjector = AroundSaleFragmentMembersInjector.create(lifeApiProvider, dataProvider);
 
-    // GoodSaleApi is separate from saleApiProvider. Only GoodSaleFragment reads it.
+    // CouponReceiveApi is separate from saleApiProvider. Only GoodSaleFragment reads it.
     this.goodSaleApiProvider = OrderServiceFactory2.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.goodSaleFragmentInjector = GoodSaleFragmentMembersInjector.create(goodSaleApiProvider, dataProvider);
@@ -1948,7 +1948,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.hotNewsFragmentInjector = HotNewsFragmentMembersInjector.create(dataProvider, newsApiProvider);
 
     // NewsCommentFragment takes newsApi from initialize2, plus interactionApi, userStorage,
-    // AppData and propertyApi from initialize.
+    // AppPreferences and propertyApi from initialize.
     this.newsCommentFragmentInjector = NewsCommentFragmentMembersInjector.create(newsApiProvider, interactionApiProvider, userStorageProvider, dataProvider, propertyApiProvider);
 
     this.aroudOrderFragmentInjector = AroudOrderFragmentMembersInjector.create(shopApiProvider, orderApiProvider);
@@ -1967,35 +1967,35 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.sceneSwitchFragmentInjector = SceneSwitchFragment_MembersInjector.create(dataProvider);
 
-    // SceneApi is built from the converter factory only and gets no OkHttpClient provider here.
+    // SceneAutomationApi is built from the converter factory only and gets no OkHttpClient provider here.
     this.sceneApiProvider = ConfigServiceFactory.create(builder.serviceModule, networkProvider);
 
     this.alotSceneFragmentInjector = AlotSceneFragment_MembersInjector.create(sceneApiProvider);
 
-    // CameraApi is read by CameraXMManager here, and later by the Gwell and XM login services,
+    // CleverService is read by CameraXMManager here, and later by the Gwell and XM login services,
     // XMCallingActivity, ZenlavexManager and FeibeeManager.
     this.cameraApiProvider = ProvideHouseApplyServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // CameraXMManager also takes smartHomeApiProvider, which initialize2 assigned.
     this.cameraXMManagerInjector = CameraXMManagerMembersInjector.create(dataProvider, cameraApiProvider, smartHomeApiProvider);
 
-    // cacheDataProvider is wrapped in dagger.a.a_2.a. It must be assigned before
-    // ServiceUpdateReceiver, PushStorage and FunctionStorage, which all take it.
+    // cacheDataProvider is wrapped in DoubleCheck.provider. It must be assigned before
+    // ServiceUpdateReceiver, PushDao and ConfigDao, which all take it.
     this.cacheDataProvider = DoubleCheck.provider(DaoHelperFactory.create(builder.daoHelper, contextProvider, DatabaseManager.class));
 
     // ServiceUpdateReceiver receives the converter factory and the main client directly, along
-    // with AppData and CacheData.
+    // with AppPreferences and DatabaseManager.
     this.serviceUpdateReceiverInjector = ServiceUpdateReceiver_MembersInjector.create(dataProvider, cacheDataProvider, networkProvider, okHttpClientProvider);
 
-    // PushStorage is built from cacheDataProvider, not contextProvider as most storages are.
+    // PushDao is built from cacheDataProvider, not contextProvider as most storages are.
     this.pushStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, PushDao.class);
 
     // The push update helper needs messageApiProvider from initialize and pushStorageProvider from
-    // the line above. It must be assigned before MessageReceiver here and PushReceiver in
+    // the line above. It must be assigned before MessageReceiver here and ThirdPushImpl in
     // initialize4.
     this.pushUpdateHelperProvider = PushUpdateHelperFactory.create(builder.userSession, contextProvider, messageApiProvider, pushStorageProvider);
 
-    // PushApi takes only the main client and no converter factory.
+    // BaseApi takes only the main client and no converter factory.
     this.pushApiProvider = AuthServiceFactory.create(builder.serviceModule, okHttpClientProvider);
 
     // MessageReceiver takes six providers, including pushUpdateHelperProvider and the raw
@@ -2023,10 +2023,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.houseStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, RssiDao.class);
 
     // AuthRefreshHelper combines three sources of state: two storages, two Apis (auth and user),
-    // and AppData.
+    // and AppPreferences.
     this.authRefreshHelperInjector = AuthRefreshHelper_MembersInjector.create(userStorageProvider, authStorageProvider, houseStorageProvider, authApiProvider, dataProvider, userApiProvider);
 
-    // FunctionStorage is built from cacheDataProvider, like PushStorage.
+    // ConfigDao is built from cacheDataProvider, like PushDao.
     this.functionStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, ConfigDao.class);
 
     this.functionConfigHelperInjector = FunctionConfigHelper_MembersInjector.create(functionStorageProvider, dataProvider, locationApiProvider, carApiProvider);
@@ -2035,7 +2035,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.newsHeaderInjector = NewsHeader_MembersInjector.create(propertyApiProvider, newsApiProvider, dataProvider);
 
-    // ImageUploadApi is separate from imageApiProvider. Only UploadImageToQnUtils reads it.
+    // UploadTokenApi is separate from imageApiProvider. Only UploadImageToQnUtils reads it.
     this.imageUploadApiProvider = OrderServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.uploadImageToQnUtilsInjector = UploadImageToQnUtils_MembersInjector.create(imageUploadApiProvider);
@@ -2055,11 +2055,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.letterBoxRecordStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, LetterBoxRecordDao.class);
 
-    // UploadRecordService takes nine providers: the four record storages, three Apis, AppData and
-    // LocalData. The argument order follows UploadRecordService_MembersInjector.create.
+    // UploadRecordService takes nine providers: the four record storages, three Apis, AppPreferences and
+    // PushNotifier. The argument order follows UploadRecordService_MembersInjector.create.
     this.uploadRecordServiceInjector = UploadRecordService_MembersInjector.create(authApiProvider, dataProvider, parkLockApiProvider, commonApiProvider, localDataProvider, recordStorageProvider, doorRecordStorageProvider, callRecordStorageProvider, letterBoxRecordStorageProvider);
 
-    // This fills a LocalData passed to inject(LocalData) with AppData and LocationApi.
+    // This fills a PushNotifier passed to inject(PushNotifier) with AppPreferences and ButlerService.
     // locationApiProvider comes from initialize2.
     this.localDataInjector = PushNotifierMembersInjector.create(dataProvider, locationApiProvider);
 
@@ -2102,7 +2102,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.baseLifeTabFragmentInjector = LifeTabFragmentInjector.create(lifeApiProvider, dataProvider);
 
-    // CarVisitorApi has one reader, CarVisitorPassFragment, on the next line. That injector also
+    // VisitorCarApi has one reader, CarVisitorPassFragment, on the next line. That injector also
     // takes regionApiProvider from initialize.
     this.carVisitorApiProvider = ClientCacheAddressFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
@@ -2123,14 +2123,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.visitorHelperInjector = VisitorHelper_MembersInjector.create(authApiProvider, dataProvider);
 
-    // DoorUsageApi has one reader, DoorUsageHelper, on the next line.
+    // DoorLevelApi has one reader, DoorUsageHelper, on the next line.
     this.doorUsageApiProvider = ClientCacheOrderFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.doorUsageHelperInjector = DoorUsageHelper_MembersInjector.create(dataProvider, doorUsageApiProvider);
 
     this.releaseReactActivityInjector = ReleaseReactActivityMembersInjector.create(dataProvider);
 
-    // ReactApiClient is built from contextModule and gsonProvider and wrapped in dagger.a.a_2.a.
+    // NativeComponent is built from contextModule and gsonProvider and wrapped in DoubleCheck.provider.
     // The two native service providers on the next lines depend on it.
     this.reactNativeProvider = DoubleCheck.provider(GsonServiceFactory.create(builder.userSession, gsonProvider));
 
@@ -2138,7 +2138,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.nativeAoitServiceProvider = NativeAoitServiceFactory.create(builder.serviceModule, reactNativeProvider);
 
-    // NetworkManager takes both native services, plus userStorage, AppData, the auth Api and the
+    // NetworkManager takes both native services, plus userStorage, AppPreferences, the auth Api and the
     // status Api.
     this.networkManagerInjector = NetworkManagerInjector.create(userStorageProvider, dataProvider, authApiProvider, statusApiProvider, nativeServiceProvider, nativeAoitServiceProvider);
 
@@ -2159,7 +2159,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.syncApiProvider = ProvideCardPaymentServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
-    // DataSync takes common, property, sync and wallet Apis. syncApiProvider is the line above.
+    // ScanResultHandler takes common, property, sync and wallet Apis. syncApiProvider is the line above.
     this.dataSyncInjector = ScanResultHandlerInjector.create(commonApiProvider, propertyApiProvider, syncApiProvider, walletApiProvider);
 
     this.gWellManagerInjector = GWellManagerInjector.create(smartHomeApiProvider);
@@ -2172,7 +2172,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.unionPayManagerInjector = UnionPayManagerInjector.create(dataProvider);
 
-    // LetterBoxStorage is built from contextProvider. It must precede LetterBoxHelper and
+    // LetterBoxDao is built from contextProvider. It must precede LetterBoxHelper and
     // AuthLetterBoxActivity.
     this.letterBoxStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, LetterBoxDao.class);
 
@@ -2189,7 +2189,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.reactSmartHomeManagerInjector = JPushTagHelperMembersInjector.create(smartHomeApiProvider, dataProvider);
 
-    // HomeApi has one reader, TallenoHomeFragment.
+    // PneumoniaApi has one reader, TallenoHomeFragment.
     this.homeApiProvider = ClientCacheMessageFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     // RentHouseApi uses the remote client. TallenoHomeFragment reads it here, and the four rent
@@ -2215,13 +2215,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.phoneFirstCallConfigActivityInjector = PhoneFirstCallConfigActivityInjector.create(dataProvider);
 
-    // CallSettingHelper and TalkbackSettingHelper both take only talkbackSettingApiProvider from
+    // TalkbackConfigPresenter and TalkbackListPresenter both take only talkbackSettingApiProvider from
     // initialize3.
     this.callSettingHelperInjector = TalkbackConfigPresenterInjector.create(talkbackSettingApiProvider);
 
     this.talkbackSettingHelperInjector = TalkbackListPresenterInjector.create(talkbackSettingApiProvider);
 
-    // PushRegisterApi has one reader, PushRegisterUtils, on the next line.
+    // DeviceTokenApi has one reader, PushRegisterUtils, on the next line.
     this.pushRegisterApiProvider = ProductServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.pushRegisterUtilsInjector = PushRegisterUtils_MembersInjector.create(pushRegisterApiProvider, dataProvider);
@@ -2242,20 +2242,20 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.lawPropagandaDetailActivityInjector = LawPropagandaDetailActivityInjector.create(infoApiProvider);
 
-    // VisitorRegistrationApi uses the remote client. It is read by both visitor registration
+    // VisitorApi uses the remote client. It is read by both visitor registration
     // screens.
     this.visitorRegistrationApiProvider = ShippingServiceFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
     this.visitorRegistrationActivityInjector = VisitorRegistrationActivity_MembersInjector.create(dataProvider, visitorRegistrationApiProvider, houseApiProvider);
 
-    // RegistrationApi uses the remote client. It must stay above the two face entry injectors
+    // FaceApi2 uses the remote client. It must stay above the two face entry injectors
     // below, which also take it.
     this.registrationApiProvider = ClientCacheSessionFactory.create(builder.serviceModule, remoteOkHttpClientProvider, networkProvider);
 
     this.editVisitorRegistrationActivityInjector = EditVisitorRegistrationActivityMembersInjector.create(visitorRegistrationApiProvider, registrationApiProvider, dataProvider);
 
-    // PushReceiver shares pushUpdateHelperProvider with MessageReceiver. Both therefore get
-    // helpers from the same ContextModule factory.
+    // ThirdPushImpl shares pushUpdateHelperProvider with MessageReceiver. Both therefore get
+    // helpers from the same DaoHelper factory.
     this.pushReceiverInjector = ThirdPushImpl_MembersInjector.create(localDataProvider, dataProvider, pushUpdateHelperProvider);
 
     // NoticeApi has one reader, NoticePopup, on the next line.
@@ -2269,7 +2269,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.epidemicRegisterActivityInjector = EpidemicRegisterActivityMembersInjector.create(dataProvider);
 
-    // IllnessApi has one reader, IllnessesHelper, on the next line.
+    // HealthApi has one reader, IllnessesHelper, on the next line.
     this.illnessApiProvider = TerminalServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.illnessesHelperInjector = IllnessesHelper_MembersInjector.create(illnessApiProvider, dataProvider);
@@ -2282,12 +2282,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.userInfoHelperInjector = UserInfoHelper_MembersInjector.create(userApiProvider);
 
-    // TelephoneApi has one reader, SendTelephoneCallCodeDialog, on the next line.
+    // VerifyCodeApi has one reader, SendTelephoneCallCodeDialog, on the next line.
     this.telephoneApiProvider = CouponServiceFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.sendTelephoneCallCodeDialogInjector = SendTelephoneCallCodeDialog_MembersInjector.create(telephoneApiProvider);
 
-    // SplashActivity reads introApiProvider, which initialize assigned, together with AppData.
+    // SplashActivity reads introApiProvider, which initialize assigned, together with AppPreferences.
     this.splashActivityInjector = SplashActivity_MembersInjector.create(dataProvider, introApiProvider);
   }
 
@@ -2309,13 +2309,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(final AppUpdateHelper appUpdateHelper) {
-    // AppUpdateHelper gets only UpdateApi.
+    // AppUpdateHelper gets only VersionApi.
     appUpdateHelperInjector.injectMembers(appUpdateHelper);
   }
 
   @Override
   public void inject(final MessageCenterManager messageCenterManager) {
-    // MessageCenterManager is filled from AppData and LocalData.
+    // MessageCenterManager is filled from AppPreferences and PushNotifier.
     messageCenterManagerInjector.injectMembers(messageCenterManager);
   }
 
@@ -2331,7 +2331,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(final LogonActivity logonActivity) {
-    // LogonActivity receives AppData, UserApi, CarApi and LocalData.
+    // LogonActivity receives AppPreferences, MainApi, CarService and PushNotifier.
     logonActivityInjector.injectMembers(logonActivity);
   }
 
@@ -3145,8 +3145,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(final CatEyeXMManager catEyeXMManager) {
-    // CatEyeXMManager uses the no-op injector, unlike CameraXMManager, which receives AppData,
-    // CameraApi and SmartHomeApi.
+    // CatEyeXMManager uses the no-op injector, unlike CameraXMManager, which receives AppPreferences,
+    // CleverService and DeviceBindApi.
     MembersInjectors.noOp().injectMembers(catEyeXMManager);
   }
 
@@ -3157,8 +3157,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(final MessageReceiver messageReceiver) {
-    // MessageReceiver receives LocalData, the push update helper, MessageApi, PushApi, the main
-    // client and AppData.
+    // MessageReceiver receives PushNotifier, the push update helper, MessageApi, BaseApi, the main
+    // client and AppPreferences.
     messageReceiverInjector.injectMembers(messageReceiver);
   }
 
@@ -3230,7 +3230,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(final PushNotifier localData) {
-    // This fills an existing LocalData with AppData and LocationApi. It has no effect on
+    // This fills an existing PushNotifier with AppPreferences and ButlerService. It has no effect on
     // localDataProvider.
     localDataInjector.injectMembers(localData);
   }
@@ -3343,7 +3343,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(final NetworkManager networkManager) {
-    // NetworkManager receives both native services built on ReactApiClient, along with the auth
+    // NetworkManager receives both native services built on NativeComponent, along with the auth
     // and status Apis.
     networkManagerInjector.injectMembers(networkManager);
   }
@@ -3530,8 +3530,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(final AIoTWifIManager aIoTWifIManager) {
-    // AIoTWifIManager uses the no-op injector, unlike AIoTManager, which receives AppData and
-    // UserStorage.
+    // AIoTWifIManager uses the no-op injector, unlike AIoTManager, which receives AppPreferences and
+    // HouseDao.
     MembersInjectors.noOp().injectMembers(aIoTWifIManager);
   }
 

@@ -1,5 +1,6 @@
 package com.torsano.oeshop.models;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,10 +13,16 @@ import com.torsano.oeshop.common.tools.MessageObserver;
 public class Function {
 
     /**
-     * 点击功能入口时执行的操作
+     * 点击功能入口时执行的操作, 执行前由调用方传入当前的 Context
      */
-    public interface OnFunctionClick {
-        void onClick(View view);
+    public abstract static class OnFunctionClick {
+        protected Context context;
+
+        public void attatchContext(Context context) {
+            this.context = context;
+        }
+
+        public abstract void onClick(View view);
     }
 
     private FunctionConfig netConfig;

@@ -2,6 +2,7 @@ package com.torsano.oeshop.models;
 
 import android.view.View;
 import com.torsano.cbase.ui.BaseFragment;
+import com.torsano.oeshop.common.tools.MessageObserver;
 import com.torsano.oeshop.common.tools.statistic.Flag;
 import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailBasicInfoFragment;
 import java.io.Serializable;
@@ -13,7 +14,7 @@ public class MainModule implements Serializable {
     private BaseFragment fragment;
     private int navigationId;
     private Flag pageFlag;
-    private MsgCountReceiver msgCountReceiver;
+    private MessageObserver.MsgCountReceiver msgCountReceiver;
     private String drawableUrl;
     private int drawableResSelected;
     private String drawableUrlSelected;
@@ -78,11 +79,11 @@ public class MainModule implements Serializable {
         this.pageFlag = pageFlag;
     }
 
-    public MsgCountReceiver getMsgCountReceiver() {
+    public MessageObserver.MsgCountReceiver getMsgCountReceiver() {
         return msgCountReceiver;
     }
 
-    public void setMsgCountReceiver(MsgCountReceiver msgCountReceiver) {
+    public void setMsgCountReceiver(MessageObserver.MsgCountReceiver msgCountReceiver) {
         this.msgCountReceiver = msgCountReceiver;
     }
 
@@ -127,8 +128,5 @@ public class MainModule implements Serializable {
     }
 
     public static class PageFlag implements Serializable {
-    }
-
-    public static class MsgCountReceiver implements Serializable {
     }
 }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class StartPage implements Serializable {
     private String[] imageUrls;
     private long[] downloadIds;
+    private String linkUrl;
 
     public String[] getImageUrls() {
         return imageUrls;
@@ -20,5 +21,13 @@ public class StartPage implements Serializable {
 
     public void setDownloadIds(long[] downloadIds) {
         this.downloadIds = downloadIds;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
     }
 }

@@ -1249,4 +1249,16 @@ public class ServiceModule extends BaseModule {
         }
         return noticeApi;
     }
+
+    public CarService provideParkApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory) {
+        return provideCarService(okHttpClient, converterFactory);
+    }
+
+    public HomeAdApi provideAdApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory) {
+        return provideHomeAdApi(okHttpClient, converterFactory);
+    }
+
+    public ButlerService provideConfigApi(OkHttpClient okHttpClient, GsonConverterFactory2 converterFactory) {
+        return provideButlerService(okHttpClient, converterFactory);
+    }
 }

@@ -26,8 +26,8 @@ import com.torsano.visitor.model.bean.BaseActionVisitor;
 import com.torsano.visitor.model.bean.DoorInfoResponse;
 import com.torsano.visitor.util.ErrorHandler;
 
-import h.a.a.AndroidSchedulers;
-import h.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -371,9 +371,9 @@ public class DeviceInfoService extends Service {
             final String pUnitId = unitId;
             final String pDoorCodes = doorCodes;
             ApiFactory.getSwitchApi().getDoorInfo(unitId, doorCodes)
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new BaseActionVisitor<DeviceInfoService, List<DoorInfoResponse>>(DeviceInfoService.this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseActionVisitor<DeviceInfoService, List<DoorInfoResponse>>(DeviceInfoService.this) {
 
                         @Override
                         public void onSuccessedCall(BaseResponse<List<DoorInfoResponse>> response) {

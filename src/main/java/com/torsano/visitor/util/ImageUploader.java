@@ -22,7 +22,7 @@ import com.torsano.visitor.model.api.QiniuApi;
 import com.torsano.visitor.model.bean.BaseActionVisitor;
 import com.torsano.visitor.model.bean.QiNiuResponseVisitor;
 import com.torsano.visitor.model.bean.UploadRequest;
-import com.talleno.talkback.config.TalkbackRegister;
+import com.talleno.talkback.util.TalkbackRegister;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -155,8 +155,8 @@ public class ImageUploader {
             request.clientId = "10009";
         }
         request.setXid(RouterConfig.getXid());
-        service.getQiniuToken(request).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new BaseActionVisitor<BaseResponse<QiNiuResponseVisitor>>(context) {
+        service.getQiniuToken(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseActionVisitor<BaseResponse<QiNiuResponseVisitor>>(context) {
                                @Override
                                public void onFailedCall(BaseResponse<QiNiuResponseVisitor> response) {
                                    handleFailure(response);
@@ -219,7 +219,7 @@ public class ImageUploader {
         }
         request.setXid(RouterConfig.getXid());
         Logger.info("UploadImageToQnUtilsVisitor", "getImgUploadTokenAndDomain biz = " + biz);
-        service.getQiniuToken(request).b(h.g.d_2.c()).a(h.a.a.a_2.a()).
+        service.getQiniuToken(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 a(new BaseActionVisitor<BaseResponse<QiNiuResponseVisitor>>(context) {
                               @Override
                               public void onFailedCall(BaseResponse<QiNiuResponseVisitor> response) {

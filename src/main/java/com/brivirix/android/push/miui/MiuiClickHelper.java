@@ -65,7 +65,7 @@ public class MiuiClickHelper {
                         if (isClick) {
                             callback.onNotificationClicked(context, message1);
                         } else {
-                            callback.onNotificationArrived(context, message1);
+                            callback.onMessageArrived(context, message1);
                         }
 
                     }

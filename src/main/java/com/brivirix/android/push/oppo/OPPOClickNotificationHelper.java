@@ -53,7 +53,7 @@ public class OPPOClickNotificationHelper {
                 // Extras are turned back into a JSON string because Message takes them as text.
                 message1.setExtras(new Gson().toJson(notificationMessage.getExtras()));
                 if (messageListener != null) {
-                    messageListener.onNotificationClick(activity, message1);
+                    messageListener.onNotificationClicked(activity, message1);
                 }
             } else if (typeC.getTypeC() == 4517) {//可视对讲呼叫
                 ManufacturerCallMessage manufacturerCallMessage = new Gson().fromJson(message, ManufacturerCallMessage.class);

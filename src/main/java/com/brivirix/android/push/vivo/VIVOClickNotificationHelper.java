@@ -41,7 +41,7 @@ public class VIVOClickNotificationHelper {
                     message1.setAlert(vivoMessage.getAlert());
                     message1.setExtras(new Gson().toJson(vivoMessage.getExtras()));
                     if (messageListener != null) {
-                        messageListener.onNotificationClick(context, message1);
+                        messageListener.onNotificationClicked(context, message1);
                     }
                 } else {
                     // Every non-zero typeC goes here, and dealCallMessage ignores values other

@@ -22,7 +22,7 @@ abstract class BaseRefreshRecyclerActivity<VB : ViewBinding, VM : BaseViewModel>
 
     open fun initAdapter() {
         // The layout must contain refresh_base; otherwise the lookup returns null and this throws.
-        findViewById<SmartRefreshLayout>(R.id.refresh_base).apply {
+        findViewById<SmartRefreshLayout>(R.id.refresh_base)!!.apply {
             // 加载更多
             setOnLoadMoreListener {
                 initData(false)

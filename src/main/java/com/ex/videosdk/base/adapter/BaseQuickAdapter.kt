@@ -40,7 +40,7 @@ abstract class BaseQuickAdapter<T, VH : RecyclerView.ViewHolder>(items: List<T> 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val holder = onCreateViewHolder(parent.context, parent, viewType)
         holder.itemView.setOnClickListener { v ->
-            val position = holder.bindingAdapterPosition
+            val position = holder.adapterPosition
             if (position != RecyclerView.NO_POSITION) {
                 onItemClickListener?.onItemClick(this, v, position)
             }
@@ -49,7 +49,7 @@ abstract class BaseQuickAdapter<T, VH : RecyclerView.ViewHolder>(items: List<T> 
             val id = childClickListeners.keyAt(i)
             val listener = childClickListeners.valueAt(i)
             holder.itemView.findViewById<View>(id)?.setOnClickListener { v ->
-                val position = holder.bindingAdapterPosition
+                val position = holder.adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     listener.onItemChildClick(this, v, position)
                 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ex.videosdk.ext.getStatusBarHeight
@@ -60,7 +61,11 @@ fun TextView.setTextEx(text: CharSequence?): TextView {
     return this
 }
 
-fun RecyclerView.init(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>): RecyclerView {
+// isVertical 为 false 时把线性/网格布局改为横向
+fun RecyclerView.init(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, isVertical: Boolean = true): RecyclerView {
+    if (!isVertical) {
+        (layoutManager as? LinearLayoutManager)?.orientation = RecyclerView.HORIZONTAL
+    }
     this.layoutManager = layoutManager
     this.adapter = adapter
     return this

@@ -20,9 +20,10 @@ import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.veiw.xpop.CenterPopupViewEx
 import com.ex.videosdk.veiw.xpop.XPopup
 import com.ex.videosdk.veiw.xpop.core.BasePopupView
-import com.renbezo.core.LoadStateUtils
+import com.renbezo.core.handlePagedResult
+import com.renbezo.core.registerLoadService
 import com.renbezo.core.ViewModels
-import com.renbezo.core.addOnDebouncedChildClick
+import com.renbezo.core.DebounceClickKt
 import com.talledor.common.util.toJson
 
 class TvDetailListActivity : BaseRefreshRecyclerActivity<ActivityTvDetailListBinding, HomeVideoViewModel>() {
@@ -71,12 +72,12 @@ class TvDetailListActivity : BaseRefreshRecyclerActivity<ActivityTvDetailListBin
 
 
     override fun createObserver() {
-        ViewModels.eventViewModel.videoDetailCollect.observe(this) { b ->
+        ViewModels.getEventViewModel().videoDetailCollect.observe(this) { b ->
             handleCollectChanged(b)
         }
         mViewModel.liveDataTvDetailList.observe(this) { ew1 ->
             viewBinding.toolbarTvDetail.setTitle(mViewModel.tvDetailListTitle)
-            LoadStateUtils.handlePagedResult(
+            handlePagedResult(
                 ew1,
                 adapterTvDetail,
                 loadsir,
@@ -120,7 +121,7 @@ class TvDetailListActivity : BaseRefreshRecyclerActivity<ActivityTvDetailListBin
                 var ifIntercept = false
                 // A listener returning true suppresses the default toast; is_favorites is still
                 // updated below either way.
-                BCVideoSDK.getInstance().mVideoCallbackListener?.let { it1 ->
+                BCVideoSDK.instance.mVideoCallbackListener?.let { it1 ->
                     ifIntercept = it1.onCollectChangeEvent(mViewModel.isLike)
                 }
                 if(!ifIntercept){
@@ -140,15 +141,15 @@ class TvDetailListActivity : BaseRefreshRecyclerActivity<ActivityTvDetailListBin
     override fun initAdapter() {
         super.initAdapter()
         adapterTvDetail = AdapterTvDetail(arrayListOf())
-        adapterTvDetail.addOnDebouncedChildClick(R.id.tvItemTvDetailWatched) { adapter, view, position ->
+        DebounceClickKt.addOnDebouncedChildClick(adapterTvDetail, R.id.tvItemTvDetailWatched, 500L) { adapter, view, position ->
             //跳转观看剧集
             adapterTvDetail.selectPosition = position
 
-            BCVideoSDK.getInstance().jumpVideoDetailList(this,
+            BCVideoSDK.instance.jumpVideoDetailList(this,
                 VideoDetailBean(video_id = adapterTvDetail.getItem(position)?.video_id ?: 0).toJson())
 
         }
-        adapterTvDetail.addOnDebouncedChildClick(R.id.tvItemTvDetailChasing) { adapter, view, position ->
+        DebounceClickKt.addOnDebouncedChildClick(adapterTvDetail, R.id.tvItemTvDetailChasing, 500L) { adapter, view, position ->
             adapterTvDetail.selectPosition = position
             val detailBean = adapterTvDetail.getItem(position)
             // A favorited item (1) asks for confirmation before removal; otherwise the request is
@@ -182,7 +183,7 @@ class TvDetailListActivity : BaseRefreshRecyclerActivity<ActivityTvDetailListBin
         // Falls back to 0 when the extra is missing.
         menuId = intent.getIntExtra("menuId", 0)
         loadsir =
-            LoadStateUtils.registerLoadService(
+            registerLoadService(
                 200L,
                 viewBinding.baseRecTvDetail.refreshBase
             ) {

@@ -53,10 +53,10 @@ import com.renbezo.core.AdFailure
 import com.renbezo.core.RewardAdApi
 import com.renbezo.core.MediumCallback
 import com.renbezo.core.ViewModels
-import com.core.VideoLog
+import com.renbezo.core.VideoLogger
 import com.core.registerLoadSir
-import com.core.setOnDebouncedItemClick
-import com.core.showEmpty
+import com.renbezo.core.DebounceClickKt
+import com.renbezo.core.showEmpty
 import com.talledor.common.network.base.AppException
 import kotlin.math.round
 
@@ -74,12 +74,12 @@ class VideoDetailListNewActivity :
         super.initView(savedInstanceState)
         statusBarLight(false)
         // Set only when empty, so a value already stored by another screen is kept.
-        if (ViewModels.appViewModel().homeHeadHeight.value == null) {
-            ViewModels.appViewModel().homeHeadHeight.value = getStatusBarHeight()
+        if (ViewModels.getAppViewModel().homeHeadHeight.value == null) {
+            ViewModels.getAppViewModel().homeHeadHeight.value = getStatusBarHeight()
         }
         // With no config loaded yet, log in first and build the screen only once the app observers
         // are set up. A failed login shows a toast and closes after 3000 ms.
-        if (ViewModels.appViewModel().config.value == null) {
+        if (ViewModels.getAppViewModel().config.value == null) {
             mViewModel.loginSDK(object :OnApiCallbackListener<TokenBean>{
                 override fun onError(e: AppException?) {
                     ToastUtil.show("登录失败")
@@ -89,7 +89,7 @@ class VideoDetailListNewActivity :
                 }
 
                 override fun onSuccess(data: TokenBean?) {
-                    ViewModels.appViewModel().initAppObserver(this@VideoDetailListNewActivity,this@VideoDetailListNewActivity) { doInitView() }
+                    ViewModels.getAppViewModel().initAppObserver(this@VideoDetailListNewActivity,this@VideoDetailListNewActivity) { doInitView() }
                 }
             })
         }else{
@@ -106,7 +106,7 @@ class VideoDetailListNewActivity :
         try {
             videoDetailBean =  videoDetailJson.jsonToBean(VideoDetailBean::class.java)
         }catch (e:Exception){
-            VideoLog.error("参数错误: %s".format(e.message))
+            VideoLogger.error("参数错误: %s".format(e.message))
             ToastUtil.show("参数错误")
             loadingDelay(3000){finish()}
             return
@@ -114,9 +114,9 @@ class VideoDetailListNewActivity :
         loadsir = registerLoadSir(200L, viewBinding.vpVideoDetail){ mViewModel.getRecommendList(true) }
         // The counter restarts per screen. Each selected episode page adds 1, and the observer in
         // createObserver auto-favorites the series when it reaches 5.
-        ViewModels.appViewModel().episodeNoNum.value = 0
-        if (ViewModels.appViewModel().config.value == null) {
-            mViewModel.getSDKConfig(ViewModels.appViewModel().token.value,object :OnApiCallbackListener<SDKConfig>{
+        ViewModels.getAppViewModel().episodeNoNum.value = 0
+        if (ViewModels.getAppViewModel().config.value == null) {
+            mViewModel.getSDKConfig(ViewModels.getAppViewModel().token.value,object :OnApiCallbackListener<SDKConfig>{
                 override fun onError(e: AppException?) {}
                 override fun onSuccess(data: SDKConfig?) { setAdvData() }
             })
@@ -143,7 +143,7 @@ class VideoDetailListNewActivity :
         }
         // Maps the dialog row to its pager position through videoNoAdvList. This relies on the
         // grid rows being in the same order as that list.
-        adapterEpisodeNo.setOnDebouncedItemClick(200L) { _, _, position ->
+        DebounceClickKt.setOnDebouncedItemClick(adapterEpisodeNo, 200L) { _, _, position ->
             selectEpisodeNo(mViewModel.videoNoAdvList[position].viewPagerPosition)
         }
 
@@ -159,15 +159,15 @@ class VideoDetailListNewActivity :
                 // Indexes the full list, ads included, so position matches the pager directly.
                 val videoDetail = mAdapter.getVideoDetails()[position]
                 if (!videoDetail.isAdv) {
-                    ViewModels.appViewModel().selectRecommendVideoDetail.value?.let {
+                    ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.let {
                         if (it.video_id == videoDetail.video_id){
                             if (isFromRecommend){
                                 if (videoDetail.is_lock == 0
                                     || mViewModel.checkEpisodeLocalIsUnLock(videoDetail.video_id, videoDetail.episode_no)) {
-                                    ViewModels.appViewModel().selectVideoDetail.value = videoDetail
+                                    ViewModels.getAppViewModel().selectVideoDetail.value = videoDetail
                                 }
                             }
-                            ViewModels.appViewModel().selectRecommendVideoDetail.value = videoDetail
+                            ViewModels.getAppViewModel().selectRecommendVideoDetail.value = videoDetail
                         }
                     }
                     val isCheckUnlock = videoDetail.is_lock == 0
@@ -179,13 +179,13 @@ class VideoDetailListNewActivity :
                             videoDetail.recommend_material_id
                         )
                     }
-                    ViewModels.appViewModel().episodeNoNum.value = ViewModels.appViewModel().episodeNoNum.value?.plus(1)
+                    ViewModels.getAppViewModel().episodeNoNum.value = ViewModels.getAppViewModel().episodeNoNum.value?.plus(1)
                     // Pausing uses the old currentPlayingPosition, so it must run before the
                     // assignment below. Otherwise the newly selected page would be paused.
                     getCurrentVideoDetailFragment(currentPlayingPosition)?.pauseVideo()
-                    getCurrentVideoDetailFragment(position)?.resumeVideo() ?: VideoLog.error("getCurrentVideoDetailFragment is null, position: %s, videoDetail: %s".format(position,videoDetail.toString()))
+                    getCurrentVideoDetailFragment(position)?.resumeVideo() ?: VideoLogger.error("getCurrentVideoDetailFragment is null, position: %s, videoDetail: %s".format(position,videoDetail.toString()))
 
-                    BCVideoSDK.getInstance().mVideoCallbackListener?.onStart(
+                    BCVideoSDK.instance.mVideoCallbackListener?.onStart(
                         VideoStartParams(
                             opened = 2,
                             videoId = videoDetail.video_id,
@@ -243,7 +243,7 @@ class VideoDetailListNewActivity :
     }
 
     private fun setAdvData() {
-        val config = ViewModels.appViewModel().config.value
+        val config = ViewModels.getAppViewModel().config.value
         // The banner is built at most once per screen. isInitAdv turns true only after setup
         // succeeds, so a failure here can be retried when advInitSuccess fires.
         if (config != null && config.is_banner_placement == 1 && !isInitAdv) {
@@ -256,13 +256,13 @@ class VideoDetailListNewActivity :
                 }
             } catch (e: Exception) {
                 bannerAdvAdapterService = null
-                VideoLog.warn("BannerAdvAdapterServiceImpl init fail, message: ${e.message}")
+                VideoLogger.warn("BannerAdvAdapterServiceImpl init fail, message: ${e.message}")
             }
             if (bannerAdvAdapterService == null) return
             try {
                 // && binds tighter than ||. A null service is not a UnionBannerAdLoader, so the
                 // first call always passes.
-                if (ViewModels.eventViewModel().advInitSuccess.value == true && mBannerAdvService is UnionBannerAdLoader || mBannerAdvService !is UnionBannerAdLoader) {
+                if (ViewModels.getEventViewModel().advInitSuccess.value == true && mBannerAdvService is UnionBannerAdLoader || mBannerAdvService !is UnionBannerAdLoader) {
                     mBannerAdvService = bannerAdvAdapterService!!.getBannerAd()
                     mBannerAdvService!!.initialize(config, this)
                     mBannerAdvService!!.callback = object : MediumCallback {
@@ -293,14 +293,14 @@ class VideoDetailListNewActivity :
                     isInitAdv = true
                 }
             } catch (e: Exception) {
-                VideoLog.warn("setAdvData fail, message: ${e.message}")
+                VideoLogger.warn("setAdvData fail, message: ${e.message}")
             }
         }
     }
 
     override fun createObserver() {
         mViewModel.liveDataSetLikeChangeEvent.observe(this) {
-            val selectVideoDetailBean = ViewModels.appViewModel().selectVideoDetail.value
+            val selectVideoDetailBean = ViewModels.getAppViewModel().selectVideoDetail.value
              // Adjusts the like count by ±1 only when the liked video and episode match the loaded
              // detail.
              if (mViewModel.likeVideoId == this@VideoDetailListNewActivity.videoDetailBean.video_id && mViewModel.likeEpisodeNo == this@VideoDetailListNewActivity.mViewModel.liveDataVideoDetail.value?.episode_no){
@@ -316,7 +316,7 @@ class VideoDetailListNewActivity :
                 }
             }
             if (isFromRecommend){
-                ViewModels.appViewModel().selectVideoDetail.value = selectVideoDetailBean
+                ViewModels.getAppViewModel().selectVideoDetail.value = selectVideoDetailBean
             }
         }
         mViewModel.liveDataSetCollectChangeEvent.observe(this) {
@@ -325,11 +325,11 @@ class VideoDetailListNewActivity :
                 mViewModel.liveDataVideoDetail.value!!.is_favorites = if (mViewModel.isLike()) 1 else 0
 
                 // A collect change restarts the auto-favorite counter.
-                ViewModels.appViewModel().episodeNoNum.value = 0
+                ViewModels.getAppViewModel().episodeNoNum.value = 0
 
-                ViewModels.eventViewModel().videoDetailCollect.value = mViewModel.isLike()
+                ViewModels.getEventViewModel().videoDetailCollect.value = mViewModel.isLike()
                 // The toast is shown only when the host callback does not return true.
-                if (BCVideoSDK.getInstance().mVideoCallbackListener?.onCollectChangeEvent(mViewModel.isLike()) != true){
+                if (BCVideoSDK.instance.mVideoCallbackListener?.onCollectChangeEvent(mViewModel.isLike()) != true){
                     if (mViewModel.isLike() ) ToastUtil.show("已添加至追剧，可在【首页-在追】查看所有在追剧") else ToastUtil.show("取消收藏")
                 }
                 mAdapter.getVideoDetails().forEach { videoDetail ->
@@ -340,12 +340,12 @@ class VideoDetailListNewActivity :
                         }
                 }
             }
-            val selectVideoDetailBean = ViewModels.appViewModel().selectVideoDetail.value
+            val selectVideoDetailBean = ViewModels.getAppViewModel().selectVideoDetail.value
             if (selectVideoDetailBean?.video_id == mViewModel.likeVideoId && mViewModel.liveDataVideoDetail.value != null){
                 selectVideoDetailBean.is_favorites = mViewModel.liveDataVideoDetail.value!!.is_favorites
                 selectVideoDetailBean.favorites_count = mViewModel.liveDataVideoDetail.value!!.favorites_count
                 if (isFromRecommend){
-                    ViewModels.appViewModel().selectVideoDetail.value = selectVideoDetailBean
+                    ViewModels.getAppViewModel().selectVideoDetail.value = selectVideoDetailBean
                 }
             }
         }
@@ -360,7 +360,7 @@ class VideoDetailListNewActivity :
             mViewModel.getVideoDetailList(true, mViewModel.liveDataVideoDetail.value!!.video_id)
         }
 
-        ViewModels.appViewModel().episodeNoNum.observe(this) {
+        ViewModels.getAppViewModel().episodeNoNum.observe(this) {
             if (it == 5) {
                 mViewModel.liveDataVideoDetail.value?.let { videoDetail ->
                     if (videoDetail.is_favorites == 0) {
@@ -408,13 +408,13 @@ class VideoDetailListNewActivity :
             // After recommend playback ended, this opens the item after the last watched episode
             // and clears the flag. The episodeNoList index is used against videoNoAdvList, so both
             // must stay aligned. The next pager item may be an ad.
-            if (ViewModels.eventViewModel().recommendVideoIsPlayEnd.value == true){
+            if (ViewModels.getEventViewModel().recommendVideoIsPlayEnd.value == true){
                 var index = 0
                 mViewModel.episodeNoList.forEach {
                     if (mViewModel.liveDataVideoDetail.value?.last_episode_no.toString() == it.title){
                         if (!mViewModel.videoNoAdvList[index].isAdv){
                             selectEpisodeNo(mViewModel.videoNoAdvList[index].viewPagerPosition + 1)
-                            ViewModels.eventViewModel().recommendVideoIsPlayEnd.value = false
+                            ViewModels.getEventViewModel().recommendVideoIsPlayEnd.value = false
                         }
 
                     }
@@ -448,7 +448,7 @@ class VideoDetailListNewActivity :
         }
 
         // When an episode finishes, the pager advances one item, which may be an ad.
-        ViewModels.eventViewModel().detailVideoIsPlayEnd.observe(this){
+        ViewModels.getEventViewModel().detailVideoIsPlayEnd.observe(this){
             if (it){
                 viewBinding.vpVideoDetail.currentItem = currentPlayingPosition + 1
             }
@@ -464,7 +464,7 @@ class VideoDetailListNewActivity :
                             mAdapter.getVideoDetails()[currentPlayingPosition].episode_no, 0)
                     }
                     if (isFromRecommend){
-                        ViewModels.appViewModel().selectVideoDetail.value = mAdapter.getVideoDetails()[currentPlayingPosition]
+                        ViewModels.getAppViewModel().selectVideoDetail.value = mAdapter.getVideoDetails()[currentPlayingPosition]
                     }
                 }
                 adapterEpisodeNo.items.forEachIndexed { index, episodeNoBean ->
@@ -477,7 +477,7 @@ class VideoDetailListNewActivity :
             }
         }
 
-        ViewModels.eventViewModel().advInitSuccess.observe(this) {
+        ViewModels.getEventViewModel().advInitSuccess.observe(this) {
             if (it) { setAdvData() }
         }
     }
@@ -527,7 +527,7 @@ class VideoDetailListNewActivity :
         if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.getVideoDetails().size) {
             val currentVideoDetail = mAdapter.getVideoDetails()[currentPlayingPosition]
             // Reports the current episode as started again each time the screen returns.
-            BCVideoSDK.getInstance().mVideoCallbackListener?.onStart(
+            BCVideoSDK.instance.mVideoCallbackListener?.onStart(
                 VideoStartParams(
                     opened = 2,
                     videoId = currentVideoDetail.video_id,
@@ -540,8 +540,8 @@ class VideoDetailListNewActivity :
         }
 
         // Only upgrades userType from 0 to 1, never back.
-        if (mViewModel.userType == 0 && ViewModels.appViewModel().userType.value == 1){
-            mViewModel.userType = ViewModels.appViewModel().userType.value!!
+        if (mViewModel.userType == 0 && ViewModels.getAppViewModel().userType.value == 1){
+            mViewModel.userType = ViewModels.getAppViewModel().userType.value!!
         }
     }
 
@@ -683,7 +683,7 @@ class VideoDetailListNewActivity :
         vbRootFastGo.ivClose.clickNoRepeat { dialogFastGo?.dismiss() }
         vbRootFastGo.recDialogFastGo.init(GridLayoutManager(this@VideoDetailListNewActivity, 5), adapterFastGo)
         vbRootFastGo.recDialogFastGo.addItemDecoration(gridItemDecoration)
-        adapterFastGo.setOnDebouncedItemClick { _, _, position ->
+        DebounceClickKt.setOnDebouncedItemClick(adapterFastGo, 500L) { _, _, position ->
             getCurrentVideoDetailFragment(currentPlayingPosition)?.setFastGoText(adapterFastGo.getItem(position)?.rate ?: 1f)
             fastGoList.forEach { it.isSelect = false }
             // All items were just cleared, so this toggle always selects.

@@ -32,9 +32,9 @@ import com.ex.videosdk.ui.adapter.dialog.AdapterVideoList
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.renbezo.core.ListDataUiState
 import com.renbezo.core.SearchHistoryRepo
-import com.core.handlePagedResult
+import com.renbezo.core.handlePagedResult
 import com.core.infoLog
-import com.core.registerLoadService
+import com.renbezo.core.registerLoadService
 import com.talledor.common.util.toJson
 import java.util.stream.Collectors
 
@@ -49,7 +49,7 @@ class VideoSearchActivity : BaseActivity<DialogVideoSearchBinding, HomeVideoView
     private val OPERATOR_FLAGS_SEARCH_INIT = 0x1 // 是否已经初始化
 
     val mAdapterHistoryList: AdapterSearchHistory by lazy {
-        val historyList = SearchHistoryRepo.findAll()
+        val historyList = SearchHistoryRepo.INSTANCE.findAll2()
         if (historyList != null) {
             // Collectors.toList() makes no guarantee that the resulting list is mutable, which is
             // why adding to this adapter later is wrapped in a catch.
@@ -90,7 +90,7 @@ class VideoSearchActivity : BaseActivity<DialogVideoSearchBinding, HomeVideoView
         }
 
         // 修改 statusBar 的颜色
-        statusBarLight(true)
+        statusBarLight(this, true)
 
         viewBinding.tvHead.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
@@ -143,7 +143,7 @@ class VideoSearchActivity : BaseActivity<DialogVideoSearchBinding, HomeVideoView
 
         // 搜索结果点击的回调
         mAdapterVideoList.setOnItemClickListener { adapter, view, position ->
-            BCVideoSDK.getInstance().jumpVideoDetailList(this@VideoSearchActivity, VideoDetailBean(null, videoId = adapter.items[position].video_id).toJson())
+            BCVideoSDK.instance.jumpVideoDetailList(this@VideoSearchActivity, VideoDetailBean(video_id = adapter.items[position].video_id).toJson())
         }
     }
 
@@ -166,7 +166,7 @@ class VideoSearchActivity : BaseActivity<DialogVideoSearchBinding, HomeVideoView
 
         viewBinding.tvHistoryRecovery.clickNoRepeat {
             /* 点击清空搜索历史 */
-            SearchHistoryRepo.clearAll()
+            SearchHistoryRepo.INSTANCE.clearAll()
             mAdapterHistoryList.submitList(arrayListOf())
         }
 
@@ -177,11 +177,11 @@ class VideoSearchActivity : BaseActivity<DialogVideoSearchBinding, HomeVideoView
             }
 
             // 执行搜索之前, 需要把历史纪录保存, 只挑没有的保存
-            if(SearchHistoryRepo.findByName(mSearchInputContent) == null) {
+            if(SearchHistoryRepo.INSTANCE.findByName(mSearchInputContent) == null) {
                 // The entry is saved before it is added to the adapter, so if the add throws, the
                 // keyword is still stored and appears the next time the history list is built.
                 try {
-                    SearchHistoryRepo.save(VideoSearchHistoryDaoEntity(searchName = mSearchInputContent))
+                    SearchHistoryRepo.INSTANCE.save(VideoSearchHistoryDaoEntity(searchName = mSearchInputContent))
                     mAdapterHistoryList.add(VideoHistoryBean(search_name = mSearchInputContent))
                 } catch (e: UnsupportedOperationException) {
                     String.format("mAdapterHistoryList add UnsupportedOperationException, message: ${e.message}").infoLog()

@@ -1,7 +1,7 @@
 package com.ex.videosdk.ui.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.core.setOnDebouncedItemClick
+import com.renbezo.core.DebounceClickKt
 import com.ex.videosdk.base.adapter.BaseBindingAdapter
 import com.ex.videosdk.base.adapter.VBViewHolder
 import com.ex.videosdk.bean.BaseListBean
@@ -33,7 +33,7 @@ class AdapterTv(
             manager.orientation = LinearLayoutManager.HORIZONTAL
             // The index passed on is within this row, not the outer list. A missing item is
             // replaced by an empty BaseVideoBean, so the callback never receives null.
-            itemAdapter.setOnDebouncedItemClick { adapter, view, position ->
+            DebounceClickKt.setOnDebouncedItemClick(itemAdapter, 500L) { adapter, view, position ->
                 onVideoListClick.invoke((adapter.getItem(position)
                     ?: BaseListBean.BaseVideoBean()), position)
 

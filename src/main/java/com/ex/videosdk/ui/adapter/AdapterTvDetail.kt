@@ -8,7 +8,7 @@ import com.ex.videosdk.databinding.LayoutItemTvDetailBinding
 import com.ex.videosdk.ext.util.getResourcesColor
 import com.ex.videosdk.ext.view.load
 import com.ex.videosdk.ext.view.setTextEx
-import com.core.setTextDrawable
+import com.renbezo.core.setDrawable
 
 /**
  *@description:动漫详情列表
@@ -16,6 +16,9 @@ import com.core.setTextDrawable
 
 class AdapterTvDetail(data: MutableList<TvDetaiListlBean.DetailList>) :
     BaseBindingAdapter<LayoutItemTvDetailBinding, TvDetaiListlBean.DetailList>(data) {
+
+    // 最近一次点击的条目位置
+    var selectPosition = 0
 
     override fun onBindViewHolder(
         holder: VBViewHolder<LayoutItemTvDetailBinding>,
@@ -30,15 +33,15 @@ class AdapterTvDetail(data: MutableList<TvDetaiListlBean.DetailList>) :
             // "A  B" with two spaces. Commas inside a tag are replaced too.
             tvItemTvDetailTag.text = item?.tag_list?.joinToString { it }?.replace(",", " ")
             tvItemTvDetailIntroduce.text = item?.introduce
-            tvItemTvDetailWatched.setTextEx("立即观看").setTextDrawable(15, 15, 0, R.mipmap.icon_play_black)
-            // Only is_favorites() == 0 counts as not followed. Any other value, including a null
+            tvItemTvDetailWatched.setTextEx("立即观看").setDrawable(15, 15, 0, R.mipmap.icon_play_black)
+            // Only is_favorites == 0 counts as not followed. Any other value, including a null
             // item, shows "已追" with no icon in the header colour.
-            tvItemTvDetailChasing.setTextEx(if (item?.is_favorites() == 0) "追" else "已追")
-                .setTextDrawable(if (item?.is_favorites() == 0) 20 else 0,
-                    if (item?.is_favorites() == 0) 20 else 0,
+            tvItemTvDetailChasing.setTextEx(if (item?.is_favorites == 0) "追" else "已追")
+                .setDrawable(if (item?.is_favorites == 0) 20 else 0,
+                    if (item?.is_favorites == 0) 20 else 0,
                     0,
-                    if (item?.is_favorites() == 0) R.mipmap.icon_add_list else 0)
-                .setTextColor(if (item?.is_favorites() == 0) getResourcesColor(R.color.black) else getResourcesColor(R.color.main_header_login_color))
+                    if (item?.is_favorites == 0) R.mipmap.icon_add_list else 0)
+                .setTextColor(if (item?.is_favorites == 0) getResourcesColor(R.color.black) else getResourcesColor(R.color.main_header_login_color))
         }
     }
 }

@@ -3,12 +3,12 @@ package com.ex.videosdk.ui.fragment
 import android.os.Bundle
 import android.view.View
 import com.renbezo.core.AdFailure
-import com.core.AdListener
+import com.renbezo.core.MediumListener
 import com.renbezo.core.AdProvider
 import com.renbezo.core.NativeExpressAdManager
 import com.renbezo.core.SdkException
 import com.renbezo.core.SmartFragmentInitializer
-import com.renbezo.core.VideoLog2
+import com.renbezo.core.VideoLogger
 import com.renbezo.core.ViewModels
 import com.ex.videosdk.base.fragment.BaseFragment
 import com.ex.videosdk.bean.SDKConfigMedium
@@ -57,10 +57,10 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
         if (nativeExpressAdvAdapterService == null) {
             try {
                 nativeExpressAdvAdapterService = NativeExpressAdManager().apply {
-                    initAdapter(ViewModels.appViewModel.config.value)
+                    initAdapter(ViewModels.getAppViewModel().config.value)
                 }
             } catch (ex: SdkException) {
-                VideoLog2.warn("NativeExpressAdvAdapterServiceImpl initView fail, message: ${ex.message}")
+                VideoLogger.warn("NativeExpressAdvAdapterServiceImpl initView fail, message: ${ex.message}")
                 nativeExpressAdvAdapterService = null
             }
         }
@@ -78,12 +78,12 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
             }
             nativeExpressAdvService!!.apply {
                 this.init2(
-                    ViewModels.appViewModel.config.value,
+                    ViewModels.getAppViewModel().config.value,
                     requireActivity(),
                     viewBinding!!.layoutAdv,
                     videoDetail?.isRecommend
                 )
-                this.setListener(object : AdListener {
+                this.setListener(object : MediumListener {
                     override fun onRenderSuccess(view: View) {
                         // Stored so onResume can re-attach it without loading again.
                         nativeExpressADView = view
@@ -108,7 +108,7 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
                                 ?: "" else medium?.play_placement_id ?: ""
                         // When the selected item is itself an ad, no video id is sent.
                         val videoId =
-                            if (ViewModels.appViewModel.selectRecommendVideoDetail.value?.isAdv == true) "" else ViewModels.appViewModel.selectRecommendVideoDetail.value?.video_id.toString()
+                            if (ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.isAdv == true) "" else ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.video_id.toString()
                         mViewModel.postAdExposure(
                             medium?.medium_id ?: "",
                             placement_id,
@@ -128,7 +128,7 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
             }
         } catch (ex: SdkException) {
             mFlags = (mFlags and FLAGS_LOADING_ADV.inv())
-            VideoLog2.warn("initView fail, message: ${ex.message}")
+            VideoLogger.warn("initView fail, message: ${ex.message}")
         }
     }
 

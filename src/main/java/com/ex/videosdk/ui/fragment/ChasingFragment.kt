@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renbezo.core.LoginCallbackQueue
 import com.renbezo.core.ViewModels
-import com.core.handlePagedResult
-import com.core.registerLoadService
+import com.renbezo.core.handlePagedResult
+import com.renbezo.core.registerLoadService
 import com.core.setEmptyView
-import com.core.setOnDebouncedItemClick
+import com.renbezo.core.DebounceClickKt
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.base.fragment.BaseRefreshRecyclerFragment
 import com.ex.videosdk.bean.VideoDetailBean
@@ -82,21 +82,21 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
                 viewBinding!!.recBaseChasing.recBase,
                 viewBinding!!.recBaseChasing.refreshBase)
         }
-        ViewModels.appViewModel.homeHeadHeight.observe(viewLifecycleOwner) {
+        ViewModels.getAppViewModel().homeHeadHeight.observe(viewLifecycleOwner) {
             setHomeHeight(it)
         }
         // Only the low bit is tested. For example, state 3 runs this block and state 2 does not.
         if (mState and 0x01 == 0x01) {
             mViewModel.loginSDK()
-            ViewModels.appViewModel.initAppObserver(viewLifecycleOwner, requireContext()) {
+            ViewModels.getAppViewModel().initAppObserver(viewLifecycleOwner, requireContext()) {
                 loadingDelay {
                     // A non-negative configured height wins. Otherwise the status bar height is
                     // used as the head offset.
                     if (BCVideoSDK.instance.mHomeHeight >= 0) {
-                        ViewModels.appViewModel.homeHeadHeight.value =
+                        ViewModels.getAppViewModel().homeHeadHeight.value =
                             BCVideoSDK.instance.mHomeHeight!!
                     } else {
-                        ViewModels.appViewModel.homeHeadHeight.value = mActivity.getStatusBarHeight()
+                        ViewModels.getAppViewModel().homeHeadHeight.value = getStatusBarHeight(mActivity)
                     }
                 }
             }
@@ -109,7 +109,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
         val dividerItemDecoration =
             GridSpacingItemDecoration(3, 5.dp2px, true)
         adapterChasing = AdapterChasing(ArrayList())
-        adapterChasing.setOnDebouncedItemClick { adapter, view, position ->
+        DebounceClickKt.setOnDebouncedItemClick(adapterChasing, 500L) { adapter, view, position ->
             BCVideoSDK.instance.jumpVideoDetailList(
                 this@ChasingFragment,
                 VideoDetailBean(video_id = adapterChasing.getItem(position)?.video_id ?: 0).toJson()
@@ -155,7 +155,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
         super.initView(savedInstanceState)
         mState = requireArguments().getInt(PARAM_STATE)
         loadsir = registerLoadService(200, viewBinding!!.recBaseChasing.refreshBase) {
-            ViewModels.eventViewModel.chasingEmptyClick.value = true
+            ViewModels.getEventViewModel().chasingEmptyClick.value = true
         }
         setEmptyView(
             loadsir,
@@ -167,7 +167,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
 
         // Before homeHeadHeight has a value, the margin starts at 0 plus the 10 dp gap. The
         // observer corrects it later.
-        val headHeight = ViewModels.appViewModel.homeHeadHeight.value ?: 0
+        val headHeight = ViewModels.getAppViewModel().homeHeadHeight.value ?: 0
         setHomeHeight(headHeight)
 
     }

@@ -1,6 +1,6 @@
 package com.ex.videosdk.ui.fragment
 
-import com.renbezo.core.VideoLog2
+import com.renbezo.core.VideoLogger
 
 /**
  * Shared stateless fail handler for updateMotivationEcpm; it only logs, with no UI change.
@@ -8,7 +8,7 @@ import com.renbezo.core.VideoLog2
 object EcpmFailCallback : () -> Unit {
 
     override fun invoke() {
-        VideoLog2.warn("VideoAdvMaskFragment onReward updateMotivationEcpm fail")
+        VideoLogger.warn("VideoAdvMaskFragment onReward updateMotivationEcpm fail")
     }
 
 }

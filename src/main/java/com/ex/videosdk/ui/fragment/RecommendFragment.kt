@@ -3,7 +3,8 @@ package com.ex.videosdk.ui.fragment
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import com.renbezo.core.LoadStateUtils
+import com.renbezo.core.registerLoadService
+import com.renbezo.core.showEmpty
 import com.renbezo.core.PagerAdapterCallback
 import com.renbezo.core.ViewModels
 import com.ex.videosdk.base.adapter.viewpage2.SmartViewPager2Adapter
@@ -22,11 +23,11 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding, HomeVideoViewMo
     private val mAdapter: SmartViewPager2Adapter<VideoDetailBean> by lazy {
         SmartViewPager2Adapter.Builder<VideoDetailBean>(this@RecommendFragment)
             .addFragment(
-                PageParamCons.VideoType.VIDEO.ordinal,
+                PageParamCons.VideoAdType.VIDEO.ordinal,
                 VideoRecommendFragment::class.java,
             )
             .addFragment(
-                PageParamCons.VideoType.ADV.ordinal,
+                PageParamCons.VideoAdType.ADV.ordinal,
                 AdvFragment::class.java,
             )
             .setPreloadCount(15)
@@ -51,7 +52,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding, HomeVideoViewMo
                         data.isFirstEmpty -> {
                             mAdapter.clear()
                             mAdapter.setData(data.listData)
-                            LoadStateUtils.showEmpty(loadsir)
+                            loadsir.showEmpty()
                         }
 
                         data.isRefresh -> {
@@ -78,9 +79,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding, HomeVideoViewMo
                     }
                 } else {
                     if (it.isRefresh) {
-                        LoadStateUtils.showError(
-                            loadsir,
-                            it.errMessage
+                        loadsir.showError(it.errMessage
                         )
                     } else {
                         mAdapter.loadMoreEnd()
@@ -113,7 +112,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding, HomeVideoViewMo
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        loadsir = LoadStateUtils.registerLoadService(40 * 5, viewBinding.vpRecommend) {
+        loadsir = registerLoadService(40 * 5, viewBinding.vpRecommend) {
             mViewModel.getRecommendList(true)
         }
         viewBinding.refreshRecommend.setEnableLoadMore(false);

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import com.renbezo.core.LoadStateUtils
+import com.renbezo.core.registerLoadService
+import com.renbezo.core.showEmpty
 import com.renbezo.core.LoginCallbackQueue
 import com.renbezo.core.VideoInformRepo
-import com.core.appViewModel
-import com.core.eventViewModel
+import com.renbezo.core.ViewModels
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.base.fragment.BaseFragment
 import com.ex.videosdk.bean.VideoDetailBean
@@ -71,8 +71,8 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
      * Ad placeholders are added only to the returned copy.
      */
     private fun setAdvData(list: MutableList<VideoDetailBean>): MutableList<VideoDetailBean> {
-        if (appViewModel.config.value?.is_flow_placement == 1) {
-            if (appViewModel.config.value?.recommend_ad_gap ?: 0 > 0) {
+        if (ViewModels.getAppViewModel().config.value?.is_flow_placement == 1) {
+            if (ViewModels.getAppViewModel().config.value?.recommend_ad_gap ?: 0 > 0) {
                 val newList = mutableListOf<VideoDetailBean>()
 
                 for (item in list) {
@@ -84,7 +84,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                         // non-zero multiple of the gap, an ad placeholder is inserted and the
                         // counter restarts at 0. With gap 3 and a counter of 0, the list becomes
                         // A, B, C, ad, D, E, F, ad, G.
-                        if (mViewModel.advCounter % appViewModel.config.value?.recommend_ad_gap!! == 0 && mViewModel.advCounter != 0) {
+                        if (mViewModel.advCounter % ViewModels.getAppViewModel().config.value?.recommend_ad_gap!! == 0 && mViewModel.advCounter != 0) {
                             val videoDetailBean = VideoDetailBean(isAdv = true, isLoadAdv = true)
                             if (mViewModel.advCounter != 0) {
                                 mViewModel.advCounter = 0
@@ -115,19 +115,19 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                 // Progress is saved only for a locked item (is_lock 1) whose selected episode
                 // number is above 0 and that has not been unlocked locally. A missing video id or
                 // episode is stored as 0.
-                if (appViewModel.selectRecommendVideoDetail.value?.episode_no != null && appViewModel.selectRecommendVideoDetail.value?.episode_no?.toInt()!! > 0 && mAdapter.videoDetails[currentPlayingPosition].is_lock == 1) {
+                if (ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.episode_no != null && ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.episode_no?.toInt()!! > 0 && mAdapter.videoDetails[currentPlayingPosition].is_lock == 1) {
                     if (!mViewModel.checkEpisodeLocalIsUnLock(
                             mAdapter.videoDetails[currentPlayingPosition].video_id,
                             mAdapter.videoDetails[currentPlayingPosition].episode_no
                         )
                     ) {
-                        VideoInformRepo.saveOrUpdate(
+                        VideoInformRepo.INSTANCE.saveOrUpdate(
                             VideoInformDaoEntity(
-                                videoId = appViewModel.selectRecommendVideoDetail.value?.video_id
+                                videoId = ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.video_id
                                     ?: 0,
-                                userId = BCVideoSDK.getInstance().userId,
+                                userId = BCVideoSDK.instance.userId,
                                 recentlyTime = playingFragment.currentTime.toLong(),
-                                episodeNo = appViewModel.selectRecommendVideoDetail.value?.episode_no?.toInt()
+                                episodeNo = ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.episode_no?.toInt()
                                     ?: 0,
                                 topicId = ""
                             )
@@ -141,7 +141,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
     override fun onResume() {
         super.onResume()
         // While videoIsStop is 1, playback stays paused even after the fragment resumes.
-        if (appViewModel.videoIsStop.value != 1) {
+        if (ViewModels.getAppViewModel().videoIsStop.value != 1) {
             videoPlay()
         }
     }
@@ -149,7 +149,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
     private fun videoPlay() {
         // Nothing happens unless the recommend tab is the current home tab, so this tab never
         // resumes playback while it is hidden.
-        if (currentPlayingPosition >= 0 && appViewModel.homeCurrentFragment == PageParamCons.HomeTab2.Recommend) {
+        if (currentPlayingPosition >= 0 && ViewModels.getAppViewModel().homeCurrentFragment == PageParamCons.HomeTab2.Recommend) {
             // Items whose recommend_material_id is above 0 also request their play record once
             // login completes.
             if (mAdapter.videoDetails[currentPlayingPosition].recommend_material_id != null && mAdapter.videoDetails[currentPlayingPosition].recommend_material_id!! > 0) {
@@ -180,7 +180,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
             // page; a failed load-more leaves the existing pages as they are.
             if (resultState.isSuccess) {
                 if (resultState.isFirstEmpty) {
-                    LoadStateUtils.showEmpty(loadsir)
+                    loadsir.showEmpty()
                 } else if (resultState.isRefresh) {
                     mAdapter.replaceData(setAdvData(resultState.listData))
                     loadsir.showContent()
@@ -192,20 +192,20 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                     loadsir.showContent()
                 }
             } else if (resultState.isRefresh) {
-                LoadStateUtils.showError(loadsir, resultState.errMessage)
+                loadsir.showError(resultState.errMessage)
             }
         }
-        appViewModel.homeHeadHeight.observe(viewLifecycleOwner) {
+        ViewModels.getAppViewModel().homeHeadHeight.observe(viewLifecycleOwner) {
             viewBinding.refreshRecommend.setProgressViewOffset(true, 0, it)
         }
-        appViewModel.selectVideoDetail.observe(viewLifecycleOwner) {
+        ViewModels.getAppViewModel().selectVideoDetail.observe(viewLifecycleOwner) {
             if (currentPlayingPosition > 0) {
                 mAdapter.videoDetails[currentPlayingPosition] = it
                 val videoRecommFragment = getVideoRecommFragment(currentPlayingPosition)
                 videoRecommFragment?.setCurrentVideoDetail(it)
             }
         }
-        eventViewModel.recommendVideoIsPlayEnd.observe(viewLifecycleOwner) {
+        ViewModels.getEventViewModel().recommendVideoIsPlayEnd.observe(viewLifecycleOwner) {
             if (it && currentPlayingPosition >= 0) {
                 val videoDetailBean = mAdapter.videoDetails[currentPlayingPosition]
                 //播放到某一个时长点 记录一次数据
@@ -231,34 +231,34 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
 
                     })
                 }
-                BCVideoSDK.getInstance().jumpVideoDetailList(
+                BCVideoSDK.instance.jumpVideoDetailList(
                     this,
                     mAdapter.videoDetails[currentPlayingPosition].toJson(),
                     true
                 )
             }
         }
-        appViewModel.selectRecommendVideoDetail.observe(viewLifecycleOwner, VideoSelectObserver)
+        ViewModels.getAppViewModel().selectRecommendVideoDetail.observe(viewLifecycleOwner, VideoSelectObserver)
         // When bit 0 of the state flag is set, this fragment logs in to the SDK and sets up the
         // app observers. newInstance() passes 0, which leaves the bit clear.
         if (mState and 0b00000001 == 0b00000001) {
             mViewModel.loginSDK()
-            appViewModel.initAppObserver(viewLifecycleOwner, requireContext()) {
+            ViewModels.getAppViewModel().initAppObserver(viewLifecycleOwner, requireContext()) {
                 // A home height of 0 or more is taken from the SDK. A negative height falls back
                 // to the status bar height after the loading delay.
-                if (BCVideoSDK.getInstance().mHomeHeight >= 0) {
-                    appViewModel.homeHeadHeight.value =
-                        BCVideoSDK.getInstance().mHomeHeight
+                if (BCVideoSDK.instance.mHomeHeight >= 0) {
+                    ViewModels.getAppViewModel().homeHeadHeight.value =
+                        BCVideoSDK.instance.mHomeHeight
                 } else {
                     loadingDelay {
-                        appViewModel.homeHeadHeight.value = getStatusBarHeight(mActivity)
+                        ViewModels.getAppViewModel().homeHeadHeight.value = getStatusBarHeight(mActivity)
                     }
                 }
             }
         }
-        appViewModel.videoIsStop.observe(viewLifecycleOwner) {
+        ViewModels.getAppViewModel().videoIsStop.observe(viewLifecycleOwner) {
             // Stop and play changes are ignored while another home tab is showing.
-            if (appViewModel.homeCurrentFragment == PageParamCons.HomeTab2.Recommend) {
+            if (ViewModels.getAppViewModel().homeCurrentFragment == PageParamCons.HomeTab2.Recommend) {
                 if (it == 1) {
                     videoPause()
                 } else {
@@ -272,7 +272,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
         super.initView(savedInstanceState)
         // requireArguments throws when no arguments were set on the fragment.
         mState = requireArguments().getInt(PARAM_STATE)
-        loadsir = LoadStateUtils.registerLoadService(200L, viewBinding.vpRecommend) {
+        loadsir = registerLoadService(200L, viewBinding.vpRecommend) {
             //重试操作
             LoginCallbackQueue.login(object : OnApiCallbackListener<String?> {
                 override fun onSuccess(t: String?) {
@@ -312,7 +312,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                 val videoDetailBean = mAdapter.videoDetails[position]
                 // Ad pages never become the selected recommend video.
                 if (!videoDetailBean.isAdv) {
-                    appViewModel.selectRecommendVideoDetail.value = videoDetailBean
+                    ViewModels.getAppViewModel().selectRecommendVideoDetail.value = videoDetailBean
                 }
                 // The fragment for the old position is looked up while currentPlayingPosition
                 // still points at it.
@@ -321,14 +321,14 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                     val videoRecommFragment = getVideoRecommFragment(currentPlayingPosition)
                     videoRecommFragment?.pauseVideo()
                 }
-                if (appViewModel.homeCurrentFragment == PageParamCons.HomeTab2.Recommend) {
-                    if (appViewModel.videoIsStop.value != 1) {
+                if (ViewModels.getAppViewModel().homeCurrentFragment == PageParamCons.HomeTab2.Recommend) {
+                    if (ViewModels.getAppViewModel().videoIsStop.value != 1) {
                         val videoRecommFragment = getVideoRecommFragment(position)
                         videoRecommFragment?.resumeVideo()
 
                         // onStart fires only when this page is actually resumed, and the source is
                         // always 1 for this feed.
-                        BCVideoSDK.getInstance().mVideoCallbackListener?.onStart(
+                        BCVideoSDK.instance.mVideoCallbackListener?.onStart(
                             VideoStartParams(
                                 source = 1,
                                 videoId = videoDetailBean.video_id,
@@ -389,9 +389,9 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
             videoDetailBean.video_id.onVideoSelected()
         }
         fun Int.onVideoSelected() {
-            val current = appViewModel.selectVideoDetail.value
+            val current = ViewModels.getAppViewModel().selectVideoDetail.value
             if (current == null || this != current.video_id) {
-                appViewModel.episodeNoNum.value = 0
+                ViewModels.getAppViewModel().episodeNoNum.value = 0
             }
         }
     }

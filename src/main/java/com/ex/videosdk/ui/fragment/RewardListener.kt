@@ -11,7 +11,7 @@ class RewardListener(val fragment: VideoAdvMaskFragment) : AdEventListener {
     override fun onAdEvent(data: Map<String, Any>, type: Int) {
         // 标记已收到奖励事件
         fragment.mOperationState = fragment.mOperationState or 1
-        BCVideoSDK.getInstance().mVideoCallbackListener?.onReward(type, data)
+        BCVideoSDK.instance.mVideoCallbackListener?.onReward(type, data)
     }
 
     /**

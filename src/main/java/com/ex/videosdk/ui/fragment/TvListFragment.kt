@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.renbezo.core.LoadStateUtils
+import com.renbezo.core.handlePagedResult
+import com.renbezo.core.registerLoadService
 import com.renbezo.core.LoginCallbackQueue
 import com.renbezo.core.ViewModels
 import com.ex.videosdk.BCVideoSDK
@@ -44,7 +45,7 @@ class TvListFragment :
 
     override fun createObserver() {
         mViewModel.liveDataTvList.observe(viewLifecycleOwner, Observer {
-            LoadStateUtils.handlePagedResult(
+            handlePagedResult(
                 it, adapterTv, loadsir,
                 viewBinding.recBaseTvList.recBase,
                 viewBinding.recBaseTvList.refreshBase,
@@ -64,12 +65,12 @@ class TvListFragment :
                 {
                     //设置首页头部高度
                     loadingDelay {
-                        if (BCVideoSDK.getInstance().mHomeHeight >= 0) {
+                        if (BCVideoSDK.instance.mHomeHeight >= 0) {
                             ViewModels.getAppViewModel().homeHeadHeight.value =
-                                BCVideoSDK.getInstance().mHomeHeight
+                                BCVideoSDK.instance.mHomeHeight
                         } else {
                             ViewModels.getAppViewModel().homeHeadHeight.value =
-                                mActivity.getStatusBarHeight()
+                                getStatusBarHeight(mActivity)
                         }
                     }
                 }
@@ -85,7 +86,7 @@ class TvListFragment :
         super.initAdapter(view)
         adapterTv =
             AdapterTv(arrayListOf()) { it, id ->
-                BCVideoSDK.getInstance().jumpVideoDetailList(
+                BCVideoSDK.instance.jumpVideoDetailList(
                     this,
                     VideoDetailBean(
                         video_id = it.video_id
@@ -101,7 +102,7 @@ class TvListFragment :
                     view: View,
                     position: Int
                 ) {
-                    BCVideoSDK.getInstance().jumpTvDetailList(fragment, adapterTv.getItem(position)?.menu_id ?: 0)
+                    BCVideoSDK.instance.jumpTvDetailList(fragment, adapterTv.getItem(position)?.menu_id ?: 0)
                 }
 
             })
@@ -126,7 +127,7 @@ class TvListFragment :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mState = requireArguments().getInt(PARAM_STATE)
-        loadsir = LoadStateUtils.registerLoadService(500L, viewBinding.recBaseTvList.refreshBase) {
+        loadsir = registerLoadService(500L, viewBinding.recBaseTvList.refreshBase) {
             initData(true)
         }
         this.setHomeHeight(

@@ -1,6 +1,6 @@
 package com.ex.videosdk.ui.fragment
 
-import com.renbezo.core.VideoLog2
+import com.renbezo.core.VideoLogger
 import com.ex.videosdk.ext.view.visible
 import com.ex.videosdk.util.ToastUtil
 
@@ -11,7 +11,7 @@ class VerifyFailCallback(private val motivationTask: MotivationCheckTask) : () -
 
     override fun invoke() {
         ToastUtil.show("验证失败，网络异常")
-        VideoLog2.warn("VideoAdvMaskFragment onReward motivationCheckTask request fail error")
+        VideoLogger.warn("VideoAdvMaskFragment onReward motivationCheckTask request fail error")
         val binding = motivationTask.rewardListener.fragment.viewBinding
         binding.layoutVideoAdvOutFailTip.visible()
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.renbezo.core.VideoLog2
-import com.util.setClickableSpan
+import com.renbezo.core.VideoLogger
+import com.talledor.common.util.setClickableSpan
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.R
 import com.ex.videosdk.base.adapter.BaseQuickAdapter
@@ -321,7 +321,7 @@ class VideoAdvMaskFragment :
                         with(itemClickListener.initializer.factory.fragment) {
                             // 16.inv() clears only bit 0x10, so the auto-jump flag is kept.
                             mOperationState = mOperationState.and(16.inv())
-                            VideoLog2.warn("创建订单失败")
+                            VideoLogger.warn("创建订单失败")
                             loadingDialog.dismiss()
                         }
                     }

@@ -137,7 +137,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
     }
 
     private fun playSeekTo() {
-        roomVideoInfo = VideoInformRepo.findEpisode(
+        roomVideoInfo = VideoInformRepo.INSTANCE.findEpisode(
             BCVideoSDK.instance.getUserId(),
             videoDetail?.video_id?.toLong() ?: 0L,
             videoDetail?.episode_no?.toInt() ?: 0
@@ -342,7 +342,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
                 BCVideoSDK.instance.getUserId(),
                 viewBinding.playerDetail.currentTime.toLong(), episode_no.toInt(), ""
             )
-            VideoInformRepo.saveOrUpdate(videoInformDaoEntity)
+            VideoInformRepo.INSTANCE.saveOrUpdate(videoInformDaoEntity)
         }
         isVisibles = false
         super.onPause()

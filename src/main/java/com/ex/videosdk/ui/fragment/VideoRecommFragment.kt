@@ -8,7 +8,7 @@ import com.renbezo.core.ActivityLauncher
 import com.renbezo.core.PlayerListener
 import com.renbezo.core.VideoDetailListener
 import com.renbezo.core.VideoInformRepo
-import com.renbezo.core.VideoLog2
+import com.renbezo.core.VideoLogger
 import com.renbezo.core.ViewModels
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.base.fragment.BaseFragment
@@ -74,7 +74,7 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
     }
 
     override fun createObserver() {
-        ViewModels.appViewModel.selectVideoDetail.observe(viewLifecycleOwner) {
+        ViewModels.getAppViewModel().selectVideoDetail.observe(viewLifecycleOwner) {
             if (videoDetail?.video_id == it.video_id) viewBinding.playerRecommend.initVideoInform(
                 it
             )
@@ -149,7 +149,7 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
                 PlayerListener {
                 override fun onPlayPrepare() {
                     viewBinding.ivCover.gone()
-                    if (isVisibles && ViewModels.appViewModel.homeCurrentFragment == PageParamCons.HomeTab2.Recommend)
+                    if (isVisibles && ViewModels.getAppViewModel().homeCurrentFragment == PageParamCons.HomeTab2.Recommend)
                         resumeVideo()
                 }
 
@@ -171,11 +171,11 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
                         doPlayerResume()
                         if (!viewBinding.playerRecommend.isPlaying && isVisible)
                             nextPlayerResume()
-                    } else VideoLog2.error("tcplayer_sign_264 is null")
+                    } else VideoLogger.error("tcplayer_sign_264 is null")
                 }
 
                 override fun onPlayEvtEnd() {
-                    ViewModels.eventViewModel.recommendVideoIsPlayEnd.value = true
+                    ViewModels.getEventViewModel().recommendVideoIsPlayEnd.value = true
                     BCVideoSDK.instance.mVideoCallbackListener?.onEnd(
                         VideoEndParams(
                             1,
@@ -294,7 +294,7 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
 
     private fun playSeekTo() {
         roomVideoInfo =
-            VideoInformRepo.findEpisode(
+            VideoInformRepo.INSTANCE.findEpisode(
                 BCVideoSDK.instance.getUserId(),
                 videoDetail?.video_id?.toLong() ?: 0L,
                 videoDetail?.episode_no?.toInt() ?: 0
@@ -321,7 +321,7 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
             .setVideoPlayerCallBack(object : PlayerListener {
                 override fun onPlayPrepare() {
                     viewBinding.ivCover.gone()
-                    if (isVisibles && ViewModels.appViewModel.homeCurrentFragment == PageParamCons.HomeTab2.Recommend)
+                    if (isVisibles && ViewModels.getAppViewModel().homeCurrentFragment == PageParamCons.HomeTab2.Recommend)
                         resumeVideo()
                 }
 
@@ -340,11 +340,11 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
                         if (!viewBinding.playerRecommend.isPlaying && isVisible)
                             nextPlayerResume()
                     } else
-                        VideoLog2.error("tcplayer_sign_264 is null")
+                        VideoLogger.error("tcplayer_sign_264 is null")
                 }
 
                 override fun onPlayEvtEnd() {
-                    ViewModels.eventViewModel.recommendVideoIsPlayEnd.value = true
+                    ViewModels.getEventViewModel().recommendVideoIsPlayEnd.value = true
                     BCVideoSDK.instance.mVideoCallbackListener?.onEnd(
                         VideoEndParams(
                             1,

@@ -61,16 +61,16 @@ class AppViewModel : BaseViewModel() {
                             1 -> {
                                 // Init is skipped only once advInitSuccess is true. A false or
                                 // unset value lets a later config emission try again.
-                                if (ViewModels.eventViewModel.advInitSuccess.value != true) GDTAdSdk.initWithoutStart(context, mediums[type]?.medium_id).also {
+                                if (ViewModels.getEventViewModel().advInitSuccess.value != true) GDTAdSdk.initWithoutStart(context, mediums[type]?.medium_id).also {
                                     GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
                                         override fun onStartFailed(e: Exception?) {
                                             Log.e(BCVideoSDK.instance.TAG, "onStartFailed: ${e?.message}")
-                                            ViewModels.eventViewModel.advInitSuccess.postValue(false)
+                                            ViewModels.getEventViewModel().advInitSuccess.postValue(false)
                                         }
 
                                         override fun onStartSuccess() {
                                             Log.e(BCVideoSDK.instance.TAG, "onStartSuccess: ")
-                                            ViewModels.eventViewModel.advInitSuccess.postValue(true)
+                                            ViewModels.getEventViewModel().advInitSuccess.postValue(true)
                                         }
                                     })
                                 }

@@ -23,6 +23,7 @@ import com.ex.videosdk.bean.order.CreateBean
 import com.ex.videosdk.bean.order.GoodsListBean
 import com.ex.videosdk.bean.video.VideoListBean
 import com.ex.videosdk.service.listener.OnApiCallbackListener
+import com.talledor.common.network.base.AppException
 import com.talledor.common.livedata.EventLiveData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -106,20 +107,24 @@ class HomeVideoViewModel : BaseViewModel() {
         }, {
             liveDataTvList.value =
                 ListDataUiState(
-                    isSuccess = true,
-                    errMessage = "",
-                    isRefresh = isRefresh,
-                    isEmpty = it.list.isNullOrEmpty(),
-                    hasMore = it.list.isNotEmpty() && !isRefresh,
-                    isFirstEmpty = it.list.isNullOrEmpty() && isRefresh,
-                    listData = it.list
+                    true,
+                    "",
+                    isRefresh,
+                    it.list.isNullOrEmpty(),
+                    it.list.isNotEmpty() && !isRefresh,
+                    it.list.isNullOrEmpty() && isRefresh,
+                    it.list
                 )
         }, {
             liveDataTvList.value =
                 ListDataUiState(
-                    isSuccess = false,
-                    errMessage = "",
-                    listData = mutableListOf()
+                    false,
+                    "",
+                    false,
+                    false,
+                    false,
+                    false,
+                    mutableListOf()
                 )
         }, showError = true)
 
@@ -142,8 +147,8 @@ class HomeVideoViewModel : BaseViewModel() {
             block = {
                 ServiceHolder.getService().reportAdExposure(toJson(params))
             },
-            success = { },
-            error = { }
+            onSuccess = { },
+            onError = { }
         )
     }
 
@@ -158,8 +163,8 @@ class HomeVideoViewModel : BaseViewModel() {
             block = {
                 ServiceHolder.getService().reportMaterialClick(toJson(params))
             },
-            success = { },
-            error = { },
+            onSuccess = { },
+            onError = { },
             showError = true
         )
     }
@@ -178,7 +183,7 @@ class HomeVideoViewModel : BaseViewModel() {
             block = {
                 ServiceHolder.getService().setFavorites(toJson(params))
             },
-            success = {
+            onSuccess = {
                 when (actionType) {
                     "1" -> {
                         isLike = it.is_like == 1
@@ -209,7 +214,7 @@ class HomeVideoViewModel : BaseViewModel() {
                     }
                 }
             },
-            error = { },
+            onError = { },
             showError = true
         )
     }
@@ -234,20 +239,24 @@ class HomeVideoViewModel : BaseViewModel() {
             }
             liveDataRecommendList.value =
                 ListDataUiState(
-                    isSuccess = true,
-                    errMessage = "",
-                    isRefresh = isRefresh,
-                    isEmpty = it.list.isNullOrEmpty(),
-                    hasMore = it.list.isNotEmpty() && !isRefresh,
-                    isFirstEmpty = it.list.isNullOrEmpty() && isRefresh,
-                    listData = it.list
+                    true,
+                    "",
+                    isRefresh,
+                    it.list.isNullOrEmpty(),
+                    it.list.isNotEmpty() && !isRefresh,
+                    it.list.isNullOrEmpty() && isRefresh,
+                    it.list
                 )
         }, {
             liveDataRecommendList.value =
                 ListDataUiState(
-                    isSuccess = false,
-                    errMessage = "",
-                    listData = mutableListOf()
+                    false,
+                    "",
+                    false,
+                    false,
+                    false,
+                    false,
+                    mutableListOf()
                 )
         }, showError = true)
 
@@ -270,20 +279,24 @@ class HomeVideoViewModel : BaseViewModel() {
         }, {
             liveSearchVideoList.value =
                 ListDataUiState(
-                    isSuccess = true,
-                    errMessage = "",
-                    isRefresh = isRefresh,
-                    isEmpty = it.list.isNullOrEmpty(),
-                    hasMore = false,
-                    isFirstEmpty = it.list.isNullOrEmpty() && isRefresh,
-                    listData = it.list
+                    true,
+                    "",
+                    isRefresh,
+                    it.list.isNullOrEmpty(),
+                    false,
+                    it.list.isNullOrEmpty() && isRefresh,
+                    it.list
                 )
         }, {
             liveSearchVideoList.value =
                 ListDataUiState(
-                    isSuccess = false,
-                    errMessage = "",
-                    listData = mutableListOf()
+                    false,
+                    "",
+                    false,
+                    false,
+                    false,
+                    false,
+                    mutableListOf()
                 )
         }, showError = true)
 
@@ -302,21 +315,25 @@ class HomeVideoViewModel : BaseViewModel() {
                 ServiceHolder.getService().getFavoriteList(toJson(params))
             }, {
                 liveDataChasingList.value = ListDataUiState(
-                    isSuccess = true,
-                    errMessage = "",
-                    isRefresh = isRefresh,
-                    isEmpty = it.list.isNullOrEmpty(),
-                    hasMore = it.list.isNotEmpty() && !isRefresh,
-                    isFirstEmpty = it.list.isNullOrEmpty() && isRefresh,
-                    listData = it.list
+                    true,
+                    "",
+                    isRefresh,
+                    it.list.isNullOrEmpty(),
+                    it.list.isNotEmpty() && !isRefresh,
+                    it.list.isNullOrEmpty() && isRefresh,
+                    it.list
                 )
             }, {
                 liveDataChasingList.value =
                     ListDataUiState(
-                        isSuccess = false,
-                        errMessage = "",
-                        listData = mutableListOf()
-                    )
+                    false,
+                    "",
+                    false,
+                    false,
+                    false,
+                    false,
+                    mutableListOf()
+                )
             }, showError = true
         )
     }
@@ -338,21 +355,25 @@ class HomeVideoViewModel : BaseViewModel() {
                 tvDetailListTitle=it.nemu_name
                 liveDataTvDetailList.value =
                     ListDataUiState(
-                        isSuccess = true,
-                        errMessage = "",
-                        isRefresh = isRefresh,
-                        isEmpty = it.list.isNullOrEmpty(),
-                        hasMore = it.list.isNotEmpty() && !isRefresh,
-                        isFirstEmpty = it.list.isNullOrEmpty() && isRefresh,
-                        listData = it.list
-                    )
+                    true,
+                    "",
+                    isRefresh,
+                    it.list.isNullOrEmpty(),
+                    it.list.isNotEmpty() && !isRefresh,
+                    it.list.isNullOrEmpty() && isRefresh,
+                    it.list
+                )
             }, {
                 liveDataTvDetailList.value =
                     ListDataUiState(
-                        isSuccess = false,
-                        errMessage = "",
-                        listData = mutableListOf()
-                    )
+                    false,
+                    "",
+                    false,
+                    false,
+                    false,
+                    false,
+                    mutableListOf()
+                )
             }, showError = true
         )
     }
@@ -372,21 +393,25 @@ class HomeVideoViewModel : BaseViewModel() {
             }, {
                 liveDataVideoDetailList.value =
                     ListDataUiState(
-                        isSuccess = true,
-                        errMessage = "",
-                        isRefresh = isRefresh,
-                        isEmpty = it.isNullOrEmpty(),
-                        hasMore = it.isNotEmpty() && !isRefresh,
-                        isFirstEmpty = it.isNullOrEmpty() && isRefresh,
-                        listData = it
-                    )
+                    true,
+                    "",
+                    isRefresh,
+                    it.isNullOrEmpty(),
+                    it.isNotEmpty() && !isRefresh,
+                    it.isNullOrEmpty() && isRefresh,
+                    it
+                )
             }, {
                 liveDataVideoDetailList.value =
                     ListDataUiState(
-                        isSuccess = false,
-                        errMessage = "",
-                        listData = mutableListOf()
-                    )
+                    false,
+                    "",
+                    false,
+                    false,
+                    false,
+                    false,
+                    mutableListOf()
+                )
             }, showError = true
         )
     }
@@ -421,8 +446,8 @@ class HomeVideoViewModel : BaseViewModel() {
                     episodeNoList.add(
                         EpisodeTypeBean(
                             title = videoNoAdvList[i].episode_no,
-                            page = pageNo,
-                            realPosition = videoNoAdvList[i].viewPagerPosition,
+                            type = pageNo,
+                            vpPosition = videoNoAdvList[i].viewPagerPosition,
                             isLock = isLock
                         )
                     )
@@ -431,8 +456,8 @@ class HomeVideoViewModel : BaseViewModel() {
                     episodeNoList.add(
                         EpisodeTypeBean(
                             title = videoNoAdvList[i].episode_no,
-                            page = pageNo,
-                            realPosition = videoNoAdvList[i].viewPagerPosition,
+                            type = pageNo,
+                            vpPosition = videoNoAdvList[i].viewPagerPosition,
                             isLock = isLock
                         )
                     )
@@ -440,7 +465,7 @@ class HomeVideoViewModel : BaseViewModel() {
                     episodeNoList.add(
                         EpisodeTypeBean(
                             title = videoNoAdvList[i].episode_no,
-                            realPosition = videoNoAdvList[i].viewPagerPosition,
+                            vpPosition = videoNoAdvList[i].viewPagerPosition,
                             isLock = isLock
                         )
                     )
@@ -464,7 +489,7 @@ class HomeVideoViewModel : BaseViewModel() {
             for (i in 1..pageCount) {
                 if (i == 1) {
                     // Only the first tab starts selected.
-                    lists.add(EpisodeTypeBean(title = "${i}-30", isSelect = true, page = i))
+                    lists.add(EpisodeTypeBean(title = "${i}-30", isSelect = true, type = i))
                 } else if (i == pageCount) {
                     startIndex += 1
                     lists.add(
@@ -641,12 +666,12 @@ class HomeVideoViewModel : BaseViewModel() {
     fun loginSDK(callback: OnApiCallbackListener<TokenBean>? = null) {
         val params =
             linkedMapOf<String, Any>()
-        params["app_id"] = BCVideoSDK.instance.getAppId()
-        params["package_name"] = BCVideoSDK.instance.getPackageName()
+        params["app_id"] = BCVideoSDK.instance.appId
+        params["package_name"] = BCVideoSDK.instance.packageName
         // The timestamp is sent as a string; sign and timestamp come from the SDK instance
         // together.
-        params["timestamp"] = BCVideoSDK.instance.getTimesTamp().toString()
-        params["sign"] = BCVideoSDK.instance.getSign()
+        params["timestamp"] = BCVideoSDK.instance.timesTamp.toString()
+        params["sign"] = BCVideoSDK.instance.sign
         params["user_id"] = BCVideoSDK.instance.getUserId()
         params["os"] = "1"
         params["model"] = Build.MODEL
@@ -664,7 +689,7 @@ class HomeVideoViewModel : BaseViewModel() {
             run {
                 // A failed login clears the token, so later requests send an empty one.
                 ViewModels.getAppViewModel().token.value = ""
-                callback?.onError(it.errCode, "[** 注意:请检查appId、appPackName、userId、timestamp、app_id、sign参数是否有问题, 之前SDK刚登录成功, 再次访问接口就被拒绝 **]：${it.errorMsg}")
+                callback?.onError(AppException(it.errCode, "[** 注意:请检查appId、appPackName、userId、timestamp、app_id、sign参数是否有问题, 之前SDK刚登录成功, 再次访问接口就被拒绝 **]：${it.errorMsg}"))
             }
         }, showError = true)
     }
@@ -679,7 +704,7 @@ class HomeVideoViewModel : BaseViewModel() {
             ViewModels.getAppViewModel().config.value = it
             callback?.onSuccess(it)
         }, {
-            callback?.onError(it.errCode, "[获取SDK配置错误，请联系技术人员]：${it.errorMsg}")
+            callback?.onError(AppException(it.errCode, "[获取SDK配置错误，请联系技术人员]：${it.errorMsg}"))
         }, showError = true)
     }
 

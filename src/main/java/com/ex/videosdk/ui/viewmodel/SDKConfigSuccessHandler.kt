@@ -1,13 +1,13 @@
 package com.ex.videosdk.ui.viewmodel
 
-import com.core.appViewModel
+import com.renbezo.core.ViewModels
 import com.ex.videosdk.bean.SDKConfig
 import com.ex.videosdk.service.listener.OnApiCallbackListener
 
 class SDKConfigSuccessHandler(val callback: OnApiCallbackListener?) : (SDKConfig) -> Unit {
 
     override fun invoke(it: SDKConfig) {
-        appViewModel.config.value = it
+        ViewModels.getAppViewModel().config.value = it
         it.mediums?.let { list ->
             list.forEach { item ->
                 it.mediumAdPlatformMap[item.ad_platform] = item

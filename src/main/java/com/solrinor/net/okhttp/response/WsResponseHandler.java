@@ -1,6 +1,6 @@
 package com.solrinor.net.okhttp.response;
 
-import g.f_2;
+import okio.ByteString;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -28,7 +28,7 @@ public class WsResponseHandler implements RequestListener {
      * @param bytes
      * @Description: 接受消息
      */
-    public void onMessage(f_2 bytes) {
+    public void onMessage(ByteString bytes) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.solrinor.net.okhttp.ws_manager;
 
-import g.f_2;
+import okio.ByteString;
 
 import okhttp3.WebSocket;
 
@@ -26,6 +26,6 @@ public interface IWsManager {
     //发送消息
     boolean sendMessage(String msg);
 
-    boolean sendMessage(f_2 byteString);
+    boolean sendMessage(ByteString byteString);
 
 }

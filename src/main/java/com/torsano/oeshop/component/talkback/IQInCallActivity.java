@@ -35,8 +35,8 @@ import com.talleno.call.models.SellerInfo;
 import com.talleno.call.notice.RingPlayer;
 import com.talleno.talkback.LinphoneService;
 import com.talleno.talkback.api.TalkBackApi;
-import com.talleno.talkback.common.CallStatus;
-import com.talleno.talkback.common.TalkbackRegister;
+import com.talleno.talkback.common.CallState;
+import com.talleno.talkback.util.TalkbackRegister;
 import com.torsano.cbase.common.imageloader.ImageLoader;
 import com.torsano.commerce.service.account.AccountService;
 import com.torsano.commerce.talkback.TalkbackUtils;
@@ -204,7 +204,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
                 Logger.warn(TAG, "initData() sellerInfo is null.");
                 // mIsNormalFinish keeps restoreCurPage from relaunching a screen that has no
                 // seller info.
-                CallStatus.isCalling = false;
+                CallState.isCalling = false;
                 mIsNormalFinish = true;
                 finish();
                 return;
@@ -224,7 +224,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
             }
         } else {
             Logger.warn(TAG, "initData() intent is null.");
-            CallStatus.isCalling = false;
+            CallState.isCalling = false;
             mIsNormalFinish = true;
             finish();
         }
@@ -353,7 +353,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
                 // ignored and none of the handling below runs.
                 if (0 == lc.getCallsNb()) {
                     if (cstate == LinphoneCall.State.CallReleased) {
-                        Logger.info(TAG,"initLinphoneCoreListenerBase() CallReleased mIsCalling = " + CallStatus.isCalling);
+                        Logger.info(TAG,"initLinphoneCoreListenerBase() CallReleased mIsCalling = " + CallState.isCalling);
                         if (mChatRoom != null) {
                             mChatRoom = null;
                         }
@@ -388,7 +388,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
                         // In video calls the overlay hides 3000 ms after the streams start.
                         msgHandler.sendEmptyMessageDelayed(MSG_HIDE_LAYOUT, 3000);
                     }
-                    // Runs 200 ms after the streams start. CallStatus.isCalling becomes true only
+                    // Runs 200 ms after the streams start. CallState.isCalling becomes true only
                     // here, so the mute, speaker and video buttons are ignored until this has run.
                     // Mic and speaker are forced to unmuted and on, which matches the initial
                     // selected state of mSpeakerIcon.
@@ -399,7 +399,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
                                 linphoneCore.sendDtmf('0');
                                 linphoneCore.muteMic(false);
                                 linphoneCore.enableSpeaker(true);
-                                CallStatus.isCalling = true;
+                                CallState.isCalling = true;
                             }
                         }
                     }, 200L);
@@ -563,7 +563,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
                 break;
             case R.id.iq_iv_incall_mute_icon://静音
                 Logger.info(TAG, "onClick(), iq_iv_incall_mute_icon.");
-                if (!CallStatus.isCalling) {
+                if (!CallState.isCalling) {
                     Logger.warn(TAG, "onClick(), iq_iv_incall_mute_icon not calling now.");
                     return;
                 }
@@ -571,7 +571,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
                 break;
             case R.id.iq_iv_incall_speaker_icon://扬声器
                 Logger.info(TAG, "onClick(), iq_iv_incall_speaker_icon.");
-                if (!CallStatus.isCalling) {
+                if (!CallState.isCalling) {
                     Logger.warn(TAG, "onClick(), iq_iv_incall_speaker_icon not calling now.");
                     return;
                 }
@@ -579,7 +579,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
                 break;
             case R.id.iq_iv_incall_vedio_icon://视频开关
                 Logger.info(TAG, "onClick(), iq_iv_incall_vedio_icon.");
-                if (!CallStatus.isCalling) {
+                if (!CallState.isCalling) {
                     Logger.warn(TAG, "onClick(), iq_iv_incall_vedio_icon not calling now.");
                     return;
                 }
@@ -806,7 +806,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
 
         LinphoneCore linphoneCore = LinphoneManager.getLc();
         if (null != linphoneCore) {
-            Logger.info(TAG, "hangUp() enter, mCallId = " + mCallId + ", isCalling = " + CallStatus.isCalling);
+            Logger.info(TAG, "hangUp() enter, mCallId = " + mCallId + ", isCalling = " + CallState.isCalling);
             if (!mCallId.equals(callId)) {
                 Logger.warn(TAG, "hangUp() callId not equals.");
                 return;
@@ -816,7 +816,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
             mLinphoneCoreListener = null;
             // Toasts appear only if the call actually got to streaming; an unanswered or
             // unconnected call closes silently.
-            if (CallStatus.isCalling) {
+            if (CallState.isCalling) {
                 if (isSelfHangUp) {
                     //自己挂断
                     CommonUtil.showToast(this, getString(R.string.iq_call_tip_hang_up_self));
@@ -829,7 +829,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
         if (isSelfHangUp) {
             TalkbackUtils.notifyHangUp(this, mCommerceHelper, mCallId, 2, null);
         }
-        CallStatus.isCalling = false;
+        CallState.isCalling = false;
         finish();
     }
 
@@ -1012,7 +1012,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
         }
 
         // The GL view is resumed only once the call is streaming.
-        if (null != mRemoteVideo && CallStatus.isCalling) {
+        if (null != mRemoteVideo && CallState.isCalling) {
             ((GLSurfaceView) mRemoteVideo).onResume();
         }
 
@@ -1068,7 +1068,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
     protected void onRestart() {
         super.onRestart();
         Logger.info(TAG,"onRestart() enter.");
-        if (CallStatus.isCalling) {
+        if (CallState.isCalling) {
             Logger.info(TAG,"onRestart() isCalling true.");
             return;
         }
@@ -1083,7 +1083,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         Logger.info(TAG, "onDestroy() enter.");
-        CallStatus.isCalling = false;
+        CallState.isCalling = false;
         unregisterHangUpReceiver();
 
         cancelNotification();
@@ -1157,7 +1157,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
                     @Override
                     public void call(Throwable throwable) {
                         Logger.warn(TAG, "initPermission() call enter, throwable = " + throwable.getMessage());
-                        CallStatus.isCalling = false;
+                        CallState.isCalling = false;
                         mIsNormalFinish = true;
                         finish();
                     }
@@ -1221,9 +1221,9 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
             Logger.info(TAG, "registeLinphoneService() LinphoneService is running.");
             if (LinphoneService.isRunning() && LinphoneManager.getInstance() != null) {
                 try {
-                    Logger.info(TAG, "registeLinphoneService() mMyVedioId:" + mMyVedioId + " getLinPhoneHost:" + TalkbackRegister.getLinPhoneHost(this));
+                    Logger.info(TAG, "registeLinphoneService() mMyVedioId:" + mMyVedioId + " getLinPhoneHost:" + TalkbackRegister.getLinphoneHost(this));
                     TalkBackApi.getInstance(IQInCallActivity.this).saveCreatedAccount(mMyVedioId, mMyVedioId,
-                            TalkbackRegister.getLinPhoneHost(this), 0);
+                            TalkbackRegister.getLinphoneHost(this), 0);
 
                     LinphoneCore myLc = LinphoneManager.getLcIfManagerNotDestroyedOrNull();
                     if (null == myLc) {

@@ -37,8 +37,8 @@ import com.talleno.call.models.HangUpInfo;
 import com.talleno.call.notice.RingPlayer;
 import com.talleno.talkback.LinphoneService;
 import com.talleno.talkback.api.TalkBackApi;
-import com.talleno.talkback.config.CallState;
-import com.talleno.talkback.config.TalkbackRegister;
+import com.talleno.talkback.common.CallState;
+import com.talleno.talkback.util.TalkbackRegister;
 import com.torsano.cbase.common.imageloader.ImageLoader;
 import com.torsano.commerce.component.service.AccountService;
 import com.torsano.commerce.models.MerchantResponse;
@@ -621,8 +621,8 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             {
                 try
                 {
-                    Logger.d("Double_IQOutCallActivity", "registeLinphoneService() mMyVideoId:" + myVideoId + " getLinPhoneHost:"+TalkbackRegister.getLinPhoneHost(IQOutCallActivity.this));
-                    TalkBackApi.getInstance(this).saveCreatedAccount(myVideoId, myVideoId, TalkbackRegister.getLinPhoneHost(this), 0);
+                    Logger.d("Double_IQOutCallActivity", "registeLinphoneService() mMyVideoId:" + myVideoId + " getLinPhoneHost:"+TalkbackRegister.getLinphoneHost(IQOutCallActivity.this));
+                    TalkBackApi.getInstance(this).saveCreatedAccount(myVideoId, myVideoId, TalkbackRegister.getLinphoneHost(this), 0);
                     LinphoneCore lc = LinphoneManager.getLcIfManagerNotDestroyedOrNull();
                     if(null == lc)
                     {

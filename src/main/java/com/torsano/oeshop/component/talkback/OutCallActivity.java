@@ -41,8 +41,8 @@ import com.talleno.call.notice.NoticeManager;
 import com.talleno.call.receiver.CallMessageReceiver;
 import com.talleno.talkback.LinphoneService;
 import com.talleno.talkback.api.TalkBackApi;
-import com.talleno.talkback.common.TalkbackRegister;
-import com.talleno.talkback.common.TalkbackState;
+import com.talleno.talkback.util.TalkbackRegister;
+import com.talleno.talkback.common.CallState;
 import com.torsano.cbase.common.imageloader.ImageLoader;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.greendao.House;
@@ -244,7 +244,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
                         // reported to the server.
                         case 2:
                             normalFinish = true;
-                            TalkbackState.inCall = false;
+                            CallState.isCalling = false;
                             finish();
                             break;
                         // Value 3 shows the message as a notification and a toast, then hangs up.
@@ -814,7 +814,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
 
         answered = false;
         hangingUp = true;
-        TalkbackState.inCall = false;
+        CallState.isCalling = false;
         LinphoneCore linphoneCore = LinphoneManager.getLc();
 
         if (linphoneCore != null) {

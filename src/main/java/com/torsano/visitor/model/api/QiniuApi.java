@@ -4,7 +4,7 @@ import com.torsano.cbase.http.BaseResponse;
 import com.torsano.visitor.model.bean.QiNiuResponseVisitor;
 import com.torsano.visitor.model.bean.UploadRequest;
 
-import h.a_2;
+import rx.Observable;
 import retrofit.http.Body;
 import retrofit.http.POST;
 
@@ -19,5 +19,5 @@ public interface QiniuApi {
      *
      */
     @POST("getTokenAndDomainForLogin")
-    a_2<BaseResponse<QiNiuResponseVisitor>> getQiniuToken(@Body UploadRequest body);
+    Observable<BaseResponse<QiNiuResponseVisitor>> getQiniuToken(@Body UploadRequest body);
 }

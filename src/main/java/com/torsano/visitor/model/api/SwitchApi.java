@@ -8,7 +8,7 @@ import com.torsano.visitor.model.bean.UploadRecordBody;
 
 import java.util.List;
 
-import h.a_2;
+import rx.Observable;
 import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.Headers;
@@ -26,10 +26,10 @@ public interface SwitchApi {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("visibletalk/app/open/record/upload")
-    a_2<String> uploadRecord(@Body UploadRecordBody body);
+    Observable<String> uploadRecord(@Body UploadRecordBody body);
 
     @GET("visibletalk/app/doorcontrol/list")
-    a_2<BaseResponse<List<DoorInfoResponse>>> listDoors(@Query("unitId") String serviceCode,
+    Observable<BaseResponse<List<DoorInfoResponse>>> listDoors(@Query("unitId") String serviceCode,
                                                         @Query("doorCodeStr") String doorCodeStr);
 
     /**
@@ -37,19 +37,19 @@ public interface SwitchApi {
      * travels in the query string.
      */
     @GET("visibletalk/app/account/add")
-    a_2<BaseResponse<RegisterResponse>> registerAccount(@Query("unitId") String serviceCode,
+    Observable<BaseResponse<RegisterResponse>> registerAccount(@Query("unitId") String serviceCode,
                                                         @Query("deviceId") String deviceId,
                                                         @Query("osType") String osType);
 
     @GET("visibletalk/app/building/list")
-    a_2<BaseResponse<BuildInfoResponse>> listBuildings(@Query("unitId") String serviceCode,
+    Observable<BaseResponse<BuildInfoResponse>> listBuildings(@Query("unitId") String serviceCode,
                                                        @Query("doorCode") String deviceCode);
 
     /**
      * serviceCode is sent as "unitId" and deviceCode as "doorCode".
      */
     @GET("visibletalk/app/visitor/pwd")
-    a_2<BaseResponse<String>> getVisitorPassword(@Query("unitId") String serviceCode,
+    Observable<BaseResponse<String>> getVisitorPassword(@Query("unitId") String serviceCode,
                                                  @Query("doorCode") String deviceCode,
                                                  @Query("roomCode") String roomCode);
 }

@@ -3,7 +3,7 @@ package com.torsano.visitor.model.api;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.visitor.model.bean.PhoneOwnerInfo;
 
-import h.a_2;
+import rx.Observable;
 import retrofit.http.GET;
 import retrofit.http.Url;
 
@@ -14,12 +14,12 @@ import retrofit.http.Url;
 public interface UrlApi {
 
     @GET
-    a_2<String> fetchStringByUrl(@Url String url);
+    Observable<String> fetchStringByUrl(@Url String url);
 
     @GET
-    a_2<String> fetchTextByUrl(@Url String url);
+    Observable<String> fetchTextByUrl(@Url String url);
 
     @GET
-    a_2<BaseResponse<PhoneOwnerInfo>> fetchPhoneOwnerByUrl(@Url String url);
+    Observable<BaseResponse<PhoneOwnerInfo>> fetchPhoneOwnerByUrl(@Url String url);
 
 }

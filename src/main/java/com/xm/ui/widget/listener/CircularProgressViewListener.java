@@ -1,4 +1,5 @@
 package com.xm.ui.widget.listener;
 
 public interface CircularProgressViewListener {
+    void onProgressUpdateEnd(float currentProgress);
 }

@@ -7,7 +7,7 @@ import com.ex.videosdk.bean.EpisodeTypeBean
 import com.ex.videosdk.databinding.ItemDialogSelectEpisodePageNumBinding
 import com.ex.videosdk.ext.util.getResourcesColor
 import com.ex.videosdk.ext.view.setTextEx
-import com.common.applyTextStyle
+import com.talledor.common.applyTextStyle
 
 /**
  * AdapterEpisodePageNum 是用于显示剧集页码的适配器，继承自 BaseBindingAdapter

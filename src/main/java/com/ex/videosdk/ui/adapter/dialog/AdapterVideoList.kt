@@ -12,8 +12,8 @@ import com.ex.videosdk.ext.util.getResourcesColor
 import com.ex.videosdk.ext.view.gone
 import com.ex.videosdk.ext.view.load
 import com.ex.videosdk.ext.view.visible
-import com.common.VideoLog
-import com.common.applyTextStyleInRange
+import com.renbezo.core.VideoLogger
+import com.talledor.common.applyTextStyleInRange
 
 /**
  * AdapterVideoList 是用于显示视频列表的适配器，继承自 BaseBindingAdapter
@@ -61,7 +61,7 @@ class AdapterVideoList(val data: List<VideoListBean>, private var mSearchTitle: 
                 startIndex = index + searchTitleLength
 
                 // Logs every match at warn level with the next start index.
-                VideoLog.warn(
+                VideoLogger.warn(
                     "setSpecificTextColor, text: %s, startIndex: %s, index: %s, mSearchTitleLength: %s".format(
                         text,
                         startIndex,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.renbezo.core.ViewModels
-import com.core.setDrawable
+import com.renbezo.core.setDrawable
 import com.ex.videosdk.R
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.databinding.LayoutVideoBaseBottomBinding

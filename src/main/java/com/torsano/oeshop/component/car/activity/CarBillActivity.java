@@ -71,7 +71,7 @@ public class CarBillActivity extends CommunityActivity {
         userId = this.session.getXid();
         parkId = session.getStringPref("pref_park");
         if (!session.isLogined()){
-            showProgress();
+            startLogonActivity();
             finish();
             return;
         }
@@ -121,7 +121,7 @@ public class CarBillActivity extends CommunityActivity {
                 //在主线程中执行
                 .observeOn(AndroidSchedulers.mainThread())
                 //回调在主线程中完成
-                .a(new AuthHttpAction<ApiResponse<CarBillResponse>>(this) {
+                .subscribe(new AuthHttpAction<ApiResponse<CarBillResponse>>(this) {
                     @Override
                     public void onFailedCall(ApiResponse<CarBillResponse> response) {
                         handleFailure(response);

@@ -93,7 +93,7 @@ public class CarLockActivity extends BaseRNActivity {
      * All parameters go as one JSON string under "params", and "keyPage" names the page to open.
      */
     @Override
-    public Bundle getLaunchOptions() {
+    public Bundle resetFontScale() {
         Bundle bundle = new Bundle();
         Map<String, Object> params = new HashMap<>();
         params.put("xid", session.getXid());

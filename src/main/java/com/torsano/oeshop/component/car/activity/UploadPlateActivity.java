@@ -106,7 +106,7 @@ public class UploadPlateActivity extends BaseRNActivity {
      * default.
      */
     @Override
-    public Bundle getLaunchOptions() {
+    public Bundle resetFontScale() {
         Bundle bundle = new Bundle();
         Map<String, Object> map = new HashMap<>();
         map.put("xid",appState.getXid() );

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets appState and dataRepo, which getLaunchOptions and the park lookup in UploadPlateActivity
+ * Sets appState and dataRepo, which resetFontScale and the park lookup in UploadPlateActivity
  * read.
  */
 public final class UploadPlateInjector implements MembersInjector<UploadPlateActivity> {

@@ -150,7 +150,7 @@ public class RentParkFragment extends BaseFragment {
         // null field.
         App.getAppComponent().inject(this);
         ((RentParkActivity)getActivity()).setTitleRes2(R.string.car_title_rent_park);
-        ((RentParkActivity)getActivity()).setRightIcon(R.mipmap.iv_rentpark_add, new View.OnClickListener() {
+        ((RentParkActivity)getActivity()).setRightImage(R.mipmap.iv_rentpark_add, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((RentParkActivity)getActivity()).showParkInfo();

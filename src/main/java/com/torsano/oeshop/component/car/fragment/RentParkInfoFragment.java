@@ -236,7 +236,7 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
                 ProgressDlgHelper.openDialog(activity);
                 // The progress dialog is closed in the completion callback.
                 this.parkService.applyCard(openCard)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AuthHttpAction<ApiResponse<OCard>>(getActivity()) {
                             @Override
@@ -339,7 +339,7 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
             v.setPark(Integer.parseInt(park));
         }
         this.parkService.getPlates(v)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<ApiResponse<MyCarPlateInfoList>>(getActivity()) {
                     @Override
@@ -399,7 +399,7 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
         getPark.setUnit(Integer.parseInt(sessionStore.getUnitId()));
         ProgressDlgHelper.openDialog(activity);
         this.parkService.getParks(getPark)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<ApiResponse<Parks>>(getActivity()) {
                     @Override

@@ -1077,7 +1077,7 @@ public class ActivityDetailActivity extends CommunityActivity {
     private void confirmPaidOrder(String orderNo) {
         ProgressDlgHelper.openDialog(this);
         activityApi.getPaymentResult(orderNo, UserSession.from(this).getXid()).
-                b(rx.schedulers.Schedulers.io())
+                subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<BaseResponse<HiplayOrderPayResultModel>>(this) {
                     @Override
@@ -1087,11 +1087,11 @@ public class ActivityDetailActivity extends CommunityActivity {
                             // State is handed to ApplyHiplayActivity through its static fields.
                             // joinStatus 0 maps to applyStatus 3 and 1 maps to 2; any other value
                             // leaves applyStatus unchanged.
-                            ApplyHiplayActivity.needRefresh = true;
+                            ApplyHiplayActivity.signUpDone = true;
                             if (item.joinStatus == 0) {  //待审核
-                                ApplyHiplayActivity.applyStatus = 3;
+                                ApplyHiplayActivity.joinAuditStatus = 3;
                             } else if (item.joinStatus == 1) { //审核通过
-                                ApplyHiplayActivity.applyStatus = 2;
+                                ApplyHiplayActivity.joinAuditStatus = 2;
                             }
                             Intent intent = new Intent(ActivityDetailActivity.this, CreateActivitySucceedActviity.class);
                             intent.putExtra(CreateActivitySucceedActviity.EXTRA_FROM_PAY, true);

@@ -24,7 +24,7 @@ import com.torsano.oeshop.common.tools.ProgressDlgHelper;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
 import com.torsano.oeshop.component.hiplay.adapter.ActivityListAdapter;
-import com.torsano.oeshop.component.main.c.FilterGroup;
+import com.torsano.oeshop.component.main.model.FilterGroup;
 import com.torsano.oeshop.component.main.datasource.MainDataSource;
 import com.torsano.oeshop.models.ActivityBasicInoModel;
 import com.torsano.commerce.models.ActivityListModel;
@@ -78,7 +78,7 @@ public class HiplayActivityListFragment extends BaseStickListFragment implements
      * Injection must happen here so activityService is set before the first page request.
      */
     public HiplayActivityListFragment() {
-        App.getComponent().inject(this);
+        App.getAppComponent().inject(this);
     }
 
     public static HiplayActivityListFragment newInstance() {
@@ -217,16 +217,16 @@ public class HiplayActivityListFragment extends BaseStickListFragment implements
                 case 1: {
                     // Skips the tick when the fragment is no longer alive, so no view is touched
                     // after teardown.
-                    if (get().isAlive()) {
-                        for (int i = 0; i < get().activityList.size(); i++) {
+                    if (getOwner().isAlive()) {
+                        for (int i = 0; i < getOwner().activityList.size(); i++) {
                             // Only status 3 items are ticked. timeNow advances even off-screen,
                             // but the status changes only while the row is visible, so an
                             // off-screen item stays 3.
-                            if (get().activityList.get(i).status == 3) {
-                                ActivityListModel bean = get().activityList.get(i);
+                            if (getOwner().activityList.get(i).status == 3) {
+                                ActivityListModel bean = getOwner().activityList.get(i);
                                 long millisecond = 1000L;
                                 bean.timeNow += millisecond;
-                                ActivityListAdapter.ViewHolder viewHolder = (ActivityListAdapter.ViewHolder) get().mLmvContainer.getRecyclerView().findViewHolderForAdapterPosition(i);
+                                ActivityListAdapter.ViewHolder viewHolder = (ActivityListAdapter.ViewHolder) getOwner().mLmvContainer.getRecyclerView().findViewHolderForAdapterPosition(i);
                                 if (null != viewHolder) {
                                     // Example: joinEndTime 1000000, beginTime 1600000. When
                                     // timeNow reaches 1000000 the status becomes 7; it would be 5
@@ -236,12 +236,12 @@ public class HiplayActivityListFragment extends BaseStickListFragment implements
                                     if (bean.timeNow >= bean.joinEndTime) {
                                         if ((bean.beginTime <= bean.joinEndTime) || (bean.beginTime <= bean.timeNow)) {
                                             bean.status = 5;
-                                            viewHolder.tv_status.setText(get().getString(R.string.label_hiplay_home_activity_doing));
+                                            viewHolder.tv_status.setText(getOwner().getString(R.string.label_hiplay_home_activity_doing));
                                             viewHolder.tv_status.setTextColor(Color.parseColor("#398fdf"));
                                             viewHolder.tv_status.setBackgroundResource(R.drawable.shape_activity_doing);
                                         } else {
                                             bean.status = 7;
-                                            viewHolder.tv_status.setText(get().getString(R.string.label_hiplay_home_activity_soon_start));
+                                            viewHolder.tv_status.setText(getOwner().getString(R.string.label_hiplay_home_activity_soon_start));
                                             viewHolder.tv_status.setTextColor(Color.parseColor("#ffc341"));
                                             viewHolder.tv_status.setBackgroundResource(R.drawable.shape_activity_immediately_start);
                                         }

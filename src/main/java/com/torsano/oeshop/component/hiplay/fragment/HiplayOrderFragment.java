@@ -488,14 +488,14 @@ public class HiplayOrderFragment extends BaseFragmentView {
                     public void handleSuccess(BaseResponse<HiplayOrderPayResultModel> model) {
                         if (model.getCode().equals("200")) {
                             HiplayOrderPayResultModel payResultModel = model.getData();
-                            ApplyHiplayActivity.hasJoined = true;
+                            ApplyHiplayActivity.signUpDone = true;
                             // joinStatus 0 sets flag 3 and joinStatus 1 sets flag 2. Any other
                             // value leaves joinStatusFlag as it was, while hasJoined is still set
                             // to true.
                             if (payResultModel.joinStatus == 0) {
-                                ApplyHiplayActivity.joinStatusFlag = 3;
+                                ApplyHiplayActivity.joinAuditStatus = 3;
                             } else if (payResultModel.joinStatus == 1) {
-                                ApplyHiplayActivity.joinStatusFlag = 2;
+                                ApplyHiplayActivity.joinAuditStatus = 2;
                             }
                             Intent activityIntent = new Intent(getActivity(), CreateActivitySucceedActviity.class);
                             startActivity(activityIntent);

@@ -464,11 +464,11 @@ public class MySignedActivityFragment extends BaseFragmentView {
         // These static fields on ApplyHiplayActivity are set before the success page starts.
         // Status 0 gives applyStatus 3, status 1 gives 2, and any other status leaves applyStatus
         // as it was.
-        ApplyHiplayActivity.needRefresh = true;
+        ApplyHiplayActivity.signUpDone = true;
         if(selectedOrder.status == 0){
-            ApplyHiplayActivity.applyStatus = 3;
+            ApplyHiplayActivity.joinAuditStatus = 3;
         }else if(selectedOrder.status == 1){
-            ApplyHiplayActivity.applyStatus = 2;
+            ApplyHiplayActivity.joinAuditStatus = 2;
         }
         startActivity(new Intent(getActivity(),CreateActivitySucceedActviity.class));
         // Closes the host activity as well, so back does not return to this list.

@@ -42,7 +42,7 @@ import com.torsano.oeshop.models.StartPage;
 import com.torsano.oeshop.receivers.ServiceUpdateReceiver;
 import com.torsano.router.model.bean.ModuleAd;
 import com.brivirix.android.push.b.PlatformDetector;
-import com.brivirix.android.push.platform.PushPlatform;
+import com.brivirix.android.push.b.Platform2;
 import com.brivirix.android.push.emui.HuaweiClickHelper;
 import com.brivirix.android.push.oppo.OPPOClickNotificationHelper;
 import com.brivirix.android.push.vivo.VIVOClickNotificationHelper;
@@ -296,7 +296,7 @@ public class WelcomeActivity extends FragmentActivity implements IntroFragment.S
             return false;
         }
         // OPPO carries the payload in the "ext" extra. Without extras there is nothing to route.
-        if (PlatformDetector.getPlatform() == PushPlatform.OPPO && intent.getExtras() != null) {
+        if (PlatformDetector.getPlatform() == Platform2.OPPO && intent.getExtras() != null) {
             //oppo点击事件
             String oppoClickData = intent.getExtras().getString("ext");
             Log.d("WelcomeActivity", "pushNotificationClickEnter oppo: " + oppoClickData);
@@ -306,7 +306,7 @@ public class WelcomeActivity extends FragmentActivity implements IntroFragment.S
                 finish();
                 return true;
             }
-        } else if (PlatformDetector.getPlatform() == PushPlatform.EMUI) {
+        } else if (PlatformDetector.getPlatform() == Platform2.EMUI) {
             //华为点击事件
             StringBuilder sb = new StringBuilder();
             sb.append("huawei receive data from push, ");
@@ -326,7 +326,7 @@ public class WelcomeActivity extends FragmentActivity implements IntroFragment.S
                     return true;
                 }
             }
-        } else if (PlatformDetector.getPlatform() == PushPlatform.VIVO) {
+        } else if (PlatformDetector.getPlatform() == Platform2.VIVO) {
             // A message id of 0 (the default) means the intent did not come from a VIVO
             // notification.
             long msgId = intent.getLongExtra("vivo_push_messageId", 0);

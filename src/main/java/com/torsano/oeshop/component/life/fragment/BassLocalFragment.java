@@ -19,7 +19,7 @@ import com.torsano.oeshop.base.AuthHttpAction;
 import com.torsano.oeshop.base.BaseStickListFragment;
 import com.torsano.oeshop.component.main.adapter.DelegatingBaseAdapter;
 import com.torsano.oeshop.component.main.datasource.MainDataSource;
-import com.torsano.oeshop.component.main.c.FilterGroup;
+import com.torsano.oeshop.component.main.model.FilterGroup;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.common.ThrowableAction;

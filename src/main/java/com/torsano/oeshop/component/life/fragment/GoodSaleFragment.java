@@ -27,7 +27,7 @@ import com.torsano.oeshop.common.ThrowableAction;
 import com.torsano.oeshop.common.tools.ProgressDlgHelper;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.life.adapter.AroundCouponAdapter;
-import com.torsano.oeshop.component.main.c.FilterGroup;
+import com.torsano.oeshop.component.main.model.FilterGroup;
 import com.torsano.oeshop.component.main.datasource.MainDataSource;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.AroundCoupon;
@@ -185,7 +185,7 @@ public class GoodSaleFragment extends BaseStickListFragment implements MainDataS
         //1: 定位结果; 101-103: 优惠券操作; 其它: 使用小区坐标
         @Override
         public void onHandleMessage(Message message) {
-            GoodSaleFragment fragment = get();
+            GoodSaleFragment fragment = getOwner();
             switch (message.what) {
                 case 101:
                     fragment.claimCoupon((AroundCoupon) message.obj);

@@ -18,7 +18,7 @@ import com.torsano.oeshop.common.ThrowableAction;
 import com.torsano.oeshop.common.tools.ProgressDlgHelper;
 import com.torsano.oeshop.component.main.adapter.DelegatingBaseAdapter;
 import com.torsano.oeshop.component.main.datasource.MainDataSource;
-import com.torsano.oeshop.component.main.c.FilterGroup;
+import com.torsano.oeshop.component.main.model.FilterGroup;
 import com.torsano.oeshop.component.main.item.LivingHomeItem;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.HomeTab;

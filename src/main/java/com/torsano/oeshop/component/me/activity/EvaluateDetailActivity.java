@@ -59,7 +59,7 @@ public class EvaluateDetailActivity extends CommunityActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getComponent().inject(this);
+        App.getAppComponent().inject(this);
         // showGoodsInfo reads this without a null check, so the "product" extra must hold an
         // Evaluation.
         evaluation = (Evaluation) getIntent().getSerializableExtra("product");

@@ -161,8 +161,8 @@ public class FaceDetectionHintPageActivity extends CommunityActivity {
         mVReInput.setVisibility(View.VISIBLE);
         Glide.with(FaceDetectionHintPageActivity.this)
                 .load(currentUser.getFaceUrl())
-                .b(R.mipmap.default_head)
-                .a(R.mipmap.default_head)
+                .placeholder(R.mipmap.default_head)
+                .error(R.mipmap.default_head)
                 .into(mIvPreLoadPic);
     }
 

@@ -86,14 +86,14 @@ public class UpdateBoundPhoneActivity extends CommunityActivity implements View.
         validateCodeHelper.setUpdateButtonBackground(false);
         // 设置倒计时时间为60s
         validateCodeHelper.setDEFAULT_DUR_GET_CODE(codeDuration);
-        verifyCodeInput.addTextChangedListener(new me.nereo.multi_image_selector.a_2() {
+        verifyCodeInput.addTextChangedListener(new me.nereo.multi_image_selector.TextChangeListener() {
             @Override
             public void afterTextChanged(Editable editable) {
 
             }
         });
 
-        newPhoneInput.addTextChangedListener(new me.nereo.multi_image_selector.a_2() {
+        newPhoneInput.addTextChangedListener(new me.nereo.multi_image_selector.TextChangeListener() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().length() == 11) {

@@ -121,7 +121,7 @@ public class MyOrderFragment extends BaseOrderFragment<Order> {
     }
 
     @Override
-    protected String getItemId(Order order) {
+    protected String getItemKey(Order order) {
         return order.getOrderId();
     }
 
@@ -514,13 +514,13 @@ public class MyOrderFragment extends BaseOrderFragment<Order> {
                         // the server's description is shown and the user stays on the list.
                         if (response.getCode().equals("200")) {
                             HiplayOrderPayResultModel data = response.getData();
-                            ApplyHiplayActivity.payFinished = true;
-                            // Only joinStatus 0 or 1 changes joinState (0 to 3, 1 to 2). Any other
+                            ApplyHiplayActivity.signUpDone = true;
+                            // Only joinStatus 0 or 1 changes joinAuditStatus (0 to 3, 1 to 2). Any other
                             // value leaves it as it was, but payFinished is still set.
                             if (data.joinStatus == 0) {
-                                ApplyHiplayActivity.joinState = 3;
+                                ApplyHiplayActivity.joinAuditStatus = 3;
                             } else if (data.joinStatus == 1) {
-                                ApplyHiplayActivity.joinState = 2;
+                                ApplyHiplayActivity.joinAuditStatus = 2;
                             }
                             Intent intent = new Intent(getActivity(), CreateActivitySucceedActviity.class);
                             startActivity(intent);

@@ -54,7 +54,7 @@ import javax.inject.Inject;
 import me.dm7.barcodescanner.core.DisplayUtils;
 import me.dm7.barcodescanner.core.IViewFinder;
 import me.dm7.barcodescanner.core.ViewFinderView;
-import me.dm7.barcodescanner.core.ZXingScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -198,7 +198,7 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
     public void onResume() {
         super.onResume();
         scannerView.setResultHandler(this);
-        scannerView.a();
+        scannerView.startCamera();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
         if (scanResultReceiver != null)
             unregisterReceiver(scanResultReceiver);
         isBleConnected = false;
-        scannerView.b();
+        scannerView.stopCamera();
     }
 
 
@@ -341,7 +341,7 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
         submitButton.setEnabled(true);
         if (code.equals("200")) {
             AccessControlHelper.getInstance(CarDeviceZcodeActivity.this).sendEndScan(false); //停止搜索蓝牙设备
-            showToast(R.string.carlock_bind_son_sunccess);
+            showToastRes(R.string.carlock_bind_son_sunccess);
             if (lockType == 1002) {
                 Intent intent = new Intent();
                 setResult(lockType, intent);
@@ -352,7 +352,7 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
             }
         } else if (code.equals("468")) {
             if (scanMode == 1) {
-                showToast(R.string.carlock_bind_input_error);
+                showToastRes(R.string.carlock_bind_input_error);
             } else {
                 startActivity(CarLockDeviceScanerResultActivity.class);
             }
@@ -375,7 +375,7 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
                 lastScanResult = zcodeResult;
                 scanMode = 1;
                 if (zcodeResult == null || zcodeResult.equals("")) {
-                    showToast(R.string.carlock_zcode_empty);
+                    showToastRes(R.string.carlock_zcode_empty);
                     return;
                 }
                 if (isBluetoothDevice(zcodeResult)) {
@@ -424,6 +424,9 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
      */
     private static class ScanOverlayView extends ViewFinderView {
         public final int labelSize = 18;
+        // The served ViewFinderView keeps its own framing rect private, so this view holds the
+        // rect it computes and hands it out through getFramingRect.
+        private Rect mFramingRect;
         public final Paint textPaint = new Paint();
         public String text = "";
 
@@ -466,6 +469,22 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
             int leftOffset = (viewResolution.x - width) / 2;
             int topOffset = (viewResolution.y - height) / 3;
             mFramingRect = new Rect(leftOffset, topOffset, leftOffset + width, topOffset + height);
+        }
+
+        @Override
+        public Rect getFramingRect() {
+            return mFramingRect;
+        }
+
+        /**
+         * The given ratio of the resolution, kept between hardMin and hardMax.
+         */
+        private static int findDesiredDimensionInRange(float ratio, int resolution, int hardMin, int hardMax) {
+            int dim = (int) (ratio * resolution);
+            if (dim < hardMin) {
+                return hardMin;
+            }
+            return Math.min(dim, hardMax);
         }
 
 

@@ -143,13 +143,13 @@ public class CarLockAddUserActivity extends CommunityActivity {
     public boolean validateInput() {
         String tel = mCeCarLockUsernum.getText().toString();
         if (TextUtils.isEmpty(tel)) {
-            showToast(R.string.account_hint_name);
+            showToastRes(R.string.account_hint_name);
             mCeCarLockUsernum.requestFocus();
             return false;
         }
 
         if (!isValidPhone(tel)) {
-            showToast(R.string.account_tel_pattern_wrong);
+            showToastRes(R.string.account_tel_pattern_wrong);
             mCeCarLockUsernum.requestFocus();
             return false;
         }
@@ -253,7 +253,7 @@ public class CarLockAddUserActivity extends CommunityActivity {
                         // Only code "200" closes the screen with RESULT_OK; any other successful
                         // response leaves it open for another try.
                         if(baseResponse.getCode().equals("200")) {
-                            showToast(R.string.carlock_bind_son_sunccess);
+                            showToastRes(R.string.carlock_bind_son_sunccess);
                             setResult(RESULT_OK);
 
                             finish();

@@ -167,7 +167,7 @@ public class CarLockDeviceListActivity extends CommunityActivity {
             final ParkLock lock = getItem(position);
             ((TextView) convertView.findViewById(R.id.tv_carlock_device_name)).setText(lock.getRemarkName());
             ((TextView) convertView.findViewById(R.id.tv_carlock_device_state)).setText("1".equals(lock.getFlag())
-                    ? R.string.carlock_user_type_personal : R.string.carlock_user_type_share);
+                    ? R.string.carlock_user_type_share : R.string.carlock_user_type_personal);
             ((TextView) convertView.findViewById(R.id.tv_car_chage_num)).setText((int) lock.getBatteryPercent() + "%");
             BatteryView batteryView = convertView.findViewById(R.id.tv_car_charge);
             batteryView.setMaxCount(100);

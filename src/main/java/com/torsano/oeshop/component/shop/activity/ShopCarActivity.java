@@ -37,7 +37,7 @@ import com.torsano.oeshop.component.main.activity.MainActivity;
 import com.torsano.oeshop.component.shop.adapter.ShopCarAdapter;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.commerce.models.ShopCarEntity;
-import com.torsano.oeshop.models.ShopCarListModel;
+import com.torsano.commerce.models.ShopCarListModel;
 import com.torsano.commerce.models.ShopCarUpdateModel;
 import com.torsano.oeshop.models.User;
 import com.torsano.statistics.reporting.StatisticReporter;

@@ -16,8 +16,8 @@ import com.torsano.visitor.model.storage2.SpfUtils;
 import com.torsano.visitor.util.ErrorHandler;
 import com.talleno.talkback.util.TalkbackRegister;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,9 +74,9 @@ public class CallManager2 {
                 baseUrl + "/yihao01-ecommunity-api/outapi/switchapi/dhome/query/mobile/exists?"
                         + "telephone=" + deviceId + "&roomno=" + room + "&devType=1";
         ApiFactory.getUrlApi().fetchPhoneOwnerByUrl(url)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new BaseActionVisitor(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseActionVisitor(context) {
                            @Override
                            public void onCompletedCall(Object o) {
                                BaseResponse<PhoneOwnerInfo> response = (BaseResponse<PhoneOwnerInfo>) o;
@@ -165,14 +165,14 @@ public class CallManager2 {
                         + "?" + "unitId=" + device.getUnitId()
                         + "&roomCode=" + device.getAreaCode() + device.getBuildingCode() + device.getUnitCode()
                         + device.getRoomCode()
-                        + "&mac=" + TalkbackRegister.getMac(context)
+                        + "&mac=" + TalkbackRegister.getMacAddress(context)
                         + "&sipAccount=" + SpfUtils.getClientInfo(device.getUnitId()).getName();
 
         Logger.d(TAG, "getCurrentVersion() url = " + url);
         ApiFactory.getUrlApi().fetchStringByUrl(url)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new BaseActionVisitor(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseActionVisitor(context) {
                            @Override
                            public void onCompletedCall(Object o) {
                                String response = (String) o;

@@ -10,8 +10,8 @@ import com.torsano.visitor.model.bean.UploadRecordBody;
 import com.torsano.visitor.model.bean.VoipRoomVisitor;
 import com.torsano.visitor.util.ErrorHandler;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public class RecordUploader {
         body.setRecordListStr(new Gson().toJson(records));
 
         ApiFactory.getSwitchApi().uploadRecord(body)
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new BaseActionVisitor(context.getApplicationContext()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseActionVisitor(context.getApplicationContext()) {
                            @Override
                            public void onCompletedCall(Object o) {
                                // Completion only logs. The listener gets 1 on success and 0 on

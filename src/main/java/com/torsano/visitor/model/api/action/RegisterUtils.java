@@ -14,8 +14,8 @@ import com.torsano.visitor.model.storage2.SpfUtils;
 import com.torsano.visitor.util.ErrorHandler;
 import com.torsano.visitor.util.VisitorUtils;
 
-import h.a.a.a_2;
-import h.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 注册相关操作
@@ -54,9 +54,9 @@ public class RegisterUtils {
         // "1" is sent as osType.
         ApiFactory.getSwitchApi()
                 .registerAccount(unitId, generatedDeviceId, "1")
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new BaseActionVisitor(VisitorApp.getContext()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseActionVisitor(VisitorApp.getContext()) {
                            @Override
                            public void onCompletedCall(Object o) {
                                BaseResponse<RegisterResponse> response = (BaseResponse<RegisterResponse>) o;

@@ -138,9 +138,9 @@ public class IntercomPushManager {
         Logger.info(TAG, "getPushInfo() url = " + url);
 
         ApiFactory.getUrlApi().get(url)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new BaseActionVisitor(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseActionVisitor(context) {
                     @Override
                     public void onSuccessedCall(Object params) {
                         handleSuccess((String) params);

@@ -14,7 +14,7 @@ import android.view.ViewStub;
 import com.google.gson.Gson;
 import com.talleno.talkback.LinphoneService;
 import com.talleno.talkback.util.NetworkUtils;
-import com.talleno.talkback.core.TalkbackRegister;
+import com.talleno.talkback.util.TalkbackRegister;
 import com.torsano.accesscontrol.entity.DeviceInfo2;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.config.AppConfig;
@@ -50,8 +50,8 @@ import com.torsano.visitor.ui.view.keyboard.CustomSoftKeyboard;
 import com.torsano.visitor.util.ErrorHandler;
 import com.torsano.visitor.util.VisitorUtils;
 
-import h.a.a.AndroidSchedulers;
-import h.g.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -293,7 +293,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
         }
 
         ApiFactory.getSwitchApi().getBuildingInfo(deviceInfo2.getDeviceId(), deviceInfo2.getBuildId() + "")
-                .b(Schedulers.c()).a(AndroidSchedulers.a()).a(new BaseActionVisitor<BaseResponse<BuildInfoResponse>>(homeView.getContext()) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseActionVisitor<BaseResponse<BuildInfoResponse>>(homeView.getContext()) {
             @Override
             public void onSuccessedCall(BaseResponse<BuildInfoResponse> response) {
                 Logger.info("UnAuthLogic", "getBuildingInfo() onSuccessedCall enter, response = " + response);
@@ -367,8 +367,8 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
         baseUrl += "?unitId=" + unitId;
         baseUrl += "&deviceType=visitorApp";
         Logger.info("UnAuthLogic", "getLinphoneServerInfo() url = " + baseUrl);
-        ApiFactory.getStringApi().getByUrl(baseUrl).b(Schedulers.c()).a(AndroidSchedulers.a())
-                .a(new BaseActionVisitor<String>(homeView.getContext()) {
+        ApiFactory.getStringApi().getByUrl(baseUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseActionVisitor<String>(homeView.getContext()) {
                     @Override
                     public void onSuccessedCall(String response) {
                         Logger.info("UnAuthLogic", "getLinphoneServerInfo() onSuccessedCall enter, response = " + response);
@@ -477,7 +477,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
         String buildId = deviceInfo2.getBuildId() + "";
         String timeslot = VisitorUtils.formatTimeSlot(deviceInfo2);
         ApiFactory.getSwitchApi().getAuthCode(deviceId, buildId, timeslot)
-                .b(Schedulers.c()).a(AndroidSchedulers.a()).a(new BaseActionVisitor<BaseResponse<String>>(context) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseActionVisitor<BaseResponse<String>>(context) {
             @Override
             public void onSuccessedCall(BaseResponse<String> response) {
                 String authCode = response.getData();

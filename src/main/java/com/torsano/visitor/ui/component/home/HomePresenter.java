@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.torsano.accesscontrol.device.DoorDevice;
+import com.torsano.accesscontrol.entity.DeviceInfo2;
 import com.torsano.visitor.R;
 import com.torsano.visitor.loading.LoadingIndicator;
 import com.torsano.visitor.model.bean.Auth;
@@ -123,7 +123,7 @@ public class HomePresenter {
         passPanel.showExpiredIfActive(authCode, CountdownFormatter.formatRemainingTime(authCode == null ? 0 : authCode.getExpireTime()));
     }
 
-    public void bindDevice(DoorDevice device) {
+    public void bindDevice(DeviceInfo2 device) {
         hideBindingTip();
         refreshBinding(false);
         bindingPanel.onDeviceChanged(device);
@@ -144,12 +144,12 @@ public class HomePresenter {
         }
     }
 
-    public DoorDevice getDevice() {
+    public DeviceInfo2 getDevice() {
         return activity.getCurrentDevice();
     }
 
     public String getDeviceName() {
-        DoorDevice device = getDevice();
+        DeviceInfo2 device = getDevice();
         return device == null ? null : device.getName();
     }
 

@@ -1,0 +1,5 @@
+package com.ex.videosdk.veiw.xpop.interfaces
+
+fun interface OnCancelListener {
+    fun onCancel()
+}

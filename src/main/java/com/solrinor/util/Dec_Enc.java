@@ -1,4 +1,0 @@
-package com.solrinor.util;
-
-public class Dec_Enc {
-}
