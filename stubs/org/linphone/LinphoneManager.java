@@ -75,10 +75,13 @@ public class LinphoneManager {
     public void stopRinging() {
     }
 
-    public void newOutgoingCall(String to, String displayName) {
+    /** No SIP stack here, so the call is never placed. */
+    public boolean newOutgoingCall(String to, String displayName) {
+        return false;
     }
 
-    public void newOutgoingCallPhone(String to, String displayName) {
+    public boolean newOutgoingCallPhone(String to, String displayName) {
+        return false;
     }
 
     public boolean acceptCallWithParams(LinphoneCall call, LinphoneCallParams params) {

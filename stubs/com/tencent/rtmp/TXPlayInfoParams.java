@@ -13,6 +13,11 @@ public class TXPlayInfoParams {
     }
 
     @Override
+    public String getFileId() {
+        return fileId;
+    }
+
+    @Override
     public String toString() {
         return "TXPlayInfoParams{appId=" + appId + ", fileId='" + fileId + "', sign='" + sign + "'}";
     }

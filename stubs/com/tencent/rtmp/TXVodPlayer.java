@@ -81,6 +81,13 @@ public class TXVodPlayer {
     public void resume() {
     }
 
+    public void seek(int time) {
+        seek((float) time);
+    }
+
+    public void setRate(float rate) {
+    }
+
     public void seek(float time) {
     }
 

@@ -2,4 +2,5 @@
 package com.zaltaro.fisheye.model;
 
 public enum ViewType {
+    GENERAL_180VR, GENERAL_360VR
 }

@@ -100,7 +100,7 @@ public inline fun <reified TARGET : Activity> FragmentActivity.startActivityForR
             callback,
             manager,
             fragment,
-        )
+        ) as (Intent?) -> Unit
     )
 
     // The fragment is added with no view, tagged with its class's simple name.
@@ -176,7 +176,7 @@ public inline fun <reified TARGET : Activity> Fragment.startActivityForResult(
             callback,
             manager,
             fragment,
-        )
+        ) as (Intent?) -> Unit
     )
 
     manager.beginTransaction().add(fragment, fragment::class.java.simpleName)
@@ -208,7 +208,7 @@ public fun FragmentActivity.startActivityForResult(
             callback,
             manager,
             fragment,
-        )
+        ) as (Intent?) -> Unit
     )
 
     manager.beginTransaction().add(fragment, fragment::class.java.simpleName)
@@ -237,7 +237,7 @@ public fun Fragment.startActivityForResult(
             callback,
             manager,
             fragment,
-        )
+        ) as (Intent?) -> Unit
     )
 
     manager.beginTransaction().add(fragment, fragment::class.java.simpleName)
@@ -265,7 +265,7 @@ public fun Fragment.startActivityForResult(
             callback,
             manager,
             fragment,
-        )
+        ) as (Intent?) -> Unit
     )
 
     manager.beginTransaction().add(fragment, fragment::class.java.simpleName)
@@ -295,7 +295,7 @@ public fun startActivityForResult(
             callback,
             manager,
             fragment,
-        )
+        ) as (Intent?) -> Unit
     )
 
     manager.beginTransaction().add(fragment, fragment::class.java.simpleName)

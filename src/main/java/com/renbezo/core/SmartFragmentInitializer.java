@@ -1,8 +1,8 @@
 package com.renbezo.core;
 
 /**
- * Single callback taking the SmartFragmentData subtype T.
+ * Single callback taking the FragmentTyped subtype T.
  */
-public interface SmartFragmentInitializer<T extends SmartFragmentData> {
+public interface SmartFragmentInitializer<T extends FragmentTyped> {
     void initSmartFragmentData(T smartFragmentState);
 }

@@ -48,7 +48,7 @@ public class OEPushService extends Service {
      */
     private EmergencyHelper connectivityWatcher = new EmergencyHelper(this).setListener(new EmergencyHelper.Callback2() {
         @Override
-        public void onTrigger() {
+        public void onNetworkChanged() {
             if (pushProxy != null) {
                 pushProxy.resetRetryCount();//重置试次
                 pushProxy.startConnection();//重连
@@ -80,7 +80,7 @@ public class OEPushService extends Service {
         }
         // Must run before any start request, since handleStartRequest and hangupCall use the
         // injected repository and api.
-        PushComponentHolder.get(this).injectService(this);//注入长连接接口
+        PushComponentHolder.get(this).inject(this);//注入长连接接口
     }
     @Override
     public void onStart(Intent intent, int startId) {

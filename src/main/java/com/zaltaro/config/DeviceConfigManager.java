@@ -10,8 +10,8 @@ import com.zaltaro.cache.DeviceCache;
 import com.zaltaro.cache.DeviceCache.DeviceCacheListener;
 import com.zaltaro.cache.DeviceInfo;
 import com.zaltaro.config.network.qrcode.token.TokenManager;
-import com.zaltaro.config.player.params.PlayerParams;
-import com.zaltaro.config.player.view.PlayerView;
+import com.player.params.StreamParams;
+import com.player.view.SnapshotPlayerView;
 import com.zaltaro.config.request.ConfigRequestFactory;
 import com.zaltaro.config.request.PendingRequest;
 import com.zaltaro.config.support.KnownDeviceList;
@@ -641,8 +641,8 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
         TokenManager.getInstance().stop();
     }
 
-    public PlayerView createPlayer(ViewGroup group, String deviceID) {
-        return new PlayerView(group, new PlayerParams<>(deviceID));
+    public SnapshotPlayerView createView(ViewGroup group, String deviceID) {
+        return new SnapshotPlayerView(group, new StreamParams<>(deviceID));
     }
 
     // Reports the whole result, one boolean field, a getter, or a nested boolean field to the callback

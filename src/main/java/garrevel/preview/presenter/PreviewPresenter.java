@@ -57,7 +57,7 @@ public class PreviewPresenter extends XMBasePresenter implements VideoPlayer.Dat
         player = ((DeviceConfigManager) manager).createView(layMonitors, getDevId());
         player.setThumbDirectory(DevMonitorActivity.thumbDirectory);
         // Registers this presenter so play-state changes and failures reach the callback.
-        player.setDataListener(this);
+        player.setPlayListener(this);
     }
 
 

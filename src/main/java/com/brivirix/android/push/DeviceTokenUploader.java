@@ -18,6 +18,7 @@ import retrofit.http.GET;
 import retrofit.http.Query;
 import rx.Observable;
 import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Registers the push token with the server. The whole upload is skipped while no user string is
@@ -62,17 +63,17 @@ public class DeviceTokenUploader {
                     .observeOn(Schedulers.io())
                     .subscribe(new Subscriber<BaseResponse>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Log.d("UploadDeviceToken", "onError: " + e.getMessage());
                         }
 
                         @Override
-                        public void a(BaseResponse baseResponse) {
+                        public void onNext(BaseResponse baseResponse) {
                             Log.d("UploadDeviceToken", "onNext: " + baseResponse.isSuccess());
                         }
                     });

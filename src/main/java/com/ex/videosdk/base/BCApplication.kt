@@ -32,9 +32,11 @@ abstract class BCApplication : Application(), ViewModelStoreOwner {
         lateinit var mAppViewModelStore: ViewModelStore
 
         @SuppressLint("StaticFieldLeak")
+        @get:JvmName("getEventViewModel")
         lateinit var eventViewModelInstance: EventViewModel
 
         @SuppressLint("StaticFieldLeak")
+        @get:JvmName("getAppViewModel")
         lateinit var appViewModelInstance: AppViewModel
 
         lateinit var gApiViewModelInstance: ApiViewModel

@@ -33,6 +33,7 @@ data class VideoDetailBean(
     var is_lock: Int = 0,
 
     var isAdv: Boolean = false,
+    var isLoadAdv: Boolean = false, // 广告是否已加载
     var isRecommend: Boolean = false, // 是否为推荐剧
 
     var viewPagerPosition: Int = -1,

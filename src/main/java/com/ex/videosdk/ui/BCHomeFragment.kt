@@ -16,7 +16,7 @@ import com.ex.videosdk.ext.setImmersiveModeWithStatusBar
 import com.ex.videosdk.ext.statusBarLight
 import com.ex.videosdk.ext.util.loadingDelay
 import com.ex.videosdk.ext.view.clickNoRepeat
-import com.ex.videosdk.ext.view.getDp2px
+import com.ex.videosdk.ext.view.dp2px
 import com.ex.videosdk.ext.view.invisible
 import com.ex.videosdk.ext.view.visible
 import com.ex.videosdk.ui.activity.VideoSearchActivity
@@ -68,7 +68,7 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
         val params = viewBinding.ivSearch.layoutParams as ViewGroup.MarginLayoutParams
         // Centres the icon on the tab row, then moves it 5dp lower. Example: tab top 72, tab
         // height 48, icon 24 gives 72 + 12 + 5dp.
-        params.topMargin = location[1] + (viewBinding.tabHome.height - viewBinding.ivSearch.height) / 2 + getDp2px(5)
+        params.topMargin = location[1] + (viewBinding.tabHome.height - viewBinding.ivSearch.height) / 2 + 5.dp2px
         loadingDelay(100) {
           viewBinding.ivSearch.visible()
         }

@@ -1,4 +1,8 @@
 package com.lib.sdk.struct;
 
-public class MultiLensParam {
+/**
+ * The frame data of a two-lens camera: which lens is the main one.
+ */
+public class MultiLensParam extends SDK_FishEyeFrame {
+    public int st_1_sensorMain;
 }

@@ -1,5 +1,7 @@
 package com.talledor.common.livedata
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -15,7 +17,9 @@ class EventLiveData<T> : MutableLiveData<T>() {
     private val wrappers = mutableListOf<EventObserver<T>>()
 
     init {
-        super.observeForever { version++ }
+        // observeForever must run on the main thread; a LiveData built elsewhere registers there
+        val counter = Runnable { super.observeForever { version++ } }
+        if (Looper.myLooper() == Looper.getMainLooper()) counter.run() else Handler(Looper.getMainLooper()).post(counter)
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {

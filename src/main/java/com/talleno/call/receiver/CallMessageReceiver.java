@@ -377,17 +377,17 @@ public class CallMessageReceiver extends OEPushReceiver {
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.d(logTag, "onError: " + e.getMessage());
                     }
 
                     @Override
-                    public void a(BaseResponse o) {
+                    public void onNext(BaseResponse o) {
                         Log.d(logTag, "onNext: " + o.getCode());
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });

@@ -41,9 +41,9 @@ public class DoorOperator {
         operateDoor.setOpenType(openType);
         operateDoor.setXid(communityId);
         manager.openDoor(operateDoor)
-                .b(Schedulers.c())
-                .a(Schedulers.c())
-                .a(new Action1<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse baseResponse) {
                         if(callback != null){
@@ -80,9 +80,9 @@ public class DoorOperator {
         operateDoor.setUserId(userId);
         operateDoor.setXid(communityId);
         manager.operateDoor(operateDoor)
-                .b(Schedulers.c())
-                .a(Schedulers.c())
-                .a(new Action1<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse baseResponse) {
                         if(callback != null){

@@ -229,7 +229,7 @@ public class PersistentConnection  {
             observable = manager.getRegisterInfo(config.getAppId());
         }
         subscription = observable
-            .b(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map(new Func1<BaseResponse<RegisterInfo>, RegisterInfo>() {
                 @Override
                 public RegisterInfo call(BaseResponse<RegisterInfo> registerInfoBaseResponse) {
@@ -245,14 +245,14 @@ public class PersistentConnection  {
                     initConnector();
                     return registerInfoBaseResponse.getData();
                 }
-            }).b(new Func1<RegisterInfo, Observable<IoSession>>() {
+            }).flatMap(new Func1<RegisterInfo, Observable<IoSession>>() {
                 @Override
                 public Observable<IoSession> call(RegisterInfo registerInfo) {
                     log("Func1 111");
                     config.setExtra(registerInfo.getId());
                     return connect(registerInfo);
                 }
-            }).b(new Func1<IoSession, Observable<Boolean>>() {
+            }).flatMap(new Func1<IoSession, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> call(IoSession ioSession){
                     log("Func1 IoSession");
@@ -339,7 +339,7 @@ public class PersistentConnection  {
     private synchronized void cancelRegisterRequest(){
         if(subscription != null){
             try{
-                subscription.d_();
+                subscription.unsubscribe();
             }catch (Exception e){
                 e.printStackTrace();
             }finally {

@@ -26,7 +26,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.torsano.accesscontrol.AccessControlHelper;
 import com.torsano.accesscontrol.R;
-import com.torsano.accesscontrol.bluetooth.BluetoothHelper;
+import com.torsano.accesscontrol.util.BluetoothHelper;
 import com.torsano.accesscontrol.door.action.NetworkOpener;
 import com.torsano.accesscontrol.blescan.core.DetectTask;
 import com.torsano.accesscontrol.blescan.core.ScanHistory;

@@ -9,15 +9,18 @@ public class CouponType implements FilterDialog.FilterItem {
     private String categoryId;
     private String categoryName;
     private int categoryCount;
+
     public CouponType(String categoryId, String categoryName, int categoryCount) {
         this.categoryId = categoryId;
         this.categoryName = categoryName;
         this.categoryCount = categoryCount;
     }
+
     @Override
     public String getName() {
         return categoryName;
     }
+
     @Override
     public String getSubName() {
         return String.valueOf(categoryCount);

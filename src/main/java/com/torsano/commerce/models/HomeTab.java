@@ -8,10 +8,12 @@ import com.torsano.commerce.dialog.FilterDialog;
 public class HomeTab implements FilterDialog.FilterItem {
     private String basicId;
     private String basicName;
+
     @Override
     public String getName() {
         return basicName;
     }
+
     @Override
     public String getSubName() {
         return null;

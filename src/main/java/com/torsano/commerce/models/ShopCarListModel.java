@@ -51,8 +51,16 @@ public class ShopCarListModel implements Serializable {
             return quantity;
         }
 
+        public void setQuantity(int quantity) {
+            this.quantity = quantity;
+        }
+
         public int getSkuQuantity() {
             return skuQuantity;
+        }
+
+        public void setSkuQuantity(int skuQuantity) {
+            this.skuQuantity = skuQuantity;
         }
 
         public String getProductStatus() {

@@ -27,10 +27,12 @@ public class ShopModel implements ShopConsolItem.ShopInfo, ShopItem.ShopSummary,
     private String offPrice;
     private List<ProductDetail> productList;
     private List<ShopService> shopServiceList;
+
     @Override
     public String getShopAddress() {
         return addr;
     }
+
     @Override
     public boolean isCollect() {
         return isCollect == 1;
@@ -40,10 +42,12 @@ public class ShopModel implements ShopConsolItem.ShopInfo, ShopItem.ShopSummary,
         private String serviceId;
         private String serviceName;
         private String logoPic;
+
         @Override
         public String getName() {
             return serviceName;
         }
+
         @Override
         public String getSubName() {
             return null;

@@ -15,7 +15,7 @@ import rx.Observable;
 public interface CommentService {
 
     @GET("comment/get-comment-number")
-    Observable<BaseResponse> getCommentNumber(@Query("arg0") String arg0, @Query("arg1") String arg1);
+    Observable<BaseResponse> getCommentNumber(@Query("showId") String showId, @Query("arg1") String arg1);
 
     @GET("comment/get-comments")
     Observable<BaseResponse<List<NewsComments>>> getComments(@QueryMap Map map);

@@ -39,7 +39,7 @@ public interface CrowdApi {
     Observable<BaseResponse> getCrowdList(@QueryMap HashMap<String,Object> params);
 
     @POST("crowd/cancel-crowd-order")
-    Observable<BaseResponse> cancelCrowdOrder(@Query("userToken") String userToken, @Query("activityId") String activityId, @Query("arg2") String arg2);
+    Observable<BaseResponse> cancelCrowdOrder(@Query("userToken") String userToken, @Query("activityId") String activityId, @Query("orderId") String orderId);
 
     @GET("crowd/get-crowd-statistics")
     Observable<BaseResponse> getCrowdStatistics(@Query("userId") String userId, @Query("communityId") String communityId);

@@ -8,5 +8,5 @@ import rx.Observable;
 public interface HealthNewsApi {
 
     @GET("health-news/get-health-news-detail")
-    Observable<BaseResponse> getHealthNewsDetail(@Query("arg0") Integer arg0);
+    Observable<BaseResponse> getHealthNewsDetail(@Query("newsId") Integer newsId);
 }

@@ -54,5 +54,5 @@ public interface HomeAdApi {
     Observable<BaseResponse<SinglePageItem>> getSinglePageDetail(@Query("advertId") String advertId);
 
     @GET("home-ad/can-show-xun-fei-ad")
-    Observable<BaseResponse> canShowXunFeiAd(@Query("unitId") String unitId, @Query("arg1") String arg1);
+    Observable<BaseResponse> canShowXunFeiAd(@Query("unitId") String unitId, @Query("tel") String tel);
 }

@@ -17,7 +17,7 @@ import rx.Observable;
 public interface ShopApi {
 
     @GET("shop/get-product-detail")
-    Observable<BaseResponse<ProductItem>> getProductDetail(@Query("arg0") String arg0, @Query("userId") String userId);
+    Observable<BaseResponse<ProductItem>> getProductDetail(@Query("productId") String productId, @Query("userId") String userId);
 
     @POST("shop/update-cart")
     Observable<BaseResponse<List<ShopCarUpdateModel>>> updateCart(@Body ShopCarEntity entity);
@@ -35,20 +35,20 @@ public interface ShopApi {
     Observable<BaseResponse<BaseModel>> deleteCarts(@Query("xid") String xid, @Query("unitId") String unitId, @Query("ids") String ids);
 
     @POST("shop/add-cart")
-    Observable<BaseResponse<BaseModel>> addCart(@Query("userId") String userId, @Query("skuId") String skuId, @Query("productId") String productId, @Query("unitId") String unitId, @Query("arg4") String arg4);
+    Observable<BaseResponse<BaseModel>> addCart(@Query("userId") String userId, @Query("skuId") String skuId, @Query("productId") String productId, @Query("unitId") String unitId, @Query("quantity") String quantity);
 
     @GET("shop/buy-now")
-    Observable<BaseResponse<List<ShopCarSettlementModel>>> buyNow(@Query("userId") String userId, @Query("productId") String productId, @Query("arg2") int arg2, @Query("quantity") int quantity, @Query("unitId") String unitId);
+    Observable<BaseResponse<List<ShopCarSettlementModel>>> buyNow(@Query("userId") String userId, @Query("productId") String productId, @Query("skuId") int skuId, @Query("quantity") int quantity, @Query("unitId") String unitId);
 
     @GET("shop/get-fine-goods")
     Observable<BaseResponse> getFineGoods(@Query("unitId") String unitId, @Query("arg1") int arg1, @Query("arg2") int arg2);
 
     @POST("shop/add-to-cart")
-    Observable<BaseResponse<BaseModel>> addToCart(@Query("userId") String userId, @Query("skuId") String skuId, @Query("productId") String productId, @Query("token") String token, @Query("arg4") String arg4);
+    Observable<BaseResponse<BaseModel>> addToCart(@Query("userId") String userId, @Query("skuId") String skuId, @Query("productId") String productId, @Query("token") String token, @Query("quantity") String quantity);
 
     @POST("shop/create-settlement")
-    Observable<BaseResponse<List<ShopCarSettlementModel>>> createSettlement(@Query("userId") String userId, @Query("productId") String productId, @Query("arg2") int arg2, @Query("quantity") int quantity, @Query("token") String token);
+    Observable<BaseResponse<List<ShopCarSettlementModel>>> createSettlement(@Query("userId") String userId, @Query("productId") String productId, @Query("skuId") int skuId, @Query("quantity") int quantity, @Query("token") String token);
 
     @GET("shop/get-type-ads")
-    Observable<BaseResponse> getTypeAds(@Query("arg0") String arg0, @Query("userId") String userId);
+    Observable<BaseResponse> getTypeAds(@Query("categoryId") String categoryId, @Query("userId") String userId);
 }

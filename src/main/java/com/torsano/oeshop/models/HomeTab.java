@@ -1,8 +1,9 @@
 package com.torsano.oeshop.models;
 
+import com.torsano.commerce.dialog.FilterDialog;
 import java.io.Serializable;
 
-public class HomeTab implements Serializable {
+public class HomeTab implements Serializable, FilterDialog.FilterItem {
     private String basicId;
     private String basicName;
 
@@ -20,5 +21,13 @@ public class HomeTab implements Serializable {
 
     public void setBasicName(String basicName) {
         this.basicName = basicName;
+    }
+
+    public String getName() {
+        return basicName;
+    }
+
+    public String getSubName() {
+        return null;
     }
 }

@@ -1,10 +1,11 @@
 package com.torsano.oeshop.models;
 
+import com.torsano.commerce.dialog.FilterDialog;
 import java.io.Serializable;
 
 public class ProductType implements Serializable {
 
-    public static class ProductTypeInfo implements Serializable {
+    public static class ProductTypeInfo implements Serializable, FilterDialog.FilterItem {
         private String spuName;
         private Integer spuId;
         private String image;
@@ -31,6 +32,14 @@ public class ProductType implements Serializable {
 
         public void setImage(String image) {
             this.image = image;
+        }
+
+        public String getName() {
+            return spuName;
+        }
+
+        public String getSubName() {
+            return null;
         }
     }
 }

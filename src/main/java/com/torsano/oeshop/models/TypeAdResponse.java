@@ -1,10 +1,11 @@
 package com.torsano.oeshop.models;
 
+import com.torsano.commerce.dialog.FilterDialog;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.List;
 
-public class TypeAdResponse implements Serializable {
+public class TypeAdResponse implements Serializable, FilterDialog.FilterGroup {
     private List<ProductType.ProductTypeInfo> appSpuList;
     private String categoryName;
     private int categoryId;
@@ -40,5 +41,17 @@ public class TypeAdResponse implements Serializable {
 
     public void setAdvertList(Collection<? extends ModuleAd> advertList) {
         this.advertList = advertList;
+    }
+
+    public String getName() {
+        return categoryName;
+    }
+
+    public String getSubName() {
+        return null;
+    }
+
+    public List<ProductType.ProductTypeInfo> getMemberList() {
+        return appSpuList;
     }
 }

@@ -11,5 +11,5 @@ public interface DeviceListener {
      * 设备绑定回调
      * @param deviceInfo2
      */
-    void onDeviceBound(DeviceInfo2 deviceInfo2);
+    void setCurrentDevice(DeviceInfo2 deviceInfo2);
 }

@@ -64,7 +64,7 @@ public class BindDeviceReceiver extends BroadcastReceiver {
                         continue;
                     }
                     // Listeners receive null when the broadcast carried no device.
-                    wr.get().onBindedDeviceChanged(deviceInfo);
+                    wr.get().setCurrentDevice(deviceInfo);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -370,10 +370,10 @@ public class DeviceInfoService extends Service {
             }
             final String pUnitId = unitId;
             final String pDoorCodes = doorCodes;
-            ApiFactory.getSwitchApi().getDoorInfo(unitId, doorCodes)
+            ApiFactory.getSwitchApi().listDoors(unitId, doorCodes)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseActionVisitor<DeviceInfoService, List<DoorInfoResponse>>(DeviceInfoService.this) {
+                    .subscribe(new BaseActionVisitor<BaseResponse<List<DoorInfoResponse>>>(DeviceInfoService.this) {
 
                         @Override
                         public void onSuccessedCall(BaseResponse<List<DoorInfoResponse>> response) {

@@ -24,6 +24,7 @@ import com.torsano.visitor.model.bean.QiNiuResponseVisitor;
 import com.torsano.visitor.model.bean.UploadRequest;
 import com.talleno.talkback.util.TalkbackRegister;
 import com.qiniu.android.common.Zone;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -43,6 +44,8 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ImageUploader {
 
@@ -220,7 +223,7 @@ public class ImageUploader {
         request.setXid(RouterConfig.getXid());
         Logger.info("UploadImageToQnUtilsVisitor", "getImgUploadTokenAndDomain biz = " + biz);
         service.getQiniuToken(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                a(new BaseActionVisitor<BaseResponse<QiNiuResponseVisitor>>(context) {
+                subscribe(new BaseActionVisitor<BaseResponse<QiNiuResponseVisitor>>(context) {
                               @Override
                               public void onFailedCall(BaseResponse<QiNiuResponseVisitor> response) {
                                   handleFailure(response);
@@ -340,20 +343,20 @@ public class ImageUploader {
      * @return zone
      */
     private Zone chooseZone(String token) {
-        Zone zone = Zone.zone0;
+        Zone zone = FixedZone.zone0;
         if (token != null && token.length() > 0) {
             if (token.contains("") || token.contains("")
                     || token.contains("upload.qbox.me") || token.contains("")) {
-                zone = Zone.zone0;
+                zone = FixedZone.zone0;
             } else if (token.contains("") || token.contains("")
                     || token.contains("") || token.contains("")) {
-                zone = Zone.zone1;
+                zone = FixedZone.zone1;
             } else if (token.contains("") || token.contains("")
                     || (token.contains("") | token.contains(""))) {
-                zone = Zone.zone2;
+                zone = FixedZone.zone2;
             } else if (token.contains("") || token.contains("")
                     || token.contains("") || token.contains("")) {
-                zone = Zone.zoneNa0;
+                zone = FixedZone.zoneNa0;
             }
         }
         return zone;

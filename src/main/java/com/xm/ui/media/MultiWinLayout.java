@@ -2,7 +2,6 @@ package com.xm.ui.media;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ public class MultiWinLayout extends LinearLayout {
         void onSelectedWnd(int index);
     }
 
-    private final List<FrameLayout> windows = new ArrayList<>();
+    private final List<MultiWinView> windows = new ArrayList<>();
     private OnMultiWndListener listener;
 
     public MultiWinLayout(Context context) {
@@ -42,7 +41,7 @@ public class MultiWinLayout extends LinearLayout {
                 row = new LinearLayout(getContext());
                 addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
             }
-            FrameLayout window = new FrameLayout(getContext());
+            MultiWinView window = new MultiWinView(getContext());
             final int index = i;
             window.setOnClickListener(v -> {
                 if (listener != null) {
@@ -54,7 +53,7 @@ public class MultiWinLayout extends LinearLayout {
         }
     }
 
-    public FrameLayout getWnd(int index) {
+    public MultiWinView getWnd(int index) {
         return index >= 0 && index < windows.size() ? windows.get(index) : null;
     }
 }

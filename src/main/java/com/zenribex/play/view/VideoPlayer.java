@@ -32,7 +32,7 @@ import com.lib.sdk.struct.SDK_FishEyeFrame;
 import com.lib.funsdk.support.utils.FileUtils;
 import com.utils.MediaUtils;
 import com.vatics.dewarp.GL2JNIView;
-import com.vatics.dewarp.a_2;
+import com.vatics.dewarp.DewarpParams;
 import com.video.opengl.GLSurfaceView20;
 import com.video.opengl.OnPlayViewTouchListener;
 import com.xm.ui.media.MultiWinView;
@@ -565,7 +565,7 @@ public class VideoPlayer<T extends StreamParams, I extends VideoPlayer.PlayState
                 playView.requestLayout();
             }
         } else {
-            switchDisplayMode(session.getViewSpec());
+            switchDisplayMode(viewSpec);
         }
     }
 
@@ -705,31 +705,31 @@ public class VideoPlayer<T extends StreamParams, I extends VideoPlayer.PlayState
      */
     private boolean applyDewarp(ViewSpec spec) {
         if (playView instanceof GL2JNIView) {
-            a_2 param = null;
+            DewarpParams param = null;
             if (spec.hasDewarpParams()) {
-                param = new a_2(spec.imageWidth, spec.imageHeight, spec.centerX, spec.centerY, spec.radius);
+                param = new DewarpParams(spec.imageWidth, spec.imageHeight, spec.centerX, spec.centerY, spec.radius);
             }
             if (spec.getType() == ViewType.GENERAL_180VR) {
-                ((GL2JNIView) playView).a(GL2JNIView.a_2.GENERAL_180VR, param);
+                ((GL2JNIView) playView).setDewarpMode(GL2JNIView.DewarpMode.GENERAL_180VR, param);
             } else if (spec.getType() == ViewType.GENERAL_360VR) {
-                ((GL2JNIView) playView).a(GL2JNIView.a_2.GENERAL_360VR, param);
+                ((GL2JNIView) playView).setDewarpMode(GL2JNIView.DewarpMode.GENERAL_360VR, param);
             } else if (spec.getType() == ViewType.FISHEYE_360VR || spec.getType() == ViewType.FISHEYE_180VR) {
-                ((GL2JNIView) playView).a(GL2JNIView.a_2.FISHEYE_360VR, param);
+                ((GL2JNIView) playView).setDewarpMode(GL2JNIView.DewarpMode.FISHEYE_360VR, param);
             } else {
-                ((GL2JNIView) playView).a(GL2JNIView.a_2.NO_DEWARP, param);
+                ((GL2JNIView) playView).setDewarpMode(GL2JNIView.DewarpMode.NO_DEWARP, param);
             }
             return true;
         } else if (playView instanceof VRSoftGLView) {
-            a_2 param = null;
+            DewarpParams param = null;
             if (spec.hasDewarpParams()) {
-                param = new a_2(spec.imageWidth, spec.imageHeight, spec.centerX, spec.centerY, spec.radius);
+                param = new DewarpParams(spec.imageWidth, spec.imageHeight, spec.centerX, spec.centerY, spec.radius);
             }
             if (spec.getType() == ViewType.GENERAL_180VR) {
                 ((VRSoftGLView) playView).setType(1);
-                ((VRSoftGLView) playView).a(GL2JNIView.a_2.GENERAL_180VR, param);
+                ((VRSoftGLView) playView).setDewarpMode(GL2JNIView.DewarpMode.GENERAL_180VR, param);
             } else if (spec.getType() == ViewType.GENERAL_360VR) {
                 ((VRSoftGLView) playView).setType(0);
-                ((VRSoftGLView) playView).a(GL2JNIView.a_2.GENERAL_360VR, param);
+                ((VRSoftGLView) playView).setDewarpMode(GL2JNIView.DewarpMode.GENERAL_360VR, param);
             } else if (spec.getType() == ViewType.GENERAL_DISTORTION) {
                 ((VRSoftGLView) playView).setType(3);
             }

@@ -53,7 +53,7 @@ open class BaseViewModel : ViewModel() {
         return params
     }
 
-    fun toJson(params: Map<String, Any>): RequestBody {
+    fun toJson(params: Map<String, *>): RequestBody {
         val json = Gson().toJson(params)
         // Sends the map as a UTF-8 JSON body, e.g. {"token":"","page":"1"}.
         return json.toRequestBody(MediaType.parse("application/json;charset=UTF-8"))

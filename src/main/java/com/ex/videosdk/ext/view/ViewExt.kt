@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ex.videosdk.ext.getStatusBarHeight
@@ -54,17 +55,28 @@ fun EditText.afterTextChange(block: (String) -> Unit) {
 val Int.dp2px: Int
     get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-fun getDp2px(dp: Int): Int = dp.dp2px
-
 fun TextView.setTextEx(text: CharSequence?): TextView {
     this.text = text
     return this
 }
 
 // isVertical 为 false 时把线性/网格布局改为横向
-fun RecyclerView.init(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, isVertical: Boolean = true): RecyclerView {
+// isPagerSnapHelper 为 true 时按页吸附，isStackFromEnd 为 true 时从底部排起
+fun RecyclerView.init(
+    layoutManager: RecyclerView.LayoutManager,
+    adapter: RecyclerView.Adapter<*>,
+    isVertical: Boolean = true,
+    isPagerSnapHelper: Boolean = false,
+    isStackFromEnd: Boolean = false,
+): RecyclerView {
     if (!isVertical) {
         (layoutManager as? LinearLayoutManager)?.orientation = RecyclerView.HORIZONTAL
+    }
+    if (isStackFromEnd) {
+        (layoutManager as? LinearLayoutManager)?.stackFromEnd = true
+    }
+    if (isPagerSnapHelper) {
+        PagerSnapHelper().attachToRecyclerView(this)
     }
     this.layoutManager = layoutManager
     this.adapter = adapter
@@ -79,6 +91,11 @@ fun ImageView.load(url: String?, width: Int = 0) {
     } else {
         request.into(this)
     }
+}
+
+// 加载图片资源
+fun ImageView.load(resId: Int) {
+    Glide.with(context).load(resId).into(this)
 }
 
 // 加载图片并铺满控件

@@ -7,8 +7,7 @@ import android.view.WindowInsetsController
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import com.renbezo.core.ListDataUiState
-import com.renbezo.core.registerLoadService
-import com.renbezo.core.showEmpty
+import com.renbezo.core.LoadStateUtils
 import com.renbezo.core.PagerAdapterCallback
 import com.renbezo.core.ViewModels
 import com.ex.videosdk.base.activity.BaseActivity
@@ -47,7 +46,7 @@ class VideoDetailListActivity:BaseActivity<ActivityVideoDetailListBinding,HomeVi
         super.initView(savedInstanceState)
         this.videoDetailJson= intent.getStringExtra("VideoId") ?: ""
         this.videoDetailBean= videoDetailJson.jsonToBean(VideoDetailBean::class.java)
-        loadsir = registerLoadService(200L, viewBinding.vpVideoDetail) {
+        loadsir = LoadStateUtils.registerLoadService(200L, viewBinding.vpVideoDetail) {
             mViewModel.getRecommendList(true)//重新加载
         }
 
@@ -62,7 +61,7 @@ class VideoDetailListActivity:BaseActivity<ActivityVideoDetailListBinding,HomeVi
             override fun onPageSelected(position:Int) {
                 // Publishes the selected page's item to the shared event view model so other
                 // screens can read the current video.
-                ViewModels.getEventViewModel().currentVideoDetailInfo.value=mAdapter.getItem(position)
+                ViewModels.eventViewModel.currentVideoDetailInfo.value=mAdapter.getItem(position)
             }
 
         })
@@ -96,7 +95,7 @@ class VideoDetailListActivity:BaseActivity<ActivityVideoDetailListBinding,HomeVi
                         //设置列表
                         mAdapter.finishRefresh()
                         mAdapter.addData(uiState.listData)
-                        loadsir.showEmpty()
+                        LoadStateUtils.showEmpty(loadsir)
                     } else {
                         if(uiState.isRefresh){
                             mAdapter.finishRefresh()
@@ -121,7 +120,7 @@ class VideoDetailListActivity:BaseActivity<ActivityVideoDetailListBinding,HomeVi
                     }
                 } else {
                     if (uiState.isRefresh) {
-                        loadsir.showError(uiState.errMessage)
+                        LoadStateUtils.showError(loadsir,uiState.errMessage)
                     } else {
                         // A failed page load ends paging instead of showing the error page; only a
                         // failed refresh shows the error page.

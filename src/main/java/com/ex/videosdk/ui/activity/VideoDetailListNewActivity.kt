@@ -54,7 +54,7 @@ import com.renbezo.core.RewardAdApi
 import com.renbezo.core.MediumCallback
 import com.renbezo.core.ViewModels
 import com.renbezo.core.VideoLogger
-import com.core.registerLoadSir
+import com.renbezo.core.registerLoadService
 import com.renbezo.core.DebounceClickKt
 import com.renbezo.core.showEmpty
 import com.talledor.common.network.base.AppException
@@ -72,10 +72,10 @@ class VideoDetailListNewActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        statusBarLight(false)
+        statusBarLight(this, false)
         // Set only when empty, so a value already stored by another screen is kept.
         if (ViewModels.getAppViewModel().homeHeadHeight.value == null) {
-            ViewModels.getAppViewModel().homeHeadHeight.value = getStatusBarHeight()
+            ViewModels.getAppViewModel().homeHeadHeight.value = getStatusBarHeight(this)
         }
         // With no config loaded yet, log in first and build the screen only once the app observers
         // are set up. A failed login shows a toast and closes after 3000 ms.
@@ -111,12 +111,12 @@ class VideoDetailListNewActivity :
             loadingDelay(3000){finish()}
             return
         }
-        loadsir = registerLoadSir(200L, viewBinding.vpVideoDetail){ mViewModel.getRecommendList(true) }
+        loadsir = registerLoadService(200L, viewBinding.vpVideoDetail){ mViewModel.getRecommendList(true) }
         // The counter restarts per screen. Each selected episode page adds 1, and the observer in
         // createObserver auto-favorites the series when it reaches 5.
         ViewModels.getAppViewModel().episodeNoNum.value = 0
         if (ViewModels.getAppViewModel().config.value == null) {
-            mViewModel.getSDKConfig(ViewModels.getAppViewModel().token.value,object :OnApiCallbackListener<SDKConfig>{
+            mViewModel.getSDKConfig(ViewModels.getAppViewModel().token.value ?: "",object :OnApiCallbackListener<SDKConfig>{
                 override fun onError(e: AppException?) {}
                 override fun onSuccess(data: SDKConfig?) { setAdvData() }
             })
@@ -157,7 +157,7 @@ class VideoDetailListNewActivity :
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Indexes the full list, ads included, so position matches the pager directly.
-                val videoDetail = mAdapter.getVideoDetails()[position]
+                val videoDetail = mAdapter.videoDetailList[position]
                 if (!videoDetail.isAdv) {
                     ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.let {
                         if (it.video_id == videoDetail.video_id){
@@ -187,10 +187,10 @@ class VideoDetailListNewActivity :
 
                     BCVideoSDK.instance.mVideoCallbackListener?.onStart(
                         VideoStartParams(
-                            opened = 2,
+                            page = 2,
                             videoId = videoDetail.video_id,
                             videoTitle = videoDetail.video_title,
-                            materialId = videoDetail.recommend_material_id,
+                            recommendMaterialId = videoDetail.recommend_material_id,
                             episodeNo = videoDetail.episode_no,
                             isLock = videoDetail.is_lock,
                         )
@@ -223,7 +223,7 @@ class VideoDetailListNewActivity :
                     adapterEpisodeNo.items[index].isSelect = true
                 }}
             adapterEpisodeNo.notifyDataSetChanged()
-            mViewModel.setClickDialogToNo(true)
+            mViewModel.isClickDialogToNo = true
             // Position 0 also refreshes the whole pager adapter before jumping.
             if (position == 0){
                 viewBinding.vpVideoDetail.adapter?.notifyDataSetChanged()
@@ -265,7 +265,7 @@ class VideoDetailListNewActivity :
                 if (ViewModels.getEventViewModel().advInitSuccess.value == true && mBannerAdvService is UnionBannerAdLoader || mBannerAdvService !is UnionBannerAdLoader) {
                     mBannerAdvService = bannerAdvAdapterService!!.getBannerAd()
                     mBannerAdvService!!.initialize(config, this)
-                    mBannerAdvService!!.callback = object : MediumCallback {
+                    mBannerAdvService!!.setCallback(object : MediumCallback {
                         override fun attachView(view: View?) {
                             view?.let {
                                 viewBinding.layoutVideoDetailAdv.addView(
@@ -288,7 +288,7 @@ class VideoDetailListNewActivity :
                                 videoDetailBean.video_id.toString(),num.toString(),"2","2"
                             )
                         }
-                    }
+                    })
                     mBannerAdvService!!.isReady()
                     isInitAdv = true
                 }
@@ -304,8 +304,8 @@ class VideoDetailListNewActivity :
              // Adjusts the like count by ±1 only when the liked video and episode match the loaded
              // detail.
              if (mViewModel.likeVideoId == this@VideoDetailListNewActivity.videoDetailBean.video_id && mViewModel.likeEpisodeNo == this@VideoDetailListNewActivity.mViewModel.liveDataVideoDetail.value?.episode_no){
-                 mViewModel.liveDataVideoDetail.value!!.like_count = if (mViewModel.isLike()) mViewModel.liveDataVideoDetail.value!!.like_count + 1 else mViewModel.liveDataVideoDetail.value!!.like_count - 1
-                 mViewModel.liveDataVideoDetail.value!!.is_like = if (mViewModel.isLike()) 1 else 0
+                 mViewModel.liveDataVideoDetail.value!!.like_count = if (mViewModel.isLike) mViewModel.liveDataVideoDetail.value!!.like_count + 1 else mViewModel.liveDataVideoDetail.value!!.like_count - 1
+                 mViewModel.liveDataVideoDetail.value!!.is_like = if (mViewModel.isLike) 1 else 0
              }
             // Mirrors the result onto the shared selection, but republishes it only when opened
             // from recommend.
@@ -321,18 +321,18 @@ class VideoDetailListNewActivity :
         }
         mViewModel.liveDataSetCollectChangeEvent.observe(this) {
             if (mViewModel.likeVideoId == videoDetailBean.video_id){
-                mViewModel.liveDataVideoDetail.value!!.favorites_count = if (mViewModel.isLike()) mViewModel.liveDataVideoDetail.value!!.favorites_count + 1 else mViewModel.liveDataVideoDetail.value!!.favorites_count - 1
-                mViewModel.liveDataVideoDetail.value!!.is_favorites = if (mViewModel.isLike()) 1 else 0
+                mViewModel.liveDataVideoDetail.value!!.favorites_count = if (mViewModel.isLike) mViewModel.liveDataVideoDetail.value!!.favorites_count + 1 else mViewModel.liveDataVideoDetail.value!!.favorites_count - 1
+                mViewModel.liveDataVideoDetail.value!!.is_favorites = if (mViewModel.isLike) 1 else 0
 
                 // A collect change restarts the auto-favorite counter.
                 ViewModels.getAppViewModel().episodeNoNum.value = 0
 
-                ViewModels.getEventViewModel().videoDetailCollect.value = mViewModel.isLike()
+                ViewModels.getEventViewModel().videoDetailCollect.value = mViewModel.isLike
                 // The toast is shown only when the host callback does not return true.
-                if (BCVideoSDK.instance.mVideoCallbackListener?.onCollectChangeEvent(mViewModel.isLike()) != true){
-                    if (mViewModel.isLike() ) ToastUtil.show("已添加至追剧，可在【首页-在追】查看所有在追剧") else ToastUtil.show("取消收藏")
+                if (BCVideoSDK.instance.mVideoCallbackListener?.onCollectChangeEvent(mViewModel.isLike) != true){
+                    if (mViewModel.isLike ) ToastUtil.show("已添加至追剧，可在【首页-在追】查看所有在追剧") else ToastUtil.show("取消收藏")
                 }
-                mAdapter.getVideoDetails().forEach { videoDetail ->
+                mAdapter.videoDetailList.forEach { videoDetail ->
                     if (!videoDetail.isAdv)
                         if (mViewModel.likeVideoId == videoDetail.video_id && mViewModel.liveDataVideoDetail.value != null) {
                             videoDetail.is_favorites = mViewModel.liveDataVideoDetail.value!!.is_favorites
@@ -371,7 +371,7 @@ class VideoDetailListNewActivity :
         }
 
         mViewModel.liveDataVideoDetailList.observe(this) {
-            loadsir.a()
+            loadsir.showLoading()
             // Failure and an empty list both show the empty state. The page and episode lists are
             // still submitted below.
             if (!it.isSuccess || it.listData.isEmpty()){
@@ -395,7 +395,7 @@ class VideoDetailListNewActivity :
                 // example, [ep1, ad, ep2] gives ep2 position 2. Entries are appended to
                 // videoNoAdvList, which is never cleared here.
                 var position = 0
-                mAdapter.getVideoDetails().forEach {
+                mAdapter.videoDetailList.forEach {
                     if (!it.isAdv){
                         it.viewPagerPosition = position
                         mViewModel.videoNoAdvList.add(it)
@@ -403,8 +403,8 @@ class VideoDetailListNewActivity :
                     position += 1
                 }
             }
-            adapterEpisodePageNum.submitList(mViewModel.videoPageList)
-            adapterEpisodeNo.submitList(mViewModel.videoNoList)
+            adapterEpisodePageNum.submitList(mViewModel.getVideoPageList())
+            adapterEpisodeNo.submitList(mViewModel.getVideoNoList())
             // After recommend playback ended, this opens the item after the last watched episode
             // and clears the flag. The episodeNoList index is used against videoNoAdvList, so both
             // must stay aligned. The next pager item may be an ad.
@@ -439,7 +439,7 @@ class VideoDetailListNewActivity :
         mViewModel.videoDetailViewAllClick.observe(this){
             adapterEpisodeNo.items.forEach { item -> item.isSelect = false }
             adapterEpisodeNo.items.forEachIndexed { index, item ->
-                if (item.vpPosition == mAdapter.getVideoDetails()[currentPlayingPosition].viewPagerPosition){
+                if (item.vpPosition == mAdapter.videoDetailList[currentPlayingPosition].viewPagerPosition){
                     adapterEpisodeNo.items[index].isSelect = true
                 }
             }
@@ -456,21 +456,21 @@ class VideoDetailListNewActivity :
 
         mViewModel.videoStatusChangeEvent.observe(this){
             // currentPlayingPosition is -1 until the first episode page is selected.
-            if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.getVideoDetails().size) {
-                if (!mAdapter.getVideoDetails()[currentPlayingPosition].isAdv){
-                    if (mViewModel.checkEpisodeLocalIsUnLock(mAdapter.getVideoDetails()[currentPlayingPosition].video_id, mAdapter.getVideoDetails()[currentPlayingPosition].episode_no)){
+            if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.videoDetailList.size) {
+                if (!mAdapter.videoDetailList[currentPlayingPosition].isAdv){
+                    if (mViewModel.checkEpisodeLocalIsUnLock(mAdapter.videoDetailList[currentPlayingPosition].video_id, mAdapter.videoDetailList[currentPlayingPosition].episode_no)){
                         mViewModel.getVideoPlayRecord(
-                            mAdapter.getVideoDetails()[currentPlayingPosition].video_id.toString(),
-                            mAdapter.getVideoDetails()[currentPlayingPosition].episode_no, 0)
+                            mAdapter.videoDetailList[currentPlayingPosition].video_id.toString(),
+                            mAdapter.videoDetailList[currentPlayingPosition].episode_no, 0)
                     }
                     if (isFromRecommend){
-                        ViewModels.getAppViewModel().selectVideoDetail.value = mAdapter.getVideoDetails()[currentPlayingPosition]
+                        ViewModels.getAppViewModel().selectVideoDetail.value = mAdapter.videoDetailList[currentPlayingPosition]
                     }
                 }
                 adapterEpisodeNo.items.forEachIndexed { index, episodeNoBean ->
-                    if (episodeNoBean.isLock == 1 && mViewModel.checkEpisodeLocalIsUnLock(mAdapter.getVideoDetails()[currentPlayingPosition].video_id, episodeNoBean.title)){
+                    if (episodeNoBean.isLock == 1 && mViewModel.checkEpisodeLocalIsUnLock(mAdapter.videoDetailList[currentPlayingPosition].video_id, episodeNoBean.title)){
                         episodeNoBean.isLock = 0
-                        mAdapter.getVideoDetails()[currentPlayingPosition].is_lock = 0
+                        mAdapter.videoDetailList[currentPlayingPosition].is_lock = 0
                         adapterEpisodeNo.set(index,episodeNoBean)
                     }
                 }
@@ -524,15 +524,15 @@ class VideoDetailListNewActivity :
     override fun onResume() {
         super.onResume()
         getCurrentVideoDetailFragment(currentPlayingPosition)?.resumeVideo()
-        if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.getVideoDetails().size) {
-            val currentVideoDetail = mAdapter.getVideoDetails()[currentPlayingPosition]
+        if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.videoDetailList.size) {
+            val currentVideoDetail = mAdapter.videoDetailList[currentPlayingPosition]
             // Reports the current episode as started again each time the screen returns.
             BCVideoSDK.instance.mVideoCallbackListener?.onStart(
                 VideoStartParams(
-                    opened = 2,
+                    page = 2,
                     videoId = currentVideoDetail.video_id,
                     videoTitle = currentVideoDetail.video_title,
-                    materialId = currentVideoDetail.recommend_material_id,
+                    recommendMaterialId = currentVideoDetail.recommend_material_id,
                     episodeNo = currentVideoDetail.episode_no,
                     isLock = currentVideoDetail.is_lock,
                 )
@@ -548,7 +548,7 @@ class VideoDetailListNewActivity :
     fun getCurrentVideoDetailFragment(position: Int): VideoDetailFragment? {
         // Returns null for -1 and for ad entries. Any non-negative position must be inside the
         // list.
-        return if (position >= 0 && !mAdapter.getVideoDetails()[position].isAdv && mAdapter.getFragment(position) != null) {
+        return if (position >= 0 && !mAdapter.videoDetailList[position].isAdv && mAdapter.getFragment(position) != null) {
             mAdapter.getFragment(position) as VideoDetailFragment
         } else {
             null
@@ -688,7 +688,7 @@ class VideoDetailListNewActivity :
             fastGoList.forEach { it.isSelect = false }
             // All items were just cleared, so this toggle always selects.
             fastGoList[position].isSelect = !fastGoList[position].isSelect
-            mViewModel.setDetailVideoRate(fastGoList[position].rate)
+            mViewModel.detailVideoRate = fastGoList[position].rate
             adapterFastGo.notifyDataSetChanged()
             ToastUtil.show("已切换至${adapterFastGo.getItem(position)?.rate}倍速播放")
             dialogFastGo?.dismiss()

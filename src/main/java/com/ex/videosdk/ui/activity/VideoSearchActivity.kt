@@ -2,9 +2,9 @@ package com.ex.videosdk.ui.activity
 
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +33,7 @@ import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.renbezo.core.ListDataUiState
 import com.renbezo.core.SearchHistoryRepo
 import com.renbezo.core.handlePagedResult
-import com.core.infoLog
+import com.renbezo.core.VideoLogger
 import com.renbezo.core.registerLoadService
 import com.talledor.common.util.toJson
 import java.util.stream.Collectors
@@ -160,7 +160,7 @@ class VideoSearchActivity : BaseActivity<DialogVideoSearchBinding, HomeVideoView
 
                 viewBinding.clHistoryBox.visible()
                 viewBinding.refreshBase.invisible()
-                loadsir.loadLayout.gone()
+                loadsir.layout.gone()
             }
         } // 退出页面
 
@@ -184,7 +184,7 @@ class VideoSearchActivity : BaseActivity<DialogVideoSearchBinding, HomeVideoView
                     SearchHistoryRepo.INSTANCE.save(VideoSearchHistoryDaoEntity(searchName = mSearchInputContent))
                     mAdapterHistoryList.add(VideoHistoryBean(search_name = mSearchInputContent))
                 } catch (e: UnsupportedOperationException) {
-                    String.format("mAdapterHistoryList add UnsupportedOperationException, message: ${e.message}").infoLog()
+                    VideoLogger.debug(String.format("mAdapterHistoryList add UnsupportedOperationException, message: ${e.message}"))
                     e.printStackTrace()
                 }
             }
@@ -208,7 +208,7 @@ class VideoSearchActivity : BaseActivity<DialogVideoSearchBinding, HomeVideoView
 
             viewBinding.refreshBase.visible()
             viewBinding.clHistoryBox.gone()
-            loadsir.loadLayout.visible()
+            loadsir.layout.visible()
             initData(true)
         }
 
@@ -221,7 +221,7 @@ class VideoSearchActivity : BaseActivity<DialogVideoSearchBinding, HomeVideoView
 
             viewBinding.clHistoryBox.visible()
             viewBinding.refreshBase.invisible()
-            loadsir.loadLayout.gone()
+            loadsir.layout.gone()
         } // 清空搜索字符
     }
 
@@ -234,12 +234,12 @@ class VideoSearchActivity : BaseActivity<DialogVideoSearchBinding, HomeVideoView
         mSearchInputContent = searchInputContent
 
         // 1. 内容没有, icon visible, 隐藏 icon
-        if(TextUtils.isEmpty(searchInputContent) && viewBinding.ivSearchCloseIcon.isVisible) {
+        if(TextUtils.isEmpty(searchInputContent) && (viewBinding.ivSearchCloseIcon.visibility == View.VISIBLE)) {
             viewBinding.ivSearchCloseIcon.invisible()
         }
 
         // 2. 内容有, icon invisible, 显示 icon
-        if(!TextUtils.isEmpty(searchInputContent) && !viewBinding.ivSearchCloseIcon.isVisible) {
+        if(!TextUtils.isEmpty(searchInputContent) && !(viewBinding.ivSearchCloseIcon.visibility == View.VISIBLE)) {
             viewBinding.ivSearchCloseIcon.visible()
         }
     }

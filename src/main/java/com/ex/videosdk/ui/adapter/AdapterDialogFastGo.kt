@@ -9,7 +9,7 @@ import com.ex.videosdk.ext.util.getResourcesColor
 import com.ex.videosdk.ext.util.getResourcesDra
 import com.ex.videosdk.ext.view.setTextEx
 
-class AdapterDialogFastGo(data: MutableList<SelectFastGoBean>) :
+class AdapterDialogFastGo(data: List<SelectFastGoBean>) :
     BaseBindingAdapter<LayoutItemFastGoBinding, SelectFastGoBean>(data) {
 
     override fun onBindViewHolder(

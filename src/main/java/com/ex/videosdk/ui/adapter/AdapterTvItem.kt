@@ -10,7 +10,7 @@ import com.ex.videosdk.ext.view.load
  *@description:动漫列表Item
  */
 
-class AdapterTvItem(data: MutableList<BaseListBean.BaseVideoBean>) :
+class AdapterTvItem(data: List<BaseListBean.BaseVideoBean>) :
     BaseBindingAdapter<LayoutItemItemTvlistBinding, BaseListBean.BaseVideoBean>(data) {
     override fun onBindViewHolder(
         holder: VBViewHolder<LayoutItemItemTvlistBinding>,

@@ -18,11 +18,11 @@ class VideoDetailPagerAdapter(fragmentActivity: FragmentActivity, val videoDetai
         // Ad pages have setNone and set_like called with their position before their fragment is
         // built.
         if (videoDetailList[position].isAdv) {
-            videoDetailList[position].setNone(position)
-            videoDetailList[position].set_like(position)
+            videoDetailList[position].none = position.toLong()
+            videoDetailList[position].is_like = position
             fragmentMap[position] = AdvFragment.newInstance(videoDetailList[position])
         } else {
-            fragmentMap[position] = VideoDetailFragment.newInstance(videoDetailList[position])
+            fragmentMap[position] = VideoDetailFragment.create(videoDetailList[position])
         }
         return fragmentMap[position]!!
     }

@@ -74,7 +74,7 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
             // Set before init2 so a callback or re-entry during setup sees a load in progress.
             mFlags = ((mFlags or FLAGS_LOADING_ADV))
             if (nativeExpressAdvService == null) {
-                nativeExpressAdvService = service.adapter
+                nativeExpressAdvService = service.getAdapter()
             }
             nativeExpressAdvService!!.apply {
                 this.init2(
@@ -143,7 +143,7 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         val json = arguments?.getString("videoDetail") ?: ""
-        videoDetail = jsonToBean<VideoDetailBean>(json, VideoDetailBean::class.java)
+        videoDetail = json.jsonToBean(VideoDetailBean::class.java)
         initAdv()
     }
 

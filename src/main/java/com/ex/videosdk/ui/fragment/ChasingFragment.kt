@@ -9,7 +9,7 @@ import com.renbezo.core.LoginCallbackQueue
 import com.renbezo.core.ViewModels
 import com.renbezo.core.handlePagedResult
 import com.renbezo.core.registerLoadService
-import com.core.setEmptyView
+import com.renbezo.core.setEmpty
 import com.renbezo.core.DebounceClickKt
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.base.fragment.BaseRefreshRecyclerFragment
@@ -77,7 +77,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
 
     override fun createObserver() {
         mViewModel.liveDataChasingList.observe(viewLifecycleOwner) {
-            it.handlePagedResult(adapterChasing,
+            handlePagedResult(it, adapterChasing,
                 loadsir,
                 viewBinding!!.recBaseChasing.recBase,
                 viewBinding!!.recBaseChasing.refreshBase)
@@ -157,11 +157,10 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
         loadsir = registerLoadService(200, viewBinding!!.recBaseChasing.refreshBase) {
             ViewModels.getEventViewModel().chasingEmptyClick.value = true
         }
-        setEmptyView(
-            loadsir,
+        loadsir.setEmpty(
             "暂无追剧，去剧单挑选几部吧",
             "去剧场",
-            null,
+            "",
             false
         )
 

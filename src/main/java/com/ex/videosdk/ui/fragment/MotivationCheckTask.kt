@@ -24,7 +24,7 @@ class MotivationCheckTask(
             ToastUtil.show("验证中...")
             rewardListener.fragment.mViewModel.motivationCheckTask(
                 rewardListener.fragment.mTaskId, rewardType, 10,
-                UnlockResultCallback(this), VerifyFailCallback(this)
+                VideoAdvMaskFragment.UnlockResultCallback(this), VerifyFailCallback(this)
             )
         }
 

@@ -16,7 +16,7 @@ class PaymentListener(val fragment: VideoAdvMaskFragment) : BCVideoSDK.PaymentCa
         // 验证支付状态
         val viewModel = fragment.mViewModel
         viewModel.payOrderCheck(orderSn, success = PayCheckCallback(this),
-            fail = PayCheckFailCallback(this))
+            error = PayCheckFailCallback(this))
 
         // Cleared once the check is started, not when its result arrives.
         fragment.mOperationState = fragment.mOperationState and 0x10.inv()

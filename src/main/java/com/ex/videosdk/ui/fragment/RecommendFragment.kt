@@ -3,8 +3,7 @@ package com.ex.videosdk.ui.fragment
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import com.renbezo.core.registerLoadService
-import com.renbezo.core.showEmpty
+import com.renbezo.core.LoadStateUtils
 import com.renbezo.core.PagerAdapterCallback
 import com.renbezo.core.ViewModels
 import com.ex.videosdk.base.adapter.viewpage2.SmartViewPager2Adapter
@@ -23,11 +22,11 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding, HomeVideoViewMo
     private val mAdapter: SmartViewPager2Adapter<VideoDetailBean> by lazy {
         SmartViewPager2Adapter.Builder<VideoDetailBean>(this@RecommendFragment)
             .addFragment(
-                PageParamCons.VideoAdType.VIDEO.ordinal,
+                PageParamCons.VideoType.VIDEO.ordinal,
                 VideoRecommendFragment::class.java,
             )
             .addFragment(
-                PageParamCons.VideoAdType.ADV.ordinal,
+                PageParamCons.VideoType.ADV.ordinal,
                 AdvFragment::class.java,
             )
             .setPreloadCount(15)
@@ -52,7 +51,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding, HomeVideoViewMo
                         data.isFirstEmpty -> {
                             mAdapter.clear()
                             mAdapter.setData(data.listData)
-                            loadsir.showEmpty()
+                            LoadStateUtils.showEmpty(loadsir)
                         }
 
                         data.isRefresh -> {
@@ -79,7 +78,9 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding, HomeVideoViewMo
                     }
                 } else {
                     if (it.isRefresh) {
-                        loadsir.showError(it.errMessage
+                        LoadStateUtils.showError(
+                            loadsir,
+                            it.errMessage
                         )
                     } else {
                         mAdapter.loadMoreEnd()
@@ -112,7 +113,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding, HomeVideoViewMo
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        loadsir = registerLoadService(40 * 5, viewBinding.vpRecommend) {
+        loadsir = LoadStateUtils.registerLoadService(40 * 5, viewBinding.vpRecommend) {
             mViewModel.getRecommendList(true)
         }
         viewBinding.refreshRecommend.setEnableLoadMore(false);

@@ -1,5 +1,6 @@
 package com.ex.videosdk.ui.fragment
 
+import com.renbezo.core.showError
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
      * VideoRecommFragment. The position must be below the adapter size, or the list lookup throws.
      */
     private fun getVideoRecommFragment(position: Int): VideoRecommFragment? {
-        if (position >= 0 && !mAdapter.videoDetails[position].isAdv) {
+        if (position >= 0 && !mAdapter.getVideoDetails()[position].isAdv) {
             if (mAdapter.getFragment(position) != null) {
                 val fragment = mAdapter.getFragment(position)
                 if (fragment is VideoRecommFragment) {
@@ -115,21 +116,21 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                 // Progress is saved only for a locked item (is_lock 1) whose selected episode
                 // number is above 0 and that has not been unlocked locally. A missing video id or
                 // episode is stored as 0.
-                if (ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.episode_no != null && ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.episode_no?.toInt()!! > 0 && mAdapter.videoDetails[currentPlayingPosition].is_lock == 1) {
+                if (ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.episode_no != null && ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.episode_no?.toInt()!! > 0 && mAdapter.getVideoDetails()[currentPlayingPosition].is_lock == 1) {
                     if (!mViewModel.checkEpisodeLocalIsUnLock(
-                            mAdapter.videoDetails[currentPlayingPosition].video_id,
-                            mAdapter.videoDetails[currentPlayingPosition].episode_no
+                            mAdapter.getVideoDetails()[currentPlayingPosition].video_id,
+                            mAdapter.getVideoDetails()[currentPlayingPosition].episode_no
                         )
                     ) {
                         VideoInformRepo.INSTANCE.saveOrUpdate(
                             VideoInformDaoEntity(
-                                videoId = ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.video_id
+                                videoId = ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.video_id?.toLong()
                                     ?: 0,
                                 userId = BCVideoSDK.instance.userId,
-                                recentlyTime = playingFragment.currentTime.toLong(),
-                                episodeNo = ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.episode_no?.toInt()
+                                currentTime = playingFragment.currentTime.toLong(),
+                                episodesNo = ViewModels.getAppViewModel().selectRecommendVideoDetail.value?.episode_no?.toInt()
                                     ?: 0,
-                                topicId = ""
+                                extend = ""
                             )
                         )
                     }
@@ -152,13 +153,13 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
         if (currentPlayingPosition >= 0 && ViewModels.getAppViewModel().homeCurrentFragment == PageParamCons.HomeTab2.Recommend) {
             // Items whose recommend_material_id is above 0 also request their play record once
             // login completes.
-            if (mAdapter.videoDetails[currentPlayingPosition].recommend_material_id != null && mAdapter.videoDetails[currentPlayingPosition].recommend_material_id!! > 0) {
+            if (mAdapter.getVideoDetails()[currentPlayingPosition].recommend_material_id != null && mAdapter.getVideoDetails()[currentPlayingPosition].recommend_material_id!! > 0) {
                 LoginCallbackQueue.login(object : OnApiCallbackListener<String?> {
                     override fun onSuccess(t: String?) {
                         mViewModel.getVideoPlayRecord(
-                            mAdapter.videoDetails[currentPlayingPosition].video_id.toString(),
-                            mAdapter.videoDetails[currentPlayingPosition].episode_no,
-                            mAdapter.videoDetails[currentPlayingPosition].recommend_material_id
+                            mAdapter.getVideoDetails()[currentPlayingPosition].video_id.toString(),
+                            mAdapter.getVideoDetails()[currentPlayingPosition].episode_no,
+                            mAdapter.getVideoDetails()[currentPlayingPosition].recommend_material_id
                         )
                     }
 
@@ -183,13 +184,13 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                     loadsir.showEmpty()
                 } else if (resultState.isRefresh) {
                     mAdapter.replaceData(setAdvData(resultState.listData))
-                    loadsir.showContent()
+                    loadsir.showLoading()
                 } else if (!resultState.hasMore) {
                     mAdapter.appendData(setAdvData(resultState.listData))
-                    loadsir.showContent()
+                    loadsir.showLoading()
                 } else {
                     mAdapter.appendData(setAdvData(resultState.listData))
-                    loadsir.showContent()
+                    loadsir.showLoading()
                 }
             } else if (resultState.isRefresh) {
                 loadsir.showError(resultState.errMessage)
@@ -200,14 +201,14 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
         }
         ViewModels.getAppViewModel().selectVideoDetail.observe(viewLifecycleOwner) {
             if (currentPlayingPosition > 0) {
-                mAdapter.videoDetails[currentPlayingPosition] = it
+                mAdapter.getVideoDetails()[currentPlayingPosition] = it
                 val videoRecommFragment = getVideoRecommFragment(currentPlayingPosition)
                 videoRecommFragment?.setCurrentVideoDetail(it)
             }
         }
         ViewModels.getEventViewModel().recommendVideoIsPlayEnd.observe(viewLifecycleOwner) {
             if (it && currentPlayingPosition >= 0) {
-                val videoDetailBean = mAdapter.videoDetails[currentPlayingPosition]
+                val videoDetailBean = mAdapter.getVideoDetails()[currentPlayingPosition]
                 //播放到某一个时长点 记录一次数据
                 if ((videoDetailBean.recommend_material_id ?: 0) > 0) {
                     // Playback time is reported as a whole number. It stays 0 when the page has no
@@ -233,7 +234,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                 }
                 BCVideoSDK.instance.jumpVideoDetailList(
                     this,
-                    mAdapter.videoDetails[currentPlayingPosition].toJson(),
+                    mAdapter.getVideoDetails()[currentPlayingPosition].toJson(),
                     true
                 )
             }
@@ -309,7 +310,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                val videoDetailBean = mAdapter.videoDetails[position]
+                val videoDetailBean = mAdapter.getVideoDetails()[position]
                 // Ad pages never become the selected recommend video.
                 if (!videoDetailBean.isAdv) {
                     ViewModels.getAppViewModel().selectRecommendVideoDetail.value = videoDetailBean
@@ -330,12 +331,12 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                         // always 1 for this feed.
                         BCVideoSDK.instance.mVideoCallbackListener?.onStart(
                             VideoStartParams(
-                                source = 1,
+                                page = 1,
                                 videoId = videoDetailBean.video_id,
                                 videoTitle = videoDetailBean.video_title,
                                 episodeNo = videoDetailBean.episode_no,
                                 isLock = videoDetailBean.is_lock,
-                                planId = videoDetailBean.recommend_material_id
+                                recommendMaterialId = videoDetailBean.recommend_material_id
                             )
                         )
                     }
@@ -345,7 +346,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                 // with 10 items, that is position 8.
                 currentPlayingPosition = position
                 //是否需要加载更多数据
-                if (position == mAdapter.videoDetails.size - 2) {
+                if (position == mAdapter.getVideoDetails().size - 2) {
                     LoginCallbackQueue.login(object : OnApiCallbackListener<String?> {
                         override fun onSuccess(t: String?) {
                             //获取下一页数据
@@ -359,7 +360,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                     })
                 }
                 //准备播放记录的接口请求
-                if (mAdapter.videoDetails[currentPlayingPosition].recommend_material_id != null && mAdapter.videoDetails[currentPlayingPosition].recommend_material_id!! > 0) {
+                if (mAdapter.getVideoDetails()[currentPlayingPosition].recommend_material_id != null && mAdapter.getVideoDetails()[currentPlayingPosition].recommend_material_id!! > 0) {
                     // The bean used here was read when the page was selected, so the record
                     // matches this page even if login finishes after another swipe.
                     LoginCallbackQueue.login(object : OnApiCallbackListener<String> {
@@ -415,7 +416,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // This restores the position saved under the same key in onSaveInstanceState. Without
         // saved state it stays -1, which makes pause and play do nothing.

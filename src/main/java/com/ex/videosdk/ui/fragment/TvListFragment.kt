@@ -19,7 +19,7 @@ import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.databinding.FragmentTvListBinding
 import com.ex.videosdk.ext.getStatusBarHeight
 import com.ex.videosdk.ext.util.loadingDelay
-import com.ex.videosdk.ext.view.getDp2px
+import com.ex.videosdk.ext.view.dp2px
 import com.ex.videosdk.ext.view.init
 import com.ex.videosdk.service.listener.OnApiCallbackListener
 import com.ex.videosdk.ui.adapter.AdapterTv
@@ -40,7 +40,7 @@ class TvListFragment :
     private fun setHomeHeight(it: Int) {
         (viewBinding.recBaseTvList
             .root.layoutParams as FrameLayout.LayoutParams
-            ).setMargins(0, it + 10.getDp2px(), 0, 0)
+            ).setMargins(0, it + 10.dp2px, 0, 0)
     }
 
     override fun createObserver() {
@@ -139,6 +139,8 @@ class TvListFragment :
     override fun lazyLoadData() {
         initData(true)
     }
+
+    override fun isNavigation(): Boolean = false
 
     companion object {
 

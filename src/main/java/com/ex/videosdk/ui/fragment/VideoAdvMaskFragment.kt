@@ -1,5 +1,6 @@
 package com.ex.videosdk.ui.fragment
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -19,7 +20,10 @@ import com.ex.videosdk.bean.order.GoodsListBean
 import com.ex.videosdk.bean.order.PaymentGoodsBean
 import com.ex.videosdk.databinding.FragmentVideoAdvMaskBinding
 import com.ex.videosdk.domain.qce.open.VideoUnlockParams
+import com.ex.videosdk.base.fragment.BaseTouchFragment
 import com.ex.videosdk.ext.util.getResourcesColor
+import com.ex.videosdk.ext.util.jsonToBean
+import com.talledor.common.util.toJson
 import com.ex.videosdk.ext.view.clickNoRepeat
 import com.ex.videosdk.ext.view.dp2px
 import com.ex.videosdk.ext.view.gone
@@ -45,40 +49,39 @@ class VideoAdvMaskFragment :
         R.layout.fragment_video_adv_mask,
         HomeVideoViewModel::class.java
     ) {
-    private var mVideoDetail: VideoDetailBean? = null
-    private var mListener: VideoAdvMaskListener? = null
+    internal var mVideoDetail: VideoDetailBean? = null
+    internal var mListener: MaskListener? = null
+
+    // 激励视频任务 id
+    internal var mTaskId: String = ""
 
     // 记录操作状态
     // 0x02 表示未支付情况下的自动跳转计时中
     // 0x10 表示正在付款中
-    private var mOperationState = 0
-    private val loadingDialog: VideoLoadingDialog by lazy {
+    internal var mOperationState = 0
+    internal val loadingDialog: VideoLoadingDialog by lazy {
         VideoLoadingDialog(requireContext())
     }
     private val paymentPopup: BasePopupView by lazy {
         PaymentPopupFactory(this).invoke()
     }
 
-    private val dialogRechargePaymentAgreement: CenterPopupViewEx by lazy {
+    internal val dialogRechargePaymentAgreement: CenterPopupViewEx by lazy {
         val view = layoutInflater.inflate(R.layout.dialog_payment_agreement, null, false)
-        val tempDialogRechargePaymentAgreement = CenterPopupViewEx(requireContext()).init(
-            view, 0.8f, width = ViewGroup.LayoutParams.WRAP_CONTENT, height = ViewGroup.LayoutParams.WRAP_CONTENT
-        )
-        view.findViewById<View>(R.id.tvPaymentAgreementClose)
+        val tempDialogRechargePaymentAgreement = CenterPopupViewEx(requireContext(), view)
+        view.findViewById<View>(R.id.tvPaymentAgreementClose)!!
             .clickNoRepeat(0, RechargeAgreementDismissListener(tempDialogRechargePaymentAgreement))
         tempDialogRechargePaymentAgreement
     }
-    private val dialogMemberPaymentAgreement: CenterPopupViewEx by lazy {
+    internal val dialogMemberPaymentAgreement: CenterPopupViewEx by lazy {
         val view = layoutInflater.inflate(R.layout.dialog_payment_agreement, null, false)
-        val tempDialogMemberPaymentAgreement = CenterPopupViewEx(requireContext()).init(
-            view, 0.8f, width = ViewGroup.LayoutParams.WRAP_CONTENT, height = ViewGroup.LayoutParams.WRAP_CONTENT
-        )
-        view.findViewById<View>(R.id.tvPaymentAgreementClose)
+        val tempDialogMemberPaymentAgreement = CenterPopupViewEx(requireContext(), view)
+        view.findViewById<View>(R.id.tvPaymentAgreementClose)!!
             .clickNoRepeat(0, PaymentAgreementDismissListener(tempDialogMemberPaymentAgreement))
         tempDialogMemberPaymentAgreement
     }
 
-    private val adapterPayGoods: AdapterPayGoods by lazy {
+    internal val adapterPayGoods: AdapterPayGoods by lazy {
         AdapterPayGoods(
             ArrayList()
         )
@@ -125,17 +128,17 @@ class VideoAdvMaskFragment :
                 .hasShadowBg(true)
                 .asCustom(BottomPopupViewEx(
                     fragment.requireContext(), R.layout.dialog_payment).apply {
-                    listener = PaymentPopupInitializer(this@PaymentPopupFactory)
+                    setListener(PaymentPopupInitializer(this@PaymentPopupFactory))
                 })
         }
 
         private class PaymentPopupInitializer(private val factory: PaymentPopupFactory) :
             BottomPopupViewEx.OnContentAddedListener {
             override fun onContentAdded(contentView: View) {
-                contentView.findViewById<View>(R.id.tvPaymentIvClose)
+                contentView.findViewById<View>(R.id.tvPaymentIvClose)!!
                     .clickNoRepeat(listener = PaymentCloseClickListener(this))
 
-                contentView.findViewById<TextView>(R.id.tvPaymentAgreementTip).apply {
+                contentView.findViewById<TextView>(R.id.tvPaymentAgreementTip)!!.apply {
                     // The first span covers offsets 6 to 14 and the second runs from 15 to the end
                     // of dialog_payment_agreement_tip. Every translation of that text must keep
                     // these offsets.
@@ -151,7 +154,7 @@ class VideoAdvMaskFragment :
                         listener = MemberAgreementClickListener(this@PaymentPopupInitializer)
                     )
                 }
-                contentView.findViewById<RecyclerView>(R.id.rvPaymentGoods).apply {
+                contentView.findViewById<RecyclerView>(R.id.rvPaymentGoods)!!.apply {
                     val mGridLayoutManager = GridLayoutManager(factory.fragment.requireContext(), 2)
                     // With isVertical = false and 2 spans, the goods scroll sideways in two rows.
                     init(
@@ -272,13 +275,13 @@ class VideoAdvMaskFragment :
                                     adapter.items[position].goods_id,
                                     it,
                                     adapter.items[position].pay_strategy_id,
-                                    onSuccess = PayOrderSuccessCallback(
+                                    success = PayOrderSuccessCallback(
                                         videoId,
                                         this@PayGoodsItemClickListener,
                                         adapter,
                                         position
                                     ),
-                                    onFailure = PayOrderFailureCallback(
+                                    error = PayOrderFailureCallback(
                                         videoId,
                                         this@PayGoodsItemClickListener,
                                         adapter,
@@ -301,8 +304,8 @@ class VideoAdvMaskFragment :
                     override fun invoke(it: CreateBean) {
                         // 调用付款三方api
                         BCVideoSDK.instance.paymentListener?.doPayment(
-                            orderCode = it.order_no,
-                            goodsBean = PaymentGoodsBean(adapter.items[position].goods_id, adapter.items[position].goods_title,
+                            orderSn = it.order_no,
+                            goodsInfo = PaymentGoodsBean(adapter.items[position].goods_id, adapter.items[position].goods_title,
                                 adapter.items[position].goods_type, adapter.items[position].goods_price,
                                 adapter.items[position].vip_valid_days, adapter.items[position].unlock_episode_num),
                             context = itemClickListener.initializer.factory.fragment.requireContext()
@@ -351,7 +354,7 @@ class VideoAdvMaskFragment :
         }
     }
 
-    private class UnlockResultCallback(private val task: MotivationCheckTask) :
+    internal class UnlockResultCallback(private val task: MotivationCheckTask) :
         (CheckTaskBean) -> Unit {
 
         override fun invoke(it: CheckTaskBean) {
@@ -364,7 +367,7 @@ class VideoAdvMaskFragment :
                     if (it.unlock_episode_list.isNullOrEmpty()) {
                         // With no list from the server, only the current episode counts as
                         // unlocked. This throws if mVideoDetail or its episode_no is null.
-                        list.add(task.owner.fragment.mVideoDetail?.episode_no
+                        list.add(task.rewardListener.fragment.mVideoDetail?.episode_no
                             ?: throw NullPointerException())
                     } else {
                         list.addAll(it.unlock_episode_list)
@@ -374,32 +377,32 @@ class VideoAdvMaskFragment :
                 // 回调解锁方式和单集id给宿主
                 BCVideoSDK.instance.mVideoCallbackListener?.onUnlock(
                     VideoUnlockParams(
-                        task.owner.fragment.mVideoDetail?.video_id,
-                        task.owner.fragment.mVideoDetail?.video_title,
+                        task.rewardListener.fragment.mVideoDetail?.video_id,
+                        task.rewardListener.fragment.mVideoDetail?.video_title,
                         unLockedEpisodeIds,
-                        1, task.unlockType
+                        1, task.rewardType
                     )
                 )
 
                 // The host gets onUnlock first, then the mask is hidden and the listener gets
                 // onAdvCancel and onPaymentDone. Only after that is the local record updated.
-                task.owner.fragment.hide()
-                task.owner.fragment.mListener?.onAdvCancel()
+                task.rewardListener.fragment.hide()
+                task.rewardListener.fragment.mListener?.onAdvCancel()
 
-                task.owner.fragment.mListener?.onPaymentDone()
+                task.rewardListener.fragment.mListener?.onPaymentDone()
 
-                task.owner.fragment.mVideoDetail?.let { bean ->
-                    task.owner.fragment.mViewModel.unLockNum--
+                task.rewardListener.fragment.mVideoDetail?.let { bean ->
+                    task.rewardListener.fragment.mViewModel.unLockNum--
 
                     // 记录当前视频所有已解锁数
                     // 获取当前视频（剧）的解锁信息，以 video_id 为键
                     val currentVideoMap =
-                        if (task.owner.fragment.mViewModel.unlockedVideoMap.containsKey(bean.video_id)) {
-                            task.owner.fragment.mViewModel.unlockedVideoMap[bean.video_id]
+                        if (task.rewardListener.fragment.mViewModel.unlockedVideoMap.containsKey(bean.video_id)) {
+                            task.rewardListener.fragment.mViewModel.unlockedVideoMap[bean.video_id]
                                 ?: throw NullPointerException()
                         } else {
                             mutableMapOf<String, Int>().also { map ->
-                                task.owner.fragment.mViewModel.unlockedVideoMap[bean.video_id] = map
+                                task.rewardListener.fragment.mViewModel.unlockedVideoMap[bean.video_id] = map
                             }
                         }
                     if (it.unlock_episode_list.isNullOrEmpty()) {
@@ -411,13 +414,13 @@ class VideoAdvMaskFragment :
                     }
 
                     // Called after the map is updated, so it sees the new unlocked episodes.
-                    task.owner.fragment.mViewModel.changeVideoStatus()
+                    task.rewardListener.fragment.mViewModel.changeVideoStatus()
                 }
                 ToastUtil.show("解锁成功")
             } else {
                 ToastUtil.show("验证失败")
                 // 完成任务，解锁单集失败
-                task.owner.fragment.viewBinding.layoutVideoAdvOutFailTip.visible()
+                task.rewardListener.fragment.viewBinding.layoutVideoAdvOutFailTip.visible()
             }
         }
     }
@@ -473,8 +476,45 @@ class VideoAdvMaskFragment :
         }, 60000)
     }
 
+    /**
+     * 遮罩的操作结果回调
+     */
+    interface MaskListener {
+        fun onBackClick()
+        fun onAdvCancel()
+        fun onAdvFinish()
+        fun onPaymentDone()
+    }
+
+    fun setListener(listener: MaskListener) {
+        mListener = listener
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mVideoDetail = arguments?.getString("videoDetail")?.jsonToBean(VideoDetailBean::class.java)
+    }
+
+    /**
+     * 显示遮罩；type 为 1 时直接弹出付费弹窗
+     */
+    fun show(type: Int) {
+        if (type == 1) {
+            showPayment()
+        }
+    }
+
     companion object {
         // 激励视频状态标志位
-        private var rewardVideoStatus = 0
+        internal var rewardVideoStatus = 0
+
+        /**
+         * The bean travels as JSON under "videoDetail", read back in onViewCreated.
+         */
+        fun create(videoDetail: VideoDetailBean): VideoAdvMaskFragment {
+            val fragment = VideoAdvMaskFragment()
+            fragment.arguments = Bundle().apply { putString("videoDetail", videoDetail.toJson()) }
+            return fragment
+        }
     }
 }

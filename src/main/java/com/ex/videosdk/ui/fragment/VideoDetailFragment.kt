@@ -8,7 +8,7 @@ import com.renbezo.core.PlayerListener
 import com.renbezo.core.VideoDetailListener
 import com.renbezo.core.VideoInformRepo
 import com.renbezo.core.ViewModels
-import com.core.log
+import com.renbezo.core.VideoLogger
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.R
 import com.ex.videosdk.base.fragment.BaseFragment
@@ -72,7 +72,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
     ) : VideoAdvMaskFragment.MaskListener {
 
         override fun onBackClick() {
-            ActivityLauncher.finishFromFragment(fragment)
+            ActivityLauncher.INSTANCE.finishWithResult(fragment)
         }
 
         override fun onAdvCancel() {
@@ -96,7 +96,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
                 fragment.childFragmentManager.beginTransaction().remove(fragment.advMaskFragment).commit()
                 fragment.viewBinding.playerDetail.showBack()
                 fragment.viewBinding.playerDetail.resume()
-                fragment.viewBinding.playerDetail.autoDismissAllWidget = true
+                fragment.viewBinding.playerDetail.setAutoDismissAllWidget(true)
                 fragment.viewBinding.playerDetail.showAllWidget()
             }
         }
@@ -105,7 +105,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
             fragment.requireActivity().runOnUiThread {
                 fragment.viewBinding.playerDetail.showBack()
                 fragment.viewBinding.playerDetail.resume()
-                fragment.viewBinding.playerDetail.autoDismissAllWidget = true
+                fragment.viewBinding.playerDetail.setAutoDismissAllWidget(true)
                 fragment.viewBinding.playerDetail.showAllWidget()
                 // A fragment transaction is not run while this fragment is off screen. The removal
                 // waits for onResume through isNeedRemoveAdvMask.
@@ -119,7 +119,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
     }
 
     private fun doPlayerResume() {
-        if (!viewBinding.playerDetail.isPlaying && isVisibles) {
+        if (!viewBinding.playerDetail.isPlaying() && isVisibles) {
             resumeVideo()
         }
     }
@@ -130,7 +130,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
         if (index > 100) return
         loadingDelay {
             doPlayerResume()
-            if (!viewBinding.playerDetail.isPlaying && isVisibles) {
+            if (!viewBinding.playerDetail.isPlaying() && isVisibles) {
                 nextPlayerResume(index + 1)
             }
         }
@@ -190,7 +190,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
                     }
                     viewBinding.playerDetail.showBack()
                     viewBinding.playerDetail.hideLockInfo()
-                    viewBinding.playerDetail.autoDismissAllWidget = true
+                    viewBinding.playerDetail.setAutoDismissAllWidget(true)
                     viewBinding.playerDetail.showVideBaseInfo()
                 }
             }
@@ -230,15 +230,15 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
                     // commitAllowingStateLoss lets the mask be added even if the state was already
                     // saved.
                     childFragmentManager.beginTransaction().replace(R.id.videoAdvMask, advMaskFragment).commitAllowingStateLoss()
-                    viewBinding.playerDetail.autoDismissAllWidget = false
+                    viewBinding.playerDetail.setAutoDismissAllWidget(false)
                 }
             }
         }
         // 初始化播放器
         viewBinding.playerDetail.initVideoInform(videoDetail!!).setVideoPlayerCallBack(this@VideoDetailFragment)
-            .setClickCallBack(object : VideoDetailListener {
+            .apply { clickCallBack = object : VideoDetailListener {
                 override fun onShow() {
-                    ActivityLauncher.finishFromFragment(this@VideoDetailFragment)
+                    ActivityLauncher.INSTANCE.finishWithResult(this@VideoDetailFragment)
                 }
 
                 override fun onShowDetail(videoInfo: VideoDetailBean) {
@@ -268,7 +268,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
                 override fun onRelease() {
                     showAdvMask(256)
                 }
-            })
+            } }
         viewBinding.playerDetail.playWithFileId(viewBinding.playerDetail.playInfo)
         // 初始化锁类型
         videoDetail?.apply {
@@ -366,11 +366,11 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
             )
             viewBinding.playerDetail.playWithFileId(viewBinding.playerDetail.playInfo)
             doPlayerResume()
-            if (!viewBinding.playerDetail.isPlaying && isVisibles) {
+            if (!viewBinding.playerDetail.isPlaying() && isVisibles) {
                 nextPlayerResume()
             }
         } else {
-            "tcplayer_sign_264 is null".log()
+            VideoLogger.debug("tcplayer_sign_264 is null")
         }
     }
 

@@ -12,8 +12,8 @@ import com.renbezo.core.ActivityLauncher
 import com.renbezo.core.PlayerListener
 import com.renbezo.core.SmartFragmentInitializer
 import com.renbezo.core.VideoDetailListener
-import com.renbezo.core.VideoLogger
-import com.renbezo.core.DebounceClickKt
+import com.renbezo.core.VideoLog2
+import com.common.setOnDebouncedItemClick
 import com.ex.videosdk.base.adapter.BaseQuickAdapter
 import com.ex.videosdk.base.fragment.BaseFragment
 import com.ex.videosdk.bean.SelectFastGoBean
@@ -124,7 +124,7 @@ class VideoDetailListFragment: BaseFragment<FragmentVideoDetailListBinding, Vide
                             nextPlayerResume()
                         }
                     }else{
-                        VideoLogger.error("tcplayer_sign_264 is null")
+                        VideoLog2.error("tcplayer_sign_264 is null")
                     }
                 }
             })

@@ -156,20 +156,20 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
                 override fun onReTry() {
                     viewBinding.ivCover.visible()
                     if (!TextUtils.isEmpty(videoDetail?.tcplayer_sign_264)) {
-                        viewBinding.playerRecommend.setPlayInfo(
+                        viewBinding.playerRecommend.apply { playInfo = 
                             TXPlayInfoParams(
                                 videoDetail?.video_app_id ?: -1,
                                 videoDetail?.tcplayer_file_id,
                                 videoDetail?.tcplayer_sign_264
                             )
-                        )
-                        viewBinding.playerRecommend.playWithFileId(viewBinding.playerRecommend.getPlayInfo())
-                        if (!viewBinding.playerRecommend.isPlaying && isVisibles) {
+                         }
+                        viewBinding.playerRecommend.playWithFileId(viewBinding.playerRecommend.playInfo)
+                        if (!viewBinding.playerRecommend.isPlaying() && isVisibles) {
                             viewBinding.playerRecommend.resume()
                         }
 
                         doPlayerResume()
-                        if (!viewBinding.playerRecommend.isPlaying && isVisible)
+                        if (!viewBinding.playerRecommend.isPlaying() && isVisible)
                             nextPlayerResume()
                     } else VideoLogger.error("tcplayer_sign_264 is null")
                 }
@@ -201,19 +201,19 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
                         progress
                     )
                 }
-            }).setClickCallBack(object : VideoDetailListener {
+            }).apply { clickCallBack = object : VideoDetailListener {
                 override fun onHideDetail(videoInfo: VideoDetailBean) {
                     if (videoInfo.recommend_material_id!! > 0) {
                         mViewModel.setMaterialClick(
                             videoInfo.recommend_material_id!!,
-                            viewBinding.playerRecommend.getCurrentTime().toInt(),
+                            viewBinding.playerRecommend.currentTime.toInt(),
                         )
                     }
                     viewBinding.playerRecommend.pause()
                     BCVideoSDK.instance.jumpVideoDetailList(
                         fragment = this@VideoRecommFragment,
-                        videoDetail = this@VideoRecommFragment.videoDetail.toJson(),
-                        isNotifyToPlay = true
+                        videoInfo = this@VideoRecommFragment.videoDetail.toJson(),
+                        isFromRecommend = true
                     )
                 }
 
@@ -242,9 +242,9 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
                 }
 
                 override fun onShow() {
-                    ActivityLauncher.finishFromFragment(this@VideoRecommFragment)
+                    ActivityLauncher.INSTANCE.finishWithResult(this@VideoRecommFragment)
                 }
-            })
+            } }
         viewBinding.playerRecommend.playWithFileId(
             TXPlayInfoParams(
                 videoDetail?.video_app_id ?: -1,
@@ -262,7 +262,7 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
         if (count > 100) return
         loadingDelay {
             doPlayerResume()
-            if (!viewBinding.playerRecommend.isPlaying && isVisible)
+            if (!viewBinding.playerRecommend.isPlaying() && isVisible)
                 nextPlayerResume(count + 1)
         }
     }
@@ -271,7 +271,7 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
      * 执行播放
      */
     private fun doPlayerResume() {
-        if (!viewBinding.playerRecommend.isPlaying && isVisible) {
+        if (!viewBinding.playerRecommend.isPlaying() && isVisible) {
             viewBinding.playerRecommend.resume()
         }
     }
@@ -310,13 +310,13 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
 
     fun setCurrentVideoDetail(selectVideoInfo: VideoDetailBean) {
         videoDetail = selectVideoInfo
-        viewBinding.playerRecommend.setPlayInfo(
+        viewBinding.playerRecommend.apply { playInfo = 
             TXPlayInfoParams(
                 videoDetail?.video_app_id ?: -1,
                 videoDetail?.tcplayer_file_id,
                 videoDetail?.tcplayer_sign
             )
-        )
+         }
         viewBinding.playerRecommend.initVideoInform(videoDetail!!)
             .setVideoPlayerCallBack(object : PlayerListener {
                 override fun onPlayPrepare() {
@@ -328,16 +328,16 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
                 override fun onReTry() {
                     viewBinding.ivCover.visible()
                     if (!TextUtils.isEmpty(videoDetail?.tcplayer_sign_264)) {
-                        viewBinding.playerRecommend.setPlayInfo(
+                        viewBinding.playerRecommend.apply { playInfo = 
                             TXPlayInfoParams(
                                 videoDetail?.video_app_id ?: -1,
                                 videoDetail?.tcplayer_file_id,
                                 videoDetail?.tcplayer_sign_264
                             )
-                        )
-                        viewBinding.playerRecommend.playWithFileId(viewBinding.playerRecommend.getPlayInfo())
+                         }
+                        viewBinding.playerRecommend.playWithFileId(viewBinding.playerRecommend.playInfo)
                         doPlayerResume()
-                        if (!viewBinding.playerRecommend.isPlaying && isVisible)
+                        if (!viewBinding.playerRecommend.isPlaying() && isVisible)
                             nextPlayerResume()
                     } else
                         VideoLogger.error("tcplayer_sign_264 is null")
@@ -371,8 +371,8 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
                     )
                 }
             })
-            .playWithFileId(viewBinding.playerRecommend.getPlayInfo())
+            .playWithFileId(viewBinding.playerRecommend.playInfo)
     }
 
-    val currentTime: Float get() = viewBinding.playerRecommend.getCurrentTime()
+    val currentTime: Float get() = viewBinding.playerRecommend.currentTime
 }

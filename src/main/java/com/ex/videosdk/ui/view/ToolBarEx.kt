@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import com.ex.videosdk.R
 import com.ex.videosdk.ext.util.getResourcesColor
 import com.ex.videosdk.ext.view.clickNoRepeat
-import com.ex.videosdk.ext.view.getDp2px
+import com.ex.videosdk.ext.view.dp2px
 import com.ex.videosdk.ext.view.load
 import com.ex.videosdk.ext.view.setTextEx
 
@@ -50,12 +50,12 @@ class ToolBarEx : Toolbar {
             )
             // The top margin is 15 passed through getDp2px plus barHeight added as given, without
             // conversion.
-            layoutParams.setMargins(0, getDp2px(15)+barHeight, 0, 0)
+            layoutParams.setMargins(0, 15.dp2px+barHeight, 0, 0)
             parentLayout?.layoutParams = layoutParams
             parentLayout?.orientation = LinearLayout.HORIZONTAL
 
             imageBack = ImageView(context)
-            val backParams = LinearLayout.LayoutParams(getDp2px(backWidth), getDp2px(backHeight))
+            val backParams = LinearLayout.LayoutParams(backWidth.dp2px, backHeight.dp2px)
             imageBack?.layoutParams = backParams
             imageBack?.load(backSrc)
             imageBack?.clickNoRepeat {
@@ -75,7 +75,7 @@ class ToolBarEx : Toolbar {
             )
             // The right margin is 1.5 times the converted back width, with integer division. For
             // example 72 px gives 72 + 36 = 108 px.
-            tvParams.setMargins(0, 0, getDp2px(backWidth)+(getDp2px(backWidth)/2), 0)
+            tvParams.setMargins(0, 0, backWidth.dp2px+(backWidth.dp2px/2), 0)
             // Weight 1 makes the title fill the row space left after the back button.
             tvParams.weight = 1.0f
             tvTitle?.layoutParams = tvParams

@@ -4,10 +4,10 @@ import com.renbezo.core.VideoLog
 import com.ex.videosdk.service.listener.OnApiCallbackListener
 import com.talledor.common.network.base.AppException
 
-class ApiErrorCallbackHandler(val callback: OnApiCallbackListener?) : (AppException) -> Unit {
+class ApiErrorCallbackHandler(val callback: OnApiCallbackListener<*>?) : (AppException) -> Unit {
 
     override fun invoke(it: AppException) {
-        it.message?.let { it1 -> VideoLog.logError(it1) }
+        it.message?.let { it1 -> VideoLog.logError(it1, "VideoSDK") }
         if (callback != null) {
             callback.onError(it)
         }

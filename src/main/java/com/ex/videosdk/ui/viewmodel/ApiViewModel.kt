@@ -119,7 +119,7 @@ class ApiViewModel : BaseViewModel() {
      * MutableList is passed on.
      */
     fun getAppGoodsList(
-        callback: OnApiCallbackListener<MutableList<GoodsListBean>>
+        callback: OnApiCallbackListener<List<GoodsListBean>>
     ) {
         val params = createParams()
         launch(

@@ -137,7 +137,7 @@ class AppViewModel : BaseViewModel() {
 
         }, {
             callback.onError(it)
-        }, showErrorToast = false)
+        }, showError = false)
 
     }
 }

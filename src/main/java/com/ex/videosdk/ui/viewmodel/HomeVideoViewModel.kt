@@ -495,7 +495,7 @@ class HomeVideoViewModel : BaseViewModel() {
                     lists.add(
                         EpisodeTypeBean(
                             title = "${startIndex}-${(i * 30) + tempPageCount}",
-                            page = i
+                            type = i
                         )
                     )
                 } else {
@@ -503,7 +503,7 @@ class HomeVideoViewModel : BaseViewModel() {
                     lists.add(
                         EpisodeTypeBean(
                             title = "${startIndex}-${i * 30}",
-                            page = i
+                            type = i
                         )
                     )
                 }

@@ -4,7 +4,7 @@ import com.renbezo.core.ViewModels
 import com.ex.videosdk.bean.SDKConfig
 import com.ex.videosdk.service.listener.OnApiCallbackListener
 
-class SDKConfigSuccessHandler(val callback: OnApiCallbackListener?) : (SDKConfig) -> Unit {
+class SDKConfigSuccessHandler(val callback: OnApiCallbackListener<SDKConfig>?) : (SDKConfig) -> Unit {
 
     override fun invoke(it: SDKConfig) {
         ViewModels.getAppViewModel().config.value = it

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import com.torsano.accesscontrol.cnew.action.params.ActionParams;
 import com.torsano.accesscontrol.door.error.DoorException;
-import com.torsano.accesscontrol.cnew.helper.BleCallbacks;
+import com.torsano.accesscontrol.util.BluetoothHelper;
 import com.torsano.accesscontrol.entity.AccessConfig;
 
 public class BleConnectStep extends BaseScanTask {
@@ -15,7 +15,7 @@ public class BleConnectStep extends BaseScanTask {
     int connectState = BluetoothGatt.STATE_DISCONNECTED;
     BluetoothGatt gatt;
 
-    BleCallbacks.GattCallback gattCallback = new BleCallbacks.GattCallback() {
+    BluetoothHelper.GattCallback gattCallback = new BluetoothHelper.GattCallback() {
 
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, final int newState) {

@@ -13,9 +13,9 @@ import android.os.SystemClock;
 
 import com.torsano.accesscontrol.entity.AccessConfig;
 import com.torsano.accesscontrol.door.error.DoorException;
-import com.torsano.accesscontrol.cnew.helper.BleCallbacks;
-import com.torsano.accesscontrol.cnew.model.device.ActionParams;
-import com.torsano.accesscontrol.cnew.model.device.ScanDevice;
+import com.torsano.accesscontrol.util.BluetoothHelper;
+import com.torsano.accesscontrol.cnew.action.params.ActionParams;
+import com.torsano.accesscontrol.cnew.action.params.ScanDevice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class BleScanner extends BaseScanTask {
         if (!ensureBluetoothEnabled()) {
             return 4;
         }
-        BleCallbacks manager = getBluetoothHelper();
+        BluetoothHelper manager = getBluetoothHelper();
         manager.prepare();
 
         configureScanTimeout();
@@ -543,7 +543,7 @@ public class BleScanner extends BaseScanTask {
 
                 try {
                     if(consumeRetry())
-                    BleCallbacks.getInstance(getContext()).getAdapter().getBluetoothLeScanner().stopScan(callback);
+                    BluetoothHelper.getInstance(getContext()).getAdapter().getBluetoothLeScanner().stopScan(callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -587,7 +587,7 @@ public class BleScanner extends BaseScanTask {
      */
     private void stopScanning() {
         try {
-            BleCallbacks manager = getBluetoothHelper();
+            BluetoothHelper manager = getBluetoothHelper();
             if (manager.getAdapter() == null) return;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (scanCallback != null && manager.getAdapter().getBluetoothLeScanner() != null) {

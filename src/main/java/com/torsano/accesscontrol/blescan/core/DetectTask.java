@@ -8,10 +8,10 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.torsano.accesscontrol.door.action.BaseOpener;
-import com.torsano.accesscontrol.cnew.action.scan.ActionParams;
-import com.torsano.accesscontrol.cnew.action.scan.ScanDevice;
+import com.torsano.accesscontrol.cnew.action.params.ActionParams;
+import com.torsano.accesscontrol.cnew.action.params.ScanDevice;
 import com.torsano.accesscontrol.door.error.DoorException;
-import com.torsano.accesscontrol.cnew.helper.BleCallbacks;
+import com.torsano.accesscontrol.util.BluetoothHelper;
 import com.torsano.accesscontrol.cnew.helper.ForegroundService;
 import com.torsano.accesscontrol.cnew.helper.IllnessesDataManager;
 import com.torsano.accesscontrol.cnew.helper.MixModeController;
@@ -175,8 +175,8 @@ public class DetectTask extends AccessController {
                     if (helper.hasCombinedResult()) {
                         if (getConfig().getConnectType() == 2) {
                             log("wifi success ble disconnect");
-                            BleCallbacks.getInstance(getContext()).disconnect();
-                            BleCallbacks.getInstance(getContext()).release();
+                            BluetoothHelper.getInstance(getContext()).disconnect();
+                            BluetoothHelper.getInstance(getContext()).release();
                         }
                         break;
                     } else if ((

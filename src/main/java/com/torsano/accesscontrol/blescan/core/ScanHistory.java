@@ -3,7 +3,7 @@ package com.torsano.accesscontrol.blescan.core;
 import android.bluetooth.BluetoothDevice;
 
 import com.torsano.accesscontrol.cnew.helper.ListUtils;
-import com.torsano.accesscontrol.cnew.model.device.ScanDevice;
+import com.torsano.accesscontrol.cnew.action.params.ScanDevice;
 
 import java.util.LinkedList;
 import java.util.List;

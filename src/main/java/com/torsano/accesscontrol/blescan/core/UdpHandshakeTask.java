@@ -1,6 +1,6 @@
 package com.torsano.accesscontrol.blescan.core;
 
-import com.torsano.accesscontrol.cnew.action.scan.ActionParams;
+import com.torsano.accesscontrol.cnew.action.params.ActionParams;
 import com.torsano.accesscontrol.cnew.model.DeviceProfile;
 import com.torsano.accesscontrol.entity.AccessSession;
 import com.torsano.lib.util.ByteUtils;

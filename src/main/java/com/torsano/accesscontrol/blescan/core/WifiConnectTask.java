@@ -13,8 +13,8 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.torsano.accesscontrol.cnew.action.scan.ActionParams;
-import com.torsano.accesscontrol.cnew.action.scan.ScanDevice;
+import com.torsano.accesscontrol.cnew.action.params.ActionParams;
+import com.torsano.accesscontrol.cnew.action.params.ScanDevice;
 import com.torsano.accesscontrol.door.error.DoorException;
 import com.torsano.accesscontrol.cnew.helper.WifiConnector;
 import com.torsano.accesscontrol.cnew.helper.WifiState;

@@ -5,7 +5,7 @@ import android.nfc.FormatException;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.torsano.accesscontrol.cnew.action.device.ScanDevice;
+import com.torsano.accesscontrol.cnew.action.params.ScanDevice;
 import com.torsano.accesscontrol.blescan.core.ScanHistory;
 import com.torsano.accesscontrol.entity.AccessConfig;
 import com.torsano.accesscontrol.entity.DoorRecord;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.torsano.accesscontrol.door.DeviceHandler;
 import com.torsano.accesscontrol.door.action.NetworkOpener;
-import com.torsano.accesscontrol.cnew.action.device.ScanDevice;
+import com.torsano.accesscontrol.cnew.action.params.ScanDevice;
 import com.torsano.accesscontrol.blescan.core.AccessController;
 import com.torsano.accesscontrol.blescan.core.DetectTask;
 import com.torsano.accesscontrol.blescan.core.ScanHistory;

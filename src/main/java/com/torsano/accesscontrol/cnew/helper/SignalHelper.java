@@ -1,6 +1,6 @@
 package com.torsano.accesscontrol.cnew.helper;
 
-import com.torsano.accesscontrol.cnew.action.device.ScanDevice;
+import com.torsano.accesscontrol.cnew.action.params.ScanDevice;
 import com.torsano.accesscontrol.cnew.model.ConnectConfig;
 import com.torsano.accesscontrol.cnew.model.TimeSlot;
 import com.torsano.accesscontrol.entity.AccessConfig;

@@ -17,8 +17,8 @@ import android.util.Log;
 
 import com.torsano.accesscontrol.R;
 import com.torsano.accesscontrol.door.action.NetworkOpener;
-import com.torsano.accesscontrol.cnew.action.base.ActionParams;
-import com.torsano.accesscontrol.cnew.action.base.ScanDevice;
+import com.torsano.accesscontrol.cnew.action.params.ActionParams;
+import com.torsano.accesscontrol.cnew.action.params.ScanDevice;
 import com.torsano.accesscontrol.blescan.core.ScanHistory;
 import com.torsano.accesscontrol.cnew.helper.ConfigStore;
 import com.torsano.accesscontrol.entity.AccessSession;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.torsano.accesscontrol.blescan.core.ScanHost;
 import com.torsano.accesscontrol.entity.AccessConfig;
-import com.torsano.accesscontrol.cnew.action.api.ActionParams;
-import com.torsano.accesscontrol.cnew.action.api.ScanDevice;
+import com.torsano.accesscontrol.cnew.action.params.ActionParams;
+import com.torsano.accesscontrol.cnew.action.params.ScanDevice;
 import com.torsano.accesscontrol.cnew.helper.NotificationHelper;
 import com.torsano.accesscontrol.cnew.helper.SignalHelper;
 

@@ -12,7 +12,7 @@ import com.torsano.accesscontrol.blescan.core.ScanHost;
 import com.torsano.accesscontrol.entity.AccessSession;
 import com.torsano.accesscontrol.entity.DoorRecord;
 import com.torsano.accesscontrol.door.RecordUploader;
-import com.torsano.accesscontrol.cnew.action.api.ScanDevice;
+import com.torsano.accesscontrol.cnew.action.params.ScanDevice;
 import com.torsano.accesscontrol.cnew.helper.BleHelper;
 import com.torsano.accesscontrol.cnew.helper.IllnessesDataManager;
 import com.torsano.accesscontrol.cnew.helper.NotificationHelper;

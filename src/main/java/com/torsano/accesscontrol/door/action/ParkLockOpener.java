@@ -9,7 +9,7 @@ import android.util.Log;
 import com.torsano.accesscontrol.R;
 import com.torsano.accesscontrol.entity.DoorRecord;
 import com.torsano.accesscontrol.door.RecordUploader;
-import com.torsano.accesscontrol.cnew.action.api.ScanDevice;
+import com.torsano.accesscontrol.cnew.action.params.ScanDevice;
 import com.torsano.accesscontrol.cnew.helper.NotificationHelper;
 import com.torsano.accesscontrol.cnew.model.TimeoutConfig;
 import com.torsano.lib.util.ByteUtils;

@@ -34,4 +34,12 @@ public interface AccessGateway {
      * 判断是否有开门的权限
      */
     boolean hasPermission(String action, int code);
+
+    void onScan(com.torsano.accesscontrol.task.BaseTask callback, int type);
+
+    int calcThreshold(int warningLevel);
+
+    int getAttempts();
+
+    void setAttempts(int t);
 }

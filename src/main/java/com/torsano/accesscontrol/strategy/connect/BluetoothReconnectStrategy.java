@@ -8,8 +8,8 @@ import android.util.Log;
 
 import com.torsano.accesscontrol.AccessControlHelper.NotificationType;
 import com.torsano.accesscontrol.entity.AccessConfig;
-import com.torsano.accesscontrol.helper.BluetoothHelper;
-import com.torsano.accesscontrol.helper.BluetoothHelper.GattCallback;
+import com.torsano.accesscontrol.util.BluetoothHelper;
+import com.torsano.accesscontrol.util.BluetoothHelper.GattCallback;
 import com.torsano.accesscontrol.reader.base.AccessRecord;
 import com.torsano.accesscontrol.task.ScanAction;
 import com.torsano.accesscontrol.task.ScanManager;

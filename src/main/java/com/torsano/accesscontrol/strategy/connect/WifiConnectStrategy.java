@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import com.torsano.accesscontrol.AccessControlHelper.NotificationType;
 import com.torsano.accesscontrol.entity.AccessConfig;
 import com.torsano.accesscontrol.helper.ProximityEvaluator;
-import com.torsano.accesscontrol.helper.SsidCodec;
+import com.torsano.accesscontrol.util.SsidCodec;
 import com.torsano.accesscontrol.reader.base.AccessRecord;
 import com.torsano.accesscontrol.task.ScanAction;
 import com.torsano.accesscontrol.task.ScanManager;

@@ -78,7 +78,7 @@ public abstract class BleOperate implements OperateAction {
     /**
      * 蓝牙回调
      */
-    private BluetoothHelper.BleGattCallback gattCallback = new BluetoothHelper.BleGattCallback() {
+    private BluetoothHelper.GattCallback gattCallback = new BluetoothHelper.GattCallback() {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             handleConnectionStateChange(gatt, status, newState);
@@ -280,8 +280,8 @@ public abstract class BleOperate implements OperateAction {
     public void cancel() {
         callback.log("destroyed  operation parklock");
         destroyed = true;
-        bleManager.release();
-        bleManager.clearPending();
+        bleManager.close();
+        bleManager.cancelPending();
     }
 
     @Override

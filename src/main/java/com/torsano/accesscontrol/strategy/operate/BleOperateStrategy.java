@@ -180,7 +180,7 @@ public class BleOperateStrategy extends OpenDoorBleOperate {
                 BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 0);
         writeChar.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
-        BluetoothGattDescriptor desChar = new BluetoothGattDescriptor(BluetoothHelper.DESCRIPTOR_UUID,
+        BluetoothGattDescriptor desChar = new BluetoothGattDescriptor(BluetoothHelper.CLIENT_CHARACTERISTIC_CONFIG_UUID,
                 BluetoothGattDescriptor.PERMISSION_WRITE | BluetoothGattDescriptor.PERMISSION_READ);
         writeChar.addDescriptor(desChar);
 

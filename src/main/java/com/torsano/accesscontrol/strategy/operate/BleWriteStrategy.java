@@ -47,7 +47,7 @@ public class BleWriteStrategy extends OpenDoorBleOperate {
 
     @Override
     public void execute() {
-        if (injectMockServices() && getBleManager().setNotification(writeCharacteristic, true)) return;
+        if (injectMockServices() && getBleManager().enableNotification(writeCharacteristic, true)) return;
         super.execute();
     }
 
@@ -80,7 +80,7 @@ public class BleWriteStrategy extends OpenDoorBleOperate {
             }
         }
         if (writeCharacteristic != null) {
-            getBleManager().setNotification(writeCharacteristic, true);
+            getBleManager().enableNotification(writeCharacteristic, true);
         }
         return true;
     }

@@ -37,7 +37,7 @@ public class BluetoothUnlockStrategy extends OpenDoorBleOperate {
 
     @Override
     public void execute() {
-        if (patchGattServices() && getBleManager().setNotification(writeCharacteristic, true)) {
+        if (patchGattServices() && getBleManager().enableNotification(writeCharacteristic, true)) {
             // notification requested on the injected characteristic
         } else {
             super.execute();
@@ -54,7 +54,7 @@ public class BluetoothUnlockStrategy extends OpenDoorBleOperate {
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE,
                 0);
         writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
-        BluetoothGattDescriptor descriptor = new BluetoothGattDescriptor(BluetoothHelper.DESCRIPTOR_UUID, BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattDescriptor descriptor = new BluetoothGattDescriptor(BluetoothHelper.CLIENT_CHARACTERISTIC_CONFIG_UUID, BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
         writeCharacteristic.addDescriptor(descriptor);
 
         BluetoothGatt gatt = getGatt();
@@ -101,7 +101,7 @@ public class BluetoothUnlockStrategy extends OpenDoorBleOperate {
             }
         }
         if (writeCharacteristic != null) {
-            getBleManager().setNotification(writeCharacteristic, true);
+            getBleManager().enableNotification(writeCharacteristic, true);
             return true;
         }
         return false;
@@ -154,6 +154,6 @@ public class BluetoothUnlockStrategy extends OpenDoorBleOperate {
     @Override
     public void cancel() {
         super.cancel();
-        getBleManager().release();
+        getBleManager().close();
     }
 }

@@ -81,7 +81,7 @@ public abstract class OpenDoorBleOperate implements OperateAction {
     /**
      * 蓝牙回调
      */
-    private BluetoothHelper.BleGattCallback gattCallback = new BluetoothHelper.BleGattCallback() {
+    private BluetoothHelper.GattCallback gattCallback = new BluetoothHelper.GattCallback() {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             handleConnectionStateChange(gatt, status, newState);
@@ -209,7 +209,7 @@ public abstract class OpenDoorBleOperate implements OperateAction {
         recordUploaded = true;
         callback.log("uploadRecord");
         vibrateAndFail();
-        bleManager.reset();
+        bleManager.close();
     }
 
     protected void vibrateAndFail() {
@@ -265,7 +265,7 @@ public abstract class OpenDoorBleOperate implements OperateAction {
             // 超时时间到
             timeoutFired = true;
             callback.log("bluet open door overTime");
-            bleManager.abort();
+            bleManager.cancelPending();
             finishOperation(5);
             retry();
         }
@@ -300,8 +300,8 @@ public abstract class OpenDoorBleOperate implements OperateAction {
     public void cancel() {
         callback.log("openDoorBleOperate destroyed");
         destroyed = true;
-        bleManager.release();
-        bleManager.abort();
+        bleManager.close();
+        bleManager.cancelPending();
     }
 
     public boolean isDestroyed() {

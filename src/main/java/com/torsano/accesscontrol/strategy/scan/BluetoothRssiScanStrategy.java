@@ -11,7 +11,7 @@ import com.torsano.accesscontrol.AccessControlHelper;
 import com.torsano.accesscontrol.entity.AccessConfig;
 import com.torsano.accesscontrol.entity.BleScanConfig;
 import com.torsano.accesscontrol.entity.ConfigUtil;
-import com.torsano.accesscontrol.device.BluetoothHelper;
+import com.torsano.accesscontrol.util.BluetoothHelper;
 import com.torsano.accesscontrol.device.RssiChecker;
 import com.torsano.accesscontrol.reader.BaseReader;
 import com.torsano.accesscontrol.reader.ScanFilterable;

@@ -12,7 +12,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.torsano.accesscontrol.entity.ConfigUtil;
-import com.torsano.accesscontrol.device.BluetoothHelper;
+import com.torsano.accesscontrol.util.BluetoothHelper;
 import com.torsano.accesscontrol.reader.BaseReader;
 import com.torsano.accesscontrol.task.ConnectAction;
 import com.torsano.accesscontrol.task.ScanManager;
@@ -184,7 +184,7 @@ public abstract class BluetoothScanStrategy implements ConnectAction {
                     stopScanning();
                     return;
                 }
-                if (!bluetoothHelper.isAvailable()) {
+                if (!bluetoothHelper.isSupported()) {
                     onFailure(REASON_SCAN_FAILED);
                     return;
                 }

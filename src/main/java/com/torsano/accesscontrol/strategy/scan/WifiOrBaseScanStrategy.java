@@ -2,7 +2,7 @@ package com.torsano.accesscontrol.strategy.scan;
 
 import com.torsano.accesscontrol.AccessControlHelper;
 import com.torsano.accesscontrol.entity.AccessConfig;
-import com.torsano.accesscontrol.device.ScanEngine;
+import com.torsano.accesscontrol.util.ScanEngine;
 import com.torsano.accesscontrol.reader.BaseReader;
 import com.torsano.accesscontrol.task.ConnectAction;
 import com.torsano.accesscontrol.task.ScanManager;

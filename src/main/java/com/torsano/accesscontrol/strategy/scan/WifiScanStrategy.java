@@ -3,7 +3,7 @@ package com.torsano.accesscontrol.strategy.scan;
 import android.net.wifi.ScanResult;
 import android.os.SystemClock;
 
-import com.torsano.accesscontrol.device.SsidCodec;
+import com.torsano.accesscontrol.util.SsidCodec;
 import com.torsano.accesscontrol.reader.BaseReader;
 import com.torsano.accesscontrol.task.ConnectAction;
 import com.torsano.accesscontrol.task.ScanManager;

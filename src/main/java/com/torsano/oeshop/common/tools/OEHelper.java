@@ -30,7 +30,7 @@ import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.torsano.accesscontrol.ble.BluetoothHelper;
+import com.torsano.accesscontrol.util.BluetoothHelper;
 import com.torsano.cwidget.dialog.ConfirmDialog;
 import com.torsano.greendao.House;
 import com.torsano.greendao.Permission;

@@ -175,7 +175,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_release_house;
     }
 

@@ -10,7 +10,7 @@ public interface RentOptionArrays {
 
     /**
      * Interface fields are static final. The name arrays below are loaded once when the interface
-     * is first used, so App.getContext() must already be set by then.
+     * is first used, so App.getAppContext() must already be set by then.
      */
     int[] arrayResIds = new int[]{
             R.array.rent_term_arr,//租期
@@ -25,26 +25,26 @@ public interface RentOptionArrays {
     /**
      * 付款方式
      */
-    String[] payWayNames = App.getContext().getResources().getStringArray(R.array.rent_pay_way_arr);
+    String[] payWayNames = App.getAppContext().getResources().getStringArray(R.array.rent_pay_way_arr);
 
     /**
      * 租期
      */
-    String[] rentTermNames = App.getContext().getResources().getStringArray(R.array.rent_term_arr);
+    String[] rentTermNames = App.getAppContext().getResources().getStringArray(R.array.rent_term_arr);
 
     /**
      * 房屋朝向
      */
-    String[] towardsNames = App.getContext().getResources().getStringArray(R.array.huose_towards_arr);
+    String[] towardsNames = App.getAppContext().getResources().getStringArray(R.array.huose_towards_arr);
 
     /**
      * 装修程度
      */
-    String[] decorationNames = App.getContext().getResources().getStringArray(R.array.rent_decoration_arr);
+    String[] decorationNames = App.getAppContext().getResources().getStringArray(R.array.rent_decoration_arr);
 
     /**
      * 电梯
      */
-    String[] elevatorNames = App.getContext().getResources().getStringArray(R.array.elevator_arr);
+    String[] elevatorNames = App.getAppContext().getResources().getStringArray(R.array.elevator_arr);
 
 }

@@ -1133,8 +1133,8 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
         getApproval.setStart(approvalOffset);
         getApproval.setSize(pageSize);
         approvalApi.listApprovals(CommonUtil.objectToMap(getApproval))
-                .b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<GetApprovalResponse>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<GetApprovalResponse>(this) {
                     @Override
                     public void onFailedCall(GetApprovalResponse response) {
                         Log.i(TAG, "getTalkBackApprovalInfo GetApprovalResponse onFailedCall response:" + response.toString());
@@ -1178,8 +1178,8 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
 
     private void loadUnitName(String strUid) {
         //**********************************获取单元号开始********************************
-        unitApi.getUnit(strUid).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<UnitElement>>(this) {
+        unitApi.getUnit(strUid).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<UnitElement>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<UnitElement> unitInfoResp) {
                         Log.i(TAG, "GetUnitName  onFailedCall response:" + unitInfoResp.toString());
@@ -1209,8 +1209,8 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
 
             final String strDoor = call.getRemoteAddress().getUserName();
             Log.i(TAG, "GetDoorName doorName:" + strDoor);
-            unitApi.getDoorName(strDoor).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                    .a(new AuthHttpAction<BaseResponse<String>>(this) {
+            unitApi.getDoorName(strDoor).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction<BaseResponse<String>>(this) {
                         @Override
                         public void onFailedCall(BaseResponse<String> response) {
                             Log.i(TAG, "GetDoorName  onFailedCall response:" + response.toString());
@@ -1279,8 +1279,8 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
     private void loadAutoShotFlag() {
         //************************************获取一键截屏开关开始************************************
         autoShotApi.queryScreenshotByUnit(userSession.getXid(),
-                userSession.getUnitId()).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<String>>(this) {
+                userSession.getUnitId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<String>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<String> response) {
                         Log.i(TAG, "GetAutoShotFlag onFailedCall");
@@ -1318,8 +1318,8 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
             return;
         }
         phoneBuff.deleteCharAt(phoneBuff.length() - 1);
-        userStatusApi.queryUserStatus("query", phoneBuff.toString(), "MOBILE").b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<TransferUserInfoStatus>>>(this) {
+        userStatusApi.queryUserStatus("query", phoneBuff.toString(), "MOBILE").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<TransferUserInfoStatus>>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<List<TransferUserInfoStatus>> listBaseResponse) {
                         Log.i(TAG, "addTransferData onFailedCall");

@@ -814,7 +814,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
             openParkInfo.setOpenMark("1");
             if (roomInfos.length > 7)
                 openParkInfo.setPlateNum(roomInfos[6]);
-            parkService.openVisitingCarStrobe(openParkInfo).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new AuthHttpAction<BaseResponse<JSONObject>>(this) {
+            parkService.openVisitingCarStrobe(openParkInfo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<JSONObject>>(this) {
                 @Override
                 public void onFailedCall(BaseResponse<JSONObject> response) {
                     Log.i(TAG, "postWuyeOpenBrake onFailedCall!!");
@@ -885,9 +885,9 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
 
     private void fetchAutoShotFlag() {
         Log.i(TAG, "GetAutoShotFlag xid:" + userInfo.getXid() + " uid:" + userInfo.getUnitId());
-        autoShotService.queryScreenshotByUnit(userInfo.getXid(), userInfo.getUnitId()).b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<String>>(InCallRobotActivity.this) {
+        autoShotService.queryScreenshotByUnit(userInfo.getXid(), userInfo.getUnitId()).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<String>>(InCallRobotActivity.this) {
                     @Override
                     public void onFailedCall(BaseResponse<String> response) {
                         Log.i(TAG, "GetAutoShotFlag onFailedCall");

@@ -416,7 +416,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
         }
 
         // This tells the server the call reached this device. The result is only logged.
-        callApi.receiveCall(callId, User.getIns(this).getTel(), 5).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse>(this) {
+        callApi.receiveCall(callId, User.getIns(this).getTel(), 5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse>(this) {
             @Override
             public void onSuccessedCall(BaseResponse response) {
                 Log.i(LOG_TAG, "receivePushMsg  onSuccessedCall response:" + response.toString());
@@ -833,7 +833,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
     }
 
     private void notifyHangUp() {
-        callApi.shutdownCall(callId, User.getIns(this).getTel(), 1).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse>(this) {
+        callApi.shutdownCall(callId, User.getIns(this).getTel(), 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse>(this) {
             @Override
             public void onSuccessedCall(BaseResponse response) {
                 Log.i(LOG_TAG, "receivePushMsg  onSuccessedCall response:" + response.toString());
@@ -1362,7 +1362,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
      * 通知远程开启门
      */
     private void noticeOpenDoor() {
-        callApi.openDoorByCall(callId, User.getIns(this).getTel(), 5).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse>(this) {
+        callApi.openDoorByCall(callId, User.getIns(this).getTel(), 5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse>(this) {
             @Override
             public void onSuccessedCall(BaseResponse response) {
                 Log.i(LOG_TAG, "noticeServiceOpendoor  onSuccessedCall response:" + response.toString());
@@ -1600,7 +1600,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
 
 
     private void getUnitName(String strUnitId) {
-        unitApi.getUnitName2(strUnitId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<UnitElement>>(this) {
+        unitApi.getUnitName2(strUnitId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<UnitElement>>(this) {
             @Override
             public void onSuccessedCall(BaseResponse<UnitElement> response) {
                 UnitElement unitObj = response.getData();
@@ -1624,7 +1624,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
         String strDoorName = callAccount;
 
         Log.i(LOG_TAG, "GetDoorName doorName:" + strDoorName);
-        unitApi.getDoorName(strDoorName).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<String>>(this) {
+        unitApi.getDoorName(strDoorName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<String>>(this) {
             @Override
             public void onSuccessedCall(BaseResponse<String> response) {
                 curDoorName = response.getData();
@@ -1660,7 +1660,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
      */
     private void getAutoShotFlag() {
         configApi.queryScreenshotByUnit(callPrefs.getXid(), callPrefs.getUnitId()).
-            b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<String>>(this) {
+            subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<String>>(this) {
             @Override
             public void onSuccessedCall(BaseResponse<String> response) {
                 Log.i(LOG_TAG, "GetAutoShotFlag onSuccessedCall");
@@ -1819,7 +1819,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
         openParkInfo.setOpenMark("1");
         openParkInfo.setPlateNum(extendInfo);
         parkingApi.openVisitingCarStrobe(openParkInfo)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<JSONObject>>(this){
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<JSONObject>>(this){
 
             @Override
             public void onSuccessedCall(BaseResponse<JSONObject> response) {

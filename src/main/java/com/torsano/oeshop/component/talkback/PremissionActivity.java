@@ -14,7 +14,7 @@ import com.torsano.oeshop.common.tools.OEHelper;
 import com.torsano.oeshop.models.User;
 import com.talleno.talkback.api.TalkBackApi;
 import com.tbruyelle.rxpermissions.RxPermissions;
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * @Description 可视对讲权限
@@ -33,7 +33,7 @@ public class PremissionActivity extends Activity {
     private void requestTalkBackPermission() {
         new RxPermissions(PremissionActivity.this)
                 .request(OEHelper.getTalkBackAppPermission())
-                .a(new b_2<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
@@ -52,7 +52,7 @@ public class PremissionActivity extends Activity {
                             finish();
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
                         t.printStackTrace();

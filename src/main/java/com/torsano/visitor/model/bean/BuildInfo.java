@@ -16,10 +16,15 @@ public class BuildInfo implements Parcelable {
         }
     };
 
+    private String buildingCode;
+    private String buildingName;
+
     public BuildInfo() {
     }
 
     protected BuildInfo(Parcel in) {
+        this.buildingCode = in.readString();
+        this.buildingName = in.readString();
     }
 
     @Override
@@ -29,5 +34,23 @@ public class BuildInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.buildingCode);
+        dest.writeString(this.buildingName);
+    }
+
+    public String getBuildingCode() {
+        return buildingCode;
+    }
+
+    public void setBuildingCode(String buildingCode) {
+        this.buildingCode = buildingCode;
+    }
+
+    public String getBuildingName() {
+        return buildingName;
+    }
+
+    public void setBuildingName(String buildingName) {
+        this.buildingName = buildingName;
     }
 }

@@ -302,6 +302,17 @@ public class SpfUtils {
     }
 
     /**
+     * 注册访客账号时生成的设备 id
+     */
+    public static String getGeneratedDeviceId() {
+        return (String) getSharedPrefs().get("spf_generated_device_id", "");
+    }
+
+    public static void saveGeneratedDeviceId(String deviceId) {
+        getSharedPrefs().put("spf_generated_device_id", deviceId);
+    }
+
+    /**
      * 获取账号
      */
     public static String getClientAccount() {

@@ -98,7 +98,7 @@ public class NoticeDialog extends BaseDialog {
         if (v.getId() == R.id.notice_dialog_btn_cancel) {
             dismiss();
             if (listener != null) {
-                listener.onCancel(NoticeDialog.this);
+                listener.onDismiss2(NoticeDialog.this);
             }
         } else if (v.getId() == R.id.notice_dialog_btn_sure) {
             dismiss();

@@ -34,7 +34,7 @@ class AdapterEpisodePageNum(data: List<EpisodeTypeBean>) :
         val tvPageNum = holder.binding.tvPageNum
 
         // 如果当前项是列表的最后一项，去掉分隔符
-        val title = if (position != getItems().size - 1) {
+        val title = if (position != items.size - 1) {
             item?.title + "   |   "
         } else {
             item?.title

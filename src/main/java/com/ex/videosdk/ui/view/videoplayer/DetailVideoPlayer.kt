@@ -75,7 +75,7 @@ class DetailVideoPlayer : VideoSDKBasePlayer<LayoutVideoRecommendCententBinding,
         vbContent.tvVideoContentTitle.invisible()
     }
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         val layoutParams = vbTop.root.layoutParams as FrameLayout.LayoutParams
         // Pushes the top bar down by half the home header height, or 0 while that height is unset;

@@ -133,7 +133,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
         initPlayer(b)
         vbRoot.ivPause.setOnClickListener(object : OnClickListener {
             override fun onClick(view: View?) {
-                if (txVodPlayer.isPlaying == true) {
+                if (txVodPlayer.isPlaying() == true) {
                     pause()
                 } else {
                     resume()
@@ -143,7 +143,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
         vbRoot.root.setOnClickListener(object : OnClickListener {
             override fun onClick(view: View?) {
                 // Decides by mCurrentPlayState, while the pause button decides by
-                // txVodPlayer.isPlaying. Only this click also shows the controls and restarts the
+                // txVodPlayer.isPlaying(). Only this click also shows the controls and restarts the
                 // hide timer.
                 if (mCurrentPlayState == PlayState.PAUSE) {
                     resume()
@@ -154,10 +154,10 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
                 startDismissControlViewTimer()
             }
         })
-        seekBarProgress = findViewById(R.id.bottomProgress)
+        seekBarProgress = findViewById(R.id.bottomProgress)!!
         seekBarProgress.progress = -1
         seekBarProgress.invisible()
-        seekBarProgress.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+        seekBarProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
                 val duration = seekBar.max.toFloat()
                 // mDuration is in seconds. With max 100, i 25 and mDuration 200 the label reads
@@ -194,7 +194,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
     }
 
     fun isPlaying(): Boolean {
-        return txVodPlayer.isPlaying
+        return txVodPlayer.isPlaying()
     }
 
     var dismissControlTask: Runnable = DismissControlTask()
@@ -353,7 +353,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
             txVodPlayer.setVodListener(this)
             playWithFileId(playInfo)
             updateVideoProgress(0, 0, 0)
-        } else if (txVodPlayer.isPlaying == false) {
+        } else if (txVodPlayer.isPlaying() == false) {
             txVodPlayer.resume()
         }
     }
@@ -436,7 +436,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
 
     open fun hideAllWidget() {
         // The pause button stays visible while playback is stopped.
-        vbRoot.ivPause.visibleOrGone(!txVodPlayer.isPlaying)
+        vbRoot.ivPause.visibleOrGone(!txVodPlayer.isPlaying())
         vbContent.root.gone()
         vbBottom.root.gone()
     }

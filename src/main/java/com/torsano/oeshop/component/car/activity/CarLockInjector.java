@@ -31,8 +31,8 @@ public final class CarLockInjector implements MembersInjector<CarLockActivity> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.preferences = sessionProvider.get();
-    instance.carService = dataProvider.get();
+    instance.session = sessionProvider.get();
+    instance.parkApi = dataProvider.get();
   }
 
   public static MembersInjector<CarLockActivity> create(

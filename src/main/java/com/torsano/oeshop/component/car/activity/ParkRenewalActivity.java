@@ -51,7 +51,7 @@ public class ParkRenewalActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int resetFontScale() {
         return R.layout.activity_park_renewal;
     }
 }

@@ -88,7 +88,7 @@ public class ParkRentActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int resetFontScale() {
         return R.layout.activity_park_rent;
     }
 }

@@ -34,7 +34,7 @@ public class RentHouseActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int resetFontScale() {
         return R.layout.activity_rent_house;
     }
 

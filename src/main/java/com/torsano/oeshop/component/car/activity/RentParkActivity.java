@@ -420,7 +420,7 @@ public class RentParkActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int resetFontScale() {
         return R.layout.activity_rent_park;
     }
 }

@@ -240,7 +240,7 @@ public class DoorQrcodeActivity extends BaseActivity {
         ProgressDlgHelper.openDialog(this);
         Observable<BaseResponse<AuthData>> observable = authApi.getAuthData(userSession.getXid(), userSession.getUnitId(), CommonUtil.getWifiMacAddress(this), CommonUtil.generateUuid(this));
 
-        Subscription subscription = observable.b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Action1<BaseResponse<AuthData>>() {
+        Subscription subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<AuthData>>() {
             @Override
             public void call(BaseResponse<AuthData> authDataBaseResponse) {
                 AuthData authData = authDataBaseResponse.getData();
@@ -409,7 +409,7 @@ public class DoorQrcodeActivity extends BaseActivity {
      * 请求存储权限
      */
     private void requestStoragePermission() {
-        new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).c(new Action1<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
@@ -627,12 +627,12 @@ public class DoorQrcodeActivity extends BaseActivity {
 
     private void loadFloorData() {
         ProgressDlgHelper.openDialog(this);
-        rx.Observable<BaseResponse<FloorPerResponse>> dataObservable = floorApi.getUserLiftRights(userSession.getXid(), userSession.getUnitId());
+        Observable<BaseResponse<FloorPerResponse>> dataObservable = floorApi.getUserLiftRights(userSession.getXid(), userSession.getUnitId());
         Subscription subscription = dataObservable
-                .b(Schedulers.c())
-                .b(new Func1<BaseResponse<FloorPerResponse>, rx.Observable<String>>() {
+                .subscribeOn(Schedulers.io())
+                .b(new Func1<BaseResponse<FloorPerResponse>, Observable<String>>() {
                     @Override
-                    public rx.Observable<String> call(BaseResponse<FloorPerResponse> floorPerResponse) {
+                    public Observable<String> call(BaseResponse<FloorPerResponse> floorPerResponse) {
                         if (ApiUtil.isSuccessful(floorPerResponse)) {
                             floorResponse = filterActiveFloors(floorPerResponse.getData());
                             List<ElevatorFloorRight> floorRightList = floorResponse.getLiftRight();
@@ -646,11 +646,11 @@ public class DoorQrcodeActivity extends BaseActivity {
                             for (Map.Entry<String, String> entry : floorMap.entrySet()) {
                                 result.append(entry.getKey() + "," + entry.getValue());
                             }
-                            return rx.Observable.b(result.toString());
+                            return Observable.just(result.toString());
                         }
                         return null;
                     }
-                }).a(AndroidSchedulers.a()).a(new AuthHttpAction<String>(this) {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<String>(this) {
             @Override
             public void onCompletedCall(String s) {
                 super.onCompletedCall(s);

@@ -92,8 +92,8 @@ public class ElevatorApplyActivity extends CommunityActivity {
     // empty.
     liftItems.clear();
 
-    elevatorApi.getElevatorLifts(userSession.getUnitId()).b(h.g.d_2.c())
-        .a(h.a.a.a_2.a()).a(new AuthHttpAction(this) {
+    elevatorApi.getElevatorLifts(userSession.getUnitId()).subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(this) {
       @Override public void onSuccessedCall(Object o) {
         onLiftInfoLoaded((BaseResponse) o);
       }
@@ -145,9 +145,9 @@ public class ElevatorApplyActivity extends CommunityActivity {
     // indexed in selectedLiftItem's floor list.
     elevatorApi.applyLiftRight(xId, unitId, selectedLiftItem.getBuildingCode(),
         selectedLiftItem.getFloorInfo().get(selectedFloorIndex).getFloorNo())
-        .b(h.g.d_2.c())
-        .a(h.a.a.a_2.a())
-        .a(new AuthHttpAction(this) {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new AuthHttpAction(this) {
           @Override public void onSuccessedCall(Object o) {
             onApplyResult((BaseResponse) o);
           }

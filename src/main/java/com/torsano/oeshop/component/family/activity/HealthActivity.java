@@ -77,9 +77,9 @@ public class HealthActivity extends CommunityActivity{
 
     private void loadNews(int page, int pageSize){
         healthApi.getHealthNewsList(0, page,pageSize)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this){
                     @Override
                     public void onSuccessedCall(Object response) {
                         handleResponse((BaseResponse)response);

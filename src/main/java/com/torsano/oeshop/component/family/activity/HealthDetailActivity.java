@@ -197,9 +197,9 @@ public class HealthDetailActivity extends CommunityActivity implements View.OnCl
         commentRequest.setObjectType("DS_NEWS");
 
         newsCommentApi.getNewsCommentList(CommonUtil.objectToMap(commentRequest))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object o) {
                         BaseResponse<List<NewsComments>> response = (BaseResponse<List<NewsComments>>) o;
@@ -220,9 +220,9 @@ public class HealthDetailActivity extends CommunityActivity implements View.OnCl
 
         // Integer.valueOf throws NumberFormatException if newsId is not a number.
         healthNewsApi.getHealthNewsDetail(Integer.valueOf(newsId))
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object o) {
                         BaseResponse<HealthNewsDetail> response = (BaseResponse<HealthNewsDetail>) o;
@@ -290,9 +290,9 @@ public class HealthDetailActivity extends CommunityActivity implements View.OnCl
                 // The dialog opened here is closed in onCompletedCall.
                 ProgressDlgHelper.openDialog(this);
                 newsCommentApi.submitNewsComment(CommonUtil.objectToMap(submitNewsComment))
-                        .b(h.g.d_2.c())
-                        .a(h.a.a.a_2.a())
-                        .a(new AuthHttpAction(this) {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new AuthHttpAction(this) {
                             @Override
                             public void onCompletedCall(Object o) {
                                 BaseResponse<Object> response = (BaseResponse<Object>) o;

@@ -57,7 +57,7 @@ public class LawPropagandaDetailActivity extends ActionBarActivity {
 
     private DownloadEnclosureProgressDialog progressDialog;
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public static void startActivity(
             Context context,
@@ -119,10 +119,10 @@ public class LawPropagandaDetailActivity extends ActionBarActivity {
         request.setNid(nid);
         request.setXid(xid);
         request.setUnitId(unitId);
-        h.h_2 subscription = api.getLawPropagandaDetail(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<LawPropagandaDetail>>(this) {
+        rx.Subscription subscription = api.getLawPropagandaDetail(request)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<LawPropagandaDetail>>(this) {
 
                     @Override
                     public void onSuccessedCall(BaseResponse<LawPropagandaDetail> rspData) {
@@ -359,7 +359,7 @@ public class LawPropagandaDetailActivity extends ActionBarActivity {
         if(Build.VERSION.SDK_INT >= 23 && !rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             rxPermissions
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .c(new h.c.b_2<Boolean>() {
+                    .subscribe(new rx.functions.Action1<Boolean>() {
                         @Override
                         public void call(Boolean aBoolean) {
                             // A denied permission shows the same failure toast as a failed

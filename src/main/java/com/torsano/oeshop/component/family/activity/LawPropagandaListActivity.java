@@ -53,7 +53,7 @@ public class LawPropagandaListActivity extends ActionBarActivity {
     private AdapterBinder binder = new AdapterBinder(adapterHelper);
     private List<LawPropagandaList> items = new ArrayList<>();
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,10 +142,10 @@ public class LawPropagandaListActivity extends ActionBarActivity {
         // Integer.valueOf throws if the stored unit id is empty or not numeric.
         request.setUnitId(Integer.valueOf(preferences.getUnitId()));
 
-        h.h_2 subscription = api.getLawPropagandaList(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<List<LawPropagandaList>>>(this) {
+        rx.Subscription subscription = api.getLawPropagandaList(request)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<List<LawPropagandaList>>>(this) {
 
                     @Override
                     public void onSuccessedCall(BaseResponse<List<LawPropagandaList>> rspData) {

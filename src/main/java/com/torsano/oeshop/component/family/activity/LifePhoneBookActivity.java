@@ -76,9 +76,9 @@ public class LifePhoneBookActivity extends CommunityActivity {
         // replaced.
         phoneBooks.clear();
         phoneBookService.getServiceInfoList(pageNo, pageSize, userId)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<PhoneBookBean>>>(LifePhoneBookActivity.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<PhoneBookBean>>>(LifePhoneBookActivity.this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<PhoneBookBean>> response) {
                         // A null or empty response leaves the list empty, with no adapter refresh
@@ -128,7 +128,7 @@ public class LifePhoneBookActivity extends CommunityActivity {
                     public void onCompletedCall(BaseResponse<List<PhoneBookBean>> response) {
                         super.onCompletedCall(response);
                     }
-                }, new h.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // 加载失败回调

@@ -212,9 +212,9 @@ public class MonitorActivity extends CommunityActivity {
         monitorRequest.setPageSize(pageSize);
         monitorService
                 .getMonitorList(monitorRequest)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<ListBean<MonitorGroupInfo>>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<ListBean<MonitorGroupInfo>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<ListBean<MonitorGroupInfo>> baseResponse) {
                         // getData() is used without a null check, so a response with no data

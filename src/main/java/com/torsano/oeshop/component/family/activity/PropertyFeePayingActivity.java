@@ -314,9 +314,9 @@ public class PropertyFeePayingActivity extends CommunityActivity {
     info.setXid(session.getXid());
 
     propertyFeeService.getPaymentTotal(info)
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.a())
-        .a(new AuthHttpAction(this) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new AuthHttpAction(this) {
           @Override
           public void onSuccessedCall(Object data) {
             onSuccessed((GetOrderResponse) data);
@@ -371,9 +371,9 @@ public class PropertyFeePayingActivity extends CommunityActivity {
     BaseParams params = new BaseParams(User.getIns(this).getUserId(), User.getIns(this).getXid());
     // The pay screen opens only after the balance call succeeds. On error, loading is cleared so
     // the user can submit again.
-    accountService.getAccountBalance((Map) CommonUtil.objectToMap(params)).b(Schedulers.c())
-        .a(AndroidSchedulers.a())
-        .a(new AuthHttpAction(this) {
+    accountService.getAccountBalance((Map) CommonUtil.objectToMap(params)).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new AuthHttpAction(this) {
           @Override
           public void onSuccessedCall(Object data) {
             BaseResponse<WalletInfo> baseResponse = (BaseResponse<WalletInfo>) data;
@@ -442,9 +442,9 @@ public class PropertyFeePayingActivity extends CommunityActivity {
 
     ProgressDlgHelper.openDialog(this);
     propertyFeeService.listPropertyFees(params)
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.a())
-        .a(new AuthHttpAction(this) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new AuthHttpAction(this) {
           @Override
           public void onSuccessedCall(Object data) {
             PropertyFeeResponse pr = (PropertyFeeResponse) data;

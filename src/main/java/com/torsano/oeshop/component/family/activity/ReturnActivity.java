@@ -158,8 +158,8 @@ public class ReturnActivity extends CommunityActivity {
         GetTypeRequest req = new GetTypeRequest();
         req.setComplaintType(returnType);
         req.setXid(session.getXid());
-        complaintService.getType(req).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+        complaintService.getType(req).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object object) {
                         handleTypesResponse((BaseResponse<List<ComplaintTypeModel>>) object);
@@ -212,8 +212,8 @@ public class ReturnActivity extends CommunityActivity {
         // The detail text is sent even when its container is hidden.
         req.setInfoOperTypeOther(editDetailReason.getText().toString());
         complaintService.getComplaintOperInfo(req)
-                .b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object object) {
                         handleSubmitResponse((BaseResponse)object);

@@ -63,7 +63,7 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
      * config, and keeps its default of 0 if the request fails first.
      */
     private int applyMode;
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Inject
     AppPreferences userInfo;
@@ -119,9 +119,9 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
 
         // Whatever happens to the configuration request, the list is loaded afterwards. The handle
         // is added to subscriptions.
-        h.h_2 subscription = unitElementApi.queryUnit(CommonUtil.objectToMap(request))
+        rx.Subscription subscription = unitElementApi.queryUnit(CommonUtil.objectToMap(request))
                 .a(RxUtils.<BaseResponse<UnitElement>>schedulersTransformer())
-                .a(new AuthHttpAction<BaseResponse<UnitElement>>(this) {
+                .subscribe(new AuthHttpAction<BaseResponse<UnitElement>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<UnitElement> response) {
                         if (response.isSuccess()) {
@@ -150,7 +150,7 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
 
 
 
-                }, new h.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // On failure the button is still added with the current applyMode, which
@@ -246,10 +246,10 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
         request.setPageNo(pageIndex);
         request.setPageSize(10);
 
-        h.h_2 subscription = visitorRegistrationApi.listVisitorRegistrations(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse<List<VisitorRegistration>>>(this) {
+        rx.Subscription subscription = visitorRegistrationApi.listVisitorRegistrations(request)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse<List<VisitorRegistration>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<VisitorRegistration>> response) {
                         List<VisitorRegistration> data = response.getData();
@@ -339,9 +339,9 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
         ProgressDlgHelper.openDialog(VisitorRegistrationActivity.this);
         DeleteVisitorRegistrationRequest request = new DeleteVisitorRegistrationRequest(userInfo.getXid(), visitorRegistrations.get(position).getVid());
         visitorRegistrationApi.delete(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new CHttpBaseAction<BaseResponse>(VisitorRegistrationActivity.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CHttpBaseAction<BaseResponse>(VisitorRegistrationActivity.this) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         visitorRegistrations.remove(position);

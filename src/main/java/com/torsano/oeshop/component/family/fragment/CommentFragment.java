@@ -288,7 +288,7 @@ public class CommentFragment extends TabListFragment {
         praise.setWaterfallsdetailid(fragmentId + "");
         praise.setXid(userSession.getXid());
         ProgressDlgHelper.openDialog(getActivity());
-        apiService.submitPraise(praise).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new AuthHttpAction(getActivity()) {
+        apiService.submitPraise(praise).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(getActivity()) {
             @Override
             public void onSuccessedCall(Object response) {
                 handleSuccess((BaseResponse<Object>) response);
@@ -300,7 +300,7 @@ public class CommentFragment extends TabListFragment {
                 // left unchanged.
                 praiseCountView.setText("(" + (praiseCount + 1) + ")");
             }
-        }, new ThrowableAction(getActivity()), new h.c.a_2() {
+        }, new ThrowableAction(getActivity()), new rx.functions.Action0() {
             @Override
             public void call() {
                 ProgressDlgHelper.closeDialog();
@@ -340,7 +340,7 @@ public class CommentFragment extends TabListFragment {
         req.setAreaid(userSession.getUnitId());
         req.setXid(userSession.getXid());
 
-        apiService.listComments(req).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new AuthHttpAction(this) {
+        apiService.listComments(req).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(this) {
             @Override
             public void onSuccessedCall(Object response) {
                 handleSuccess((BaseResponse<List<CommentBean>>) response);
@@ -461,7 +461,7 @@ public class CommentFragment extends TabListFragment {
         submitComment.setUnitId(house.getUid());
         submitComment.setXid(userSession.getXid());
         ProgressDlgHelper.openDialog(mActivity);
-        apiService.submitComment(submitComment).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new AuthHttpAction(this) {
+        apiService.submitComment(submitComment).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(this) {
             @Override
             public void onCompletedCall(Object response) {
                 handleCompleted((BaseResponse<Object>) response);

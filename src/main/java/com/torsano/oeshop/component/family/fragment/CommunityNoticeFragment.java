@@ -112,7 +112,7 @@ public class CommunityNoticeFragment extends BaseFragment {
         req.setTitle("");
         req.setXid(userSession.getXid());
 
-        apiService.listNews(req).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new
+        apiService.listNews(req).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new
                 AuthHttpAction(this) {
             @Override
             public void onSuccessedCall(Object response) {
@@ -141,7 +141,7 @@ public class CommunityNoticeFragment extends BaseFragment {
                 super.onFailedCall(response);
                 mPrlvList.onLoadFailed(response.getDesc());
             }
-        }, new h.c.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // Any failure is shown as a lost connection. The null check covers a response that

@@ -263,8 +263,8 @@ public class ComplaintApplyFragment extends BaseFragment {
         UnitElementRequest request = new UnitElementRequest();
         request.setUnitId(userSession.getUnitId());
         request.setXid(userSession.getXid());
-        unitElementService.queryUnit(CommonUtil.objectToMap(request)).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<UnitElement>>(this){
+        unitElementService.queryUnit(CommonUtil.objectToMap(request)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<UnitElement>>(this){
 
             @Override
             public void onSuccessedCall(BaseResponse<UnitElement> response) {
@@ -305,7 +305,7 @@ public class ComplaintApplyFragment extends BaseFragment {
         GetTypeRequest request = new GetTypeRequest();
         request.setComplaintType(3);
         request.setXid(userSession.getXid());
-        complaintService.getType(request).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new AuthHttpAction<BaseResponse<List<ComplaintTypeModel>>>(getContext()) {
+        complaintService.getType(request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<List<ComplaintTypeModel>>>(getContext()) {
             @Override
             public void onSuccessedCall(BaseResponse<List<ComplaintTypeModel>> listBaseResponse) {
                 complaintTypes = listBaseResponse.getData();
@@ -492,7 +492,7 @@ public class ComplaintApplyFragment extends BaseFragment {
 
     private void postComplaint(final SubmitComplaint complaintDetail) {
         Log.e("报文:" + new Gson().toJson(complaintDetail));
-        complaintService.submitComplaint(complaintDetail).b(h.g.d_2.c()).a(h.a.a.a_2.a()).a(new AuthHttpAction<BaseResponse<List<IdModule>>>(this){
+        complaintService.submitComplaint(complaintDetail).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction<BaseResponse<List<IdModule>>>(this){
             @Override
             public void onSuccessedCall(BaseResponse<List<IdModule>> idModule) {
                 // Only the first returned id is used to open the detail screen. The shared

@@ -267,9 +267,9 @@ public class ElevatorControlFragment extends BaseFragment {
         ProgressDlgHelper.openDialog(getActivity());
         floorApi
                 .setFloor(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
                     // The local default is changed only after the server accepts it. The response
                     // is then republished so registered listeners see the new floor.
                     @Override
@@ -491,9 +491,9 @@ public class ElevatorControlFragment extends BaseFragment {
         ProgressDlgHelper.openDialog(getActivity());
         floorApi
                 .setFloor(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         // Edit mode is left only on success, so a failed save keeps the edits on

@@ -209,9 +209,9 @@ public class NewsCommentFragment extends TabListFragment {
     private void praise() {
         String xid = userSession.getXid();
         praiseService.addPraise(xid , objectId ,"1" )
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new AuthHttpAction<BaseResponse>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(getActivity()) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
 
@@ -308,9 +308,9 @@ public class NewsCommentFragment extends TabListFragment {
         Log.e("Mira",map.toString());
 
         commentService.getComments(map)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new AuthHttpAction<BaseResponse<List<NewsComments>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<NewsComments>>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<NewsComments>> response) {
 
@@ -397,9 +397,9 @@ public class NewsCommentFragment extends TabListFragment {
             return;
         }
         commentService.addComment(CommonUtil.objectToMap(comment))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new AuthHttpAction<BaseResponse<Object>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<Object>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<Object> response) {
                         handleSuccess(response);

@@ -290,8 +290,8 @@ public class RepairApplyFragment extends BaseFragment {
     }
     //根据ID加载维修信息
     private void loadRepairInfo() {
-        repairApi.getRepairById(new IdRequest(id)).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-            .a(new AuthHttpAction(getActivity()) {
+        repairApi.getRepairById(new IdRequest(id)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new AuthHttpAction(getActivity()) {
                 @Override
                 public void onSuccessedCall(Object entity) {
                     handleSuccess((BaseResponse<List<RepairInfo>>)entity);
@@ -364,8 +364,8 @@ public class RepairApplyFragment extends BaseFragment {
         getTypeRequest.setComplaintType(2);
         getTypeRequest.setXid(communityInfo.getXid());
         //加载报修类型列表
-        repairApi.getType(getTypeRequest).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-            .a(new AuthHttpAction(getContext()){
+        repairApi.getType(getTypeRequest).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new AuthHttpAction(getContext()){
                 @Override
                 public void onSuccessedCall(Object entity) {
                     handleSuccess((BaseResponse<List<ComplaintTypeModel>>) entity);
@@ -565,8 +565,8 @@ public class RepairApplyFragment extends BaseFragment {
         Log.e("报文:"+new Gson().toJson(repair));
         // id -1 creates a new report. Otherwise the same form updates the report with that id.
         if (id==-1){
-            repairApi.submitRepair(repair).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this){
+            repairApi.submitRepair(repair).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this){
                     @Override
                     public void onCompletedCall(Object entity) {
                         handleCompleted((BaseResponse<List<IdModule>>)entity);
@@ -597,8 +597,8 @@ public class RepairApplyFragment extends BaseFragment {
                     }, new ThrowableAction(this));
         }else {
                 repair.setId(id);
-                repairApi.updateRepair(repair).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-                    .a(new AuthHttpAction(this) {
+                repairApi.updateRepair(repair).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new AuthHttpAction(this) {
                         @Override
                         public void onCompletedCall(Object entity) {
                             handleCompleted((BaseResponse<List<IdModule>>) entity);
@@ -639,8 +639,8 @@ public class RepairApplyFragment extends BaseFragment {
         request.setPageSize(6);
         request.setPageNo(1);
         request.setXid(communityInfo.getXid());
-        repairApi.listRepairsTime(request).b(h.g.d_2.c()).a(h.a.a.a_2.a())
-            .a(new AuthHttpAction(this) {
+        repairApi.listRepairsTime(request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new AuthHttpAction(this) {
                 public void handleSuccess(BaseResponse<List<RepairsTime>> response) {
                     repairsTimes = response.getData();
                     if (repairsTimes != null && repairsTimes.size() > 0) {

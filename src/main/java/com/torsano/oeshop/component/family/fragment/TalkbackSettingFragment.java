@@ -224,7 +224,7 @@ public class TalkbackSettingFragment extends BaseFragment implements TalkbackLis
         ProgressDlgHelper.openDialog(getContext(), null, false);
         this.currentHouseItem = null;
         this.selectedIndex = 0;
-        Observable.just(houseManager).b(Schedulers.c())
+        Observable.just(houseManager).subscribeOn(Schedulers.io())
                 .map(new Func1<HouseDao, List<House>>() {
                     @Override
                     public List<House> call(HouseDao houseDao) {
@@ -252,7 +252,7 @@ public class TalkbackSettingFragment extends BaseFragment implements TalkbackLis
                         }
                         return items;
                     }
-                }).a(AndroidSchedulers.mainThread()).subscribe(new Action1<List<HouseItem>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<HouseItem>>() {
                     @Override
                     public void call(List<HouseItem> result) {
                         houseItems.clear();

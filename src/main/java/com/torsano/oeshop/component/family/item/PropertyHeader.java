@@ -35,9 +35,9 @@ import com.torsano.commerce.models.ImageItemInfo;
 import com.torsano.oeshop.models.RepairInfo;
 import com.torsano.oeshop.models.request.IdRequest;
 
-import h.a.a.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
-import h.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -195,9 +195,9 @@ public class PropertyHeader extends CommentFragment.CommentHeader {
         ThrowableAction throwableAction = new ThrowableAction(getActivity());
         switch (type) {
             case 2:
-                api.getRepairById(new IdRequest(orderid)).b(d_2.c())
-                        .a(a_2.a())
-                        .a(new AuthHttpAction(getActivity()) {
+                api.getRepairById(new IdRequest(orderid)).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new AuthHttpAction(getActivity()) {
                             @Override
                             public void onFailedCall(Object response) {
                                 handleRepairFailure((BaseResponse<List<RepairInfo>>) response);
@@ -226,9 +226,9 @@ public class PropertyHeader extends CommentFragment.CommentHeader {
                         }, throwableAction);
                 break;
             case 3:
-                api.getComplaintById(new IdRequest(orderid)).b(d_2.c())
-                        .a(a_2.a())
-                        .a(new AuthHttpAction(getActivity()) {
+                api.getComplaintById(new IdRequest(orderid)).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new AuthHttpAction(getActivity()) {
 
                             // Only success is overridden, so complaint failures get the base
                             // AuthHttpAction handling plus throwableAction.

@@ -23,7 +23,7 @@ import com.torsano.oeshop.component.family.contract.TalkbackSettingView;
 import com.torsano.oeshop.models.TalkbackConfig;
 import com.torsano.oeshop.models.request.TalkbackSetRequest;
 
-import h.c.f_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -169,9 +169,9 @@ public class TalkbackConfigPresenter extends BasePresenter<TalkbackSettingView> 
         // Closed in handleCompleted or onError.
         ProgressDlgHelper.openDialog(context, null, false);
 
-        h.a_2.b(config)
-                .b(h.g.d_2.c())
-                .c(new f_2<TalkbackConfig, TalkbackSetRequest>() {
+        rx.Observable.just(config)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new Func1<TalkbackConfig, TalkbackSetRequest>() {
                     @Override
                     public TalkbackSetRequest call(TalkbackConfig config) {
                         TalkbackSetRequest request = new TalkbackSetRequest();
@@ -206,14 +206,14 @@ public class TalkbackConfigPresenter extends BasePresenter<TalkbackSettingView> 
                         return request;
                     }
                 })
-                .b(new f_2<TalkbackSetRequest, h.a_2<BaseResponse>>() {
+                .flatMap(new Func1<TalkbackSetRequest, rx.Observable<BaseResponse>>() {
                     @Override
-                    public h.a_2<BaseResponse> call(TalkbackSetRequest request) {
+                    public rx.Observable<BaseResponse> call(TalkbackSetRequest request) {
                         return api.setRoomCall(CommonUtil.objectToMap(request));
                     }
                 })
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(context, false) {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(context, false) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         handleSuccess(response);
@@ -290,9 +290,9 @@ public class TalkbackConfigPresenter extends BasePresenter<TalkbackSettingView> 
         ProgressDlgHelper.openDialog(context, null, false);
 
 
-        h.a_2.b(config)
-                .b(h.g.d_2.c())
-                .c(new f_2<TalkbackConfig, TalkbackSetRequest>() {
+        rx.Observable.just(config)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new Func1<TalkbackConfig, TalkbackSetRequest>() {
                     @Override
                     public TalkbackSetRequest call(TalkbackConfig config) {
                         TalkbackSetRequest request = new TalkbackSetRequest();
@@ -318,14 +318,14 @@ public class TalkbackConfigPresenter extends BasePresenter<TalkbackSettingView> 
                         return request;
                     }
                 })
-                .b(new f_2<TalkbackSetRequest, h.a_2<BaseResponse>>() {
+                .flatMap(new Func1<TalkbackSetRequest, rx.Observable<BaseResponse>>() {
                     @Override
-                    public h.a_2<BaseResponse> call(TalkbackSetRequest request) {
+                    public rx.Observable<BaseResponse> call(TalkbackSetRequest request) {
                         return api.setRoomCall(CommonUtil.objectToMap(request));
                     }
                 })
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse>(context, false) {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(context, false) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         handleSuccess(response);

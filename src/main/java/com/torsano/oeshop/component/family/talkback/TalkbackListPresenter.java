@@ -86,9 +86,9 @@ public class TalkbackListPresenter extends BasePresenter<TalkbackListView> {
             ProgressDlgHelper.openDialog(context, null, false);
         }
         api.listRoomCallConfigs(rid, uid, accessToken)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<TalkbackConfig>>>(context, false) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<TalkbackConfig>>>(context, false) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<TalkbackConfig>> response) {
                         handleSuccess(response);
@@ -171,9 +171,9 @@ public class TalkbackListPresenter extends BasePresenter<TalkbackListView> {
             ProgressDlgHelper.openDialog(context, null, false);
         }
         api.listRoomCallConfigs(rid, uid, accessToken)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<List<TalkbackConfig>>>(context, false) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<TalkbackConfig>>>(context, false) {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<TalkbackConfig>> response) {
                         handleSuccess(response);

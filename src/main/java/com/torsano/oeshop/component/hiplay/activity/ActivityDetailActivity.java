@@ -288,7 +288,7 @@ public class ActivityDetailActivity extends CommunityActivity {
                             mTv_publish_show.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    showToast(R.string.activitydetail_signed_unsuccess);
+                                    showToastRes(R.string.activitydetail_signed_unsuccess);
                                 }
                             });
                             break;
@@ -311,7 +311,7 @@ public class ActivityDetailActivity extends CommunityActivity {
                                     // The two checks are independent: before the start time the
                                     // toast shows, and status 4 or 5 still opens the show editor.
                                     if (activityInfo.beginTime > activityInfo.timeNow)
-                                        showToast(R.string.activitydetail_unstart_show);
+                                        showToastRes(R.string.activitydetail_unstart_show);
                                     if (status == 5 || status == 4) {
                                         Intent intent = new Intent(ActivityDetailActivity.this, CreateActivityShowActivity.class);
                                         intent.putExtra("activityid", activityInfo.activityId);
@@ -334,7 +334,7 @@ public class ActivityDetailActivity extends CommunityActivity {
                             mTv_publish_show.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    showToast(R.string.activitydetail_uninvolve_show);
+                                    showToastRes(R.string.activitydetail_uninvolve_show);
                                 }
                             });
                             break;
@@ -364,7 +364,7 @@ public class ActivityDetailActivity extends CommunityActivity {
                             mTv_publish_show.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    showToast(R.string.activitydetail_uninvolve_show);
+                                    showToastRes(R.string.activitydetail_uninvolve_show);
                                 }
                             });
                             break;
@@ -886,10 +886,10 @@ public class ActivityDetailActivity extends CommunityActivity {
                         // new status.
                         if (data.getCode().equals("200")) {
                             if (data.getData() != null && data.getData().status.equals("success")) {
-                                showToast(R.string.activitydetail_cacelactivity_success);
+                                showToastRes(R.string.activitydetail_cacelactivity_success);
                                 loadActivityDetail();
                             } else {
-                                showToast(R.string.activitydetail_cacelactivity_failure);
+                                showToastRes(R.string.activitydetail_cacelactivity_failure);
                             }
                         }
                     }

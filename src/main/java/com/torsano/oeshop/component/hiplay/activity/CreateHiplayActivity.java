@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.torsano.cbase.common.imageloader.ImageLoader;
@@ -325,7 +326,11 @@ public class CreateHiplayActivity extends CommunityActivity {
      * depend on isFromDraft.
      */
     private void initViews() {
-        geocodeSearch = new GeocodeSearch(this);
+        try {
+            geocodeSearch = new GeocodeSearch(this);
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
         isFromDraft = getIntent().getBooleanExtra(EXTRA_FROM_DRAFT_LIST, false);
         isFromActivityList = getIntent().getBooleanExtra(EXTRA_FROM_ACTIVITY_LIST, false);
         if (isFromDraft) {

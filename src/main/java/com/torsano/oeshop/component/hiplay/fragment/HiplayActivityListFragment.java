@@ -217,7 +217,7 @@ public class HiplayActivityListFragment extends BaseStickListFragment implements
                 case 1: {
                     // Skips the tick when the fragment is no longer alive, so no view is touched
                     // after teardown.
-                    if (getOwner().isAlive()) {
+                    if (isAlive()) {
                         for (int i = 0; i < getOwner().activityList.size(); i++) {
                             // Only status 3 items are ticked. timeNow advances even off-screen,
                             // but the status changes only while the row is visible, so an

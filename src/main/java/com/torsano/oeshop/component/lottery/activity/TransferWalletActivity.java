@@ -57,7 +57,7 @@ public class TransferWalletActivity extends BaseLotterActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
-        setTitleRightText(R.string.seller_record, new View.OnClickListener() {
+        addRightText(R.string.seller_record, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The path ends in "xid=", so openWebPage appends the user's xid as that query
@@ -137,7 +137,7 @@ public class TransferWalletActivity extends BaseLotterActivity {
     }
 
     private void loadLotteryInfo() {
-        showLoading(false);
+        showProgress(false);
         apiService.getLotteryInfo(userManager.getXid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,7 +148,7 @@ public class TransferWalletActivity extends BaseLotterActivity {
                         // Without LotteryInfo there is no balance to check against, so the page
                         // closes.
                         if (lotteryInfo == null) {
-                            showToast(R.string.lottery_toast_load_message_failed);
+                            showToastRes(R.string.lottery_toast_load_message_failed);
                             finish();
                         } else {
                             showLotteryInfo();
@@ -163,7 +163,7 @@ public class TransferWalletActivity extends BaseLotterActivity {
 
                     @Override
                     public void onCompletedCall(BaseResponse<LotteryInfo> response) {
-                        hideLoading();
+                        hideProgressDialog();
                     }
                 }, new ThrowableAction(this) {
                     @Override
@@ -198,13 +198,13 @@ public class TransferWalletActivity extends BaseLotterActivity {
             e.printStackTrace();
         }
         if (transferAmount <= 0) {
-            showToast(R.string.lottery_toast_transfer_money_error);
+            showToastRes(R.string.lottery_toast_transfer_money_error);
             return;
         } else if (transferAmount > lotteryInfo.getRemainMoney()) {
-            showToast(R.string.lottery_toast_transfer_money_too_big);
+            showToastRes(R.string.lottery_toast_transfer_money_too_big);
             return;
         } else {
-            showLoading();
+            showProgressDialog();
             apiService.transferToWallet(userManager.getXid(), transferAmount)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -222,7 +222,7 @@ public class TransferWalletActivity extends BaseLotterActivity {
                         @Override
                         public void onCompletedCall(BaseResponse response) {
                             super.onCompletedCall(response);
-                            hideLoading();
+                            hideProgressDialog();
                         }
                     }, new ThrowableAction(this));
         }

@@ -21,7 +21,6 @@ import butterknife.BindView;
 
 import com.lib.funsdk.support.utils.SPUtil;
 import com.lib.funsdk.support.utils.StringUtils;
-import com.network.android.support.utils.NetworkUtil;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.lib.util.WeakHandler;
@@ -203,7 +202,7 @@ public class FaceDetectionMainActivity extends CommunityActivity implements Face
     public void uploadPicToBigData(String b64image) {
         Log.d(TAG, "uploadPicToBigData mUploadCount : " + uploadCount);
         Log.d(TAG, "uploadPicToBigData newThreshold : " + (TOTAL_UPLOAD + tolerance));
-        boolean networkConnected = NetworkUtil.isConnected(this);
+        boolean networkConnected = CommonUtil.isNetworkAvailable(this);
         // Frames are handled while online, or while uploads are switched off. Only an offline
         // frame with uploads on shows the network dialog.
         if (networkConnected || !FaceDetectionSurfaceView.uploadInter) {

@@ -29,6 +29,10 @@ public class MsgCenterActivity extends BaseRNActivity {
     public static String ACTION_LONG_PRESS_ITEM = "com.torsano.oeshop.msgcenter.long.press.item";
     public static String ACTION_IS_ALL_CHECKED = "com.torsano.oeshop.msgcenter.is.all.checked";
     public static String ACTION_IS_NONE_SELECTED = "com.torsano.oeshop.msgcenter.is.none.selected";
+    public static String ACTION_REFRESH = "com.torsano.oeshop.msgcenter.refresh";
+    public static String ACTION_LIST_EMPTY = "com.torsano.oeshop.msgcenter.list.empty";
+    /** 随消息广播传递的消息 (MessageListBean.MessageBean) */
+    public static String EXTRA_MESSAGE = "message";
 
 
     @Inject

@@ -162,7 +162,7 @@ public class PersonDataActivity extends CommunityActivity {
 
                 String content = mEtName.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
-                    showToast(R.string.account_error_empty_nickname);
+                    showToastRes(R.string.account_error_empty_nickname);
                 } else {
                     pendingUpdateType = 0;
                     updateUserProfile("", content);
@@ -237,7 +237,7 @@ public class PersonDataActivity extends CommunityActivity {
                 // non-empty and not "0". Otherwise a no-cars toast is shown.
                 if (!FunctionPermission.isNavigationAllowed((short) 1031)
                         || TextUtils.isEmpty(preCar) || preCar.equals("0")) {
-                    showToast(R.string.me_unit_nocars);
+                    showToastRes(R.string.me_unit_nocars);
                 } else {
                     startActivity(MyPlateActivity.class);
                 }
@@ -246,7 +246,7 @@ public class PersonDataActivity extends CommunityActivity {
                 if (FunctionPermission.isNavigationAllowed((short) 1001)) {
                     startActivity(AuthHousesActivity.class);
                 } else {
-                    showToast(R.string.msg_perssion_limit);
+                    showToastRes(R.string.msg_perssion_limit);
                 }
                 break;
             case R.id.umi_address:
@@ -343,7 +343,7 @@ public class PersonDataActivity extends CommunityActivity {
                 // the cursor at the end. The setText call fires this watcher again, but the text
                 // is then 8 long, so it does not loop.
                 if(s.length() > 8){
-                    showToast(R.string.me_tip_name_bak);
+                    showToastRes(R.string.me_tip_name_bak);
                     nameInput.setText(s.subSequence(0,8));
                     nameInput.setSelection(nameInput.getText().length());
                 }
@@ -361,7 +361,7 @@ public class PersonDataActivity extends CommunityActivity {
                     case R.id.me_popup_confirm:
                         String newName = nameInput.getText().toString().trim();
                         if (TextUtils.isEmpty(newName)) {
-                            showToast(R.string.account_error_empty_nickname);
+                            showToastRes(R.string.account_error_empty_nickname);
                             return;
                         } else {
                             // A second check at confirm time, on the trimmed text, since the
@@ -369,7 +369,7 @@ public class PersonDataActivity extends CommunityActivity {
                             // the raw text is longer too, so subSequence(0,8) and setSelection(8)
                             // stay in range.
                             if(newName.length() > 8){
-                                showToast(R.string.me_tip_name_bak);
+                                showToastRes(R.string.me_tip_name_bak);
                                 nameInput.setText(nameInput.getText().subSequence(0,8));
                                 nameInput.setSelection(8);
                                 return;

@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.torsano.accesscontrol.ble.BluetoothHelper;
+import com.torsano.accesscontrol.util.BluetoothHelper;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.cbase.ui.ActionBarActivity;
 import com.torsano.cwidget.dialog.ConfirmDialog;
@@ -290,7 +290,7 @@ public class SettingsActivity extends CommunityActivity implements View.OnClickL
         boolean lightEnable = prefs.isScreenOpenDoor();
         mIbLightScreen.setBackgroundResource(lightEnable ? R.mipmap.toggle_button_on : R.mipmap.toggle_button_off);
         //隐藏蓝牙开关
-        if (!BluetoothHelper.getInstance(this).isBleSupported()) {
+        if (!BluetoothHelper.getInstance(this).isSupported()) {
             mLlCommuniteContainter.setVisibility(View.GONE);
             mVCommunitDivider.setVisibility(View.GONE);
         } else {

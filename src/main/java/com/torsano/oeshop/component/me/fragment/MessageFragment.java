@@ -158,7 +158,7 @@ public class MessageFragment extends LazyFragment {
         if (messageBean.getIsView() == 1) {
             return;
         }
-        Intent intent = new Intent((MsgCenterActivity.ACTION_MESSAGE_READ));
+        Intent intent = new Intent((MsgCenterActivity.ACTION_MESSAGE_VIEW));
         intent.putExtra(MsgCenterActivity.EXTRA_MESSAGE, messageBean);
         LocalBroadcastManager.getInstance(getActivity()).sendBroadcastSync(intent);
     }
@@ -391,7 +391,7 @@ public class MessageFragment extends LazyFragment {
     }
 
     private void notifySelectMode(MessageListBean.MessageBean messageBean) {
-        Intent intent = new Intent(MsgCenterActivity.ACTION_SELECT_MODE);
+        Intent intent = new Intent(MsgCenterActivity.ACTION_LONG_PRESS_ITEM);
         intent.putExtra(MsgCenterActivity.EXTRA_MESSAGE, messageBean);
         LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(intent);
     }

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.torsano.accesscontrol.AccessControlHelper;
-import com.torsano.accesscontrol.bluetooth.BluetoothHelper;
+import com.torsano.accesscontrol.util.BluetoothHelper;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
@@ -97,7 +97,7 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
     public static boolean isBleConnected;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_car_lock_scaner;
     }
 

@@ -65,7 +65,7 @@ public class CarLockAddUserActivity extends CommunityActivity {
     String parkinglockId;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_carlock_add_user;
     }
 

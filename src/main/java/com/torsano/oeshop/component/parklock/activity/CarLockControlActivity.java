@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torsano.accesscontrol.AccessControlHelper;
-import com.torsano.accesscontrol.bluetooth.BluetoothHelper;
+import com.torsano.accesscontrol.util.BluetoothHelper;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.cbase.ui.ActionBarActivity;
 import com.torsano.greendao.ParkLock;
@@ -153,7 +153,7 @@ public class CarLockControlActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_carlock_control;
     }
 
@@ -390,8 +390,8 @@ public class CarLockControlActivity extends CommunityActivity {
      * forced to false and the button is hidden.
      */
     public void updateConnectionState() {
-        if (BluetoothHelper.getInstance(this).isBluetoothSupported()) {
-            if (BluetoothHelper.getInstance(this).getBluetoothAdapter().isEnabled()) {
+        if (BluetoothHelper.getInstance(this).isSupported()) {
+            if (BluetoothHelper.getInstance(this).getAdapter().isEnabled()) {
                 // While connected, state 1 shows carlock_up. States 0 and -1 both show
                 // carlock_down. Any other combination hides the button.
                 if (lockState == 0 && bluetoothConnected) {

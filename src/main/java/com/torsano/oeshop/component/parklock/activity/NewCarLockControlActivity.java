@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torsano.accesscontrol.AccessControlHelper;
-import com.torsano.accesscontrol.bluetooth.BluetoothHelper;
+import com.torsano.accesscontrol.util.BluetoothHelper;
 import com.torsano.accesscontrol.entity.DoorRecord;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.cbase.ui.ActionBarActivity;
@@ -123,7 +123,7 @@ public class NewCarLockControlActivity extends CommunityActivity {
     }
 
     private void checkBluetoothState() {
-        if (BluetoothHelper.getInstance(this).isAvailable()) {
+        if (BluetoothHelper.getInstance(this).isSupported()) {
             BluetoothAdapter mBluetoothAdapter = BluetoothHelper.getInstance(this).getAdapter();
             if (!mBluetoothAdapter.isEnabled()) {
                 showToastRes(R.string.carlock_state_bluetooth_unconnect);
@@ -785,7 +785,7 @@ public class NewCarLockControlActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.new_activity_carlock_control;
     }
 }

@@ -90,7 +90,7 @@ public class MyRentHuoseActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_my_rent_huos;
     }
 

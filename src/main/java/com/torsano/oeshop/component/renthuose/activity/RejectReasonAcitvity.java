@@ -44,7 +44,7 @@ public class RejectReasonAcitvity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_reject_reason;
     }
 }

@@ -162,7 +162,7 @@ public class RentHuoseInfoActivity extends ActionBarActivity implements View.OnC
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_rent_huose_info;
     }
 

@@ -242,7 +242,8 @@ public class CommWebviewActivity extends CommunityActivity {
         return false;
     }
 
-    private String getUserId() {
+    // Not named getUserId: ContextWrapper already has a hidden int getUserId().
+    private String getCurrentUserId() {
         return UserSession.getInstance(this).getXid();
     }
 
@@ -269,7 +270,7 @@ public class CommWebviewActivity extends CommunityActivity {
                 startActivity(intent);
 
             } else {
-                String userIdParams = "xid=" + getUserId();
+                String userIdParams = "xid=" + getCurrentUserId();
 
                 if (url.endsWith("xid=") || url.contains("xid=&")) {
                     url = url.replace("xid=", userIdParams);

@@ -80,7 +80,7 @@ public class CommentListActivity extends CommunityActivity{
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_comment_list;
     }
 
@@ -100,7 +100,7 @@ public class CommentListActivity extends CommunityActivity{
         mLvSComment.setStartPageIndex(1);
         mLvSComment.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
             @Override
-            public void onPullRefresh(int page, int size) {
+            public void onLoadPage(int page, int size) {
                 if (loadByProduct) {
                     // Page and size arrive as ints and are sent as strings; order number and sku
                     // are left null.

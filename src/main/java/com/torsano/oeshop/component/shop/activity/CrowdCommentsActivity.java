@@ -43,7 +43,7 @@ public class CrowdCommentsActivity extends CommunityActivity {
     private ItemAdapter commentAdapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.view_common_recycler;
     }
 

@@ -71,7 +71,7 @@ public class CrowdCommentsAddActivity extends CommunityActivity {
     CrowdApi commentApi;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_launch_comments;
     }
 
@@ -81,7 +81,7 @@ public class CrowdCommentsAddActivity extends CommunityActivity {
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         // Injection must come before bindOrder, whose submit path reads userSession and
         // commentApi.
-        App.getComponent().inject(this);
+        App.getAppComponent().inject(this);
         setTitleRes(R.string.crowd_comment_order);
         // Without a "comm_key" order nothing is bound, so the submit button never gets a click
         // listener.

@@ -89,14 +89,14 @@ public class CrowdDetailActivity extends CommunityActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.view_common_recycler_margin;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getComponent().inject(this);
+        App.getAppComponent().inject(this);
         // The head is added whether or not an activity ID was passed; loading happens only with a
         // "comm_key" extra.
         addHeadView();
@@ -110,7 +110,7 @@ public class CrowdDetailActivity extends CommunityActivity {
     }
 
     @Override
-    public StatisticReporter.FlagRankable getStatisticsPage() {
+    public StatisticReporter.FlagRankable getPageFlag() {
         return getPageType();
     }
 
@@ -440,7 +440,7 @@ public class CrowdDetailActivity extends CommunityActivity {
     }
 
     @Override
-    public String getPagePath() {
+    public String getPageTitle() {
         // E.g. ID "42" and title "Tea" give "detail/42#Tea".
         String title=activityTitle;
         String info=activityId+"#"+title;

@@ -102,7 +102,7 @@ public class CrowdOrderDetailActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_crowd_order_detail;
     }
 

@@ -78,7 +78,7 @@ public class CrowdPastsActivity extends CommunityActivity{
 
     private PastsHandler pastsHandler;
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.view_common_recycler;
     }
 
@@ -224,8 +224,8 @@ public class CrowdPastsActivity extends CommunityActivity{
                     }
                 },new ErrorSubscriber(this){
                     @Override
-                    public void a(Throwable error) {
-                        super.a(error);
+                    public void onError(Throwable error) {
+                        super.onError(error);
                         // After the base error handling, the footer switches to the network-error
                         // state with a retry action.
                         pastsHandler.sendEmptyMessage(-1);

@@ -71,7 +71,7 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
     private boolean canPay = true ;
 
     @Override
-    public StatisticReporter.FlagRankable getStatPage() {
+    public StatisticReporter.FlagRankable getPageFlag() {
         return getPageType();
     }
 
@@ -103,7 +103,7 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_red_envp_pay;
     }
 
@@ -138,8 +138,8 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
                         }
                         , new ErrorSubscriber(this){
                             @Override
-                            public void a(Throwable e) {
-                                super.a(e);
+                            public void onError(Throwable e) {
+                                super.onError(e);
                                 // Re-enables paying so the user can retry after a failed request.
                                 canPay = true ;
                             }
@@ -182,7 +182,7 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
     }
 
     @Override
-    public String getPageName() {
+    public String getPageTitle() {
         return "pay_record";
     }
 

@@ -187,7 +187,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
     private List<TextView> propertyViews = new ArrayList<>();
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_product_detal;
     }
 
@@ -238,8 +238,8 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
 
                 }, new ErrorSubscriber(this) {
                     @Override
-                    public void call(Throwable error) {
-                        super.call(error);
+                    public void onError(Throwable error) {
+                        super.onError(error);
                         LoadingHelper.dismiss();
                         error.printStackTrace();
                         finish();
@@ -326,13 +326,13 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
         // Cleared first so a repeated load does not add the tabs twice. The product tab must stay
         // at index 0, because onKeyDown casts that fragment.
         tabItems.clear();
-        tabItems.add(new TabItem(App.getContext().getString(R.string.shop_product),
+        tabItems.add(new TabItem(App.getAppContext().getString(R.string.shop_product),
                 ShopProductFragment.newInstance(product)
         ));
-        tabItems.add(new TabItem(App.getContext().getString(R.string.shop_detail),
+        tabItems.add(new TabItem(App.getAppContext().getString(R.string.shop_detail),
                 ShopDetailFragment.newInstance(product)
         ));
-        tabItems.add(new TabItem(App.getContext().getString(R.string.shop_comment),
+        tabItems.add(new TabItem(App.getAppContext().getString(R.string.shop_comment),
                 ShopComentFragment.newInstance(product)
         ));
 
@@ -384,8 +384,8 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                         }
                     }, new ErrorSubscriber(this) {
                         @Override
-                        public void call(Throwable error) {
-                            super.call(error);
+                        public void onError(Throwable error) {
+                            super.onError(error);
                             error.printStackTrace();
                         }
                     });
@@ -415,7 +415,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                 } else {
                     ShareDialog shareDialog = ShareDialog.create(this,
                             ShareDialog.ShareType.INVITE_CODE,
-                            ShareDialog.SharePage.SURROUND_PRODUCT,
+                            ShareDialog.ShareLocation.SURROUND_PRODUCT,
                             productId + "");
                     shareDialog.show();
                 }
@@ -1283,15 +1283,15 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
     }
 
     @Override
-    public StatisticReporter.FlagRankable getPageType() {
+    public StatisticReporter.FlagRankable getPageFlag() {
         return Flag.TYPE_GOODS_DETAIL;
     }
 
     @Override
-    public String getTrackingLabel() {
+    public String getPageTitle() {
         Intent intent = getIntent();
         // The label is built from the productId and adv_id extras of the launching intent.
-        return StatisticsHelper.buildLabel(getPageType(), Flag.LABEL_SHOP, String.valueOf(getIntent().getStringExtra("productId")), intent.getStringExtra("adv_id"));
+        return StatisticsHelper.buildLabel(getPageFlag(), Flag.LABEL_SHOP, String.valueOf(getIntent().getStringExtra("productId")), intent.getStringExtra("adv_id"));
     }
 
     @Override

@@ -125,7 +125,7 @@ public class ProductListActivity extends CommunityActivity {
     private boolean firstLoad = true;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_product_list;
     }
 
@@ -163,7 +163,7 @@ public class ProductListActivity extends CommunityActivity {
         mLvProductList.setStartPageIndex(1);
         mLvProductList.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
             @Override
-            public void onLoad(int pageIndex, int pageSize) {
+            public void onLoadPage(int pageIndex, int pageSize) {
                 loadProducts(pageIndex, pageSize);
             }
 
@@ -206,7 +206,7 @@ public class ProductListActivity extends CommunityActivity {
         mGvProductList.setStartPageIndex(1);
         mGvProductList.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
             @Override
-            public void onLoad(int pageIndex, int pageSize) {
+            public void onLoadPage(int pageIndex, int pageSize) {
                 // A page index of 0 is mapped to 1 so the first grid request asks for page 1 like
                 // the list does.
                 pageIndex = pageIndex == 0 ? 1 : pageIndex;
@@ -466,7 +466,7 @@ public class ProductListActivity extends CommunityActivity {
                 // The advert id is passed as a string and is "-1" when the page was not opened for
                 // an advert.
                 ShareDialog.create(this,
-                        ShareDialog.ShareType.INVITE_CODE, ShareDialog.SharePage.PRODUCT_LIST, advertId + "").show();
+                        ShareDialog.ShareType.INVITE_CODE, ShareDialog.ShareLocation.PRODUCT_LIST, advertId + "").show();
                 break;
             case R.id.iv_shop_cart:
                 openActivity(ShopCarActivity.class);
@@ -486,7 +486,7 @@ public class ProductListActivity extends CommunityActivity {
             mLvProductList.setStartPageIndex(1);
             mLvProductList.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
                 @Override
-                public void onLoad(int pageIndex, int pageSize) {
+                public void onLoadPage(int pageIndex, int pageSize) {
                     loadProducts(pageIndex, pageSize);
                 }
             });
@@ -496,7 +496,7 @@ public class ProductListActivity extends CommunityActivity {
             mGvProductList.setStartPageIndex(1);
             mGvProductList.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
                 @Override
-                public void onLoad(int pageIndex, int pageSize) {
+                public void onLoadPage(int pageIndex, int pageSize) {
                     loadProducts(pageIndex, pageSize);
                 }
             });
@@ -589,16 +589,16 @@ public class ProductListActivity extends CommunityActivity {
     }
 
     @Override
-    public StatisticReporter.FlagRankable getPageType() {
+    public StatisticReporter.FlagRankable getPageFlag() {
         return Flag.TYPE_GOODS_LIST;
     }
 
     @Override
-    public String getPageName() {
+    public String getPageTitle() {
         Intent intent = getIntent();
         // Pages opened with a keyword report "search_list". Others build a label from the "spuId"
         // extra (-1 when absent) and the "adv_id" extra.
-        return TextUtils.isEmpty(intent.getStringExtra("search")) ? StatisticsHelper.buildLabel(getPageType()
+        return TextUtils.isEmpty(intent.getStringExtra("search")) ? StatisticsHelper.buildLabel(getPageFlag()
                 , Flag.LABEL_SHOP, String.valueOf(getIntent().getIntExtra("spuId", -1)),
                 intent.getStringExtra("adv_id"))
                 : "search_list";

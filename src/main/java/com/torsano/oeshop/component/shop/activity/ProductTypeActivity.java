@@ -80,7 +80,7 @@ public class ProductTypeActivity extends BaseRecyclerActivity {
     private ProductTypeItem categoryItem;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_shop_type;
     }
 
@@ -323,7 +323,7 @@ public class ProductTypeActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public String getPageName() {
+    public String getPageTitle() {
         // Returns "list/" plus the category name, or "list/null" while selectedCategory is null.
         return "list/" + (selectedCategory != null ? selectedCategory.getCategoryName() : "null");
     }

@@ -74,7 +74,7 @@ public class SearchProductActivity extends CommunityActivity implements View.OnC
     private String token;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_search;
     }
 
@@ -396,7 +396,7 @@ public class SearchProductActivity extends CommunityActivity implements View.OnC
     }
 
     @Override
-    public StatisticReporter.FlagRankable getPageName() {
+    public StatisticReporter.FlagRankable getPageFlag() {
         return Flag.PAGE_COMMON;
     }
 }

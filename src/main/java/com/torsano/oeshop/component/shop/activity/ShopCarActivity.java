@@ -76,7 +76,7 @@ public class ShopCarActivity extends CommunityActivity {
     protected boolean hasMore = true;
     protected boolean isLoadingMore = false;
 
-    @Override public StatisticReporter.FlagRankable getPageTag() {
+    @Override public StatisticReporter.FlagRankable getPageFlag() {
         return getLabelType();
     }
 
@@ -143,11 +143,11 @@ public class ShopCarActivity extends CommunityActivity {
 
             // 编辑状态下不允许下拉刷新
             @Override
-            public boolean canPull() {
+            public boolean canRefresh() {
                 if (adapter.isEditMode()) {
                     return false;
                 } else {
-                    return super.canPull();
+                    return super.canRefresh();
                 }
             }
         });
@@ -193,7 +193,7 @@ public class ShopCarActivity extends CommunityActivity {
                         }
                     }
                 }, new ErrorSubscriber(this) {
-                    @Override public void a(Throwable e) {
+                    @Override public void onError(Throwable e) {
                         if (!isPageDestroyed()) {
                             showEmptyState();
 
@@ -497,7 +497,7 @@ public class ShopCarActivity extends CommunityActivity {
                             openSettlement(cartIds);
                         }
                     }, new ErrorSubscriber(ShopCarActivity.this) {
-                        @Override public void a(Throwable e) {
+                        @Override public void onError(Throwable e) {
                             openSettlement(cartIds);
                         }
                     });
@@ -563,8 +563,8 @@ public class ShopCarActivity extends CommunityActivity {
                             adapter.toggleEditMode();
                         }
                     }, new ErrorSubscriber(ShopCarActivity.this) {
-                        @Override public void a(Throwable e) {
-                            super.a(e);
+                        @Override public void onError(Throwable e) {
+                            super.onError(e);
                             adapter.toggleEditMode();
                         }
                     });
@@ -605,7 +605,7 @@ public class ShopCarActivity extends CommunityActivity {
                         reportDelete(products);
                     }
                 }, new ErrorSubscriber(this) {
-                    @Override public void a(Throwable e) {
+                    @Override public void onError(Throwable e) {
                         // A failed delete closes the screen.
                         finish();
                     }
@@ -636,7 +636,7 @@ public class ShopCarActivity extends CommunityActivity {
         }
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int resetFontScale() {
         return R.layout.common_recycle_expend_list;
     }
 

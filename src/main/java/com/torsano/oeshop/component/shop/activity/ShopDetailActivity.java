@@ -130,7 +130,7 @@ public class ShopDetailActivity extends CommunityActivity {
     Dialog modifyDialog;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_shop_detail;
     }
 
@@ -142,7 +142,7 @@ public class ShopDetailActivity extends CommunityActivity {
         super.onCreate(savedInstanceState);
         // This must run before userSession and the API fields are used below. Both are read later
         // in onCreate.
-        App.getComponent().inject(this);
+        App.getAppComponent().inject(this);
         requestLocation();
         int statusBarHeight = 0;
         if (AppHelper.isTranslucentStatusEnabled()) {
@@ -437,7 +437,7 @@ public class ShopDetailActivity extends CommunityActivity {
                     openActivity(LogonActivity.class);
                     return;
                 }
-                ShareDialog.create(this, ShareDialog.ShareType.INVITE_CODE, ShareDialog.SharePage.SHOP_DETAIL, shopId).show();
+                ShareDialog.create(this, ShareDialog.ShareType.INVITE_CODE, ShareDialog.ShareLocation.SHOP_DETAIL, shopId).show();
                 break;
             case R.id.ll_shop_collect:
                 onCollectClicked();

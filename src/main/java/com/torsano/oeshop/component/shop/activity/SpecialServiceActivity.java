@@ -29,7 +29,7 @@ public class SpecialServiceActivity extends BaseRecyclerActivity {
     private List<Advert>adverts=new ArrayList<>();
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_special_service;
     }
 
@@ -37,7 +37,7 @@ public class SpecialServiceActivity extends BaseRecyclerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection happens after super.onCreate and before any code below uses injected members.
-        App.getComponent().inject(this);
+        App.getAppComponent().inject(this);
 
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
 

@@ -473,7 +473,7 @@ public class TreasureDetailActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_treasure_detail;
     }
 
@@ -493,10 +493,10 @@ public class TreasureDetailActivity extends CommunityActivity {
     public void loadTabs() {
         tabItems.clear();
 
-        tabItems.add(new TabItem(App.getContext().getString(R.string.shop_treasure_good_detail), TreasureDetailFragment.newInstance(detailModel.getProductDetail())));
-        tabItems.add(new TabItem(App.getContext().getString(R.string.shop_treasure_customer_detail), TreasureCustomerFragment.newInstance(activityId, isJoin)));
-        tabItems.add(new TabItem(App.getContext().getString(R.string.shop_treasure_former_winner_detail), new TreasureFormerWinnerFragment()));
-        tabItems.add(new TabItem(App.getContext().getString(R.string.shop_name_evaluate), new TreasureCommentFragment()));
+        tabItems.add(new TabItem(App.getAppContext().getString(R.string.shop_treasure_good_detail), TreasureDetailFragment.newInstance(detailModel.getProductDetail())));
+        tabItems.add(new TabItem(App.getAppContext().getString(R.string.shop_treasure_customer_detail), TreasureCustomerFragment.newInstance(activityId, isJoin)));
+        tabItems.add(new TabItem(App.getAppContext().getString(R.string.shop_treasure_former_winner_detail), new TreasureFormerWinnerFragment()));
+        tabItems.add(new TabItem(App.getAppContext().getString(R.string.shop_name_evaluate), new TreasureCommentFragment()));
 
         // The adapter must be notified before the indicator is refreshed, or the indicator reads a
         // stale page count.

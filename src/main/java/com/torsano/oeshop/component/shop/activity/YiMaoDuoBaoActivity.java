@@ -28,7 +28,7 @@ import com.torsano.oeshop.models.CrowdOrderDetailResp;
 /**
  * Screen for one crowd order. It reads the order id from the launching intent and requests the
  * order detail when created. Views are bound by YiMaoDuoBaoActivity_ViewBinding, and the layout
- * comes from getLayoutId.
+ * comes from resetFontScale.
  */
 public class YiMaoDuoBaoActivity extends CommunityActivity {
     @Inject
@@ -87,7 +87,7 @@ public class YiMaoDuoBaoActivity extends CommunityActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to happen before loadOrderDetail, which calls orderApi straight away.
-        App.getComponent().inject(this);
+        App.getAppComponent().inject(this);
 
         setupActionBar();
 
@@ -149,7 +149,7 @@ public class YiMaoDuoBaoActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_yi_mao_duo_bao;
     }
 }

@@ -103,7 +103,7 @@ public class YiMaoOrderDetailActivity extends CommunityActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to happen before loadOrderDetail, which uses orderApi.
-        App.getComponent().inject(this);
+        App.getAppComponent().inject(this);
 
         setupActionBar();
 
@@ -180,7 +180,7 @@ public class YiMaoOrderDetailActivity extends CommunityActivity {
         // Appending "" turns the number into text, so setText(CharSequence) is chosen rather than
         // setText(int), which takes a resource id.
         mTvYimaodetailUnitprice.setText(result.getUnitPrice() + "");
-        mTvYimaodetailBuycount.setText(result.getBuyCount());
+        mTvYimaodetailBuycount.setText(result.getBuyCount() + "");
         mTvYimaodetailPaydesc.setText(result.getPayType());
         mTvYimaodetailTotalMoney.setText(result.getTotalAmount() + "");
         mTvYimaodetailIntegralMoney.setText(result.getDiscountAmount() + "");
@@ -302,7 +302,7 @@ public class YiMaoOrderDetailActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_yimao_orderdetail;
     }
 }

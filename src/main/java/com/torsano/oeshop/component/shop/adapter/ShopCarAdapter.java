@@ -52,4 +52,8 @@ public class ShopCarAdapter extends com.torsano.commerce.adapter.ShopCarAdapter 
     public int getCheckedCount() {
         return getTotalCount();
     }
+
+    public void removeCarts(String cartIds) {
+        removeCartItems(cartIds);
+    }
 }

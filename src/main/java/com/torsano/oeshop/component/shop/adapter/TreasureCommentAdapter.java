@@ -112,7 +112,7 @@ public class TreasureCommentAdapter extends BaseAdapter {
             // ClassCastException here.
             ImageListAdapter imageListAdapter = new ImageListAdapter(
                     infos, (TreasureDetailActivity)context);
-            imageListAdapter.setItemLayout(R.layout.item_evaluate_list);
+            imageListAdapter.setLayoutId(R.layout.item_evaluate_list);
             gvShopDetail.setAdapter(imageListAdapter);
         }
 

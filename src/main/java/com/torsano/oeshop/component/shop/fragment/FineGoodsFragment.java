@@ -110,12 +110,12 @@ public class FineGoodsFragment extends BaseFragment {
 
 
     private void initRecyclerView() {
-        listAdapter = new ItemAdapter(mContext);
+        listAdapter = new ItemAdapter(activity);
         DelegatingRecyclerAdapter adapter = new DelegatingRecyclerAdapter(listAdapter);
         mCommRecyclerView.setAdapter(adapter);
         // Two spans, so goods are laid out two per row.
-        mCommRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        mCommRecyclerView.addItemDecoration(new DividerDecoration(mContext));
+        mCommRecyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
+        mCommRecyclerView.addItemDecoration(new DividerDecoration(activity));
         listAdapter.attachTo(mCommRecyclerView);
     }
 }

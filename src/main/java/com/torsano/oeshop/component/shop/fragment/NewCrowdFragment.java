@@ -82,7 +82,7 @@ public class NewCrowdFragment extends BaseFragment {
         mCommRecyclerView.setAdapter(adapter);
         mCommRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         int colorGray = getResources().getColor(R.color.background_gray);
-        mCommRecyclerView.addItemDecoration(new DividerDecoration2(mContext, 1, 1, colorGray));
+        mCommRecyclerView.addItemDecoration(new DividerDecoration2(activity, 1, 1, colorGray));
         listAdapter.attachTo(mCommRecyclerView);
     }
 
@@ -112,7 +112,7 @@ public class NewCrowdFragment extends BaseFragment {
         HashMap<String, Object> params = AppHelper.toMap(req);
         // This method dismisses the indicator only in handleResponse, before the null check, so a
         // null response still hides it.
-        LoadingHelper.show(mContext);
+        LoadingHelper.show(activity);
         crowdApi.getCrowdList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

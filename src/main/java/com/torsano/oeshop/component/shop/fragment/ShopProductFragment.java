@@ -1236,7 +1236,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
      */
     private void notifyProductDetail() {
         ProductDetailActivity activity = (ProductDetailActivity) getActivity();
-        activity.updateCartCount();
+        activity.refreshCartCount();
     }
 
     /**

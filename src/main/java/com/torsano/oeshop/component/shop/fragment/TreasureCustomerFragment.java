@@ -86,7 +86,7 @@ public class TreasureCustomerFragment extends BaseFragment {
             // matches it, so the hint keeps its layout visibility.
             isJoin = getArguments().getString("isJoin", "-1");
         }
-        org.linphone.mediastream.a_2.d("======load======", activityId + "   " + isJoin);
+        org.linphone.mediastream.Log.d("======load======", activityId + "   " + isJoin);
         userId = userManager.getUserId();
         // Only "0" and "1" change the hint's visibility. Any other value leaves it as it is.
         if (isJoin.equals("0")) {

@@ -73,7 +73,7 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
     public CrowdGoodsListItem() {
         // Injection fills crowdService, session and fineGoodsService. These stay null until this
         // runs, so it must run before any load.
-        App.getComponent().inject(this);
+        App.getAppComponent().inject(this);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class CrowdLuckyNumsItem extends BaseAdapter2<List<String>, CrowdLuckyNum
     }
 
     @Override
-    protected int getRowCount(List<String> list) {
+    protected int getItemCount(List<String> list) {
         // Always one row, even for a null list. The numbers go into the inner grid instead.
         return 1;
     }

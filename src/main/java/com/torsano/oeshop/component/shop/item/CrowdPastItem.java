@@ -35,14 +35,14 @@ public class CrowdPastItem extends BaseAdapter2<List<CrowdUserInfoModel>, CrowdP
     }
 
     @Override
-    protected int getRowCount(List<CrowdUserInfoModel> list) {
+    protected int getItemCount(List<CrowdUserInfoModel> list) {
         int count = list != null ? list.size() : 0;
         return count;
     }
 
     @Override
     protected void bindViewHolder(PastItemHolder holder, List<CrowdUserInfoModel> list, final int position) {
-        // The list is non-null here, because getRowCount returns 0 for null and no rows are bound.
+        // The list is non-null here, because getItemCount returns 0 for null and no rows are bound.
         final CrowdUserInfoModel model = list.get(position);
 
         String prizeSerial  = String.format(context.getString(R.string.crowd_prize_serial), model.getNumber());

@@ -32,7 +32,7 @@ public class CrowdRulesItem extends BaseAdapter2<List<CrowdUserInfoModel>, Crowd
     }
 
     @Override
-    protected int getRowCount(List<CrowdUserInfoModel> list) {
+    protected int getItemCount(List<CrowdUserInfoModel> list) {
         // Because the count is fixed at 1, position is always 0. A non-null list must hold at
         // least one entry.
         return 1;

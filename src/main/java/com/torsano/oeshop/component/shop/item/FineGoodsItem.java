@@ -32,7 +32,7 @@ public class FineGoodsItem extends BaseAdapter2<List<FineGoodsModel>, FineGoodsI
     }
 
     @Override
-    protected int getRowCount(List<FineGoodsModel> list) {
+    protected int getItemCount(List<FineGoodsModel> list) {
         return list != null ? list.size() : 0;
     }
 

@@ -66,7 +66,7 @@ import com.torsano.oeshop.component.video.fragment.SceneSwitchFragment;
 import com.torsano.oeshop.component.video.listener.VideoTab;
 import com.torsano.oeshop.component.video.view.InputPasswdDialog;
 import com.torsano.oeshop.component.video.view.InterceptLayout;
-import com.torsano.oeshop.component.video.view.TalkVoiceView;
+import com.belvilix.activity.TalkVoiceView;
 import com.torsano.oeshop.component.video.view.TitleBarView;
 import com.torsano.oeshop.component.video.view.WaitingDialog;
 import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManager;

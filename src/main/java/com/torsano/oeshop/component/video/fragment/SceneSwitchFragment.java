@@ -106,6 +106,6 @@ public class SceneSwitchFragment extends BaseFragment {
     }
 
     private DeviceSupport getSceneApi() {
-        return example.com.smarthome.SmartHomeClient.getInstance(App.getAppContext()).getDeviceSupport(1);
+        return example.com.smarthome.SmartHomeSdk.getInstance(App.getAppContext()).getDeviceSupport(1);
     }
 }

@@ -34,7 +34,7 @@ import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.XmIpcItem;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
-import h.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -97,7 +97,7 @@ public class XMCallingActivity extends AppCompatActivity {
         // the screen shows silently.
         rxPermissions.request(Manifest.permission.VIBRATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .c(new h.c.b_2<Boolean>() {
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
@@ -236,8 +236,8 @@ public class XMCallingActivity extends AppCompatActivity {
         // callbacks.
         FunSupport.getInstance().removeAllListeners();
         apiService.getXmIpcItem(loginInfo.getXid(), 2)
-                .b(d_2.c()).a(h.a.a.a_2.a())
-                .a(new AuthHttpAction<BaseResponse<XmIpcItem>>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<XmIpcItem>>(this) {
                     @Override
                     public void onFailedCall(BaseResponse<XmIpcItem> response) {
                         handleDeviceInfoError(response);

@@ -64,7 +64,7 @@ import com.torsano.oeshop.component.wellavo.fragment.XMCommonFuncFragment;
 import com.torsano.oeshop.component.video.adapter.CameroTurnAdapter;
 import com.torsano.oeshop.component.video.listener.VideoTab;
 import com.torsano.oeshop.component.video.view.InterceptLayout;
-import com.torsano.oeshop.component.video.view.TalkVoiceView;
+import com.belvilix.activity.TalkVoiceView;
 import com.torsano.oeshop.component.video.view.WaitingDialog;
 import com.torsano.oeshop.component.video.view.XMWifiCameraTitleBarView;
 import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManager;

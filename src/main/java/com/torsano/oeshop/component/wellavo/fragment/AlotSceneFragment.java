@@ -139,9 +139,9 @@ public class AlotSceneFragment extends BaseFragment {
         request.setUserId(userId);
 
         sceneApi.listScenes(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
 
                     @Override
                     public void onFailedCall(Object fromO) {
@@ -202,9 +202,9 @@ public class AlotSceneFragment extends BaseFragment {
         request.setAutomaticId(item.getAutomaticId());
 
         sceneApi.execScene(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
 
                     @Override
                     public void onFailedCall(Object fromO) {
@@ -261,9 +261,9 @@ public class AlotSceneFragment extends BaseFragment {
         request.setAutomaticState(enabled);
 
         sceneApi.updateSceneState(request)
-                .b(h.g.d_2.c())
-                .a(h.a.a.a_2.a())
-                .a(new AuthHttpAction(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction(this) {
 
                     @Override
                     public void onFailedCall(Object fromO) {

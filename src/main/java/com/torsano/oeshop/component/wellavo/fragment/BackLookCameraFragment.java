@@ -952,7 +952,7 @@ public class BackLookCameraFragment extends BaseFragment {
         }
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         // RxPermissions emits true only when both storage permissions are granted.
-        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).c(new h.c.b_2<Boolean>() {
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {

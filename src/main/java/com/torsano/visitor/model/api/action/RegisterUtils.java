@@ -37,7 +37,7 @@ public class RegisterUtils {
         if (TextUtils.isEmpty(unitId)) {
             return false;
         }
-        if (SpfUtils.isRegistered(unitId)) {
+        if (SpfUtils.hasClientInfo(unitId)) {
             return true;
         }
         clearListener(key, listener);

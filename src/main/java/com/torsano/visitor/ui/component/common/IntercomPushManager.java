@@ -25,6 +25,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Singleton that fetches the push server settings for this device, creates the CloudPushManager
@@ -137,7 +139,7 @@ public class IntercomPushManager {
                 "/publishcard/talkback/device/getuser?mac=" + macStr;
         Logger.info(TAG, "getPushInfo() url = " + url);
 
-        ApiFactory.getUrlApi().get(url)
+        ApiFactory.getUrlApi().fetchStringByUrl(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseActionVisitor(context) {
@@ -400,7 +402,7 @@ public class IntercomPushManager {
      */
     private AccessEvent toPushMessage(ItemInfo data) {
         AccessEvent visalintercomPushmessage = new AccessEvent();                                
-        visalintercomPushmessage.setAction(data.getCode());
+        visalintercomPushmessage.setAction(String.valueOf(data.getCode()));
         visalintercomPushmessage.setAction(data.getTitle());
         visalintercomPushmessage.setStatus(visalintercomPushmessage.getStatus());
         visalintercomPushmessage.setCreateTime(new Timestamp(CommonUtil.dateToTimestamp(data.getRemark())));

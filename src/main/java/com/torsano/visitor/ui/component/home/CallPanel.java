@@ -215,7 +215,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
             buildSelecting.set(true);
             callInProgress.set(false);
         }
-        RecyclerDialog recyclerDialog = (RecyclerDialog) RecyclerDialog.show2(homeView.getContext(), 4, R.string.dialog_title_select_build, new BaseDialog.DialogListener() {
+        RecyclerDialog recyclerDialog = (RecyclerDialog) RecyclerDialog.show(homeView.getContext(), 4, R.string.dialog_title_select_build, new BaseDialog.DialogListener() {
             @Override
             public void onShow(Dialog dialog) {
 
@@ -249,7 +249,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
                     HomeActivity activity = homeView.getActivity();
                     synchronized (HomeActivity.class) {
                         if (!SpfUtils.hasBindedDevice()) {
-                            activity.showToast(R.string.home_unbind_device_hint);
+                            activity.showToastRes2(R.string.home_unbind_device_hint);
                             callInProgress.set(false);
                             buildSelecting.set(false);
                             return;
@@ -268,7 +268,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
                     }
 
                     if (!SpfUtils.hasBindedDevice()) {
-                        activity.showToast(R.string.home_unbind_device_hint);
+                        activity.showToastRes2(R.string.home_unbind_device_hint);
                         callInProgress.set(false);
                         buildSelecting.set(false);
                         return;
@@ -286,13 +286,13 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
         DeviceInfo2 deviceInfo2 = homeView.getDevice();
         HomeActivity activity = homeView.getActivity();
         if (deviceInfo2 == null) {
-            activity.showToast(R.string.error_launcher_linphone);
+            activity.showToastRes2(R.string.error_launcher_linphone);
             ProgressHelper.dismiss();
             callInProgress.set(false);
             return false;
         }
 
-        ApiFactory.getSwitchApi().getBuildingInfo(deviceInfo2.getDeviceId(), deviceInfo2.getBuildId() + "")
+        ApiFactory.getSwitchApi().listBuildings(deviceInfo2.getDeviceId(), deviceInfo2.getBuildId() + "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseActionVisitor<BaseResponse<BuildInfoResponse>>(homeView.getContext()) {
             @Override
             public void onSuccessedCall(BaseResponse<BuildInfoResponse> response) {
@@ -367,7 +367,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
         baseUrl += "?unitId=" + unitId;
         baseUrl += "&deviceType=visitorApp";
         Logger.info("UnAuthLogic", "getLinphoneServerInfo() url = " + baseUrl);
-        ApiFactory.getStringApi().getByUrl(baseUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiFactory.getUrlApi().fetchStringByUrl(baseUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseActionVisitor<String>(homeView.getContext()) {
                     @Override
                     public void onSuccessedCall(String response) {
@@ -427,7 +427,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
         HomeActivity activity = homeView.getActivity();
         final DeviceInfo2 deviceInfo2 = activity.getCurrentDevice();
         if (deviceInfo2 == null) {
-            activity.showToast(R.string.error_launcher_linphone);
+            activity.showToastRes2(R.string.error_launcher_linphone);
             ProgressHelper.dismiss();
             callInProgress.set(false);
             return false;
@@ -444,7 +444,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
                 if (resultCode == 1) {
                     if (SpfUtils.isSameAsDefaultAccount(deviceInfo2.getCallNo())) {
                         callInProgress.set(false);
-                        activity.showToast(R.string.home_et_no_target_busy);
+                        activity.showToastRes2(R.string.home_et_no_target_busy);
                         ProgressHelper.dismiss();
                         return;
                     }
@@ -455,7 +455,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
                     // description.
                     if (TextUtils.isEmpty(desc))
                         desc = homeView.getContext().getString(R.string.error_launcher_linphone);
-                    homeView.getActivity().showMessage(desc);
+                    homeView.getActivity().showToast2(desc);
                     ProgressHelper.dismiss();
                 }
             }
@@ -468,7 +468,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
         HomeActivity context = homeView.getActivity();
         final DeviceInfo2 deviceInfo2 = context.getCurrentDevice();
         if (deviceInfo2 == null) {
-            context.showToast(R.string.error_launcher_linphone);
+            context.showToastRes2(R.string.error_launcher_linphone);
             ProgressHelper.dismiss();
             callInProgress.set(false);
             return;
@@ -476,7 +476,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
         String deviceId = deviceInfo2.getDeviceId();
         String buildId = deviceInfo2.getBuildId() + "";
         String timeslot = VisitorUtils.formatTimeSlot(deviceInfo2);
-        ApiFactory.getSwitchApi().getAuthCode(deviceId, buildId, timeslot)
+        ApiFactory.getSwitchApi().getVisitorPassword(deviceId, buildId, timeslot)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseActionVisitor<BaseResponse<String>>(context) {
             @Override
             public void onSuccessedCall(BaseResponse<String> response) {
@@ -527,19 +527,19 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
 
             HomeActivity context = homeView.getActivity();
             if (!NetworkUtils.isNetworkAvailable(context)) {
-                context.showToast(R.string.status_code_netwoark_not_available);
+                context.showToastRes2(R.string.status_code_netwoark_not_available);
                 return;
             }
 
             DeviceInfo2 deviceInfo2 = homeView.getDevice();
             if (deviceInfo2 == null) {
-                context.showToast(R.string.home_unbind_device_hint);
+                context.showToastRes2(R.string.home_unbind_device_hint);
                 return;
             }
 
             String no = phoneInput.getSourceInputSb().toString();
             if (TextUtils.isEmpty(no)) {
-                context.showToast(R.string.home_et_no_empty_hint);
+                context.showToastRes2(R.string.home_et_no_empty_hint);
                 return;
             }
 
@@ -551,19 +551,19 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
                     // room short code instead.
                     pattern = Pattern.compile("^[1]\\d{10}$");
                     if (!pattern.matcher(no).matches()) {
-                        context.showToast(R.string.home_et_no_illegal_phone_no);
+                        context.showToastRes2(R.string.home_et_no_illegal_phone_no);
                         return;
                     }
 
                     if (SpfUtils.isSameAsDefaultAccount(no)) {
-                        context.showToast(R.string.home_et_no_target_busy);
+                        context.showToastRes2(R.string.home_et_no_target_busy);
                         return;
                     }
                 } else {
                     VisitorUtils.applyShortCode(no, deviceInfo2);
                 }
             } else {
-                context.showToast(R.string.home_et_no_illegal);
+                context.showToastRes2(R.string.home_et_no_illegal);
                 return;
             }
 
@@ -577,7 +577,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
 
             // Network is checked again because the permission check may have taken time.
             if (!NetworkUtils.isNetworkAvailable(context)) {
-                context.showToast(R.string.status_code_netwoark_not_available);
+                context.showToastRes2(R.string.status_code_netwoark_not_available);
                 return;
             }
 
@@ -630,7 +630,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
                     callInProgress.set(false);
                     if (TextUtils.isEmpty(desc))
                         desc = homeView.getContext().getString(R.string.init_linphone_failure);
-                    homeView.getActivity().showMessage(desc);
+                    homeView.getActivity().showToast2(desc);
                     ProgressHelper.dismiss();
                 }
             }
@@ -734,7 +734,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
                         // The guide is marked finished only at the end of step 2, so leaving
                         // during step 1 shows it again next time.
                         SpfUtils.setMainGuideFinished(true);
-                        homeView.getActivity().showProgress();
+                        homeView.getActivity().restartScan();
                     }
                 })).setConfig(config2).show(phoneInput);
     }
@@ -774,7 +774,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
             switch (msg.what) {
                 case MSG_INIT_LINPHONE_SERVICE:
                     Logger.info("UnAuthLogic", "doHandleMessage() MSG_INIT_LINPHONE_SERVICE.");
-                    get().startCallFlow();
+                    get2().startCallFlow();
                     break;
                 default:
                     Logger.error("UnAuthLogic", "doHandleMessage() invalid msg.");

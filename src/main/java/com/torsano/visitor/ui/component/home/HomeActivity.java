@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.torsano.accesscontrol.AccessControlHelper;
-import com.torsano.accesscontrol.ble.BluetoothHelper;
+import com.torsano.accesscontrol.util.BluetoothHelper;
 import com.torsano.accesscontrol.entity.DeviceInfo2;
 import com.torsano.cbase.ui.ActionBarActivity;
 import com.torsano.lib.util.CommonUtil;
@@ -58,7 +58,7 @@ public class HomeActivity extends BActivity implements View.OnClickListener,
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int resetFontScale() {
         return R.layout.activity_main_visitor;
     }
 
@@ -196,7 +196,7 @@ public class HomeActivity extends BActivity implements View.OnClickListener,
      */
     private void showDeviceSelector(boolean force) {
         if (deviceDialog == null) {
-            deviceDialog = (RecyclerDialog) RecyclerDialog.show2(this, 1, R.string.dialog_title_select_device, new BaseDialog.DialogListener() {
+            deviceDialog = (RecyclerDialog) RecyclerDialog.show(this, 1, R.string.dialog_title_select_device, new BaseDialog.DialogListener() {
                 @Override
                 public void onDismiss2(Dialog dialog) {
                     scanTimeout = 10000;

@@ -38,7 +38,7 @@ public class PassedActivity extends BActivity implements View.OnClickListener, A
     Auth auth;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_pased;
     }
 
@@ -162,7 +162,7 @@ public class PassedActivity extends BActivity implements View.OnClickListener, A
     }
 
     @Override
-    public void onAuthTimeUpdate(Auth auth, String remainingTimeText) {
+    public void onAuthError(Auth auth, String remainingTimeText) {
         // Empty text from the timer falls back to formatting this screen's own stored expiry.
         if (TextUtils.isEmpty(remainingTimeText)) {
             if (this.auth == null) {

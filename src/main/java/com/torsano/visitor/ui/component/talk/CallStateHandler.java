@@ -41,6 +41,10 @@ public class CallStateHandler extends WeakHolder<TalkbackActivity>{
         state = 0;
     }
 
+    public TalkbackActivity getActivity() {
+        return get();
+    }
+
     public int getState() {
         return state;
     }

@@ -164,7 +164,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
         // With no bound device, an empty unit id is looked up. The client info must still be
         // non-null because getName is called on it next.
         curClientInfo = SpfUtils.getClientInfo(bindHouse == null ? "" : bindHouse.getUnitId());
-        serverInfo = SpfUtils.getLinphoneServerInfo();
+        serverInfo = SpfUtils.getBindedLinphoneServerInfo();
         curRoom = curClientInfo.getName();
         curPhone = SpfUtils.getCurrentPhoneNumber();
         Logger.log("NewCallingState", "NewCallingState() curPhone = " + curPhone + ", curRoom = " + curRoom);
@@ -549,7 +549,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
                 + "/sample-api/outapi/switchapi/app/visibletalk/call/shutdown?callId=" + callId;
         Logger.log("NewCallingState", "startNewHangup() hangupUrlStr = " + hangupUrlStr);
         ApiFactory.getUrlApi()
-                .request(hangupUrlStr)
+                .fetchTextByUrl(hangupUrlStr)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseActionVisitor<String>(getActivity()) {
@@ -1054,7 +1054,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
         }
         // In this dialog the onShow callback accepts video and onConfirm rejects it. The log texts
         // call them onSure and onCancel.
-        acceptUpdateDialog = (NoticeDialog) NoticeDialog.show2(getActivity(), 2, R.string.notice_warm, new BaseDialog.DialogListener() {
+        acceptUpdateDialog = (NoticeDialog) NoticeDialog.show(getActivity(), 2, R.string.notice_warm, new BaseDialog.DialogListener() {
             @Override
             public void onShow(Dialog dialog) {
                 Logger.log("NewCallingState", "showAcceptCallUpdateDialog() onSure.");
@@ -1142,7 +1142,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
                 // The door state is captured now, so a door opened after this point does not
                 // change this record.
                 final boolean openSuccessed = authPassed;
-                uploader.upload("common", file, "");
+                uploader.uploadFile("common", file, "");
                 uploader.setCallback(new ImageUploader.UploadCallback() {
                     @Override
                     public void onSuccess(List<String> urls, String domain) {
@@ -1203,7 +1203,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
                 + callAccount;
         Logger.log("NewCallingState", "NotifyServiceCallFinish() noticeUrlStr = " + noticeUrlStr);
         ApiFactory.getUrlApi()
-                .request(noticeUrlStr)
+                .fetchTextByUrl(noticeUrlStr)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseActionVisitor<String>(getActivity()) {
@@ -1263,7 +1263,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
                 + account;
         Logger.log("NewCallingState", "NotifyServiceConnect() noticeUrlStr = " + noticeUrlStr);
         ApiFactory.getUrlApi()
-                .request(noticeUrlStr)
+                .fetchTextByUrl(noticeUrlStr)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseActionVisitor<String>(getActivity()) {
@@ -1419,7 +1419,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
             if (lowNetDialog != null && lowNetDialog.isShowing()) {
                 return;
             }
-            lowNetDialog = (NoticeDialog) NoticeDialog.show2(getActivity(), 2, R.string.notice_warm, new BaseDialog.DialogListener() {
+            lowNetDialog = (NoticeDialog) NoticeDialog.show(getActivity(), 2, R.string.notice_warm, new BaseDialog.DialogListener() {
                 @Override
                 public void onShow(Dialog dialog) {
                     // Marking the call accepted stops any later low-network prompt. Video is
@@ -1595,7 +1595,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
                             } else {//没有新通话到来才打电话，否则直接结束
                                 newCallingFlag = false;
                                 hangUp(false);
-                                getActivity().showProgress();
+                                getActivity().hangup2();
                             }
                         } else {
                             //已经呼叫成功，结束呼叫，终止任务
@@ -1619,7 +1619,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
                             Logger.log("NewCallingState", "MSG_CALL_TIMEOUT isCallManager true.");
                         }
                         hangupFlag = false;
-                        getActivity().showProgress();
+                        getActivity().hangup2();
                     }
                 }
                 break;

@@ -79,7 +79,7 @@ public class TalkbackActivity extends BActivity
     boolean pendingRestore, doorCmdSent, callAccepted = false;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_talkback;
     }
 
@@ -227,7 +227,7 @@ public class TalkbackActivity extends BActivity
         }
         // Total and interval are both 50000 ms (50 s) and onTick is empty, so only onFinish
         // matters.
-        callTimeoutTimer.startWithInterval(50000l, 50000l);
+        callTimeoutTimer.start(50000l, 50000l);
     }
 
     public void onCallingTimeout() {
@@ -294,7 +294,7 @@ public class TalkbackActivity extends BActivity
             callingTextIndicator = new LoadingIndicator(callingAnimText, "");
         }
         startCallingAnimation();
-        callingTextIndicator.start();
+        callingTextIndicator.stop();
     }
 
     private void stopCallingText() {
@@ -422,7 +422,7 @@ public class TalkbackActivity extends BActivity
             try{
                 if(getCallHandler() != null){
                     if(getCallHandler() instanceof TalkbackCallController){
-                        ((TalkbackCallController)getCallHandler()).endCall();
+                        ((TalkbackCallController)getCallHandler()).release();
                     }else{
                         ((TalkCallingState)getCallHandler()).release();
                     }

@@ -582,7 +582,7 @@ public class TalkbackCallController extends CallStateHandler implements View.OnC
         if (videoUpdateDialog != null && videoUpdateDialog.isShowing()) return;
         // Video is accepted as soon as the dialog shows. Confirming switches the call back to
         // audio.
-        videoUpdateDialog = (NoticeDialog) NoticeDialog.show2(getActivity(), 2, R.string.notice_warm, new BaseDialog.DialogListener() {
+        videoUpdateDialog = (NoticeDialog) NoticeDialog.show(getActivity(), 2, R.string.notice_warm, new BaseDialog.DialogListener() {
             @Override
             public void onShow(Dialog dialog) {
                 acceptCallUpdate(true);
@@ -1472,7 +1472,7 @@ public class TalkbackCallController extends CallStateHandler implements View.OnC
                         // CallReleased take their full reset path and keep no redial state.
                         callCount = 255;
                         hangUpFlag = false;
-                        TalkbackCallController.this.getActivity().showProgress();
+                        TalkbackCallController.this.getActivity().hangup2();
                     }
 
                     break;
@@ -1506,7 +1506,7 @@ public class TalkbackCallController extends CallStateHandler implements View.OnC
         // accept, and only one at a time.
         if (this.callPhoneAnswered == true && answered == true) {
             if (lowNetDialog != null && lowNetDialog.isShowing()) return;
-            lowNetDialog = (NoticeDialog) NoticeDialog.show2(getActivity(), 2, R.string.notice_warm, new BaseDialog.DialogListener() {
+            lowNetDialog = (NoticeDialog) NoticeDialog.show(getActivity(), 2, R.string.notice_warm, new BaseDialog.DialogListener() {
                 @Override
                 public void onShow(Dialog dialog) {
                     // The switch to audio runs at once and again 2000 ms later. Only the second

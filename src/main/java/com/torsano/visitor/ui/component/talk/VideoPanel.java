@@ -47,6 +47,25 @@ public class VideoPanel {
     }
 
     /**
+     * 界面恢复时重新显示视频
+     */
+    public void onResume2() {
+        if (inflatedView != null && inflatedView.getVisibility() == View.VISIBLE) {
+            show();
+        }
+    }
+
+    /**
+     * 界面暂停时不再向窗口输出视频
+     */
+    public void onPause2() {
+        LinphoneCore lc = LinphoneManager.getLcIfManagerNotDestroyedOrNull();
+        if (lc != null) {
+            lc.setVideoWindow(null);
+        }
+    }
+
+    /**
      * 解除与通话核心的视频窗口绑定
      */
     public void release() {

@@ -1,0 +1,4 @@
+package com.torsano.accesscontrol.cnew.action.params;
+
+public class ScanDevice {
+}

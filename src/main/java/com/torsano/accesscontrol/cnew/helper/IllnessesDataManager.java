@@ -1,0 +1,4 @@
+package com.torsano.accesscontrol.cnew.helper;
+
+public class IllnessesDataManager {
+}

@@ -1,0 +1,24 @@
+package com.torsano.accesscontrol.cnew.helper;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * 扫描记录列表工具
+ */
+public class ListUtils {
+
+    /**
+     * 扫描记录
+     */
+    public interface ScanRecordLike {
+    }
+
+    /**
+     * 复制为新列表，集合为 null 时返回空列表
+     */
+    public static <T> List<T> toList(Collection<T> items) {
+        return items == null ? new ArrayList<T>() : new ArrayList<>(items);
+    }
+}

@@ -1,0 +1,4 @@
+package com.torsano.accesscontrol.cnew.model;
+
+public class IllnessesDetailModel {
+}

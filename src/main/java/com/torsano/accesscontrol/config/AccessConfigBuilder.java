@@ -1,0 +1,4 @@
+package com.torsano.accesscontrol.config;
+
+public class AccessConfigBuilder {
+}

@@ -1,0 +1,4 @@
+package com.torsano.accesscontrol.entity;
+
+public class ConfigUtil {
+}

@@ -1,0 +1,8 @@
+package com.torsano.accesscontrol.task;
+
+/**
+ * 任务结束回调
+ */
+public interface OnFinishListener {
+    void onFinish();
+}

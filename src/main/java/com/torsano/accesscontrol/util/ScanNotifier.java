@@ -1,0 +1,4 @@
+package com.torsano.accesscontrol.util;
+
+public class ScanNotifier {
+}

@@ -1,0 +1,36 @@
+package com.torsano.oeshop.component.hiplay.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.base.CommunityActivity;
+
+/**
+ * 活动 创建/报名/支付 成功页. {@link #EXTRA_PAID} 表示报名经过了支付, {@link #EXTRA_FROM_PAY} 表示从详情页支付完成而来.
+ */
+public class CreateActivitySucceedActviity extends CommunityActivity {
+
+    public static final String EXTRA_PAID = "extra_paid";
+    public static final String EXTRA_FROM_PAY = "extra_from_pay";
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_create_activity_succeed;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        boolean paid = getIntent().getBooleanExtra(EXTRA_PAID, false)
+                || getIntent().getBooleanExtra(EXTRA_FROM_PAY, false);
+        ((TextView) findViewById(R.id.tv_create_succeed)).setText(paid ? "支付成功" : "提交成功");
+        findViewById(R.id.btn_create_succeed_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

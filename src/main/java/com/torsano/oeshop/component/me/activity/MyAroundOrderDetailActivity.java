@@ -1,0 +1,35 @@
+package com.torsano.oeshop.component.me.activity;
+
+import android.os.Bundle;
+
+import com.torsano.oeshop.App;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.api.OrderApi;
+import com.torsano.oeshop.base.CommunityActivity;
+
+import javax.inject.Inject;
+
+/**
+ * 周边/服务订单详情, 读取 "orderId" 和 "orderType".
+ */
+public class MyAroundOrderDetailActivity extends CommunityActivity {
+
+    @Inject
+    OrderApi orderRepo;
+
+    private String orderId;
+    private int orderType;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_service_order_detail;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        App.getAppComponent().inject(this);
+        orderId = getIntent().getStringExtra("orderId");
+        orderType = getIntent().getIntExtra("orderType", 0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.torsano.oeshop.component.me.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.models.CollectionBean;
+
+import java.util.List;
+
+/**
+ * 我的收藏 商品列表.
+ */
+public class GoodsCollectAdapter extends BaseCollectAdapter {
+
+    public GoodsCollectAdapter(Context context, List<CollectionBean> items, Handler handler) {
+        super(context, items, handler);
+    }
+
+    @Override
+    protected int getItemLayout() {
+        return R.layout.item_collect;
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the XM device SDK's cached device (not served).
-package com.zaltaro.cache;
-
-public class DeviceInfo {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the XM device SDK's player (not served).
-package com.zaltaro.config.player.view;
-
-public class PlayerView {
-}

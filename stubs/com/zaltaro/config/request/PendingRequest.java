@@ -1,5 +1,0 @@
-// Stand-in for the XM device SDK's config requests (not served).
-package com.zaltaro.config.request;
-
-public class PendingRequest {
-}
