@@ -31,7 +31,7 @@ print('\n'.join(sorted(bad)))
 PY
     sed -i '/^$/d' "$d/kbad.txt"
     n=$(wc -l < "$d/kbad.txt")
-    if [[ $n == 0 ]] && grep -q 'error:' "$d/kfxerr.txt"; then echo "kotlinc: an error that names no file"; : > "$d/kcur.txt"; break; fi
+    if [[ $n == 0 ]] && grep -qE '(^|: )error:' "$d/kfxerr.txt"; then echo "kotlinc: an error that names no file"; : > "$d/kcur.txt"; break; fi
     echo "kotlin round $i: $(wc -l < "$d/kcur.txt") files, $n with errors"
     [[ $n == 0 ]] && break
     grep -vxFf "$d/kbad.txt" "$d/kcur.txt" > "$d/kcur2.txt"; mv "$d/kcur2.txt" "$d/kcur.txt"

@@ -81,6 +81,14 @@ public class LinphoneService extends Service {
         super.onCreate();
         LinphoneManager.createAndStart(this);
         instance = this;
+        // 以 startForegroundService 启动时须转为前台服务
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (nm != null) {
+                startForeground(NOTIFY_ID, buildNotification(nm));
+                notifier = new Notifier(nm);
+            }
+        }
     }
 
     /**
@@ -91,6 +99,11 @@ public class LinphoneService extends Service {
         if (nm == null) {
             return;
         }
+        nm.notify(NOTIFY_ID, buildNotification(nm));
+        notifier = new Notifier(nm);
+    }
+
+    private Notification buildNotification(NotificationManager nm) {
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "对讲服务", NotificationManager.IMPORTANCE_LOW));
@@ -102,8 +115,7 @@ public class LinphoneService extends Service {
                 .setContentTitle("可视对讲")
                 .setContentText("对讲服务运行中")
                 .setOngoing(true);
-        nm.notify(NOTIFY_ID, builder.build());
-        notifier = new Notifier(nm);
+        return builder.build();
     }
 
     @Override

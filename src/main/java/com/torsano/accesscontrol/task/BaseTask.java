@@ -218,7 +218,7 @@ public abstract class BaseTask extends Thread implements TaskHost {
         }
 
         if (listener != null)
-            listener.onFinished();
+            listener.onFinish();
         onFinish();
     }
 

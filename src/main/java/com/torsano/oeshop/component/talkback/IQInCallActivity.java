@@ -38,7 +38,7 @@ import com.talleno.talkback.api.TalkBackApi;
 import com.talleno.talkback.common.CallState;
 import com.talleno.talkback.util.TalkbackRegister;
 import com.torsano.cbase.common.imageloader.ImageLoader;
-import com.torsano.commerce.service.account.AccountService;
+import com.torsano.commerce.component.api.AccountService;
 import com.torsano.commerce.talkback.TalkbackUtils;
 import com.torsano.lib.call.CallActionListener;
 import com.torsano.lib.call.TelephonyListener;

@@ -40,7 +40,7 @@ import com.talleno.talkback.api.TalkBackApi;
 import com.talleno.talkback.common.CallState;
 import com.talleno.talkback.util.TalkbackRegister;
 import com.torsano.cbase.common.imageloader.ImageLoader;
-import com.torsano.commerce.component.service.AccountService;
+import com.torsano.commerce.component.api.AccountService;
 import com.torsano.commerce.models.MerchantResponse;
 import com.torsano.commerce.talkback.TalkbackUtils;
 import com.torsano.lib.phone.PhoneStateCallback;

@@ -51,7 +51,7 @@ public class ComplaintActivity extends TabBaseActivity {
             setTitleRes(R.string.family_title_complaint_not);
         }
         if(!settings.isLogined()) {
-            gotoLogin();
+            startLogonActivity();
             finish();
             return;
         }

@@ -264,7 +264,7 @@ public class DoorQrcodeActivity extends BaseActivity {
                 checkPermission();
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private String buildValidityText() {
@@ -630,7 +630,7 @@ public class DoorQrcodeActivity extends BaseActivity {
         Observable<BaseResponse<FloorPerResponse>> dataObservable = floorApi.getUserLiftRights(userSession.getXid(), userSession.getUnitId());
         Subscription subscription = dataObservable
                 .subscribeOn(Schedulers.io())
-                .b(new Func1<BaseResponse<FloorPerResponse>, Observable<String>>() {
+                .flatMap(new Func1<BaseResponse<FloorPerResponse>, Observable<String>>() {
                     @Override
                     public Observable<String> call(BaseResponse<FloorPerResponse> floorPerResponse) {
                         if (ApiUtil.isSuccessful(floorPerResponse)) {
@@ -686,7 +686,7 @@ public class DoorQrcodeActivity extends BaseActivity {
                 displayQrcode(liftCode);
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private FloorPerResponse filterActiveFloors(FloorPerResponse response) {
@@ -816,7 +816,7 @@ public class DoorQrcodeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ProgressDlgHelper.closeDialog();
-        subscriptions.c();
+        subscriptions.unsubscribe();
         if (shareBitmap != null && !shareBitmap.isRecycled()) {
             shareBitmap.recycle();
         }

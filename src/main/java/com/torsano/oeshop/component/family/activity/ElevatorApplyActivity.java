@@ -80,7 +80,7 @@ public class ElevatorApplyActivity extends CommunityActivity {
   }
 
   @Override
-  protected int getLayoutId() {
+  protected int resetFontScale() {
     return R.layout.activity_elevator_apply;
   }
 

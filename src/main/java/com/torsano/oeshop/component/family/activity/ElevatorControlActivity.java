@@ -88,7 +88,7 @@ public class ElevatorControlActivity extends CommunityActivity {
         modules.add(new MainModule(getString(R.string.family_elevator_setting), new ElevatorSettingFragment()));
         pagerAdapter = new LifePagerAdapter(this, getSupportFragmentManager(), modules);
         mVpPagers.setAdapter(pagerAdapter);
-        mTlTabs.c();
+        mTlTabs.removeAllTabs();
         mTlTabs.setupWithViewPager(mVpPagers);
         mVpPagers.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

@@ -117,7 +117,7 @@ public class HealthDetailActivity extends CommunityActivity implements View.OnCl
     NewsCommentService newsCommentApi;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_health_detail;
     }
 

@@ -117,7 +117,7 @@ public class HelpInfoActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_help_info;
     }
 

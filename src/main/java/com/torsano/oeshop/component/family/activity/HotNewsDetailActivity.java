@@ -37,7 +37,7 @@ public class HotNewsDetailActivity extends CommunityActivity {
     HeadlineApi hotNewsApi;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_news_info;
     }
 

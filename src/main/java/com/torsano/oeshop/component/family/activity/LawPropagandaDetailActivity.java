@@ -146,7 +146,7 @@ public class LawPropagandaDetailActivity extends ActionBarActivity {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -441,7 +441,7 @@ public class LawPropagandaDetailActivity extends ActionBarActivity {
             webView.destroy();
             webView = null;
         }
-        subscriptions.c();
+        subscriptions.unsubscribe();
         dismissProgressDialog();
         ProgressDlgHelper.closeDialog();
     }

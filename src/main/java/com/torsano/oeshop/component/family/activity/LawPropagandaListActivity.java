@@ -179,7 +179,7 @@ public class LawPropagandaListActivity extends ActionBarActivity {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -299,7 +299,7 @@ public class LawPropagandaListActivity extends ActionBarActivity {
         if(enclosureIcon != null){
             enclosureIcon = null;
         }
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 
     @Override

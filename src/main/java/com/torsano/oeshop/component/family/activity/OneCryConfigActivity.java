@@ -149,7 +149,7 @@ public class OneCryConfigActivity extends ActionBarActivity implements TalkbackL
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_one_cry_config;
     }
 

@@ -66,7 +66,7 @@ public class ReturnActivity extends CommunityActivity {
     private BackReasonAdapter adapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_return;
     }
 

@@ -120,7 +120,7 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
         // Whatever happens to the configuration request, the list is loaded afterwards. The handle
         // is added to subscriptions.
         rx.Subscription subscription = unitElementApi.queryUnit(CommonUtil.objectToMap(request))
-                .a(RxUtils.<BaseResponse<UnitElement>>schedulersTransformer())
+                .compose(RxUtils.<BaseResponse<UnitElement>>schedulersTransformer())
                 .subscribe(new AuthHttpAction<BaseResponse<UnitElement>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<UnitElement> response) {
@@ -159,7 +159,7 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
                         pullRefreshView.autoRefreshData();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void initViews() {
@@ -263,7 +263,7 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
                         handleLoadError(pageIndex);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
@@ -405,7 +405,7 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.unsubscribe();
 
     }
 

@@ -150,7 +150,7 @@ public class TalkbackSettingFragment extends BaseFragment implements TalkbackLis
                 data.putBoolean("never_hint_again", true);
             }
             final LightScreenSettingDialog dialog = LightScreenSettingDialog.newInstance(data);
-            dialog.setOnActionListener(new Action2<Integer, Integer>() {
+            dialog.setResultCallback(new Action2<Integer, Integer>() {
                 @Override
                 public void call(Integer target, Integer operation) {
                     // Target 3 matches the show_module value passed above. Operations 4 and 0

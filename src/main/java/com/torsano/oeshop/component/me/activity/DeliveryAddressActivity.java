@@ -1,17 +1,37 @@
 package com.torsano.oeshop.component.me.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
 
+import com.torsano.cbase.http.BaseResponse;
+import com.torsano.cbase.ui.pullrefresh.BasePullRefreshList;
 import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.MainApi;
+import com.torsano.oeshop.base.AuthHttpAction;
 import com.torsano.oeshop.base.CommunityActivity;
+import com.torsano.oeshop.common.ThrowableAction;
+import com.torsano.oeshop.models.UserAddress;
+import com.torsano.oeshop.session.UserSession;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
- * 收货地址列表. 结算页以 type 2 打开, 带上当前选中的地址 ("id", "address").
+ * 收货地址列表. 结算页以 type 2 打开 (带上当前地址 "id", "address"), 点选一个地址后把它交回:
+ * "addressInfo", "liveplace", "appendAddress", "receiver", "mobile".
  */
 public class DeliveryAddressActivity extends CommunityActivity {
 
@@ -20,6 +40,8 @@ public class DeliveryAddressActivity extends CommunityActivity {
 
     private int type;
     private PullRefreshListView prlvAddress;
+    private final List<UserAddress> addresses = new ArrayList<>();
+    private final AddressAdapter adapter = new AddressAdapter();
 
     @Override
     protected int getLayoutId() {
@@ -32,5 +54,94 @@ public class DeliveryAddressActivity extends CommunityActivity {
         App.getAppComponent().inject(this);
         type = getIntent().getIntExtra("type", 0);
         prlvAddress = (PullRefreshListView) findViewById(R.id.prlv_address);
+        prlvAddress.setStartPageIndex(1);
+        prlvAddress.setAdapter(adapter);
+        prlvAddress.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
+            @Override
+            public void onLoadPage(int pageIndex, int pageSize) {
+                loadAddresses(pageIndex, pageSize);
+            }
+        });
+        prlvAddress.getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (type == 2 && position < addresses.size()) {
+                    selectAddress(addresses.get(position));
+                }
+            }
+        });
+        prlvAddress.autoRefreshData();
+    }
+
+    private void loadAddresses(int pageIndex, int pageSize) {
+        mainApi.getUserAddressList(UserSession.from(this).getXid(), null, pageIndex, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse<List<UserAddress>>>(this) {
+                    @Override
+                    public void onSuccessedCall(BaseResponse<List<UserAddress>> response) {
+                        if (prlvAddress.isClearAllData()) {
+                            addresses.clear();
+                        }
+                        if (prlvAddress.onLoadSuccessed(response.getData())) {
+                            addresses.addAll(response.getData());
+                        }
+                        adapter.notifyDataSetChanged();
+                        prlvAddress.onLoadMoreFinish(prlvAddress.isEmpty(), prlvAddress.hasMore());
+                    }
+
+                    @Override
+                    public void onFailedCall(BaseResponse<List<UserAddress>> response) {
+                        super.onFailedCall(response);
+                        prlvAddress.onLoadFailed(response.getDesc());
+                    }
+                }, new ThrowableAction(this) {
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        prlvAddress.onLoadFailed(throwable);
+                    }
+                });
+    }
+
+    private void selectAddress(UserAddress address) {
+        Intent data = new Intent();
+        data.putExtra("addressInfo", address);
+        data.putExtra("liveplace", address.getAddressUnit());
+        data.putExtra("appendAddress", address.getAddressRoom());
+        data.putExtra("receiver", address.getReceiveName());
+        data.putExtra("mobile", address.getMobile());
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    private class AddressAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return addresses.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return addresses.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View view, ViewGroup parent) {
+            if (view == null) {
+                view = LayoutInflater.from(DeliveryAddressActivity.this).inflate(R.layout.item_delivery_address, parent, false);
+            }
+            UserAddress address = addresses.get(position);
+            ((TextView) view.findViewById(R.id.tvName)).setText(address.getReceiveName());
+            ((TextView) view.findViewById(R.id.tvPhone)).setText(address.getMobile());
+            ((TextView) view.findViewById(R.id.tvLocation)).setText(address.getAddressUnit() + address.getAddressRoom());
+            return view;
+        }
     }
 }
