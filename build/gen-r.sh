@@ -33,8 +33,8 @@ for aar in "$aars"/*.aar; do
     out="$target/classes"
     $test && out="$target/test-classes"
     if [[ -f $dir/classes.jar && ! -f $out/.aar-$name ]]; then
-        unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null
-        for jar in "$dir"/libs/*.jar; do [[ -f $jar ]] && unzip -qo "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null; done
+        unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 2>/dev/null
+        for jar in "$dir"/libs/*.jar; do [[ -f $jar ]] && unzip -qo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 2>/dev/null; done
         touch "$out/.aar-$name"
     fi
     $test && continue

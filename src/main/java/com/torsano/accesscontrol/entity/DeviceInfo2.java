@@ -96,7 +96,7 @@ public class DeviceInfo2 implements Parcelable {
         this.scanRecord = in.createByteArray();
         this.device = in.readParcelable(BluetoothDevice.class.getClassLoader());
         this.bluetoothDevice = in.readParcelable(BluetoothDevice.class.getClassLoader());
-        this.auth = (com.torsano.visitor.model.bean.Auth) in.readSerializable();
+        this.auth = in.readParcelable(com.torsano.visitor.model.bean.Auth.class.getClassLoader());
         this.accessInfo = (AccessInfo) in.readSerializable();
     }
 
@@ -143,7 +143,7 @@ public class DeviceInfo2 implements Parcelable {
         dest.writeByteArray(this.scanRecord);
         dest.writeParcelable(this.device, flags);
         dest.writeParcelable(this.bluetoothDevice, flags);
-        dest.writeSerializable(this.auth);
+        dest.writeParcelable(this.auth, flags);
         dest.writeSerializable(this.accessInfo);
     }
 

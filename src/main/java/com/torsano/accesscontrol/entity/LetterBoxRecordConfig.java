@@ -1,4 +1,7 @@
 package com.torsano.accesscontrol.entity;
 
-public class LetterBoxRecordConfig {
+/**
+ * 信报箱开箱记录上传的配置
+ */
+public class LetterBoxRecordConfig extends AccessConfig {
 }

@@ -5,13 +5,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class PropertyFeeResponse implements Serializable {
-    private Data data;
+    private ArrayList<PaymentInfo> data;
 
-    public Data getData() {
+    public ArrayList<PaymentInfo> getData() {
         return data;
     }
 
-    public void setData(Data data) {
+    public void setData(ArrayList<PaymentInfo> data) {
         this.data = data;
     }
 
@@ -19,7 +19,7 @@ public class PropertyFeeResponse implements Serializable {
         private String payTerm;
         private int payStatus;
         private int amount;
-        private int id;
+        private String id;
         private double totalAmount;
 
         public String getPayTerm() {
@@ -46,11 +46,11 @@ public class PropertyFeeResponse implements Serializable {
             this.amount = amount;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 

@@ -12,8 +12,8 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import com.zaltaro.core.DeviceMessenger;
-import com.zaltaro.core.MessageCallbacks.MessageCallback;
+import com.device.sdk.DeviceMessenger;
+import com.device.sdk.SdkCallbacks.MessageCallback;
 import com.lib.MsgContent;
 import com.lib.funsdk.support.FunSupport;
 import com.lib.funsdk.support.models.FunLoginType;

@@ -52,8 +52,8 @@ public class SignalHelper {
         if (level < 0) {
             return config.getSignal();
         }
-        if (config.getTimeSlots() != null) {
-            for (TimeSlot slot : config.getTimeSlots()) {
+        if (config.getSlots() != null) {
+            for (TimeSlot slot : config.getSlots()) {
                 if (slot.getLevel() == level) {
                     return slot.getSignal();
                 }
@@ -67,8 +67,8 @@ public class SignalHelper {
         if (level < 0) {
             return config.getThreshold();
         }
-        if (config.getTimeSlots() != null) {
-            for (TimeSlot slot : config.getTimeSlots()) {
+        if (config.getSlots() != null) {
+            for (TimeSlot slot : config.getSlots()) {
                 if (slot.getLevel() == level) {
                     return slot.getThreshold();
                 }

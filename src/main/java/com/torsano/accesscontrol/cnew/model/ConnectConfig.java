@@ -119,4 +119,59 @@ public class ConnectConfig implements Serializable, Cloneable {
         return this;
     }
 
+
+    private String unitId;
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public ConnectConfig setUnitId(String unitId) {
+        this.unitId = unitId;
+        return this;
+    }
+
+    private String blePrefix;
+
+    public String getBlePrefix() {
+        return blePrefix;
+    }
+
+    public ConnectConfig setBlePrefix(String blePrefix) {
+        this.blePrefix = blePrefix;
+        return this;
+    }
+
+    private String wifiPrefix;
+
+    public String getWifiPrefix() {
+        return wifiPrefix;
+    }
+
+    public ConnectConfig setWifiPrefix(String wifiPrefix) {
+        this.wifiPrefix = wifiPrefix;
+        return this;
+    }
+
+    private int threshold;
+
+    public int getThreshold() {
+        return threshold;
+    }
+
+    public ConnectConfig setThreshold(int threshold) {
+        this.threshold = threshold;
+        return this;
+    }
+
+    private int signal;
+
+    public int getSignal() {
+        return signal;
+    }
+
+    public ConnectConfig setSignal(int signal) {
+        this.signal = signal;
+        return this;
+    }
 }

@@ -41,7 +41,7 @@ public abstract class BaseMvpActionBarActivity<V extends MvpView,P extends BaseP
         state.putBundle("presenter_key",bundle);
     }
 
-    public P showProgress(){
+    public P getPresenter(){
         return presenterDelegate.getPresenter();
     }
 }

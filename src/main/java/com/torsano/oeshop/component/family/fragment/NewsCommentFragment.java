@@ -128,7 +128,7 @@ public class NewsCommentFragment extends TabListFragment {
                 // Both bottom-bar counters are set here. praiseCount is kept so that a later
                 // successful praise can show one more than it.
                 case 4:
-                    updateCommentCount(msg.arg1);
+                    setCommentCount(msg.arg1);
                     praiseCount = msg.arg2;
                     praiseCountView.setText("(" + praiseCount + ")");
                     break;
@@ -138,7 +138,7 @@ public class NewsCommentFragment extends TabListFragment {
 
 
     @Override
-    public void setup() {
+    public void initViews() {
         App.getAppComponent().inject(this);
         initBottomBar();
 
@@ -149,30 +149,30 @@ public class NewsCommentFragment extends TabListFragment {
 
         this.header = createHeader();
         this.headerView = this.header.getOrCreateView();
-        this.getListView().addHeaderView(headerView);
+        this.getTabListView().addHeaderView(headerView);
 
-        // The same type check guards notifyDataSetChanged in loadComments, since the adapter
+        // The same type check guards notifyDataSetChanged in loadPage, since the adapter
         // exists only for these types.
         if (commentType == 5 || commentType == 6) {
             commentAdapter = new NewsCommentAdapter(getActivity(), comments);
-            this.getListView().setAdapter(commentAdapter);
+            this.getTabListView().setAdapter(commentAdapter);
         }
-        this.getListView().setDividerHeight(0);
-        getPtrTabList().addPtrUIHandler(new PtrUIHandler() {
+        this.getTabListView().setDividerHeight(0);
+        getRefreshList().addPtrUIHandler(new PtrUIHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onUIReset(PtrFrameLayout ptrFrameLayout) {
 
             }
 
             @Override
-            public void b(PtrFrameLayout ptrFrameLayout) {
+            public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
                 Log.i("Mira", " onUIRefreshPrepare");
                 // Row 0 is the header view added above.
-                getListView().setSelection(0);
+                getTabListView().setSelection(0);
             }
 
             @Override
-            public void c(PtrFrameLayout ptrFrameLayout) {
+            public void onUIRefreshBegin(PtrFrameLayout ptrFrameLayout) {
             }
 
             @Override
@@ -180,12 +180,12 @@ public class NewsCommentFragment extends TabListFragment {
             }
 
             @Override
-            public void d(PtrFrameLayout ptrFrameLayout) {
+            public void onUIRefreshComplete(PtrFrameLayout ptrFrameLayout) {
 
             }
 
         });
-        getPtrTabList().autoRefreshData();
+        getRefreshList().autoRefreshData();
         praiseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +229,7 @@ public class NewsCommentFragment extends TabListFragment {
     }
 
     private void initBottomBar() {
-        bottomBar = getBottomLayout();
+        bottomBar = getReplyBar();
 
         bottomBar.setVisibility(View.VISIBLE);
         praiseLayout = bottomBar.findViewById(R.id.ll_praiseLayout_reply);
@@ -244,20 +244,20 @@ public class NewsCommentFragment extends TabListFragment {
             @Override
             public void onClick(View v) {
                 if (!userSession.isLogined()) {
-                    toLogin();
+                    onNotLoggedIn();
                     return;
                 }
                 // Commenting needs at least one house in the current unit. A null or empty list
                 // shows a toast and calls onNoHouse.
                 if (houses != null && houses.size() > 0) {
-                    showReplyPopWindow(new ReplyPopWindow.IReplyListener() {
+                    showReplyWindow(new ReplyPopWindow.IReplyListener() {
                         @Override
                         public void onReply(PopupWindow pop, String content) {
                             SubmitNewsComment comment = new SubmitNewsComment();
                             comment.setContent(content);
                             comment.setObjectId(objectId + "");
                             comment.setUnitId(userSession.getUnitId());
-                            // Same object type as the list query in loadComments, so the new
+                            // Same object type as the list query in loadPage, so the new
                             // comment appears in that list.
                             comment.setObjectType("UNIT_HEADLINE");
                             comment.setXid(userSession.getXid());
@@ -274,7 +274,7 @@ public class NewsCommentFragment extends TabListFragment {
     }
 
     @Override
-    public void updateCommentCount(int num) {
+    public void setCommentCount(int num) {
         // 12 is shown as "(12)".
         commentCountView.setText("(" + num + ")");
     }
@@ -290,12 +290,12 @@ public class NewsCommentFragment extends TabListFragment {
     }
 
     @Override
-    public void loadComments(final int pageIndex, int pageSize) {
+    public void loadPage(final int pageIndex, int pageSize) {
         // Only the first page also reloads the header and scrolls back to the top.
         if (pageIndex == 0) {
             this.header.loadData(commentType, objectId);
             if (this.mPrTablist != null && this.mPrTablist.getListView() != null) {
-                this.mPrTablist.getListView().setSelection(0);
+                this.mPrTablist.getTabListView().setSelection(0);
             }
         }
         Map map = new HashMap<String, String>();
@@ -320,7 +320,7 @@ public class NewsCommentFragment extends TabListFragment {
                 public void handleSuccess(BaseResponse<List<NewsComments>> response) {
                     // The list view may be gone by the time the response arrives. In that case the
                     // page is dropped.
-                    if (getPtrTabList() == null) {
+                    if (getRefreshList() == null) {
                         return;
                     }
 
@@ -330,11 +330,11 @@ public class NewsCommentFragment extends TabListFragment {
                         response.setData(new ArrayList<NewsComments>());
                     }
 
-                    if (getPtrTabList().isClearAllData()) {
+                    if (getRefreshList().isClearAllData()) {
                         comments.clear();
                     }
                     // The page is appended only when the list widget accepts it.
-                    if (getPtrTabList().onLoadSuccessed(response.getData())) {
+                    if (getRefreshList().onLoadSuccessed(response.getData())) {
                         appendComments(response.getData());
                     }
                     if (commentType == 5 || commentType == 6)
@@ -350,18 +350,18 @@ public class NewsCommentFragment extends TabListFragment {
                 @Override
                 public void onFailedCall(BaseResponse<List<NewsComments>> response) {
                     super.onFailedCall(response);
-                    if (getPtrTabList() == null) {
+                    if (getRefreshList() == null) {
                         return;
                     }
-                    getPtrTabList().onLoadFailed(response.getDesc());
+                    getRefreshList().onLoadFailed(response.getDesc());
                 }
             }, new ThrowableAction(this) {
                     @Override
                     public void onError(Throwable throwable) {
-                        if (getPtrTabList() == null) {
+                        if (getRefreshList() == null) {
                             return;
                         }
-                        getPtrTabList().onLoadFailed(throwable.getMessage());
+                        getRefreshList().onLoadFailed(throwable.getMessage());
                     }
                 });
     }
@@ -393,7 +393,7 @@ public class NewsCommentFragment extends TabListFragment {
      */
     public void submitComment(SubmitNewsComment comment) {
         if (!userSession.isLogined()) {
-            toLogin();
+            onNotLoggedIn();
             return;
         }
         commentService.addComment(CommonUtil.objectToMap(comment))
@@ -407,7 +407,7 @@ public class NewsCommentFragment extends TabListFragment {
 
                     public void handleSuccess(BaseResponse<Object> response) {
                         // On success the list is cleared and page 0 (size 10) is reloaded with the
-                        // header. scrollToTop is set after loadComments returns. That still comes
+                        // header. scrollToTop is set after loadPage returns. That still comes
                         // before the response, which is delivered later on the main thread.
                         if (response.getCode().equals("200")) {
 
@@ -421,7 +421,7 @@ public class NewsCommentFragment extends TabListFragment {
                             //重新加载评论列表
                             comments.clear();
                             header.loadData(commentType, objectId);
-                            loadComments(0, 10);
+                            loadPage(0, 10);
                             scrollToTop = true;
                         }
 
