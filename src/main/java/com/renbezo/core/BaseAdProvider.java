@@ -41,19 +41,19 @@ public abstract class BaseAdProvider extends BaseMediumAd implements AdProvider 
 
     public final void notifyView(View view) {
         if (this.listener != null) {
-            this.listener.onView(view);
+            this.listener.onRenderSuccess(view);
         }
     }
 
     public final void notifyClicked(View view) {
         if (this.listener != null) {
-            this.listener.onClick(view);
+            this.listener.onRenderFail(view);
         }
     }
 
     public final void notifyStatus(Integer state) {
         if (this.listener != null) {
-            this.listener.onStatus(state, getMediumConfig());
+            this.listener.onAdExposure(state, getMediumConfig());
         }
     }
 

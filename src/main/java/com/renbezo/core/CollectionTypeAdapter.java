@@ -61,9 +61,9 @@ public class CollectionTypeAdapter<E> extends TypeAdapter {
             // Skipping the whole value leaves the reader at the next value, so parsing of the
             // parent continues.
             in.skipValue();// skip the unexpected value and report it
-            GsonErrorListener listener = GsonReporter.getListener();
-            if (listener != null) {
-                listener.onUnexpectedToken(this.typeToken, this.typeName, token);
+            GsonErrorHandler handler = GsonHolder.getErrorHandler();
+            if (handler != null) {
+                handler.report(this.typeToken, this.typeName, token);
             }
             return collection;
         }
@@ -79,9 +79,9 @@ public class CollectionTypeAdapter<E> extends TypeAdapter {
                 collection.add(instance);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
-                GsonErrorListener listener = GsonReporter.getListener();
-                if (listener != null) {
-                    listener.onParseError(this.typeToken, this.typeName, eToken);
+                GsonErrorHandler handler = GsonHolder.getErrorHandler();
+                if (handler != null) {
+                    handler.report(this.typeToken, this.typeName, eToken);
                 }
             }
         }

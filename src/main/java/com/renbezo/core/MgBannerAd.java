@@ -1,5 +1,9 @@
 package com.renbezo.core;
 
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
 import com.ex.videosdk.veiw.xpop.XPopup;
 import com.ex.videosdk.veiw.xpop.util.XPermission;
 import com.mgmobi.interfaces.OnBannerAdListener;
@@ -37,11 +41,11 @@ public class MgBannerAd extends AbstractAdSlot implements RewardAdApi {
         if (permission == null) {
             // The permission helper is created on the first init and reused by later calls and by
             // the settings callback.
-            permission = XPermission.a(activity, new String[]{"STORAGE"});
+            permission = XPermission.create(activity, "STORAGE");
         }
         // Without storage permission the SDK is not initialized and bit 0x01 stays clear, so
         // checkEnabled keeps deferring.
-        if (!permission.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission();
         } else {
             flags |= 0x01;
@@ -96,16 +100,16 @@ public class MgBannerAd extends AbstractAdSlot implements RewardAdApi {
         if ((ViewModels.getEventViewModel().getAdvInitFlag() & 0x01) != 0x01) {
             ViewModels.getEventViewModel().setAdvInitFlag(ViewModels.getEventViewModel().getAdvInitFlag() | 0x01);
             final MgBannerAd self = this;
-            final XPermission.d_2 callback = new XPermission.d_2() {
+            final XPermission.SimpleCallback callback = new XPermission.SimpleCallback() {
                 /**
                  * 打开应用设置页
                  */
                 private void openSettings() {
-                    permission.g();
+                    permission.launchAppDetailsSettings();
                 }
 
                 @Override
-                public void a() {
+                public void onGranted() {
                     // 权限成功,更新状态
                     ViewModels.getEventViewModel().setAdvInitFlag(ViewModels.getEventViewModel().getAdvInitFlag() & ~0x01);
                     // 权限成功,重新初始化并按需创建广告
@@ -118,7 +122,7 @@ public class MgBannerAd extends AbstractAdSlot implements RewardAdApi {
                 }
 
                 @Override
-                public void b() {
+                public void onDenied() {
                     // 权限失败,更新状态
                     ViewModels.getEventViewModel().setAdvInitFlag(ViewModels.getEventViewModel().getAdvInitFlag() & ~0x01);
                     // 权限失败,提示
@@ -132,7 +136,7 @@ public class MgBannerAd extends AbstractAdSlot implements RewardAdApi {
                 }
             };
             // 展示权限申请
-            permission.c(callback).a(request -> request.a(true)).h();
+            permission.callback(callback).rationale(request -> request.again(true)).request();
         }
     }
 }

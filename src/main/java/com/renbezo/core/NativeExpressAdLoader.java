@@ -1,5 +1,9 @@
 package com.renbezo.core;
 
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
 import com.ex.videosdk.veiw.xpop.XPopup;
 import com.ex.videosdk.veiw.xpop.util.XPermission;
 import com.mgmobi.interfaces.OnNativeExpressAdListener;
@@ -36,9 +40,9 @@ public class NativeExpressAdLoader extends BaseAdProvider implements AdProvider{
         super.doLoad();
 
         if(permission == null) {
-            permission = XPermission.a(activity, new String[]{"STORAGE"});
+            permission = XPermission.create(activity, "STORAGE");
         }
-        if(!permission.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+        if(ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissionAndLoad();
         } else {
             initFlags |= 1;
@@ -91,9 +95,9 @@ public class NativeExpressAdLoader extends BaseAdProvider implements AdProvider{
         if((ViewModels.getEventViewModel().getAdvInitFlag() & 1) != 1) {
             // 正在请求权限
             ViewModels.getEventViewModel().setAdvInitFlag(ViewModels.getEventViewModel().getAdvInitFlag() | 1);
-            permission.c(new XPermission.d_2() {
+            permission.callback(new XPermission.SimpleCallback() {
                 @Override
-                public void a() {
+                public void onGranted() {
                     // 授权完成
                     ViewModels.getEventViewModel().setAdvInitFlag(ViewModels.getEventViewModel().getAdvInitFlag() & ~1);
 
@@ -105,7 +109,7 @@ public class NativeExpressAdLoader extends BaseAdProvider implements AdProvider{
                 }
 
                 @Override
-                public void b() {
+                public void onDenied() {
                     // 授权未通过或取消
                     ViewModels.getEventViewModel().setAdvInitFlag(ViewModels.getEventViewModel().getAdvInitFlag() & ~1);
 
@@ -124,9 +128,9 @@ public class NativeExpressAdLoader extends BaseAdProvider implements AdProvider{
                 }
 
                 private void openPermissionSettings() {
-                    permission.g();
+                    permission.launchAppDetailsSettings();
                 }
-            }).a(shouldRequest -> shouldRequest.a(true)).h();
+            }).rationale(shouldRequest -> shouldRequest.again(true)).request();
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.renbezo.core;
 
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
 import com.ex.videosdk.veiw.xpop.XPopup;
 import com.ex.videosdk.veiw.xpop.util.XPermission;
 import com.mango.bidding.adverts.MGRewardAd;
@@ -96,9 +100,9 @@ public class RewardVideoLoader extends BaseMotivationAd implements AdSdkApi{
 
         // The permission helper is created once and reused on later resets.
         if(permission == null) {
-            permission = XPermission.a(activity, new String[]{"STORAGE"});
+            permission = XPermission.create(activity, "STORAGE");
         }
-        if(!permission.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+        if(ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissionAndLoad();
         } else {
             initFlags |= 1;
@@ -126,9 +130,9 @@ public class RewardVideoLoader extends BaseMotivationAd implements AdSdkApi{
         if((ViewModels.getEventViewModel().getAdvInitFlag() & 1) != 1) {
             // 正在请求权限
             ViewModels.getEventViewModel().setAdvInitFlag(ViewModels.getEventViewModel().getAdvInitFlag() | 1);
-            permission.c(new XPermission.d_2() {
+            permission.callback(new XPermission.SimpleCallback() {
                 @Override
-                public void a() {
+                public void onGranted() {
                     // 授权完成
                     ViewModels.getEventViewModel().setAdvInitFlag(ViewModels.getEventViewModel().getAdvInitFlag() & ~1);
 
@@ -136,7 +140,7 @@ public class RewardVideoLoader extends BaseMotivationAd implements AdSdkApi{
                 }
 
                 @Override
-                public void b() {
+                public void onDenied() {
                     // 授权未通过或取消
                     ViewModels.getEventViewModel().setAdvInitFlag(ViewModels.getEventViewModel().getAdvInitFlag() & ~1);
 
@@ -155,9 +159,9 @@ public class RewardVideoLoader extends BaseMotivationAd implements AdSdkApi{
                 }
 
                 private void openPermissionSettings() {
-                    permission.g();
+                    permission.launchAppDetailsSettings();
                 }
-            }).a(shouldRequest -> shouldRequest.a(true)).h();
+            }).rationale(shouldRequest -> shouldRequest.again(true)).request();
         }
     }
 }

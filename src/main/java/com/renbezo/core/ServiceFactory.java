@@ -9,7 +9,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
     public final ApiService createService() {
         // The trailing slash matters: without it, relative paths resolve beside "bcsdk" instead of
         // under it.
-        return VideoSdkConfig.Companion.getRetrofit().create(ApiService.class, ApiConstants.BASE_URL+"bcsdk/");
+        return VideoSdkConfig.Companion.getInstance().create(ApiService.class, ApiConstants.BASE_URL+"bcsdk/");
     }
 
     @Override

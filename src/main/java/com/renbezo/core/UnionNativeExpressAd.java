@@ -146,7 +146,7 @@ public class UnionNativeExpressAd extends BaseAdProvider implements AdProvider {
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 VideoLog2.debug("UnionNativeExpress", "onADExposure");
                 // The impression is reported on exposure with that view's eCPM.
-                notifyImpressed(nativeExpressADView.getECPM());
+                notifyStatus(nativeExpressADView.getECPM());
             }
 
 

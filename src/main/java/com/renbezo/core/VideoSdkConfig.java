@@ -3,8 +3,9 @@ package com.renbezo.core;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.j_2;
-import kotlin.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -15,12 +16,12 @@ public final class VideoSdkConfig extends SDKConfig {
 
     public static final Companion Companion = new Companion();
 
-    public static final j_2 getConfigLazy() {
+    public static final Lazy getConfigLazy() {
         return configLazy;
     }
 
-    public static final j_2 configLazy = k_2.a(
-    kotlin.n.SYNCHRONIZED, VideoSdkConfigFactory.INSTANCE);
+    public static final Lazy configLazy = LazyKt.lazy(
+    LazyThreadSafetyMode.SYNCHRONIZED, VideoSdkConfigFactory.INSTANCE);
 
     /**
      * Public settings with their defaults; their units are not set in this class.
@@ -54,7 +55,7 @@ public final class VideoSdkConfig extends SDKConfig {
     public Retrofit.Builder configureRetrofit(Retrofit.Builder builder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "builder");
         // 将表单编码器添加到 Retrofit.Builder
-        builder.addConverterFactory(FormGsonConverterFactory.Companion.create());
+        builder.addConverterFactory(FormGsonConverterFactory.Companion.create$default(FormGsonConverterFactory.Companion, null, 1, null));
         return builder;
     }
 

@@ -495,6 +495,10 @@ public class CommonUtil {
         }
     }
 
+    public static String fenToYuan(int fen) {
+        return fenToYuan(String.valueOf(fen));
+    }
+
     public static String formatTwoDecimals(Object value) {
         if (value == null) {
             return "0.00";
@@ -552,6 +556,20 @@ public class CommonUtil {
             return (int) meters + "m";
         }
         return new DecimalFormat("0.0").format(meters / 1000) + "km";
+    }
+
+    /**
+     * 米数为文本时先转数字; 不是数字的原样返回.
+     */
+    public static String formatDistance(String meters) {
+        if (TextUtils.isEmpty(meters)) {
+            return "";
+        }
+        try {
+            return formatDistance(Double.parseDouble(meters.trim()));
+        } catch (NumberFormatException e) {
+            return meters;
+        }
     }
 
     public static String formatFileSize(long size) {

@@ -4,24 +4,24 @@ package com.torsano.router.model.bean;
  * 模块广告位中的一条广告.
  */
 public class ModuleAd extends JsonBean {
-    private String advertId;
+    private int advertId;
     private String advertName;
     private String advertType;
     private String image;
-    private String imageType;
+    private int imageType;
     private String linkUrl;
     private String url;
     private String deviceId;
     private String productIds;
     private String merchantIds;
     private String activityIds;
-    private String unitHeadLineId;
+    private int unitHeadLineId;
     private String functionId;
     private String sta;
     private int shareCount;
     private int praiseCount;
     private int commentCount;
-    private String isShowAdvert;
+    private int isShowAdvert;
     private String mode;
     private String name;
     private String townCode;
@@ -31,11 +31,11 @@ public class ModuleAd extends JsonBean {
     private String image1;
     private String image2;
 
-    public String getAdvertId() {
+    public int getAdvertId() {
         return advertId;
     }
 
-    public void setAdvertId(String advertId) {
+    public void setAdvertId(int advertId) {
         this.advertId = advertId;
     }
 
@@ -63,11 +63,11 @@ public class ModuleAd extends JsonBean {
         this.image = image;
     }
 
-    public String getImageType() {
+    public int getImageType() {
         return imageType;
     }
 
-    public void setImageType(String imageType) {
+    public void setImageType(int imageType) {
         this.imageType = imageType;
     }
 
@@ -119,11 +119,11 @@ public class ModuleAd extends JsonBean {
         this.activityIds = activityIds;
     }
 
-    public String getUnitHeadLineId() {
+    public int getUnitHeadLineId() {
         return unitHeadLineId;
     }
 
-    public void setUnitHeadLineId(String unitHeadLineId) {
+    public void setUnitHeadLineId(int unitHeadLineId) {
         this.unitHeadLineId = unitHeadLineId;
     }
 
@@ -167,11 +167,11 @@ public class ModuleAd extends JsonBean {
         this.commentCount = commentCount;
     }
 
-    public String getIsShowAdvert() {
+    public int getIsShowAdvert() {
         return isShowAdvert;
     }
 
-    public void setIsShowAdvert(String isShowAdvert) {
+    public void setIsShowAdvert(int isShowAdvert) {
         this.isShowAdvert = isShowAdvert;
     }
 

@@ -6,7 +6,7 @@ package com.torsano.router.model.bean;
 public class ModuleBannerAd extends JsonBean {
     private String id;
     private String categoryName;
-    private String bannerContent;
+    private int bannerContent;
     private String miniAppId;
     private String linkUrl;
     private String fileUrl;
@@ -27,11 +27,11 @@ public class ModuleBannerAd extends JsonBean {
         this.categoryName = categoryName;
     }
 
-    public String getBannerContent() {
+    public int getBannerContent() {
         return bannerContent;
     }
 
-    public void setBannerContent(String bannerContent) {
+    public void setBannerContent(int bannerContent) {
         this.bannerContent = bannerContent;
     }
 

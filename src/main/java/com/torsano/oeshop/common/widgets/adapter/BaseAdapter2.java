@@ -1,7 +1,6 @@
 package com.torsano.oeshop.common.widgets.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,7 +19,7 @@ public abstract class BaseAdapter2<DATA, VH extends BaseViewHolder> extends Cell
         void onItemClick(View view, int position, Object data);
     }
 
-    protected Context context;
+    protected Activity context;
     protected ItemClickListener listener;
 
     @Override
@@ -29,7 +28,7 @@ public abstract class BaseAdapter2<DATA, VH extends BaseViewHolder> extends Cell
         this.context = activity;
     }
 
-    public Context getContext() {
+    public Activity getContext() {
         return context;
     }
 

@@ -198,7 +198,7 @@ public class LawPropagandaListActivity extends ActionBarActivity {
         }
 
         @Override
-        protected void onBindViewHolder(LawPropagandaViewHolder holder, List<LawPropagandaList> data, int position) {
+        protected void onBindItem(LawPropagandaViewHolder holder, List<LawPropagandaList> data, int position) {
             LawPropagandaList item = data.get(position);
             // A row is grey when the server reports it read (1) or when it was marked read locally
             // on this device.
@@ -228,7 +228,7 @@ public class LawPropagandaListActivity extends ActionBarActivity {
         }
 
         @Override
-        protected int getItemCount(List<LawPropagandaList> items) {
+        protected int measureItem(List<LawPropagandaList> items) {
             return items.size();
         }
 

@@ -58,15 +58,15 @@ public class OneCryConfigActivity extends ActionBarActivity implements TalkbackL
         }
 
         @Override
-        public void onMessage(Message msg) {
+        public void onHandleMessage(Message msg) {
             switch (msg.what) {
                 case 2:
                     TalkbackConfig config = (TalkbackConfig) msg.obj;
                     // Ask for confirmation before applying this change
                     if (config.getIsCall() == 1 && config.getIsFirst() == 1) {
-                        getActivity().showCloseVideoDialog(config);
+                        getTarget().showCloseVideoDialog(config);
                     } else {
-                        getActivity().changeConfig((TalkbackConfig) msg.obj, false);
+                        getTarget().changeConfig((TalkbackConfig) msg.obj, false);
                     }
                     break;
             }
@@ -105,7 +105,7 @@ public class OneCryConfigActivity extends ActionBarActivity implements TalkbackL
     }
 
     @Override
-    public void showLoadError(String title, String result) {
+    public void showResult2(String title, String result) {
         // With fewer than two items the list counts as empty, so the error replaces it. Otherwise
         // the rows stay and the error is only toasted.
         if (adapter.getItemCount() < 2) {

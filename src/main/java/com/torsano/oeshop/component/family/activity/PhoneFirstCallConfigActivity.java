@@ -300,27 +300,27 @@ public class PhoneFirstCallConfigActivity extends ActionBarActivity implements T
         }
 
         @Override
-        public void handleMessageAction(Message msg) {
+        public void onHandleMessage(Message msg) {
             // The checks run in order: the old-person lock blocks everything, phone-first entries
             // go straight to toggling, and other entries are refused while a phone-first entry
             // exists. If another member already holds first call, their name is shown instead.
             if (msg.what == 1) {
                 TalkbackConfig config = (TalkbackConfig)msg.obj;
                 Log.d("PhoneFirstCallConfigAct", "handlerMessageAction: "+config.toString());
-                if (getActivity().hasOldPerson()) {
-                    getActivity().showToast2(getActivity().getString(R.string.toast_the_house_has_old_person_not_to_change_state));
+                if (getTarget().hasOldPerson()) {
+                    getTarget().showToast2(getTarget().getString(R.string.toast_the_house_has_old_person_not_to_change_state));
                     return;
                 }
                 if (config.getType() == 2) {
                     //手机优先
-                    getActivity().onConfigToggle(config);
+                    getTarget().onConfigToggle(config);
                 } else {
-                    if (getActivity().hasFirstCallType()) {
-                        getActivity().showToast2(getActivity().getString(R.string.no_permission));
+                    if (getTarget().hasFirstCallType()) {
+                        getTarget().showToast2(getTarget().getString(R.string.no_permission));
                     } else if (config.getHasFirst() && config.getIsFirst() != 1) {
-                        getActivity().showHasFirstDialog(config);
+                        getTarget().showHasFirstDialog(config);
                     } else {
-                        getActivity().onConfigToggle(config);
+                        getTarget().onConfigToggle(config);
                     }
                 }
 

@@ -269,7 +269,7 @@ public class PropertyFeePayingActivity extends CommunityActivity {
     Log.d("CommunitOOyActivity", "isLoading== " + loading + logCount++);
     // Every early return below clears loading first. Otherwise the screen would stay locked.
     if (loading) {
-      showToast(R.string.wait_tips);
+      showToastRes(R.string.wait_tips);
       return;
     }
     loading = true;

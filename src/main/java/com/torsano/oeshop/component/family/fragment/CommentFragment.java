@@ -448,6 +448,18 @@ public class CommentFragment extends TabListFragment {
         this.comments.addAll(comments);
     }
 
+    /** 刚提交的评论在列表里先显示出来，直到重新加载 */
+    private CommentBean toCommentBean(SubmitComment comment) {
+        CommentBean bean = new CommentBean();
+        bean.setUserName(comment.getUserName());
+        bean.setUserImage(comment.getUserImage());
+        bean.setContent(comment.getContent());
+        bean.setSendtouserid(comment.getSendtouserid());
+        bean.setSendtoUserName(comment.getSendtoUserName());
+        bean.setCreateDate(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+        return bean;
+    }
+
     private void submitComment(SubmitComment submitComment) {
         if (!userSession.isLogined()) {
             onNotLoggedIn();

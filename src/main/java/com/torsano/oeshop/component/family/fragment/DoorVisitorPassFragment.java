@@ -181,7 +181,7 @@ public class DoorVisitorPassFragment extends BaseFragment {
         // search screen receives the full list, including the current-unit visitors that were
         // moved to the top.
         bundle.putSerializable("mVisitInfoList", visitors);
-        Intent intent = new Intent(mContext, DoorVisitorPassSearcheActivity.class);
+        Intent intent = new Intent(getActivity(), DoorVisitorPassSearcheActivity.class);
         intent.putExtras(bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -295,7 +295,7 @@ public class NewsCommentFragment extends TabListFragment {
         if (pageIndex == 0) {
             this.header.loadData(commentType, objectId);
             if (this.mPrTablist != null && this.mPrTablist.getListView() != null) {
-                this.mPrTablist.getTabListView().setSelection(0);
+                this.mPrTablist.getListView().setSelection(0);
             }
         }
         Map map = new HashMap<String, String>();

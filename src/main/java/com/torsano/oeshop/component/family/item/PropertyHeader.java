@@ -398,11 +398,11 @@ public class PropertyHeader extends CommentFragment.CommentHeader {
                         message.arg1 = 1;
                     }
                     handler.sendMessage(message);
-                    Message message1 = new Message();
-                    message1.what = 4;
-                    message1.arg1 = complaintInfo.getReviewcount();
-                    message1.arg2 = complaintInfo.getPraisecount();
-                    handler.sendMessage(message1);
+                    Message message2 = new Message();
+                    message2.what = 4;
+                    message2.arg1 = complaintInfo.getReviewcount();
+                    message2.arg2 = complaintInfo.getPraisecount();
+                    handler.sendMessage(message2);
                     // Same fill-once, image1-first ordering as the repair branch.
                     if (shopImages.size() <= 0) {
                         if (!TextUtils.isEmpty(complaintInfo.getImage6()))

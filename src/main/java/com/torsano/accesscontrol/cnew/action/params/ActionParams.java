@@ -1,4 +1,0 @@
-package com.torsano.accesscontrol.cnew.action.params;
-
-public class ActionParams {
-}

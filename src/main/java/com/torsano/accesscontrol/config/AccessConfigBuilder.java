@@ -1,4 +1,0 @@
-package com.torsano.accesscontrol.config;
-
-public class AccessConfigBuilder {
-}

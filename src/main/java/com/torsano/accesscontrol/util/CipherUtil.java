@@ -1,4 +1,0 @@
-package com.torsano.accesscontrol.util;
-
-public class CipherUtil {
-}

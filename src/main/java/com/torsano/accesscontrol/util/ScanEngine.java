@@ -1,4 +1,0 @@
-package com.torsano.accesscontrol.util;
-
-public interface ScanEngine {
-}
