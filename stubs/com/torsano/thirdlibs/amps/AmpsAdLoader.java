@@ -10,12 +10,15 @@ import xyz.calretra.amps.ad.interstitial.AMPSInterstitialAd;
 
 public class AmpsAdLoader {
 
-    public interface AmpsAdListener {
-        void onAmpsAdLoaded();
+    // 回调默认什么都不做, 调用方只覆盖需要的方法
+    public static class AmpsAdListener {
+        public void onAmpsAdLoaded() {
+        }
     }
 
-    public interface ExpressAdListener {
-        void onRenderSuccess(View view, float width, float height);
+    public static class ExpressAdListener {
+        public void onRenderSuccess(View view, float width, float height) {
+        }
     }
 
     public interface AdLoadListener {

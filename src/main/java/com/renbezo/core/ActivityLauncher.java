@@ -49,7 +49,7 @@ public final class ActivityLauncher {
      * 跳转 Activity
      */
     public final <TARGET extends Activity> void startActivity(Context starter, kotlin.Pair<String, ?>... params){
-        Intent i = ActivityStarterKt.putExtras(new Intent(starter, Activity.class), params);
+        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter, Activity.class), params);
         starter.startActivity(i);
     }
 
@@ -57,7 +57,7 @@ public final class ActivityLauncher {
      * 跳转 Activity
      */
     public final <TARGET extends Activity> void startActivity(Fragment starter, kotlin.Pair<String, ?>... params){
-        Intent i = ActivityStarterKt.putExtras(new Intent(starter.getContext(), Activity.class), params);
+        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter.getContext(), Activity.class), params);
         starter.startActivity(i);
     }
 
@@ -66,7 +66,7 @@ public final class ActivityLauncher {
      */
     public final void setResultAndFinish(Activity src, kotlin.Pair<String, ?>... params) {
         // The result code is always RESULT_OK; params become the extras of a fresh Intent.
-        src.setResult(Activity.RESULT_OK, ActivityStarterKt.putExtras(new Intent(), params));
+        src.setResult(Activity.RESULT_OK, ActivityStarterKtKt.putExtras(new Intent(), params));
         src.finish();
     }
 
@@ -91,7 +91,7 @@ public final class ActivityLauncher {
      * 跳转 Activity
      */
     public final <TARGET extends Activity> void startActivity(FragmentActivity starter, kotlin.Pair<String, ?>... params){
-        Intent i = ActivityStarterKt.putExtras( new Intent(starter, Activity.class), params);
+        Intent i = ActivityStarterKtKt.putExtras( new Intent(starter, Activity.class), params);
         starter.startActivity(i);
     }
 
@@ -99,7 +99,7 @@ public final class ActivityLauncher {
      * 跳转 Activity
      */
     public final void startActivity(Context starter, kotlin.reflect.KClass<? extends Activity> target, kotlin.Pair<String, ?>... params) {
-        Intent i = ActivityStarterKt.putExtras(new Intent(starter, kotlin.jvm.JvmClassMappingKt.getJavaClass(target)), params);
+        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter, kotlin.jvm.JvmClassMappingKt.getJavaClass(target)), params);
         starter.startActivity(i);
     }
 
@@ -107,14 +107,14 @@ public final class ActivityLauncher {
      * 跳转 Activity
      */
     public final void startActivity(Fragment starter, kotlin.reflect.KClass<? extends Activity> target, kotlin.Pair<String, ?>... params) {
-        Intent i = ActivityStarterKt.putExtras(new Intent(starter.getContext(), kotlin.jvm.JvmClassMappingKt.getJavaClass(target)), params);
+        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter.getContext(), kotlin.jvm.JvmClassMappingKt.getJavaClass(target)), params);
         starter.startActivity(i);
     }
     /**
      * 跳转 Activity
      */
     public final void startActivity(FragmentActivity starter, kotlin.reflect.KClass<? extends Activity> target, kotlin.Pair<String, ?>... params) {
-        Intent i = ActivityStarterKt.putExtras(new Intent(starter, kotlin.jvm.JvmClassMappingKt.getJavaClass(target)), params);
+        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter, kotlin.jvm.JvmClassMappingKt.getJavaClass(target)), params);
         starter.startActivity(i);
     }
     /**
@@ -125,7 +125,7 @@ public final class ActivityLauncher {
         // Without an attached activity nothing is launched and the callback is never invoked.
         FragmentActivity activity = starter.getActivity();
         if (activity != null) {
-            Intent i = ActivityStarterKt.putExtras(new Intent(activity, Activity.class), params);
+            Intent i = ActivityStarterKtKt.putExtras(new Intent(activity, Activity.class), params);
             FragmentManager fm = activity.getSupportFragmentManager();
             GhostFragment fragment = new GhostFragment();
             // The counter is bumped before init so each GhostFragment gets a code not used by the
@@ -143,7 +143,7 @@ public final class ActivityLauncher {
      */
     public final void startActivityForResult(FragmentActivity activity, kotlin.reflect.KClass<? extends Activity> target, kotlin.Pair<String, ?>[] params, kotlin.jvm.functions.Function1<? super Intent, kotlin.Unit> callback) {
         if (activity != null) {
-            Intent i = ActivityStarterKt.putExtras(new Intent(activity, kotlin.jvm.JvmClassMappingKt.getJavaClass(target)), params);
+            Intent i = ActivityStarterKtKt.putExtras(new Intent(activity, kotlin.jvm.JvmClassMappingKt.getJavaClass(target)), params);
             FragmentManager fm = activity.getSupportFragmentManager();
             GhostFragment fragment = new GhostFragment();
             setRequestCount(requestCount + 1);
@@ -155,7 +155,7 @@ public final class ActivityLauncher {
      * 跳转 Activity 并设置回调监听
      */
     public final <TARGET extends Activity> void startActivityForResult(FragmentActivity starter, kotlin.Pair<String, ?>[] params, kotlin.jvm.functions.Function1<? super Intent, kotlin.Unit> callback) {
-        Intent i = ActivityStarterKt.putExtras(new Intent(starter, Activity.class), params);
+        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter, Activity.class), params);
         FragmentManager fm = starter.getSupportFragmentManager();
         GhostFragment fragment = new GhostFragment();
         setRequestCount(requestCount + 1);

@@ -13,24 +13,24 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
         public void onActivityCreated(Activity activity, Bundle bundle) {
             // Pushing on create makes the newest activity the top of ActivityStack.
             ActivityStack.instance.pushActivity(activity);
-            VideoLog.logDebug$default("onActivityCreated : " + activity.getLocalClassName(), null, 1, null);
+            VideoLog.logDebug("onActivityCreated : " + activity.getLocalClassName(), null, 1, null);
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            VideoLog.logDebug$default("onActivityDestroyed : " + activity.getLocalClassName(), null, 1, null);
+            VideoLog.logDebug("onActivityDestroyed : " + activity.getLocalClassName(), null, 1, null);
             // Activities are removed only on destroy, so paused or stopped ones stay on the stack.
             ActivityStack.instance.removeActivity(activity);
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
-            VideoLog.logDebug$default("onActivityPaused : " + activity.getLocalClassName(), null, 1, null);
+            VideoLog.logDebug("onActivityPaused : " + activity.getLocalClassName(), null, 1, null);
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
-            VideoLog.logDebug$default("onActivityResumed : " + activity.getLocalClassName(), null, 1, null);
+            VideoLog.logDebug("onActivityResumed : " + activity.getLocalClassName(), null, 1, null);
         }
 
         @Override
@@ -39,11 +39,11 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
 
         @Override
         public void onActivityStarted(Activity activity) {
-            VideoLog.logDebug$default("onActivityStarted : " + activity.getLocalClassName(), null, 1, null);
+            VideoLog.logDebug("onActivityStarted : " + activity.getLocalClassName(), null, 1, null);
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
-            VideoLog.logDebug$default("onActivityStopped : " + activity.getLocalClassName(), null, 1, null);
+            VideoLog.logDebug("onActivityStopped : " + activity.getLocalClassName(), null, 1, null);
         }
 }

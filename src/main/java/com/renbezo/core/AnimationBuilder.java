@@ -13,13 +13,13 @@ public interface AnimationBuilder {
 
     AnimationBuilder addAnimatorTogether(Animator animator, boolean add);
 
-    AnimationBuilder setCallback(AnimationCallback callback);
+    AnimationBuilder setCallback(Animator.AnimatorListener callback);
 
     AnimationBuilder addChild(RefreshComponent component);
 
     AnimationBuilder addChildAt(RefreshComponent component, int index);
 
-    AnimatorGroup getAnimatorSet();
+    Refresher getAnimatorSet();
 
     AnimationBuilder combine();
 }

@@ -13,7 +13,7 @@ public class BannerAdManager {
      */
     public void init(SDKConfig sDKConfig) throws SdkException {
         if (sDKConfig.getMotivation_ad_type() == null || sDKConfig.getMotivation_ad_type().isEmpty()) {
-            VideoLog2.warn("init banner adv is empty");
+            VideoLogger.warn("init banner adv is empty");
             throw new SdkException("init banner adv is empty");
         }
         this.initState = (this.initState | this.initBit);

@@ -89,12 +89,12 @@ public abstract class BaseAdProvider extends BaseMediumAd implements AdProvider 
     @Override
     public SDKConfigMedium getMediumConfig() {
         if (!config.getMediumAdPlatformMap().containsKey(mediumType)) {
-            VideoLog2.warn(mediumType + "信息流广告id为空不可初始化");
+            VideoLogger.warn(mediumType + "信息流广告id为空不可初始化");
             throw new SdkException("信息流广告id为空不可初始化");
         }
         SDKConfigMedium adner = (SDKConfigMedium) config.getMediumAdPlatformMap().get(mediumType);
         if (adner == null) {
-            VideoLog2.warn(mediumType + "信息流广告id为空不可初始化1");
+            VideoLogger.warn(mediumType + "信息流广告id为空不可初始化1");
             throw new SdkException("信息流广告id为空不可初始化1");
         }
         return adner;

@@ -62,12 +62,12 @@ public abstract class BaseMotivationAd extends BaseMediumAd implements AdSdkApi 
     @Override
     public SDKConfigMedium getMediumConfig() throws SdkException {
         if (!config.getMediumAdPlatformMap().containsKey(mediumType)) {
-            VideoLog2.warn(mediumType + "激励视频广告id为空不可初始化");
+            VideoLogger.warn(mediumType + "激励视频广告id为空不可初始化");
             throw new SdkException("激励视频广告id为空不可初始化");
         }
         SDKConfigMedium adner = (SDKConfigMedium) config.getMediumAdPlatformMap().get(mediumType);
         if (adner == null) {
-            VideoLog2.warn(mediumType + "激励视频广告id为空不可初始化1");
+            VideoLogger.warn(mediumType + "激励视频广告id为空不可初始化1");
             throw new SdkException("激励视频广告id为空不可初始化");
         }
         return adner;

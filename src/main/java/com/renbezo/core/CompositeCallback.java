@@ -1,7 +1,9 @@
 package com.renbezo.core;
 
+import com.ex.videosdk.refresh.OnLoadMoreListener;
+
 /**
- * Joins BaseCallback and RefreshListener into one type, so a single object can serve as both.
+ * Joins OnLoadMoreListener and RefreshListener into one type, so a single object can serve as both.
  */
-public interface CompositeCallback extends BaseCallback, RefreshListener {
+public interface CompositeCallback extends OnLoadMoreListener, RefreshListener {
 }

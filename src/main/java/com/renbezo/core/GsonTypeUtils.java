@@ -137,7 +137,7 @@ public class GsonTypeUtils {
         }
 
         if (mapped instanceof MapTypeAdapter) {
-            ((MapTypeAdapter<?>) mapped).setContext(TypeToken.get(field.getDeclaringClass()), name);
+            ((MapTypeAdapter<?, ?>) mapped).setContext(TypeToken.get(field.getDeclaringClass()), name);
         }
 
         return mapped;

@@ -40,7 +40,7 @@ public class LoadSirManager {
     }
 
     public <T> LoadSirHolder register(Object target, BasePopup.PopupClickListener onReloadListener, TypedMarker<T> adapter) {
-        LoadSirService service = MainThreadUtils.findTargetContext(target, builder.getPlugins());
+        LoadLayoutFactory service = MainThreadUtils.findTargetContext(target, builder.getPlugins());
         LoadLayout layout = service.wrap(target, onReloadListener);
         // The holder applies the builder in its constructor. Holders registered before a later
         // commit keep the old callbacks and success page.

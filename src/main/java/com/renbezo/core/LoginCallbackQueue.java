@@ -51,7 +51,7 @@ public class LoginCallbackQueue {
 
                         @Override
                         public void onError(AppException error) {
-                            VideoLog2.error(String.format("登录异常, code: %s, msg: %s", error.getErrCode(), error.getErrorMsg()));
+                            VideoLogger.error(String.format("登录异常, code: %s, msg: %s", error.getErrCode(), error.getErrorMsg()));
                             // Every queued listener receives the same error. The queue ends empty,
                             // so the next call starts a fresh login.
                             while (!getPendingListeners().isEmpty()) {

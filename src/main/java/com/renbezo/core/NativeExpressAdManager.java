@@ -15,7 +15,7 @@ public class NativeExpressAdManager {
     public void initAdapter(SDKConfig sdkConfig) throws SdkException {
         if(sdkConfig.getMotivation_ad_type() == null ||
            sdkConfig.getMotivation_ad_type().isEmpty()) {
-            VideoLog2.warn("init native express adv is empty");
+            VideoLogger.warn("init native express adv is empty");
             throw new SdkException("init native express adv is empty");
         }
         // This bit is set only after the check that the ad type list is not empty. getAdapter

@@ -25,7 +25,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             }
         } else {
             instance.getNetworkState().postValue(new NetworkState(true));
-            VideoLog.debug(tag, "网络已链接");
+            VideoLogger.debug(tag, "网络已链接");
         }
     }
 
@@ -40,11 +40,11 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
         if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                VideoLog.debug(tag, "wifi已经连接");
+                VideoLogger.debug(tag, "wifi已经连接");
             } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                VideoLog.debug(tag, "数据流量已经连接");
+                VideoLogger.debug(tag, "数据流量已经连接");
             } else {
-                VideoLog.debug(tag, "其他网络");
+                VideoLogger.debug(tag, "其他网络");
             }
         }
     }
@@ -65,7 +65,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             }
         } else {
             instance.getNetworkState().postValue(new NetworkState(false));
-            VideoLog.debug(tag, "网络已断开");
+            VideoLogger.debug(tag, "网络已断开");
         }
     }
 

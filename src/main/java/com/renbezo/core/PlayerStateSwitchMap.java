@@ -4,16 +4,16 @@ import com.ex.videosdk.ui.view.videoplayer.VideoSDKBasePlayer;
 
 public final class PlayerStateSwitchMap {
     /**
-     * Maps each PlayerState ordinal to case 1–5; sized from values(), so any state not listed
+     * Maps each PlayState ordinal to case 1–5; sized from values(), so any state not listed
      * keeps 0.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[VideoSDKBasePlayer.PlayerState.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[VideoSDKBasePlayer.PlayState.values().length];
 
     static {
-        $EnumSwitchMapping$0[VideoSDKBasePlayer.PlayerState.INIT.ordinal()] = 1;
-        $EnumSwitchMapping$0[VideoSDKBasePlayer.PlayerState.PLAYING.ordinal()] = 2;
-        $EnumSwitchMapping$0[VideoSDKBasePlayer.PlayerState.LOADING.ordinal()] = 3;
-        $EnumSwitchMapping$0[VideoSDKBasePlayer.PlayerState.PAUSE.ordinal()] = 4;
-        $EnumSwitchMapping$0[VideoSDKBasePlayer.PlayerState.END.ordinal()] = 5;
+        $EnumSwitchMapping$0[VideoSDKBasePlayer.PlayState.INIT.ordinal()] = 1;
+        $EnumSwitchMapping$0[VideoSDKBasePlayer.PlayState.PLAYING.ordinal()] = 2;
+        $EnumSwitchMapping$0[VideoSDKBasePlayer.PlayState.LOADING.ordinal()] = 3;
+        $EnumSwitchMapping$0[VideoSDKBasePlayer.PlayState.PAUSE.ordinal()] = 4;
+        $EnumSwitchMapping$0[VideoSDKBasePlayer.PlayState.END.ordinal()] = 5;
     }
 }

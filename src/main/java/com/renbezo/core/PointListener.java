@@ -1,11 +1,11 @@
 package com.renbezo.core;
 
 /**
- * Overloads for 2, 3 and 4 float components; implementers must handle all three.
+ * Drag, scale and fling callbacks from TouchGestureHandler; implementers must handle all three.
  */
 public interface PointListener
 {
-	public void onPoint(float x, float y);
-	public void onPoint(float x, float y, float z);
-	public void onPoint(float x, float y, float z, float w);
+	public void onDrag(float dx, float dy);
+	public void onScale(float scaleFactor, float focusX, float focusY);
+	public void onFling(float startX, float startY, float velocityX, float velocityY);
 }

@@ -24,7 +24,7 @@ public class PopupOptions {
     public Boolean enableDrag = true; //是否启用拖拽
     public Boolean hasStatusBar = false;
     public View targetView = null; // 目标View
-    public PopupInfo popupInfo = null;// 弹出动画类型
+    public AnimationType popupInfo = null;// 弹出动画类型
     public BaseAnimHelper popupType = null;// 弹出动画处理
     public PointF touchPoint = null;
     public float shadowRadius = 15f;

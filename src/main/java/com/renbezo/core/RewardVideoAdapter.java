@@ -48,24 +48,24 @@ public class RewardVideoAdapter extends BaseMotivationAd implements AdSdkApi {
         rewardVideoAd =  new RewardVideoAD(activity, getMotivationPlacementId(), new RewardVideoADListener() {
             @Override
             public void onADLoad() {
-                VideoLog2.debug("UnionRewardVideo", "onADLoad");
+                VideoLogger.debug("UnionRewardVideo", "onADLoad");
                 adapter.markReady();
             }
 
             @Override
             public void onVideoCached() {
-                VideoLog2.debug("UnionRewardVideo", " nVideoCached");
+                VideoLogger.debug("UnionRewardVideo", " nVideoCached");
             }
 
             @Override
             public void onADShow() {
-                VideoLog2.debug("UnionRewardVideo", "onADShow");
+                VideoLogger.debug("UnionRewardVideo", "onADShow");
                 adapter.onAdShown();
             }
 
             @Override
             public void onADExpose() {
-                VideoLog2.debug("UnionRewardVideo", "onADExpose, ecpm: " + rewardVideoAd.getECPM());
+                VideoLogger.debug("UnionRewardVideo", "onADExpose, ecpm: " + rewardVideoAd.getECPM());
                 adapter.notifyError(rewardVideoAd.getECPM());
             }
 
@@ -74,23 +74,23 @@ public class RewardVideoAdapter extends BaseMotivationAd implements AdSdkApi {
                 // ECPM is forwarded only when positive.
                 if (rewardVideoAd.getECPM() > 0)
                     adapter.setErrorCode(rewardVideoAd.getECPM());
-                VideoLog2.debug("UnionRewardVideo", "onReward " + map.get("transId"));
+                VideoLogger.debug("UnionRewardVideo", "onReward " + map.get("transId"));
                 adapter.notifyResult(map);
             }
 
             @Override
             public void onADClick() {
-                VideoLog2.debug("UnionRewardVideo", "onADClick");
+                VideoLogger.debug("UnionRewardVideo", "onADClick");
             }
 
             @Override
             public void onVideoComplete() {
-                VideoLog2.debug("UnionRewardVideo", "onVideoComplete");
+                VideoLogger.debug("UnionRewardVideo", "onVideoComplete");
             }
 
             @Override
             public void onADClose() {
-                VideoLog2.debug("UnionRewardVideo", "onADClose");
+                VideoLogger.debug("UnionRewardVideo", "onADClose");
                 if (rewardVideoAd.getECPM() > 0)
                     adapter.setErrorCode(rewardVideoAd.getECPM());
                 adapter.onAdClosed();
@@ -98,7 +98,7 @@ public class RewardVideoAdapter extends BaseMotivationAd implements AdSdkApi {
 
             @Override
             public void onError(AdError adError) {
-                VideoLog2.warn("UnionRewardVideo", "onError" + adError.getErrorMsg()+ adError.getErrorCode());
+                VideoLogger.warn("UnionRewardVideo", "onError" + adError.getErrorMsg()+ adError.getErrorCode());
                 adapter.notifyEvent(new AdFailure(adError.getErrorCode(), adError.getErrorMsg()));
             }
         });

@@ -17,7 +17,7 @@ public class SlideAnimator extends BaseAnimHelper {
     public float offsetX;
     public float offsetY;
 
-    public SlideAnimator(final View atView, int duration, PopupInfo callback) {
+    public SlideAnimator(final View atView, int duration, AnimationType callback) {
         super(atView, duration, callback);
     }
 

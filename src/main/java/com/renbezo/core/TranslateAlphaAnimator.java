@@ -14,7 +14,7 @@ public class TranslateAlphaAnimator extends BaseAnimHelper {
     public float originalX;
     public float originalY;
 
-    public TranslateAlphaAnimator(View view, int duration, PopupInfo callback) {
+    public TranslateAlphaAnimator(View view, int duration, AnimationType callback) {
         super(view, duration, callback);
     }
 

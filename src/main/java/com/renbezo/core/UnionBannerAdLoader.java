@@ -23,18 +23,18 @@ public class UnionBannerAdLoader extends AbstractAdSlot implements RewardAdApi {
         bannerView = new UnifiedBannerView(activity, getPlacementId(), new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError error) {
-                VideoLog2.warn("UnionBanner", "onNoAD errorMsg: " + error.getErrorMsg() + ", errorCode: " + error.getErrorCode());
+                VideoLogger.warn("UnionBanner", "onNoAD errorMsg: " + error.getErrorMsg() + ", errorCode: " + error.getErrorCode());
                 notifyEvent(new AdFailure(error.getErrorCode(), error.getErrorMsg()));
             }
 
             @Override
             public void onADReceive() {
-                VideoLog2.debug("UnionBanner", "onADReceive");
+                VideoLogger.debug("UnionBanner", "onADReceive");
             }
 
             @Override
             public void onADExposure() {
-                VideoLog2.debug("UnionBanner", "onADExposure");
+                VideoLogger.debug("UnionBanner", "onADExposure");
                 // Loaded is reported on exposure, not on receipt, carrying the banner's eCPM.
                 notifyLoaded(bannerView.getECPM());
             }

@@ -42,14 +42,14 @@ public class UnionNativeExpressAd extends BaseAdProvider implements AdProvider {
         nativeAd = new NativeExpressAD(activity, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), getPlacementId(), new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError error) {
-                VideoLog2.warn("UnionNativeExpress", String.format(Locale.CHINA, "onADError---->error code: %d, error msg: %s", error.getErrorCode(), error.getErrorMsg()));
+                VideoLogger.warn("UnionNativeExpress", String.format(Locale.CHINA, "onADError---->error code: %d, error msg: %s", error.getErrorCode(), error.getErrorMsg()));
                 notifyEvent(new AdFailure(error.getErrorCode(), error.getErrorMsg()));
 
             }
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                VideoLog2.debug("UnionNativeExpress", "onADLoaded: " + list.toString());
+                VideoLogger.debug("UnionNativeExpress", "onADLoaded: " + list.toString());
                 // Runs before choosing, so any earlier adView is destroyed and cleared;
                 // super.destroy() also runs on each arrival.
                 destroy();
@@ -71,59 +71,59 @@ public class UnionNativeExpressAd extends BaseAdProvider implements AdProvider {
                     adView.setMediaListener(new NativeExpressMediaListener() {
                         @Override
                         public void onVideoInit(NativeExpressADView nativeExpressADView) {
-                            VideoLog2.debug("UnionNativeExpress", "onVideoInit: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            VideoLogger.debug("UnionNativeExpress", "onVideoInit: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
 
                         }
 
                         @Override
                         public void onVideoCached(NativeExpressADView nativeExpressADView) {
-                            VideoLog2.debug("UnionNativeExpress", "onVideoCached");
+                            VideoLogger.debug("UnionNativeExpress", "onVideoCached");
 
                         }
 
                         @Override
                         public void onVideoLoading(NativeExpressADView nativeExpressADView) {
-                            VideoLog2.debug("UnionNativeExpress", "onVideoLoading");
+                            VideoLogger.debug("UnionNativeExpress", "onVideoLoading");
 
                         }
 
                         @Override
                         public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
-                            VideoLog2.debug("UnionNativeExpress", "onVideoReady");
+                            VideoLogger.debug("UnionNativeExpress", "onVideoReady");
 
                         }
 
                         @Override
                         public void onVideoStart(NativeExpressADView nativeExpressADView) {
-                            VideoLog2.debug("UnionNativeExpress", "onVideoStart: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            VideoLogger.debug("UnionNativeExpress", "onVideoStart: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
                         }
 
                         @Override
                         public void onVideoPause(NativeExpressADView nativeExpressADView) {
-                            VideoLog2.debug("UnionNativeExpress", "onVideoPause: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            VideoLogger.debug("UnionNativeExpress", "onVideoPause: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
 
                         }
 
                         @Override
                         public void onVideoComplete(NativeExpressADView nativeExpressADView) {
-                            VideoLog2.debug("UnionNativeExpress", "onVideoComplete: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            VideoLogger.debug("UnionNativeExpress", "onVideoComplete: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
                         }
 
                         @Override
                         public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
-                            VideoLog2.warn("UnionNativeExpress", "onVideoError");
+                            VideoLogger.warn("UnionNativeExpress", "onVideoError");
 
                         }
 
                         @Override
                         public void onVideoPageOpen(NativeExpressADView nativeExpressADView) {
-                            VideoLog2.debug("UnionNativeExpress", "onVideoPageOpen");
+                            VideoLogger.debug("UnionNativeExpress", "onVideoPageOpen");
 
                         }
 
                         @Override
                         public void onVideoPageClose(NativeExpressADView nativeExpressADView) {
-                            VideoLog2.debug("UnionNativeExpress", "onVideoPageClose");
+                            VideoLogger.debug("UnionNativeExpress", "onVideoPageClose");
 
                         }
                     });
@@ -132,19 +132,19 @@ public class UnionNativeExpressAd extends BaseAdProvider implements AdProvider {
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                VideoLog2.debug("UnionNativeExpress", "onRenderSuccess");
+                VideoLogger.debug("UnionNativeExpress", "onRenderSuccess");
 
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                VideoLog2.debug("UnionNativeExpress", "onRenderFail");
+                VideoLogger.debug("UnionNativeExpress", "onRenderFail");
                 notifyClicked(nativeExpressADView);
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                VideoLog2.debug("UnionNativeExpress", "onADExposure");
+                VideoLogger.debug("UnionNativeExpress", "onADExposure");
                 // The impression is reported on exposure with that view's eCPM.
                 notifyStatus(nativeExpressADView.getECPM());
             }
@@ -152,18 +152,18 @@ public class UnionNativeExpressAd extends BaseAdProvider implements AdProvider {
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                VideoLog2.debug("UnionNativeExpress", "onADClicked");
+                VideoLogger.debug("UnionNativeExpress", "onADClicked");
 
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                VideoLog2.debug("UnionNativeExpress", "onADClosed");
+                VideoLogger.debug("UnionNativeExpress", "onADClosed");
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                VideoLog2.debug("UnionNativeExpress", "onADLeftApplication");
+                VideoLogger.debug("UnionNativeExpress", "onADLeftApplication");
 
             }
         });

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class ComplaintTypeModel implements Serializable {
     private String remark;
-    private int typeId;
+    private String typeId;
 
     public String getRemark() {
         return remark;
@@ -14,11 +14,11 @@ public class ComplaintTypeModel implements Serializable {
         this.remark = remark;
     }
 
-    public int getTypeId() {
+    public String getTypeId() {
         return typeId;
     }
 
-    public void setTypeId(int typeId) {
+    public void setTypeId(String typeId) {
         this.typeId = typeId;
     }
 }

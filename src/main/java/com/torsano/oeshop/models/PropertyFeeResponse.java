@@ -5,13 +5,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class PropertyFeeResponse implements Serializable {
-    private ArrayList<PaymentInfo> data;
+    private Data data;
 
-    public ArrayList<PaymentInfo> getData() {
+    public Data getData() {
         return data;
     }
 
-    public void setData(ArrayList<PaymentInfo> data) {
+    public void setData(Data data) {
         this.data = data;
     }
 
@@ -19,7 +19,7 @@ public class PropertyFeeResponse implements Serializable {
         private String payTerm;
         private int payStatus;
         private int amount;
-        private String id;
+        private int id;
         private double totalAmount;
 
         public String getPayTerm() {
@@ -46,11 +46,11 @@ public class PropertyFeeResponse implements Serializable {
             this.amount = amount;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

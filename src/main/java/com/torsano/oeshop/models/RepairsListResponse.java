@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RepairsListResponse implements Serializable {
-    private int id;
     private String title;
     private String detail;
     private String startexpectdate;
@@ -17,14 +16,6 @@ public class RepairsListResponse implements Serializable {
     private String image6;
     private int status;
     private int newStatus;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getTitle() {
         return title;

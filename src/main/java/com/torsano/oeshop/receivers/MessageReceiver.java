@@ -128,7 +128,7 @@ public class MessageReceiver extends BroadcastReceiver {
         if (app.getTopActivity() instanceof CertificateActivity) {
             ((CertificateActivity) app.getTopActivity()).resetFontScale();
         } else if (app.getTopActivity() instanceof ReturnWorkActivity) {
-            ((ReturnWorkActivity) app.getTopActivity()).resetFontScale();
+            ((ReturnWorkActivity) app.getTopActivity()).sendReturnToWorkEvent();
         }
     }
 

@@ -3,16 +3,16 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class GetOrderInfo implements Serializable {
-    private String id;
+    private int id;
     private String custId;
     private String custName;
     private String xid;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

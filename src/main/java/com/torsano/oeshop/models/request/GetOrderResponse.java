@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class GetOrderResponse implements Serializable {
-    private ArrayList<PaymentInfo> data;
+    private Data data;
 
-    public ArrayList<PaymentInfo> getData() {
+    public Data getData() {
         return data;
     }
 
-    public void setData(ArrayList<PaymentInfo> data) {
+    public void setData(Data data) {
         this.data = data;
     }
 
     public static class Data implements Serializable {
         private String serialNo;
-        private String id;
+        private int id;
         private int amount;
 
         public String getSerialNo() {
@@ -27,11 +27,11 @@ public class GetOrderResponse implements Serializable {
             this.serialNo = serialNo;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -111,23 +111,4 @@ public class SubmitComment implements Serializable {
     public void setUnitId(String unitId) {
         this.unitId = unitId;
     }
-
-    private String userName;
-    private String userImage;
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getUserImage() {
-        return userImage;
-    }
-
-    public void setUserImage(String userImage) {
-        this.userImage = userImage;
-    }
 }
