@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ex.videosdk.bean.SDKConfig;
 
 public interface AdSdkApi extends AdController {
-    void initSdk(SDKConfig config, FragmentActivity activity) throws SdkException;
+    void init2(SDKConfig config, FragmentActivity activity) throws SdkException;
 
     Boolean isInitialized();
 

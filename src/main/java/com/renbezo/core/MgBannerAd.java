@@ -49,7 +49,7 @@ public class MgBannerAd extends AbstractAdSlot implements RewardAdApi {
             requestStoragePermission();
         } else {
             flags |= 0x01;
-            MgMobiSDK.getInstance().init(activity, getAppId());
+            MgMobiSDK.getInstance().init(activity, getMediumId());
         }
     }
 

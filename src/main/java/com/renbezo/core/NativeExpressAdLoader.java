@@ -46,7 +46,7 @@ public class NativeExpressAdLoader extends BaseAdProvider implements AdProvider{
             requestPermissionAndLoad();
         } else {
             initFlags |= 1;
-            MgMobiSDK.getInstance().init(activity, getAppId());
+            MgMobiSDK.getInstance().init(activity, getMediumId());
         }
     }
 

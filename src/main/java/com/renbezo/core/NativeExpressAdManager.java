@@ -6,7 +6,7 @@ import com.ex.videosdk.bean.SDKConfig;
 public class NativeExpressAdManager {
     public Integer initState = 0;
     public Integer initMask = 1;
-    public SelectableItemSource<NativeExpressAdLoader> adapter = new NativeExpressAdSource();
+    public SelectableItemSource adapter = new NativeExpressAdSource();
 
     /**
      * 广告初始化

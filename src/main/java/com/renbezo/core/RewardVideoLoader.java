@@ -106,7 +106,7 @@ public class RewardVideoLoader extends BaseMotivationAd implements AdSdkApi{
             requestPermissionAndLoad();
         } else {
             initFlags |= 1;
-            MgMobiSDK.getInstance().init(activity, getAppId());
+            MgMobiSDK.getInstance().init(activity, getMediumId());
         }
     }
 

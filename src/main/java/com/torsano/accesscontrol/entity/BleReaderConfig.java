@@ -13,6 +13,17 @@ public class BleReaderConfig extends AccessConfig {
     private String ssid;
     private int port;
     private String deviceNo;
+    /**
+     * 信报箱所在的单元、楼栋、房间和用户，开箱记录上传时带上
+     */
+    public String unitId;
+    public String unitName;
+    public String building;
+    public String buildingName;
+    public String roomCode;
+    public String roomName;
+    public String userName;
+    public String userType;
 
     public String getTargetName() {
         return targetName;

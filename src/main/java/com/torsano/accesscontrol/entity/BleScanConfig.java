@@ -10,4 +10,5 @@ public class BleScanConfig extends AccessConfig {
     public String sessionKey;
     public String deviceId;
     public String lockNumber;
+    public String telephone;
 }

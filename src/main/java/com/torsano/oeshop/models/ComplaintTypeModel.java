@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class ComplaintTypeModel implements Serializable {
     private String remark;
-    private String typeId;
+    private int typeId;
 
     public String getRemark() {
         return remark;
@@ -14,11 +14,11 @@ public class ComplaintTypeModel implements Serializable {
         this.remark = remark;
     }
 
-    public String getTypeId() {
+    public int getTypeId() {
         return typeId;
     }
 
-    public void setTypeId(String typeId) {
+    public void setTypeId(int typeId) {
         this.typeId = typeId;
     }
 }

@@ -34,6 +34,7 @@ public class MonitorGroupInfo implements Serializable {
 
     public static class CameraInfoModelListDTO implements Serializable {
         private String cameraName;
+        private String cameraUrl;
 
         public String getCameraName() {
             return cameraName;
@@ -41,6 +42,14 @@ public class MonitorGroupInfo implements Serializable {
 
         public void setCameraName(String cameraName) {
             this.cameraName = cameraName;
+        }
+
+        public String getCameraUrl() {
+            return cameraUrl;
+        }
+
+        public void setCameraUrl(String cameraUrl) {
+            this.cameraUrl = cameraUrl;
         }
     }
 }

@@ -3,15 +3,16 @@ package com.torsano.oeshop.models;
 import android.provider.ContactsContract.Data;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collection;
 
 public class PropertyFeeResponse implements Serializable {
-    private Data data;
+    private Collection<? extends PaymentInfo> data;
 
-    public Data getData() {
+    public Collection<? extends PaymentInfo> getData() {
         return data;
     }
 
-    public void setData(Data data) {
+    public void setData(Collection<? extends PaymentInfo> data) {
         this.data = data;
     }
 
@@ -19,7 +20,7 @@ public class PropertyFeeResponse implements Serializable {
         private String payTerm;
         private int payStatus;
         private int amount;
-        private int id;
+        private String id;
         private double totalAmount;
 
         public String getPayTerm() {
@@ -46,11 +47,11 @@ public class PropertyFeeResponse implements Serializable {
             this.amount = amount;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 

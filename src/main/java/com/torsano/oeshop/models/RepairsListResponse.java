@@ -16,6 +16,7 @@ public class RepairsListResponse implements Serializable {
     private String image6;
     private int status;
     private int newStatus;
+    private String id;
 
     public String getTitle() {
         return title;
@@ -111,5 +112,13 @@ public class RepairsListResponse implements Serializable {
 
     public void setNewStatus(int newStatus) {
         this.newStatus = newStatus;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -220,7 +220,7 @@ public class GwellLoginRegisterIntentService extends IntentService {
                 if (!loggedIn) {
                     if (appPreferences.isLogined()) {
                         loadDeviceCredentials();
-                        new JPushTagHelper().init(getApplicationContext());
+                        new JPushTagHelper().setTags(getApplicationContext());
                     }
                 }
             }

@@ -319,9 +319,9 @@ public class BleScanner extends BaseScanTask {
             return 0;
         }
 
-        if(!params.hasDistanceLimit(lastDevice)){
+        if(!params.checkAccess(lastDevice)){
             log("no distanceLimit");
-            if(params.hasPermission(lastDevice)){
+            if(params.isAuthorized(lastDevice)){
                 notifyListener(devices,lastDevice);
 
                 return 1;
@@ -339,13 +339,13 @@ public class BleScanner extends BaseScanTask {
             maxRssi=lastRecord.getRssi();
         }
 
-        int threshold = params.getRssiThreshold(lastDevice);
+        int threshold = params.computeCode(lastDevice);
         log("threshold:>>>>"+threshold);
 
         // With a threshold of -70, -65 passes and -75 fails.
         if(lastRecord.getRssi()>=threshold){
             log("distance yes");
-            if(params.hasPermission(lastDevice)){
+            if(params.isAuthorized(lastDevice)){
                 notifyListener(devices,lastDevice);
                 return 1;
             }else{
@@ -492,7 +492,7 @@ public class BleScanner extends BaseScanTask {
     private void onDeviceFound(BluetoothDevice device, byte[] scanRecord, int rssi) {
         log("found device "+device.getName()+" rssi "+rssi);
 
-        ScanDevice item=getParams().parseDevice(device,scanRecord);
+        ScanDevice item=getParams().matchDevice(device,scanRecord);
         // Only devices that parseDevice accepts are recorded and wake the waiter.
         if (item != null) {
             getHistory().addDeviceRecord(device,scanRecord,rssi,item);

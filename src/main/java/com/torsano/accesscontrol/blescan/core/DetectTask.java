@@ -314,7 +314,7 @@ public class DetectTask extends AccessController {
     private BaseScanTask chooseEventTask(AccessController controller, ActionParams params)
             throws DoorException {
         this.checkNotEnded();
-        if (this.getCurrentParams().getDevice().getExtraData() != null) {
+        if (this.getParams().getScanDevice().getExtraData() != null) {
             this.log("choose new event");
             currentTask = new BleAuthStep(controller, params);
         } else {
@@ -363,7 +363,7 @@ public class DetectTask extends AccessController {
     }
 
     private boolean isRssiAllowed(BaseScanTask scanTask) {
-        ScanDevice device = scanTask.getParams().getDevice();
+        ScanDevice device = scanTask.getParams().getScanDevice();
         boolean allowed = false;
         List<ProfileList.Profile> profiles = this.dataManager.getIllnessesRssiLimit().getProfiles();
 
@@ -383,7 +383,7 @@ public class DetectTask extends AccessController {
     }
 
     private HashMap queryFrequency(BaseScanTask baseScanTask) {
-        String unitId = baseScanTask.getParams().getDevice().getDeviceId();
+        String unitId = baseScanTask.getParams().getScanDevice().getDeviceId();
         String userId = dataManager.getUserId();
         if (AppConfig.getContext() == null) {
             AppConfig.setApplication((Application) getContext().getApplicationContext());

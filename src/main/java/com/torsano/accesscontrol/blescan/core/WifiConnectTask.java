@@ -39,10 +39,10 @@ public class WifiConnectTask extends BaseScanTask {
     public WifiConnectTask(AccessController controller, ActionParams params,
                            boolean selfChanged) {
         super(controller, params);
-        this.targetScanResult = (ScanResult) this.getParams().getDevice().getRawDevice();
+        this.targetScanResult = (ScanResult) this.getParams().getScanDevice().getRawDevice();
         this.targetSsid = WifiState.stripQuotes(this.targetScanResult.SSID);
         this.keepTrying = selfChanged;
-        this.currentDevice = this.getParams().getDevice();
+        this.currentDevice = this.getParams().getScanDevice();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.torsano.accesscontrol.cnew.helper;
 
+import com.torsano.accesscontrol.util.ScanEngine;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -12,7 +14,7 @@ public class ListUtils {
     /**
      * 扫描记录
      */
-    public interface ScanRecordLike {
+    public interface ScanRecordLike extends ScanEngine.ScanEngineListener {
     }
 
     /**

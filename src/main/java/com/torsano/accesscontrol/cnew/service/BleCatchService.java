@@ -98,11 +98,11 @@ public class BleCatchService extends Service {
                     for (ScanResult scanResult : results) {
                         // Only results the parser accepts are recorded, together with their raw
                         // advertisement bytes and RSSI.
-                        ScanDevice device = parser.parse(scanResult.getDevice()
+                        ScanDevice device = parser.matchDevice(scanResult.getDevice()
                                 , scanResult.getScanRecord().getBytes());
                         if (device != null) {
                             log("find ble " + device.getName() + "  " + device.getCode());
-                            ScanHistory.record(scanResult.getDevice(), scanResult.getScanRecord().getBytes(), scanResult.getRssi(), device);
+                            ScanHistory.addDeviceRecord(scanResult.getDevice(), scanResult.getScanRecord().getBytes(), scanResult.getRssi(), device);
                         }
                     }
                 }

@@ -162,7 +162,9 @@ public class NetworkOpener extends BaseOpener {
             if (offset + suffixLength < length) {
                 unitId = device.substring(offset, length - suffixLength);
             }
-            return new ScanDevice(source, deviceId, -1, unitId);
+            ScanDevice result = new ScanDevice(source, deviceId, -1, unitId);
+            result.setUnitId(unitId);
+            return result;
         } else {
             return null;
         }
@@ -171,7 +173,7 @@ public class NetworkOpener extends BaseOpener {
     @Override
     public boolean isAuthorized(ScanDevice device) {
         String unitId = device.getUnitId();
-        int deviceId = device.getDeviceId();
+        int deviceId = device.getCode();
 
         // A device carrying neither a unit id nor a door number is let through.
         if (TextUtils.isEmpty(unitId) && deviceId < 0) {
@@ -225,9 +227,9 @@ public class NetworkOpener extends BaseOpener {
             if(isControlModel){
                 break;
             }
-            notfier.showNotification(null,
+            notfier.notify(null,
                     R.string.notice_please_retry_after_near_the_door,
-                    R.raw.no_open_door, buildNotifyIntent(getSession().getScanHistory().getLastDevice()));
+                    R.raw.no_open_door, buildNotifyIntent(getSession().getScanHistory().getDevice()));
             break;
             /*开门成功*/
         case 1: {
@@ -255,9 +257,9 @@ public class NetworkOpener extends BaseOpener {
             notfier.notify(R.string.notice_unauthorized);
             break;
         case 9:
-            notfier.showNotification(R.string.notice_too_far,
+            notfier.notify(R.string.notice_too_far,
                     R.string.notice_please_approach_or_pwd,
-                    R.raw.no_approach_door, buildNotifyIntent(getSession().getScanHistory().getLastDevice()));
+                    R.raw.no_approach_door, buildNotifyIntent(getSession().getScanHistory().getDevice()));
             break;
         case 11:
             notfier.notify(R.string.notice_device_error);
@@ -272,7 +274,7 @@ public class NetworkOpener extends BaseOpener {
         // Every code except 13, including codes without a case, is uploaded with source 1 and
         // broadcast to this app.
         if (result != 13) {
-            List<Integer> unitIds = new ArrayList<>();
+            List<Long> unitIds = new ArrayList<>();
             DoorRecord record = BleHelper.buildRecord(device, result, getSession().getScanHistory(), unitIds, startTime);
             RecordUploader.getInstance(getSession().getContext()).uploadRecord(1, record);
 
@@ -289,13 +291,13 @@ public class NetworkOpener extends BaseOpener {
      * id. The notification then carries no intent.
      */
     private Intent buildNotifyIntent(ScanDevice device) {
-        if (device == null || device.getDeviceId() <= 0 || device.getUnitId() == null) {
+        if (device == null || device.getCode() <= 0 || device.getUnitId() == null) {
             return null;
         }
         Intent intent = new Intent("com.torsano.oeshop.action.DOOR_NOTIFY");
         intent.putExtra("flag", 1);
         intent.putExtra("unitID", device.getUnitId());
-        intent.putExtra("deviceId", device.getDeviceId());
+        intent.putExtra("deviceId", device.getCode());
         // Required when an activity is started from a non-activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;

@@ -140,7 +140,7 @@ public class BleReadStrategy extends OpenDoorBleOperate {
             return false;
         }
         callback.log("doorNum is " + doorNo + "  right:" + settings.getRight());
-        if (!getRecordManager().isAuthorized(String.valueOf(type), deviceNo)) {
+        if (!getRecordManager().hasPermission(String.valueOf(type), deviceNo)) {
             getCallback().notifyEvent(AccessControlHelper.NotificationType.UNAUTHORIZED);
             return false;
         }

@@ -52,7 +52,7 @@ public class BleWriteStrategy extends OpenDoorBleOperate {
     }
 
     public boolean writeCommand() {
-        byte status = getDeviceManager().getCurrentRecord().status;
+        byte status = getDeviceManager().getCallback().status;
         byte[] data = encryptCommand(status);
         writeCharacteristic.setValue(data);
         writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
@@ -86,13 +86,13 @@ public class BleWriteStrategy extends OpenDoorBleOperate {
     }
 
     private byte[] encryptCommand(byte status) {
-        AccessRecord device = getDeviceManager().getCurrentRecord();
+        AccessRecord device = getDeviceManager().getCallback();
         byte[] areaByte = ByteUtils.intToBytes(Integer.parseInt(device.getUnitId()));
         byte[] deviceId = settings.getDeviceId().getBytes();
         byte[] cardData = new byte[4];
         byte[] initData = ByteUtils.concat(areaByte, deviceId, cardData);
         try {
-            return CipherUtil.encrypt(getDeviceManager().getCurrentRecord(), ByteUtils.encryptCommand(status, initData));
+            return CipherUtil.encrypt(getDeviceManager().getCallback(), ByteUtils.encryptCommand(status, initData));
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {

@@ -144,7 +144,7 @@ public class BluetoothUnlockStrategy extends OpenDoorBleOperate {
             if (time.length > 10) time = Arrays.copyOf(time, 10);
             else if (time.length < 10) time = ByteUtils.concat(time, new byte[][]{});
             byte[] originData = ByteUtils.concat(product_mac, new byte[][]{});
-            return CipherUtil.encrypt(getDeviceManager().getKey(), originData);
+            return CipherUtil.encrypt(getDeviceManager().getCallback(), originData);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -360,7 +360,7 @@ public abstract class BluetoothScanStrategy implements ConnectAction {
     }
 
     public BaseReader getScanTarget() {
-        return this.scanContext.getScanTarget();
+        return this.scanContext.getCallback();
     }
 
     public ScanManager getScanData() {

@@ -54,7 +54,7 @@ public abstract class WifiOrBaseScanStrategy<T extends ScanEngine.ScanEngineList
     }
 
     public BaseReader getScanTarget() {
-        return this.scanContext.getScanTarget();
+        return this.scanContext.getCallback();
     }
 
     public ScanManager getScanData() {

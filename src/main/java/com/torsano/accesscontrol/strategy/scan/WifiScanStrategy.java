@@ -145,7 +145,7 @@ public abstract class WifiScanStrategy implements ConnectAction {
     }
 
     public BaseReader getScanTarget() {
-        return scanContext.getScanTarget();
+        return scanContext.getCallback();
     }
 
     public ScanManager getScanData() {

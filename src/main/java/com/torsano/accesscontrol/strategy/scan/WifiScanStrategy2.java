@@ -63,7 +63,7 @@ public class WifiScanStrategy2 extends WifiScanStrategy {
                 continue;
             }
 
-            if (!recordManager.checkAccess(record.getName(), record.getCode())) {
+            if (!recordManager.hasPermission(record.getName(), record.getCode())) {
                 continue;
             }
 

@@ -3,16 +3,16 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class GetOrderInfo implements Serializable {
-    private int id;
+    private String id;
     private String custId;
     private String custName;
     private String xid;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

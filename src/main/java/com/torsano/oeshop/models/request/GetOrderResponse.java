@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class GetOrderResponse implements Serializable {
-    private Data data;
+    private ArrayList<PaymentInfo> data;
 
-    public Data getData() {
+    public ArrayList<PaymentInfo> getData() {
         return data;
     }
 
-    public void setData(Data data) {
+    public void setData(ArrayList<PaymentInfo> data) {
         this.data = data;
     }
 
     public static class Data implements Serializable {
         private String serialNo;
-        private int id;
+        private String id;
         private int amount;
 
         public String getSerialNo() {
@@ -27,11 +27,11 @@ public class GetOrderResponse implements Serializable {
             this.serialNo = serialNo;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 

@@ -15,6 +15,8 @@ public class SubmitComment implements Serializable {
     private String roomName;
     private String unitName;
     private String unitId;
+    private String userName;
+    private String userImage;
 
     public String getContent() {
         return content;
@@ -110,5 +112,21 @@ public class SubmitComment implements Serializable {
 
     public void setUnitId(String unitId) {
         this.unitId = unitId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserImage() {
+        return userImage;
+    }
+
+    public void setUserImage(String userImage) {
+        this.userImage = userImage;
     }
 }

@@ -13,7 +13,7 @@ public class ScanDevice extends AccessRecord {
     /**
      * 门号
      */
-    private Integer deviceNo;
+    public Integer deviceNo;
     private String serial;
     /**
      * 广播数据类型，只有按广播数据解析出的设备才有

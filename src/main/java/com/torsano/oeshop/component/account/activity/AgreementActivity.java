@@ -16,7 +16,7 @@ public class AgreementActivity extends CommunityActivity {
     private TextView contentText;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_agreement;
     }
 

@@ -65,7 +65,7 @@ public class FindPwdActivity extends CommunityActivity implements   View.OnClick
     private int codeType = 1;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_find_pwd;
     }
 

@@ -102,7 +102,7 @@ public class AuthAddAccountActivity extends CommunityActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_add_account;
     }
 

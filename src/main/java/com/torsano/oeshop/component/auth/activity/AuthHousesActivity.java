@@ -86,7 +86,7 @@ public class AuthHousesActivity extends CommunityActivity {
     Handler handler = new HouseMessageHandler(this);
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_auth_houses;
     }
 

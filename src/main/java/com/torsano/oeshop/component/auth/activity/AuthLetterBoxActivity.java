@@ -66,7 +66,7 @@ public class AuthLetterBoxActivity extends CommunityActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_auth_letter_box;
     }
 

@@ -25,7 +25,7 @@ public class EditRepairActivity extends CommunityActivity {
     private int editStatus;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_edit_repair;
     }
 

@@ -114,7 +114,7 @@ public class ActivityDetailActivity extends CommunityActivity {
     FragmentTransaction fragmentTransaction;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_activity_detail;
     }
 

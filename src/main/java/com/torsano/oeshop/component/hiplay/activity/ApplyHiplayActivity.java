@@ -739,7 +739,7 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_apply;
     }
 

@@ -94,7 +94,7 @@ public class CreateActivityShowActivity extends CommunityActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_createshow;
     }
 

@@ -16,7 +16,7 @@ public class CreateActivitySucceedActviity extends CommunityActivity {
     public static final String EXTRA_FROM_PAY = "extra_from_pay";
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_create_activity_succeed;
     }
 

@@ -25,7 +25,7 @@ public class CroppedActvity extends CommunityActivity implements View.OnClickLis
     private String cropPath;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_cropped_icon;
     }
 

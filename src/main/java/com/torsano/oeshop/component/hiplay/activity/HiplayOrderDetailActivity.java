@@ -22,7 +22,7 @@ public class HiplayOrderDetailActivity extends CommunityActivity {
     private String orderId;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_hiplay_order_detail;
     }
 

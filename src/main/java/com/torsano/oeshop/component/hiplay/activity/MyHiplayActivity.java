@@ -37,7 +37,7 @@ public class MyHiplayActivity extends CommunityActivity {
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_my_hiplay;
     }
 

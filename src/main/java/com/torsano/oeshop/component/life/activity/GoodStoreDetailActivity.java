@@ -24,7 +24,7 @@ public class GoodStoreDetailActivity extends CommunityActivity {
     private String merchantId;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_goodstore_detail;
     }
 

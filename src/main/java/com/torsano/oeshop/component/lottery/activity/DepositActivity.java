@@ -308,7 +308,7 @@ public class DepositActivity extends BaseLotterActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_deposit;
     }
 }

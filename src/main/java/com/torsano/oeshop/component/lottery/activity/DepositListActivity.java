@@ -128,7 +128,7 @@ public class DepositListActivity extends BaseLotterActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_refresh_list_without_padding;
     }
 }

@@ -90,7 +90,7 @@ public class LotteryDetailActivity extends BaseLotterActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_lottery_detail;
     }
 

@@ -49,7 +49,7 @@ public class TransferWalletActivity extends BaseLotterActivity {
     private LotteryInfo lotteryInfo;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_transfer_walltet;
     }
 

@@ -153,7 +153,7 @@ public class MainCodeScannerActivity extends CommunityActivity implements ZXingS
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_simple_scanner;
     }
 

@@ -56,7 +56,7 @@ public class ScanUrlActivity extends CommunityActivity {
     private Handler handler = new Handler();
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_logistic;
     }
 

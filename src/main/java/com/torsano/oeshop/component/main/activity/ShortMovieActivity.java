@@ -29,7 +29,7 @@ public class ShortMovieActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_short_movie;
     }
 }

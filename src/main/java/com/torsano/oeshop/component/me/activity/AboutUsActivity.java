@@ -13,7 +13,7 @@ import com.torsano.oeshop.base.CommunityActivity;
 public class AboutUsActivity extends CommunityActivity {
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_about_us;
     }
 

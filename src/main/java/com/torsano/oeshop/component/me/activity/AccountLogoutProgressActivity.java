@@ -21,7 +21,7 @@ public class AccountLogoutProgressActivity extends CommunityActivity {
     MainApi userService;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_account_logout_progress;
     }
 

@@ -12,7 +12,7 @@ import com.torsano.oeshop.base.CommunityActivity;
 public class AccountLogoutRiskTipActivity extends CommunityActivity {
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_account_logout_risk_tip;
     }
 

@@ -21,7 +21,7 @@ public class BaseInfoActivity extends CommunityActivity {
     AppPreferences appPreferences;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_base_info;
     }
 

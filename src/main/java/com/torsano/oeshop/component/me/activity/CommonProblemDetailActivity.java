@@ -23,7 +23,7 @@ public class CommonProblemDetailActivity extends CommunityActivity {
     ProblemFeedbackApi problemFeedbackApi;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_common_problem_detail;
     }
 

@@ -44,7 +44,7 @@ public class DeliveryAddressActivity extends CommunityActivity {
     private final AddressAdapter adapter = new AddressAdapter();
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_delivery_address;
     }
 

@@ -35,7 +35,7 @@ public class EditorAddressActivity extends CommunityActivity {
     RelativeLayout mAddressSelectContainer;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_editor_address;
     }
 

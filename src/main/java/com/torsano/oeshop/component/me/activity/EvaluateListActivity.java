@@ -27,7 +27,7 @@ public class EvaluateListActivity extends CommunityActivity {
     private String type;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_evaluate_list;
     }
 

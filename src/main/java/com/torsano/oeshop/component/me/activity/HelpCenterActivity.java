@@ -249,7 +249,7 @@ public class HelpCenterActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_help_center;
     }
 

@@ -21,7 +21,7 @@ public class MyAroundOrderDetailActivity extends CommunityActivity {
     private int orderType;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_service_order_detail;
     }
 

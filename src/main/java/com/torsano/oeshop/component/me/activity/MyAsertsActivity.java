@@ -59,7 +59,7 @@ public class MyAsertsActivity extends CommunityActivity {
     TextView mRestCount;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_my_asert;
     }
 

@@ -107,7 +107,7 @@ public class MyChangeActivity extends CommunityActivity
     AppPreferences session;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_my_change;
     }
 

@@ -49,7 +49,7 @@ public class MyCollectionActivity extends CommunityActivity {
     private Handler handler = new CollectionHandler(this);
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_my_collection;
     }
 

@@ -41,7 +41,7 @@ public class MyCouponActivity extends CommunityActivity{
     private MyCouponFragment aroundFragment = MyCouponFragment.newInstance(2);
 
     @Override
-    protected int getLayoutId(){
+    protected int resetFontScale(){
 	    return R.layout.activity_my_coupon;
     }
 

@@ -44,7 +44,7 @@ public class MyCreditActivity extends CommunityActivity{
 
 
 	@Override
-	protected int getLayoutId(){
+	protected int resetFontScale(){
 		return R.layout.activity_my_credit;
 	}
 

@@ -49,7 +49,7 @@ public class MyEvaluateActivity extends CommunityActivity{
 
 
 	@Override
-	protected int getLayoutId(){
+	protected int resetFontScale(){
 		return R.layout.activity_my_evaluate;
 	}
 

@@ -59,7 +59,7 @@ public class MyNewFeedBackActivity extends CommunityActivity{
     }
 
     @Override
-    protected int getLayoutId(){
+    protected int resetFontScale(){
         return R.layout.activity_new_my_feedback;
     }
 

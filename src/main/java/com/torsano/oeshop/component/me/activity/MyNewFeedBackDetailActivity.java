@@ -24,7 +24,7 @@ public class MyNewFeedBackDetailActivity extends CommunityActivity {
     private String suggestionId;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_new_my_feedback_detail;
     }
 

@@ -20,7 +20,7 @@ public class MyOrderDetailActivity extends CommunityActivity {
     private String orderId;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_order_detail;
     }
 

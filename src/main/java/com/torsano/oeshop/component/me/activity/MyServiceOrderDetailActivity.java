@@ -20,7 +20,7 @@ public class MyServiceOrderDetailActivity extends CommunityActivity {
     private String orderId;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_service_order_detail;
     }
 

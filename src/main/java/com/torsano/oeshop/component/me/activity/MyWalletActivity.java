@@ -18,7 +18,7 @@ public class MyWalletActivity extends CommunityActivity {
     WalletApi walletApi;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_my_wallet;
     }
 

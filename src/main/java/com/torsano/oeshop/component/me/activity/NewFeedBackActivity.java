@@ -24,7 +24,7 @@ public class NewFeedBackActivity extends CommunityActivity {
     MainApi accountApi;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_new_feedback;
     }
 

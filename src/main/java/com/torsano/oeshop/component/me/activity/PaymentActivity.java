@@ -11,7 +11,7 @@ import com.torsano.oeshop.base.CommunityActivity;
 public class PaymentActivity extends CommunityActivity {
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_payment;
     }
 

@@ -123,7 +123,7 @@ public class PersonDataActivity extends CommunityActivity {
     ControlService payPwdService;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_user_info;
     }
 

@@ -36,7 +36,7 @@ public class PersonalDetailActivity extends CommunityActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_personal_detail;
     }
 

@@ -18,7 +18,7 @@ public class PersonalInformationActivity extends CommunityActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_personal_information;
     }
 

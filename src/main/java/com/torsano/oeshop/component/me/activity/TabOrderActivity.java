@@ -15,7 +15,7 @@ import com.torsano.oeshop.component.me.fragment.ShopOrderFragment;
 public class TabOrderActivity extends CommunityActivity {
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_tab_order;
     }
 

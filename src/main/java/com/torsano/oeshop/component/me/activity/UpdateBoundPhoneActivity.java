@@ -58,7 +58,7 @@ public class UpdateBoundPhoneActivity extends CommunityActivity implements View.
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_update_bound_phone;
     }
 

@@ -39,7 +39,7 @@ public class UpdatePwdActivity extends CommunityActivity {
     MainApi accountApi;
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_modify_pwd;
     }
 
