@@ -12,7 +12,7 @@ public class DoorRequest extends AccessConfig {
     private String host;
     private int port;
     private String deviceNo;
-    private String cards;
+    private List<Integer> cards;
     private List<Integer> fixedCards;
     private List<Integer> selectedFloors;
     private List<Integer> allFloors;
@@ -58,11 +58,11 @@ public class DoorRequest extends AccessConfig {
         this.deviceNo = deviceNo;
     }
 
-    public String getCards() {
+    public List<Integer> getCards() {
         return cards;
     }
 
-    public void setCards(String cards) {
+    public void setCards(List<Integer> cards) {
         this.cards = cards;
     }
 

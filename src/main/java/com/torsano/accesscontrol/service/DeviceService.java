@@ -127,7 +127,7 @@ public class DeviceService extends Service implements ScreenStateReceiver.Screen
                         openDoorByType(2);
                     }
                 } else if (activeScan != null) {
-                    int result = activeScan.shouldStop();
+                    int result = activeScan.getLockState();
                     if (result == 4) {
                         activeScan.setConfigState(2);
                     }
@@ -380,7 +380,7 @@ public class DeviceService extends Service implements ScreenStateReceiver.Screen
         // A request for the same category as a running active scan may be merged into it or
         // dropped instead of replacing it.
         if (activeScan != null && !activeScan.isFinished()) {
-            AccessConfig config2 = activeScan.getCallback().getConfig();
+            AccessConfig config2 = activeScan.getCallback().getSettings();
             if (config2.getCategory() == config.getCategory()) {
                 final int t1 = config2.getType();
                 final int t2 = config.getType();
@@ -400,7 +400,7 @@ public class DeviceService extends Service implements ScreenStateReceiver.Screen
                         if (config.getStatus() == 4 || config.getStatus() == 2)
                             return;
                         if (t1 == 3) {
-                            activeScan.getCallback().onEvent(this, AccessControlHelper.NotificationType.FORCE_END);
+                            activeScan.getCallback().register(this, AccessControlHelper.NotificationType.FORCE_END);
                             activeScan.resetBluetooth();
                         }
                         break;
@@ -421,7 +421,7 @@ public class DeviceService extends Service implements ScreenStateReceiver.Screen
 
         // The same drop rules apply against a running DetectTask, without the type 3 handling.
         if (activeRunner != null && !activeRunner.isFinished()) {
-            AccessConfig config2 = activeRunner.getHost().getConfig();
+            AccessConfig config2 = activeRunner.getConfig();
             if (config2.getCategory() == config.getCategory()) {
                 final int t1 = config2.getType();
                 final int t2 = config.getType();
@@ -453,9 +453,9 @@ public class DeviceService extends Service implements ScreenStateReceiver.Screen
                 reader = new DoorRequestReader((DoorRequest) config);
                 break;
             case 4:
-                // Type 4 always starts from an empty ScanManager.cache.
-                if (ScanManager.cache != null) {
-                    ScanManager.cache.clear();
+                // Type 4 always starts from an empty ScanManager.scanResults.
+                if (ScanManager.scanResults != null) {
+                    ScanManager.scanResults.clear();
                 }
                 reader = new ScanFilterable((BleScanConfig) config);
                 break;
@@ -502,18 +502,18 @@ public class DeviceService extends Service implements ScreenStateReceiver.Screen
             config.setOpenMode(openType);
             ScanManager scanQueue = new ScanManager();
             final ScanTask2 scanTask = new ScanTask2(this, config, scanQueue);
-            scanTask.bindReader(baseReader);
+            scanTask.setCallback(baseReader);
             // Sound is switched on globally for every open that is not type 1. onDestroy switches
             // it off.
             AccessControlHelper.soundEnabled = true;
-            scanTask.bindReader(baseReader);
+            scanTask.setCallback(baseReader);
             scanTask.setScanMode(1);
             // A timeout of -1 ties the scan task's life to the OperateTask, whose finish listener
             // ends it.
             scanTask.setScanTimeout(-1);
             activeScan = new OperateTask(this, config, scanQueue, scanTask);
             activeScan.setScanMode(1);
-            activeScan.bindReader(baseReader);
+            activeScan.setCallback(baseReader);
             activeScan.setListener(new OnFinishListener() {
                 @Override
                 public void onFinish() {
@@ -565,8 +565,8 @@ public class DeviceService extends Service implements ScreenStateReceiver.Screen
                 baseReader = new DoorRequestReader((DoorRequest) config);
                 break;
             case 4:
-                if (ScanManager.cache != null) {
-                    ScanManager.cache.clear();
+                if (ScanManager.scanResults != null) {
+                    ScanManager.scanResults.clear();
                 }
                 baseReader = new ScanFilterable((BleScanConfig) config);
                 break;
@@ -587,7 +587,7 @@ public class DeviceService extends Service implements ScreenStateReceiver.Screen
         } else {
             AccessControlHelper.vibrationEnabled = true;
             scanner = new ScanTask2(this, config, new ScanManager(), stopDelay);
-            scanner.bindReader(baseReader);
+            scanner.setCallback(baseReader);
             scanner.setScanMode(2);
             if (!(config.getCategory() == 2 && config.getType() == 3) && !(config.getCategory() == 2 && config.getType() == 8)) {
                 Log.d("DeviceService", " scan 1111");
@@ -626,8 +626,8 @@ public class DeviceService extends Service implements ScreenStateReceiver.Screen
                 baseReader = new DoorRequestReader((DoorRequest) config);
                 break;
             case 4:
-                if (ScanManager.cache != null) {
-                    ScanManager.cache.clear();
+                if (ScanManager.scanResults != null) {
+                    ScanManager.scanResults.clear();
                 }
                 baseReader = new ScanFilterable((BleScanConfig) config);
                 break;
@@ -648,12 +648,12 @@ public class DeviceService extends Service implements ScreenStateReceiver.Screen
         // Unlike the path in openDoorWithFlag, the scan task here starts for every category and
         // type.
         final ScanTask2 scanTask = new ScanTask2(this, config, taskQueue, true);
-        scanTask.bindReader(baseReader);
-        scanTask.bindReader(baseReader);
+        scanTask.setCallback(baseReader);
+        scanTask.setCallback(baseReader);
         scanTask.setScanMode(2);
         scanTask.setScanTimeout(-1);
         this.operatorScan = new OperateTask(this, config, taskQueue, scanTask);
-        this.operatorScan.bindReader(baseReader);
+        this.operatorScan.setCallback(baseReader);
         this.operatorScan.setScanMode(2);
         this.operatorScan.setListener(new OnFinishListener() {
             @Override

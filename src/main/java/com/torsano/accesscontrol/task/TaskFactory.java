@@ -23,9 +23,9 @@ import com.torsano.accesscontrol.strategy.operate.UdpDoorStrategy;
 import com.torsano.accesscontrol.strategy.operate.UdpOperateStrategy2;
 import com.torsano.accesscontrol.strategy.operate.UdpReceiveStrategy;
 import com.torsano.accesscontrol.strategy.operate.UdpSimpleStrategy;
-import com.torsano.accesscontrol.strategy.scan.BleScanStrategy;
-import com.torsano.accesscontrol.strategy.scan.DefaultScanStrategy;
-import com.torsano.accesscontrol.strategy.scan.WifiAltScanStrategy;
+import com.torsano.accesscontrol.strategy.connect.BluetoothConnectStrategy;
+import com.torsano.accesscontrol.strategy.connect.BluetoothReconnectStrategy;
+import com.torsano.accesscontrol.strategy.connect.WifiConnectStrategy;
 
 /**
  * Picks a strategy from the config kind and type. The casts require the config subclass that
@@ -44,17 +44,17 @@ public class TaskFactory {
     }
 
     /**
-     * Kind is tested before type, so kind 1 always gets BleScanStrategy. singleShot only reaches
+     * Kind is tested before type, so kind 1 always gets WifiConnectStrategy. singleShot only reaches
      * that strategy.
      */
     public static ScanAction createScanAction(AccessConfig config, Object msgObj, TaskHost host, boolean singleShot) {
         if (config.getKind() == 1)
-            return new BleScanStrategy(config,singleShot);
+            return new WifiConnectStrategy(config,singleShot);
 
         if (config.getType() == 4)
-            return new WifiAltScanStrategy(config);
+            return new BluetoothReconnectStrategy(config);
 
-        return new DefaultScanStrategy(config);
+        return new BluetoothConnectStrategy(config);
     }
 
     /**

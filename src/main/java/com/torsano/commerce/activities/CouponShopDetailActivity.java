@@ -475,9 +475,9 @@ public class CouponShopDetailActivity extends ActionBarActivity {
                         adapter.notifyDataSetChanged();
                         collectStore.putPosition(shop.getShopId(), collectState);
                         if (collectState == 1) {
-                            CouponShopDetailActivity.this.showToast(R.string.shop_toast_collect_success);
+                            CouponShopDetailActivity.this.showToastRes(R.string.shop_toast_collect_success);
                         } else {
-                            CouponShopDetailActivity.this.showToast(R.string.shop_toast_collect_cancel);
+                            CouponShopDetailActivity.this.showToastRes(R.string.shop_toast_collect_cancel);
                         }
                     }
                 }, new CThrowableAction(this) {

@@ -1,10 +1,10 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
-import java.util.Collection;
+import java.util.List;
 
 public class CouponDetailItem implements Serializable {
-    public Collection<? extends String> images;
+    public List<String> images;
     public String merchantId;
     public String lng;
     public String lat;
@@ -24,11 +24,11 @@ public class CouponDetailItem implements Serializable {
     public String aroundCouponContent;
     public String merchantTel;
 
-    public Collection<? extends String> getImages() {
+    public List<String> getImages() {
         return images;
     }
 
-    public void setImages(Collection<? extends String> images) {
+    public void setImages(List<String> images) {
         this.images = images;
     }
 

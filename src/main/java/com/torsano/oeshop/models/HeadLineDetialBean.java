@@ -7,9 +7,9 @@ public class HeadLineDetialBean implements Serializable {
     private String source;
     private String createTime;
     private String content;
-    private String readCount;
-    private String reviewCount;
-    private String praiseCount;
+    private int readCount;
+    private int reviewCount;
+    private int praiseCount;
 
     public String getTitle() {
         return title;
@@ -43,27 +43,27 @@ public class HeadLineDetialBean implements Serializable {
         this.content = content;
     }
 
-    public String getReadCount() {
+    public int getReadCount() {
         return readCount;
     }
 
-    public void setReadCount(String readCount) {
+    public void setReadCount(int readCount) {
         this.readCount = readCount;
     }
 
-    public String getReviewCount() {
+    public int getReviewCount() {
         return reviewCount;
     }
 
-    public void setReviewCount(String reviewCount) {
+    public void setReviewCount(int reviewCount) {
         this.reviewCount = reviewCount;
     }
 
-    public String getPraiseCount() {
+    public int getPraiseCount() {
         return praiseCount;
     }
 
-    public void setPraiseCount(String praiseCount) {
+    public void setPraiseCount(int praiseCount) {
         this.praiseCount = praiseCount;
     }
 }

@@ -8,10 +8,10 @@ public class NewNoticeBean implements Serializable {
     private String sourceName;
     private int noticeBeginTime;
     private String content;
-    private String readCount;
-    private String reviewcount;
-    private String reviewOpen;
-    private String praisecount;
+    private int readCount;
+    private int reviewcount;
+    private int reviewOpen;
+    private int praisecount;
 
     public String getTitle() {
         return title;
@@ -53,35 +53,35 @@ public class NewNoticeBean implements Serializable {
         this.content = content;
     }
 
-    public String getReadCount() {
+    public int getReadCount() {
         return readCount;
     }
 
-    public void setReadCount(String readCount) {
+    public void setReadCount(int readCount) {
         this.readCount = readCount;
     }
 
-    public String getReviewcount() {
+    public int getReviewcount() {
         return reviewcount;
     }
 
-    public void setReviewcount(String reviewcount) {
+    public void setReviewcount(int reviewcount) {
         this.reviewcount = reviewcount;
     }
 
-    public String getReviewOpen() {
+    public int getReviewOpen() {
         return reviewOpen;
     }
 
-    public void setReviewOpen(String reviewOpen) {
+    public void setReviewOpen(int reviewOpen) {
         this.reviewOpen = reviewOpen;
     }
 
-    public String getPraisecount() {
+    public int getPraisecount() {
         return praisecount;
     }
 
-    public void setPraisecount(String praisecount) {
+    public void setPraisecount(int praisecount) {
         this.praisecount = praisecount;
     }
 }

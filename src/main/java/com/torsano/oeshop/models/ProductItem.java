@@ -1,7 +1,6 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
 public class ProductItem implements Serializable {
@@ -22,7 +21,7 @@ public class ProductItem implements Serializable {
     private Merchant merchant;
     private String warmTip;
     private List<ProductItem.ProductTag> tagList;
-    private Collection<? extends String> images;
+    private List<String> images;
     private String productDetail;
     private String consumerNotice;
     private String gStar;
@@ -163,11 +162,11 @@ public class ProductItem implements Serializable {
         this.tagList = tagList;
     }
 
-    public Collection<? extends String> getImages() {
+    public List<String> getImages() {
         return images;
     }
 
-    public void setImages(Collection<? extends String> images) {
+    public void setImages(List<String> images) {
         this.images = images;
     }
 

@@ -1,18 +1,17 @@
 package com.torsano.oeshop.models;
 
-import android.provider.ContactsContract.Data;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.List;
 
 public class PropertyFeeResponse implements Serializable {
-    private Collection<? extends PaymentInfo> data;
+    private List<PaymentInfo> data;
 
-    public Collection<? extends PaymentInfo> getData() {
+    public List<PaymentInfo> getData() {
         return data;
     }
 
-    public void setData(Collection<? extends PaymentInfo> data) {
+    public void setData(List<PaymentInfo> data) {
         this.data = data;
     }
 

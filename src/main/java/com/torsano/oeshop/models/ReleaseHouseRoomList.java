@@ -1,19 +1,18 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
 public class ReleaseHouseRoomList implements Serializable {
-    private Collection<? extends RoomItemModel> roomList;
+    private List<RoomItemModel> roomList;
     private List<ReleaseHouseRoomList.DeployItemModel> deployList;
     private List<ReleaseHouseRoomList.LimitItemModel> limitList;
 
-    public Collection<? extends RoomItemModel> getRoomList() {
+    public List<RoomItemModel> getRoomList() {
         return roomList;
     }
 
-    public void setRoomList(Collection<? extends RoomItemModel> roomList) {
+    public void setRoomList(List<RoomItemModel> roomList) {
         this.roomList = roomList;
     }
 

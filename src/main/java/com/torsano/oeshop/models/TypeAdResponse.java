@@ -2,14 +2,13 @@ package com.torsano.oeshop.models;
 
 import com.torsano.commerce.dialog.FilterDialog;
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
 public class TypeAdResponse implements Serializable, FilterDialog.FilterGroup {
     private List<ProductType.ProductTypeInfo> appSpuList;
     private String categoryName;
     private int categoryId;
-    private Collection<? extends ModuleAd> advertList;
+    private List<ModuleAd> advertList;
 
     public List<ProductType.ProductTypeInfo> getAppSpuList() {
         return appSpuList;
@@ -35,11 +34,11 @@ public class TypeAdResponse implements Serializable, FilterDialog.FilterGroup {
         this.categoryId = categoryId;
     }
 
-    public Collection<? extends ModuleAd> getAdvertList() {
+    public List<ModuleAd> getAdvertList() {
         return advertList;
     }
 
-    public void setAdvertList(Collection<? extends ModuleAd> advertList) {
+    public void setAdvertList(List<ModuleAd> advertList) {
         this.advertList = advertList;
     }
 

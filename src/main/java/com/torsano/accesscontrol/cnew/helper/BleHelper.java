@@ -24,7 +24,7 @@ public class BleHelper {
         DoorRecord doorRecord = new DoorRecord();
         doorRecord.setState(config.getState());
         doorRecord.setConnectType(config.getConnectType());
-        doorRecord.setDeviceId(config.getDeviceId());
+        doorRecord.setDeviceId(toDeviceId(config.getDeviceId()));
         doorRecord.setConfigType(config.getType());
         doorRecord.setLevel(config.getLevel());
         if (config.isMixMode()) {
@@ -44,7 +44,7 @@ public class BleHelper {
             doorRecord.setSerial(device.getSerial());
             String deviceName=device.getDeviceId();
             // An empty device id falls back to the config's default device id.
-            doorRecord.setDeviceId(TextUtils.isEmpty(deviceName)?config.getDefaultDeviceId():deviceName);
+            doorRecord.setDeviceId(toDeviceId(TextUtils.isEmpty(deviceName)?config.getDefaultDeviceId():deviceName));
         }
         doorRecord.setStartTime(startTime);
         // Replaces the serial set from the device above.
@@ -53,6 +53,13 @@ public class BleHelper {
         return doorRecord;
     }
 
+
+    /**
+     * 记录里的设备id是数字，非数字的id记为-1
+     */
+    private static int toDeviceId(String id) {
+        return TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id) ? -1 : (int) Long.parseLong(id);
+    }
 
     /**
      * 解析beacon广播数据

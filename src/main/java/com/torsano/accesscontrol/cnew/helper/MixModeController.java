@@ -116,7 +116,7 @@ public class MixModeController {
             NetworkOpener openAction = new NetworkOpener((AccessSession) config);
             ScanHistory scanHistory = new ScanHistory();
             DetectTask wifiTask1 = new DetectTask(controller.getContext(), config, scanHistory);
-            wifiTask1.setOpener(openAction);
+            wifiTask1.accept(openAction);
             wifiTask1.setScanListener(new ScanListener() {
                 @Override
                 public void onScanFinished() {

@@ -106,7 +106,7 @@ public class BluetoothConnectStrategy implements ScanAction {
         if (!postResult) {
             state = STATE_IDLE;
             controller.log("create connection failed");
-            onTimeout();
+            stop();
             controller.postAction(5);
         }
     }
@@ -130,7 +130,7 @@ public class BluetoothConnectStrategy implements ScanAction {
         controller.log("connect retry");
         if (controller.elapsedTime() >= config.getRetryLimit()) {
             controller.postAction(5);
-            onTimeout();
+            stop();
             controller.notifyResult(2);
         } else if (System.currentTimeMillis() - startTime >= 8000) {
             controller.postAction(0);
@@ -142,7 +142,7 @@ public class BluetoothConnectStrategy implements ScanAction {
     }
 
     @Override
-    public void init(TaskHost controller) {
+    public void attach(TaskHost controller) {
         connectionInfo = controller.getScanManager();
         deviceInfo = connectionInfo.getCallback();
         device = (BluetoothDevice) deviceInfo.getId();
@@ -157,7 +157,7 @@ public class BluetoothConnectStrategy implements ScanAction {
      * requested from here.
      */
     @Override
-    public boolean checkTimeout() {
+    public boolean isDone() {
         long elapsedTime = System.currentTimeMillis() - startTime;//开锁超时
         if (state != STATE_CONNECTED && !timedOut && elapsedTime > 8000) {
             timedOut = true;
@@ -178,7 +178,7 @@ public class BluetoothConnectStrategy implements ScanAction {
     }
 
     @Override
-    public void onTimeout() {
+    public void stop() {
         disconnect();
         controller.notifyEvent(NotificationType.PLEASE_RETRY_AFTER_NEAR_THE_DOOR);
         controller.notifyEvent(NotificationType.OPERATE_OVERTIME);

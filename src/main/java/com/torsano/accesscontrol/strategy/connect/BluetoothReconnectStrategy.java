@@ -46,7 +46,7 @@ public class BluetoothReconnectStrategy implements ScanAction {
 
     private void createConnection() {
         Log.i("sam", "------------------>重连次数" + retryCount);
-        gattManager.connectGatt(device, new GattCallback() {
+        gattManager.connect(device, new GattCallback() {
             @Override
             public void onConnectionStateChange(final BluetoothGatt gatt, int status, final int newState) {
                 Log.i("sam", "------------------>status" + status);
@@ -94,7 +94,7 @@ public class BluetoothReconnectStrategy implements ScanAction {
     }
 
     @Override
-    public void init(TaskHost controller) {
+    public void attach(TaskHost controller) {
         connectionInfo = controller.getScanManager();
         deviceInfo = connectionInfo.getCallback();
         device = (BluetoothDevice) deviceInfo.getId();
@@ -110,7 +110,7 @@ public class BluetoothReconnectStrategy implements ScanAction {
      * ms pauses, before action 0. Always returns false.
      */
     @Override
-    public boolean checkTimeout() {
+    public boolean isDone() {
         long elapsedTime = System.currentTimeMillis() - startTime;//开锁超时
         if (elapsedTime > 30000) {
             //断开连接
@@ -137,7 +137,7 @@ public class BluetoothReconnectStrategy implements ScanAction {
     }
 
     @Override
-    public void onTimeout() {
+    public void stop() {
         disconnect();
         controller.notifyEvent(NotificationType.PLEASE_RETRY_AFTER_NEAR_THE_DOOR);
         controller.notifyEvent(NotificationType.OPERATE_OVERTIME);

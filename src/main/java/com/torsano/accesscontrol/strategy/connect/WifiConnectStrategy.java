@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import com.torsano.accesscontrol.AccessControlHelper.NotificationType;
 import com.torsano.accesscontrol.entity.AccessConfig;
-import com.torsano.accesscontrol.helper.ProximityEvaluator;
+import com.torsano.accesscontrol.device.RssiChecker;
 import com.torsano.accesscontrol.util.SsidCodec;
 import com.torsano.accesscontrol.reader.base.AccessRecord;
 import com.torsano.accesscontrol.task.ScanAction;
@@ -54,7 +54,7 @@ public class WifiConnectStrategy implements ScanAction {
     private boolean keepConfig;
 
     @Override
-    public void init(TaskHost controller) {
+    public void attach(TaskHost controller) {
         this.controller = controller;
         wifiManager = SsidCodec.getInstance(controller.getContext());
         if (!keepConfig) {
@@ -131,7 +131,7 @@ public class WifiConnectStrategy implements ScanAction {
      * every 2 s.
      */
     @Override
-    public boolean checkTimeout() {
+    public boolean isDone() {
         if ((System.currentTimeMillis() - startTime) > waitTime) {//超时未连接成功，return
             return true;
         } else {
@@ -165,7 +165,7 @@ public class WifiConnectStrategy implements ScanAction {
     }
 
     @Override
-    public void onTimeout() {
+    public void stop() {
         controller.log("onOverTime ");
         finish(false);
     }
@@ -234,13 +234,13 @@ public class WifiConnectStrategy implements ScanAction {
             public void run() {
                 int maxRssi = scanInfo.getCode();
                 int preDistance = config.calculateDistance(maxRssi);
-                ProximityEvaluator evaluator;
+                RssiChecker evaluator;
                 if (connectionInfo.isScanTimeout()) {
                     controller.log("is in long distance " + preDistance);
-                    evaluator = new ProximityEvaluator(1, preDistance - 10);
+                    evaluator = new RssiChecker(1, preDistance - 10);
                 } else {
                     controller.log("is in short distance " + preDistance);
-                    evaluator = new ProximityEvaluator(1, preDistance);
+                    evaluator = new RssiChecker(1, preDistance);
                 }
                 connectionInfo.markScanTime();
                 controller.log("approaching ");
@@ -273,7 +273,7 @@ public class WifiConnectStrategy implements ScanAction {
                     // give -62.
                     curRssi = modeRssi < info.getRssi() ? info.getRssi() : modeRssi;//取最大值
                     rssis[5] = curRssi;
-                    if (evaluator.evaluate(times, rssis)) {
+                    if (evaluator.check(times, rssis)) {
                         controller.log("approaching successful ");
                         connectionInfo.setMode(curRssi);
                         controller.postAction(4);

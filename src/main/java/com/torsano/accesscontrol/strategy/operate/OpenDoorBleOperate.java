@@ -252,7 +252,7 @@ public abstract class OpenDoorBleOperate implements OperateAction {
         this.bleManager = BluetoothHelper.getInstance(callback.getContext());
         this.startTime = System.currentTimeMillis();
         this.gatt = bleManager.getGatt();
-        this.device = (BluetoothDevice) getDeviceManager().getCallback().getDevice();
+        this.device = (BluetoothDevice) getDeviceManager().getCallback().getId();
         bleManager.registerCallback(gattCallback);
     }
 

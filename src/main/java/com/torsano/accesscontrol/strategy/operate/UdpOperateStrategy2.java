@@ -104,7 +104,7 @@ public class UdpOperateStrategy2 extends UdpOperateStrategy {
         if (value.equals(AccessControlHelper.NotificationType.VIBRATE)) {
             AccessControlHelper.sendOpenElevatorResult(getController(), request, true);
             ScanManager config = getConfig();
-            config.setConnectedAddress((String) config.getCallback().getAddress());
+            config.setConnectedAddress((String) config.getCallback().getId());
             getController().postAction(6);
         } else {
             AccessControlHelper.sendOpenElevatorResult(getController(), request, false);

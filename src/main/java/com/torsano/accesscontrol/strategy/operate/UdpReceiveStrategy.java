@@ -44,9 +44,9 @@ public class UdpReceiveStrategy extends UdpOperateStrategy {
         socket.receive(received);
         Log.d("AccessControl", "receive->" + ByteUtils.toHex(reply));
         if (Arrays.equals(reply, expectedReply)) {
-            getController().showNotification(AccessControlHelper.NotificationType.VIBRATE);
+            getController().notifyEvent(AccessControlHelper.NotificationType.VIBRATE);
             reportStatus(1);
-            getController().onResult(6);
+            getController().notifyResult(6);
             return true;
         }
         return false;
@@ -54,9 +54,9 @@ public class UdpReceiveStrategy extends UdpOperateStrategy {
 
     @Override
     public void onFailure() {
-        getController().showNotification(AccessControlHelper.NotificationType.UPLOAD_PLATE_FAILED);
+        getController().notifyEvent(AccessControlHelper.NotificationType.UPLOAD_PLATE_FAILED);
         reportStatus(3);
-        getController().onResult(7);
+        getController().notifyResult(7);
     }
 
     private byte[] sendWithRetry() throws IllegalBlockSizeException, InvalidKeyException, BadPaddingException, NoSuchAlgorithmException, NoSuchPaddingException, UnsupportedEncodingException {

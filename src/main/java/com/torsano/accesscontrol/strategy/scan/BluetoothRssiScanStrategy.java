@@ -208,7 +208,7 @@ public class BluetoothRssiScanStrategy extends WifiOrBaseScanStrategy<ScanManage
                     if (scanResult != null) {
                         accessRecord = scanResult.getCallback();
                         if (accessRecord != null) {
-                            if (scanTarget.onScan(accessRecord.getName(), accessRecord.getCode())) {
+                            if (scanTarget.hasPermission(accessRecord.getName(), accessRecord.getCode())) {
                                 List<ScanManager.ScanResult2> scanResult2s = new ArrayList<>();
                                 scanResult2s.add(scanResult);
                                 onScanSucceeded(scanResult2s, accessRecord);
@@ -270,7 +270,7 @@ public class BluetoothRssiScanStrategy extends WifiOrBaseScanStrategy<ScanManage
                         context.log(str.append(" \n isOk " + isOk).toString());
 
                         if (isOk) {
-                            if (scanTarget.onScan(accessRecord.getName(), accessRecord.getCode())) {
+                            if (scanTarget.hasPermission(accessRecord.getName(), accessRecord.getCode())) {
                                 onScanSucceeded(rssiResults, accessRecord);
                                 return;
                             }

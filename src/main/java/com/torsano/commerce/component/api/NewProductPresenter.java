@@ -21,6 +21,6 @@ public interface NewProductPresenter {
     Observable<BaseResponse<List<ActivityListModel>>> getActivityList(@QueryMap Map<String, Object> search);
 
     @GET("setAttention")
-    Observable<BaseResponse<GetActivityViewResult>> setAttention(@Query("activityId") String activityId, @Query("attention") int attention,
+    Observable<BaseResponse<GetActivityViewResult>> setAttention(@Query("activityId") int activityId, @Query("attention") int attention,
                                                                  @Query("unitId") int unitId, @Query("xid") String xid);
 }

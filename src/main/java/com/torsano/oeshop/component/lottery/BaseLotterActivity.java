@@ -42,7 +42,7 @@ public abstract class BaseLotterActivity extends CommunityActivity {
      * Toasts are shown through CommonUtil with this activity as context.
      */
     @Override
-    public void showToastResId(int messageId) {
+    public void showToastRes(int messageId) {
         CommonUtil.showToastResId(this, messageId);
     }
 

@@ -973,7 +973,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
     // ========================================================================
 
     @Override
-    public void onDeploySelected(List<Integer> deployIds, List<Integer> limitIds) {
+    public void onSelectionChanged(List<Integer> deployIds, List<Integer> limitIds) {
         // Deploy ids go straight into the request. Limit ids are only kept in selectedLimitIds.
         currentRequest.setDeployIds(deployIds);
         selectedLimitIds = limitIds;

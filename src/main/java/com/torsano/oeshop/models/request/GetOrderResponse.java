@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class GetOrderResponse implements Serializable {
-    private ArrayList<PaymentInfo> data;
+    private Data data;
 
-    public ArrayList<PaymentInfo> getData() {
+    public Data getData() {
         return data;
     }
 
-    public void setData(ArrayList<PaymentInfo> data) {
+    public void setData(Data data) {
         this.data = data;
     }
 

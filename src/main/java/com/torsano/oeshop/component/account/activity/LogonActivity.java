@@ -320,7 +320,7 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
             fromRegistration = true;
             login(username, password, true);
         } else if (requestCode == 11) {
-            GwellLoginRegisterIntentService.cancelled = false;
+            GwellLoginRegisterIntentService.loggedIn = false;
 
             Intent intent1 = new Intent(LogonActivity.this,
                     GwellLoginRegisterIntentService.class);
@@ -552,7 +552,7 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
 
                             if(Settings.canDrawOverlays(LogonActivity.this)){
 
-                                GwellLoginRegisterIntentService.cancelled = false;
+                                GwellLoginRegisterIntentService.loggedIn = false;
 
                                 Intent intent1 = new Intent(LogonActivity.this, GwellLoginRegisterIntentService.class);
                                 intent1.setAction("com.gwell.login");
@@ -620,7 +620,7 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
                             }
                         }else{
 
-                            GwellLoginRegisterIntentService.cancelled = false;
+                            GwellLoginRegisterIntentService.loggedIn = false;
 
                             Intent intent1 = new Intent(LogonActivity.this, GwellLoginRegisterIntentService.class);
                             intent1.setAction("com.gwell.login");

@@ -97,7 +97,7 @@ public class AuthHousesActivity extends CommunityActivity {
         // Without a logged-in session the screen closes before initList, so no list setup or load
         // runs.
         if (!session.isLoggedIn()) {
-            showProgress();
+            startLogonActivity();
             finish();
             return;
         }

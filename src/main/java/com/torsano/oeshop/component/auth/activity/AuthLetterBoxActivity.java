@@ -75,7 +75,7 @@ public class AuthLetterBoxActivity extends CommunityActivity {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
         if (!session.isLoggedIn()) {
-            showProgress();
+            startLogonActivity();
             finish();
             return;
         }

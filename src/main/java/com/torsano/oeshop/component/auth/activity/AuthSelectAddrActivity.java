@@ -218,7 +218,7 @@ public class AuthSelectAddrActivity extends CommunityActivity {
     private final String uploadDir = Const.AppUserDir + "upload_pic/";
 
     @Override
-    protected int getLayoutRes() {
+    protected int resetFontScale() {
         return R.layout.activity_auth_select_addr;
     }
 
@@ -230,7 +230,7 @@ public class AuthSelectAddrActivity extends CommunityActivity {
         // Without a login the screen closes at once. EventBus registration below still runs, and
         // onDestroy unregisters.
         if (!prefs.isLogined()) {
-            showProgress();
+            startLogonActivity();
             finish();
         } else {
             initRoles();

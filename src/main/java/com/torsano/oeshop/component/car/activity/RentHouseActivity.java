@@ -26,7 +26,7 @@ public class RentHouseActivity extends CommunityActivity {
                 Intent intent = new Intent(RentHouseActivity.this, AuthSelectAddrActivity.class);
                 // The page finishes after starting AuthSelectAddrActivity, so back from there does
                 // not return here.
-                intent.putExtra(AuthSelectAddrActivity.EXTRA_TARGET, 1);
+                intent.putExtra(AuthSelectAddrActivity.TYPE_KEY, 1);
                 startActivity(intent);
                 finish();
             }

@@ -224,7 +224,7 @@ public class DoorNotifyActivity extends Activity {
                 showError();
             }
         });
-        NetStatusReceiver.registerListener(netStatusListener);
+        NetStatusReceiver.addListener(netStatusListener);
     }
 
     public void showError() {
@@ -287,6 +287,6 @@ public class DoorNotifyActivity extends Activity {
         super.onDestroy();
         active = false;
         // Matches the registration in registerListeners.
-        NetStatusReceiver.unregisterListener(netStatusListener);
+        NetStatusReceiver.removeListener(netStatusListener);
     }
 }

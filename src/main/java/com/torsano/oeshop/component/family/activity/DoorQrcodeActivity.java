@@ -60,6 +60,7 @@ import com.torsano.oeshop.session.DaoHelper;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.thirdlibs.ads.AdHelper;
 import com.torsano.thirdlibs.amps.AmpsAdLoader;
+import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -206,7 +207,7 @@ public class DoorQrcodeActivity extends BaseActivity {
                     }
                 }
             };
-            AdHelper helper = AdHelper.createSecondaryNativeAd(this, adListener);
+            NativeExpressAD helper = AdHelper.createSecondaryNativeAd(this, adListener);
             helper.loadAD(1);
         }
 
@@ -537,13 +538,13 @@ public class DoorQrcodeActivity extends BaseActivity {
         //授权权限、转bytes
         byte[] bytesAuthRight = ByteUtils.hexToBytes(permission.getRight());
         //楼层数据crc16、转bytes
-        byte[] bytesCrc16Int = ByteUtils.shortToBytes(Integer.parseInt(crc16Hex(lifeFloor.getBytes(Charset.forName("utf-8"))), 16));
+        byte[] bytesCrc16Int = ByteUtils.shortToBytes((short) Integer.parseInt(crc16Hex(lifeFloor.getBytes(Charset.forName("utf-8"))), 16));
         //空数据
         byte[] bytesResultKey = {};
         //授权单元、转bytes
         byte[] bytesUnitId = ByteUtils.intToByteArray(Integer.parseInt(userSession.getUnitId()));
 
-        byte[] bytesCrc16 = ByteUtils.shortToBytes(floorLen);
+        byte[] bytesCrc16 = ByteUtils.shortToBytes((short) floorLen);
 
         //密钥、转bytes
         byte[] bytesEncryptKey = new byte[0];

@@ -202,14 +202,14 @@ public class ElevatorApplyActivity extends CommunityActivity {
       unitWheelAdapter = new WheelAdapter(this, units,
           getResources().getDimensionPixelOffset(R.dimen.space45));
     } else {
-      unitWheelAdapter.notifyDataInvalidatedEvent();
+      unitWheelAdapter.notifyDataChangedEvent();
     }
 
     if (floorWheelAdapter == null) {
       floorWheelAdapter = new WheelAdapter(this, floorNames,
           getResources().getDimensionPixelOffset(R.dimen.space45));
     } else {
-      floorWheelAdapter.notifyDataInvalidatedEvent();
+      floorWheelAdapter.notifyDataChangedEvent();
     }
 
     // The wheels start at the current selected indices; the third wheel has no adapter and starts
@@ -243,7 +243,7 @@ public class ElevatorApplyActivity extends CommunityActivity {
             }
 
             selectedLiftItem = liftItem;
-            floorWheelAdapter.notifyDataInvalidatedEvent();
+            floorWheelAdapter.notifyDataChangedEvent();
             if (floorNames != null && floorNames.size() == 1) {
               selectedFloorCells = liftItem.getFloorInfo();
             }

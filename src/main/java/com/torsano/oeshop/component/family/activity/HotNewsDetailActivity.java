@@ -97,7 +97,7 @@ public class HotNewsDetailActivity extends CommunityActivity {
      */
     @Override
     public String getPageTitle() {
-        StatisticReporter.FlagRankable flagRankable = getParentFlag();
+        StatisticReporter.FlagRankable flagRankable = getStatisticFlag();
         StringBuffer flag = new StringBuffer();
         if (flagRankable != null) {
             flag.append(flagRankable.getFlag());

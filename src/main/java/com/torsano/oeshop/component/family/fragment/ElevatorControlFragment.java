@@ -610,7 +610,7 @@ public class ElevatorControlFragment extends BaseFragment {
         canRefresh = true;
         // Registered here and removed in onStop, so events arrive only while the fragment is
         // started.
-        ElevatorReceiver.registerListener(receiverCallback);
+        ElevatorReceiver.addListener(receiverCallback);
         reloadFloors();
         checkDefaultFloor();
         // The automatic Bluetooth check happens once, before the first load, and never in
@@ -706,7 +706,7 @@ public class ElevatorControlFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        ElevatorReceiver.unregisterListener(receiverCallback);
+        ElevatorReceiver.removeListener(receiverCallback);
         // Read-only instances do not republish the cached response.
         if (!readOnly) {
             ElevatorReceiver.republishResponse(getActivity());

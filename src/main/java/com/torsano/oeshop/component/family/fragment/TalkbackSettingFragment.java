@@ -241,7 +241,7 @@ public class TalkbackSettingFragment extends BaseFragment implements TalkbackLis
                                 // Type 1 houses start with no configs, so findNextUnconfigured
                                 // picks them up for a server request. Other houses get a local
                                 // pair at once. All houses start expanded.
-                                if (house.getType().intValue() == 1) {
+                                if (house.getType() == 1) {
                                     item.expanded = true;
                                 } else {
                                     item.configs = buildConfigs((TalkbackConfig)null);
@@ -522,7 +522,7 @@ public class TalkbackSettingFragment extends BaseFragment implements TalkbackLis
             callPresenter = new TalkbackConfigPresenter(this, this);
         }
         // The call mode sent with the request is the owning house's type.
-        int callMode = findHouseFor(item).getType().intValue();
+        int callMode = findHouseFor(item).getType();
         callPresenter.setCallMode(callMode);
         if (firstCall) {
             callPresenter.onCallConfigChanged(getActivity(), configs, item, houseItem.house, settings.getToken());
@@ -549,7 +549,7 @@ public class TalkbackSettingFragment extends BaseFragment implements TalkbackLis
         int nextIndex = findNextUnconfigured(selectedIndex);
         // For type 1 houses, only the first server entry is used and expanded into the standard
         // two rows. An empty or null result leaves configs null.
-        if (item != null && item.house.getType().intValue() == 1) {
+        if (item != null && item.house.getType() == 1) {
             if (configs != null && configs.size() > 0) {
                 configs = buildConfigs(configs.get(0));
             } else {
@@ -589,7 +589,7 @@ public class TalkbackSettingFragment extends BaseFragment implements TalkbackLis
      * response belongs to, and showTalkbackList reads it back.
      */
     private void applyHouse(HouseItem item, House house, boolean usingCache) {
-        if (house != null && house.getType().intValue() == 1) {
+        if (house != null && house.getType() == 1) {
             this.currentHouseItem = item;
             if (item == null) {
                 applyHouseConfigs(item, (List<TalkbackConfig>)null);

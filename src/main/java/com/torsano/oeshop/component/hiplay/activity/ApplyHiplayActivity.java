@@ -125,7 +125,6 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getInstance().addActivity(this);
         setupActionBar();
         bindActivityInfo();
         bindInputWatchers();

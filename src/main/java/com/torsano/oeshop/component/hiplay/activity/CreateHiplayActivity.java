@@ -2257,13 +2257,13 @@ public class CreateHiplayActivity extends CommunityActivity {
                 }
                 cityWheelAdapter.setCurItem(0);
                 dialog.getmWheelViewItem2().setCurrentItem(0);
-                cityWheelAdapter.notifyDataInvalidatedEvent();
+                cityWheelAdapter.notifyDataChangedEvent();
                 for (int n = 0; n < data.get(position).getCity().get(0).getArea().size(); n++) {
                     areaNames.add(data.get(position).getCity().get(0).getArea().get(n));
                 }
                 areaWheelAdapter.setCurItem(0);
                 dialog.getmWheelViewItem3().setCurrentItem(0);
-                areaWheelAdapter.notifyDataInvalidatedEvent();
+                areaWheelAdapter.notifyDataChangedEvent();
             }
 
             @Override
@@ -2282,7 +2282,7 @@ public class CreateHiplayActivity extends CommunityActivity {
                 }
                 areaWheelAdapter.setCurItem(0);
                 dialog.getmWheelViewItem3().setCurrentItem(0);
-                areaWheelAdapter.notifyDataInvalidatedEvent();
+                areaWheelAdapter.notifyDataChangedEvent();
             }
 
             @Override

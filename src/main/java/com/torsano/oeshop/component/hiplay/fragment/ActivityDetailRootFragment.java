@@ -94,7 +94,7 @@ public class ActivityDetailRootFragment extends BaseStickyPagersFragment{
                 // period. It moves before the active check, so it keeps pace even while the views
                 // are not updated.
                 activityModel.timeNow += 1000;
-                if (!isFragmentActive()) {
+                if (isViewDestroyed()) {
                     return;
                 }
                 String timeResult = TimeUtils.getRemainTimeStrByLong(activityModel.joinEndTime,activityModel.timeNow);

@@ -74,7 +74,7 @@ public class GoodSaleFragment extends BaseStickListFragment implements MainDataS
             }
             switch (action) {
                 case "com.torsano.oeshop.redpack.ACTION_BE_USED":
-                    if (isTabVisible()) {
+                    if (isUserVisible()) {
                         needsRedPackRefresh = false;
                         loadCurrentTab();
                     } else {

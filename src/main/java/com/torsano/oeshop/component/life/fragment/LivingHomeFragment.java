@@ -216,14 +216,14 @@ public class LivingHomeFragment extends BaseStickListFragment implements MainDat
 
     @Override
     public void updateState(int group, int pos) {
-        // Set before refreshData, because loadPage reads it to choose the tab id.
+        // Set before loadCurrentTab, because loadPage reads it to choose the tab id.
         selectedTabIndex = pos;
         // Old modules are cleared and the view is notified before reloading, so the previous tab's
         // modules are not shown under the new tab.
         moduleAds.clear();
         mLmvContainer.notifyDataSetChanged();
         mLmvContainer.setViewState(3);
-        refreshData();
+        loadCurrentTab();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class LivingHomeTabFragment extends BaseLifeTabFragment {
             loadAds();
         } else {
             if(homeTabs.size() == 0) {
-                getTabBar().setVisibility(View.GONE);
+                getTabContainer().setVisibility(View.GONE);
             }
             setTabs(tabs2);
         }
@@ -84,7 +84,7 @@ public class LivingHomeTabFragment extends BaseLifeTabFragment {
                         // With no tabs, the bar is hidden and one fallback page is added, so the
                         // pager is never empty.
                         if(homeTabs.size() == 0) {
-                            getTabBar().setVisibility(View.GONE);
+                            getTabContainer().setVisibility(View.GONE);
                             tabs2.add(new StickyTab("家庭旅游", LivingHomeFragment.newInstance("-2")));
                         }else {
                             for (int i = 0; i < homeTabs.size(); i++){

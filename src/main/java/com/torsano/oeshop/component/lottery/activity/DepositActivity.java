@@ -169,7 +169,7 @@ public class DepositActivity extends BaseLotterActivity {
                     public void handleLotteryInfo(BaseResponse<LotteryInfo> response) {
                         lotteryInfo = response.getData();
                         if (lotteryInfo == null) {
-                            showToastResId(R.string.lottery_toast_load_message_failed);
+                            showToastRes(R.string.lottery_toast_load_message_failed);
                             finish();
                         } else {
                             showLotteryInfo();
@@ -244,14 +244,14 @@ public class DepositActivity extends BaseLotterActivity {
         // 支付宝账号
         String account = mEtAliAcount.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
-            showToastResId(R.string.lottery_toast_ali_acount_empty);
+            showToastRes(R.string.lottery_toast_ali_acount_empty);
             return;
         }
 
         // 用户姓名
         String actualName = mEtActualName.getText().toString().trim();
         if (TextUtils.isEmpty(actualName)) {
-            showToastResId(R.string.lottery_hint_actual_name);
+            showToastRes(R.string.lottery_hint_actual_name);
             return;
         }
 

@@ -319,7 +319,7 @@ public class MainActivity extends CommunityActivity {
     private FunctionPermission.ChangeListener resumeListener = new FunctionPermission.ChangeListener() {
         @Override
         public void onChanged() {
-            if (isForeground()) {
+            if (isResumedFlag()) {
                 initViewPager();
             } else {
                 pendingReload = true;
@@ -868,7 +868,7 @@ public class MainActivity extends CommunityActivity {
                 if (position == currentTabIndex) {
                     return;
                 }
-                if (isForeground()) {
+                if (isResumedFlag()) {
                     Fragment fragment = pagerAdapter.getItem(position);
                     if (fragment instanceof SmartHomeFragment) {
                         // Opening the smart-home tab from the bar clears its "isNew" preference.

@@ -227,7 +227,7 @@ public class MeFragment extends BaseFragment {
                 }
             }).loadAd();
         } else {
-            AdHelper.createNativeAd(getActivity(), new AdHelper.NativeAdListener() {
+            AdHelper.createActivityNativeAd(getActivity(), new AdHelper.NativeAdListener() {
                 @Override
                 public void onADLoaded(List<NativeExpressADView> adList) {
                     super.onADLoaded(adList);

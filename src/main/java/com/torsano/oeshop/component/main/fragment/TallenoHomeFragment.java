@@ -173,7 +173,7 @@ public class TallenoHomeFragment extends BaseFragment {
             // Only what 0 is sent, by the rent label click. arg1 1 opens the rent list; any other
             // value shows the not-open hint.
             if (msg.what == 0) {
-                TallenoHomeFragment fragment = get();
+                TallenoHomeFragment fragment = get2();
                 fragment.openRentHouse(msg.arg1);
             }
         }

@@ -269,7 +269,7 @@ public class MyChangeActivity extends CommunityActivity
                     - containerBalance.getHeight()
                     - containerButton.getHeight()
                     - mOptionMain.getHeight()
-                    - getTitleBar().getHeight()
+                    - getBaseActionBar().getHeight()
                     - CommonUtil.getStatusBarHeight(getResources());
             optionPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                     height, false);

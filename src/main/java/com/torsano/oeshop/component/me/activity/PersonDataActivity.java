@@ -574,7 +574,7 @@ public class PersonDataActivity extends CommunityActivity {
 
                         @Override
                         public void onFailedcallBack() {
-                            showMessage(R.string.account_msg_upload_icon_failed);
+                            showToastRes(R.string.account_msg_upload_icon_failed);
                         }
                     });
                 }
@@ -595,7 +595,7 @@ public class PersonDataActivity extends CommunityActivity {
                         // response and on an error, so it never stays open.
                         ProgressDlgHelper.closeDialog();
                         dismissPopup();
-                        showMessage(R.string.me_hint_update_successed);
+                        showToastRes(R.string.me_hint_update_successed);
                         // The nickname is stored locally only after the server accepts it, and
                         // only when a nickname edit set the type to 0. Any other type leaves the
                         // stored User unchanged.
@@ -652,7 +652,7 @@ public class PersonDataActivity extends CommunityActivity {
                         ivUserheader.setImageBitmap(pendingAvatar);
                         user.setImage(userImageBaseResponse.getData().image);
                         user.saveUser(PersonDataActivity.this);
-                        showMessage(R.string.me_hint_update_successed);
+                        showToastRes(R.string.me_hint_update_successed);
                     }
 
                     @Override

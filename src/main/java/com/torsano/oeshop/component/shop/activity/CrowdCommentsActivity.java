@@ -54,7 +54,7 @@ public class CrowdCommentsActivity extends CommunityActivity {
         // Must be injected before loadComments, which reads orderApi and userInfo.
         App.getAppComponent().inject(this);
 
-        setActionBarTitle(R.string.crowd_comment_order);
+        setTitleRes(R.string.crowd_comment_order);
         // Must run before loadComments, because its callback writes into commentAdapter.
         setupRecycler();
         loadComments();

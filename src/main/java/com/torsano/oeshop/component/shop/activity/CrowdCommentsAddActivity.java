@@ -97,8 +97,8 @@ public class CrowdCommentsAddActivity extends CommunityActivity {
         crowdGoodsTitleText.setText(order.getTitle());
         crowdGoodsNum.setText(String.format(getString(R.string.settle_goods_num), order.getBuyCount()));
         mEvaluateImageItem.setPicCount(3);
-        mEvaluateImageItem.setFragmentManager(getSupportFragmentManager());
-        mEvaluateImageItem.setActivity(this);
+        mEvaluateImageItem.init(getSupportFragmentManager());
+        mEvaluateImageItem.initActivity(this);
         mEvaluateImageItem.setAttachImageIcon(R.mipmap.iv_submit_evaluate);
         userJoinBtn.setText(R.string.name_commit);
         userJoinBtn.setBackgroundResource(R.drawable.selector_green_btn);

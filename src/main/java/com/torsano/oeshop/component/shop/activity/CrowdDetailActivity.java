@@ -36,7 +36,7 @@ import com.torsano.oeshop.component.shop.item.CrowdDetailUsersItem;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.CrowdDetailModel;
 import com.torsano.oeshop.models.CrowdUserInfoModel;
-import com.torsano.oeshop.models.ModuleAd;
+import com.torsano.router.model.bean.ModuleAd;
 import com.torsano.oeshop.models.request.SetConfigRequest;
 import com.torsano.statistics.reporting.StatisticReporter;
 
@@ -381,15 +381,15 @@ public class CrowdDetailActivity extends CommunityActivity {
 
     public void openLogin() {
         // Request code 11 is the one matched in onActivityResult.
-        startPageForResult(LogonActivity.class, 11);
+        startActivityForResult(LogonActivity.class, 11);
     }
 
     public void openPageWithExtras(Class cls, Bundle extras) {
-        startPage(cls, extras);
+        startActivity(cls, extras);
     }
 
     public void openPage(Class cls) {
-        startPage(cls);
+        startActivity(cls);
     }
 
 

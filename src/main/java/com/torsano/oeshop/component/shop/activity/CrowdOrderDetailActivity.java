@@ -91,7 +91,7 @@ public class CrowdOrderDetailActivity extends CommunityActivity {
         super.onCreate(savedInstanceState);
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         App.getAppComponent().inject(this);
-        setActionBarTitle(R.string.crowd_order_detail_title);
+        setTitleRes(R.string.crowd_order_detail_title);
         // The order id is read from the "comm_key" string extra and passed to the request
         // unchanged.
         String orderId = getIntent().getStringExtra("comm_key");
@@ -235,7 +235,7 @@ public class CrowdOrderDetailActivity extends CommunityActivity {
                     Bundle bundle = new Bundle();
                     if(status.equals("1")){
                         bundle.putString("comm_key", activityId);
-                        openActivity(CrowdDetailActivity.class, bundle);
+                        startActivity(CrowdDetailActivity.class, bundle);
                     }else{
                         CrowdUserInfoModel userInfoModel = new CrowdUserInfoModel();
                         userInfoModel.setActivityId(activityId);
@@ -250,7 +250,7 @@ public class CrowdOrderDetailActivity extends CommunityActivity {
                         // in the other branch.
                         bundle.putSerializable("comm_key", activityId);
                         bundle.putSerializable("flag_key",userInfoModel);
-                        openActivity(CrowdDetailActivity.class, bundle);
+                        startActivity(CrowdDetailActivity.class, bundle);
                     }
                 }
             });

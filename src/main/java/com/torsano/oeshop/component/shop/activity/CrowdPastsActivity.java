@@ -87,7 +87,7 @@ public class CrowdPastsActivity extends CommunityActivity{
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
-        setActionBarTitle(R.string.crowd_item_past_show);
+        setTitleRes(R.string.crowd_item_past_show);
         // Must be non-null, because buildCrowdModel reads it without a check.
         crowdDetail = (CrowdDetailModel) getIntent().getSerializableExtra("comm_key");
         // Created before initData, because the first reply posts its footer state to this handler.
@@ -193,7 +193,7 @@ public class CrowdPastsActivity extends CommunityActivity{
                 CrowdUserInfoModel userModel = (CrowdUserInfoModel)itemModel;
                 bundle.putString("comm_key",userModel.getActivityId());
                 bundle.putSerializable("flag_key", userModel);
-                openActivity(CrowdDetailActivity.class, bundle);
+                startActivity(CrowdDetailActivity.class, bundle);
             }
         });
         // Dismissed in the success handler when a response arrives.

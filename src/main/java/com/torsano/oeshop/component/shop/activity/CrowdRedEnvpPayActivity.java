@@ -80,7 +80,7 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
         super.onCreate(savedInstanceState);
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         App.getAppComponent().inject(this);
-        setTitleText(R.string.crowd_pay_title);
+        setTitleRes(R.string.crowd_pay_title);
 
         redEnvp = (RedEnvpModel) getIntent().getSerializableExtra("comm_key");
         initViews();
@@ -133,7 +133,7 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
                                 // returnPayResult sends the order id instead of the unpaid result.
                                 redEnvp.setPay(true);
                                 bundle.putSerializable("orderId",redEnvp.getOrderId());
-                                CrowdRedEnvpPayActivity.this.openActivity(SurroundPaySuccessActivity.class,bundle);
+                                CrowdRedEnvpPayActivity.this.startActivity(SurroundPaySuccessActivity.class,bundle);
                             }
                         }
                         , new ErrorSubscriber(this){
@@ -146,7 +146,7 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
                         });
             }
         } else {
-            showToast(R.string.red_envelope_balance_hint);
+            showToastRes(R.string.red_envelope_balance_hint);
         }
     }
 
@@ -168,7 +168,7 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
                 setResult(Activity.RESULT_OK, i);
             }else{
                 PayResult payResult = new PayResult();
-                payResult.setResultStatus("4000");
+                payResult.setResultCode("4000");
                 i.putExtra("pay_respond" , payResult);
                 setResult(Activity.RESULT_OK, i);
             }

@@ -22,6 +22,6 @@ public class CrowdRulesActivity extends CommunityActivity {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(CrowdRulesActivity.this);
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
-        setTitleText(R.string.crowd_item_rules);
+        setTitleRes(R.string.crowd_item_rules);
     }
 }

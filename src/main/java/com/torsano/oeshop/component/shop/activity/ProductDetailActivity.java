@@ -195,7 +195,6 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getActivityManager().register(this);
         if (AppHelper.needsStatusBarPadding())
             mLlProductBar.setPadding(0, AppHelper.getStatusBarHeight(getResources()), 0, 0);
         userId = session.getUserId();
@@ -407,13 +406,13 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                 }
                 break;
             case R.id.iv_product_cart:
-                openActivity(ShopCarActivity.class);
+                startActivity(ShopCarActivity.class);
                 break;
             case R.id.iv_product_share: {
                 if (!session.isLoggedIn()) {
-                    openActivity(LogonActivity.class);
+                    startActivity(LogonActivity.class);
                 } else {
-                    ShareDialog shareDialog = ShareDialog.create(this,
+                    ShareDialog shareDialog = ShareDialog.createDialog(this,
                             ShareDialog.ShareType.INVITE_CODE,
                             ShareDialog.ShareLocation.SURROUND_PRODUCT,
                             productId + "");
@@ -432,7 +431,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                     return;
                 } else {
                     if (!session.isLoggedIn()) {
-                        openActivity(LogonActivity.class);
+                        startActivity(LogonActivity.class);
                     } else {
                         toggleCollect();
                     }
@@ -441,7 +440,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
             break;
             case R.id.tv_add_cart:
                 if (!session.isLoggedIn()) {
-                    openActivity(LogonActivity.class);
+                    startActivity(LogonActivity.class);
                     return;
                 }
                 if (purchasable) {
@@ -451,7 +450,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                 break;
             case R.id.tv_buy_now: {
                 if (!session.isLoggedIn()) {
-                    openActivity(LogonActivity.class);
+                    startActivity(LogonActivity.class);
                 } else {
                     if (purchasable) {
                         buyType = modeBuyNow;
@@ -617,7 +616,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                     // names of the missing groups are shown.
                     if (resolveSelection()) {
                         if (!session.isLoggedIn()) {
-                            openActivity(LogonActivity.class);
+                            startActivity(LogonActivity.class);
                         } else {
                             addToCart();
                         }
@@ -631,7 +630,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                 public void onClick(View v) {
                     if (resolveSelection()) {
                         if (!session.isLoggedIn()) {
-                            openActivity(LogonActivity.class);
+                            startActivity(LogonActivity.class);
                         } else {
                             //加入购物车
                             if (buyType == 2) {
@@ -733,7 +732,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                             collected = false;
                             mLvProductdetailCollect.setText(getString(R.string.shop_collect));
                             mIvProductCollect.setImageResource(R.mipmap.iv_collect);
-                            showToast(R.string.shop_cancel_collect_success);
+                            showToastRes(R.string.shop_cancel_collect_success);
                         }
 
                         @Override
@@ -743,7 +742,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                             // the tap. collected is left unchanged.
                             mLvProductdetailCollect.setText(getString(R.string.shop_name_collected));
                             mIvProductCollect.setImageResource(R.mipmap.iv_collected);
-                            showToast(R.string.shop_cancel_collect_failed);
+                            showToastRes(R.string.shop_cancel_collect_failed);
                         }
                     }, new ErrorSubscriber(this),
                             new Action0() {
@@ -764,7 +763,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                             collected = true;
                             mLvProductdetailCollect.setText(getString(R.string.shop_name_collected));
                             mIvProductCollect.setImageResource(R.mipmap.iv_collected);
-                            showToast(R.string.shop_collect_success);
+                            showToastRes(R.string.shop_collect_success);
                         }
 
                         @Override
@@ -772,7 +771,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                             super.onFailedCall(response);
                             mLvProductdetailCollect.setText(getString(R.string.shop_collect));
                             mIvProductCollect.setImageResource(R.mipmap.iv_collect);
-                            showToast(R.string.shop_collect_failed);
+                            showToastRes(R.string.shop_collect_failed);
                         }
                     }, new ErrorSubscriber(this),
                             new Action0() {
@@ -1070,7 +1069,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                 .subscribe(new ResponseSubscriber<BaseResponse<BaseModel>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<BaseModel> response) {
-                        showSuccessToast(R.string.shop_add_cart_success);
+                        showToastRes(R.string.shop_add_cart_success);
                         onCartUpdated();
                         // The tracking event is only sent after the server accepts the cart item.
                         StatisticReporter.getInstance().reportAction("add_shopping_cart/" + productIdText, null, StatisticReporter.currentTimeSeconds());
@@ -1079,7 +1078,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                     @Override
                     public void onFailedCall(BaseResponse<BaseModel> response) {
                         super.onFailedCall(response);
-                        showMessage(response.getDesc());
+                        showToast(response.getDesc());
                     }
 
                     @Override
@@ -1141,14 +1140,14 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                             ShopCarSettlementModel model = response.getData().get(0);
                             ProductDetailActivity.this.openSettlement(model);
                         } else {
-                            showMessage(response.getDesc());
+                            showToast(response.getDesc());
                         }
                     }
 
                     @Override
                     public void onFailedCall(BaseResponse<List<ShopCarSettlementModel>> response) {
                         super.onFailedCall(response);
-                        showMessage(response.getDesc());
+                        showToast(response.getDesc());
                     }
 
                     @Override

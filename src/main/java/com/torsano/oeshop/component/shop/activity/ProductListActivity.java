@@ -448,28 +448,28 @@ public class ProductListActivity extends CommunityActivity {
                 }
                 break;
             case R.id.iv_list_cart:
-                openActivity(ShopCarActivity.class);
+                startActivity(ShopCarActivity.class);
                 break;
             case R.id.iv_shop_return:
                 onBackPressed();
                 break;
             case R.id.rl_shop_search:
-                openActivity(SearchProductActivity.class);
+                startActivity(SearchProductActivity.class);
                 break;
             case R.id.iv_shop_share:
                 // Sharing needs a logged-in user. Without one the logon page opens and no dialog
                 // is shown.
                 if (!userSession.isLoggedIn()) {
-                    openActivity(LogonActivity.class);
+                    startActivity(LogonActivity.class);
                     return;
                 }
                 // The advert id is passed as a string and is "-1" when the page was not opened for
                 // an advert.
-                ShareDialog.create(this,
+                ShareDialog.createDialog(this,
                         ShareDialog.ShareType.INVITE_CODE, ShareDialog.ShareLocation.PRODUCT_LIST, advertId + "").show();
                 break;
             case R.id.iv_shop_cart:
-                openActivity(ShopCarActivity.class);
+                startActivity(ShopCarActivity.class);
                 break;
             default:
                 break;

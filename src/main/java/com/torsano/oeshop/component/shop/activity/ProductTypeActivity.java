@@ -104,13 +104,13 @@ public class ProductTypeActivity extends BaseRecyclerActivity {
         mIvShopCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openActivity(ShopCarActivity.class);
+                startActivity(ShopCarActivity.class);
             }
         });
         mRlShopSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openActivity(SearchProductActivity.class);
+                startActivity(SearchProductActivity.class);
             }
         });
         // Row 0 starts highlighted, which matches loadCategories loading the first category's

@@ -94,12 +94,12 @@ public class ShopCarActivity extends CommunityActivity {
         } else {
             // Request code 11 is handled in onActivityResult. Cancelling the login closes this
             // screen.
-            launchForResult(LogonActivity.class, 11);
+            startActivityForResult(LogonActivity.class, 11);
         }
     }
 
     private void initView() {
-        setActionBarTitle(R.string.shop_car_title);
+        setTitleRes(R.string.shop_car_title);
         expendListView = pullExpendList.getExpendList();
         pullExpendList.setStartPageIndex(1);
         pullExpendList.resetPageConfig();
@@ -163,7 +163,7 @@ public class ShopCarActivity extends CommunityActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse<List<ShopCarListModel>>>(this) {
                     @Override public void onSuccessedCall(BaseResponse<List<ShopCarListModel>> response) {
-                        if (!isPageDestroyed()) {
+                        if (!isDestroyedFlag()) {
                             List<ShopCarListModel> shopCars = response.getData();
                             if (shopCars != null && shopCars.size() > 0) {
 
@@ -194,7 +194,7 @@ public class ShopCarActivity extends CommunityActivity {
                     }
                 }, new ErrorSubscriber(this) {
                     @Override public void onError(Throwable e) {
-                        if (!isPageDestroyed()) {
+                        if (!isDestroyedFlag()) {
                             showEmptyState();
 
                         }
@@ -298,12 +298,12 @@ public class ShopCarActivity extends CommunityActivity {
         // bottomBar is null until the first load that builds it.
         if (null != bottomBar) {
             bottomBar.setVisibility(View.INVISIBLE);
-            getRightView().setVisibility(View.INVISIBLE);
+            getRightText().setVisibility(View.INVISIBLE);
         }
         goHomeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainActivity.launch(ShopCarActivity.this, "living");
+                MainActivity.launchPage(ShopCarActivity.this, "living");
             }
         });
 
@@ -315,9 +315,9 @@ public class ShopCarActivity extends CommunityActivity {
         rlShopCarEmpty.setVisibility(View.INVISIBLE);
         if (null != bottomBar) {
             bottomBar.setVisibility(View.VISIBLE);
-            getRightView().setVisibility(View.VISIBLE);
+            getRightText().setVisibility(View.VISIBLE);
         }
-        setRightButton(R.string.shop_car_edit, new View.OnClickListener() {
+        addRightText(R.string.shop_car_edit, new View.OnClickListener() {
             @Override public void onClick(View v) {
                 TextView rightBtn = (TextView) v;
 
@@ -420,7 +420,7 @@ public class ShopCarActivity extends CommunityActivity {
         // The sizes are set before the text, and applyMoneyStyle runs after setText so it works on
         // the new amount.
         amountView.setTextSizes(14,10);
-        amountView.setText("¥"+ AppHelper.formatPrice(adapter.getTotalPrice()));
+        amountView.setText("¥"+ AppHelper.formatPrice(String.valueOf(adapter.getTotalPrice())));
         amountView.applySpans();
         Log.e("Alden","           "+amountView.getText());
         buyCountText.setText(String.format(getString(R.string.settle_total_count_format), adapter.getCheckedCount()));
@@ -509,7 +509,7 @@ public class ShopCarActivity extends CommunityActivity {
     private void openSettlement(String cartIds) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("comm_key", cartIds);
-        launchForResultWithBundle(GoodsSettlementActivity.class, 100, bundle);
+        startActivityForResult(GoodsSettlementActivity.class, 100, bundle);
     }
 
     /**

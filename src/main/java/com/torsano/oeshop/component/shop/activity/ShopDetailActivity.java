@@ -41,9 +41,8 @@ import com.torsano.oeshop.common.tools.LoadingHelper;
 import com.torsano.oeshop.common.widgets.CustomListView;
 import com.torsano.oeshop.common.widgets.ShareDialog;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
-import com.torsano.oeshop.component.life.activity.BasicMapActivity;
-import com.torsano.oeshop.component.life.item.MapItem;
-import com.torsano.oeshop.component.main.adapter.BannerAdapter;
+import com.torsano.commerce.activities.BasicMapActivity;
+import com.torsano.commerce.adapter.BannerAdapter;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.commerce.models.EvaluateResponse;
 import com.torsano.oeshop.models.ShopDetailResponse;
@@ -434,10 +433,10 @@ public class ShopDetailActivity extends CommunityActivity {
                 // Sharing is only offered to a logged-in user; otherwise the login screen opens
                 // instead.
                 if (!userSession.isLogin()) {
-                    openActivity(LogonActivity.class);
+                    startActivity(LogonActivity.class);
                     return;
                 }
-                ShareDialog.create(this, ShareDialog.ShareType.INVITE_CODE, ShareDialog.ShareLocation.SHOP_DETAIL, shopId).show();
+                ShareDialog.createDialog(this, ShareDialog.ShareType.INVITE_CODE, ShareDialog.ShareLocation.SHOP_DETAIL, shopId).show();
                 break;
             case R.id.ll_shop_collect:
                 onCollectClicked();
@@ -462,14 +461,20 @@ public class ShopDetailActivity extends CommunityActivity {
      */
     private void openMap() {
         Intent intent = new Intent(ShopDetailActivity.this, BasicMapActivity.class);
-        MapItem item = new MapItem();
-        item.setLng(shopDetail.getLng());
-        item.setLat(shopDetail.getLat());
-        item.setAddress(shopDetail.getMerchantAddr());
-        item.setName(shopDetail.getMerchantName());
-        item.setDistance(shopDetail.getMerchantDisdance());
-        intent.putExtra("extra_mapitem", item);
+        intent.putExtra("lng", parseCoordinate(shopDetail.getLng()));
+        intent.putExtra("lat", parseCoordinate(shopDetail.getLat()));
+        intent.putExtra("address", shopDetail.getMerchantAddr());
+        intent.putExtra("name", shopDetail.getMerchantName());
+        intent.putExtra("distance", shopDetail.getMerchantDisdance());
         startActivity(intent);
+    }
+
+    private static double parseCoordinate(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     public void onCollectClicked() {

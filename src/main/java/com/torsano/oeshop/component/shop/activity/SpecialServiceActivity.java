@@ -41,13 +41,13 @@ public class SpecialServiceActivity extends BaseRecyclerActivity {
 
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
 
-        // The RecyclerView gets the wrapper, while setupRecyclerView is given the inner
+        // The RecyclerView gets the wrapper, while initRecyclerView is given the inner
         // ItemAdapter that items are added to.
         itemManager = new ItemAdapter(this);
         DelegatingRecyclerAdapter adapter = new DelegatingRecyclerAdapter(itemManager);
         mRvSpecialService.setAdapter(adapter);
         mRvSpecialService.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
-        setupRecyclerView(mRvSpecialService, itemManager);
+        initRecyclerView(mRvSpecialService, itemManager);
 
         // One item holds the whole advert list. setData attaches the list to that item, and
         // notifyDataChanged then signals the change.

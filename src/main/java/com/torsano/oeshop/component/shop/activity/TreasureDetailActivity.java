@@ -36,7 +36,7 @@ import com.torsano.oeshop.common.widgets.scrollview.CustomInScrollView;
 import com.torsano.oeshop.common.widgets.scrollview.CustomOutScrollView;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.life.item.TabItem;
-import com.torsano.oeshop.component.main.adapter.BannerAdapter;
+import com.torsano.commerce.adapter.BannerAdapter;
 import com.torsano.oeshop.component.shop.adapter.ShopPagerAdapter;
 import com.torsano.oeshop.component.shop.fragment.TreasureCommentFragment;
 import com.torsano.oeshop.component.shop.fragment.TreasureCustomerFragment;
@@ -240,7 +240,7 @@ public class TreasureDetailActivity extends CommunityActivity {
      */
     private void onBuyNowClick() {
         if (!UserSession.getInstance(this).isLogin()) {
-            openActivity(LogonActivity.class);
+            startActivity(LogonActivity.class);
             return;
         }
         showJoinDialog();
@@ -248,7 +248,7 @@ public class TreasureDetailActivity extends CommunityActivity {
 
     private void onBuyOnlineClick() {
         if (!UserSession.getInstance(this).isLogin()) {
-            openActivity(LogonActivity.class);
+            startActivity(LogonActivity.class);
             return;
         }
         showBuyOnlineDialog();

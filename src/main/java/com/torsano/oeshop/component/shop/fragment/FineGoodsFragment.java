@@ -103,7 +103,7 @@ public class FineGoodsFragment extends BaseFragment {
             public void onItemClick(View view, int position, Object data) {
                 Bundle bundle = new Bundle();
                 bundle.putString("productId", ((FineGoodsModel) data).getProductId());
-                openActivity(ProductDetailActivity.class, bundle);
+                startActivity(ProductDetailActivity.class, bundle);
             }
         });
     }

@@ -95,7 +95,7 @@ public class NewCrowdFragment extends BaseFragment {
                 // The activity id is put as a Serializable under "comm_key"; CrowdDetailActivity
                 // must read it with the same key.
                 bundle.putSerializable("comm_key", ((NewCrowdModel) data).getActivityId());
-                openActivity(CrowdDetailActivity.class, bundle);
+                startActivity(CrowdDetailActivity.class, bundle);
             }
         });
         // The item is added before any data arrives; the response only fills it through

@@ -48,7 +48,7 @@ import com.torsano.oeshop.common.tools.LoadingHelper;
 import com.torsano.oeshop.common.widgets.CustomLayout;
 import com.torsano.oeshop.common.widgets.MoneyTextView;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
-import com.torsano.oeshop.component.main.adapter.BannerAdapter;
+import com.torsano.commerce.adapter.BannerAdapter;
 import com.torsano.oeshop.component.me.activity.DeliveryAddressActivity;
 import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
 import com.torsano.oeshop.component.shop.activity.ProductDetailActivity;
@@ -56,7 +56,7 @@ import com.torsano.oeshop.component.shop.activity.ShopDetailActivity;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.models.ProductItem;
 import com.torsano.oeshop.models.ShopCarSettlementModel;
-import com.torsano.oeshop.models.Unit;
+import com.torsano.router.model.bean.Unit;
 import com.torsano.oeshop.models.UserAddress;
 import com.torsano.commerce.models.request.CollectRequest;
 import com.torsano.statistics.reporting.StatisticReporter;
@@ -499,7 +499,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
             //选择商品配送地址
             case R.id.rl_product_location:
                 if (!userSession.isLogin()) {
-                    openActivity(LogonActivity.class);
+                    startActivity(LogonActivity.class);
                     return;
                 }
                 Intent intent = new Intent(getActivity(), DeliveryAddressActivity.class);
@@ -550,7 +550,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
             case R.id.ll_productdetail_collect:
                 if (product != null) {
                     if (!userSession.isLogin()) {
-                        openActivity(LogonActivity.class);
+                        startActivity(LogonActivity.class);
                         return;
                     }
                     toggleCollect();
@@ -559,7 +559,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
             //加入购物车  立即购买
             case R.id.tv_add_cart:
                 if (!userSession.isLogin()) {
-                    openActivity(LogonActivity.class);
+                    startActivity(LogonActivity.class);
                     return;
                 }
                 if (inStock) {
@@ -569,7 +569,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                 break;
             case R.id.tv_buy_now:
                 if (!userSession.isLogin()) {
-                    openActivity(LogonActivity.class);
+                    startActivity(LogonActivity.class);
                     return;
                 }
                 if (inStock) {
@@ -864,7 +864,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                     // row, which needs no login.
                     if (isSkuSelected()) {
                         if (!userSession.isLogin()) {
-                            openActivity(LogonActivity.class);
+                            startActivity(LogonActivity.class);
                             return;
                         }
                         addToCart();
@@ -878,7 +878,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                 public void onClick(View v) {
                     if (isSkuSelected()) {
                         if (!userSession.isLogin()) {
-                            openActivity(LogonActivity.class);
+                            startActivity(LogonActivity.class);
                             return;
                         }
                         // Confirm adds to the cart only in add-to-cart mode; buy-now and category

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.component.hiplay.adapter.TabPagerAdapter;
+import com.torsano.oeshop.component.hiplay.adapter.HiplayOrderPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class YiMaoOrderRootFragment extends Fragment {
   @BindView(R.id.viewPager)
   ViewPager mViewPager;
 
-  private TabPagerAdapter pagerAdapter;
+  private HiplayOrderPagerAdapter pagerAdapter;
   // 注意这个顺序 tab 需要一致
   private List<Fragment> fragments = new ArrayList<>();
   private List<String> tabTitles = new ArrayList<>();
@@ -57,7 +57,7 @@ public class YiMaoOrderRootFragment extends Fragment {
     addTabTitles();
     addFragments();
     // The child fragment manager makes the pages belong to this fragment.
-    pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, tabTitles, getContext());
+    pagerAdapter = new HiplayOrderPagerAdapter(getChildFragmentManager(), fragments, tabTitles, getContext());
     mViewPager.setAdapter(pagerAdapter);
     mTablayout.setupWithViewPager(mViewPager);
   }
