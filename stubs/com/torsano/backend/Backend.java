@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -139,8 +138,6 @@ public class Backend {
         ERR,
         /** 视频 SDK 的 ApiResponse: code 0 成功, msg, data */
         SDK,
-        /** data 是一段 JSON 文本 (GetOrderResponse, PropertyFeeResponse) */
-        TEXT,
         /** 不带外壳, 直接是数据 */
         RAW
     }
@@ -159,11 +156,6 @@ public class Backend {
                 o.addProperty("code", ok ? 0 : Integer.parseInt(code));
                 o.addProperty("msg", desc);
                 o.add("data", d);
-                break;
-            case TEXT:
-                o.addProperty("code", code);
-                o.addProperty("desc", desc);
-                o.add("data", d.isJsonNull() ? d : new JsonPrimitive(GSON.toJson(d)));
                 break;
             case RAW:
                 if (ok) {

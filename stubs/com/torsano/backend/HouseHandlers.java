@@ -89,7 +89,12 @@ class HouseHandlers {
             return Store.page(approvals(st, members), r.pageNo(), r.pageSize());
         });
         rt.on("wyuser/updateUserValidTime", r -> {
-            for (JsonObject h : st.where("houses", "uid", r.need("unitId"), "rid", r.need("roomCode"), "receipt", r.p("receiptId"))) {
+            // receiptId 是该住户账号的手机号
+            List<JsonObject> hs = st.where("houses", "uid", r.need("unitId"), "rid", r.need("roomCode"), "telephone", r.need("receiptId"));
+            if (hs.isEmpty()) {
+                throw new Backend.Err("404", "没有该住户");
+            }
+            for (JsonObject h : hs) {
                 h.addProperty("validTime", r.need("renterDate"));
             }
             return null;
@@ -164,13 +169,18 @@ class HouseHandlers {
         rt.on("wygl/submitapprove", r -> {
             String unitId = r.need("unit", "unitId");
             String room = r.need("room", "roomCode");
+            // status: 5 通过, 4 拒绝, 6 删除
+            int status = r.i("status", 5);
+            if (status < 4 || status > 6) {
+                throw new Backend.Err("400", "审批状态有误: " + r.p("status"));
+            }
             requireOwner(st, r, unitId, room);
             List<JsonObject> hs = st.where("houses", "uid", unitId, "rid", room, "telephone", r.need("telephone"), "type", r.p("type"));
             if (hs.isEmpty()) {
                 throw new Backend.Err("404", "没有该申请");
             }
             for (JsonObject h : hs) {
-                h.addProperty("status", r.i("status", 5));
+                h.addProperty("status", status);
             }
             return null;
         });

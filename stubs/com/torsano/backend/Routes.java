@@ -13,7 +13,6 @@ import static com.torsano.backend.Backend.Style.BASE;
 import static com.torsano.backend.Backend.Style.ERR;
 import static com.torsano.backend.Backend.Style.RAW;
 import static com.torsano.backend.Backend.Style.SDK;
-import static com.torsano.backend.Backend.Style.TEXT;
 
 /**
  * 接口表. 键是路径的末尾几段 (服务前缀的最后一段加接口的相对路径), 请求按最长的匹配末尾找到接口.
@@ -227,11 +226,14 @@ class Routes {
         on("wygl/selectAnnounceListByNew", list("notices", "unitId"));
         on("wygl/findNoticeById", r -> {
             JsonObject o = get(r, "notices", "id");
+            if (r.p("unitId") != null && !r.p("unitId").equals(Store.str(o, "unitId"))) {
+                throw new Backend.Err("404", "记录不存在");
+            }
             o.addProperty("readCount", Store.num(o, "readCount") + 1);
             return o;
         });
         on("wygl/selectOverhaulTime", all("repairTimes"));
-        on("wygl/selectOverhaulList", list("repairs", "xid", "unitId"));
+        on("wygl/selectOverhaulList", list("repairs", "xid", "areaid", "unitId"));
         on("wygl/selectOverhaulById", r -> one(get(r, "repairs", "id")));
         on("wygl/insertOverhaul", r -> {
             JsonObject o = create(r, "repairs", "id", "xid", "detail");
@@ -302,13 +304,22 @@ class Routes {
         on("visitor/list", list("visitors", "xid", "unitId"));
         on("visitor/delete", remove("visitors", "vid"));
         on("door/get-visitor-list", all("visitors", "xid"));
-        on("visitor/saveVisitorCar", act("visitorCars", "xid"));
-        on("visitor/getVisitorCarList", list("visitorCars", "xid", "unitId"));
+        on("visitor/saveVisitorCar", r -> {
+            // 新登记的访客车辆待物业放行 (state 1 待审核, 2 已放行)
+            JsonObject o = create(r, "visitorCars", "id", "xid", "unitId", "plate", "visitorDate");
+            o.addProperty("state", 1);
+            o.addProperty("visitorDateString", r.p("visitorDate"));
+            return null;
+        });
+        on("visitor/getVisitorCarList", r -> {
+            r.need("xid");
+            return Store.array(filter(r, "visitorCars", "xid", "unitId"));
+        });
         on("door/upload-lift-record-list", act("liftRecords", "xid"));
         on("door/upload-ac-record-list", act("acRecords", "xid"));
 
         // 机顶盒绑定 (BindApi)
-        on("oeasyapp/bind", act("boxBindings", "xid"));
+        on("oeasyapp/bind", act("boxBindings", "xid", "unitId", "rid", "url"));
         on("oeasyapp/unwrap", r -> {
             store.list("boxBindings").removeAll(store.where("boxBindings", "xid", r.need("xid")));
             return null;
@@ -412,7 +423,13 @@ class Routes {
         });
         on("payment/scanQRCodeCheckOrder", ShopHandlers.unpaid(store, "qrPayments"));
         on("cardpayment/card-payment/scan-china-com-pay-qr", ShopHandlers.unpaid(store, "qrPayments"));
-        on("wyfw/findBankcardInfo", all("bankcards", "xid"));
+        on("wyfw/findBankcardInfo", r -> {
+            List<JsonObject> l = store.where("bankcards", "unitId", r.need("unitId"), "useType", r.p("useType"));
+            if (l.isEmpty()) {
+                throw new Backend.Err("404", "物业未绑定银行卡");
+            }
+            return l.get(0);
+        });
         on("control/check-pay-pwd-exist", r -> {
             JsonObject u = store.find("users", "userId", r.need("userId"));
             JsonObject o = new JsonObject();
@@ -479,19 +496,22 @@ class Routes {
             return w.get(0);
         });
         // 智能家居云账号 (orvibo) 的替身: 只记下注册过的账号
+        // status 0 成功, 否则是错误码; registStatus 1 表示该手机号已有账号
         on("orvibo/regist", RAW, r -> {
-            if (filter(r, "orviboAccounts", "account").isEmpty()) {
-                create(r, "orviboAccounts", "id", "account");
-            }
             JsonObject o = new JsonObject();
-            o.addProperty("status", 0);
-            o.addProperty("registStatus", 1);
+            boolean ok = r.p("mobile") != null && r.p("account") != null && r.p("pwd") != null;
+            if (ok && store.where("orviboAccounts", "mobile", r.p("mobile")).isEmpty()) {
+                create(r, "orviboAccounts", "id");
+            }
+            o.addProperty("status", ok ? 0 : 400);
+            o.addProperty("registStatus", ok ? 1 : 0);
             return o;
         });
         on("orvibo/checkRegist", RAW, r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("status", 0);
-            o.addProperty("registStatus", filter(r, "orviboAccounts", "account").isEmpty() || r.p("account") == null ? 0 : 1);
+            String mobile = r.p("mobile");
+            o.addProperty("status", mobile == null ? 400 : 0);
+            o.addProperty("registStatus", mobile == null || store.where("orviboAccounts", "mobile", mobile).isEmpty() ? 0 : 1);
             return o;
         });
         on("config/config/get-service-configs", all("serviceConfigs"));
@@ -581,21 +601,36 @@ class Routes {
         on("mailboxes/getUserMailBoxesWithRoom", r -> listObj("rooms", filter(r, "mailboxes", "unitId")));
         on("mailboxes/saveOpenRecord", act("mailboxRecords", "xid"));
         on("mailboxes/saveOpenRecordBatch", act("mailboxRecords", "xid"));
-        on("visibletalk/room/call/list", r -> {
-            String unitId = r.need("unitId");
-            String room = r.need("roomCode");
-            JsonArray out = new JsonArray();
-            for (JsonObject h : store.where("houses", "uid", unitId, "rid", room, "status", "5")) {
-                JsonObject c = callConfig(unitId, room, Store.str(h, "telephone"));
-                JsonObject o = new JsonObject();
-                o.add("name", h.get("name"));
-                o.add("telephone", h.get("telephone"));
-                o.addProperty("type", Store.num(h, "type"));
-                o.addProperty("isCall", c == null ? 1 : Store.num(c, "isCall"));
-                o.addProperty("isFirst", c == null ? 0 : Store.num(c, "isFirst"));
-                out.add(o);
+        on("visibletalk/room/call/list", r -> roomCalls(r.need("unitId"), r.need("roomCode")));
+        on("visibletalk/talkback/get-talkback-configs", r -> roomCalls(r.need("communityCode"), r.need("houseCode")));
+        on("visibletalk/talkback/set-talkback-config", r -> {
+            // arg0 是一段 JSON: callSetList "电话_1,电话_0", isFirst 是一号机的电话
+            JsonObject a;
+            try {
+                a = com.google.gson.JsonParser.parseString(r.need("arg0")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new Backend.Err("400", "参数格式有误: arg0");
             }
-            return out;
+            String unitId = Store.str(a, "unitId");
+            String room = Store.str(a, "roomCode");
+            String first = Store.str(a, "isFirst");
+            if (unitId == null || room == null || Store.str(a, "callSetList") == null) {
+                throw new Backend.Err("400", "缺少参数: unitId, roomCode, callSetList");
+            }
+            for (String item : Store.str(a, "callSetList").split(",")) {
+                int u = item.lastIndexOf('_');
+                String tel = u < 0 ? item : item.substring(0, u);
+                JsonObject c = callConfig(unitId, room, tel);
+                if (c == null) {
+                    c = store.add("callConfigs", new JsonObject(), "id");
+                    c.addProperty("unitId", unitId);
+                    c.addProperty("roomCode", room);
+                    c.addProperty("telephone", tel);
+                }
+                c.addProperty("isCall", item.endsWith("_1") ? 1 : 0);
+                c.addProperty("isFirst", tel.equals(first) ? 1 : 0);
+            }
+            return null;
         });
         on("visibletalk/room/call/set", r -> {
             String unitId = r.need("unitId");
@@ -623,14 +658,30 @@ class Routes {
         on("visibletalk/app/open/record/upload", act("acRecords"));
         on("visibletalk/app/doorcontrol/list", all("doors", "unitId"));
         on("visibletalk/app/building/list", r -> listObj("list", filter(r, "buildings", "unitId")));
-        on("visibletalk/app/account/add", upsert("talkAccounts", "deviceId"));
+        // 访客机注册: 每台设备一个对讲 (SIP) 账号
+        on("visibletalk/app/account/add", r -> {
+            JsonObject o = store.find("talkAccounts", "deviceId", r.need("deviceId"));
+            if (o == null) {
+                o = create(r, "talkAccounts", "id", "unitId");
+                o.addProperty("account", "v" + Store.str(o, "unitId") + Store.str(o, "id"));
+            }
+            return o;
+        });
         on("visibletalk/app/visitor/pwd", r -> {
             JsonObject o = create(r, "visitorPwds", "id", "unitId", "roomCode");
             o.addProperty("pwd", String.format("%06d", new java.util.Random().nextInt(1000000)));
             return Store.str(o, "pwd");
         });
         on("netdoor/open", act("doorOpens"));
-        on("doorbell/oeasyapp/operator", act("doorOpens"));
+        on("doorbell/oeasyapp/operator", r -> {
+            // operator: 1 开门, 2 拒绝, 3 忽略
+            int op = r.i("operator", 0);
+            if (op < 1 || op > 3) {
+                throw new Backend.Err("400", "操作类型有误: " + r.p("operator"));
+            }
+            create(r, "doorbellOps", "id", "callId");
+            return null;
+        });
         on("push/account/get", upsert("pushAccounts", "xid"));
         on("cmd", act("commands", "cmd"));
         on("openDoorLevelServlet", RAW, all("doorLevels", "uid"));
@@ -899,23 +950,112 @@ class Routes {
         on("api/sdk/app/video/ad_exposure", SDK, act("adClicks"));
         on("api/sdk/app/user/favorite_list", SDK, r -> listObj("list", filter(r, "favorites", "user_id")));
         on("api/sdk/app/user/set_favorites", SDK, r -> create(r, "favorites", "id"));
-        on("api/sdk/app/motivation/create_task", SDK, r -> create(r, "tasks", "task_id"));
-        on("api/sdk/app/motivation/check_task", SDK, detail("tasks", "task_id"));
-        on("api/sdk/app/motivation/update_ecpm", SDK, act("ecpm"));
+        on("api/sdk/app/motivation/create_task", SDK, r -> {
+            JsonObject t = create(r, "tasks", "task_id", "video_id", "episode_no");
+            t.addProperty("task_id", Store.str(t, "task_id"));
+            t.addProperty("task_status", 1);
+            return t;
+        });
+        // 激励任务: 看完激励广告 (上报过 ecpm) 才算完成; 广告是替身, 不会自己播完
+        on("api/sdk/app/motivation/check_task", SDK, r -> {
+            JsonObject t = get(r, "tasks", "task_id");
+            boolean done = Store.num(t, "ecpm") > 0;
+            t.addProperty("task_status", done ? 2 : 1);
+            t.addProperty("state", done ? 1 : 0);
+            JsonArray eps = new JsonArray();
+            if (done) {
+                eps.add(Store.str(t, "episode_no"));
+            }
+            t.add("unlock_episode_list", eps);
+            return t;
+        });
+        on("api/sdk/app/motivation/update_ecpm", SDK, r -> {
+            JsonObject t = get(r, "tasks", "task_id");
+            t.addProperty("ecpm", r.i("ecpm", 0));
+            return null;
+        });
         on("api/sdk/app/pay/goods/list", SDK, all("sdkGoods"));
         on("api/sdk/app/pay/goods/app_list", SDK, all("sdkGoods"));
         on("api/sdk/app/pay/order/create", SDK, r -> {
-            JsonObject o = create(r, "sdkOrders", "order_id");
-            o.addProperty("pay_status", 0);
+            JsonObject g = get(r, "sdkGoods", "goods_id");
+            JsonObject o = create(r, "sdkOrders", "order_no");
+            o.addProperty("order_no", "VS" + Store.str(o, "order_no"));
+            o.add("goods_type", g.get("goods_type"));
+            o.add("goods_name", g.get("goods_title"));
+            o.addProperty("paid_fee", Store.num(g, "goods_price") / 100f);
+            // 支付是替身: 订单一直待支付 (1), 测试可用 Backend.setPaid(order_no) 设为已支付 (2)
+            o.addProperty("order_status", 1);
+            o.addProperty("pay_state", 1);
+            o.addProperty("pay_time", "");
+            o.addProperty("refund_fee", 0);
+            o.add("episode_no_list", new JsonArray());
             return o;
         });
-        on("api/sdk/app/pay/order/check", SDK, detail("sdkOrders", "order_id"));
+        on("api/sdk/app/pay/order/check", SDK, detail("sdkOrders", "order_no"));
         on("api/sdk/app/pay/order/list", SDK, listIn("list", "sdkOrders", "user_id"));
         on("api/sdk/app/user/info", SDK, first("sdkUsers", "user_id"));
         on("api/sdk/app/video/unlock_list", SDK, listIn("list", "unlocks", "user_id"));
         on("api/sdk/app/video/history_list", SDK, listIn("list", "playRecords", "user_id"));
-        on("wygl/selectPaymentList", TEXT, r -> Store.array(filter(r, "fees", "xid", "unitId", "roomCode")));
-        on("wygl/selectPaymentTotalMoney", TEXT, r -> ShopHandlers.feeOrder(store, r));
+        // 物业费: payStatus 0 未缴, 2 已缴
+        on("wygl/selectPaymentList", r -> {
+            r.need("xid");
+            return Store.page(filter(r, "fees", "areaId=unitId", "unitId", "roomCode", "payStatus"), r.pageNo(), r.pageSize());
+        });
+        on("wygl/selectPaymentTotalMoney", r -> ShopHandlers.feeOrder(store, r));
+
+        // 后来加进各接口的方法
+        on("doorvoice/door-voice/get-door-voices", r -> {
+            r.need("xid");
+            return Store.array(filter(r, "doorVoices", "unitId"));
+        });
+        on("main/main/update-user-info", r -> {
+            JsonObject u = AccountHandlers.user(store, r);
+            if (r.p("avatar") != null) {
+                u.addProperty("image", r.p("avatar"));
+            }
+            if (r.p("nickname") != null) {
+                u.addProperty("nickName", r.p("nickname"));
+            }
+            return null;
+        });
+        on("main/main/get-user-addresses", r -> Store.array(store.where("addresses", "xid",
+                Store.str(AccountHandlers.user(store, r), "xid"))));
+        on("identity/get-address-list", r -> Store.array(store.where("addresses", "xid",
+                Store.str(AccountHandlers.user(store, r), "xid"))));
+        // 讯飞广告是替身, 不出广告
+        on("home-ad/can-show-xun-fei-ad", r -> {
+            r.need("unitId");
+            return false;
+        });
+        on("butler/butler/get-navigation-config-info", all("navigationConfigs"));
+        on("butler/butler/get-function-config-info", r -> {
+            JsonObject saved = store.find("functionSettings", "xid", r.p("xid"));
+            return saved != null ? saved.get("settings") : Store.array(store.list("functionConfigs"));
+        });
+        on("shop/get-type-ads", r -> Store.array(filter(r, "ads", "categoryId")));
+        // 商家视频通话: 视频服务是替身, 商家总不在线
+        on("merchantUser/getMerchantVideoUserId", r -> {
+            JsonObject u = AccountHandlers.user(store, r);
+            JsonObject shop = store.find("shops", "shopId", r.need("shopId"));
+            if (shop == null) {
+                throw new Backend.Err("404", "商家不存在");
+            }
+            JsonObject c = store.add("videoCalls", new JsonObject(), "callId");
+            c.addProperty("callId", Store.str(c, "callId"));
+            c.add("myVideoId", u.get("xid"));
+            c.addProperty("userVideoId", "shop" + Store.str(shop, "shopId"));
+            c.add("sellerName", shop.get("shopName"));
+            c.add("sellerPhoneNum", shop.get("contactNo"));
+            c.add("sellerIconUrl", shop.get("logo"));
+            c.addProperty("sellerIsOnline", false);
+            return c;
+        });
+        on("merchantUser/hangUpVideo", r -> {
+            JsonObject c = get(r, "videoCalls", "callId");
+            c.addProperty("callType", r.i("callType", 0));
+            c.addProperty("msg", r.p("msg"));
+            return null;
+        });
     }
 
     private JsonObject cancelActivity(Req r) throws Backend.Err {
@@ -940,6 +1080,22 @@ class Routes {
         o.add("imageList", a);
         o.addProperty("praisecount", 0);
         o.addProperty("reviewcount", 0);
+    }
+
+    /** 房屋里各住户的呼叫设置 (TalkbackConfig). */
+    private JsonArray roomCalls(String unitId, String room) {
+        JsonArray out = new JsonArray();
+        for (JsonObject h : store.where("houses", "uid", unitId, "rid", room, "status", "5")) {
+            JsonObject c = callConfig(unitId, room, Store.str(h, "telephone"));
+            JsonObject o = new JsonObject();
+            o.add("name", h.get("name"));
+            o.add("telephone", h.get("telephone"));
+            o.addProperty("type", Store.num(h, "type"));
+            o.addProperty("isCall", c == null ? 1 : Store.num(c, "isCall"));
+            o.addProperty("isFirst", c == null ? 0 : Store.num(c, "isFirst"));
+            out.add(o);
+        }
+        return out;
     }
 
     private JsonObject callConfig(String unitId, String room, String tel) {

@@ -188,6 +188,8 @@ class ShopHandlers {
             return o;
         });
         rt.on("order/getOrderDetail", r -> order(st, r));
+        rt.on("order/order/get-my-order-list", r -> orders(st, r));
+        rt.on("order/order/get-shop-order-detail", r -> order(st, r));
         rt.on("order/payCheckOrder", r -> {
             JsonObject o = order(st, r);
             if (!"1".equals(Store.str(o, "orderStatus"))) {
@@ -261,6 +263,30 @@ class ShopHandlers {
         JsonObject o = st.find("orders", "orderId", orderId);
         if (o == null) {
             o = st.find("activityOrders", "orderId", orderId);
+        }
+        JsonObject fee = st.find("feeOrders", "serialNo", orderId);
+        if (o == null && fee == null) {
+            fee = st.find("feeOrders", "id", orderId);
+        }
+        if (fee != null) {
+            // 物业费订单: 所含各项费用设为已缴 (payStatus 2)
+            fee.addProperty("payStatus", 2);
+            for (String id : Store.str(fee, "feeIds").replaceAll("[\\[\\]\"]", "").split(",")) {
+                JsonObject f = st.find("fees", "id", id.trim());
+                if (f != null) {
+                    f.addProperty("payStatus", 2);
+                }
+            }
+            Backend.log("物业费订单 " + orderId + " 已设为已支付");
+            return true;
+        }
+        JsonObject sdk = st.find("sdkOrders", "order_no", orderId);
+        if (sdk != null) {
+            sdk.addProperty("order_status", 2);
+            sdk.addProperty("pay_state", 2);
+            sdk.addProperty("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            Backend.log("短剧订单 " + orderId + " 已设为已支付");
+            return true;
         }
         if (o == null) {
             return false;
@@ -531,6 +557,9 @@ class ShopHandlers {
             JsonObject f = st.find("fees", "id", id.trim());
             if (f == null) {
                 throw new Backend.Err("404", "费用不存在");
+            }
+            if (Store.num(f, "payStatus") == 2) {
+                throw new Backend.Err("409", "费用已缴: " + Store.str(f, "payTerm"));
             }
             amount += Store.num(f, "amount");
         }

@@ -95,7 +95,7 @@ fun LoadSirHolder<*>.setEmpty(
                 textView02?.text = titleTry
             }
             if (img.isNotEmpty()) {
-                rootView.findViewById<ImageView>(R.id.tvCallBackEmptyTitle)
+                rootView.findViewById<ImageView>(R.id.ivCallBackEmptyImg)
                     ?.load(img)
             }
             rootView.findViewById<View>(R.id.tvCallBackEmptyTitle)

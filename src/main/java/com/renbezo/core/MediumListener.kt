@@ -6,7 +6,7 @@ import com.ex.videosdk.bean.SDKConfigMedium
 /**
  * 信息流广告的渲染与曝光回调
  */
-interface MediumListener {
+interface MediumListener : ErrorListener {
     // 广告视图渲染成功
     fun onRenderSuccess(view: View)
 
@@ -18,4 +18,7 @@ interface MediumListener {
 
     // 加载失败
     fun onError(error: AdFailure)
+
+    // BaseAdProvider.notifyEvent 以 ErrorListener 通知加载失败
+    override fun onAdError(error: AdFailure) = onError(error)
 }

@@ -31,7 +31,7 @@ public interface CleverService {
     Observable<BaseResponse> deleteDevice(@Query("devSN") String devSN, @Query("xid") String xid, @Query("arg2") int arg2);
 
     @GET("clever/get-device-account")
-    Observable<BaseResponse> getDeviceAccount(@Query("xid") String xid, @Query("arg1") int arg1);
+    Observable<BaseResponse<XmIpcItem>> getDeviceAccount(@Query("xid") String xid, @Query("arg1") int arg1);
 
     @POST("clever/delete-apply-user")
     Observable<BaseResponse> deleteApplyUser(@Query("userId") String userId, @Query("unitId") String unitId, @Query("unitUserName") String unitUserName, @Query("arg3") int arg3);

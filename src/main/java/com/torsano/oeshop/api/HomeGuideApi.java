@@ -15,6 +15,6 @@ public interface HomeGuideApi {
      * unitId is an int here, although HeadlineApi's list call sends it as a String.
      */
     @GET("list")
-    Observable<BaseResponse<List<HomeGuideBean>>> getHomeGuideList(@Query("unitId") int unitId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<List<HomeGuideBean>>> getHomeGuideList(@Query("unitId") String unitId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
 }

@@ -155,7 +155,7 @@ public class TimeUtils {
         //求出剩余的天数
         long numDays = 0;
         long tempTime = startTime - endTime;
-        if (tempTime > 24 * 60 * 60 * 1000) {
+        if (tempTime >= 24 * 60 * 60 * 1000) {
             numDays = tempTime / (24 * 60 * 60 * 1000);
         }
         //求出剩余小时数

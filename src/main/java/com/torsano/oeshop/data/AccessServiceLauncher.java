@@ -159,7 +159,7 @@ public class AccessServiceLauncher {
         final Context appContext = App.getAppContext();
         List<DeviceProfile> profileList = new ArrayList<>();
         for (Permission permission : permissions) {
-            Map<String, Long> expiryMap = new HashMap<>();
+            HashMap<Integer, Long> expiryMap = new HashMap<>();
             List<DoorValid> doorValids = null;
             try {
                 doorValids = permission.getDoorValid();

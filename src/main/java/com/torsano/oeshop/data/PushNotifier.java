@@ -62,7 +62,7 @@ import com.torsano.oeshop.reactnative.reactactivity.SmartMsgActivity;
 import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManager;
 import com.torsano.oeshop.services.AlarmPlayService;
 
-import example.com.smarthome.SmartHomeManager;
+import example.com.smarthome.SmartHome;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -297,7 +297,7 @@ public class PushNotifier {
                     topActivity.startService(intentM);
                 }
                 JPushInterface.getAllTags(topActivity, 8);
-                SmartHomeManager.with(App.getAppContext()).setType(1).build().execute();
+                SmartHome.getInstance(App.getAppContext()).setType(1).clear().sync();
                 // The negative button starts MainActivity and then the login page, so the login
                 // page ends on top. The positive button adds no action here.
                 dialog = new ConfirmDialog(App.getApp().getTopActivity(), title, msg, context.getString(R.string.name_exit), context.getString(R.string.name_relogin), new ConfirmDialog.ConfirmDialogListener() {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lib.funsdk.support.widget.FunVideoView;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.video.view.InterceptLayout;
-import com.torsano.oeshop.component.video.view.TalkVoiceView;
+import com.belvilix.activity.TalkVoiceView;
 import com.torsano.oeshop.component.video.view.XMWifiCameraTitleBarView;
 
 /**

@@ -10,7 +10,7 @@ public class ActivityBasicInoModel implements Serializable {
     public String joinCost;
     public String units;
     public int joinEndTime;
-    public String activityId;
+    public int activityId;
     public int joinIsAudit;
     public boolean myself;
     public int isJoin;
@@ -98,11 +98,11 @@ public class ActivityBasicInoModel implements Serializable {
         this.joinEndTime = joinEndTime;
     }
 
-    public String getActivityId() {
+    public int getActivityId() {
         return activityId;
     }
 
-    public void setActivityId(String activityId) {
+    public void setActivityId(int activityId) {
         this.activityId = activityId;
     }
 

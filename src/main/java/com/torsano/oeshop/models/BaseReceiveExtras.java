@@ -11,7 +11,7 @@ public class BaseReceiveExtras implements Serializable {
     private String title;
     private String detailId;
     private String roomCode;
-    private int unitId;
+    private String unitId;
 
     public String getDetail_id() {
         return detail_id;
@@ -77,11 +77,11 @@ public class BaseReceiveExtras implements Serializable {
         this.roomCode = roomCode;
     }
 
-    public int getUnitId() {
+    public String getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(int unitId) {
+    public void setUnitId(String unitId) {
         this.unitId = unitId;
     }
 }

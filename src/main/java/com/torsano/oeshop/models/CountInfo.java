@@ -9,7 +9,7 @@ public class CountInfo implements Serializable {
     private int cardNum;
     private int cashRedEnvelopeNum;
     private int couponRedEnvelopeNum;
-    private String onlineMsg;
+    private int onlineMsg;
     private int totalCount;
     private int doorCount;
     private int housCertificationNum;
@@ -55,11 +55,11 @@ public class CountInfo implements Serializable {
         this.couponRedEnvelopeNum = couponRedEnvelopeNum;
     }
 
-    public String getOnlineMsg() {
+    public int getOnlineMsg() {
         return onlineMsg;
     }
 
-    public void setOnlineMsg(String onlineMsg) {
+    public void setOnlineMsg(int onlineMsg) {
         this.onlineMsg = onlineMsg;
     }
 

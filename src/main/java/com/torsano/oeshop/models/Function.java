@@ -22,6 +22,10 @@ public class Function {
             this.context = context;
         }
 
+        public Context getContext() {
+            return context;
+        }
+
         public abstract void onClick(View view);
     }
 

@@ -15,17 +15,17 @@ public class MyRelationActivityModel implements Serializable {
     }
 
     public static class MyActivityOtherStatusResult implements Serializable {
-        public String activityId;
+        public int activityId;
         public String activityName;
         public long createTime;
         public String coverImage;
         public int status;
 
-        public String getActivityId() {
+        public int getActivityId() {
             return activityId;
         }
 
-        public void setActivityId(String activityId) {
+        public void setActivityId(int activityId) {
             this.activityId = activityId;
         }
 

@@ -3,15 +3,15 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class MySignedActivityModel implements Serializable {
-    public String activityId;
+    public int activityId;
     public int orderId;
     public int status;
 
-    public String getActivityId() {
+    public int getActivityId() {
         return activityId;
     }
 
-    public void setActivityId(String activityId) {
+    public void setActivityId(int activityId) {
         this.activityId = activityId;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class VotingMessage implements Serializable {
     public String msgType;
-    public int unitId;
+    public String unitId;
     public String id;
 
     public String getMsgType() {
@@ -15,11 +15,11 @@ public class VotingMessage implements Serializable {
         this.msgType = msgType;
     }
 
-    public int getUnitId() {
+    public String getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(int unitId) {
+    public void setUnitId(String unitId) {
         this.unitId = unitId;
     }
 

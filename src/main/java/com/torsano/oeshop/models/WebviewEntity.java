@@ -10,15 +10,17 @@ public class WebviewEntity implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
+    public WebviewEntity setTitle(String title) {
         this.title = title;
+        return this;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
+    public WebviewEntity setUrl(String url) {
         this.url = url;
+        return this;
     }
 }

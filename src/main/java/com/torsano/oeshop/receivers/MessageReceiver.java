@@ -201,12 +201,12 @@ public class MessageReceiver extends BroadcastReceiver {
                         }
                     }
                     if (type > 8000) {
-                        notifyDispatcher.showTitledPush(type, title, extra, reqId);
+                        notifyDispatcher.notifyCarMessage(type, title, extra, reqId);
                         return;
                     }
 
                     if (type == 6030) {
-                        notifyDispatcher.showDetailPush(context, type, detail_id, reqId);
+                        notifyDispatcher.handleAuthNotify(context, type, detail_id, reqId);
                         return;
 
                     }
@@ -265,7 +265,7 @@ public class MessageReceiver extends BroadcastReceiver {
                             }
 
                             if (openDoorReceiveExtras.getOpen_door_detail() != null) {
-                                notifyDispatcher.showOpenDoorNotification(type, openDoorReceiveExtras.getOpen_door_detail().getTitle(),
+                                notifyDispatcher.notifyVisitorPass(type, openDoorReceiveExtras.getOpen_door_detail().getTitle(),
                                         openDoorReceiveExtras.getOpen_door_detail().getContent(), openDoorReceiveExtras.getReqId());
                             }
                         }
@@ -293,17 +293,17 @@ public class MessageReceiver extends BroadcastReceiver {
                         return;
                     }
                     if (type >= 3000) {
-                        notifyDispatcher.showExtraPush(type, extra, reqId);
+                        notifyDispatcher.handleLotteryMessage(type, extra, reqId);
                     } else if (type >= 1000) {
-                        notifyDispatcher.showMessageWithDetail(type, baseReceiveExtras
+                        notifyDispatcher.handleCommunityMessage(type, baseReceiveExtras
                                         .getTitle(), message,
                                 detail_id, reqId);
                     } else if (type >= 800) {
-                        notifyDispatcher.showMessagePush(type, title,
+                        notifyDispatcher.notifyMainActivity(type, title,
                                 message, reqId);
                     } else if (type >= 600) {
                         notifyDispatcher
-                                .showSimplePush(title, message,
+                                .handleAuthStatus(title, message,
                                         type, reqId);
                     }
                 }
@@ -668,7 +668,7 @@ public class MessageReceiver extends BroadcastReceiver {
                     } else if (type == 1000) { // 家事
                         FamilyPushBean bean = new Gson().fromJson(extra, FamilyPushBean.class);
                         if (bean != null) {
-                            notifyDispatcher.openFamilyPush(type, context, bean);
+                            notifyDispatcher.handleFamilyPush(type, context, bean);
                         }
                     } else if (type == 600) {//返岗认证
 

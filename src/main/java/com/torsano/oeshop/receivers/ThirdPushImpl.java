@@ -285,7 +285,7 @@ public class ThirdPushImpl implements NotificationCallback {
                         break;
                     case 4501:
                     case 4502:
-                        notificationNavigator.openWmRest(context, detailId.toString());
+                        notificationNavigator.openReleasePage(context, detailId.toString());
                         break;
 
                     case 4526:

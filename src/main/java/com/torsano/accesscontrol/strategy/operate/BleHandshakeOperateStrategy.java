@@ -84,7 +84,7 @@ public class BleHandshakeOperateStrategy extends OpenDoorBleOperate {
         if (authorized) {
             AccessControlHelper.sendOpenElevatorResult(getCallback(), device3, true);
             ScanManager mgr = getDeviceManager();
-            mgr.setConnectedDevice((BluetoothDevice) mgr.getCallback().getDevice());
+            mgr.setConnectedDevice((BluetoothDevice) mgr.getCallback().getId());
             callback.postAction(6);
             finishOperation(1);
         } else {
@@ -208,7 +208,7 @@ public class BleHandshakeOperateStrategy extends OpenDoorBleOperate {
             // if null, use all floors
             buttonsList = device3.getAllFloors();
         } else {
-            device3.applyFloors(buttonsList);
+            device3.setSelectedFloors(buttonsList);
         }
         for (int i = 0; i < buttonsList.size(); i++) {
             arr4[i] = (byte)(int)buttonsList.get(i);

@@ -128,7 +128,7 @@ public class BleReadStrategy extends OpenDoorBleOperate {
         deviceNo = doorNum;
         callback.log("unitId " + type + "  deviceNo " + deviceNo);
         int id = Integer.parseInt(settings.getUnitId());
-        AccessRecord device = getDeviceManager().getCurrentRecord();
+        AccessRecord device = getDeviceManager().getCallback();
         device.setCode(deviceNo);
         device.setName(String.valueOf(type));
         if (id != type) {

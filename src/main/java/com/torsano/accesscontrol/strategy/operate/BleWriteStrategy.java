@@ -87,7 +87,7 @@ public class BleWriteStrategy extends OpenDoorBleOperate {
 
     private byte[] encryptCommand(byte status) {
         AccessRecord device = getDeviceManager().getCallback();
-        byte[] areaByte = ByteUtils.intToBytes(Integer.parseInt(device.getUnitId()));
+        byte[] areaByte = ByteUtils.intToBytes(Integer.parseInt(settings.getUnitId()));
         byte[] deviceId = settings.getDeviceId().getBytes();
         byte[] cardData = new byte[4];
         byte[] initData = ByteUtils.concat(areaByte, deviceId, cardData);

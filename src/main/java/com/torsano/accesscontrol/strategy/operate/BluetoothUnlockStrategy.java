@@ -130,11 +130,11 @@ public class BluetoothUnlockStrategy extends OpenDoorBleOperate {
     }
 
     @Override
-    protected void onWriteSuccess(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+    protected void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
     }
 
     @Override
-    protected void onWriteFailed(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+    protected void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
     }
 
     private byte[] buildPayload() {

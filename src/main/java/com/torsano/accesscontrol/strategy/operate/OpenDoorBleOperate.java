@@ -84,7 +84,7 @@ public abstract class OpenDoorBleOperate implements OperateAction {
     private BluetoothHelper.GattCallback gattCallback = new BluetoothHelper.GattCallback() {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-            handleConnectionStateChange(gatt, status, newState);
+            OpenDoorBleOperate.this.onConnectionStateChange(gatt, status, newState);
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 if (!recordUploaded) {
                     callback.log("state disconnected");
@@ -99,7 +99,7 @@ public abstract class OpenDoorBleOperate implements OperateAction {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             // 在这个层里实现去找到某个Service
-            boolean hasReadSuccessful = handleServicesDiscovered(gatt, status);
+            boolean hasReadSuccessful = OpenDoorBleOperate.this.onServicesDiscovered(gatt, status);
             callback.log("onServicesDiscovered hasReadSuccessful " + hasReadSuccessful);
             if(!hasReadSuccessful) {
                 retry();
@@ -123,7 +123,7 @@ public abstract class OpenDoorBleOperate implements OperateAction {
                     callback.log("writeData " + s.toString());
                 }
 
-                handleCharacteristicRead(gatt, characteristic, status);
+                OpenDoorBleOperate.this.onCharacteristicWrite(gatt, characteristic, status);
             } else {
                 retryWrite(characteristic);
             }
@@ -138,7 +138,7 @@ public abstract class OpenDoorBleOperate implements OperateAction {
 
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 // 收到返回的消息
-                handleWriteResponse(gatt, characteristic, status);
+                OpenDoorBleOperate.this.onCharacteristicRead(gatt, characteristic, status);
             } else {
                 retryRead(characteristic);
             }
@@ -170,7 +170,12 @@ public abstract class OpenDoorBleOperate implements OperateAction {
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt,
                                             BluetoothGattCharacteristic characteristic) {
-            handleNotification(gatt, characteristic);
+            OpenDoorBleOperate.this.onCharacteristicChanged(gatt, characteristic);
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
+            OpenDoorBleOperate.this.onMtuChanged(gatt, mtu, status);
         }
 
         @Override
@@ -183,13 +188,15 @@ public abstract class OpenDoorBleOperate implements OperateAction {
         this.lockInfo = config;
     }
 
-    protected abstract void handleConnectionStateChange(BluetoothGatt gatt, int status, int newState);
-
-    protected void handleNotification(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+    protected void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         // do nothing here
     }
 
-    protected abstract void handleWriteResponse(BluetoothGatt gatt,
+    protected void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+        // do nothing here
+    }
+
+    protected abstract void onCharacteristicRead(BluetoothGatt gatt,
                                                 BluetoothGattCharacteristic characteristic, int status);
 
     protected void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor,
@@ -197,12 +204,16 @@ public abstract class OpenDoorBleOperate implements OperateAction {
         // do nothing here
     }
 
-    protected abstract boolean handleServicesDiscovered(BluetoothGatt gatt, int status);
+    protected abstract boolean onServicesDiscovered(BluetoothGatt gatt, int status);
+
+    protected void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
+        // do nothing here
+    }
 
     /**
      * 写特征成功后的处理
      */
-    protected abstract void handleCharacteristicRead(BluetoothGatt gatt,
+    protected abstract void onCharacteristicWrite(BluetoothGatt gatt,
                                                      BluetoothGattCharacteristic characteristic, int status);
 
     protected void uploadRecordAndFinish() {

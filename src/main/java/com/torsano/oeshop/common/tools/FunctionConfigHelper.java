@@ -440,7 +440,7 @@ public class FunctionConfigHelper {
                                 }
                                 BluetoothAdapter bluetoothAdapter = ((BluetoothManager) App.getApp().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
                                 if (bluetoothAdapter.isEnabled()) {
-                                    Class<?> cls = ActivityNavigator.getVisitorActivityClass(App.getAppContext());
+                                    Class<?> cls = ActivityNavigator.getHomeActivityClass(App.getAppContext());
                                     getContext().startActivity(new Intent(getContext(), cls));
                                 } else {
                                     ToastUtil.showToast(App.getApp().getTopActivity(), "请开启蓝牙后使用该功能");
@@ -759,7 +759,7 @@ public class FunctionConfigHelper {
                 }
 
                 AccessServiceLauncher.sendLetterBoxNotice(context, letter.get(0));
-                Class<?> accessClass = ActivityNavigator.getLetterBoxActivityClass(App.getAppContext());
+                Class<?> accessClass = ActivityNavigator.getOpenDoorAnimActivityClass(App.getAppContext());
                 context.startActivity(new Intent(context, accessClass));
             } else {
                 context.startActivity(new Intent(context, cls));

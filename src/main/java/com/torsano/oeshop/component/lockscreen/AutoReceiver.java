@@ -14,14 +14,9 @@ import com.torsano.oeshop.data.AppPreferences;
 public class AutoReceiver extends BroadcastReceiver {
     AppPreferences lockManager;
 
-    public AutoReceiver(){
-        // Injection runs in the constructor, so lockManager is set before the system calls
-        // onReceive.
-        App.getAppComponent().inject(this);
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
+        App.getAppComponent().inject(this);
         Log.d("KeepLiveReceiver", "接受到了广播=== "+intent.getAction());
         lockManager.setAutoStart(true);
     }

@@ -183,7 +183,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
 
         // Its onUserPresent2 callback sets mIsUserPresent, which restoreCurPage requires.
         mListenerManager = new ScreenListener(this);
-        mListenerManager.registerListener(this);
+        mListenerManager.registerListener2(this);
 
         mCommerceHelper = TalkbackUtils.getMerchantService(IQInCallActivity.this);
 
@@ -974,7 +974,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
         params.height = TalkbackUtils.dpToPx(IQInCallActivity.this, 140f);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         preview.setLayoutParams(params);
-        TalkbackUtils.setMargins(preview, 0, 28, 16, 0);
+        TalkbackUtils.setMargins2(preview, 0, 28, 16, 0);
     }
 
     /**
@@ -992,7 +992,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
         params.width = dm.widthPixels;
         params.height = dm.heightPixels;
         preview.setLayoutParams(params);
-        TalkbackUtils.setMargins(preview, 0, 0, 0, 0);
+        TalkbackUtils.setMargins2(preview, 0, 0, 0, 0);
     }
 
     @Override
@@ -1239,8 +1239,8 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
         } else {
             Logger.info(TAG, "registeLinphoneService() mMyVedioId:" + mMyVedioId);
             TalkBackApi.getInstance(IQInCallActivity.this)
-                    .setPhoneNum(mMyVedioId)
-                    .startTalkBackService(0);
+                    .setPhoneNum2(mMyVedioId)
+                    .startTalkBackService2(0);
         }
     }
 

@@ -945,7 +945,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         TalkbackUtils.setCompleteListener(new TalkbackUtils.PlayCompleteListener()
         {
             @Override
-            public void onCompletion()
+            public void onPlayComplete()
             {
                 Logger.d("Double_IQOutCallActivity", "handleSellerOffline() onCompletion enter.");
                 hangUp3(true, callId);
@@ -1853,7 +1853,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         TalkbackUtils.setCompleteListener(new TalkbackUtils.PlayCompleteListener()
         {
             @Override
-            public void onCompletion()
+            public void onPlayComplete()
             {
                 Logger.d("Double_IQOutCallActivity", "tipSellerBusy() onCompletion enter.");
                 // Uses the broadcast's call id and is not a self hang-up, so nothing is reported

@@ -223,7 +223,6 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
 
                 if ((streamThread != null) && streamThread.isAlive()) {
                     streamThread.stop();
-                    streamThread.destroy();
                     streamThread = null;
                 }
                 streamThread = new Thread(new Runnable() {
@@ -828,7 +827,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
             });
             ampsInterstitialAd.loadAd();
         } else {
-            interstitialAd = AdHelper.createInterstitialAd(this, new AdHelper.InterstitialAdListener());
+            interstitialAd = AdHelper.createInterstitialAd(this, new AdHelper.InterstitialListener());
             interstitialAd.loadAD();
         }
     }

@@ -85,10 +85,10 @@ public final class InCallRobotActivityInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.talkbackService = callServiceProvider.get();
-    instance.appPreferences = dataProvider.get();
-    instance.houseDao = settingsProvider.get();
-    instance.roomApi = contactProvider.get();
+    instance.userInfo = dataProvider.get();
+    instance.talkbackConfig = settingsProvider.get();
+    instance.autoShotService = contactProvider.get();
     instance.dataService = accountProvider.get();
-    instance.strobeApi = deviceProvider.get();
+    instance.parkService = deviceProvider.get();
   }
 }

@@ -1769,7 +1769,6 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
         }
     }
 
-    @Override
     public void onHangUpRequest() {
         hangUp(0, null);
     }

@@ -63,7 +63,7 @@ public class TestActivity extends CommunityActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int resetFontScale() {
         return R.layout.activity_test;
     }
 }

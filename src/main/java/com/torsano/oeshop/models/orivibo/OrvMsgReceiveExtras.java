@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class OrvMsgReceiveExtras implements Serializable {
     private String content;
-    private int unitId;
+    private String unitId;
     private String roomCode;
     private String familyInviteId;
     private String qrNo;
@@ -18,11 +18,11 @@ public class OrvMsgReceiveExtras implements Serializable {
         this.content = content;
     }
 
-    public int getUnitId() {
+    public String getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(int unitId) {
+    public void setUnitId(String unitId) {
         this.unitId = unitId;
     }
 

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HouseAddOrUpdateRequest implements Serializable {
+    private String token;
     private int currentStatus;
     private List<Integer> limitIds;
     private String description;
@@ -42,264 +43,297 @@ public class HouseAddOrUpdateRequest implements Serializable {
         return currentStatus;
     }
 
-    public void setCurrentStatus(int currentStatus) {
+    public HouseAddOrUpdateRequest setCurrentStatus(int currentStatus) {
         this.currentStatus = currentStatus;
+        return this;
     }
 
     public List<Integer> getLimitIds() {
         return limitIds;
     }
 
-    public void setLimitIds(List<Integer> limitIds) {
+    public HouseAddOrUpdateRequest setLimitIds(List<Integer> limitIds) {
         this.limitIds = limitIds;
+        return this;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public HouseAddOrUpdateRequest setDescription(String description) {
         this.description = description;
+        return this;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
+    public HouseAddOrUpdateRequest setTitle(String title) {
         this.title = title;
+        return this;
     }
 
     public long getArea() {
         return area;
     }
 
-    public void setArea(long area) {
+    public HouseAddOrUpdateRequest setArea(long area) {
         this.area = area;
+        return this;
     }
 
     public int getRent() {
         return rent;
     }
 
-    public void setRent(int rent) {
+    public HouseAddOrUpdateRequest setRent(int rent) {
         this.rent = rent;
+        return this;
     }
 
     public String getContactName() {
         return contactName;
     }
 
-    public void setContactName(String contactName) {
+    public HouseAddOrUpdateRequest setContactName(String contactName) {
         this.contactName = contactName;
+        return this;
     }
 
     public String getContactPhone() {
         return contactPhone;
     }
 
-    public void setContactPhone(String contactPhone) {
+    public HouseAddOrUpdateRequest setContactPhone(String contactPhone) {
         this.contactPhone = contactPhone;
+        return this;
     }
 
     public int getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(int unitId) {
+    public HouseAddOrUpdateRequest setUnitId(int unitId) {
         this.unitId = unitId;
+        return this;
     }
 
     public String getRoomCode() {
         return roomCode;
     }
 
-    public void setRoomCode(String roomCode) {
+    public HouseAddOrUpdateRequest setRoomCode(String roomCode) {
         this.roomCode = roomCode;
+        return this;
     }
 
     public String getBuildingCode() {
         return buildingCode;
     }
 
-    public void setBuildingCode(String buildingCode) {
+    public HouseAddOrUpdateRequest setBuildingCode(String buildingCode) {
         this.buildingCode = buildingCode;
+        return this;
     }
 
     public boolean isOK() {
         return OK;
     }
 
-    public void setOK(boolean OK) {
+    public HouseAddOrUpdateRequest setOK(boolean OK) {
         this.OK = OK;
+        return this;
     }
 
     public List<Integer> getDeployIds() {
         return deployIds;
     }
 
-    public void setDeployIds(List<Integer> deployIds) {
+    public HouseAddOrUpdateRequest setDeployIds(List<Integer> deployIds) {
         this.deployIds = deployIds;
+        return this;
     }
 
     public String getRoomImages() {
         return roomImages;
     }
 
-    public void setRoomImages(String roomImages) {
+    public HouseAddOrUpdateRequest setRoomImages(String roomImages) {
         this.roomImages = roomImages;
+        return this;
     }
 
     public String getFireImages() {
         return fireImages;
     }
 
-    public void setFireImages(String fireImages) {
+    public HouseAddOrUpdateRequest setFireImages(String fireImages) {
         this.fireImages = fireImages;
+        return this;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public HouseAddOrUpdateRequest setType(int type) {
         this.type = type;
+        return this;
     }
 
     public int getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public HouseAddOrUpdateRequest setId(int id) {
         this.id = id;
+        return this;
     }
 
     public int getRoomFloor() {
         return roomFloor;
     }
 
-    public void setRoomFloor(int roomFloor) {
+    public HouseAddOrUpdateRequest setRoomFloor(int roomFloor) {
         this.roomFloor = roomFloor;
+        return this;
     }
 
     public int getTotalFloor() {
         return totalFloor;
     }
 
-    public void setTotalFloor(int totalFloor) {
+    public HouseAddOrUpdateRequest setTotalFloor(int totalFloor) {
         this.totalFloor = totalFloor;
+        return this;
     }
 
     public int getRentalType() {
         return rentalType;
     }
 
-    public void setRentalType(int rentalType) {
+    public HouseAddOrUpdateRequest setRentalType(int rentalType) {
         this.rentalType = rentalType;
+        return this;
     }
 
     public int getRentTermType() {
         return rentTermType;
     }
 
-    public void setRentTermType(int rentTermType) {
+    public HouseAddOrUpdateRequest setRentTermType(int rentTermType) {
         this.rentTermType = rentTermType;
+        return this;
     }
 
     public int getDecorGrade() {
         return decorGrade;
     }
 
-    public void setDecorGrade(int decorGrade) {
+    public HouseAddOrUpdateRequest setDecorGrade(int decorGrade) {
         this.decorGrade = decorGrade;
+        return this;
     }
 
     public int getOrientation() {
         return orientation;
     }
 
-    public void setOrientation(int orientation) {
+    public HouseAddOrUpdateRequest setOrientation(int orientation) {
         this.orientation = orientation;
+        return this;
     }
 
     public int getElevator() {
         return elevator;
     }
 
-    public void setElevator(int elevator) {
+    public HouseAddOrUpdateRequest setElevator(int elevator) {
         this.elevator = elevator;
+        return this;
     }
 
     public int getPayType() {
         return payType;
     }
 
-    public void setPayType(int payType) {
+    public HouseAddOrUpdateRequest setPayType(int payType) {
         this.payType = payType;
+        return this;
     }
 
     public int getHouseType1() {
         return houseType1;
     }
 
-    public void setHouseType1(int houseType1) {
+    public HouseAddOrUpdateRequest setHouseType1(int houseType1) {
         this.houseType1 = houseType1;
+        return this;
     }
 
     public int getHouseType2() {
         return houseType2;
     }
 
-    public void setHouseType2(int houseType2) {
+    public HouseAddOrUpdateRequest setHouseType2(int houseType2) {
         this.houseType2 = houseType2;
+        return this;
     }
 
     public int getHouseType3() {
         return houseType3;
     }
 
-    public void setHouseType3(int houseType3) {
+    public HouseAddOrUpdateRequest setHouseType3(int houseType3) {
         this.houseType3 = houseType3;
+        return this;
     }
 
     public String getUnitName() {
         return unitName;
     }
 
-    public void setUnitName(String unitName) {
+    public HouseAddOrUpdateRequest setUnitName(String unitName) {
         this.unitName = unitName;
+        return this;
     }
 
     public String getBuildingName() {
         return buildingName;
     }
 
-    public void setBuildingName(String buildingName) {
+    public HouseAddOrUpdateRequest setBuildingName(String buildingName) {
         this.buildingName = buildingName;
+        return this;
     }
 
     public String getRoomName() {
         return roomName;
     }
 
-    public void setRoomName(String roomName) {
+    public HouseAddOrUpdateRequest setRoomName(String roomName) {
         this.roomName = roomName;
+        return this;
     }
 
     public String getLimitIdsStr() {
         return limitIdsStr;
     }
 
-    public void setLimitIdsStr(String limitIdsStr) {
+    public HouseAddOrUpdateRequest setLimitIdsStr(String limitIdsStr) {
         this.limitIdsStr = limitIdsStr;
+        return this;
     }
 
     public String getDeployIdsStr() {
         return deployIdsStr;
     }
 
-    public void setDeployIdsStr(String deployIdsStr) {
+    public HouseAddOrUpdateRequest setDeployIdsStr(String deployIdsStr) {
         this.deployIdsStr = deployIdsStr;
+        return this;
     }
 
     public void copy(HouseAddOrUpdateRequest other) {
@@ -395,5 +429,14 @@ public class HouseAddOrUpdateRequest implements Serializable {
             builder.append(id);
         }
         return builder.toString();
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public HouseAddOrUpdateRequest setToken(String token) {
+        this.token = token;
+        return this;
     }
 }

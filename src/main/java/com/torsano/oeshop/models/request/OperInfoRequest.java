@@ -7,7 +7,7 @@ public class OperInfoRequest implements Serializable {
     private int id;
     private int infoOperType;
     private String infoOperTypeOther;
-    private String infoOperTypeId;
+    private int infoOperTypeId;
 
     public String getXid() {
         return xid;
@@ -41,11 +41,11 @@ public class OperInfoRequest implements Serializable {
         this.infoOperTypeOther = infoOperTypeOther;
     }
 
-    public String getInfoOperTypeId() {
+    public int getInfoOperTypeId() {
         return infoOperTypeId;
     }
 
-    public void setInfoOperTypeId(String infoOperTypeId) {
+    public void setInfoOperTypeId(int infoOperTypeId) {
         this.infoOperTypeId = infoOperTypeId;
     }
 }

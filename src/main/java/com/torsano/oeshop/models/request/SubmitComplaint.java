@@ -19,7 +19,7 @@ public class SubmitComplaint implements Serializable {
     private String image3;
     private String image2;
     private String image1;
-    private String complaintTypeId;
+    private int complaintTypeId;
     private String areaname;
     private String areaid;
     private String buildingName;
@@ -147,11 +147,11 @@ public class SubmitComplaint implements Serializable {
         this.image1 = image1;
     }
 
-    public String getComplaintTypeId() {
+    public int getComplaintTypeId() {
         return complaintTypeId;
     }
 
-    public void setComplaintTypeId(String complaintTypeId) {
+    public void setComplaintTypeId(int complaintTypeId) {
         this.complaintTypeId = complaintTypeId;
     }
 

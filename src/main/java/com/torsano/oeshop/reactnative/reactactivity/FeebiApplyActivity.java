@@ -104,7 +104,7 @@ public class FeebiApplyActivity extends Activity {
         String xid = session.getXid();
         String unitId = session.getUnitId();
         apiService.agreeUser(xid, applyUserId, roomCode, unitId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new com.torsano.oeshop.base.ResponseCallback<BaseResponse>(this) {
+                subscribe(new com.torsano.oeshop.base.AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         finish();
@@ -134,7 +134,7 @@ public class FeebiApplyActivity extends Activity {
         String xid = session.getXid();
         String unitId = session.getUnitId();
         apiService.deleteUser(xid, applyUserId, roomCode, unitId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new com.torsano.oeshop.base.ResponseCallback<BaseResponse>(this) {
+                subscribe(new com.torsano.oeshop.base.AuthHttpAction<BaseResponse>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse response) {
                         finish();

@@ -250,7 +250,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void isOpenCamera(ReadableMap readableMap, Callback sCallback) {
-        if (FunctionPermission.isEnabled((short) 3005)) {
+        if (FunctionPermission.isNavigationAllowed((short) 3005)) {
             sCallback.invoke("", "1");
         } else {
             // When the feature is off, the cached list is emptied so that later jumps find no
@@ -1268,7 +1268,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
                  });
         } else {
 
-         mFeebiApiService.getCameraList(mDataManager.getXid(), mDataManager.getUnitUserName(), mDataManager.getUnitId())
+         mFeebiApiService.getDevices(mDataManager.getXid(), mDataManager.getUnitUserName(), mDataManager.getUnitId())
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new AuthHttpAction(mContext) {
@@ -1741,7 +1741,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
         bindDeviceRequest.setGatewayFlag(false);
         bindDeviceRequest.setDeviceType(mFunDevice.devType.getDevIndex() + "");
 
-        mFeebiApiService.bindDevice(bindDeviceRequest)
+        mFeebiApiService.addDevice(bindDeviceRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction(mContext) {
@@ -1958,7 +1958,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
     private void renameFeebiDevice(String mSroomCode, String mSunitId, String devNo, String newDeviceName, final Callback callback) {
         Log.d(TAG, "renameDevice: newDeviceName==" + newDeviceName);
         String xid = mDataManager.getXid();
-        mFeebiApiService.renameDevice(mSroomCode, mSunitId, xid, devNo, false, newDeviceName)
+        mFeebiApiService.updateDevice(mSroomCode, mSunitId, xid, devNo, false, newDeviceName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction(mContext) {

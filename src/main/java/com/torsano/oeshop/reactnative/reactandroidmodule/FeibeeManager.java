@@ -1412,7 +1412,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
         info.put("loginState", mDataManager.getLoginState());
         info.put("isFirstOpen", mDataManager.getBoolean("isFirstOpen", true));
         info.put("chooseFeebiHouseId", mDataManager.getString("chooseFeebiHouseId"));
-        info.put("smartPermission", FunctionPermission.hasPermission((short) 3004));
+        info.put("smartPermission", FunctionPermission.isNavigationAllowed((short) 3004));
         info.put("chickenConten", TimeUtils.getCurentTimeTip(getCurrentActivity()));
         info.put("userId", User.getIns(mReactContext).getUserId());
         int age = 0;

@@ -138,8 +138,8 @@ public class SmartHomeManager extends ReactContextBaseJavaModule {
             MessageReceiver.alarmPlayer.release();
             MessageReceiver.alarmPlayer = null;
         }
-        if (MessageReceiver.alarmVibrator != null) {
-            MessageReceiver.alarmVibrator.cancel();
+        if (MessageReceiver.vibrator != null) {
+            MessageReceiver.vibrator.cancel();
         }
     }
 

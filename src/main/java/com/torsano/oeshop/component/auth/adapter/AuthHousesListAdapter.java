@@ -52,10 +52,10 @@ public class AuthHousesListAdapter extends ArrayAdapter<House> {
         holder.mTvHouseAccount.setText(String.format("%s-%s", house.getBuilding_name(), house.getRoom_name()));
         final int status = house.getStatus();
         // house types 2 and 12 with status 5 show the arrow
-        if (2 == house.getType().intValue() && status == 5) {
+        if (2 == house.getType() && status == 5) {
             holder.mTvHouseArrow.setVisibility(View.VISIBLE);
             holder.mArrow.setVisibility(View.VISIBLE);
-        } else if (12 == house.getType().intValue() && status == 5) {
+        } else if (12 == house.getType() && status == 5) {
             holder.mTvHouseArrow.setVisibility(View.VISIBLE);
             holder.mArrow.setVisibility(View.VISIBLE);
         } else {

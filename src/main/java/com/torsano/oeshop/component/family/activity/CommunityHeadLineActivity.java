@@ -27,7 +27,7 @@ public class CommunityHeadLineActivity extends TabBaseActivity{
 
         // Without a login no tabs are built; finish and return so the rest of onCreate never runs.
         if(!settings.isLogined()) {
-            gotoLogin();
+            startLogonActivity();
             finish();
             return;
         }

@@ -45,8 +45,8 @@ public final class ComplaintActivityMembersInjector implements MembersInjector<C
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Every injection calls get() on each provider again.
-        instance.houseDao = apiProvider.get();
-        instance.userInfo = userInfoProvider.get();
+        instance.helper = apiProvider.get();
+        instance.settings = userInfoProvider.get();
         instance.unitApi = unitElementApiProvider.get();
     }
 }

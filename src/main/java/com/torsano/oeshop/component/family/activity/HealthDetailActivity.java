@@ -26,8 +26,8 @@ import com.torsano.commerce.activities.ProductDetailActivity;
 import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.api.HealthNewsApi;
-import com.torsano.oeshop.api.NewsCommentService;
+import com.torsano.oeshop.api.MainApi;
+import com.torsano.oeshop.api.CommentService;
 import com.torsano.oeshop.base.AuthHttpAction;
 import com.torsano.oeshop.base.CommunityActivity;
 import com.torsano.oeshop.common.Const;
@@ -112,9 +112,9 @@ public class HealthDetailActivity extends CommunityActivity implements View.OnCl
     @Inject
     AppPreferences userAccount;
     @Inject
-    HealthNewsApi healthNewsApi;
+    MainApi healthNewsApi;
     @Inject
-    NewsCommentService newsCommentApi;
+    CommentService newsCommentApi;
 
     @Override
     protected int resetFontScale() {
@@ -196,7 +196,7 @@ public class HealthDetailActivity extends CommunityActivity implements View.OnCl
         commentRequest.setObjectId(newsId);
         commentRequest.setObjectType("DS_NEWS");
 
-        newsCommentApi.getNewsCommentList(CommonUtil.objectToMap(commentRequest))
+        newsCommentApi.getCommentList(CommonUtil.objectToMap(commentRequest))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction(this) {
@@ -289,7 +289,7 @@ public class HealthDetailActivity extends CommunityActivity implements View.OnCl
 
                 // The dialog opened here is closed in onCompletedCall.
                 ProgressDlgHelper.openDialog(this);
-                newsCommentApi.submitNewsComment(CommonUtil.objectToMap(submitNewsComment))
+                newsCommentApi.addComment(CommonUtil.objectToMap(submitNewsComment))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new AuthHttpAction(this) {

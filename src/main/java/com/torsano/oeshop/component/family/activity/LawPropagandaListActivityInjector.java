@@ -48,9 +48,9 @@ public final class LawPropagandaListActivityInjector implements MembersInjector 
         if(activity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // Order matters only on failure: userSession is already set if the api provider
+            // Order matters only on failure: preferences is already set if the api provider
             // throws.
-            activity.userSession = this.userSessionManager.get();
+            activity.preferences = this.userSessionManager.get();
             activity.api = this.lawPropagandaService.get();
         }
     }

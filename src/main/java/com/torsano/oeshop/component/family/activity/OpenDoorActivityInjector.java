@@ -47,9 +47,9 @@ public final class OpenDoorActivityInjector implements MembersInjector {
         if(activity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // userSession is set first, so it stays assigned if the HouseDao provider throws.
-            activity.userSession = this.userSessionManager.get();
-            activity.houseDao = this.deviceService.get();
+            // session is set first, so it stays assigned if the HouseDao provider throws.
+            activity.session = this.userSessionManager.get();
+            activity.houseRepository = this.deviceService.get();
         }
     }
 }

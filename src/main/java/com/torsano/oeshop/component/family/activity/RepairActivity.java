@@ -26,7 +26,7 @@ public class RepairActivity extends TabBaseActivity {
 
         // Without access the tabs are never built, so return right after finish().
         if (!settings.hasAccess()) {
-            onAccessDenied();
+            startLogonActivity();
             finish();
             return;
         }

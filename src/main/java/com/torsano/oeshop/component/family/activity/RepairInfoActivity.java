@@ -60,7 +60,7 @@ public class RepairInfoActivity extends TabBaseActivity implements View.OnClickL
                 break;
         }
         // The popup is dismissed after any click, including ids not handled above.
-        menuPopup.dismiss();
+        getBaseActionBar().dismissPopup();
     }
 
 

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a ComplaintListFragment. complaintService and getPrLv are written directly, so both must
+ * Injects a ComplaintListFragment. complaintService and appPreferences are written directly, so both must
  * stay visible to this package.
  */
 public final class ComplaintListFragmentMembersInjector implements MembersInjector<ComplaintListFragment> {
@@ -34,7 +34,7 @@ public final class ComplaintListFragmentMembersInjector implements MembersInject
     // Every call asks the providers again, so injecting the same fragment twice replaces both
     // fields.
     instance.complaintService = firstProvider.get();    
-    instance.getPrLv = secondProvider.get();  
+    instance.appPreferences = secondProvider.get();  
   }
 
 }

@@ -126,9 +126,9 @@ public class ElevatorSettingFragment extends BaseFragment {
                     int type = intent.getIntExtra("TYPE", 2);
                     switch (type) {
                         case 2:
-                            // Only type 2 is gated on isActive(). Type 3 refreshes the connection
+                            // Only type 2 is gated on isPageResumed(). Type 3 refreshes the connection
                             // label at any time.
-                            if (isActive()) {
+                            if (isPageResumed()) {
 
                                 refreshDefaultFloor();
                             }

@@ -205,7 +205,7 @@ public class ProgressFragment extends BaseFragment {
                 complaintInfo = (ComplaintInfo) data;
                 // The tab is selected from the status before the status switch updates the
                 // markers.
-                complaintInfoActivity.selectTab(complaintInfo.getStatus());
+                complaintInfoActivity.updateStatus(complaintInfo.getStatus());
                 if (complaintInfo != null) {
                     switch (complaintInfo.getStatus()) {
                         case 1:

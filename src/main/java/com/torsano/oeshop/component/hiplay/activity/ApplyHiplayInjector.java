@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets activityApi on an ApplyHiplayActivity from the single provider.
+ * Sets signUpApi on an ApplyHiplayActivity from the single provider.
  */
 public final class ApplyHiplayInjector implements MembersInjector<ApplyHiplayActivity> {
   private final Provider<ActivityApi> apiServiceProvider;
@@ -24,7 +24,7 @@ public final class ApplyHiplayInjector implements MembersInjector<ApplyHiplayAct
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.activityApi = apiServiceProvider.get();
+    instance.signUpApi = apiServiceProvider.get();
   }
 
   public static MembersInjector<ApplyHiplayActivity> create(

@@ -28,7 +28,7 @@ public class LocalTabSaleFragment extends BaseLifeTabFragment {
     public void initViews() {
         super.initViews();
         // Hidden because a single tab needs no switching.
-        getTabBar().setVisibility(View.GONE);
+        getTabContainer().setVisibility(View.GONE);
     }
 
     @Override

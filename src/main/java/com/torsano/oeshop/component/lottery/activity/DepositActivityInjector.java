@@ -32,6 +32,6 @@ public final class DepositActivityInjector implements dagger.MembersInjector<Dep
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.apiService = apiServiceProvider.get();
-    instance.userManager = userManagerProvider.get();
+    instance.userStore = userManagerProvider.get();
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects appPreferences, problemFeedbackApi and mainApi into CommonProblemActivity by direct
+ * Injects userSession, problemApi and customerServiceApi into CommonProblemActivity by direct
  * writes, so these fields need package visibility.
  */
 public final class CommonProblemActivityMembersInjector implements MembersInjector<CommonProblemActivity> {
@@ -33,9 +33,9 @@ public void injectMembers(CommonProblemActivity instance) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
      // The writes follow constructor order. A get() that throws leaves every later field unset.
-     instance.appPreferences = configProvider.get();
-     instance.problemFeedbackApi = problemProvider.get();
-     instance.mainApi = userProvider.get();
+     instance.userSession = configProvider.get();
+     instance.problemApi = problemProvider.get();
+     instance.customerServiceApi = userProvider.get();
   }
 
   public CommonProblemActivityMembersInjector(
@@ -68,9 +68,9 @@ public void injectMembers(CommonProblemActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.appPreferences = configProvider.get();
-     instance.problemFeedbackApi = problemProvider.get();
-     instance.mainApi = userProvider.get();
+     instance.userSession = configProvider.get();
+     instance.problemApi = problemProvider.get();
+     instance.customerServiceApi = userProvider.get();
   }
 
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects faceApi and mainApi into FaceDetectionHintPageActivity. Both are written directly and so
+ * Injects faceService and userService into FaceDetectionHintPageActivity. Both are written directly and so
  * need package visibility.
  */
 public final class FaceDetectionHintPageActivityMembersInjector implements MembersInjector<FaceDetectionHintPageActivity> {
@@ -29,9 +29,9 @@ public void injectMembers(FaceDetectionHintPageActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     // If faceProvider.get() throws, mainApi is left unassigned.
-     instance.faceApi = faceProvider.get();
-     instance.mainApi = userProvider.get();
+     // If faceProvider.get() throws, userService is left unassigned.
+     instance.faceService = faceProvider.get();
+     instance.userService = userProvider.get();
   }
 
   public FaceDetectionHintPageActivityMembersInjector(
@@ -59,8 +59,8 @@ public void injectMembers(FaceDetectionHintPageActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.faceApi = faceProvider.get();
-     instance.mainApi = userProvider.get();
+     instance.faceService = faceProvider.get();
+     instance.userService = userProvider.get();
   }
 
 }

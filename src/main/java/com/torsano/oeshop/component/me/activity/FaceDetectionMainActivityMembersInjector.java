@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects faceApi, appPreferences and mainApi into FaceDetectionMainActivity by direct writes.
+ * Injects faceService, dataStore and userService into FaceDetectionMainActivity by direct writes.
  * These fields must stay visible to this package.
  */
 public final class FaceDetectionMainActivityMembersInjector implements MembersInjector<FaceDetectionMainActivity> {
@@ -34,9 +34,9 @@ public void injectMembers(FaceDetectionMainActivity instance) {
       }
      // The writes follow constructor order. A get() that throws leaves the later fields
      // unassigned.
-     instance.faceApi = faceProvider.get();
-     instance.appPreferences = configProvider.get();
-     instance.mainApi = userProvider.get();
+     instance.faceService = faceProvider.get();
+     instance.dataStore = configProvider.get();
+     instance.userService = userProvider.get();
   }
 
   public FaceDetectionMainActivityMembersInjector(
@@ -68,9 +68,9 @@ public void injectMembers(FaceDetectionMainActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.faceApi = faceProvider.get();
-     instance.appPreferences = configProvider.get();
-     instance.mainApi = userProvider.get();
+     instance.faceService = faceProvider.get();
+     instance.dataStore = configProvider.get();
+     instance.userService = userProvider.get();
   }
 
 }

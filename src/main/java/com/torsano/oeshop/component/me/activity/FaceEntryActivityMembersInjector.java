@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects four fields into FaceEntryActivity by direct writes. faceApi and faceApi2 come from
+ * Injects four fields into FaceEntryActivity by direct writes. appPresenter and dataStore come from
  * separate providers of different types, so swapping their arguments is a compile error.
  */
 public final class FaceEntryActivityMembersInjector implements MembersInjector<FaceEntryActivity> {
@@ -37,10 +37,10 @@ public void injectMembers(FaceEntryActivity instance) {
       }
      // The writes follow constructor order. If a get() throws, the fields after it stay
      // unassigned.
-     instance.faceApi = faceProvider.get();
-     instance.mainApi = userProvider.get();
-     instance.appPreferences = configProvider.get();
-     instance.faceApi2 = faceEntryProvider.get();
+     instance.appPresenter = faceProvider.get();
+     instance.pageController = userProvider.get();
+     instance.dataSource = configProvider.get();
+     instance.dataStore = faceEntryProvider.get();
   }
 
   public FaceEntryActivityMembersInjector(
@@ -76,10 +76,10 @@ public void injectMembers(FaceEntryActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.faceApi = faceProvider.get();
-     instance.mainApi = userProvider.get();
-     instance.appPreferences = configProvider.get();
-     instance.faceApi2 = faceEntryProvider.get();
+     instance.appPresenter = faceProvider.get();
+     instance.pageController = userProvider.get();
+     instance.dataSource = configProvider.get();
+     instance.dataStore = faceEntryProvider.get();
   }
 
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects faceApi, mainApi, appPreferences and faceApi2 into FaceEntryUploadPictureActivity by
+ * Injects faceApi, userApi, session and faceAddApi into FaceEntryUploadPictureActivity by
  * direct field writes. All four fields must stay visible to this package.
  */
 public final class FaceEntryUploadPictureActivityMembersInjector implements MembersInjector<FaceEntryUploadPictureActivity> {
@@ -38,9 +38,9 @@ public void injectMembers(FaceEntryUploadPictureActivity instance) {
      // The writes run in constructor order. A get() that throws leaves every later field
      // unassigned.
      instance.faceApi = faceProvider.get();
-     instance.mainApi = userProvider.get();
-     instance.appPreferences = configProvider.get();
-     instance.faceApi2 = faceEntryProvider.get();
+     instance.userApi = userProvider.get();
+     instance.session = configProvider.get();
+     instance.faceAddApi = faceEntryProvider.get();
   }
 
   public FaceEntryUploadPictureActivityMembersInjector(
@@ -78,9 +78,9 @@ public void injectMembers(FaceEntryUploadPictureActivity instance) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
      instance.faceApi = faceProvider.get();
-     instance.mainApi = userProvider.get();
-     instance.appPreferences = configProvider.get();
-     instance.faceApi2 = faceEntryProvider.get();
+     instance.userApi = userProvider.get();
+     instance.session = configProvider.get();
+     instance.faceAddApi = faceEntryProvider.get();
   }
 
 }

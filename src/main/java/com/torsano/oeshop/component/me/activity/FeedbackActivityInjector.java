@@ -53,10 +53,10 @@ public final class FeedbackActivityInjector implements MembersInjector<FeedbackA
         }
         // If any get() throws, fields assigned above it stay set and later ones keep their
         // previous values.
-        instance.userService = userService.get();
-        instance.settings = settings.get();
-        instance.feedbackService = feedbackService.get();
-        instance.apiClient = apiClient.get();
-        instance.feedbackRepo = feedbackRepo.get();
+        instance.mainApi = userService.get();
+        instance.feedbackApi = settings.get();
+        instance.messageApi = feedbackService.get();
+        instance.appPreferences = apiClient.get();
+        instance.problemFeedbackApi = feedbackRepo.get();
     }
 }

@@ -34,9 +34,9 @@ public void injectMembers(PersonDataActivity instance) {
       }
      // If a provider throws here, the earlier fields stay set and the later ones are left
      // untouched.
-     instance.mainApi = appServiceProvider.get();
-     instance.appPreferences = configProvider.get();
-     instance.controlService = sessionProvider.get();
+     instance.userService = appServiceProvider.get();
+     instance.sessionManager = configProvider.get();
+     instance.payPwdService = sessionProvider.get();
   }
 
   public PersonDataActivityMembersInjector(
@@ -65,9 +65,9 @@ public void injectMembers(PersonDataActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.mainApi = appServiceProvider.get();
-     instance.appPreferences = configProvider.get();
-     instance.controlService = sessionProvider.get();
+     instance.userService = appServiceProvider.get();
+     instance.sessionManager = configProvider.get();
+     instance.payPwdService = sessionProvider.get();
   }
 
 }

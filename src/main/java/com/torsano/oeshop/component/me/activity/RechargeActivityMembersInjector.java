@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets RechargeActivity.walletApi from a single provider. The field is written directly, so it
+ * Sets RechargeActivity.apiService from a single provider. The field is written directly, so it
  * must stay reachable from this package.
  */
 public final class RechargeActivityMembersInjector implements MembersInjector<RechargeActivity> {
@@ -26,7 +26,7 @@ public void injectMembers(RechargeActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.walletApi = recordServiceProvider.get();
+     instance.apiService = recordServiceProvider.get();
   }
 
   public RechargeActivityMembersInjector(
@@ -50,7 +50,7 @@ public void injectMembers(RechargeActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.walletApi = recordServiceProvider.get();
+     instance.apiService = recordServiceProvider.get();
   }
 
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Fills appPreferences and redPackApi on SellerCodeActivity by writing the fields directly. Both
+ * Fills userInfo and apiService on SellerCodeActivity by writing the fields directly. Both
  * fields must therefore stay visible to this package.
  */
 public final class SellerCodeActivityMembersInjector implements MembersInjector<SellerCodeActivity> {
@@ -29,8 +29,8 @@ public void injectMembers(SellerCodeActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.appPreferences = configProvider.get();
-     instance.redPackApi = userProvider.get();
+     instance.userInfo = configProvider.get();
+     instance.apiService = userProvider.get();
   }
 
   public SellerCodeActivityMembersInjector(
@@ -58,8 +58,8 @@ public void injectMembers(SellerCodeActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.appPreferences = configProvider.get();
-     instance.redPackApi = userProvider.get();
+     instance.userInfo = configProvider.get();
+     instance.apiService = userProvider.get();
   }
 
 }

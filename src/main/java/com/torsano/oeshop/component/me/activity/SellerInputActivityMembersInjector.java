@@ -8,8 +8,8 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects redPackApi, then appPreferences, into SellerInputActivity. If the first get() throws,
- * appPreferences stays unset.
+ * Injects apiService, then userInfo, into SellerInputActivity. If the first get() throws,
+ * userInfo stays unset.
  */
 public final class SellerInputActivityMembersInjector implements MembersInjector<SellerInputActivity> {
   private static final boolean assertionsDisabled;
@@ -29,8 +29,8 @@ public void injectMembers(SellerInputActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.redPackApi = userProvider.get();
-     instance.appPreferences = configProvider.get();
+     instance.apiService = userProvider.get();
+     instance.userInfo = configProvider.get();
   }
 
   public SellerInputActivityMembersInjector(
@@ -59,8 +59,8 @@ public void injectMembers(SellerInputActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.redPackApi = userProvider.get();
-     instance.appPreferences = configProvider.get();
+     instance.apiService = userProvider.get();
+     instance.userInfo = configProvider.get();
   }
 
 }

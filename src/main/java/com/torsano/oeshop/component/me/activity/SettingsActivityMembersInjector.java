@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Supplies SettingsActivity.mainApi. The field is written directly, so making it private would
+ * Supplies SettingsActivity.apiService. The field is written directly, so making it private would
  * break this class.
  */
 public final class SettingsActivityMembersInjector implements MembersInjector<SettingsActivity> {
@@ -25,7 +25,7 @@ public void injectMembers(SettingsActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.mainApi = userProvider.get();
+     instance.apiService = userProvider.get();
   }
 
   public SettingsActivityMembersInjector(
@@ -46,7 +46,7 @@ public void injectMembers(SettingsActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.mainApi = userProvider.get();
+     instance.apiService = userProvider.get();
   }
 
 }

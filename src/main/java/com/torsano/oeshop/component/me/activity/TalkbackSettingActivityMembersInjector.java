@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects houseDao, appPreferences and talkbackApi into TalkbackSettingActivity by writing the
+ * Injects houseRepository, sessionManager and talkbackApi into TalkbackSettingActivity by writing the
  * fields directly. These fields must stay visible to this package.
  */
 public final class TalkbackSettingActivityMembersInjector implements MembersInjector<TalkbackSettingActivity> {
@@ -34,8 +34,8 @@ public void injectMembers(TalkbackSettingActivity instance) {
       }
      // The assignments run in this order. A get() that throws leaves the earlier fields set and
      // the rest unassigned.
-     instance.houseDao = settingsProvider.get();
-     instance.appPreferences = configProvider.get();
+     instance.houseRepository = settingsProvider.get();
+     instance.sessionManager = configProvider.get();
      instance.talkbackApi = pushProvider.get();
   }
 
@@ -68,8 +68,8 @@ public void injectMembers(TalkbackSettingActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.houseDao = settingsProvider.get();
-     instance.appPreferences = configProvider.get();
+     instance.houseRepository = settingsProvider.get();
+     instance.sessionManager = configProvider.get();
      instance.talkbackApi = pushProvider.get();
   }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects mainApi and phoneVerifyApi into UpdateBoundPhoneActivity. Both fields are written
+ * Injects accountStateApi and smsApi into UpdateBoundPhoneActivity. Both fields are written
  * directly and so need package visibility.
  */
 public final class UpdateBoundPhoneActivityMembersInjector implements MembersInjector<UpdateBoundPhoneActivity> {
@@ -29,8 +29,8 @@ public void injectMembers(UpdateBoundPhoneActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.mainApi = userProvider.get();
-     instance.phoneVerifyApi = phoneProvider.get();
+     instance.accountStateApi = userProvider.get();
+     instance.smsApi = phoneProvider.get();
   }
 
   public UpdateBoundPhoneActivityMembersInjector(
@@ -58,8 +58,8 @@ public void injectMembers(UpdateBoundPhoneActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.mainApi = userProvider.get();
-     instance.phoneVerifyApi = phoneProvider.get();
+     instance.accountStateApi = userProvider.get();
+     instance.smsApi = phoneProvider.get();
   }
 
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Supplies UpdatePwdActivity.mainApi through a direct field write, so that field must stay visible
+ * Supplies UpdatePwdActivity.accountApi through a direct field write, so that field must stay visible
  * to this package.
  */
 public final class UpdatePwdActivityMembersInjector implements MembersInjector<UpdatePwdActivity> {
@@ -26,7 +26,7 @@ public void injectMembers(UpdatePwdActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.mainApi = userProvider.get();
+     instance.accountApi = userProvider.get();
   }
 
   public UpdatePwdActivityMembersInjector(
@@ -47,7 +47,7 @@ public void injectMembers(UpdatePwdActivity instance) {
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-     instance.mainApi = userProvider.get();
+     instance.accountApi = userProvider.get();
   }
 
 }

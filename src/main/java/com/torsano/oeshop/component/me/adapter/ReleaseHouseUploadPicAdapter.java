@@ -66,7 +66,7 @@ public class ReleaseHouseUploadPicAdapter extends RecyclerView.Adapter {
         // Both branches set the image, so a recycled holder never shows the previous photo. Empty
         // and "blank" uris get a gray fill instead of a load.
         if (!TextUtils.isEmpty(uri) && !"blank".equals(uri)) {
-            Glide.with(ivUploadPic.getContext()).load(uri).b(R.drawable.item_default_image)
+            Glide.with(ivUploadPic.getContext()).load(uri).placeholder(R.drawable.item_default_image)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivUploadPic);
         } else {
             ivUploadPic.setImageResource(R.color.gray_e6);

@@ -844,7 +844,7 @@ public class RentHuoseInfoActivity extends ActionBarActivity implements View.OnC
         }
 
         @Override
-        public void handleMessage(Message msg) {
+        public void onHandleMessage(Message msg) {
             switch (msg.what) {
                 case 0: {
                     // obj must be a non-null Boolean, or unboxing throws.

@@ -89,4 +89,8 @@ public class RentHuoseMenu {
         }
         popupWindow.showAsDropDown(anchor);
     }
+
+    public void dismiss() {
+        popupWindow.dismiss();
+    }
 }

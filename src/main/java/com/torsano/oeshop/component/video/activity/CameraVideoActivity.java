@@ -757,7 +757,7 @@ public class CameraVideoActivity extends CommunityActivity {
     }
 
     private void enterLandscape(){
-        setFullStatus(View.GONE);
+        setActionBarVisibility(View.GONE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         layoutFunctionControl.setVisibility(View.GONE);
@@ -777,7 +777,7 @@ public class CameraVideoActivity extends CommunityActivity {
         fullScreen.setVisibility(View.GONE);
     }
     private void enterPortrait(){
-        setFullStatus(View.VISIBLE);
+        setActionBarVisibility(View.VISIBLE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutPlayWnd.getLayoutParams();
         params.height = CommonUtil.dpToPx(this, 240);
@@ -807,7 +807,7 @@ public class CameraVideoActivity extends CommunityActivity {
         }
 
         if (mFunVideoView.isPlaying()) {
-            capturePhoto(FunPath.saveTempPicPath(device.devSn));
+            capturePhoto(FunPath.getTempPicPath(device.devSn));
         }
         finish();
         CameraXMManager.receiverNewMsg(1);
@@ -821,7 +821,7 @@ public class CameraVideoActivity extends CommunityActivity {
         }
         storageChecking = true;
         if(!CommonUtil.isNetworkAvailable(this)){
-            showToastResId(R.string.status_code_netwoark_not_available);
+            showToastRes(R.string.status_code_netwoark_not_available);
             storageChecking = false;
             return;
         }

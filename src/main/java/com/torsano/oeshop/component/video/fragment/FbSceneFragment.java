@@ -100,7 +100,7 @@ public class FbSceneFragment extends BaseFragment implements FeibeeManager.Scene
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Clicks past the adapter's item count are ignored.
                 if (position >= adapter.getCount()) return;
-                setScene(adapter.getScene(position).getSenceId());
+                setScene(adapter.getItemAt(position).getSenceId());
             }
         });
     }
@@ -148,7 +148,7 @@ public class FbSceneFragment extends BaseFragment implements FeibeeManager.Scene
         } else {
             mContentLoading.hide();
             mNoScene.setVisibility(View.GONE);
-            adapter.setScenes(scenes);
+            adapter.setItems(scenes);
         }
     }
 

@@ -72,7 +72,7 @@ public class TitleBarView extends LinearLayout {
 
         // Titles are built in tab order so that title i matches page i.
         for (int i = 0; i < tabs.size(); i++) {
-            titles.add(context.getString(tabs.get(i).getTitleRes()));
+            titles.add(context.getString(tabs.get(i).getIndex()));
         }
         titleAdapter = new VideoTitleAdapter(context, titles);
         titleAdapter.setOnTitleClickListener(new VideoTitleAdapter.OnTitleClickListener() {
@@ -119,7 +119,7 @@ public class TitleBarView extends LinearLayout {
         titles.clear();
 
         for (int i = 0; i < tabs.size(); i++) {
-            titles.add(context.getString(tabs.get(i).getTitleRes()));
+            titles.add(context.getString(tabs.get(i).getIndex()));
         }
         titleAdapter.notifyDataSetChanged();
     }

@@ -75,7 +75,7 @@ public class XMWifiCameraTitleBarView extends LinearLayout {
 
         // Titles follow tab order so that title i matches page i.
         for (int i = 0; i < tabs.size(); i++) {
-            titles.add(context.getString(tabs.get(i).getTitleRes()));
+            titles.add(context.getString(tabs.get(i).getIndex()));
         }
         titleAdapter = new VideoTitleAdapter(context, titles);
         titleAdapter.setOnTitleClickListener(new VideoTitleAdapter.OnTitleClickListener() {
@@ -120,7 +120,7 @@ public class XMWifiCameraTitleBarView extends LinearLayout {
         titles.clear();
 
         for (int i = 0; i < tabs.size(); i++) {
-            titles.add(context.getString(tabs.get(i).getTitleRes()));
+            titles.add(context.getString(tabs.get(i).getIndex()));
         }
         titleAdapter.notifyDataSetChanged();
     }
