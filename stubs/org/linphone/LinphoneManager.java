@@ -6,6 +6,7 @@ import android.content.Context;
 
 import org.linphone.core.LinphoneCall;
 import org.linphone.core.LinphoneCallParams;
+import org.linphone.core.LinphoneChatRoom;
 import org.linphone.core.LinphoneCore;
 
 public class LinphoneManager {
@@ -82,6 +83,11 @@ public class LinphoneManager {
 
     public boolean newOutgoingCallPhone(String to, String displayName) {
         return false;
+    }
+
+    /** No call is placed, so there is no chat room. */
+    public LinphoneChatRoom getLinphoneChatRoom() {
+        return null;
     }
 
     public boolean acceptCallWithParams(LinphoneCall call, LinphoneCallParams params) {

@@ -12,7 +12,6 @@ public class TXPlayInfoParams {
         this.sign = sign;
     }
 
-    @Override
     public String getFileId() {
         return fileId;
     }

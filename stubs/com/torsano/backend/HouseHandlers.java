@@ -17,13 +17,14 @@ class HouseHandlers {
         final Store st = rt.store;
 
         // 区域 (AreaApi, basedata/)
-        rt.on("area/get-provinces", r -> Store.array(st.where("areas", "level", "1")));
-        rt.on("area/get-cities", r -> Store.array(st.where("areas", "level", "2", "parentCode", r.need("code"))));
-        rt.on("area/get-towns", r -> Store.array(st.where("areas", "level", "3", "parentCode", r.need("code"))));
+        // get-provinces 是热门城市 (各城市)
+        rt.on("area/get-provinces", r -> areas(st, st.where("areas", "level", "2")));
+        rt.on("area/get-cities", r -> areas(st, st.where("areas", "level", "2", "parentCode", r.need("code"))));
+        rt.on("area/get-towns", r -> areas(st, st.where("areas", "level", "3", "parentCode", r.need("code"))));
         rt.on("area/get-units", r -> Store.array(st.where("units", "townCode", r.need("code"))));
-        rt.on("area/search-cities", r -> search(st.where("areas", "level", "2"), r.need("keyword")));
-        rt.on("area/search-towns", r -> search(st.where("areas", "level", "3"), r.need("keyword")));
-        rt.on("area/search-units", r -> search(st.list("units"), r.need("keyword")));
+        rt.on("area/search-cities", r -> areas(st, search(st.where("areas", "level", "2"), r.need("keyword"))));
+        rt.on("area/search-towns", r -> areas(st, search(st.where("areas", "level", "3"), r.need("keyword"))));
+        rt.on("area/search-units", r -> Store.array(search(st.list("units"), r.need("keyword"))));
         rt.on("area/get-smart-home-models", r -> {
             JsonObject o = new JsonObject();
             List<JsonObject> models = rt.filter(r, "smartHomeModels", "unitId");
@@ -267,12 +268,33 @@ class HouseHandlers {
         return u;
     }
 
-    private static JsonArray search(List<JsonObject> items, String kw) {
-        JsonArray a = new JsonArray();
+    private static List<JsonObject> search(List<JsonObject> items, String kw) {
+        List<JsonObject> a = new ArrayList<>();
         for (JsonObject o : items) {
             if (String.valueOf(Store.str(o, "name")).contains(kw)) {
                 a.add(o);
             }
+        }
+        return a;
+    }
+
+    /** 区域 (code, name, level, parentCode) 按应用的 CityModel / TownBean 给出: 区县带所属城市, 都带所属省份. */
+    private static JsonArray areas(Store st, List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) {
+            JsonObject d = new JsonObject();
+            JsonObject city = o;
+            if ("3".equals(Store.str(o, "level"))) {
+                d.add("townCode", o.get("code"));
+                d.add("townName", o.get("name"));
+                city = st.find("areas", "code", Store.str(o, "parentCode"));
+            }
+            JsonObject province = city == null ? null : st.find("areas", "code", Store.str(city, "parentCode"));
+            d.add("cityCode", city == null ? null : city.get("code"));
+            d.add("cityName", city == null ? null : city.get("name"));
+            d.add("provinceCode", province == null ? null : province.get("code"));
+            d.add("provinceName", province == null ? null : province.get("name"));
+            a.add(d);
         }
         return a;
     }

@@ -471,7 +471,7 @@ class Routes {
         on("advert/listBySizeNew", r -> {
             List<JsonObject> ads = filter(r, "ads", "unitId");
             JsonObject o = new JsonObject();
-            o.add("top", ads.isEmpty() ? null : ads.get(0));
+            o.add("top", Store.page(ads, 1, 1));
             o.add("bottom", Store.page(ads, r.pageNo(), r.pageSize()));
             return o;
         });

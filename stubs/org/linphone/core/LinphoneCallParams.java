@@ -17,6 +17,15 @@ public class LinphoneCallParams {
         return lowBandwidth;
     }
 
+    /** No video flows here: nothing is sent or received. */
+    public VideoSize getSentVideoSize() {
+        return new VideoSize();
+    }
+
+    public VideoSize getReceivedVideoSize() {
+        return new VideoSize();
+    }
+
     LinphoneCallParams copy() {
         LinphoneCallParams p = new LinphoneCallParams();
         p.videoEnabled = videoEnabled;

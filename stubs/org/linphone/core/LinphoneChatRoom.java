@@ -2,4 +2,8 @@
 package org.linphone.core;
 
 public class LinphoneChatRoom {
+
+    /** No SIP stack here, so nothing is sent. */
+    public void sendMessage(String message) {
+    }
 }

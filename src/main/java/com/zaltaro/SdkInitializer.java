@@ -185,11 +185,11 @@ public class SdkInitializer extends BaseDeviceManager {
      * again.
      */
     public boolean initNetSdk() {
-        if (!netSdkInitialized) {
+        if (!initialized) {
             FunSDK.MyInitNetSDK();
-            netSdkInitialized = true;
+            initialized = true;
         }
-        return netSdkInitialized;
+        return initialized;
     }
 
     public boolean isInitialized() {

@@ -154,7 +154,7 @@ public class FunSupport {
         });
     }
 
-    public void requestDeleteDevice(FunDevice device) {
+    public int requestDeleteDevice(FunDevice device) {
         devices.remove(device);
         handler.post(() -> {
             for (OnFunDeviceListener l : new ArrayList<>(deviceListeners)) {
@@ -162,6 +162,7 @@ public class FunSupport {
                 l.onDeviceListChanged();
             }
         });
+        return 0;
     }
 
     public void requestDeviceStatusBySn(String devSn) {
@@ -221,12 +222,13 @@ public class FunSupport {
     }
 
     /** config is a config object of com.lib.funsdk.support.config or its JSON text. */
-    public void requestDeviceSetConfig(FunDevice device, Object config) {
+    public boolean requestDeviceSetConfig(FunDevice device, Object config) {
         handler.post(() -> {
             for (OnFunDeviceOptListener l : new ArrayList<>(optListeners)) {
                 l.onDeviceSetConfigFailed(device, null, FunError.EE_DEV_NOT_CONNECTED);
             }
         });
+        return true;
     }
 
     public void requestDeviceRename(FunDevice device, String newName) {

@@ -6,8 +6,8 @@ package com.solrinor.bean;
 public class AlarmBean {
     private String alarmID;
     private String alarmTime;
-    private String isRead;
-    private String isDownload;
+    private int isRead;
+    private int isDownload;
     private DeviceInfoBean devInfo;
 
     public String getAlarmID() {
@@ -26,19 +26,19 @@ public class AlarmBean {
         this.alarmTime = alarmTime;
     }
 
-    public String getIsRead() {
+    public int getIsRead() {
         return isRead;
     }
 
-    public void setIsRead(String isRead) {
+    public void setIsRead(int isRead) {
         this.isRead = isRead;
     }
 
-    public String getIsDownload() {
+    public int getIsDownload() {
         return isDownload;
     }
 
-    public void setIsDownload(String isDownload) {
+    public void setIsDownload(int isDownload) {
         this.isDownload = isDownload;
     }
 

@@ -11,7 +11,7 @@ public class ParkLock implements Serializable {
     private String parkinglockId;
     private String remarkName;
     private String flag;
-    private float batteryPercent;
+    private Integer batteryPercent;
     private String macCode;
     private String xid;
     private String deviceNumber;
@@ -19,7 +19,7 @@ public class ParkLock implements Serializable {
     public ParkLock() {
     }
 
-    public ParkLock(Long id, String parkinglockId, String remarkName, String flag, float batteryPercent, String macCode, String xid, String deviceNumber) {
+    public ParkLock(Long id, String parkinglockId, String remarkName, String flag, Integer batteryPercent, String macCode, String xid, String deviceNumber) {
         this.id = id;
         this.parkinglockId = parkinglockId;
         this.remarkName = remarkName;
@@ -62,11 +62,11 @@ public class ParkLock implements Serializable {
         this.flag = flag;
     }
 
-    public float getBatteryPercent() {
+    public Integer getBatteryPercent() {
         return batteryPercent;
     }
 
-    public void setBatteryPercent(float batteryPercent) {
+    public void setBatteryPercent(Integer batteryPercent) {
         this.batteryPercent = batteryPercent;
     }
 

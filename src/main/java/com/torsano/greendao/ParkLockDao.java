@@ -24,7 +24,7 @@ public class ParkLockDao extends AbstractDao<ParkLock, Long> {
         public final static Property ParkinglockId = new Property(1, String.class, "parkinglockId", false, "PARKINGLOCK_ID");
         public final static Property RemarkName = new Property(2, String.class, "remarkName", false, "REMARK_NAME");
         public final static Property Flag = new Property(3, String.class, "flag", false, "FLAG");
-        public final static Property BatteryPercent = new Property(4, Float.class, "batteryPercent", false, "BATTERY_PERCENT");
+        public final static Property BatteryPercent = new Property(4, Integer.class, "batteryPercent", false, "BATTERY_PERCENT");
         public final static Property MacCode = new Property(5, String.class, "macCode", false, "MAC_CODE");
         public final static Property Xid = new Property(6, String.class, "xid", false, "XID");
         public final static Property DeviceNumber = new Property(7, String.class, "deviceNumber", false, "DEVICE_NUMBER");
@@ -46,7 +46,7 @@ public class ParkLockDao extends AbstractDao<ParkLock, Long> {
                 "\"PARKINGLOCK_ID\" TEXT," + // 1: parkinglockId
                 "\"REMARK_NAME\" TEXT," + // 2: remarkName
                 "\"FLAG\" TEXT," + // 3: flag
-                "\"BATTERY_PERCENT\" REAL NOT NULL," + // 4: batteryPercent
+                "\"BATTERY_PERCENT\" INTEGER," + // 4: batteryPercent
                 "\"MAC_CODE\" TEXT," + // 5: macCode
                 "\"XID\" TEXT," + // 6: xid
                 "\"DEVICE_NUMBER\" TEXT);"); // 7: deviceNumber
@@ -81,7 +81,11 @@ public class ParkLockDao extends AbstractDao<ParkLock, Long> {
         if (flag != null) {
             stmt.bindString(4, flag);
         }
-        stmt.bindDouble(5, entity.getBatteryPercent());
+
+        Integer batteryPercent = entity.getBatteryPercent();
+        if (batteryPercent != null) {
+            stmt.bindLong(5, batteryPercent);
+        }
 
         String macCode = entity.getMacCode();
         if (macCode != null) {
@@ -111,7 +115,7 @@ public class ParkLockDao extends AbstractDao<ParkLock, Long> {
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // parkinglockId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // remarkName
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // flag
-            cursor.getFloat(offset + 4), // batteryPercent
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // batteryPercent
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // macCode
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // xid
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // deviceNumber
@@ -125,7 +129,7 @@ public class ParkLockDao extends AbstractDao<ParkLock, Long> {
         entity.setParkinglockId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setRemarkName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setFlag(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setBatteryPercent(cursor.getFloat(offset + 4));
+        entity.setBatteryPercent(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
         entity.setMacCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setXid(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setDeviceNumber(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));

@@ -1,4 +1,11 @@
 package com.wellavo.view;
 
+import android.view.View;
+
 public interface AlbumImageItem {
+    void loadImage(String url);
+
+    void setFileType(int type);
+
+    View getView();
 }

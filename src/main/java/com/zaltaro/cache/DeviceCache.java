@@ -20,6 +20,7 @@ public class DeviceCache {
     private final Map<String, DeviceInfo> devices = new HashMap<>();
     private final Map<String, Map<Class<?>, Object>> configs = new HashMap<>();
     private DeviceCacheListener listener;
+    private int loginOemType;
 
     public static synchronized DeviceCache getInstance() {
         if (instance == null) {
@@ -32,6 +33,10 @@ public class DeviceCache {
         DeviceCache cache = getInstance();
         cache.listener = listener;
         return cache;
+    }
+
+    public void setLoginOemType(int loginOemType) {
+        this.loginOemType = loginOemType;
     }
 
     public void addDevice(DeviceInfo deviceInfo) {

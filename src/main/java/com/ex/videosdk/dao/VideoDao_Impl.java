@@ -324,7 +324,7 @@ public final class VideoDao_Impl extends VideoDao {
   }
 
   @Override
-  public void delete(List<VideoInformDaoEntity> entity) {
+  public void delete(List<? extends VideoInformDaoEntity> entity) {
     db.beginTransaction();
     try {
       __deletionAdapterOfVideoInformDaoEntity.handleMultiple(entity);
@@ -335,7 +335,7 @@ public final class VideoDao_Impl extends VideoDao {
   }
 
   @Override
-  public void insert(List<VideoInformDaoEntity> entity) {
+  public void insert(List<? extends VideoInformDaoEntity> entity) {
     db.beginTransaction();
     try {
       __insertionAdapterOfVideoInformDaoEntity.insert(entity);
@@ -346,7 +346,7 @@ public final class VideoDao_Impl extends VideoDao {
   }
 
   @Override
-  public int update(List<VideoInformDaoEntity> entity) {
+  public int update(List<? extends VideoInformDaoEntity> entity) {
     db.beginTransaction();
     try {
       int _total = 0;

@@ -285,7 +285,7 @@ public final class VideoSearchHistoryDao_Impl extends VideoSearchHistoryDao {
   }
 
   @Override
-  public void delete(List<VideoSearchHistoryDaoEntity> entityList) {
+  public void delete(List<? extends VideoSearchHistoryDaoEntity> entityList) {
     __db.beginTransaction();
     try {
       __deletionAdapterOfVideoSearchHistoryDaoEntity.handleMultiple(entityList);
@@ -296,7 +296,7 @@ public final class VideoSearchHistoryDao_Impl extends VideoSearchHistoryDao {
   }
 
   @Override
-  public void insert(List<VideoSearchHistoryDaoEntity> entityList) {
+  public void insert(List<? extends VideoSearchHistoryDaoEntity> entityList) {
     __db.beginTransaction();
     try {
       __insertionAdapterOfVideoSearchHistoryDaoEntity.insert(entityList);
@@ -307,7 +307,7 @@ public final class VideoSearchHistoryDao_Impl extends VideoSearchHistoryDao {
   }
 
   @Override
-  public int update(List<VideoSearchHistoryDaoEntity> entityList) {
+  public int update(List<? extends VideoSearchHistoryDaoEntity> entityList) {
     __db.beginTransaction();
     try {
       int _total = 0;

@@ -349,7 +349,7 @@ public class CallMessageReceiver extends OEPushReceiver {
         context.startActivity(callIntent);
     }
 
-    private void cancelNotifications(Context context) {
+    public static void cancelNotifications(Context context) {
         String device = Build.MANUFACTURER;
         if (TextUtils.isEmpty(device)) return;
         device = device.toLowerCase();

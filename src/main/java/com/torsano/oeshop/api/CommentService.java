@@ -24,5 +24,5 @@ public interface CommentService {
     Observable<BaseResponse<List<NewsComments>>> getCommentList(@QueryMap HashMap<String,Object> arg0);
 
     @POST("comment/add-comment")
-    Observable<BaseResponse> addComment(@QueryMap HashMap<String,Object> arg0);
+    Observable<BaseResponse<Object>> addComment(@QueryMap HashMap<String,Object> arg0);
 }

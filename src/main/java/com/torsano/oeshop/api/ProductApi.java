@@ -26,6 +26,10 @@ public interface ProductApi {
     Observable<BaseResponse<List<CategoryListItem>>> getCategoryListWithId(@Query("categoryId") int categoryId,
                                                                            @Query("unitId") String unitId);
 
+    @GET("getCategoryListWithId")
+    Observable<BaseResponse<List<TypeAdResponse>>> getCategoryListWithId(@Query("categoryId") String categoryId,
+                                                                         @Query("unitId") String unitId);
+
     /**
      *
      * @param categoryId 分类ID

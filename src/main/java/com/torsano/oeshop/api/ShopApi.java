@@ -3,9 +3,10 @@ package com.torsano.oeshop.api;
 import com.torsano.cbase.http.BaseModel;
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.commerce.models.ShopCarEntity;
+import com.torsano.commerce.models.ShopCarListModel;
 import com.torsano.commerce.models.ShopCarUpdateModel;
+import com.torsano.oeshop.models.CountResponse;
 import com.torsano.oeshop.models.ProductItem;
-import com.torsano.oeshop.models.ShopCarListModel;
 import com.torsano.oeshop.models.ShopCarSettlementModel;
 import java.util.List;
 import retrofit.http.Body;
@@ -26,7 +27,7 @@ public interface ShopApi {
     Observable<BaseResponse> getProductsBySpu(@Query("arg0") String arg0);
 
     @GET("shop/get-cart-count")
-    Observable<BaseResponse> getCartCount(@Query("xid") String xid, @Query("unitId") String unitId);
+    Observable<BaseResponse<CountResponse>> getCartCount(@Query("xid") String xid, @Query("unitId") String unitId);
 
     @GET("shop/get-cart-list")
     Observable<BaseResponse<List<ShopCarListModel>>> getCartList(@Query("xid") String xid, @Query("unitId") String unitId, @Query("pageIndex") int pageIndex, @Query("arg3") int arg3);

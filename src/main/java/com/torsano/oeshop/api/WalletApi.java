@@ -27,7 +27,7 @@ public interface WalletApi {
      * 账单列表
      */
     @GET("getBillList")
-    Observable<BaseResponse<List<BillItem>>>  getBillList(@QueryMap HashMap<String,Object> params);
+    Observable<BaseResponse<List<BillItem>>>  getBillList(@QueryMap Map<String,Object> params);
 
     @GET("searchTradeRecord")
     Observable<BaseResponse<TradeRecordModel>> searchTradeRecord(@QueryMap HashMap<String, Object> params);

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class DepositApply implements Serializable {
     private String drawcashAmount;
-    private long createTime;
-    private long auditTime;
+    private Long createTime;
+    private Long auditTime;
     private int status;
     private String transferTime;
     private String remark;
@@ -20,19 +20,19 @@ public class DepositApply implements Serializable {
         this.drawcashAmount = drawcashAmount;
     }
 
-    public long getCreateTime() {
+    public Long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(long createTime) {
+    public void setCreateTime(Long createTime) {
         this.createTime = createTime;
     }
 
-    public long getAuditTime() {
+    public Long getAuditTime() {
         return auditTime;
     }
 
-    public void setAuditTime(long auditTime) {
+    public void setAuditTime(Long auditTime) {
         this.auditTime = auditTime;
     }
 

@@ -10,10 +10,14 @@ public class DynamicItem implements Serializable {
     public DynamicItem() {
     }
 
-    public DynamicItem(int arg0, int arg1, boolean arg2) {
+    public DynamicItem(int sizeScale, int space, boolean canOrder) {
+        this((float) sizeScale, space, canOrder);
     }
 
-    public DynamicItem(float arg0, int arg1, boolean arg2) {
+    public DynamicItem(float sizeScale, int space, boolean canOrder) {
+        this.sizeScale = sizeScale;
+        this.space = space;
+        this.canOrder = canOrder;
     }
 
     public int getSpace() {

@@ -4,13 +4,16 @@ import java.io.Serializable;
 
 public class ElevatorSection implements Serializable {
     private String title;
-    private int endTime;
-    private String beginTime;
+    private long endTime;
+    private long beginTime;
 
     public ElevatorSection() {
     }
 
-    public ElevatorSection(String arg0, String arg1, long arg2) {
+    public ElevatorSection(String title, long beginTime, long endTime) {
+        this.title = title;
+        this.beginTime = beginTime;
+        this.endTime = endTime;
     }
 
     public String getTitle() {
@@ -21,19 +24,19 @@ public class ElevatorSection implements Serializable {
         this.title = title;
     }
 
-    public int getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(int endTime) {
+    public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
 
-    public String getBeginTime() {
+    public long getBeginTime() {
         return beginTime;
     }
 
-    public void setBeginTime(String beginTime) {
+    public void setBeginTime(long beginTime) {
         this.beginTime = beginTime;
     }
 }

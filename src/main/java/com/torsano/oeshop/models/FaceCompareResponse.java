@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class FaceCompareResponse implements Serializable {
     private boolean success;
-    private boolean sameperson;
+    private Boolean sameperson;
     private String sub_msg;
 
     public boolean isSuccess() {
@@ -15,11 +15,11 @@ public class FaceCompareResponse implements Serializable {
         this.success = success;
     }
 
-    public boolean getSameperson() {
+    public Boolean getSameperson() {
         return sameperson;
     }
 
-    public void setSameperson(boolean sameperson) {
+    public void setSameperson(Boolean sameperson) {
         this.sameperson = sameperson;
     }
 

@@ -111,7 +111,7 @@ public class FloorPerResponse implements Serializable {
         private long endDate;
         private String buildingName;
         private List<LiftInfo> liftInfo;
-        private String beginDate;
+        private long beginDate;
 
         public List<FloorPerResponse.ElevatorFloorInfo> getLiftFloor() {
             return liftFloor;
@@ -153,11 +153,11 @@ public class FloorPerResponse implements Serializable {
             this.liftInfo = liftInfo;
         }
 
-        public String getBeginDate() {
+        public long getBeginDate() {
             return beginDate;
         }
 
-        public void setBeginDate(String beginDate) {
+        public void setBeginDate(long beginDate) {
             this.beginDate = beginDate;
         }
 

@@ -1,15 +1,22 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class FunctionGroup implements Serializable {
-    private List<Function> functions;
+    private String name;
+    private List<Function> functions = new ArrayList<>();
 
     public FunctionGroup() {
     }
 
-    public FunctionGroup(String arg0) {
+    public FunctionGroup(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public List<Function> getFunctions() {

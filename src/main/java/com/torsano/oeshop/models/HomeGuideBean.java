@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class HomeGuideBean implements Serializable {
     private String title;
     private String summary;
-    private long createTime;
+    private String createTime;
     private String content;
     private String createUsername;
 
@@ -25,11 +25,11 @@ public class HomeGuideBean implements Serializable {
         this.summary = summary;
     }
 
-    public long getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(long createTime) {
+    public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import com.torsano.cbase.ui.BaseFragment;
 import com.torsano.oeshop.common.tools.MessageObserver;
 import com.torsano.oeshop.common.tools.statistic.Flag;
-import com.torsano.oeshop.component.hiplay.fragment.ActivityDetailBasicInfoFragment;
 import java.io.Serializable;
 
 public class MainModule implements Serializable {
@@ -24,7 +23,9 @@ public class MainModule implements Serializable {
     public MainModule() {
     }
 
-    public MainModule(String arg0, ActivityDetailBasicInfoFragment arg1) {
+    public MainModule(String title, BaseFragment fragment) {
+        this.title = title;
+        this.fragment = fragment;
     }
 
     public MainModule(int navigationId) {

@@ -10,7 +10,8 @@ public class MessageEvent implements Serializable {
         public IdentityEvent() {
         }
 
-        public IdentityEvent(String arg0) {
+        public IdentityEvent(String state) {
+            this.state = state;
         }
 
         public String getState() {

@@ -3,14 +3,14 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class MyFeedbackModel implements Serializable {
-    public int isView;
+    public Integer isView;
     public String reqId;
 
-    public int getIsView() {
+    public Integer getIsView() {
         return isView;
     }
 
-    public void setIsView(int isView) {
+    public void setIsView(Integer isView) {
         this.isView = isView;
     }
 

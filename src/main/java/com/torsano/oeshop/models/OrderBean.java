@@ -1,5 +1,7 @@
 package com.torsano.oeshop.models;
 
+import com.torsano.commerce.models.SkuProperty;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,10 +9,10 @@ public class OrderBean implements Serializable {
     private String commentFlag;
     private String image;
     private String productName;
-    private List<String> skuPropertyList;
+    private List<SkuProperty> skuPropertyList;
     private String specification;
     private int quantity;
-    private String price;
+    private double price;
     private int quantityQuantity;
 
     public String getCommentFlag() {
@@ -37,11 +39,11 @@ public class OrderBean implements Serializable {
         this.productName = productName;
     }
 
-    public List<String> getSkuPropertyList() {
+    public List<SkuProperty> getSkuPropertyList() {
         return skuPropertyList;
     }
 
-    public void setSkuPropertyList(List<String> skuPropertyList) {
+    public void setSkuPropertyList(List<SkuProperty> skuPropertyList) {
         this.skuPropertyList = skuPropertyList;
     }
 
@@ -61,11 +63,11 @@ public class OrderBean implements Serializable {
         this.quantity = quantity;
     }
 
-    public String getPrice() {
+    public double getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(double price) {
         this.price = price;
     }
 

@@ -39,7 +39,9 @@ public class ReleaseHouseRoomList implements Serializable {
         public DeployItemModel() {
         }
 
-        public DeployItemModel(String arg0, String arg1) {
+        public DeployItemModel(String dicCode, String dicName) {
+            this.dicCode = dicCode;
+            this.dicName = dicName;
         }
 
         public String getDicName() {
@@ -61,12 +63,14 @@ public class ReleaseHouseRoomList implements Serializable {
 
     public static class LimitItemModel implements Serializable {
         private String dicName;
-        private String dicCode;
+        private int dicCode;
 
         public LimitItemModel() {
         }
 
-        public LimitItemModel(int arg0, String arg1) {
+        public LimitItemModel(int dicCode, String dicName) {
+            this.dicCode = dicCode;
+            this.dicName = dicName;
         }
 
         public String getDicName() {
@@ -77,11 +81,11 @@ public class ReleaseHouseRoomList implements Serializable {
             this.dicName = dicName;
         }
 
-        public String getDicCode() {
+        public int getDicCode() {
             return dicCode;
         }
 
-        public void setDicCode(String dicCode) {
+        public void setDicCode(int dicCode) {
             this.dicCode = dicCode;
         }
     }

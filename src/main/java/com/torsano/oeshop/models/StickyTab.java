@@ -1,11 +1,6 @@
 package com.torsano.oeshop.models;
 
 import com.torsano.oeshop.base.TabContent;
-import com.torsano.oeshop.component.hiplay.fragment.HiplayActivityListFragment;
-import com.torsano.oeshop.component.life.fragment.BassLocalFragment;
-import com.torsano.oeshop.component.life.fragment.GoodSaleFragment;
-import com.torsano.oeshop.component.life.fragment.LivingHomeFragment;
-import com.torsano.oeshop.component.life.fragment.LocalSaleFragment;
 import java.io.Serializable;
 
 public class StickyTab implements Serializable {
@@ -15,19 +10,9 @@ public class StickyTab implements Serializable {
     public StickyTab() {
     }
 
-    public StickyTab(String arg0, HiplayActivityListFragment arg1) {
-    }
-
-    public StickyTab(String arg0, LivingHomeFragment arg1) {
-    }
-
-    public StickyTab(String arg0, BassLocalFragment arg1) {
-    }
-
-    public StickyTab(String arg0, LocalSaleFragment arg1) {
-    }
-
-    public StickyTab(String arg0, GoodSaleFragment arg1) {
+    public StickyTab(String title, TabContent fragment) {
+        this.title = title;
+        this.fragment = fragment;
     }
 
     public TabContent getFragment() {

@@ -8,12 +8,17 @@ public class UserInfoModel implements Serializable {
     private String content;
     private String purpose;
     private String scene;
-    private String count;
+    private int count;
 
     public UserInfoModel() {
     }
 
-    public UserInfoModel(String arg0, String arg1, String arg2, String arg3, int arg4) {
+    public UserInfoModel(String name, String content, String purpose, String scene, int count) {
+        this.name = name;
+        this.content = content;
+        this.purpose = purpose;
+        this.scene = scene;
+        this.count = count;
     }
 
     public String getUrl() {
@@ -56,11 +61,11 @@ public class UserInfoModel implements Serializable {
         this.scene = scene;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 }

@@ -110,12 +110,6 @@ public class MessageReceiver extends BroadcastReceiver {
     OkHttpClient httpClient;
     public static Vibrator vibrator = null;
 
-    public MessageReceiver() {
-        App.getAppComponent().inject(this);
-        vibrator = (Vibrator) App.getAppContext().getSystemService(
-                Context.VIBRATOR_SERVICE);
-    }
-
     private void startReturnWorkActivity(Context context) {
         Intent intent = new Intent(context, ReturnWorkActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -136,6 +130,9 @@ public class MessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        App.getAppComponent().inject(this);
+        vibrator = (Vibrator) App.getAppContext().getSystemService(
+                Context.VIBRATOR_SERVICE);
         try {
             String xid = UserSession.getInstance(context).getToken();
             if (TextUtils.isEmpty(xid)) {

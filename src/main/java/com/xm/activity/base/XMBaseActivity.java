@@ -2,6 +2,7 @@ package com.xm.activity.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,7 +16,7 @@ import com.xm.ui.widget.dialog.LoadingDialog;
  */
 public abstract class XMBaseActivity<T extends XMBasePresenter> extends AppCompatActivity
         implements XTitleBar.OnLeftClickListener {
-    protected T presenter;
+    public T presenter;
     protected int screenWidth;
     protected int screenHeight;
 
@@ -43,6 +44,10 @@ public abstract class XMBaseActivity<T extends XMBasePresenter> extends AppCompa
 
     public void hideWaitDialog() {
         LoadingDialog.getInstance(this).dismiss();
+    }
+
+    public void showToast(String content, int duration) {
+        Toast.makeText(this, content, duration).show();
     }
 
     /** Opens cls for the same device. */

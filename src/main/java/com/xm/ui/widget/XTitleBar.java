@@ -17,6 +17,7 @@ public class XTitleBar extends RelativeLayout {
 
     private final TextView titleView;
     private final ImageView leftButton;
+    private final TextView rightText;
     private OnLeftClickListener leftClickListener;
 
     public XTitleBar(Context context) {
@@ -33,6 +34,11 @@ public class XTitleBar extends RelativeLayout {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.addRule(CENTER_IN_PARENT);
         addView(titleView, params);
+        rightText = new TextView(context);
+        rightText.setGravity(Gravity.CENTER);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        rightParams.addRule(ALIGN_PARENT_RIGHT);
+        addView(rightText, rightParams);
         leftButton.setOnClickListener(v -> {
             if (leftClickListener != null) {
                 leftClickListener.onLeftclick();
@@ -42,6 +48,10 @@ public class XTitleBar extends RelativeLayout {
 
     public void setLeftClick(OnLeftClickListener listener) {
         leftClickListener = listener;
+    }
+
+    public void setRightTvClick(OnClickListener listener) {
+        rightText.setOnClickListener(listener);
     }
 
     public void setTitleText(String title) {

@@ -8,4 +8,6 @@ public interface DeviceListener {
     void onDevice(DeviceInfo deviceInfo);
 
     void onComplete();
+
+    void onError(Throwable e);
 }

@@ -35,7 +35,7 @@ public class UdpSimpleStrategy extends UdpOperateStrategy {
     @Override
     public void attach(TaskHost task) {
         super.attach(task);
-        cardNo = getConfig().getCallback().getCardNo();
+        cardNo = getConfig().getCallback().getCode();
     }
 
     @Override

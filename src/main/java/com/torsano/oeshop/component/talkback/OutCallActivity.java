@@ -302,7 +302,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
         // finishes.
         boolean terminate = true;
 
-        CallMessageReceiver.cancelNotifications(null);
+        CallMessageReceiver.cancelNotifications(this);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
@@ -1844,6 +1844,6 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
         // A repeated launch of an existing screen only clears call notifications; the new intent's
         // extras are not read.
         super.onNewIntent(intent);
-        CallMessageReceiver.cancelNotifications(null);
+        CallMessageReceiver.cancelNotifications(this);
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class AddHiplayOrderRequest implements Serializable {
     public int unitId;
-    public String hiplayActivityId;
+    public int hiplayActivityId;
     public String orderName;
     public String unitPrice;
     public String orderType;
@@ -24,11 +24,11 @@ public class AddHiplayOrderRequest implements Serializable {
         this.unitId = unitId;
     }
 
-    public String getHiplayActivityId() {
+    public int getHiplayActivityId() {
         return hiplayActivityId;
     }
 
-    public void setHiplayActivityId(String hiplayActivityId) {
+    public void setHiplayActivityId(int hiplayActivityId) {
         this.hiplayActivityId = hiplayActivityId;
     }
 

@@ -3,10 +3,22 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class BatchCancelCollectRequest implements Serializable {
+    private String xid;
+    private String collectIds;
+
+    public BatchCancelCollectRequest(String xid, String collectIds) {
+        this.xid = xid;
+        this.collectIds = collectIds;
+    }
 
     public BatchCancelCollectRequest() {
     }
 
-    public BatchCancelCollectRequest(String arg0, String arg1) {
+    public String getXid() {
+        return xid;
+    }
+
+    public String getCollectIds() {
+        return collectIds;
     }
 }

@@ -16,7 +16,7 @@ public class GetOrderResponse implements Serializable {
 
     public static class Data implements Serializable {
         private String serialNo;
-        private String id;
+        private int id;
         private int amount;
 
         public String getSerialNo() {
@@ -27,11 +27,11 @@ public class GetOrderResponse implements Serializable {
             this.serialNo = serialNo;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class RentHuoseRequest implements Serializable {
     public String token;
     public int type;
-    public String unitId;
+    public int unitId;
     public int pageNo;
     public int pageSize;
 
@@ -25,11 +25,11 @@ public class RentHuoseRequest implements Serializable {
         this.type = type;
     }
 
-    public String getUnitId() {
+    public int getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(String unitId) {
+    public void setUnitId(int unitId) {
         this.unitId = unitId;
     }
 

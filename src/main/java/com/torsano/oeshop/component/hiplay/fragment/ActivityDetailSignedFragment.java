@@ -1,12 +1,8 @@
 package com.torsano.oeshop.component.hiplay.fragment;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
+import com.torsano.cbase.ui.BaseFragment;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.ActivityApi;
@@ -16,7 +12,7 @@ import javax.inject.Inject;
 /**
  * 活动详情 已报名的人.
  */
-public class ActivityDetailSignedFragment extends Fragment {
+public class ActivityDetailSignedFragment extends BaseFragment {
 
     @Inject
     ActivityApi api;
@@ -45,7 +41,7 @@ public class ActivityDetailSignedFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.head_signedup, container, false);
+    protected int getLayoutId() {
+        return R.layout.head_signedup;
     }
 }

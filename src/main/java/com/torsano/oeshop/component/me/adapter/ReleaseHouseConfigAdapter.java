@@ -92,7 +92,7 @@ public class ReleaseHouseConfigAdapter extends RecyclerView.Adapter {
     private List<Integer> collectSelectedCodes(LinkedList<Integer> selectedPosition) {
         selectedCodes.clear();
         for (Integer position : selectedPosition) {
-            selectedCodes.add(items.get(position).getDicCode());
+            selectedCodes.add(Integer.valueOf(items.get(position).getDicCode()));
         }
         return selectedCodes;
     }

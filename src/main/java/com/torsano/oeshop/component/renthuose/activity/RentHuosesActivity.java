@@ -85,7 +85,7 @@ public class RentHuosesActivity extends CommunityActivity {
         RentHuoseRequest request = new RentHuoseRequest();
         request.token = userSession.getXid();
         request.type = 1;
-        request.unitId = userSession.getUnitId();
+        request.unitId = Integer.parseInt(userSession.getUnitId());
         request.pageNo = 1;
         request.pageSize = 50;
         rentHuoseApi.listRentPublishOrders(request)
