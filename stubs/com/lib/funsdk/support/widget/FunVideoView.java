@@ -81,10 +81,12 @@ public class FunVideoView extends LinearLayout {
         bRecord = false;
     }
 
-    public void captureImage(String path, OnFunDeviceCaptureListener l) {
+    /** No device is connected, so no frame is saved: the path of the saved file is null. */
+    public String captureImage(String path, OnFunDeviceCaptureListener l) {
         if (l != null) {
             post(() -> l.onCaptureFailed(FunError.EE_DEV_NOT_CONNECTED));
         }
+        return null;
     }
 
     public boolean startRecordVideo(String path) {

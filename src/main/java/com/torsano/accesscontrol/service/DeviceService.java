@@ -642,9 +642,9 @@ public class DeviceService extends Service implements ScreenStateReceiver.Screen
 
         config.setOpenMode(openType);
         ensureTaskQueue();
-        // The queue is shared by every operator open for the life of the service, so each call
-        // appends another record.
-        this.taskQueue.add(new AccessRecord(info.getRecordData()));
+        // The queue is shared by every operator open for the life of the service; each call
+        // replaces its target record.
+        this.taskQueue.setCallback(new AccessRecord(info.getRecordData()));
         // Unlike the path in openDoorWithFlag, the scan task here starts for every category and
         // type.
         final ScanTask2 scanTask = new ScanTask2(this, config, taskQueue, true);

@@ -101,6 +101,10 @@ public class BluetoothHelper {
     /**
      * 扫描前准备：取得适配器
      */
+    public BluetoothManager getManager() {
+        return (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+    }
+
     public void prepare() {
         getAdapter();
     }

@@ -36,6 +36,7 @@ import com.torsano.oeshop.api.ConfigService;
 import com.torsano.oeshop.api.ControlService;
 import com.torsano.oeshop.api.CouponReceiveApi;
 import com.torsano.oeshop.api.CouponService;
+import com.torsano.oeshop.api.CrowdApi;
 import com.torsano.oeshop.api.DataService;
 import com.torsano.oeshop.api.DeviceBindApi;
 import com.torsano.oeshop.api.DeviceDetailApi;
@@ -75,6 +76,7 @@ import com.torsano.oeshop.api.RoomApi;
 import com.torsano.oeshop.api.SceneAutomationApi;
 import com.torsano.oeshop.api.ServiceApi;
 import com.torsano.oeshop.api.ShareApi;
+import com.torsano.oeshop.api.ShopApi;
 import com.torsano.oeshop.api.StrobeApi;
 import com.torsano.oeshop.api.TalkbackApi;
 import com.torsano.oeshop.api.UploadTokenApi;
@@ -489,6 +491,10 @@ import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivityMembers
 import com.torsano.oeshop.component.shop.activity.ShopListActivity;
 import com.torsano.oeshop.component.shop.activity.ShopListActivityMembersInjector;
 import com.torsano.oeshop.component.shop.activity.SurroundPaySuccessActivity;
+import com.torsano.oeshop.component.shop.adapter.TreasureWinnerAdapter;
+import com.torsano.oeshop.component.shop.adapter.TreasureWinnerAdapter_MembersInjector;
+import com.torsano.oeshop.component.shop.item.CrowdGoodsListItem;
+import com.torsano.oeshop.component.shop.item.CrowdGoodsListItem_MembersInjector;
 import com.torsano.oeshop.component.talkback.DoorAskActivity;
 import com.torsano.oeshop.component.talkback.DoorAskActivityInjector;
 import com.torsano.oeshop.component.talkback.DoorRingActivity;
@@ -673,6 +679,7 @@ import com.torsano.oeshop.component.main.presenter.GuidePresenter;
 import com.torsano.oeshop.component.main.presenter.GuidePresenter_MembersInjector;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -1242,6 +1249,14 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<PhoneBookCategoryAdapter> phoneBookListAdapterInjector;
 
   private MembersInjector<ReplyPopWindow> replyPopWindowInjector;
+
+  private Provider<CrowdApi> crowdApiProvider;
+
+  private Provider<ShopApi> shopServiceProvider;
+
+  private MembersInjector<TreasureWinnerAdapter> treasureWinnerAdapterInjector;
+
+  private MembersInjector<CrowdGoodsListItem> crowdGoodsListItemInjector;
 
   private MembersInjector<HouseDialogFragment> houseDialogFragmentInjector;
 
@@ -2095,6 +2110,25 @@ public final class DaggerAppComponent implements AppComponent {
     this.phoneBookListAdapterInjector = PhoneBookCategoryAdapter_MembersInjector.create(phoneBookApiProvider, dataProvider);
 
     this.replyPopWindowInjector = ReplyPopWindow_MembersInjector.create(newsApiProvider, dataProvider);
+
+    this.crowdApiProvider = new Provider<CrowdApi>() {
+      @Override
+      public CrowdApi get() {
+        return builder.serviceModule.provideCrowdApi(okHttpClientProvider.get(), networkProvider.get());
+      }
+    };
+
+    this.shopServiceProvider = new Provider<ShopApi>() {
+      @Override
+      public ShopApi get() {
+        return builder.serviceModule.provideShopApi(okHttpClientProvider.get(), networkProvider.get());
+      }
+    };
+
+    this.treasureWinnerAdapterInjector = TreasureWinnerAdapter_MembersInjector.create(crowdApiProvider);
+
+    this.crowdGoodsListItemInjector = CrowdGoodsListItem_MembersInjector.create(
+        crowdApiProvider, InstanceFactory.create(builder.userSession), shopServiceProvider);
 
     this.houseDialogFragmentInjector = HouseDialogFragment_MembersInjector.create(buildingApiProvider, dataProvider);
 
@@ -3279,6 +3313,16 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(final ReplyPopWindow replyPopWindow) {
     replyPopWindowInjector.injectMembers(replyPopWindow);
+  }
+
+  @Override
+  public void inject(final TreasureWinnerAdapter treasureWinnerAdapter) {
+    treasureWinnerAdapterInjector.injectMembers(treasureWinnerAdapter);
+  }
+
+  @Override
+  public void inject(final CrowdGoodsListItem crowdGoodsListItem) {
+    crowdGoodsListItemInjector.injectMembers(crowdGoodsListItem);
   }
 
   @Override

@@ -1,7 +1,6 @@
 package com.torsano.oeshop.models;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
 public class ActivityDraftModel implements Serializable {
@@ -170,7 +169,7 @@ public class ActivityDraftModel implements Serializable {
 
     public static class ActivityDraftInfoBean implements Serializable {
         public String textExplain;
-        public Collection<Object> images;
+        public String images;
 
         public String getTextExplain() {
             return textExplain;
@@ -180,11 +179,11 @@ public class ActivityDraftModel implements Serializable {
             this.textExplain = textExplain;
         }
 
-        public Collection<Object> getImages() {
+        public String getImages() {
             return images;
         }
 
-        public void setImages(Collection<Object> images) {
+        public void setImages(String images) {
             this.images = images;
         }
     }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class HiplayAreaBean implements Serializable {
     private String name;
-    private List<String> city;
+    private List<CityBean> city;
 
     public String getName() {
         return name;
@@ -15,11 +15,32 @@ public class HiplayAreaBean implements Serializable {
         this.name = name;
     }
 
-    public List<String> getCity() {
+    public List<CityBean> getCity() {
         return city;
     }
 
-    public void setCity(List<String> city) {
+    public void setCity(List<CityBean> city) {
         this.city = city;
+    }
+
+    public static class CityBean implements Serializable {
+        private String name;
+        private List<String> area;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<String> getArea() {
+            return area;
+        }
+
+        public void setArea(List<String> area) {
+            this.area = area;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.torsano.oeshop.models;
 
 import com.torsano.commerce.dialog.FilterDialog;
+import com.torsano.router.model.bean.ModuleAd;
 import java.io.Serializable;
 import java.util.List;
 

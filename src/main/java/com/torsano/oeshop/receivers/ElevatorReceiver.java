@@ -251,9 +251,8 @@ public class ElevatorReceiver extends BroadcastReceiver {
     private static void playLiftVoice2(Context context, DoorRequest request) {
         if (request != null) {
             DoorVoiceHelper voiceHelper = new DoorVoiceHelper(context);
-            // Only the first key of the floor map is announced. With several floors, which one is
-            // chosen follows the map's iteration order.
-            String floor = String.valueOf(request.getFloorMap().keySet().iterator().next());
+            // Only the first selected floor is announced.
+            String floor = String.valueOf(request.getSelectedFloors().get(0));
             voiceHelper.playLiftVoice(floor);
         }
     }

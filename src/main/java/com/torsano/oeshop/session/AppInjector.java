@@ -207,6 +207,8 @@ import com.torsano.oeshop.component.shop.activity.CommWebviewActivity;
 import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
 import com.torsano.oeshop.component.shop.activity.ShopListActivity;
 import com.torsano.oeshop.component.shop.activity.SurroundPaySuccessActivity;
+import com.torsano.oeshop.component.shop.adapter.TreasureWinnerAdapter;
+import com.torsano.oeshop.component.shop.item.CrowdGoodsListItem;
 import com.torsano.oeshop.component.talkback.DoorAskActivity;
 import com.torsano.oeshop.component.talkback.DoorRingActivity;
 import com.torsano.oeshop.component.talkback.InCallActivity;
@@ -743,6 +745,10 @@ public interface AppInjector {
     void inject(ShopListActivity activity);
 
     void inject(SurroundPaySuccessActivity activity);
+
+    void inject(TreasureWinnerAdapter adapter);
+
+    void inject(CrowdGoodsListItem item);
 
     // component.talkback
     void inject(DoorAskActivity activity);

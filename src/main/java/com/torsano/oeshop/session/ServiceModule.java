@@ -22,6 +22,7 @@ import com.torsano.oeshop.api.ConfigService;
 import com.torsano.oeshop.api.ControlService;
 import com.torsano.oeshop.api.CouponReceiveApi;
 import com.torsano.oeshop.api.CouponService;
+import com.torsano.oeshop.api.CrowdApi;
 import com.torsano.oeshop.api.DataService;
 import com.torsano.oeshop.api.DeviceBindApi;
 import com.torsano.oeshop.api.DeviceDetailApi;
@@ -65,6 +66,7 @@ import com.torsano.oeshop.api.RoomApi;
 import com.torsano.oeshop.api.SceneAutomationApi;
 import com.torsano.oeshop.api.ServiceApi;
 import com.torsano.oeshop.api.ShareApi;
+import com.torsano.oeshop.api.ShopApi;
 import com.torsano.oeshop.api.StatusApi;
 import com.torsano.oeshop.api.StrobeApi;
 import com.torsano.oeshop.api.TalkbackApi;
@@ -285,6 +287,34 @@ public class ServiceModule extends BaseModule {
             weakReferenceInstance(areaApi,AreaApi.class);
         }
         return areaApi;
+    }
+
+    public CrowdApi provideCrowdApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
+        CrowdApi crowdApi=getReferenceInstance(CrowdApi.class);
+        if (crowdApi ==null){
+            Retrofit retrofit=new Retrofit.Builder()
+                    .baseUrl(AppConfig.getApiBaseUrl()+ "/")
+                    .addConverterFactory(converterFactory)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(okHttpClient).build();
+            crowdApi = retrofit.create(CrowdApi.class);
+            weakReferenceInstance(crowdApi,CrowdApi.class);
+        }
+        return crowdApi;
+    }
+
+    public ShopApi provideShopApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
+        ShopApi shopApi=getReferenceInstance(ShopApi.class);
+        if (shopApi ==null){
+            Retrofit retrofit=new Retrofit.Builder()
+                    .baseUrl(AppConfig.getApiBaseUrl()+ "/")
+                    .addConverterFactory(converterFactory)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(okHttpClient).build();
+            shopApi = retrofit.create(ShopApi.class);
+            weakReferenceInstance(shopApi,ShopApi.class);
+        }
+        return shopApi;
     }
 
     PneumoniaApi providePneumoniaApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){

@@ -40,7 +40,7 @@ public class BleAuthStep extends BleOperationStep {
         this.unitId = -1;
         this.cancelled = false;
         this.fastDevice = BleHelper.isOppoOrMeizu();
-        session = (AccessSession) accessController.getSession();
+        session = (AccessSession) accessController.getConfig();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class BleAuthStep extends BleOperationStep {
     }
 
     @Override
-    protected int executeOperation() throws DoorException {
+    protected int performUnlock() throws DoorException {
         log("executeBleOperate");
 
         if (fastDevice) {
@@ -133,7 +133,7 @@ public class BleAuthStep extends BleOperationStep {
 
         byte[] pseudoRandomBytes = new byte[4];
 
-        byte[] key = ByteUtils.concat(ByteUtils.intToBytes(Integer.parseInt(scanDevice.getUnitId())), session.getKey().getBytes(), pseudoRandomBytes);
+        byte[] key = ByteUtils.concat(ByteUtils.intToBytes(Integer.parseInt(scanDevice.getUnitId())), session.getSessionKey().getBytes(), pseudoRandomBytes);
 
         try {
             return BleHelper.buildPacket(getParams().getScanDevice(), ByteUtils.encrypt(scanDevice.deviceNo.byteValue(), key));

@@ -20,7 +20,7 @@ public class BleConnectStep extends BaseScanTask {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, final int newState) {
 
-            int gatState = getBle().getManager().getConnectionState(device, BluetoothProfile.GATT);
+            int gatState = getBluetoothHelper().getManager().getConnectionState(device, BluetoothProfile.GATT);
             log("bluetooth connectState newState:" + newState + "  gatState:" + gatState);
 
             synchronized (getLock()) {
@@ -54,7 +54,7 @@ public class BleConnectStep extends BaseScanTask {
     @Override
     protected int performUnlock() throws DoorException {
 
-        getBle().init(getLock());
+        getBluetoothHelper().prepare();
 
         log("Trying to create a new connection " + device.getName() + "  " + device.getAddress());
         getReporter().report("connectStart", 1200);
@@ -69,7 +69,7 @@ public class BleConnectStep extends BaseScanTask {
 
             log("connect doing connectDevice");
 
-            boolean connectDevice = getBle().connect(device, gattCallback);
+            boolean connectDevice = getBluetoothHelper().connect(device, gattCallback);
             connectState = BluetoothGatt.STATE_CONNECTING;
 
 
@@ -82,7 +82,7 @@ public class BleConnectStep extends BaseScanTask {
                     this.waitForConnectState();
                     switch (connectState) {
                         case BluetoothGatt.STATE_CONNECTED:
-                            getBle().finishConnect();
+                            getBluetoothHelper().cancelPending();
                             log("connect success");
                             return 1;
                         case BluetoothGatt.STATE_DISCONNECTED:
@@ -116,7 +116,7 @@ public class BleConnectStep extends BaseScanTask {
     }
 
     private void disconnectGatt() {
-        getBle().close();
-        getBle().closeConnection();
+        getBluetoothHelper().close();
+        getBluetoothHelper().disconnect();
     }
 }

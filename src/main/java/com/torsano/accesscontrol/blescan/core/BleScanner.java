@@ -99,8 +99,8 @@ public class BleScanner extends BaseScanTask {
     private String deviceFilterName = getConfig().getDeviceName();
 
     @Override
-    protected int runScan() throws DoorException {
-        getTracker().mark("scanStart",500);
+    protected int performUnlock() throws DoorException {
+        getReporter().report("scanStart",500);
 
         if (!ensureBluetoothEnabled()) {
             return 4;
@@ -142,7 +142,7 @@ public class BleScanner extends BaseScanTask {
 
         }while (!scanFailed);
 
-        getTracker().mark("scanError");
+        getReporter().report("scanError");
         return 7;
     }
 
@@ -217,7 +217,7 @@ public class BleScanner extends BaseScanTask {
     }
 
     @Override
-    protected int checkResult() {
+    protected int onOverTimeIntercept() {
         // A permission refusal takes priority over any distance result.
         if(permissionDenied)return 8;
         if(distanceKnown){
@@ -236,9 +236,9 @@ public class BleScanner extends BaseScanTask {
         AccessConfig config = getConfig();
         int timeoutMs = config.getScanTimeout();
         if (config.getOpenType() == 4) {
-            timeoutMs = config.getTypeFourScanTimeout();
+            timeoutMs = (int) config.getTypeFourScanTimeout();
         } else if (config.getOpenType() == 1) {
-            timeoutMs = getConfig().getTypeOneScanTimeout();
+            timeoutMs = (int) getConfig().getOpenModeOneTimeout();
         }
 
         // Above API 23 the timeout is at least 6000 ms: 3000 becomes 6000 on API 24 but stays 3000
@@ -255,7 +255,7 @@ public class BleScanner extends BaseScanTask {
 
         // enable() only starts the switch, so wait 2 s and report the actual state.
         if (adapter.enable()) {
-            getTracker().mark("bleNoEnable");
+            getReporter().report("bleNoEnable");
             SystemClock.sleep(2000L);
             return adapter.isEnabled();
         }
@@ -291,7 +291,7 @@ public class BleScanner extends BaseScanTask {
             log("empty List");
             return 0;
         }
-        getTracker().markFound();
+        getReporter().report("found");
 
         scanCount++;
         // Judging waits for a name filter, 3 or more records, more than 400 ms, or a fourth
@@ -574,8 +574,8 @@ public class BleScanner extends BaseScanTask {
     }
 
     @Override
-    protected void release() {
-        super.release();
+    protected void onDestroy() {
+        super.onDestroy();
         getHandler().removeCallbacks(timeoutRunnable);
         getHandler().removeCallbacks(restartRunnable);
         stopScanning();

@@ -37,7 +37,7 @@ public class BleWriteStep extends BleOperationStep {
         this.deviceNo = null;
         this.unitId = -1;
         this.cancelled = false;
-        this.session = (AccessSession) accessController.getSession();
+        this.session = (AccessSession) accessController.getConfig();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class BleWriteStep extends BleOperationStep {
     }
 
     @Override
-    protected int executeOperation() throws DoorException {
+    protected int performUnlock() throws DoorException {
 
         log("executeBleOperate");
 
@@ -99,7 +99,7 @@ public class BleWriteStep extends BleOperationStep {
 
     private byte[] encryptCommand(byte command) {
         byte[] pseudoRandomBytes = new byte[4];
-        byte[] key = ByteUtils.concat(ByteUtils.intToBytes(this.unitId), this.session.getKey().getBytes(), pseudoRandomBytes);
+        byte[] key = ByteUtils.concat(ByteUtils.intToBytes(this.unitId), this.session.getSessionKey().getBytes(), pseudoRandomBytes);
 
         try {
             return ByteUtils.encrypt(command, key);
@@ -154,7 +154,7 @@ public class BleWriteStep extends BleOperationStep {
             byte doorNum = data[5];
             doorCommand = data[6];
 
-            DeviceProfile profileInfo = (DeviceProfile) this.session.getDeviceProfile(String.valueOf(unitId));
+            DeviceProfile profileInfo = (DeviceProfile) this.session.getConfig(String.valueOf(unitId));
             if (profileInfo == null) {
                 return 12;
             }
@@ -172,7 +172,7 @@ public class BleWriteStep extends BleOperationStep {
             }
 
             log("doorNum is " + (int) doorNum + "  right:" + profileInfo.getLabel());
-            boolean doorResp = this.getDoorController().checkDoor(scanDevice);
+            boolean doorResp = this.getParams().isAuthorized(scanDevice);
             if (!doorResp) {
                 return 8;
             }

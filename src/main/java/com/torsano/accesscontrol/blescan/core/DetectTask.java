@@ -176,7 +176,7 @@ public class DetectTask extends AccessController {
                         if (getConfig().getConnectType() == 2) {
                             log("wifi success ble disconnect");
                             BluetoothHelper.getInstance(getContext()).disconnect();
-                            BluetoothHelper.getInstance(getContext()).release();
+                            BluetoothHelper.getInstance(getContext()).stop();
                         }
                         break;
                     } else if ((
@@ -333,7 +333,7 @@ public class DetectTask extends AccessController {
     @Override
     public void onEnd() {
         super.onEnd();
-        if (this.getConfig().getConnectType() == 1 || this.getConfig().isAutoMode()) {
+        if (this.getConfig().getConnectType() == 1 || this.getConfig().isMixMode()) {
             WifiState.getInstance(getContext()).restoreConnection();
         }
 

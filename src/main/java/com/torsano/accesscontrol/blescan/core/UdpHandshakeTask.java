@@ -24,19 +24,19 @@ public class UdpHandshakeTask extends WifiUnlockStep {
 
     public UdpHandshakeTask(AccessController controller, ActionParams params) {
         super(controller, params);
-        this.config = (AccessSession) this.getSession();
+        this.config = (AccessSession) this.getConfig();
     }
 
     @Override
     public byte[] buildCommand() throws Exception {
 
-        DeviceProfile profile = (DeviceProfile) config.getProfile(getTarget().getDeviceId());
+        DeviceProfile profile = (DeviceProfile) config.getConfig(getTarget().getDeviceId());
         int scanGap = 12;
         byte[] someBytes = new byte[scanGap];
         byte[] user = "".getBytes();
         byte[] data = {};
         byte[] key = config.getSessionKey().getBytes();
-        byte[] defId = ByteUtils.intToBytes(Integer.parseInt(profile.getDeviceNo()));
+        byte[] defId = ByteUtils.intToBytes(Integer.parseInt(profile.getUnitId()));
         byte[] md5Data = ByteUtils.concat(key, defId, user);
 
         byte[] decrypteData = ByteUtils.concat(defId, someBytes,

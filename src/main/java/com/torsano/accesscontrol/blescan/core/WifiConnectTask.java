@@ -46,18 +46,18 @@ public class WifiConnectTask extends BaseScanTask {
     }
 
     @Override
-    protected int connect() throws DoorException {
+    protected int performUnlock() throws DoorException {
         String commKey = this.currentDevice.getDeviceId();
-        ConnectConfig profile = this.getSession().getProfile(commKey);
+        ConnectConfig profile = this.getConfig().getConnectConfig(commKey);
         this.registerStateReceiver();
         this.getWifiState().rememberReconnectNetwork(this.targetSsid);
         long startTime = System.currentTimeMillis();
         int disconnectInterval = 0;
         int retryInterval = 0;
-        while (System.currentTimeMillis() - startTime < this.getSession().getTimeout()) {
+        while (System.currentTimeMillis() - startTime < this.getConfig().getTimeout()) {
             ++disconnectInterval;
             ++retryInterval;
-            if (this.getCanceller().isCancelled()) {
+            if (this.isFinished()) {
                 return 5;
             }
             if (this.isWifiConnected) {
@@ -139,8 +139,8 @@ public class WifiConnectTask extends BaseScanTask {
     }
 
     @Override
-    protected void onFinish() {
-        super.onFinish();
+    protected void onDestroy() {
+        super.onDestroy();
         this.unregisterStateReceiver();
     }
 
@@ -195,8 +195,8 @@ public class WifiConnectTask extends BaseScanTask {
     }
 
     private int approachTarget() {
-        int threshold = getRssiCalculator().computeThreshold(this.currentDevice);
-        if (this.getParams().isLongDistance()) {
+        int threshold = getParams().computeCode(this.currentDevice);
+        if (!this.getParams().checkAccess(this.currentDevice)) {
             this.log("is in long distance " + threshold);
             threshold -= 10;
         }
@@ -206,7 +206,7 @@ public class WifiConnectTask extends BaseScanTask {
         int rssi;
 
         for (rssi = 0; approachSteps-- > 0; SystemClock.sleep(500L)) {
-            if (this.getCanceller().isCancelled()) {
+            if (this.isFinished()) {
                 return 5;
             }
 
@@ -214,7 +214,7 @@ public class WifiConnectTask extends BaseScanTask {
                     targetSsid, false);
             int retryCount = 3;
             while (retryCount-- > 0 && (wifiInfo == null)) {
-                if (this.getCanceller().isCancelled()) {
+                if (this.isFinished()) {
                     return 5;
                 }
                 SystemClock.sleep(150);

@@ -37,7 +37,7 @@ public class BleHelper {
         }
         //拼接当前时间,精确到毫秒
         stringBuffer.append(System.currentTimeMillis());
-        doorRecord.setDetectMode(record.getDetectMode());
+        doorRecord.setMode(record.getRssi());
         ScanDevice device = record.getDevice();
         if (device != null) {
             doorRecord.setLevel(device.getLevel());

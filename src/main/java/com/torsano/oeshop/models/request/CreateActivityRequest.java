@@ -24,7 +24,7 @@ public class CreateActivityRequest implements Serializable {
     public int maxNumber;
     public int scopeType;
     public int joinIsAudit;
-    public String unitId;
+    public int unitId;
     private String xid;
     public String gatherAddress;
     public String gatherLng;
@@ -201,11 +201,11 @@ public class CreateActivityRequest implements Serializable {
         this.joinIsAudit = joinIsAudit;
     }
 
-    public String getUnitId() {
+    public int getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(String unitId) {
+    public void setUnitId(int unitId) {
         this.unitId = unitId;
     }
 

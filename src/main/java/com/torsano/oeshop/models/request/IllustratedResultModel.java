@@ -1,20 +1,19 @@
 package com.torsano.oeshop.models.request;
 
 import java.io.Serializable;
-import java.util.Collection;
 
 public class IllustratedResultModel implements Serializable {
     public String content;
     public String picLocalUrl;
     private String textExplain;
-    private Collection<Object> images;
+    private String images;
 
     public IllustratedResultModel() {
     }
 
-    public IllustratedResultModel(String textExplain, Collection<Object> images, boolean arg2) {
-        this.textExplain = textExplain;
-        this.images = images;
+    public IllustratedResultModel(String content, String picLocalUrl, boolean arg2) {
+        this.content = content;
+        this.picLocalUrl = picLocalUrl;
     }
 
     public String getContent() {
@@ -41,11 +40,11 @@ public class IllustratedResultModel implements Serializable {
         this.textExplain = textExplain;
     }
 
-    public Collection<Object> getImages() {
+    public String getImages() {
         return images;
     }
 
-    public void setImages(Collection<Object> images) {
+    public void setImages(String images) {
         this.images = images;
     }
 }

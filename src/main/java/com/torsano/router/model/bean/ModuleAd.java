@@ -30,6 +30,8 @@ public class ModuleAd extends JsonBean {
     private String code;
     private String image1;
     private String image2;
+    private String advertLocation;
+    private int isOpen;
 
     public int getAdvertId() {
         return advertId;
@@ -237,5 +239,13 @@ public class ModuleAd extends JsonBean {
 
     public void setImage2(String image2) {
         this.image2 = image2;
+    }
+
+    public String getAdvertLocation() {
+        return advertLocation;
+    }
+
+    public int getIsOpen() {
+        return isOpen;
     }
 }

@@ -1,6 +1,7 @@
 package com.xm.ui.widget.data;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -20,5 +21,9 @@ public class ImageViewFloater extends Floater<ImageView> {
         mMarker = new ImageView(context);
         addView(mMarker, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        mMarker.setImageBitmap(bitmap);
     }
 }

@@ -32,7 +32,7 @@ import com.torsano.oeshop.common.widgets.adapter.ItemAdapter;
 import com.torsano.oeshop.component.main.adapter.DelegatingRecyclerAdapter;
 import com.torsano.oeshop.component.shop.item.AdItem;
 import com.torsano.oeshop.component.shop.item.ProductTypeItem;
-import com.torsano.oeshop.models.ModuleAd;
+import com.torsano.router.model.bean.ModuleAd;
 import com.torsano.oeshop.models.ProductCategory;
 import com.torsano.oeshop.models.TypeAdResponse;
 import com.torsano.oeshop.models.TypeData;

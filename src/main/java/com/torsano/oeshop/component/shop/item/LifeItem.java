@@ -18,7 +18,7 @@ import com.torsano.oeshop.common.CommonConfig;
 import com.torsano.oeshop.common.widgets.adapter.BaseViewHolder;
 import com.torsano.oeshop.common.widgets.adapter.BaseAdapter2;
 import com.torsano.oeshop.data.AdRouter;
-import com.torsano.oeshop.models.ModuleAd;
+import com.torsano.router.model.bean.ModuleAd;
 
 import java.util.List;
 
