@@ -84,9 +84,9 @@ for b in bad:
         pats.append(b)
 xml = ''.join('                        <exclude>%s</exclude>\n' % p for p in pats)
 pom = open('pom.xml').read()
-pom = re.sub(r'(<!-- compile-set:start -->\n).*?(\s*<!-- compile-set:end -->)', lambda m: m.group(1) + xml.rstrip('\n') + m.group(2), pom, flags=re.S)
+pom = re.sub(r'(<!-- compile-set:start -->\n).*?(<!-- compile-set:end -->)', lambda m: m.group(1) + xml + '                        <!-- compile-set:end -->', pom, flags=re.S)
 ktxml = ''.join('                                <argument>${project.basedir}/%s</argument>\n' % f for f in kt)
-pom = re.sub(r'(<!-- kotlin-set:start -->\n).*?(\s*<!-- kotlin-set:end -->)', lambda m: m.group(1) + ktxml.rstrip('\n') + m.group(2), pom, flags=re.S)
+pom = re.sub(r'(<!-- kotlin-set:start -->\n).*?(<!-- kotlin-set:end -->)', lambda m: m.group(1) + ktxml + '                                <!-- kotlin-set:end -->', pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 print('%d of %d Java files and %d Kotlin files compile; %d exclude patterns' % (print_good, len(allf), len(kt), len(pats)))
 PY
