@@ -1,7 +1,13 @@
-// Stand-in for XM FunSDK's native calls (com.lib.FunSDK, not served): no native library, no device or cloud; requests answer -1 (failed) and deliver no message, texts pass through untranslated.
+// Stand-in for XM FunSDK's native calls (com.lib.FunSDK, not served): no native library, no device or cloud; a JSON config set for a device is kept and answered (5129 on set, 5128 on a later get, to the registered user); other requests and gets of a config never set answer -1 (failed) and deliver no message; texts pass through untranslated.
 package com.lib;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
 import com.lib.sdk.struct.SDK_FishEyeFrame;
+
+import java.nio.charset.StandardCharsets;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -12,6 +18,10 @@ public class FunSDK {
     private static final Map<Integer, IFunSDKResult> users = new HashMap<>();
     private static final Map<String, String> localPasswords = new HashMap<>();
     private static final Map<String, String> texts = new HashMap<>();
+    /** JSON configs set per device: device id -> config name -> JSON text. */
+    private static final Map<String, Map<String, String>> configs = new HashMap<>();
+    private static final int MSG_DEV_GET_CONFIG_JSON = 5128;
+    private static final int MSG_DEV_SET_CONFIG_JSON = 5129;
     private static int nextUserId = 1;
 
     static {
@@ -91,14 +101,48 @@ public class FunSDK {
         return localPasswords.get(devId);
     }
 
-    public static int DevGetConfigByJson(int user, String devId, String configName, int length, int channel,
-                                         int timeout, int seq) {
-        return FAILED;
+    /** Answers with the JSON last set for the device under that name; a config never set fails. */
+    public static synchronized int DevGetConfigByJson(int user, String devId, String configName, int length,
+                                                      int channel, int timeout, int seq) {
+        Map<String, String> stored = configs.get(devId);
+        String json = stored == null ? null : stored.get(configName);
+        if (json == null) {
+            return FAILED;
+        }
+        send(user, MSG_DEV_GET_CONFIG_JSON, configName, json, seq);
+        return 0;
     }
 
-    public static int DevSetConfigByJson(int user, String devId, String configName, String json, int channel,
-                                         int timeout, int seq) {
-        return FAILED;
+    /** Keeps the JSON for the device under that name and reports it set. */
+    public static synchronized int DevSetConfigByJson(int user, String devId, String configName, String json,
+                                                      int channel, int timeout, int seq) {
+        if (devId == null || configName == null || json == null) {
+            return FAILED;
+        }
+        Map<String, String> stored = configs.get(devId);
+        if (stored == null) {
+            stored = new HashMap<>();
+            configs.put(devId, stored);
+        }
+        stored.put(configName, json);
+        send(user, MSG_DEV_SET_CONFIG_JSON, configName, json, seq);
+        return 0;
+    }
+
+    private static void send(int user, int what, String configName, String json, int seq) {
+        IFunSDKResult target = users.get(user);
+        if (target == null) {
+            return;
+        }
+        Message msg = Message.obtain();
+        msg.what = what;
+        msg.arg1 = 0;
+        MsgContent content = new MsgContent();
+        content.sender = user;
+        content.seq = seq;
+        content.str = configName;
+        content.pData = json.getBytes(StandardCharsets.UTF_8);
+        new Handler(Looper.getMainLooper()).post(() -> target.OnFunSDKResult(msg, content));
     }
 
     public static int DevCmdGeneral(int user, String devId, int cmd, String name, int channel, int timeout,

@@ -1,4 +1,4 @@
-// Stand-in for XM FunSupport (FunSDK device/account wrapper, not served): keeps the devices and listeners it is given; no account or device can be reached, so every login, request and config reports failure through the listeners.
+// Stand-in for XM FunSupport (FunSDK device/account wrapper, not served): keeps in memory the accounts registered through it, the devices added (listed, renamed, removed) and the configs set per device, and answers logins, device logins and config gets from them through the listeners; nothing goes over the network, no video is decoded and no record files exist.
 package com.lib.funsdk.support;
 
 import android.content.Context;
@@ -11,13 +11,20 @@ import com.lib.funsdk.support.models.FunLoginType;
 import com.lib.funsdk.support.utils.DeviceWifiManager;
 import com.lib.sdk.struct.SDK_SearchByTime;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FunSupport {
     private static FunSupport instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<FunDevice> devices = new ArrayList<>();
+    /** Configs set per device: serial number -> config name -> config object or JSON text. */
+    private final Map<String, Map<String, Object>> configs = new HashMap<>();
     private final List<OnFunDeviceOptListener> optListeners = new ArrayList<>();
     private final List<OnFunDeviceListener> deviceListeners = new ArrayList<>();
     private final List<OnFunLoginListener> loginListeners = new ArrayList<>();
@@ -26,6 +33,9 @@ public class FunSupport {
     private final List<OnFunDeviceWiFiConfigListener> wifiConfigListeners = new ArrayList<>();
     private Context context;
     private FunLoginType loginType = FunLoginType.LOGIN_BY_INTENTT;
+    /** Accounts registered through registerByPhone: user name -> password. */
+    private static final Map<String, String> accounts = new HashMap<>();
+    private boolean loggedIn;
 
     public static synchronized FunSupport getInstance() {
         if (instance == null) {
@@ -46,26 +56,53 @@ public class FunSupport {
     }
 
     public boolean hasLogin() {
-        return false;
+        return loggedIn;
     }
 
+    /** The password an account was registered with, or null for an account never registered here. */
+    public static synchronized String getRegisteredPassword(String userName) {
+        return userName == null ? null : accounts.get(userName);
+    }
+
+    /** Succeeds for an account registered here with the same password; others fail. */
     public boolean login(String userName, String password) {
+        String registered = getRegisteredPassword(userName);
+        final boolean ok = registered != null && registered.equals(password);
+        loggedIn = ok;
         handler.post(() -> {
             for (OnFunLoginListener l : new ArrayList<>(loginListeners)) {
-                l.onLoginFailed(FunError.EE_DEV_NOT_CONNECTED);
+                if (ok) {
+                    l.onLoginSuccess();
+                } else {
+                    l.onLoginFailed(FunError.EE_NOT_LOGIN);
+                }
             }
         });
         return true;
     }
 
+    /** Keeps the account; a user name already registered fails with -604012 (user exists). */
     public boolean registerByPhone(String userName, String password, String code, String phone) {
+        final boolean ok;
+        synchronized (FunSupport.class) {
+            ok = userName != null && !userName.isEmpty() && !accounts.containsKey(userName);
+            if (ok) {
+                accounts.put(userName, password);
+            }
+        }
         handler.post(() -> {
             for (OnFunRegisterListener l : new ArrayList<>(registerListeners)) {
-                l.onRegisterNewUserFailed(FunError.EE_DEV_NOT_CONNECTED);
+                if (ok) {
+                    l.onRegisterNewUserSuccess();
+                } else {
+                    l.onRegisterNewUserFailed(ERR_USER_EXISTS);
+                }
             }
         });
         return true;
     }
+
+    private static final int ERR_USER_EXISTS = -604012;
 
     public DeviceWifiManager getDeviceWifiManager() {
         return DeviceWifiManager.getInstance(context);
@@ -141,7 +178,7 @@ public class FunSupport {
         wifiConfigListeners.clear();
     }
 
-    /** Adds the device to the list; its status stays unknown, as it can't be reached. */
+    /** Adds the device to the list. */
     public void requestDeviceAdd(FunDevice device) {
         if (findDeviceBySn(device.devSn) == null) {
             devices.add(device);
@@ -156,6 +193,9 @@ public class FunSupport {
 
     public int requestDeleteDevice(FunDevice device) {
         devices.remove(device);
+        if (device != null) {
+            configs.remove(device.devSn);
+        }
         handler.post(() -> {
             for (OnFunDeviceListener l : new ArrayList<>(deviceListeners)) {
                 l.onDeviceRemovedSuccess();
@@ -168,7 +208,7 @@ public class FunSupport {
     public void requestDeviceStatusBySn(String devSn) {
         FunDevice device = findDeviceBySn(devSn);
         if (device != null) {
-            device.devStatus = FunDevStatus.STATUS_OFFLINE;
+            device.devStatus = FunDevStatus.STATUS_ONLINE;
             handler.post(() -> {
                 for (OnFunDeviceListener l : new ArrayList<>(deviceListeners)) {
                     l.onDeviceStatusChanged(device);
@@ -183,10 +223,20 @@ public class FunSupport {
         }
     }
 
+    /** A device in the list logs in; others are not connected. */
     public void requestDeviceLogin(FunDevice device) {
+        final boolean ok = device != null && devices.contains(device);
+        if (ok) {
+            device.setLogin(true);
+            device.setConnected(true);
+        }
         handler.post(() -> {
             for (OnFunDeviceOptListener l : new ArrayList<>(optListeners)) {
-                l.onDeviceLoginFailed(device, FunError.EE_DEV_NOT_CONNECTED);
+                if (ok) {
+                    l.onDeviceLoginSuccess(device);
+                } else {
+                    l.onDeviceLoginFailed(device, FunError.EE_DEV_NOT_CONNECTED);
+                }
             }
         });
     }
@@ -201,42 +251,102 @@ public class FunSupport {
     public void requestDevWakeUp(FunDevice device) {
     }
 
+    /** No channel names were ever set on a stand-in device, so there are none to get. */
     public void requestGetDevChnName(FunDevice device) {
-        failGetConfig(device);
+        getConfig(device, "ChannelTitle", 0);
     }
 
     public void requestDeviceConfig(FunDevice device, String configName) {
-        failGetConfig(device);
+        getConfig(device, configName, 0);
     }
 
     public void requestDeviceConfig(FunDevice device, String configName, int channel) {
-        failGetConfig(device);
+        getConfig(device, configName, channel);
     }
 
-    private void failGetConfig(FunDevice device) {
+    /**
+     * Answers with the config last set for the device under that name: it is put on the device and
+     * reported by name (a config set as JSON text is reported as its text). A config never set fails.
+     */
+    private void getConfig(FunDevice device, String configName, int channel) {
+        Map<String, Object> stored = device == null ? null : configs.get(device.devSn);
+        final Object config = stored == null ? null : stored.get(configName);
+        if (config != null) {
+            device.setConfig(configName, config);
+        }
         handler.post(() -> {
             for (OnFunDeviceOptListener l : new ArrayList<>(optListeners)) {
-                l.onDeviceGetConfigFailed(device, FunError.EE_DEV_NOT_CONNECTED);
+                if (config == null) {
+                    l.onDeviceGetConfigFailed(device, FunError.EE_DEV_NOT_CONNECTED);
+                } else {
+                    l.onDeviceGetConfigSuccess(device, config instanceof String ? (String) config : configName, channel);
+                }
             }
         });
     }
 
-    /** config is a config object of com.lib.funsdk.support.config or its JSON text. */
+    /** The name a config is kept under: its CONFIG_NAME, or the "Name" of its JSON text. */
+    private static String configNameOf(Object config) {
+        if (config instanceof String) {
+            try {
+                return new JSONObject((String) config).optString("Name", null);
+            } catch (JSONException e) {
+                return null;
+            }
+        }
+        try {
+            return (String) config.getClass().getMethod("getConfigName").invoke(config);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** config is a config object of com.lib.funsdk.support.config or its JSON text; it is kept for the device by name. */
     public boolean requestDeviceSetConfig(FunDevice device, Object config) {
+        final String configName = config == null ? null : configNameOf(config);
+        final boolean ok = device != null && devices.contains(device) && configName != null;
+        if (ok) {
+            Map<String, Object> stored = configs.get(device.devSn);
+            if (stored == null) {
+                stored = new HashMap<>();
+                configs.put(device.devSn, stored);
+            }
+            stored.put(configName, config);
+            device.setConfig(configName, config);
+        }
         handler.post(() -> {
             for (OnFunDeviceOptListener l : new ArrayList<>(optListeners)) {
-                l.onDeviceSetConfigFailed(device, null, FunError.EE_DEV_NOT_CONNECTED);
+                if (ok) {
+                    l.onDeviceSetConfigSuccess(device, configName);
+                } else {
+                    l.onDeviceSetConfigFailed(device, configName, FunError.EE_DEV_NOT_CONNECTED);
+                }
             }
         });
         return true;
     }
 
     public void requestDeviceRename(FunDevice device, String newName) {
+        final boolean ok = device != null && devices.contains(device);
+        if (ok) {
+            device.devName = newName;
+        }
         handler.post(() -> {
             for (OnFunDeviceOptListener l : new ArrayList<>(optListeners)) {
-                l.onDeviceChangeInfoFailed(device, FunError.EE_DEV_NOT_CONNECTED);
+                if (ok) {
+                    l.onDeviceChangeInfoSuccess(device);
+                } else {
+                    l.onDeviceChangeInfoFailed(device, FunError.EE_DEV_NOT_CONNECTED);
+                }
             }
         });
+        if (ok) {
+            handler.post(() -> {
+                for (OnFunDeviceListener l : new ArrayList<>(deviceListeners)) {
+                    l.onDeviceListChanged();
+                }
+            });
+        }
     }
 
     public void requestDevicePTZControl(FunDevice device, int command, boolean stop, int channel) {

@@ -16,6 +16,7 @@ import com.torsano.cnetwork.injection.LongTimeoutOkHttpClientProvider;
 import com.torsano.cnetwork.injection.NetworkModule;
 import com.torsano.cnetwork.injection.OkHttpClientProvider;
 import com.torsano.oeshop.api.ActivityApi;
+import com.torsano.oeshop.api.AdvertService;
 import com.torsano.oeshop.api.ApiService;
 import com.torsano.oeshop.api.ApiService2;
 import com.torsano.oeshop.api.ApprovalApi;
@@ -36,6 +37,7 @@ import com.torsano.oeshop.api.ConfigService;
 import com.torsano.oeshop.api.ControlService;
 import com.torsano.oeshop.api.CouponReceiveApi;
 import com.torsano.oeshop.api.CouponService;
+import com.torsano.oeshop.api.CommentApi;
 import com.torsano.oeshop.api.CrowdApi;
 import com.torsano.oeshop.api.DataService;
 import com.torsano.oeshop.api.DeviceBindApi;
@@ -76,7 +78,9 @@ import com.torsano.oeshop.api.RoomApi;
 import com.torsano.oeshop.api.SceneAutomationApi;
 import com.torsano.oeshop.api.ServiceApi;
 import com.torsano.oeshop.api.ShareApi;
+import com.torsano.oeshop.api.SearchApi;
 import com.torsano.oeshop.api.ShopApi;
+import com.torsano.oeshop.api.ShopService;
 import com.torsano.oeshop.api.StrobeApi;
 import com.torsano.oeshop.api.TalkbackApi;
 import com.torsano.oeshop.api.UploadTokenApi;
@@ -495,6 +499,34 @@ import com.torsano.oeshop.component.shop.adapter.TreasureWinnerAdapter;
 import com.torsano.oeshop.component.shop.adapter.TreasureWinnerAdapter_MembersInjector;
 import com.torsano.oeshop.component.shop.item.CrowdGoodsListItem;
 import com.torsano.oeshop.component.shop.item.CrowdGoodsListItem_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.ProductListActivity;
+import com.torsano.oeshop.component.shop.activity.ProductListActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.CommentListActivity;
+import com.torsano.oeshop.component.shop.activity.CommentListActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.fragment.ShopComentFragment;
+import com.torsano.oeshop.component.shop.fragment.ShopComentFragment_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.YiMaoDuoBaoActivity;
+import com.torsano.oeshop.component.shop.activity.YiMaoDuoBaoActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.YiMaoOrderDetailActivity;
+import com.torsano.oeshop.component.shop.activity.YiMaoOrderDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.fragment.ShopDetailFragment;
+import com.torsano.oeshop.component.shop.fragment.ShopDetailFragment_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.CrowdCommentsActivity;
+import com.torsano.oeshop.component.shop.activity.CrowdCommentsActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.CrowdCommentsAddActivity;
+import com.torsano.oeshop.component.shop.activity.CrowdCommentsAddActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.CrowdDetailActivity;
+import com.torsano.oeshop.component.shop.activity.CrowdDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.CrowdRedEnvpPayActivity;
+import com.torsano.oeshop.component.shop.activity.CrowdRedEnvpPayActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.fragment.FineGoodsFragment;
+import com.torsano.oeshop.component.shop.fragment.FineGoodsFragment_MembersInjector;
+import com.torsano.oeshop.component.shop.fragment.NewCrowdFragment;
+import com.torsano.oeshop.component.shop.fragment.NewCrowdFragment_MembersInjector;
+import com.torsano.oeshop.component.shop.fragment.TreasureCommentFragment;
+import com.torsano.oeshop.component.shop.fragment.TreasureCommentFragment_MembersInjector;
+import com.torsano.oeshop.component.shop.fragment.TreasureCustomerFragment;
+import com.torsano.oeshop.component.shop.fragment.TreasureCustomerFragment_MembersInjector;
 import com.torsano.oeshop.component.talkback.DoorAskActivity;
 import com.torsano.oeshop.component.talkback.DoorAskActivityInjector;
 import com.torsano.oeshop.component.talkback.DoorRingActivity;
@@ -1254,6 +1286,14 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ShopApi> shopServiceProvider;
 
+  private Provider<CommentApi> commentApiProvider;
+
+  private Provider<AdvertService> advertServiceProvider;
+
+  private Provider<ShopService> merchantServiceProvider;
+
+  private Provider<SearchApi> searchApiProvider;
+
   private MembersInjector<TreasureWinnerAdapter> treasureWinnerAdapterInjector;
 
   private MembersInjector<CrowdGoodsListItem> crowdGoodsListItemInjector;
@@ -1267,6 +1307,34 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<VisitorCarApi> carVisitorApiProvider;
 
   private MembersInjector<CarVisitorPassFragment> carVisitorPassFragmentInjector;
+
+  private MembersInjector<ProductListActivity> productListActivityInjector;
+
+  private MembersInjector<CommentListActivity> commentListActivityInjector;
+
+  private MembersInjector<ShopComentFragment> shopComentFragmentInjector;
+
+  private MembersInjector<YiMaoDuoBaoActivity> yiMaoDuoBaoActivityInjector;
+
+  private MembersInjector<YiMaoOrderDetailActivity> yiMaoOrderDetailActivityInjector;
+
+  private MembersInjector<ShopDetailFragment> shopDetailFragmentInjector;
+
+  private MembersInjector<CrowdCommentsActivity> crowdCommentsActivityInjector;
+
+  private MembersInjector<CrowdCommentsAddActivity> crowdCommentsAddActivityInjector;
+
+  private MembersInjector<CrowdDetailActivity> crowdDetailActivityInjector;
+
+  private MembersInjector<CrowdRedEnvpPayActivity> crowdRedEnvpPayActivityInjector;
+
+  private MembersInjector<FineGoodsFragment> fineGoodsFragmentInjector;
+
+  private MembersInjector<NewCrowdFragment> newCrowdFragmentInjector;
+
+  private MembersInjector<TreasureCommentFragment> treasureCommentFragmentInjector;
+
+  private MembersInjector<TreasureCustomerFragment> treasureCustomerFragmentInjector;
 
   private MembersInjector<LoadCarnoHeapler> loadCarnoHeaplerInjector;
 
@@ -2125,6 +2193,34 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
 
+    this.commentApiProvider = new Provider<CommentApi>() {
+      @Override
+      public CommentApi get() {
+        return builder.serviceModule.provideCommentApi(okHttpClientProvider.get(), networkProvider.get());
+      }
+    };
+
+    this.advertServiceProvider = new Provider<AdvertService>() {
+      @Override
+      public AdvertService get() {
+        return builder.serviceModule.provideAdvertService(okHttpClientProvider.get(), networkProvider.get());
+      }
+    };
+
+    this.merchantServiceProvider = new Provider<ShopService>() {
+      @Override
+      public ShopService get() {
+        return builder.serviceModule.provideShopService(okHttpClientProvider.get(), networkProvider.get());
+      }
+    };
+
+    this.searchApiProvider = new Provider<SearchApi>() {
+      @Override
+      public SearchApi get() {
+        return builder.serviceModule.provideSearchApi(okHttpClientProvider.get(), networkProvider.get());
+      }
+    };
+
     this.treasureWinnerAdapterInjector = TreasureWinnerAdapter_MembersInjector.create(crowdApiProvider);
 
     this.crowdGoodsListItemInjector = CrowdGoodsListItem_MembersInjector.create(
@@ -2141,6 +2237,34 @@ public final class DaggerAppComponent implements AppComponent {
     this.carVisitorApiProvider = ClientCacheAddressFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.carVisitorPassFragmentInjector = CarVisitorPassFragmentInjector.create(dataProvider, carVisitorApiProvider, regionApiProvider);
+
+    this.productListActivityInjector = ProductListActivity_MembersInjector.create(shopServiceProvider, advertServiceProvider, merchantServiceProvider, InstanceFactory.create(builder.userSession), searchApiProvider);
+
+    this.commentListActivityInjector = CommentListActivity_MembersInjector.create(commentApiProvider);
+
+    this.shopComentFragmentInjector = ShopComentFragment_MembersInjector.create(commentApiProvider);
+
+    this.yiMaoDuoBaoActivityInjector = YiMaoDuoBaoActivity_MembersInjector.create(crowdApiProvider);
+
+    this.yiMaoOrderDetailActivityInjector = YiMaoOrderDetailActivity_MembersInjector.create(crowdApiProvider);
+
+    this.shopDetailFragmentInjector = ShopDetailFragment_MembersInjector.create(shopServiceProvider);
+
+    this.crowdCommentsActivityInjector = CrowdCommentsActivity_MembersInjector.create(crowdApiProvider, InstanceFactory.create(builder.userSession));
+
+    this.crowdCommentsAddActivityInjector = CrowdCommentsAddActivity_MembersInjector.create(InstanceFactory.create(builder.userSession), crowdApiProvider);
+
+    this.crowdDetailActivityInjector = CrowdDetailActivity_MembersInjector.create(crowdApiProvider, InstanceFactory.create(builder.userSession));
+
+    this.crowdRedEnvpPayActivityInjector = CrowdRedEnvpPayActivity_MembersInjector.create(incomeApiProvider, InstanceFactory.create(builder.userSession));
+
+    this.fineGoodsFragmentInjector = FineGoodsFragment_MembersInjector.create(InstanceFactory.create(builder.userSession), shopServiceProvider);
+
+    this.newCrowdFragmentInjector = NewCrowdFragment_MembersInjector.create(InstanceFactory.create(builder.userSession), crowdApiProvider);
+
+    this.treasureCommentFragmentInjector = TreasureCommentFragment_MembersInjector.create(crowdApiProvider, InstanceFactory.create(builder.userSession));
+
+    this.treasureCustomerFragmentInjector = TreasureCustomerFragment_MembersInjector.create(crowdApiProvider, InstanceFactory.create(builder.userSession));
 
     this.loadCarnoHeaplerInjector = LoadCarnoHeapler_MembersInjector.create(dataProvider);
 
@@ -3343,6 +3467,76 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(final CarVisitorPassFragment carVisitorPassFragment) {
     carVisitorPassFragmentInjector.injectMembers(carVisitorPassFragment);
+  }
+
+  @Override
+  public void inject(final ProductListActivity productListActivity) {
+    productListActivityInjector.injectMembers(productListActivity);
+  }
+
+  @Override
+  public void inject(final CommentListActivity commentListActivity) {
+    commentListActivityInjector.injectMembers(commentListActivity);
+  }
+
+  @Override
+  public void inject(final ShopComentFragment shopComentFragment) {
+    shopComentFragmentInjector.injectMembers(shopComentFragment);
+  }
+
+  @Override
+  public void inject(final YiMaoDuoBaoActivity yiMaoDuoBaoActivity) {
+    yiMaoDuoBaoActivityInjector.injectMembers(yiMaoDuoBaoActivity);
+  }
+
+  @Override
+  public void inject(final YiMaoOrderDetailActivity yiMaoOrderDetailActivity) {
+    yiMaoOrderDetailActivityInjector.injectMembers(yiMaoOrderDetailActivity);
+  }
+
+  @Override
+  public void inject(final ShopDetailFragment shopDetailFragment) {
+    shopDetailFragmentInjector.injectMembers(shopDetailFragment);
+  }
+
+  @Override
+  public void inject(final CrowdCommentsActivity crowdCommentsActivity) {
+    crowdCommentsActivityInjector.injectMembers(crowdCommentsActivity);
+  }
+
+  @Override
+  public void inject(final CrowdCommentsAddActivity crowdCommentsAddActivity) {
+    crowdCommentsAddActivityInjector.injectMembers(crowdCommentsAddActivity);
+  }
+
+  @Override
+  public void inject(final CrowdDetailActivity crowdDetailActivity) {
+    crowdDetailActivityInjector.injectMembers(crowdDetailActivity);
+  }
+
+  @Override
+  public void inject(final CrowdRedEnvpPayActivity crowdRedEnvpPayActivity) {
+    crowdRedEnvpPayActivityInjector.injectMembers(crowdRedEnvpPayActivity);
+  }
+
+  @Override
+  public void inject(final FineGoodsFragment fineGoodsFragment) {
+    fineGoodsFragmentInjector.injectMembers(fineGoodsFragment);
+  }
+
+  @Override
+  public void inject(final NewCrowdFragment newCrowdFragment) {
+    newCrowdFragmentInjector.injectMembers(newCrowdFragment);
+  }
+
+  @Override
+  public void inject(final TreasureCommentFragment treasureCommentFragment) {
+    treasureCommentFragmentInjector.injectMembers(treasureCommentFragment);
+  }
+
+  @Override
+  public void inject(final TreasureCustomerFragment treasureCustomerFragment) {
+    treasureCustomerFragmentInjector.injectMembers(treasureCustomerFragment);
   }
 
   @Override

@@ -209,6 +209,20 @@ import com.torsano.oeshop.component.shop.activity.ShopListActivity;
 import com.torsano.oeshop.component.shop.activity.SurroundPaySuccessActivity;
 import com.torsano.oeshop.component.shop.adapter.TreasureWinnerAdapter;
 import com.torsano.oeshop.component.shop.item.CrowdGoodsListItem;
+import com.torsano.oeshop.component.shop.activity.ProductListActivity;
+import com.torsano.oeshop.component.shop.activity.CommentListActivity;
+import com.torsano.oeshop.component.shop.fragment.ShopComentFragment;
+import com.torsano.oeshop.component.shop.activity.YiMaoDuoBaoActivity;
+import com.torsano.oeshop.component.shop.activity.YiMaoOrderDetailActivity;
+import com.torsano.oeshop.component.shop.fragment.ShopDetailFragment;
+import com.torsano.oeshop.component.shop.activity.CrowdCommentsActivity;
+import com.torsano.oeshop.component.shop.activity.CrowdCommentsAddActivity;
+import com.torsano.oeshop.component.shop.activity.CrowdDetailActivity;
+import com.torsano.oeshop.component.shop.activity.CrowdRedEnvpPayActivity;
+import com.torsano.oeshop.component.shop.fragment.FineGoodsFragment;
+import com.torsano.oeshop.component.shop.fragment.NewCrowdFragment;
+import com.torsano.oeshop.component.shop.fragment.TreasureCommentFragment;
+import com.torsano.oeshop.component.shop.fragment.TreasureCustomerFragment;
 import com.torsano.oeshop.component.talkback.DoorAskActivity;
 import com.torsano.oeshop.component.talkback.DoorRingActivity;
 import com.torsano.oeshop.component.talkback.InCallActivity;
@@ -749,6 +763,34 @@ public interface AppInjector {
     void inject(TreasureWinnerAdapter adapter);
 
     void inject(CrowdGoodsListItem item);
+
+    void inject(ProductListActivity activity);
+
+    void inject(CommentListActivity activity);
+
+    void inject(ShopComentFragment fragment);
+
+    void inject(YiMaoDuoBaoActivity activity);
+
+    void inject(YiMaoOrderDetailActivity activity);
+
+    void inject(ShopDetailFragment fragment);
+
+    void inject(CrowdCommentsActivity activity);
+
+    void inject(CrowdCommentsAddActivity activity);
+
+    void inject(CrowdDetailActivity activity);
+
+    void inject(CrowdRedEnvpPayActivity activity);
+
+    void inject(FineGoodsFragment fragment);
+
+    void inject(NewCrowdFragment fragment);
+
+    void inject(TreasureCommentFragment fragment);
+
+    void inject(TreasureCustomerFragment fragment);
 
     // component.talkback
     void inject(DoorAskActivity activity);

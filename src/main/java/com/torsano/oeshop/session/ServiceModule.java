@@ -4,6 +4,7 @@ import com.torsano.cbase.http.BaseModule;
 import com.torsano.cnetwork.converter.GsonConverterFactory2;
 import com.torsano.config.AppConfig;
 import com.torsano.oeshop.api.ActivityApi;
+import com.torsano.oeshop.api.AdvertService;
 import com.torsano.oeshop.api.ApiService;
 import com.torsano.oeshop.api.ApprovalApi;
 import com.torsano.oeshop.api.AreaApi;
@@ -22,6 +23,7 @@ import com.torsano.oeshop.api.ConfigService;
 import com.torsano.oeshop.api.ControlService;
 import com.torsano.oeshop.api.CouponReceiveApi;
 import com.torsano.oeshop.api.CouponService;
+import com.torsano.oeshop.api.CommentApi;
 import com.torsano.oeshop.api.CrowdApi;
 import com.torsano.oeshop.api.DataService;
 import com.torsano.oeshop.api.DeviceBindApi;
@@ -66,7 +68,9 @@ import com.torsano.oeshop.api.RoomApi;
 import com.torsano.oeshop.api.SceneAutomationApi;
 import com.torsano.oeshop.api.ServiceApi;
 import com.torsano.oeshop.api.ShareApi;
+import com.torsano.oeshop.api.SearchApi;
 import com.torsano.oeshop.api.ShopApi;
+import com.torsano.oeshop.api.ShopService;
 import com.torsano.oeshop.api.StatusApi;
 import com.torsano.oeshop.api.StrobeApi;
 import com.torsano.oeshop.api.TalkbackApi;
@@ -315,6 +319,62 @@ public class ServiceModule extends BaseModule {
             weakReferenceInstance(shopApi,ShopApi.class);
         }
         return shopApi;
+    }
+
+    public CommentApi provideCommentApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
+        CommentApi commentApi=getReferenceInstance(CommentApi.class);
+        if (commentApi ==null){
+            Retrofit retrofit=new Retrofit.Builder()
+                    .baseUrl(AppConfig.getApiBaseUrl()+ "/")
+                    .addConverterFactory(converterFactory)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(okHttpClient).build();
+            commentApi = retrofit.create(CommentApi.class);
+            weakReferenceInstance(commentApi,CommentApi.class);
+        }
+        return commentApi;
+    }
+
+    public AdvertService provideAdvertService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
+        AdvertService advertService=getReferenceInstance(AdvertService.class);
+        if (advertService ==null){
+            Retrofit retrofit=new Retrofit.Builder()
+                    .baseUrl(AppConfig.getApiBaseUrl()+ "/")
+                    .addConverterFactory(converterFactory)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(okHttpClient).build();
+            advertService = retrofit.create(AdvertService.class);
+            weakReferenceInstance(advertService,AdvertService.class);
+        }
+        return advertService;
+    }
+
+    public ShopService provideShopService(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
+        ShopService shopService=getReferenceInstance(ShopService.class);
+        if (shopService ==null){
+            Retrofit retrofit=new Retrofit.Builder()
+                    .baseUrl(AppConfig.getApiBaseUrl()+ "/")
+                    .addConverterFactory(converterFactory)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(okHttpClient).build();
+            shopService = retrofit.create(ShopService.class);
+            weakReferenceInstance(shopService,ShopService.class);
+        }
+        return shopService;
+    }
+
+    public SearchApi provideSearchApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
+        SearchApi searchApi=getReferenceInstance(SearchApi.class);
+        if (searchApi ==null){
+            Retrofit retrofit=new Retrofit.Builder()
+                    .baseUrl(AppConfig.getApiBaseUrl()+ "/")
+                    .addConverterFactory(converterFactory)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(okHttpClient).build();
+            searchApi = retrofit.create(SearchApi.class);
+            weakReferenceInstance(searchApi,SearchApi.class);
+        }
+        return searchApi;
     }
 
     PneumoniaApi providePneumoniaApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
