@@ -78,6 +78,8 @@ import com.torsano.oeshop.api.RoomApi;
 import com.torsano.oeshop.api.SceneAutomationApi;
 import com.torsano.oeshop.api.ServiceApi;
 import com.torsano.oeshop.api.ShareApi;
+import com.torsano.oeshop.api.CollectApi;
+import com.torsano.oeshop.api.IdentityApi;
 import com.torsano.oeshop.api.SearchApi;
 import com.torsano.oeshop.api.ShopApi;
 import com.torsano.oeshop.api.ShopService;
@@ -499,6 +501,26 @@ import com.torsano.oeshop.component.shop.adapter.TreasureWinnerAdapter;
 import com.torsano.oeshop.component.shop.adapter.TreasureWinnerAdapter_MembersInjector;
 import com.torsano.oeshop.component.shop.item.CrowdGoodsListItem;
 import com.torsano.oeshop.component.shop.item.CrowdGoodsListItem_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.ShopDetailActivity;
+import com.torsano.oeshop.component.shop.activity.ShopDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.fragment.ShopProductFragment;
+import com.torsano.oeshop.component.shop.fragment.ShopProductFragment_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.CrowdOrderDetailActivity;
+import com.torsano.oeshop.component.shop.activity.CrowdOrderDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.CrowdPastsActivity;
+import com.torsano.oeshop.component.shop.activity.CrowdPastsActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.ProductTypeActivity;
+import com.torsano.oeshop.component.shop.activity.ProductTypeActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.SearchProductActivity;
+import com.torsano.oeshop.component.shop.activity.SearchProductActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.ShopCarActivity;
+import com.torsano.oeshop.component.shop.activity.ShopCarActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.SpecialServiceActivity;
+import com.torsano.oeshop.component.shop.activity.SpecialServiceActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.TreasureDetailActivity;
+import com.torsano.oeshop.component.shop.activity.TreasureDetailActivity_MembersInjector;
+import com.torsano.oeshop.component.shop.fragment.TreasureFormerWinnerFragment;
+import com.torsano.oeshop.component.shop.fragment.TreasureFormerWinnerFragment_MembersInjector;
 import com.torsano.oeshop.component.shop.activity.ProductListActivity;
 import com.torsano.oeshop.component.shop.activity.ProductListActivity_MembersInjector;
 import com.torsano.oeshop.component.shop.activity.CommentListActivity;
@@ -1294,6 +1316,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SearchApi> searchApiProvider;
 
+  private Provider<CollectApi> collectApiProvider;
+
+  private Provider<IdentityApi> identityApiProvider;
+
   private MembersInjector<TreasureWinnerAdapter> treasureWinnerAdapterInjector;
 
   private MembersInjector<CrowdGoodsListItem> crowdGoodsListItemInjector;
@@ -1307,6 +1333,26 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<VisitorCarApi> carVisitorApiProvider;
 
   private MembersInjector<CarVisitorPassFragment> carVisitorPassFragmentInjector;
+
+  private MembersInjector<ShopDetailActivity> shopDetailActivityInjector;
+
+  private MembersInjector<ShopProductFragment> shopProductFragmentInjector;
+
+  private MembersInjector<CrowdOrderDetailActivity> crowdOrderDetailActivityInjector;
+
+  private MembersInjector<CrowdPastsActivity> crowdPastsActivityInjector;
+
+  private MembersInjector<ProductTypeActivity> productTypeActivityInjector;
+
+  private MembersInjector<SearchProductActivity> searchProductActivityInjector;
+
+  private MembersInjector<ShopCarActivity> shopCarActivityInjector;
+
+  private MembersInjector<SpecialServiceActivity> specialServiceActivityInjector;
+
+  private MembersInjector<TreasureDetailActivity> treasureDetailActivityInjector;
+
+  private MembersInjector<TreasureFormerWinnerFragment> treasureFormerWinnerFragmentInjector;
 
   private MembersInjector<ProductListActivity> productListActivityInjector;
 
@@ -2221,6 +2267,20 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
 
+    this.collectApiProvider = new Provider<CollectApi>() {
+      @Override
+      public CollectApi get() {
+        return builder.serviceModule.provideCollectApi(okHttpClientProvider.get(), networkProvider.get());
+      }
+    };
+
+    this.identityApiProvider = new Provider<IdentityApi>() {
+      @Override
+      public IdentityApi get() {
+        return builder.serviceModule.provideIdentityApi(okHttpClientProvider.get(), networkProvider.get());
+      }
+    };
+
     this.treasureWinnerAdapterInjector = TreasureWinnerAdapter_MembersInjector.create(crowdApiProvider);
 
     this.crowdGoodsListItemInjector = CrowdGoodsListItem_MembersInjector.create(
@@ -2237,6 +2297,26 @@ public final class DaggerAppComponent implements AppComponent {
     this.carVisitorApiProvider = ClientCacheAddressFactory.create(builder.serviceModule, okHttpClientProvider, networkProvider);
 
     this.carVisitorPassFragmentInjector = CarVisitorPassFragmentInjector.create(dataProvider, carVisitorApiProvider, regionApiProvider);
+
+    this.shopDetailActivityInjector = ShopDetailActivity_MembersInjector.create(searchApiProvider, InstanceFactory.create(builder.userSession), collectApiProvider, commentApiProvider);
+
+    this.shopProductFragmentInjector = ShopProductFragment_MembersInjector.create(shopServiceProvider, collectApiProvider, InstanceFactory.create(builder.userSession), identityApiProvider);
+
+    this.crowdOrderDetailActivityInjector = CrowdOrderDetailActivity_MembersInjector.create(crowdApiProvider, InstanceFactory.create(builder.userSession));
+
+    this.crowdPastsActivityInjector = CrowdPastsActivity_MembersInjector.create(crowdApiProvider, InstanceFactory.create(builder.userSession));
+
+    this.productTypeActivityInjector = ProductTypeActivity_MembersInjector.create(shopServiceProvider, advertServiceProvider);
+
+    this.searchProductActivityInjector = SearchProductActivity_MembersInjector.create(searchApiProvider, InstanceFactory.create(builder.userSession));
+
+    this.shopCarActivityInjector = ShopCarActivity_MembersInjector.create(shopServiceProvider, InstanceFactory.create(builder.userSession));
+
+    this.specialServiceActivityInjector = SpecialServiceActivity_MembersInjector.create(InstanceFactory.create(builder.userSession));
+
+    this.treasureDetailActivityInjector = TreasureDetailActivity_MembersInjector.create(crowdApiProvider);
+
+    this.treasureFormerWinnerFragmentInjector = TreasureFormerWinnerFragment_MembersInjector.create(InstanceFactory.create(builder.userSession), crowdApiProvider);
 
     this.productListActivityInjector = ProductListActivity_MembersInjector.create(shopServiceProvider, advertServiceProvider, merchantServiceProvider, InstanceFactory.create(builder.userSession), searchApiProvider);
 
@@ -3467,6 +3547,56 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(final CarVisitorPassFragment carVisitorPassFragment) {
     carVisitorPassFragmentInjector.injectMembers(carVisitorPassFragment);
+  }
+
+  @Override
+  public void inject(final ShopDetailActivity shopDetailActivity) {
+    shopDetailActivityInjector.injectMembers(shopDetailActivity);
+  }
+
+  @Override
+  public void inject(final ShopProductFragment shopProductFragment) {
+    shopProductFragmentInjector.injectMembers(shopProductFragment);
+  }
+
+  @Override
+  public void inject(final CrowdOrderDetailActivity crowdOrderDetailActivity) {
+    crowdOrderDetailActivityInjector.injectMembers(crowdOrderDetailActivity);
+  }
+
+  @Override
+  public void inject(final CrowdPastsActivity crowdPastsActivity) {
+    crowdPastsActivityInjector.injectMembers(crowdPastsActivity);
+  }
+
+  @Override
+  public void inject(final ProductTypeActivity productTypeActivity) {
+    productTypeActivityInjector.injectMembers(productTypeActivity);
+  }
+
+  @Override
+  public void inject(final SearchProductActivity searchProductActivity) {
+    searchProductActivityInjector.injectMembers(searchProductActivity);
+  }
+
+  @Override
+  public void inject(final ShopCarActivity shopCarActivity) {
+    shopCarActivityInjector.injectMembers(shopCarActivity);
+  }
+
+  @Override
+  public void inject(final SpecialServiceActivity specialServiceActivity) {
+    specialServiceActivityInjector.injectMembers(specialServiceActivity);
+  }
+
+  @Override
+  public void inject(final TreasureDetailActivity treasureDetailActivity) {
+    treasureDetailActivityInjector.injectMembers(treasureDetailActivity);
+  }
+
+  @Override
+  public void inject(final TreasureFormerWinnerFragment treasureFormerWinnerFragment) {
+    treasureFormerWinnerFragmentInjector.injectMembers(treasureFormerWinnerFragment);
   }
 
   @Override

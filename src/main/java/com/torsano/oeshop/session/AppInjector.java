@@ -209,6 +209,16 @@ import com.torsano.oeshop.component.shop.activity.ShopListActivity;
 import com.torsano.oeshop.component.shop.activity.SurroundPaySuccessActivity;
 import com.torsano.oeshop.component.shop.adapter.TreasureWinnerAdapter;
 import com.torsano.oeshop.component.shop.item.CrowdGoodsListItem;
+import com.torsano.oeshop.component.shop.activity.ShopDetailActivity;
+import com.torsano.oeshop.component.shop.fragment.ShopProductFragment;
+import com.torsano.oeshop.component.shop.activity.CrowdOrderDetailActivity;
+import com.torsano.oeshop.component.shop.activity.CrowdPastsActivity;
+import com.torsano.oeshop.component.shop.activity.ProductTypeActivity;
+import com.torsano.oeshop.component.shop.activity.SearchProductActivity;
+import com.torsano.oeshop.component.shop.activity.ShopCarActivity;
+import com.torsano.oeshop.component.shop.activity.SpecialServiceActivity;
+import com.torsano.oeshop.component.shop.activity.TreasureDetailActivity;
+import com.torsano.oeshop.component.shop.fragment.TreasureFormerWinnerFragment;
 import com.torsano.oeshop.component.shop.activity.ProductListActivity;
 import com.torsano.oeshop.component.shop.activity.CommentListActivity;
 import com.torsano.oeshop.component.shop.fragment.ShopComentFragment;
@@ -763,6 +773,26 @@ public interface AppInjector {
     void inject(TreasureWinnerAdapter adapter);
 
     void inject(CrowdGoodsListItem item);
+
+    void inject(ShopDetailActivity activity);
+
+    void inject(ShopProductFragment fragment);
+
+    void inject(CrowdOrderDetailActivity activity);
+
+    void inject(CrowdPastsActivity activity);
+
+    void inject(ProductTypeActivity activity);
+
+    void inject(SearchProductActivity activity);
+
+    void inject(ShopCarActivity activity);
+
+    void inject(SpecialServiceActivity activity);
+
+    void inject(TreasureDetailActivity activity);
+
+    void inject(TreasureFormerWinnerFragment fragment);
 
     void inject(ProductListActivity activity);
 

@@ -68,6 +68,8 @@ import com.torsano.oeshop.api.RoomApi;
 import com.torsano.oeshop.api.SceneAutomationApi;
 import com.torsano.oeshop.api.ServiceApi;
 import com.torsano.oeshop.api.ShareApi;
+import com.torsano.oeshop.api.CollectApi;
+import com.torsano.oeshop.api.IdentityApi;
 import com.torsano.oeshop.api.SearchApi;
 import com.torsano.oeshop.api.ShopApi;
 import com.torsano.oeshop.api.ShopService;
@@ -375,6 +377,34 @@ public class ServiceModule extends BaseModule {
             weakReferenceInstance(searchApi,SearchApi.class);
         }
         return searchApi;
+    }
+
+    public CollectApi provideCollectApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
+        CollectApi collectApi=getReferenceInstance(CollectApi.class);
+        if (collectApi ==null){
+            Retrofit retrofit=new Retrofit.Builder()
+                    .baseUrl(AppConfig.getApiBaseUrl()+ "/")
+                    .addConverterFactory(converterFactory)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(okHttpClient).build();
+            collectApi = retrofit.create(CollectApi.class);
+            weakReferenceInstance(collectApi,CollectApi.class);
+        }
+        return collectApi;
+    }
+
+    public IdentityApi provideIdentityApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){
+        IdentityApi identityApi=getReferenceInstance(IdentityApi.class);
+        if (identityApi ==null){
+            Retrofit retrofit=new Retrofit.Builder()
+                    .baseUrl(AppConfig.getApiBaseUrl()+ "/")
+                    .addConverterFactory(converterFactory)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(okHttpClient).build();
+            identityApi = retrofit.create(IdentityApi.class);
+            weakReferenceInstance(identityApi,IdentityApi.class);
+        }
+        return identityApi;
     }
 
     PneumoniaApi providePneumoniaApi(OkHttpClient okHttpClient,GsonConverterFactory2 converterFactory){

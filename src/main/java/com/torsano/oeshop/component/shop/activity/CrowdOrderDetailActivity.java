@@ -29,6 +29,8 @@ import com.torsano.oeshop.models.CrowdUserInfoModel;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 /**
  * Shows one crowd order, fetched by the id passed under "comm_key". The product row reuses the
  * shopping-cart item layout, so its edit controls are hidden and its totals come from this order
@@ -36,8 +38,10 @@ import rx.schedulers.Schedulers;
  */
 public class CrowdOrderDetailActivity extends CommunityActivity {
 
+    @Inject
     CrowdApi crowdService;
 
+    @Inject
     UserSession userSession;
     @BindView(R.id.order_detail_status)
     TextView orderDetailStatus;

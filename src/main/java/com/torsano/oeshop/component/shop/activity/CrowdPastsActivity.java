@@ -41,13 +41,17 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 /**
  * 往期福利
  */
 public class CrowdPastsActivity extends CommunityActivity{
 
+    @Inject
     CrowdApi crowdService;
 
+    @Inject
     UserSession userSession;
 
     @BindView(R.id.iv_list_top)

@@ -42,6 +42,8 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 /**
  * 商品分类class
  *
@@ -66,8 +68,10 @@ public class ProductTypeActivity extends BaseRecyclerActivity {
      * Package-visible and not set here; onCreate calls the app component's inject on this activity
      * before any of them is used.
      */
+    @Inject
     ShopApi shopApi;
     CategoryLoader categoryLoader;
+    @Inject
     AdvertService dataService;
     private CategoryAdapter categoryAdapter;
     private ItemAdapter sectionAdapter;

@@ -40,6 +40,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 public class SearchProductActivity extends CommunityActivity implements View.OnClickListener {
 
     @BindView(R.id.iv_shop_return)
@@ -64,7 +66,9 @@ public class SearchProductActivity extends CommunityActivity implements View.OnC
     @BindView(R.id.ab_life)
     BaseActionBar mAbLife;
     private ArrayAdapter hotAdapter;
+    @Inject
     SearchApi searchApi;
+    @Inject
     UserSession userSession;
 
     List<String> hotSearchWords = new ArrayList<>();//热门搜索词汇列表

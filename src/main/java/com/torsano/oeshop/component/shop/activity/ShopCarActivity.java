@@ -47,6 +47,8 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 /**
  * 购物车
  */
@@ -67,7 +69,9 @@ public class ShopCarActivity extends CommunityActivity {
     @BindView(R.id.rl_shop_car_empty) RelativeLayout rlShopCarEmpty;
     @BindView(R.id.go_home_btn) Button goHomeBtn;
 
+    @Inject
     ShopApi shopApi;
+    @Inject
     UserSession userSession;
     private String userId="";
     private int pageIndex = 1;

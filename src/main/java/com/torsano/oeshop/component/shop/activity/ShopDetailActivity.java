@@ -59,13 +59,19 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 /**
  * 门店详情页
  */
 public class ShopDetailActivity extends CommunityActivity {
+    @Inject
     SearchApi shopService;
+    @Inject
     UserSession userSession;
+    @Inject
     CollectApi collectApi;
+    @Inject
     CommentApi shopOpsApi;
 
     private String contactPhone = "40008688331";

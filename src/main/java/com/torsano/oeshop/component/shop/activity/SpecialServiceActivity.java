@@ -19,7 +19,10 @@ import com.torsano.oeshop.models.Advert;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 public class SpecialServiceActivity extends BaseRecyclerActivity {
+    @Inject
     UserSession dataSource;
     @BindView(R.id.rv_special_service)
     RecyclerView mRvSpecialService;

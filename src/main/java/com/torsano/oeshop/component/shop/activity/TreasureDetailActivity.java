@@ -51,6 +51,8 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 public class TreasureDetailActivity extends CommunityActivity {
 
     @BindView(R.id.asvp_banner)
@@ -88,6 +90,7 @@ public class TreasureDetailActivity extends CommunityActivity {
     @BindView(R.id.sv_treasure_detail)
     CustomOutScrollView mSvTreasureDetail;
 
+    @Inject
     CrowdApi crowdApi;
     private ShopPagerAdapter pagerAdapter;
 

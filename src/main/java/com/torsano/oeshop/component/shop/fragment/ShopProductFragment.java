@@ -71,6 +71,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 public class ShopProductFragment extends BaseFragment implements CustomLayout.OnItemSelectListener {
 
     @BindView(R.id.asvp_banner)
@@ -154,9 +156,13 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
     @BindView(R.id.line_bottom)
     View mLineBottom;
 
+    @Inject
     ShopApi cartService;
+    @Inject
     CollectApi collectService;
+    @Inject
     UserSession userSession;
+    @Inject
     IdentityApi addressService;
 
     private ProductItem product;

@@ -24,6 +24,8 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 /**
  * 一元夺宝，往期揭晓
  */
@@ -33,7 +35,9 @@ public class TreasureFormerWinnerFragment extends BaseFragment {
     @BindView(R.id.cLv_treasureWinner)
     CustomListView mCLvTreasureWinner;
 
+    @Inject
     UserSession session;
+    @Inject
     CrowdApi winnerApi;
 
     TreasureWinnerAdapter adapter;

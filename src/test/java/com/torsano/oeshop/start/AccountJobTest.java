@@ -1,0 +1,106 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import com.torsano.backend.Backend;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.account.activity.RegisterNewActivity;
+import com.torsano.oeshop.models.User;
+import com.torsano.oeshop.session.UserSession;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A new user registers with the SMS code, then logs in; a wrong password is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        clearSession();
+    }
+
+    @Test
+    public void registerWithSmsCodeThenLogIn() throws Exception {
+        String phone = "13800138001";
+        register(phone, "abc12345");
+
+        LogonActivity logon = Robolectric.setupActivity(LogonActivity.class);
+        String before = UserSession.getPreferences(logon).getXid();
+        logIn(logon, phone, "wrong999");
+        assertEquals(before, UserSession.getPreferences(logon).getXid());
+
+        logIn(logon, phone, "abc12345");
+        String xid = UserSession.getPreferences(logon).getXid();
+        assertTrue(xid, xid != null && !xid.isEmpty() && !xid.equals(before));
+    }
+
+    /** Types phone and password on the login screen, ticks the agreement and taps 登录. */
+    static void logIn(LogonActivity logon, String phone, String password) throws Exception {
+        type(logon, R.id.et_username_login, phone);
+        type(logon, R.id.et_password_login, password);
+        ((CheckBox) logon.findViewById(R.id.cb_user_protocol)).setChecked(true);
+        logon.findViewById(R.id.bt_login_login).performClick();
+        settle();
+    }
+
+    /** Fills the register screen, asks for the SMS code, types the code the back end sent, registers. */
+    static void register(String phone, String password) throws Exception {
+        RegisterNewActivity reg = Robolectric.setupActivity(RegisterNewActivity.class);
+        type(reg, R.id.et_name_register, phone);
+        reg.findViewById(R.id.btn_getCode_register).performClick();
+        settle();
+        type(reg, R.id.et_code_register, Backend.lastCode(phone));
+        type(reg, R.id.et_setPwd_register, password);
+        ((CheckBox) reg.findViewById(R.id.cb_user_protocol)).setChecked(true);
+        reg.findViewById(R.id.bt_register_register).performClick();
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
+        assertEquals(phone, shadowOf(reg).getResultIntent().getStringExtra("username"));
+    }
+
+    /** Each test runs in a new application, as a new process would: the session singletons start empty. */
+    static void clearSession() {
+        ReflectionHelpers.setStaticField(UserSession.class, "instance", null);
+        ReflectionHelpers.setStaticField(User.class, "Ins", null);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Lets the app's background requests come back to the main looper. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

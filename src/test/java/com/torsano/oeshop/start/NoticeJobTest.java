@@ -1,0 +1,53 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.family.activity.CommunityHeadLineActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** A logged-in user with a community chosen on the start path: the 社区公告 list shows that community's notices. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void noticeListShowsTheCommunitysNotices() throws Exception {
+        AccountJobTest.register("13800138003", "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13800138003", "abc12345");
+        StartApp.walkToMain(false);
+        Activity notices = Robolectric.setupActivity(CommunityHeadLineActivity.class);
+        AccountJobTest.settle();
+        ListView list = ((PullRefreshListView) notices.findViewById(R.id.pr_news_list)).getListView();
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("停水通知", ((TextView) first.findViewById(R.id.tv_news_title)).getText().toString());
+    }
+}
