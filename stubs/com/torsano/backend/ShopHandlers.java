@@ -48,6 +48,18 @@ class ShopHandlers {
             JsonObject o = p.deepCopy();
             o.add("merchant", st.find("shops", "merchantId", Store.str(p, "merchantId")));
             o.add("skuList", Store.array(st.where("skus", "productId", Store.str(p, "productId"))));
+            o.add("images", new JsonArray());
+            o.getAsJsonArray("images").add(p.get("image"));
+            // 规格: 种子里每个商品只有一个 sku, 规格值 "默认"
+            JsonObject value = new JsonObject();
+            value.addProperty("propertyValueId", 1);
+            value.addProperty("propertyValueName", "默认");
+            JsonObject property = new JsonObject();
+            property.addProperty("propertyName", "规格");
+            property.add("propertyValueList", new JsonArray());
+            property.getAsJsonArray("propertyValueList").add(value);
+            o.add("propertyList", new JsonArray());
+            o.getAsJsonArray("propertyList").add(property);
             String user = r.p("userId", "xid");
             o.addProperty("isCollect", user != null && !st.where("collects", "targetId", Store.str(p, "productId")).isEmpty() ? "1" : "0");
             o.addProperty("evaluateNum", String.valueOf(st.where("evaluations", "productId", Store.str(p, "productId")).size()));

@@ -11,7 +11,7 @@ import java.util.Set;
  * SharedPreferences的读写封装, 按文件名各保留一个实例.
  */
 public class PreferenceStore {
-    private static final String DEFAULT_NAME = "torsano_prefs";
+    private static final String DEFAULT_NAME = "torsano";
     private static final Map<String, PreferenceStore> instances = new HashMap<>();
 
     private final SharedPreferences preferences;

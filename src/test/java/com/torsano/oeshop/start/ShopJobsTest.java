@@ -1,0 +1,134 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torsano.backend.Backend;
+import com.torsano.commerce.activities.ProductDetailActivity;
+import com.torsano.commerce.activities.ShopCarActivity;
+import com.torsano.oeshop.models.User;
+import com.torsano.oeshop.session.UserSession;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shop's jobs through its own screens against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Test
+    public void productDetailShowsSeededProduct() throws Exception {
+        StartApp.walkToMain(false); // the area picked on the way is where the shop sells
+        Activity a = detail("3001");
+        String shown = texts(a.getWindow().getDecorView());
+        System.out.println("[shop] detail: " + shown);
+        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("59"));
+    }
+
+    @Test
+    public void addingProductToCartCountsIt() throws Exception {
+        StartApp.walkToMain(false);
+        logIn();
+        Activity a = detail("3002");
+        click(a.getWindow().getDecorView(), "tv_add_cart");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup, "tv_add_cart_popup");
+        // the cart screen (ShopCarActivity) gets no ShopApi/UserSession injected yet; the badge reads the cart
+        Application app = RuntimeEnvironment.getApplication();
+        TextView badge = a.findViewById(app.getResources().getIdentifier("tv_cart_num", "id", app.getPackageName()));
+        assertTrue(badge.isShown() && "1".contentEquals(badge.getText()));
+    }
+
+    static Activity detail(String productId) throws Exception {
+        Activity a = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra("productId", productId)).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Taps the view of that id that answers taps (a layout may hold the id twice). */
+    static void click(View v, String name) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (v.getId() == app.getResources().getIdentifier(name, "id", app.getPackageName()) && v.hasOnClickListeners()) {
+            v.performClick();
+            settle();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) click(((ViewGroup) v).getChildAt(i), name);
+        }
+    }
+
+    private static int phones = 0;
+
+    /** A new user registered and logged in at the stand-in, kept as the login screen keeps it. */
+    static void logIn() throws Exception {
+        String phone = "1380000" + String.format("%04d", ++phones);
+        call("sms/getPhoneVerifyCode?phone=" + phone);
+        call("main/register?name=" + phone + "&password=abc123&captcha=" + Backend.lastCode(phone));
+        JsonObject u = JsonParser.parseString(call("main/login?name=" + phone + "&password=abc123"))
+                .getAsJsonObject().getAsJsonObject("data");
+        Application app = RuntimeEnvironment.getApplication();
+        new Gson().fromJson(u, User.class).saveUser(app);
+        UserSession.getInstance(app).setXid(u.get("xid").getAsString());
+        UserSession.getInstance(app).setStringPref("token", u.get("token").getAsString());
+    }
+
+    static String call(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            return out.toString("UTF-8");
+        }
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
