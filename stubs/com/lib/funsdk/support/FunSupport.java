@@ -1,14 +1,16 @@
-// Stand-in for XM FunSupport (FunSDK device/account wrapper, not served): keeps in memory the accounts registered through it, the devices added (listed, renamed, removed) and the configs set per device, and answers logins, device logins and config gets from them through the listeners; nothing goes over the network, no video is decoded and no record files exist.
+// Stand-in for XM FunSupport (FunSDK device/account wrapper, not served): keeps in memory the accounts registered through it, the devices added (listed, renamed, removed) and the configs set per device, and answers logins, device logins and config gets from them through the listeners; nothing goes over the network, no video is decoded and no camera records, so record lists are empty.
 package com.lib.funsdk.support;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lib.funsdk.support.models.FunDevRecordFile;
 import com.lib.funsdk.support.models.FunDevStatus;
 import com.lib.funsdk.support.models.FunDevice;
 import com.lib.funsdk.support.models.FunLoginType;
 import com.lib.funsdk.support.utils.DeviceWifiManager;
+import com.lib.sdk.struct.H264_DVR_FILE_DATA;
 import com.lib.sdk.struct.SDK_SearchByTime;
 
 import org.json.JSONException;
@@ -121,6 +123,11 @@ public class FunSupport {
         return null;
     }
 
+    /** A device is the account's when one with its serial number was added. */
+    private boolean holds(FunDevice device) {
+        return device != null && findDeviceBySn(device.devSn) != null;
+    }
+
     public void registerOnFunDeviceOptListener(OnFunDeviceOptListener l) {
         if (!optListeners.contains(l)) optListeners.add(l);
     }
@@ -225,7 +232,7 @@ public class FunSupport {
 
     /** A device in the list logs in; others are not connected. */
     public void requestDeviceLogin(FunDevice device) {
-        final boolean ok = device != null && devices.contains(device);
+        final boolean ok = holds(device);
         if (ok) {
             device.setLogin(true);
             device.setConnected(true);
@@ -304,7 +311,7 @@ public class FunSupport {
     /** config is a config object of com.lib.funsdk.support.config or its JSON text; it is kept for the device by name. */
     public boolean requestDeviceSetConfig(FunDevice device, Object config) {
         final String configName = config == null ? null : configNameOf(config);
-        final boolean ok = device != null && devices.contains(device) && configName != null;
+        final boolean ok = holds(device) && configName != null;
         if (ok) {
             Map<String, Object> stored = configs.get(device.devSn);
             if (stored == null) {
@@ -327,7 +334,7 @@ public class FunSupport {
     }
 
     public void requestDeviceRename(FunDevice device, String newName) {
-        final boolean ok = device != null && devices.contains(device);
+        final boolean ok = holds(device);
         if (ok) {
             device.devName = newName;
         }
@@ -357,13 +364,27 @@ public class FunSupport {
         });
     }
 
+    /**
+     * A device of the account answers with the recordings on its storage: a stand-in camera records nothing, so the list
+     * is empty. Other devices are not connected.
+     */
     public void requestDeviceFileListByTime(FunDevice device, SDK_SearchByTime search) {
+        final boolean ok = holds(device);
+        final H264_DVR_FILE_DATA[] files = new H264_DVR_FILE_DATA[0];
         handler.post(() -> {
             for (OnFunDeviceOptListener l : new ArrayList<>(optListeners)) {
-                l.onDeviceFileListGetFailed(device);
+                if (ok) {
+                    l.onDeviceFileListChanged(device, files);
+                } else {
+                    l.onDeviceFileListGetFailed(device);
+                }
             }
             for (OnFunDeviceRecordListener l : new ArrayList<>(recordListeners)) {
-                l.onRequestRecordListFailed(FunError.EE_DEV_NOT_CONNECTED);
+                if (ok) {
+                    l.onRequestRecordListSuccess(new ArrayList<FunDevRecordFile>());
+                } else {
+                    l.onRequestRecordListFailed(FunError.EE_DEV_NOT_CONNECTED);
+                }
             }
         });
     }

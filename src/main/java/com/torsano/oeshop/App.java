@@ -44,7 +44,9 @@ import com.torsano.thirdlibs.ads.AdHelper;
 import com.torsano.thirdlibs.adsdk.AdSdkManager;
 import com.zenlavex.homemate.api.UserApi;
 import com.zenlavex.homemate.application.ViHomeApplication;
+import com.p2p.core.P2PHandler;
 import com.p2p.core.P2PSpecial.P2PSpecial;
+import com.belvilix.p2p.P2PSettingCallback;
 import com.sdk.config.core.SdkConfig;
 import com.sdk.config.core.SdkConfigFactory;
 import com.brivirix.android.push.PushConfigHelper;
@@ -203,6 +205,7 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
     private void initP2P(App context){
         P2PSpecial.getInstance().init(context, "",
                 "", "");
+        P2PHandler.getInstance().p2pInit(context, new P2PSettingCallback(context));
     }
 
     private boolean isMainProcess() {

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.torsano.oeshop.session.UserSession;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,5 +36,7 @@ public class StartPathTest {
         assertEquals(StartApp.MAIN, main.getClass().getName());
         assertTrue("tabs: " + StartApp.tabs(main), StartApp.tabs(main).size() > 1);
         assertFalse(((FragmentActivity) main).getSupportFragmentManager().getFragments().isEmpty());
+        // the agreement to the privacy policy is kept, so the next start sets up the SDKs
+        assertFalse(UserSession.getPreferences(main).getBoolean("is_show_user_protocol", true));
     }
 }

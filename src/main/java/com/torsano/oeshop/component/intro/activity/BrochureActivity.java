@@ -66,7 +66,8 @@ public class BrochureActivity extends FragmentActivity {
         privacyDialog.setListener(new PrivacyProtocolDialog.ProtocolListener() {
             @Override
             public void onConfirm() {
-                // 同意后对话框自行关闭，继续看介绍页
+                // 同意后对话框自行关闭，继续看介绍页；记下已同意，下次启动时 App 才初始化各 SDK
+                settings.putBoolean("is_show_user_protocol", false);
             }
 
             @Override
@@ -86,6 +87,7 @@ public class BrochureActivity extends FragmentActivity {
             @Override
             public void call(Boolean agreed) {
                 if (agreed) {
+                    settings.putBoolean("is_show_user_protocol", false);
                     if (privacyDialog != null) {
                         privacyDialog.dismissAllowingStateLoss();
                     }
