@@ -691,7 +691,7 @@ class Routes {
 
         // 摄像头 (CleverService)
         on("clever/get-device-list", all("cleverDevices", "xid", "unitId"));
-        on("clever/bind-device", add("cleverDevices", "id", "devSN"));
+        on("clever/bind-device", add("cleverDevices", "id", "serialNum"));
         on("clever/rename-device", r -> {
             get(r, "cleverDevices", "devSN").addProperty("deviceName", r.need("newDeviceName"));
             return null;

@@ -1,6 +1,8 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
+import java.util.List;
+import com.torsano.oeshop.models.Income;
 import java.util.HashMap;
 import retrofit.http.GET;
 import retrofit.http.POST;
@@ -13,5 +15,5 @@ public interface ApiService {
     Observable<BaseResponse<Object>> payRedEnvelope(@QueryMap HashMap<String,Object> map);
 
     @GET("api/get-incomes")
-    Observable<BaseResponse> getIncomes(@QueryMap HashMap<String,Object> arg0);
+    Observable<BaseResponse<List<Income>>> getIncomes(@QueryMap HashMap<String,Object> arg0);
 }

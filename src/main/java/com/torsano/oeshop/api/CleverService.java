@@ -1,6 +1,8 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
+import java.util.List;
+import com.torsano.oeshop.models.XMDevice;
 import com.torsano.oeshop.models.InviteMemberRequest;
 import com.torsano.oeshop.models.XmIpcItem;
 import com.torsano.oeshop.models.request.BindDeviceRequest;
@@ -13,10 +15,10 @@ import rx.Observable;
 public interface CleverService {
 
     @GET("clever/get-xm-ipc-account")
-    Observable<BaseResponse> getXmIpcAccount(@Query("xid") String xid, @Query("arg1") int arg1);
+    Observable<BaseResponse<XmIpcItem>> getXmIpcAccount(@Query("xid") String xid, @Query("arg1") int arg1);
 
     @GET("clever/get-device-list")
-    Observable<BaseResponse> getDeviceList(@Query("xid") String xid, @Query("unitId") String unitId, @Query("unitUserName") String unitUserName, @Query("arg3") int arg3);
+    Observable<BaseResponse<List<XMDevice>>> getDeviceList(@Query("xid") String xid, @Query("unitId") String unitId, @Query("unitUserName") String unitUserName, @Query("arg3") int arg3);
 
     @POST("clever/bind-device")
     Observable<BaseResponse> bindDevice(@Body BindDeviceRequest bindDeviceRequest);

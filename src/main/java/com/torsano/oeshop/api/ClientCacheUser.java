@@ -1,6 +1,9 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
+import java.util.List;
+import com.torsano.oeshop.models.CollectionTypeBean;
+import com.torsano.oeshop.models.CollectionBean;
 import java.util.HashMap;
 import retrofit.http.GET;
 import retrofit.http.POST;
@@ -10,10 +13,10 @@ import rx.Observable;
 public interface ClientCacheUser {
 
     @GET("client-cache-user/get-collect-types")
-    Observable<BaseResponse> getCollectTypes(@QueryMap HashMap<String,Object> arg0);
+    Observable<BaseResponse<List<CollectionTypeBean>>> getCollectTypes(@QueryMap HashMap<String,Object> arg0);
 
     @GET("client-cache-user/get-collect-list")
-    Observable<BaseResponse> getCollectList(@QueryMap HashMap<String,Object> arg0);
+    Observable<BaseResponse<List<CollectionBean>>> getCollectList(@QueryMap HashMap<String,Object> arg0);
 
     @GET("client-cache-user/batch-cancel-collect")
     Observable<BaseResponse> batchCancelCollect(@QueryMap HashMap<String,Object> arg0);

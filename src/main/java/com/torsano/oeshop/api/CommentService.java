@@ -1,6 +1,7 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
+import com.torsano.oeshop.models.CommentNumberModel;
 import com.torsano.oeshop.models.NewsComments;
 import com.torsano.oeshop.models.PersonActivityShowListModel;
 import java.util.HashMap;
@@ -15,7 +16,7 @@ import rx.Observable;
 public interface CommentService {
 
     @GET("comment/get-comment-number")
-    Observable<BaseResponse> getCommentNumber(@Query("showId") String showId, @Query("arg1") String arg1);
+    Observable<BaseResponse<List<CommentNumberModel>>> getCommentNumber(@Query("showId") String showId, @Query("arg1") String arg1);
 
     @GET("comment/get-comments")
     Observable<BaseResponse<List<NewsComments>>> getComments(@QueryMap Map map);
