@@ -1032,7 +1032,7 @@ class Routes {
             JsonObject saved = store.find("functionSettings", "xid", r.p("xid"));
             return saved != null ? saved.get("settings") : Store.array(store.list("functionConfigs"));
         });
-        on("shop/get-type-ads", r -> Store.array(filter(r, "ads", "categoryId")));
+        on("shop/get-type-ads", r -> ShopHandlers.typeAds(store, r));
         // 商家视频通话: 视频服务是替身, 商家总不在线
         on("merchantUser/getMerchantVideoUserId", r -> {
             JsonObject u = AccountHandlers.user(store, r);

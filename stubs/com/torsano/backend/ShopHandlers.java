@@ -248,6 +248,17 @@ class ShopHandlers {
             return out;
         });
 
+        // 支付渠道下单 (OEPayActivity, app/payment/): 记下请求, 回答未支付 (余额支付 status 0, 支付宝的签名为空)
+        Routes.H pay = r -> {
+            JsonObject o = (JsonObject) unpaid(st, "payRecords").handle(r);
+            o.addProperty("status", "0");
+            o.addProperty("sign", "");
+            return o;
+        };
+        for (String channel : new String[]{"addPaymentRecordInner", "addPaymentRecordClient", "addPaymentRecord", "addWXpayClient", "addUnionPayClient", "addYueLife"}) {
+            rt.on("app/payment/" + channel, pay);
+        }
+
         // 测试用: 把订单设为已支付 (支付替身本身永远回未支付)
         rt.on("backend/pay", r -> {
             if (!markPaid(st, r.need("orderId"))) {
@@ -328,6 +339,7 @@ class ShopHandlers {
         c.add("productName", p == null ? null : p.get("productName"));
         c.add("image", p == null ? null : p.get("image"));
         c.add("merchantId", p == null ? null : p.get("merchantId"));
+        c.add("productStatus", p == null ? null : p.get("productStatus"));
         c.add("price", sku.get("price"));
         c.add("propertyValueArray", sku.get("propertyValueArray"));
         c.add("skuQuantity", sku.get("quantity"));
@@ -341,6 +353,21 @@ class ShopHandlers {
             throw new Backend.Err("404", "商品不存在");
         }
         return p;
+    }
+
+    /** 分类页右侧 (TypeAdResponse): 各子分类带上它的 spu, 以及该分类的广告. */
+    static JsonArray typeAds(Store st, Req r) throws Backend.Err {
+        String categoryId = r.need("categoryId");
+        JsonArray out = new JsonArray();
+        for (JsonObject c : st.where("categories", "parentId", categoryId)) {
+            JsonObject o = new JsonObject();
+            o.add("categoryId", c.get("categoryId"));
+            o.add("categoryName", c.get("categoryName"));
+            o.add("appSpuList", spus(st, Store.str(c, "categoryId"), null));
+            o.add("advertList", Store.array(st.where("ads", "categoryId", categoryId)));
+            out.add(o);
+        }
+        return out;
     }
 
     /** 分类下的 spu, 每个带上它的商品 (ChildItem). */
@@ -400,18 +427,40 @@ class ShopHandlers {
                 g = new JsonObject();
                 g.addProperty("merchantId", m);
                 g.addProperty("merchantName", shop == null ? null : Store.str(shop, "merchantName"));
+                g.addProperty("groupName", shop == null ? null : Store.str(shop, "merchantName"));
                 g.add("cartList", new JsonArray());
                 g.addProperty("totalPrice", 0);
                 groups.put(m, g);
             }
             g.getAsJsonArray("cartList").add(c);
             g.addProperty("totalPrice", Store.num(g, "totalPrice") + Store.num(c, "price") * Store.num(c, "quantity"));
+            g.add("amountTotal", g.get("totalPrice"));
+        }
+        // 结算页的选项: 在线支付 (payType 2, 默认) 或货到付款; 送货上门, 免运费
+        for (JsonObject g : groups.values()) {
+            g.addProperty("payType", "2");
+            g.addProperty("deliveryCost", 0);
+            g.add("payList", new JsonArray());
+            g.getAsJsonArray("payList").add(option("payType", "2", "payName", "在线支付", "1"));
+            g.getAsJsonArray("payList").add(option("payType", "1", "payName", "货到付款", "0"));
+            g.add("deliveryList", new JsonArray());
+            JsonObject d = option("deliveryType", "1", "deliveryName", "送货上门", "1");
+            d.addProperty("deliveryCost", 0);
+            g.getAsJsonArray("deliveryList").add(d);
         }
         JsonArray a = new JsonArray();
         for (JsonObject g : groups.values()) {
             a.add(g);
         }
         return a;
+    }
+
+    private static JsonObject option(String typeKey, String type, String nameKey, String name, String isDefault) {
+        JsonObject o = new JsonObject();
+        o.addProperty(typeKey, type);
+        o.addProperty(nameKey, name);
+        o.addProperty("isDefault", isDefault);
+        return o;
     }
 
     /**
@@ -485,8 +534,9 @@ class ShopHandlers {
         o.addProperty("discountAmount", 0);
         o.addProperty("deliveryCost", "0");
         o.addProperty("orderNum", String.valueOf(lines.size()));
-        o.addProperty("orderTime", Routes.now());
+        o.addProperty("orderTime", String.valueOf(System.currentTimeMillis())); // 列表按毫秒数显示
         o.add("productList", lines);
+        o.add("orderItemList", lines);
         st.add("orders", o, null);
         JsonObject d = new JsonObject();
         d.addProperty("orderId", id);

@@ -798,6 +798,7 @@ public class OEPayActivity extends Activity {
         TypeToken<ResultBean<InnerResponse>> typeToken = new TypeToken<ResultBean<InnerResponse>>() {
         };
         orderRequest.setTypeToken(typeToken);
+        orderRequest.execute();
     }
 
     private <T> void startPaymentWithCallback(PayType payType, ResultCallback<T> callback, TypeToken<T> typeToken) {
@@ -806,6 +807,7 @@ public class OEPayActivity extends Activity {
         orderRequest.setParams(buildPayParams(payType));
         orderRequest.setCallback(callback);
         orderRequest.setTypeToken(typeToken);
+        orderRequest.execute();
     }
 
     public void doPay(View v) {

@@ -8,6 +8,7 @@ import com.torsano.commerce.models.ShopCarUpdateModel;
 import com.torsano.oeshop.models.CountResponse;
 import com.torsano.oeshop.models.ProductItem;
 import com.torsano.oeshop.models.ShopCarSettlementModel;
+import com.torsano.oeshop.models.TypeAdResponse;
 import java.util.List;
 import retrofit.http.Body;
 import retrofit.http.GET;
@@ -51,5 +52,5 @@ public interface ShopApi {
     Observable<BaseResponse<List<ShopCarSettlementModel>>> createSettlement(@Query("userId") String userId, @Query("productId") String productId, @Query("skuId") int skuId, @Query("quantity") int quantity, @Query("token") String token);
 
     @GET("shop/get-type-ads")
-    Observable<BaseResponse> getTypeAds(@Query("categoryId") String categoryId, @Query("userId") String userId);
+    Observable<BaseResponse<List<TypeAdResponse>>> getTypeAds(@Query("categoryId") String categoryId, @Query("userId") String userId);
 }

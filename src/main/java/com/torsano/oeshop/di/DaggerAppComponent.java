@@ -509,6 +509,7 @@ import com.torsano.oeshop.component.shop.activity.CrowdOrderDetailActivity;
 import com.torsano.oeshop.component.shop.activity.CrowdOrderDetailActivity_MembersInjector;
 import com.torsano.oeshop.component.shop.activity.CrowdPastsActivity;
 import com.torsano.oeshop.component.shop.activity.CrowdPastsActivity_MembersInjector;
+import com.torsano.oeshop.common.tools.CategoryLoader;
 import com.torsano.oeshop.component.shop.activity.ProductTypeActivity;
 import com.torsano.oeshop.component.shop.activity.ProductTypeActivity_MembersInjector;
 import com.torsano.oeshop.component.shop.activity.SearchProductActivity;
@@ -2306,7 +2307,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.crowdPastsActivityInjector = CrowdPastsActivity_MembersInjector.create(crowdApiProvider, InstanceFactory.create(builder.userSession));
 
-    this.productTypeActivityInjector = ProductTypeActivity_MembersInjector.create(shopServiceProvider, advertServiceProvider);
+    this.productTypeActivityInjector = ProductTypeActivity_MembersInjector.create(shopServiceProvider, advertServiceProvider, new Provider<CategoryLoader>() {
+      @Override
+      public CategoryLoader get() {
+        return new CategoryLoader(productApiProvider.get(), dataProvider.get());
+      }
+    });
 
     this.searchProductActivityInjector = SearchProductActivity_MembersInjector.create(searchApiProvider, InstanceFactory.create(builder.userSession));
 

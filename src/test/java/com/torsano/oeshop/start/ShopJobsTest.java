@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torsano.backend.Backend;
 import com.torsano.commerce.activities.ProductDetailActivity;
-import com.torsano.commerce.activities.ShopCarActivity;
+import com.torsano.oeshop.component.shop.activity.ProductTypeActivity;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.session.UserSession;
 
@@ -54,21 +54,45 @@ public class ShopJobsTest {
         Activity a = detail("3001");
         String shown = texts(a.getWindow().getDecorView());
         System.out.println("[shop] detail: " + shown);
-        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("59"));
+        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("59") && shown.contains("广东省>深圳市>"));
     }
 
     @Test
-    public void addingProductToCartCountsIt() throws Exception {
+    public void productTypeListsCategoriesAndTheirGoods() throws Exception {
         StartApp.walkToMain(false);
-        logIn();
-        Activity a = detail("3002");
-        click(a.getWindow().getDecorView(), "tv_add_cart");
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(popup, "tv_add_cart_popup");
-        // the cart screen (ShopCarActivity) gets no ShopApi/UserSession injected yet; the badge reads the cart
+        Activity a = Robolectric.buildActivity(ProductTypeActivity.class).setup().get();
+        settle();
+        String shown = texts(a.getWindow().getDecorView());
+        System.out.println("[shop] types: " + shown);
+        assertTrue(shown, shown.contains("食品") && shown.contains("日用") && shown.contains("坚果礼盒"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first view of that id that answers taps. */
+    static boolean clickFirst(View v, String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TextView badge = a.findViewById(app.getResources().getIdentifier("tv_cart_num", "id", app.getPackageName()));
-        assertTrue(badge.isShown() && "1".contentEquals(badge.getText()));
+        if (v.getId() == app.getResources().getIdentifier(name, "id", app.getPackageName()) && v.hasOnClickListeners()) {
+            v.performClick();
+            settle();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickFirst(((ViewGroup) v).getChildAt(i), name)) return true;
+            }
+        }
+        return false;
     }
 
     static Activity detail(String productId) throws Exception {

@@ -1,6 +1,7 @@
 package com.torsano.oeshop.models.request;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class GoodsOrderAddReq implements Serializable {
@@ -63,7 +64,7 @@ public class GoodsOrderAddReq implements Serializable {
         private String couponsId;
         private String orderType;
         private String payType;
-        private List<GoodsSKU> skuList;
+        private List<GoodsSKU> skuList = new ArrayList<>();
         private String groupName;
         private String groupType;
         private String merchantId;

@@ -24,6 +24,7 @@ public class TabOrderActivity extends CommunityActivity {
         super.onCreate(savedInstanceState);
         int orderPos = getIntent().getIntExtra("orderPos", 0);
         Fragment fragment = orderPos == 1 ? new AroudOrderFragment() : new ShopOrderFragment();
+        fragment.setArguments(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
         getSupportFragmentManager().beginTransaction().replace(R.id.tab_order_container, fragment).commit();
         findViewById(R.id.tab_order_back).setOnClickListener(new View.OnClickListener() {
             @Override

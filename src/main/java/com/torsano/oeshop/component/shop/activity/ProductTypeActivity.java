@@ -70,6 +70,7 @@ public class ProductTypeActivity extends BaseRecyclerActivity {
      */
     @Inject
     ShopApi shopApi;
+    @Inject
     CategoryLoader categoryLoader;
     @Inject
     AdvertService dataService;

@@ -2,6 +2,7 @@ package com.torsano.oeshop.component.shop.activity;
 
 import com.torsano.oeshop.api.AdvertService;
 import com.torsano.oeshop.api.ShopApi;
+import com.torsano.oeshop.common.tools.CategoryLoader;
 
 import dagger.MembersInjector;
 
@@ -12,17 +13,22 @@ public final class ProductTypeActivity_MembersInjector implements MembersInjecto
 
   private final Provider<AdvertService> dataServiceProvider;
 
+  private final Provider<CategoryLoader> categoryLoaderProvider;
+
   public ProductTypeActivity_MembersInjector(
       Provider<ShopApi> shopApiProvider,
-      Provider<AdvertService> dataServiceProvider) {
+      Provider<AdvertService> dataServiceProvider,
+      Provider<CategoryLoader> categoryLoaderProvider) {
     this.shopApiProvider = shopApiProvider;
     this.dataServiceProvider = dataServiceProvider;
+    this.categoryLoaderProvider = categoryLoaderProvider;
   }
 
   public static MembersInjector<ProductTypeActivity> create(
       Provider<ShopApi> shopApiProvider,
-      Provider<AdvertService> dataServiceProvider) {
-    return new ProductTypeActivity_MembersInjector(shopApiProvider, dataServiceProvider);
+      Provider<AdvertService> dataServiceProvider,
+      Provider<CategoryLoader> categoryLoaderProvider) {
+    return new ProductTypeActivity_MembersInjector(shopApiProvider, dataServiceProvider, categoryLoaderProvider);
   }
 
   @Override
@@ -32,5 +38,6 @@ public final class ProductTypeActivity_MembersInjector implements MembersInjecto
     }
     instance.shopApi = shopApiProvider.get();
     instance.dataService = dataServiceProvider.get();
+    instance.categoryLoader = categoryLoaderProvider.get();
   }
 }

@@ -1,0 +1,69 @@
+package com.torsano.oeshop.start;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.torsano.commerce.activities.ShopCarActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.torsano.oeshop.start.ShopJobsTest.*;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cart: the items added are listed and the total is price x quantity of the checked items. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCartJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Test
+    public void cartTotalsCheckedPriceTimesQuantity() throws Exception {
+        StartApp.walkToMain(false);
+        logIn();
+        for (String id : new String[]{"3001", "3002"}) {
+            click(detail(id).getWindow().getDecorView(), "tv_add_cart");
+            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "tv_add_cart_popup");
+        }
+        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        settle();
+        Application app = RuntimeEnvironment.getApplication();
+        ExpandableListView list = find(cart.getWindow().getDecorView(), ExpandableListView.class);
+        StringBuilder rows = new StringBuilder(); // the rows as the cart's adapter draws them (not all fit the screen)
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                View row = adapter.getChildView(g, c, false, null, list);
+                rows.append(((TextView) row.findViewById(app.getResources().getIdentifier("shop_car_goods_title", "id", app.getPackageName()))).getText()).append('|');
+            }
+        }
+        String shown = texts(cart.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.toString().contains("坚果礼盒") && rows.toString().contains("牛肉干"));
+        assertTrue(shown, shown.contains("¥94.00"));
+        cart.getRightText().performClick(); // 编辑: 数量可改
+        settle();
+        clickFirst(list, "times_add_tv"); // the row in view: 牛肉干 1 -> 2
+        cart.getRightText().performClick(); // 完成: 新数量发给后端
+        settle();
+        clickFirst(cart.getWindow().getDecorView(), "shop_car_all_select");
+        shown = texts(cart.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("¥129.00")); // 59.00 + 2 x 35.00
+    }
+}

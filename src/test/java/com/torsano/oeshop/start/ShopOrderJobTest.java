@@ -1,0 +1,67 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.torsano.commerce.activities.ShopCarActivity;
+import com.torsano.oepay.OEPayActivity;
+import com.torsano.oeshop.component.me.activity.TabOrderActivity;
+import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
+import com.torsano.oeshop.session.UserSession;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.torsano.oeshop.start.ShopJobsTest.*;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Placing an order from the cart: stored by the back end, left unpaid by the payment stand-in, listed. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopOrderJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Test
+    public void orderFromCartIsStoredUnpaidAndListed() throws Exception {
+        StartApp.walkToMain(false);
+        logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        UserSession session = UserSession.getInstance(app);
+        call("main/addUserAddress?xid=" + session.getXid() + "&areaId=" + session.getUnitId()
+                + "&receiveName=%E5%BC%A0%E4%B8%89&mobile=13800000000&addressUnit=A1&addressRoom=101&addressName=A1-101&isDefault=1");
+        click(detail("3001").getWindow().getDecorView(), "tv_add_cart");
+        click(shadowOf(app).getLatestPopupWindow().getContentView(), "tv_add_cart_popup");
+        Activity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        settle();
+        clickFirst(cart.getWindow().getDecorView(), "shop_car_settlement_btn"); // 结算
+        Activity settlement = Robolectric.buildActivity(GoodsSettlementActivity.class,
+                shadowOf(cart).getNextStartedActivity()).setup().get();
+        settle();
+        clickFirst(settlement.getWindow().getDecorView(), "settlement_detail_btn"); // 提交订单
+        Intent payIntent = shadowOf(settlement).getNextStartedActivityForResult().intent;
+        Activity pay = Robolectric.buildActivity(OEPayActivity.class, payIntent).setup().get();
+        clickFirst(pay.getWindow().getDecorView(), "btn_pay"); // 支付宝 (替身: 未支付)
+        for (int i = 0; i < 20 && !pay.isFinishing(); i++) settle();
+        shadowOf(settlement).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        Activity orders = Robolectric.buildActivity(TabOrderActivity.class, shadowOf(settlement).getNextStartedActivity()).setup().get();
+        settle();
+        String shown = texts(orders.getWindow().getDecorView());
+        System.out.println("[shop] orders: " + shown);
+        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("¥ 59.00|待付款")); // amount from the back end's prices, still unpaid
+    }
+}
