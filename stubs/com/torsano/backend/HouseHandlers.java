@@ -208,9 +208,19 @@ class HouseHandlers {
                 String uid = Store.str(h, "uid");
                 if (Store.num(h, "status") == 5 && !units.contains(uid)) {
                     units.add(uid);
+                    // 每个小区一项权限 (Permission, 以小区编号为键), 列出该小区的门; 门禁密钥数据不给
+                    JsonObject right = new JsonObject();
+                    right.addProperty("uid", uid);
+                    right.add("showName", h.get("unit_name"));
+                    JsonArray valid = new JsonArray();
                     for (JsonObject d : st.where("doors", "unitId", uid)) {
-                        rights.add(d);
+                        JsonObject v = new JsonObject();
+                        v.addProperty("uid", uid);
+                        v.addProperty("door", Store.num(d, "doorCode"));
+                        valid.add(v);
                     }
+                    right.add("doorValid", valid);
+                    rights.add(right);
                 }
             }
             JsonObject o = new JsonObject();
