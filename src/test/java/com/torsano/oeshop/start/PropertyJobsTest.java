@@ -13,6 +13,7 @@ import com.torsano.greendao.House;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.common.tools.AuthRefreshHelper;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.family.activity.ComplaintActivity;
 import com.torsano.oeshop.component.family.activity.RepairActivity;
 import com.torsano.oeshop.session.UserSession;
 
@@ -90,5 +91,25 @@ public class PropertyJobsTest {
                 .getView().findViewById(R.id.prLv_complaint_list)).getListView();
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("厨房水管漏水, 请尽快维修", ((TextView) first.findViewById(R.id.tv_repair_content)).getText().toString());
+    }
+
+    @Test
+    public void complaintSubmittedIsListedInTheRecords() throws Exception {
+        resident();
+        Activity a = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
+        AccountJobTest.settle();
+        View form = ((Fragment) ReflectionHelpers.getField(a, "applyFragment")).getView();
+        ((TextView) form.findViewById(R.id.et_subject_title)).setText("楼道堆物");
+        ((TextView) form.findViewById(R.id.et_subject_content)).setText("3楼楼道堆满纸箱");
+        ((TextView) form.findViewById(R.id.et_where)).setText("1栋3楼");
+        form.findViewById(R.id.bt_submit).performClick();
+        AccountJobTest.settle();
+
+        Activity again = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
+        AccountJobTest.settle();
+        ListView list = ((PullRefreshListView) ((Fragment) ReflectionHelpers.getField(again, "listFragment"))
+                .getView().findViewById(R.id.prLv_complaint_list)).getListView();
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("3楼楼道堆满纸箱", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
     }
 }
