@@ -32,8 +32,11 @@ import rx.schedulers.Schedulers;
 /**
  * 收货地址列表. 结算页以 type 2 打开 (带上当前地址 "id", "address"), 点选一个地址后把它交回:
  * "addressInfo", "liveplace", "appendAddress", "receiver", "mobile".
+ * 右上角新增地址, 每条可编辑 (EditorAddressActivity) 或删除; 改过后重新载入列表.
  */
 public class DeliveryAddressActivity extends CommunityActivity {
+
+    private static final int REQUEST_EDIT = 1;
 
     @Inject
     MainApi mainApi;
@@ -70,7 +73,39 @@ public class DeliveryAddressActivity extends CommunityActivity {
                 }
             }
         });
+        setBarStyle(BarStyle.DEFAULT);
+        addRightText(R.string.address_add, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(DeliveryAddressActivity.this, EditorAddressActivity.class), REQUEST_EDIT);
+            }
+        });
         prlvAddress.autoRefreshData();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK) {
+            reload();
+        }
+    }
+
+    private void reload() {
+        prlvAddress.resetPageConfig();
+        loadAddresses(1, prlvAddress.getPageSize());
+    }
+
+    private void deleteAddress(UserAddress address) {
+        mainApi.deleteUserAddress(UserSession.from(this).getXid(), address.getAddressId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthHttpAction<BaseResponse>(this) {
+                    @Override
+                    public void onSuccessedCall(BaseResponse response) {
+                        reload();
+                    }
+                }, new ThrowableAction(this));
     }
 
     private void loadAddresses(int pageIndex, int pageSize) {
@@ -137,10 +172,26 @@ public class DeliveryAddressActivity extends CommunityActivity {
             if (view == null) {
                 view = LayoutInflater.from(DeliveryAddressActivity.this).inflate(R.layout.item_delivery_address, parent, false);
             }
-            UserAddress address = addresses.get(position);
+            final UserAddress address = addresses.get(position);
             ((TextView) view.findViewById(R.id.tvName)).setText(address.getReceiveName());
             ((TextView) view.findViewById(R.id.tvPhone)).setText(address.getMobile());
             ((TextView) view.findViewById(R.id.tvLocation)).setText(address.getAddressUnit() + address.getAddressRoom());
+            ((TextView) view.findViewById(R.id.address_editor)).setText(R.string.home_btn_edit);
+            view.findViewById(R.id.address_editor).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(DeliveryAddressActivity.this, EditorAddressActivity.class);
+                    intent.putExtra("address", address);
+                    startActivityForResult(intent, REQUEST_EDIT);
+                }
+            });
+            ((TextView) view.findViewById(R.id.address_delete)).setText(R.string.settle_delete_multi);
+            view.findViewById(R.id.address_delete).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    deleteAddress(address);
+                }
+            });
             return view;
         }
     }

@@ -1,0 +1,93 @@
+package com.torsano.oeshop.start;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.me.activity.DeliveryAddressActivity;
+import com.torsano.oeshop.component.me.activity.EditorAddressActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 我的 section's jobs through its own screens against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Test
+    public void addressAddedIsListedEditedAndDeleted() throws Exception {
+        StartApp.walkToMain(false);
+        ShopJobsTest.logIn();
+        ActivityController<DeliveryAddressActivity> list = Robolectric.buildActivity(DeliveryAddressActivity.class).setup();
+        AccountJobTest.settle();
+        list.get().getRightText().performClick();
+        save(list, "张三", "13900001111", "3栋201");
+        String shown = listed(list);
+        assertTrue(shown, shown.contains("张三") && shown.contains("13900001111") && shown.contains("3栋201"));
+
+        itemView(list, R.id.address_editor).performClick();
+        save(list, "李四", "13900001111", "3栋201");
+        shown = listed(list);
+        assertTrue(shown, shown.contains("李四") && !shown.contains("张三"));
+
+        itemView(list, R.id.address_delete).performClick();
+        AccountJobTest.settle();
+        shown = listed(list);
+        assertFalse(shown, shown.contains("李四"));
+    }
+
+    /** Fills the editor the list opened and taps 确定; the list hears the result. */
+    private static void save(ActivityController<DeliveryAddressActivity> list, String name, String phone, String room) throws Exception {
+        Intent intent = shadowOf(list.get()).getNextStartedActivityForResult().intent;
+        EditorAddressActivity editor = Robolectric.buildActivity(EditorAddressActivity.class, intent).setup().get();
+        AccountJobTest.type(editor, R.id.et_name, name);
+        AccountJobTest.type(editor, R.id.et_phone, phone);
+        AccountJobTest.type(editor, R.id.et_unit_room, room);
+        editor.findViewById(R.id.save_confirm).performClick();
+        AccountJobTest.settle();
+        assertTrue(editor.isFinishing());
+        shadowOf(list.get()).receiveResult(intent, shadowOf(editor).getResultCode(), null);
+        AccountJobTest.settle();
+    }
+
+    private static ListView listView(ActivityController<DeliveryAddressActivity> list) {
+        ListView lv = ((PullRefreshListView) list.get().findViewById(R.id.prlv_address)).getListView();
+        shadowOf(lv).populateItems();
+        return lv;
+    }
+
+    private static String listed(ActivityController<DeliveryAddressActivity> list) {
+        return ShopJobsTest.texts(listView(list));
+    }
+
+    /** That view in the first row of the list. */
+    private static View itemView(ActivityController<DeliveryAddressActivity> list, int id) {
+        ListView lv = listView(list);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            View v = lv.getChildAt(i).findViewById(id);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no row");
+    }
+}
