@@ -8,6 +8,7 @@ import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.me.activity.DeliveryAddressActivity;
 import com.torsano.oeshop.component.me.activity.EditorAddressActivity;
+import com.torsano.oeshop.component.me.activity.FeedbackActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,6 +56,21 @@ public class MeJobsTest {
         AccountJobTest.settle();
         shown = listed(list);
         assertFalse(shown, shown.contains("李四"));
+    }
+
+    @Test
+    public void feedbackSentIsStoredAndListedBack() throws Exception {
+        StartApp.walkToMain(false);
+        ShopJobsTest.logIn();
+        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        AccountJobTest.settle();
+        AccountJobTest.type(a, R.id.et_feedback_content, "电梯经常停在三楼");
+        a.findViewById(R.id.tv_confirm).performClick();
+        AccountJobTest.settle();
+        ListView lv = a.findViewById(R.id.plv_feedback);
+        shadowOf(lv).populateItems();
+        String shown = ShopJobsTest.texts(lv);
+        assertTrue(shown, shown.contains("电梯经常停在三楼"));
     }
 
     /** Fills the editor the list opened and taps 确定; the list hears the result. */
