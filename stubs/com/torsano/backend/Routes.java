@@ -44,6 +44,7 @@ class Routes {
         ShopHandlers.register(this);
         CommerceHandlers.register(this);
         register();
+        SmartHomeHandlers.register(this); // after register(): its get-device-account answers the smart-home account (arg1 = 1)
     }
 
     void on(String key, H h) {

@@ -9,8 +9,6 @@ import com.zenlavex.homemate.event.AddRoomEvent;
 import com.zenlavex.homemate.event.DeleteRoomEvent;
 import com.zenlavex.homemate.event.ModifyRoomEvent;
 
-import java.util.List;
-
 public class HouseApi {
 
     public static void createFloor(String userName, String familyId, String floorName,
@@ -29,18 +27,18 @@ public class HouseApi {
     }
 
     /**
-     * 房间建在家庭的第一个楼层;家庭还没有楼层时返回数据不存在
+     * 房间建在给定的楼层 (app 传入的是当前家庭的楼层编号);楼层不存在时返回数据不存在
      */
-    public static void createRoom(String userName, String familyId, String roomName, int roomType,
+    public static void createRoom(String userName, String floorId, String roomName, int roomType,
                                   BaseResultListener.DataListener listener) {
-        List<Floor> floors = LocalDataApi.getFloorsByFamily(familyId);
-        if (floors.isEmpty()) {
+        Floor floor = LocalState.<Floor>table("floor").selectById(floorId);
+        if (floor == null) {
             if (listener != null) {
                 listener.onResultReturn(new AddRoomEvent(8, LocalState.serial(), LocalState.NOT_EXIST, null), null);
             }
             return;
         }
-        Room room = new Room(null, userName, LocalState.newId(), roomName, floors.get(0).getFloorId(), roomType, 0,
+        Room room = new Room(null, userName, LocalState.newId(), roomName, floor.getFloorId(), roomType, 0,
                 System.currentTimeMillis());
         LocalState.<Room>table("room").insertData(room);
         if (listener != null) {

@@ -41,6 +41,7 @@ public class SmartSceneApi {
         scene.setFamilyId(familyId);
         scene.setUserId(LocalState.currentUserId());
         scene.setPic(pic);
+        scene.setOnOffFlag(2); // 用户建的情景; 0/1 是家庭自带的全关/全开
         scene.setUserName(userName);
         scene.setUpdateTime(System.currentTimeMillis());
         new SceneDao().insertData(scene);
