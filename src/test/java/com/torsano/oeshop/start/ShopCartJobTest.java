@@ -2,6 +2,7 @@ package com.torsano.oeshop.start;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
 
 import static com.torsano.oeshop.start.ShopJobsTest.*;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +53,8 @@ public class ShopCartJobTest {
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                View row = adapter.getChildView(g, c, false, null, list);
-                rows.append(((TextView) row.findViewById(app.getResources().getIdentifier("shop_car_goods_title", "id", app.getPackageName()))).getText()).append('|');
+                View drawn = adapter.getChildView(g, c, false, null, list);
+                rows.append(((TextView) drawn.findViewById(app.getResources().getIdentifier("shop_car_goods_title", "id", app.getPackageName()))).getText()).append('|');
             }
         }
         String shown = texts(cart.getWindow().getDecorView());
@@ -59,11 +62,25 @@ public class ShopCartJobTest {
         assertTrue(shown, shown.contains("¥94.00"));
         cart.getRightText().performClick(); // 编辑: 数量可改
         settle();
-        clickFirst(list, "times_add_tv"); // the row in view: 牛肉干 1 -> 2
+        View row = (View) firstShown(list, app.getResources().getIdentifier("shop_car_goods_price", "id", app.getPackageName())).getParent();
+        String price = ((TextView) row.findViewById(app.getResources().getIdentifier("shop_car_goods_price", "id", app.getPackageName()))).getText().toString();
+        clickFirst(row, "times_add_tv"); // the row in view: 1 -> 2
         cart.getRightText().performClick(); // 完成: 新数量发给后端
         settle();
         clickFirst(cart.getWindow().getDecorView(), "shop_car_all_select");
         shown = texts(cart.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("¥129.00")); // 59.00 + 2 x 35.00
+        String total = new BigDecimal("94.00").add(new BigDecimal(price.replace("¥", ""))).toString();
+        assertTrue(price + " " + shown, shown.contains("¥" + total)); // 59.00 + 35.00 + the row's price once more
+    }
+
+    static View firstShown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = firstShown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }
