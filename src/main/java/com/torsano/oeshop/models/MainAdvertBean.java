@@ -5,14 +5,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MainAdvertBean implements Serializable {
-    private List bottom;
+    private List<ModuleAd> bottom;
     private List<ModuleAd> top;
 
-    public List getBottom() {
+    public List<ModuleAd> getBottom() {
         return bottom;
     }
 
-    public void setBottom(List bottom) {
+    public void setBottom(List<ModuleAd> bottom) {
         this.bottom = bottom;
     }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RoundCheckBean implements Serializable {
-    private List list;
+    private List<ListBean> list;
 
-    public List getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public void setList(List list) {
+    public void setList(List<ListBean> list) {
         this.list = list;
     }
 
