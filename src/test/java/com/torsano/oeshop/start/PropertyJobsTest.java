@@ -2,6 +2,7 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,10 +11,12 @@ import androidx.fragment.app.Fragment;
 
 import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
 import com.torsano.greendao.House;
+import com.torsano.oepay.core.PayOrderInfo;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.common.tools.AuthRefreshHelper;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.family.activity.ComplaintActivity;
+import com.torsano.oeshop.component.family.activity.PropertyFeeMainActivity;
 import com.torsano.oeshop.component.family.activity.RepairActivity;
 import com.torsano.oeshop.session.UserSession;
 
@@ -30,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Property services of a resident with an approved house in the community chosen on the start path. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +115,38 @@ public class PropertyJobsTest {
                 .getView().findViewById(R.id.prLv_complaint_list)).getListView();
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("3楼楼道堆满纸箱", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void feeBillsFromTheBackEndGoToPaymentAndStayUnpaid() throws Exception {
+        resident();
+        Activity fees = Robolectric.buildActivity(PropertyFeeMainActivity.class).setup().get();
+        AccountJobTest.settle();
+        ListView bills = ((PullRefreshListView) fees.findViewById(R.id.lv_property_main)).getListView();
+        View bill = bills.getAdapter().getView(bills.getHeaderViewsCount(), null, bills);
+        assertEquals("¥250.00", ((TextView) bill.findViewById(R.id.tv_property_nopay)).getText().toString());
+        assertEquals("去缴费 ¥500.00", ((TextView) fees.findViewById(R.id.bt_properry_commit_tv)).getText().toString());
+
+        fees.findViewById(R.id.bt_properry_commit).performClick();
+        AccountJobTest.settle();
+        Activity paying = open(shadowOf(fees).getNextStartedActivity());
+        while (shadowOf(paying).getNextStartedActivityForResult() != null) ; // the screens opened so far
+        paying.findViewById(R.id.cb_paying_allcheck).performClick();
+        paying.findViewById(R.id.bt_properry_commit).performClick();
+        AccountJobTest.settle();
+        // the pay screen gets the back end's order for both bills; no payment is made, so they stay unpaid
+        PayOrderInfo order = (PayOrderInfo) shadowOf(paying).getNextStartedActivityForResult().intent.getSerializableExtra("pay_request");
+        assertEquals("500", order.getTotalOrderMoney());
+        Activity again = Robolectric.buildActivity(PropertyFeeMainActivity.class).setup().get();
+        AccountJobTest.settle();
+        assertEquals("去缴费 ¥500.00", ((TextView) again.findViewById(R.id.bt_properry_commit_tv)).getText().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        Activity a = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().get();
+        AccountJobTest.settle();
+        return a;
     }
 }

@@ -36,7 +36,7 @@ public class PropertyFeePayingActivity_ViewBinding implements Unbinder {
         target.mAllCheckbox = Utils.findRequiredViewAsType(source, R.id.cb_paying_allcheck, "field 'mAllCheckbox'", CheckBox.class);
         // Only a click handler is bound for this id, not a field, so the view is looked up without
         // a type cast.
-        view = Utils.findRequiredView(source, R.id.bt_paying_submit, "method 'onClickSubmit'");
+        view = Utils.findRequiredView(source, R.id.bt_properry_commit, "method 'onClickSubmit'");
         submitView = view;
         // DebouncingOnClickListener keeps a burst of rapid taps from calling onClickSubmit more
         // than once.
