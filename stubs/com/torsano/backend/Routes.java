@@ -764,7 +764,12 @@ class Routes {
             get(r, "activities", "activityId");
             JsonObject o = create(r, "activitySigns", "applyid", "xid", "activityId");
             o.addProperty("status", 0);
-            return o;
+            // 应答的 status 是结果码 (100 报名成功), 不是报名的审核状态
+            JsonObject res = new JsonObject();
+            res.addProperty("status", "100");
+            res.addProperty("detail", "报名成功");
+            res.add("applyid", o.get("applyid"));
+            return res;
         });
         on("hiplayActivity/getActivityApplyUserById", r -> listObj("list", filter(r, "activitySigns", "activityId")));
         on("hiplayActivity/getActivityJoinUserList", r -> {

@@ -5,11 +5,11 @@ import java.io.Serializable;
 public class ActivityBasicInoModel implements Serializable {
     public String activityName;
     public String address;
-    public int beginTime;
+    public long beginTime;
     public long endTime;
-    public String joinCost;
+    public double joinCost;
     public String units;
-    public int joinEndTime;
+    public long joinEndTime;
     public int activityId;
     public int joinIsAudit;
     public boolean myself;
@@ -17,7 +17,7 @@ public class ActivityBasicInoModel implements Serializable {
     public int isAttention;
     public int status;
     public int joinStatus;
-    public int timeNow;
+    public long timeNow;
     public int needUser;
     public String auditReason;
     public String telephone;
@@ -35,7 +35,7 @@ public class ActivityBasicInoModel implements Serializable {
     public String gatherLng;
     public String cost;
     public String gatherAddress;
-    public int gatherTime;
+    public long gatherTime;
     public String holdInfo;
     public String support;
     public String supportRemark;
@@ -58,11 +58,11 @@ public class ActivityBasicInoModel implements Serializable {
         this.address = address;
     }
 
-    public int getBeginTime() {
+    public long getBeginTime() {
         return beginTime;
     }
 
-    public void setBeginTime(int beginTime) {
+    public void setBeginTime(long beginTime) {
         this.beginTime = beginTime;
     }
 
@@ -74,11 +74,11 @@ public class ActivityBasicInoModel implements Serializable {
         this.endTime = endTime;
     }
 
-    public String getJoinCost() {
+    public double getJoinCost() {
         return joinCost;
     }
 
-    public void setJoinCost(String joinCost) {
+    public void setJoinCost(double joinCost) {
         this.joinCost = joinCost;
     }
 
@@ -90,11 +90,11 @@ public class ActivityBasicInoModel implements Serializable {
         this.units = units;
     }
 
-    public int getJoinEndTime() {
+    public long getJoinEndTime() {
         return joinEndTime;
     }
 
-    public void setJoinEndTime(int joinEndTime) {
+    public void setJoinEndTime(long joinEndTime) {
         this.joinEndTime = joinEndTime;
     }
 
@@ -154,11 +154,11 @@ public class ActivityBasicInoModel implements Serializable {
         this.joinStatus = joinStatus;
     }
 
-    public int getTimeNow() {
+    public long getTimeNow() {
         return timeNow;
     }
 
-    public void setTimeNow(int timeNow) {
+    public void setTimeNow(long timeNow) {
         this.timeNow = timeNow;
     }
 
@@ -298,11 +298,11 @@ public class ActivityBasicInoModel implements Serializable {
         this.gatherAddress = gatherAddress;
     }
 
-    public int getGatherTime() {
+    public long getGatherTime() {
         return gatherTime;
     }
 
-    public void setGatherTime(int gatherTime) {
+    public void setGatherTime(long gatherTime) {
         this.gatherTime = gatherTime;
     }
 

@@ -6,6 +6,8 @@ public class MySignedActivityModel implements Serializable {
     public int activityId;
     public int orderId;
     public int status;
+    public String activityName;
+    public String coverImage;
 
     public int getActivityId() {
         return activityId;

@@ -125,6 +125,7 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        App.getAppComponent().inject(this);
         setupActionBar();
         bindActivityInfo();
         bindInputWatchers();

@@ -44,6 +44,7 @@ public class MyHiplayActivity extends CommunityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setBarStyle(BarStyle.DEFAULT);
         setTitleRes(R.string.my_activity);
         tabLayout = (TabLayout) findViewById(R.id.tablayou);
         viewPager = (ViewPager) findViewById(R.id.viewPager);

@@ -3,9 +3,12 @@ package com.torsano.oeshop.component.hiplay.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.base.ListBaseAdapter;
+import com.torsano.cbase.common.imageloader.ImageLoader;
 import com.torsano.oeshop.models.MySignedActivityModel;
 
 /**
@@ -28,6 +31,9 @@ public class MyActivityApplyAdapter extends ListBaseAdapter<MySignedActivityMode
         if (view == null) {
             view = inflater.inflate(R.layout.item_mime_activity, parent, false);
         }
+        MySignedActivityModel item = (MySignedActivityModel) getItem(position);
+        ((TextView) view.findViewById(R.id.tv_mimeactivity_titile)).setText(item.activityName);
+        ImageLoader.loadImage(context, (ImageView) view.findViewById(R.id.iv_mimeactivity_converimage), item.coverImage);
         view.findViewById(R.id.tv_mime_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
