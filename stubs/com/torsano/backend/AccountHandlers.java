@@ -288,7 +288,19 @@ class AccountHandlers {
             o.addProperty("couponRedEnvelopeNum", st.where("receivedCoupons", "xid", xid).size());
             o.addProperty("housCertificationNum", String.valueOf(st.where("houses", "xid", xid).size()));
             o.addProperty("doorCount", String.valueOf(st.where("acRecords", "xid", xid).size()));
-            o.addProperty("notReadView", String.valueOf(st.where("messages", "xid", xid, "isView", "0").size()));
+            // 未读消息按模块 (typeB) 计数
+            java.util.Map<String, Integer> unread = new java.util.TreeMap<>();
+            for (JsonObject m : st.where("messages", "xid", xid, "isView", "0")) {
+                unread.merge(String.valueOf(Store.str(m, "module")), 1, Integer::sum);
+            }
+            JsonArray counts = new JsonArray();
+            for (java.util.Map.Entry<String, Integer> e : unread.entrySet()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("typeB", e.getKey());
+                c.addProperty("totalCount", e.getValue());
+                counts.add(c);
+            }
+            o.add("notReadView", counts);
             o.addProperty("totalCount", String.valueOf(st.where("collects", "xid", xid).size()));
             return o;
         });
