@@ -21,7 +21,7 @@ public interface ButlerService {
     Observable<BaseResponse> uploadFunctionSettings(@Query("xid") String xid, @Query("unitId") String unitId, @Query("settings") String settings);
 
     @GET("butler/get-navigation-config-info")
-    Observable<BaseResponse> getNavigationConfigInfo(@Query("unitId") String unitId);
+    Observable<BaseResponse<List<NavigationConfig>>> getNavigationConfigInfo(@Query("unitId") String unitId);
 
     @GET("butler/get-function-config-info")
     Observable<BaseResponse> getFunctionConfigInfo(@Query("unitId") String unitId, @Query("xid") String xid);

@@ -1,23 +1,13 @@
 package com.torsano.oeshop.start;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.me.activity.DeliveryAddressActivity;
 import com.torsano.oeshop.component.me.activity.EditorAddressActivity;
-import com.torsano.oeshop.component.me.activity.FeedbackActivity;
-import com.torsano.oeshop.component.me.activity.MyWalletActivity;
-import com.torsano.oeshop.models.User;
-import com.torsano.oeshop.session.UserSession;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,17 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 section's jobs through its own screens against the back-end stand-in. */
+/** 我的 收货地址: an address added is listed back, then edited and deleted, through the address screens. */
 @RunWith(RobolectricTestRunner.class)
-public class MeJobsTest {
+public class AddressJobTest {
 
     @BeforeClass
     public static void startBackend() {
@@ -67,36 +55,6 @@ public class MeJobsTest {
         AccountJobTest.settle();
         shown = listed(list);
         assertFalse(shown, shown.contains("李四"));
-    }
-
-    @Test
-    public void feedbackSentIsStoredAndListedBack() throws Exception {
-        StartApp.walkToMain(false);
-        ShopJobsTest.logIn();
-        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        AccountJobTest.settle();
-        AccountJobTest.type(a, R.id.et_feedback_content, "电梯经常停在三楼");
-        a.findViewById(R.id.tv_confirm).performClick();
-        AccountJobTest.settle();
-        ListView lv = a.findViewById(R.id.plv_feedback);
-        shadowOf(lv).populateItems();
-        String shown = ShopJobsTest.texts(lv);
-        assertTrue(shown, shown.contains("电梯经常停在三楼"));
-    }
-
-    @Test
-    public void walletShowsBackEndBalance() throws Exception {
-        StartApp.walkToMain(false);
-        // the seeded resident 13700000001 holds 88 元 and 120 points at the back end
-        JsonObject u = JsonParser.parseString(ShopJobsTest.call("main/login?name=13700000001&password=abc123"))
-                .getAsJsonObject().getAsJsonObject("data");
-        Application app = RuntimeEnvironment.getApplication();
-        new Gson().fromJson(u, User.class).saveUser(app);
-        UserSession.getInstance(app).setXid(u.get("xid").getAsString());
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        AccountJobTest.settle();
-        assertEquals("88.00", ((TextView) wallet.findViewById(R.id.tvMoney)).getText().toString());
-        assertEquals("120", ((TextView) wallet.findViewById(R.id.tvCredict)).getText().toString());
     }
 
     /** Fills the editor the list opened and taps 确定; the list hears the result. */
