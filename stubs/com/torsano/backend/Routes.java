@@ -296,9 +296,20 @@ class Routes {
         on("feibit/user/del", act("deviceUsers", "xid", "userId"));
 
         // 访客 (VisitorApi, sentrybox/visitor/; DoorService)
-        on("visitor/check/name", all("visitors", "xid", "visitorName"));
+        on("visitor/check/name", r -> {
+            // 第一项是这次登记的访客 (新的访客编号), 其后是该用户登记过的同名访客
+            JsonObject visitor = new JsonObject();
+            visitor.addProperty("visitorName", r.need("name"));
+            visitor.addProperty("userId", "v" + store.nextId());
+            JsonArray a = new JsonArray();
+            a.add(visitor);
+            for (JsonObject o : filter(r, "visitors", "xid", "unitId", "name=visitorName")) {
+                a.add(o);
+            }
+            return a;
+        });
         on("visitor/save", r -> {
-            JsonObject o = create(r, "visitors", "vid", "xid", "visitorName", "telephone");
+            JsonObject o = create(r, "visitors", "vid", "xid", "visitorName");
             o.addProperty("visitStatus", 0);
             return null;
         });

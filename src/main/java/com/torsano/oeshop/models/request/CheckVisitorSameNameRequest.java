@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class CheckVisitorSameNameRequest implements Serializable {
     private String xid;
+    private Integer unitId;
     private String name;
 
     public CheckVisitorSameNameRequest() {
@@ -11,6 +12,7 @@ public class CheckVisitorSameNameRequest implements Serializable {
 
     public CheckVisitorSameNameRequest(String xid, Integer arg1, String name) {
         this.xid = xid;
+        this.unitId = arg1;
         this.name = name;
     }
 

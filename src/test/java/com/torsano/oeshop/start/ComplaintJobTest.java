@@ -1,0 +1,87 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
+import com.torsano.greendao.House;
+import com.torsano.oepay.core.PayOrderInfo;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.common.tools.AuthRefreshHelper;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.family.activity.ComplaintActivity;
+import com.torsano.oeshop.component.family.activity.EditVisitorRegistrationActivity;
+import com.torsano.oeshop.component.family.activity.PropertyFeeMainActivity;
+import com.torsano.oeshop.component.family.activity.RepairActivity;
+import com.torsano.oeshop.models.VisitorRegistration;
+import com.torsano.oeshop.session.UserSession;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A resident's complaint submitted on the 投诉 screen is listed back in its records. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void complaintSubmittedIsListedInTheRecords() throws Exception {
+        PropertyJobsTest.resident("01201");
+        Activity a = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
+        PropertyJobsTest.settle();
+        View form = ((Fragment) ReflectionHelpers.getField(a, "applyFragment")).getView();
+        ((TextView) form.findViewById(R.id.et_subject_title)).setText("楼道堆物");
+        ((TextView) form.findViewById(R.id.et_subject_content)).setText("3楼楼道堆满纸箱");
+        ((TextView) form.findViewById(R.id.et_where)).setText("1栋3楼");
+        form.findViewById(R.id.bt_submit).performClick();
+        PropertyJobsTest.settle();
+
+        Activity again = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
+        PropertyJobsTest.settle();
+        ListView list = ((PullRefreshListView) ((Fragment) ReflectionHelpers.getField(again, "listFragment"))
+                .getView().findViewById(R.id.prLv_complaint_list)).getListView();
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("3楼楼道堆满纸箱", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+    }
+}

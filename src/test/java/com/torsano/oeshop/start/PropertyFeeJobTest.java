@@ -1,0 +1,92 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
+import com.torsano.greendao.House;
+import com.torsano.oepay.core.PayOrderInfo;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.common.tools.AuthRefreshHelper;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.family.activity.ComplaintActivity;
+import com.torsano.oeshop.component.family.activity.EditVisitorRegistrationActivity;
+import com.torsano.oeshop.component.family.activity.PropertyFeeMainActivity;
+import com.torsano.oeshop.component.family.activity.RepairActivity;
+import com.torsano.oeshop.models.VisitorRegistration;
+import com.torsano.oeshop.session.UserSession;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 物业缴费 screen shows the back end's bills for the resident's house; ordering them for payment makes no payment, so they stay unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PropertyFeeJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void feeBillsFromTheBackEndGoToPaymentAndStayUnpaid() throws Exception {
+        PropertyJobsTest.resident("01101"); // the room the back end holds two bills for
+        Activity fees = Robolectric.buildActivity(PropertyFeeMainActivity.class).setup().get();
+        PropertyJobsTest.settle();
+        ListView bills = ((PullRefreshListView) fees.findViewById(R.id.lv_property_main)).getListView();
+        View bill = bills.getAdapter().getView(bills.getHeaderViewsCount(), null, bills);
+        assertEquals("¥250.00", ((TextView) bill.findViewById(R.id.tv_property_nopay)).getText().toString());
+        assertEquals("去缴费 ¥500.00", ((TextView) fees.findViewById(R.id.bt_properry_commit_tv)).getText().toString());
+
+        fees.findViewById(R.id.bt_properry_commit).performClick();
+        PropertyJobsTest.settle();
+        Activity paying = PropertyJobsTest.open(shadowOf(fees).getNextStartedActivity());
+        while (shadowOf(paying).getNextStartedActivityForResult() != null) ; // the screens opened so far
+        paying.findViewById(R.id.cb_paying_allcheck).performClick();
+        paying.findViewById(R.id.bt_properry_commit).performClick();
+        PropertyJobsTest.settle();
+        // the pay screen gets the back end's order for both bills; no payment is made, so they stay unpaid
+        PayOrderInfo order = (PayOrderInfo) shadowOf(paying).getNextStartedActivityForResult().intent.getSerializableExtra("pay_request");
+        assertEquals("500", order.getTotalOrderMoney());
+        Activity again = Robolectric.buildActivity(PropertyFeeMainActivity.class).setup().get();
+        PropertyJobsTest.settle();
+        assertEquals("去缴费 ¥500.00", ((TextView) again.findViewById(R.id.bt_properry_commit_tv)).getText().toString());
+    }
+}
