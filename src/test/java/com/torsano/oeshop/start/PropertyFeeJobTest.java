@@ -46,7 +46,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 物业缴费 screen shows the back end's bills for the resident's house; ordering them for payment makes no payment, so they stay unpaid. */
+/** The 物业缴费 screen shows the back end's bills for the resident's house; paying them through the payment screen (its stand-in answers unpaid) leaves them unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyFeeJobTest {
 
@@ -83,8 +83,13 @@ public class PropertyFeeJobTest {
         paying.findViewById(R.id.bt_properry_commit).performClick();
         PropertyJobsTest.settle();
         // the pay screen gets the back end's order for both bills; no payment is made, so they stay unpaid
-        PayOrderInfo order = (PayOrderInfo) shadowOf(paying).getNextStartedActivityForResult().intent.getSerializableExtra("pay_request");
-        assertEquals("500", order.getTotalOrderMoney());
+        Intent toPay = shadowOf(paying).getNextStartedActivityForResult().intent;
+        assertEquals("500", ((PayOrderInfo) toPay.getSerializableExtra("pay_request")).getTotalOrderMoney());
+        Activity pay = PropertyJobsTest.open(toPay);
+        pay.findViewById(R.id.btn_pay).performClick();
+        PropertyJobsTest.settle();
+        shadowOf(paying).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        PropertyJobsTest.settle();
         Activity again = Robolectric.buildActivity(PropertyFeeMainActivity.class).setup().get();
         PropertyJobsTest.settle();
         assertEquals("去缴费 ¥500.00", ((TextView) again.findViewById(R.id.bt_properry_commit_tv)).getText().toString());
