@@ -735,15 +735,20 @@ class Routes {
 
         // 停车锁 (ParkLockApi, parkinglock/)
         on("parkinglock/getCurrentUnitParkinglockList", all("parkLocks", "unitId", "xid"));
-        on("parkinglock/bindMainUser", add("parkLocks", "id", "xid"));
-        on("parkinglock/unbindByUser", remove("parkLocks", "id"));
+        on("parkinglock/bindMainUser", r -> {
+            JsonObject o = create(r, "parkLocks", "parkinglockId", "xid", "deviceNumber");
+            o.addProperty("flag", "0"); // 绑定的人是主用户 (个人车锁)
+            o.addProperty("remarkName", r.p("deviceNumber"));
+            return null;
+        });
+        on("parkinglock/unbindByUser", remove("parkLocks", "parkinglockId"));
         on("parkinglock/operateRecord", act("parkLockRecords"));
         on("parkinglock/mainUserGetUserList", all("parkLockUsers", "lockId"));
         on("parkinglock/updateBatteryPercent", update("parkLocks", "id"));
         on("parkinglock/inviteNewUser", act("parkLockUsers"));
         on("parkinglock/addSlave", act("parkLockUsers"));
         on("parkinglock/removeSlave", act("parkLockRemovals"));
-        on("parkinglock/rename", update("parkLocks", "id"));
+        on("parkinglock/rename", update("parkLocks", "parkinglockId"));
 
         // 活动 (ActivityApi, hiplayActivity/)
         on("hiplayActivity/getTimeNow", r -> System.currentTimeMillis());

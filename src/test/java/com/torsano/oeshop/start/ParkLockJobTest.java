@@ -1,0 +1,55 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.parklock.activity.CarDeviceZcodeActivity;
+import com.torsano.oeshop.component.parklock.activity.NewCarLockControlActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A park lock's code typed on the scan screen binds the lock to the user; the car-lock screen it goes on to shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class ParkLockJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void lockBoundByCodeIsListed() throws Exception {
+        PropertyJobsTest.resident("01401");
+        Activity scan = Robolectric.buildActivity(CarDeviceZcodeActivity.class).setup().get();
+        ((TextView) scan.findViewById(R.id.ed_car_lock_inputcode)).setText("MZ880012"); // a 墨子码, no Bluetooth link needed
+        scan.findViewById(R.id.tv_car_lock_sure).performClick();
+        PropertyJobsTest.settle();
+        PropertyJobsTest.settle();
+
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(NewCarLockControlActivity.class.getName(), next.getComponent().getClassName());
+        Activity control = PropertyJobsTest.open(next);
+        assertEquals("MZ880012", ((TextView) control.findViewById(R.id.tv_carlock_control_name)).getText().toString());
+    }
+}
