@@ -45,6 +45,7 @@ class Routes {
         CommerceHandlers.register(this);
         register();
         SmartHomeHandlers.register(this); // after register(): its get-device-account answers the smart-home account (arg1 = 1)
+        LifeHandlers.register(this); // after register(): its hiplay payCheckOrder and door record upload replace the plain ones
     }
 
     void on(String key, H h) {

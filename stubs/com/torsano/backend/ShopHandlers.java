@@ -586,7 +586,7 @@ class ShopHandlers {
     /** 活动报名的订单 (ActivityApi addHiplayActivityOrder): 金额取活动的报名费, 为待付款. */
     static JsonObject activityOrder(Store st, Req r) throws Backend.Err {
         JsonObject u = AccountHandlers.user(st, r);
-        JsonObject a = st.find("activities", "activityId", r.need("activityId"));
+        JsonObject a = st.find("activities", "activityId", r.need("hiplayActivityId", "activityId"));
         if (a == null) {
             throw new Backend.Err("404", "活动不存在");
         }
@@ -608,6 +608,7 @@ class ShopHandlers {
         d.add("orderId", o.get("orderId"));
         d.add("orderNo", o.get("orderNo"));
         d.add("payStatus", o.get("payStatus"));
+        d.addProperty("status", "100"); // 结果码: 100 下单成功
         return d;
     }
 

@@ -1,0 +1,80 @@
+// Stand-in for the app's back end (its HTTP APIs can't be had): the paid sign-up of community events and the door-opening lottery.
+package com.torsano.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * 活动报名的支付检查 (hiplayActivity/payCheckOrder) 和开门抽奖 (door/upload-ac-record-list).
+ */
+class LifeHandlers {
+
+    static void register(final Routes rt) {
+        final Store st = rt.store;
+
+        // 活动订单付款前的检查: 金额取订单的报名费, 余额和积分取下单的用户
+        rt.on("hiplayActivity/payCheckOrder", r -> {
+            JsonObject o = rt.get(r, "activityOrders", "orderId");
+            if (!"1".equals(Store.str(o, "orderStatus"))) {
+                throw new Backend.Err("470", "订单不是待付款状态");
+            }
+            JsonObject u = st.find("users", "xid", Store.str(o, "xid"));
+            JsonObject c = new JsonObject();
+            c.add("businessId", o.get("orderId"));
+            c.add("orderNo", o.get("orderNo"));
+            c.add("orderName", o.get("activityName"));
+            c.add("realPayAmount", o.get("joinCost"));
+            c.addProperty("myBalance", u == null ? 0 : Store.num(u, "userMoney"));
+            c.addProperty("myIntegral", u == null ? "0" : Store.str(u, "rankPoints"));
+            return c;
+        });
+
+        // 开门记录上传: 记下记录; 用户所在小区有开门抽奖且还有抽奖次数时抽一次,
+        // 奖品按顺序取还有库存的, 都发完了就是未中奖. 回答 LotteryDetailInfo (data 为 LotteryNotify).
+        rt.on("door/upload-ac-record-list", r -> {
+            String xid = r.need("xid");
+            JsonObject rec = rt.create(r, "acRecords", "id", "xid");
+            String unitId = null;
+            JsonElement recs = rec.has("recordStr") ? JsonParser.parseString(Store.str(rec, "recordStr")) : null;
+            if (recs != null && recs.isJsonArray() && recs.getAsJsonArray().size() > 0) {
+                unitId = Store.str(recs.getAsJsonArray().get(recs.getAsJsonArray().size() - 1).getAsJsonObject(), "unitId");
+            }
+            JsonObject lottery = unitId == null ? null : st.find("doorLotteries", "unitId", unitId);
+            if (lottery == null) {
+                return null;
+            }
+            String lotteryId = Store.str(lottery, "lotteryId");
+            int left = Store.num(lottery, "drawsPerUser") - st.where("lotteryResults", "xid", xid, "lotteryId", lotteryId).size();
+            if (left <= 0) {
+                return null;
+            }
+            JsonObject prize = null;
+            for (JsonObject p : st.where("lotteryPrizes", "lotteryId", lotteryId)) {
+                if (Store.num(p, "stock") > 0) {
+                    prize = p;
+                    break;
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("xid", xid);
+            res.addProperty("lotteryId", lotteryId);
+            if (prize != null) {
+                prize.addProperty("stock", Store.num(prize, "stock") - 1);
+                res.add("prizeId", prize.get("prizeId"));
+                res.add("prizeName", prize.get("prizeName"));
+            }
+            st.add("lotteryResults", res, "lotteryResultId");
+            JsonObject n = new JsonObject();
+            n.addProperty("lotteryId", lotteryId);
+            n.add("lotteryResultId", res.get("lotteryResultId"));
+            n.add("msgTitle", lottery.get("msgTitle"));
+            n.add("sponsorLogo", lottery.get("sponsorLogo"));
+            n.addProperty("msgContent", (prize != null ? "恭喜您抽中" + Store.str(prize, "prizeName") : "很遗憾, 未中奖")
+                    + ", 剩余抽奖次数" + (left - 1));
+            JsonObject d = new JsonObject();
+            d.add("data", n);
+            return d;
+        });
+    }
+}
