@@ -2,6 +2,7 @@
 package com.torsano.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -597,13 +598,53 @@ class Routes {
         // 电梯, 信报箱, 门禁, 对讲
         on("lift/getXqLiftAll", r -> listObj("liftInfo", filter(r, "lifts", "unitId")));
         on("lift/getUserLiftWithRight", r -> {
-            JsonObject o = listObj("liftRight", filter(r, "liftRights", "xid", "unitId"));
+            // 按楼栋列出用户申请过的楼层 (status 1 可用, 2 待审核)
+            List<JsonObject> rights = new ArrayList<>();
+            for (JsonObject lift : filter(r, "lifts", "unitId")) {
+                JsonArray floors = new JsonArray();
+                for (JsonObject a : store.where("liftRights", "xid", r.need("xid"), "unitId", Store.str(lift, "unitId"),
+                        "buildingCode", Store.str(lift, "buildingCode"))) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("floorNo", Store.num(a, "floor"));
+                    f.add("floorName", a.get("floorName"));
+                    f.addProperty("status", Store.num(a, "status"));
+                    floors.add(f);
+                }
+                if (floors.size() > 0) {
+                    JsonObject right = new JsonObject();
+                    right.add("buildingCode", lift.get("buildingCode"));
+                    right.add("buildingName", lift.get("buildingName"));
+                    right.add("liftFloor", floors);
+                    rights.add(right);
+                }
+            }
+            JsonObject o = listObj("liftRight", rights);
             JsonObject config = new JsonObject();
             config.addProperty("isApply", 1);
             o.add("config", config);
             return o;
         });
-        on("lift/applyLiftRight", r -> Store.str(create(r, "liftRights", "id", "xid", "unitId", "buildingCode"), "id"));
+        on("lift/applyLiftRight", r -> {
+            // 回 "1" 成功, "-2" 已申请过, "-3" 没有该楼层
+            String floorName = null;
+            for (JsonObject lift : store.where("lifts", "unitId", r.need("unitId"), "buildingCode", r.need("buildingCode"))) {
+                for (JsonElement f : lift.getAsJsonArray("floorInfo")) {
+                    if (r.need("floor").equals(Store.str(f.getAsJsonObject(), "floorNo"))) {
+                        floorName = Store.str(f.getAsJsonObject(), "floorName");
+                    }
+                }
+            }
+            if (floorName == null) {
+                return "-3";
+            }
+            if (!filter(r, "liftRights", "xid", "unitId", "buildingCode", "floor").isEmpty()) {
+                return "-2";
+            }
+            JsonObject o = create(r, "liftRights", "id", "xid");
+            o.addProperty("floorName", floorName);
+            o.addProperty("status", 2);
+            return "1";
+        });
         on("lift/removeUserLiftRight", r -> {
             store.list("liftRights").removeAll(filter(r, "liftRights", "xid", "unitId", "roomCode"));
             return null;
