@@ -386,14 +386,30 @@ class Routes {
         });
 
         // 停车 (CarService, yihaoApp/car/): 旧版外壳 errcode 22000
-        on("car/get-parks", ERR, r -> listObj("list", filter(r, "parks", "unitId")));
-        on("car/get-car-plates", ERR, r -> listObj("list", filter(r, "carPlates", "xid")));
-        on("car/get-my-plates", ERR, r -> listObj("list", filter(r, "carPlates", "xid")));
-        on("car/get-plates", ERR, r -> listObj("list", filter(r, "carPlates", "xid", "parkId")));
-        on("car/query-plates", ERR, r -> listObj("list", filter(r, "carPlates", "xid", "plate")));
+        on("car/get-parks", ERR, r -> listObj("parks", filter(r, "parks", "unit=unitId")));
+        on("car/get-car-plates", ERR, r -> listObj("plates", filter(r, "carPlates", "xid")));
+        on("car/get-my-plates", ERR, r -> listObj("plates", filter(r, "carPlates", "xid")));
+        on("car/get-plates", ERR, r -> listObj("plates", filter(r, "carPlates", "xid", "park")));
+        on("car/query-plates", ERR, r -> listObj("plates", filter(r, "carPlates", "xid", "plate")));
         on("car/query-plate-valid-date", ERR, first("carCards", "plate"));
         on("car/get-free-place", ERR, first("parks", "parkId"));
-        on("car/apply-card", ERR, r -> create(r, "carCards", "id", "xid"));
+        on("car/apply-card", ERR, r -> {
+            JsonObject card = create(r, "carCards", "id", "xid", "plate");
+            JsonObject plate = new JsonObject(); // 申请的车牌进入审核 (status 2), 收费类型是申请的卡类
+            for (String k : new String[]{"xid", "plate", "park", "type"}) {
+                plate.add(k, card.get(k));
+            }
+            plate.addProperty("status", 2);
+            for (JsonObject park : store.where("parks", "park", Store.str(card, "park"))) {
+                for (com.google.gson.JsonElement rate : park.getAsJsonArray("rates")) {
+                    if (Store.str(rate.getAsJsonObject(), "index").equals(Store.str(card, "type"))) {
+                        plate.add("chargename", rate.getAsJsonObject().get("name"));
+                    }
+                }
+            }
+            store.add("carPlates", plate, null);
+            return card;
+        });
         on("car/manual-open-gate", ERR, act("gateOpens", "xid"));
         on("car/lock-space", ERR, act("spaceLocks", "xid"));
         on("car/unlock-space", ERR, act("spaceLocks", "xid"));

@@ -1,0 +1,89 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.car.activity.AddPlatesActivity;
+import com.torsano.oeshop.component.car.activity.RentParkActivity;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.car.fragment.RentParkInfoFragment;
+import com.torsano.oeshop.session.UserSession;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A resident adds a plate on 租用车位, picks the card type and applies; the plate is listed back under audit with that type. */
+@RunWith(RobolectricTestRunner.class)
+public class CarPlateJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void plateAppliedForIsListedUnderAudit() throws Exception {
+        // the community is chosen before logging in, so the log-in loads its car park
+        StartApp.walkToMain(false);
+        AccountJobTest.register("13900005501", "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13900005501", "abc12345");
+        ShopJobsTest.call("wygl/applycard?type=2&unit=1001&building=01&room=01501&unitName=%E6%B5%B7%E6%99%AF%E8%8A%B1%E5%9B%AD"
+                + "&buildingName=1%E6%A0%8B&roomName=01501&xid=" + UserSession.getInstance(RuntimeEnvironment.getApplication()).getXid());
+        FragmentActivity rent = (FragmentActivity) PropertyJobsTest.open(new Intent(
+                RuntimeEnvironment.getApplication(), RentParkActivity.class).putExtra("authhouse", true));
+        RentParkInfoFragment form = ReflectionHelpers.getField(rent, "parkInfoFragment");
+        View header = ReflectionHelpers.getField(form, "headerView");
+
+        header.findViewById(R.id.rl_rentpark_plate).performClick(); // no plate yet: on to 添加车牌
+        Intent toAdd = shadowOf(rent).getNextStartedActivityForResult().intent;
+        Activity add = Robolectric.buildActivity(AddPlatesActivity.class, toAdd).setup().get();
+        ShopJobsTest.find(add.getWindow().getDecorView(), android.widget.EditText.class).setText("A12345");
+        add.findViewById(R.id.bt_car_addplate).performClick();
+        shadowOf(rent).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        PropertyJobsTest.settle();
+
+        header.findViewById(R.id.rl_rentpark_type).performClick();
+        PropertyJobsTest.settle();
+        Fragment picker = rent.getSupportFragmentManager().findFragmentByTag(RentParkInfoFragment.class.getName());
+        picker.getView().findViewById(R.id.tv_wheel_submit).performClick();
+        header.findViewById(R.id.bt_rentpark_apply).performClick();
+        PropertyJobsTest.settle();
+
+        ListView list = ReflectionHelpers.getField(form, "mLv_auditing_rentpark");
+        assertEquals(2, list.getAdapter().getCount()); // the header and the plate
+        View row = list.getAdapter().getView(1, null, list);
+        String plate = ((TextView) row.findViewById(R.id.tv_car_plate)).getText().toString();
+        System.out.println("[car] listed: " + plate);
+        assertTrue(plate, plate.endsWith("A12345"));
+        assertEquals("月卡 300元/月", ((TextView) row.findViewById(R.id.tv_car_type)).getText().toString());
+    }
+}
