@@ -357,7 +357,15 @@ class Routes {
             o.add("limitList", Store.array(store.list("rentLimits")));
             return o;
         });
-        on("community/publishorder/list", list("rentOrders", "xid", "unitId"));
+        on("community/publishorder/list", r -> { // type 1: 小区里已发布的房源; 2: 我发布的 (含草稿)
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : filter(r, "rentOrders", "unitId")) {
+                if ("2".equals(r.p("type")) ? r.need("token").equals(Store.str(o, "token")) : "1".equals(Store.str(o, "currentStatus"))) {
+                    out.add(o);
+                }
+            }
+            return Store.page(out, r.pageNo(), r.pageSize());
+        });
         on("community/room/useable", r -> store.where("rentOrders", "roomCode", r.need("roomCode")).isEmpty() ? "1" : "0");
         on("community/order/detail", detail("rentOrders", "id"));
         on("community/order/update", r -> Store.str((JsonObject) update("rentOrders", "id").handle(r), "id"));

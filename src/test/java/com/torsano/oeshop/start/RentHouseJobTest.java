@@ -45,7 +45,7 @@ public class RentHouseJobTest {
         ((TextView) form.findViewById(R.id.et_title)).setText("海景两房出租");
         ((TextView) form.findViewById(R.id.et_monthly_rent)).setText("3200");
         ((TextView) form.findViewById(R.id.et_phone_number)).setText("13900001234");
-        // the picture grids need the picture cloud (no stand-in), so the form is sent as it stands
+        // pictures go to the picture cloud (no stand-in), without them the button stays disabled: its click is run as it stands
         form.findViewById(R.id.btn_next_step).performClick();
         PropertyJobsTest.settle();
 
