@@ -1,12 +1,18 @@
-// Stand-in for the app's back end (its HTTP APIs can't be had): the paid sign-up of community events and the door-opening lottery.
+// Stand-in for the app's back end (its HTTP APIs can't be had): the paid sign-up of community events, the life page's categories and the door-opening lottery.
 package com.torsano.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * 活动报名的支付检查 (hiplayActivity/payCheckOrder) 和开门抽奖 (door/upload-ac-record-list).
+ * 活动报名的支付检查 (hiplayActivity/payCheckOrder), 生活页的分类商品和开门抽奖 (door/upload-ac-record-list).
  */
 class LifeHandlers {
 
@@ -28,6 +34,46 @@ class LifeHandlers {
             c.addProperty("myBalance", u == null ? 0 : Store.num(u, "userMoney"));
             c.addProperty("myIntegral", u == null ? "0" : Store.str(u, "rankPoints"));
             return c;
+        });
+
+        // 生活页的分类 (GoodsApi getCategorySpuListByUnit, 只有生活页调用): categoryId -2 为全部顶级分类;
+        // 每个分类带上它和子分类里本小区商户的商品, 按 spu 归组 (BaseLocalResponse: categoryName, appSpuList)
+        rt.on("product/getCategorySpuListByUnit", r -> {
+            String categoryId = r.need("categoryId");
+            String unitId = r.p("unitId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : "-2".equals(categoryId) ? st.where("categories", "parentId", "0")
+                    : st.where("categories", "categoryId", categoryId)) {
+                Map<String, JsonObject> spus = new LinkedHashMap<>();
+                for (JsonObject p : st.list("products")) {
+                    JsonObject pc = st.find("categories", "categoryId", Store.str(p, "categoryId"));
+                    JsonObject shop = st.find("shops", "merchantId", Store.str(p, "merchantId"));
+                    boolean inCategory = Store.str(c, "categoryId").equals(Store.str(p, "categoryId"))
+                            || (pc != null && Store.str(c, "categoryId").equals(Store.str(pc, "parentId")));
+                    if (!inCategory || (unitId != null && (shop == null || !unitId.equals(Store.str(shop, "unitId"))))) {
+                        continue;
+                    }
+                    JsonObject spu = spus.get(Store.str(p, "spuId"));
+                    if (spu == null) {
+                        spu = new JsonObject();
+                        spu.add("spuId", p.get("spuId"));
+                        spu.add("spuName", p.get("spuName"));
+                        spu.add("image", p.get("image"));
+                        spu.add("categoryId", p.get("categoryId"));
+                        spu.add("productList", new JsonArray());
+                        spus.put(Store.str(p, "spuId"), spu);
+                    }
+                    spu.getAsJsonArray("productList").add(p);
+                }
+                if (!spus.isEmpty()) {
+                    JsonObject o = new JsonObject();
+                    o.add("categoryId", c.get("categoryId"));
+                    o.add("categoryName", c.get("categoryName"));
+                    o.add("appSpuList", Store.array(new ArrayList<>(spus.values())));
+                    out.add(o);
+                }
+            }
+            return Store.page(out, r.pageNo(), r.pageSize());
         });
 
         // 开门记录上传: 记下记录; 用户所在小区有开门抽奖且还有抽奖次数时抽一次,

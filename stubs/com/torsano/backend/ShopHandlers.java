@@ -42,7 +42,6 @@ class ShopHandlers {
             return Store.page(l, r.pageNo(), r.pageSize());
         };
         rt.on("product/getSpuProductListByCategory", spuList);
-        rt.on("product/getCategorySpuListByUnit", spuList);
         Routes.H detail = r -> {
             JsonObject p = product(st, r.need("arg0", "productId"));
             JsonObject o = p.deepCopy();

@@ -1,0 +1,83 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.main.fragment.LifeFragment;
+import com.torsano.commerce.activities.ProductDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 生活页 (LifeFragment): shows the back end's categories with their goods; tapping a good opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class LifeTabJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Test
+    public void lifePageShowsTheBackEndsGoodsAndOpensOne() throws Exception {
+        Activity main = StartApp.walkToMain(false);
+        for (View tab : StartApp.tabViews(main)) {
+            if (ShopJobsTest.texts(tab).contains("社区")) clickIn(tab); // the tab that holds the life page
+        }
+        PropertyJobsTest.settle();
+        LifeFragment life = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LifeFragment) life = (LifeFragment) f;
+        }
+        assertNotNull(life);
+        String shown = ShopJobsTest.texts(life.getView());
+        assertTrue(shown, shown.contains("食品") && shown.contains("坚果礼盒"));
+
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        RecyclerView strip = life.getView().findViewById(R.id.shop_rv_enters);
+        View card = strip.findViewHolderForAdapterPosition(0).itemView;
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("3001", opened.getStringExtra("productId"));
+        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened).setup().get();
+        PropertyJobsTest.settle();
+        shown = ShopJobsTest.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("坚果礼盒"));
+    }
+
+    private static boolean clickIn(View v) {
+        if (v.hasOnClickListeners()) return v.performClick();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickIn(((ViewGroup) v).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+}
