@@ -608,6 +608,8 @@ class Routes {
                     f.addProperty("floorNo", Store.num(a, "floor"));
                     f.add("floorName", a.get("floorName"));
                     f.addProperty("status", Store.num(a, "status"));
+                    f.addProperty("defaultFloor", "1".equals(Store.str(a, "defaultFloor")));
+                    f.addProperty("usuallFloor", "1".equals(Store.str(a, "usuallFloor")));
                     floors.add(f);
                 }
                 if (floors.size() > 0) {
@@ -649,7 +651,42 @@ class Routes {
             store.list("liftRights").removeAll(filter(r, "liftRights", "xid", "unitId", "roomCode"));
             return null;
         });
-        on("lift/setFloor", act("floorSettings", "xid"));
+        on("lift/setFloor", r -> {
+            // type 1: 默认楼层 (一项); 2: 各楼栋的常用楼层 ("1,2"). floorData 是 [{buildingCode, floorCode}]
+            String flag = r.i("type", 0) == 1 ? "defaultFloor" : "usuallFloor";
+            List<JsonObject> rights = filter(r, "liftRights", "xid", "unitId");
+            for (JsonObject a : rights) {
+                a.addProperty(flag, "0");
+            }
+            JsonArray data;
+            try {
+                data = com.google.gson.JsonParser.parseString(r.need("floorData")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                throw new Backend.Err("400", "参数格式有误: floorData");
+            }
+            for (JsonElement d : data) {
+                String building = Store.str(d.getAsJsonObject(), "buildingCode");
+                for (String floor : String.valueOf(Store.str(d.getAsJsonObject(), "floorCode")).split(",")) {
+                    for (JsonObject a : rights) {
+                        if (building != null && building.equals(Store.str(a, "buildingCode")) && floor.equals(Store.str(a, "floor"))) {
+                            a.addProperty(flag, "1");
+                        }
+                    }
+                }
+            }
+            return null;
+        });
+        // 物业后台审核乘梯申请 (应用里没有调用方): status 1 通过
+        on("lift/auditLiftRight", r -> {
+            List<JsonObject> rights = filter(r, "liftRights", "xid", "unitId", "buildingCode", "floor");
+            if (rights.isEmpty()) {
+                throw new Backend.Err("404", "没有该申请");
+            }
+            for (JsonObject a : rights) {
+                a.addProperty("status", r.i("status", 1));
+            }
+            return null;
+        });
         on("stat/elevator-usage/get-usage", all("liftRecords", "xid"));
         on("mailboxes/getUserMailBoxesWithRoom", r -> listObj("rooms", filter(r, "mailboxes", "unitId")));
         on("mailboxes/saveOpenRecord", act("mailboxRecords", "xid"));

@@ -5,12 +5,18 @@ import java.io.Serializable;
 
 public class SetFloorRequest implements Serializable {
     private String xid;
+    private int type;
+    private String unitId;
+    private String floorData;
 
     public SetFloorRequest() {
     }
 
     public SetFloorRequest(String xid, int arg1, String arg2, String arg3) {
         this.xid = xid;
+        this.type = arg1;
+        this.unitId = arg2;
+        this.floorData = arg3;
     }
 
     public String getXid() {
