@@ -3,6 +3,7 @@ package com.torsano.oeshop.dao;
 import com.torsano.greendao.DaoSession;
 import com.torsano.greendao.LetterBoxRecord;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class LetterBoxRecordDao {
     }
 
     public List<LetterBoxRecord> getAll() {
-        return dao.loadAll();
+        return new ArrayList<>(dao.loadAll()); // greenDAO answers an empty table with an immutable list; callers add to it
     }
 
     public void add(LetterBoxRecord record) {

@@ -4,6 +4,7 @@ import com.torsano.greendao.AcRecord;
 import com.torsano.greendao.AcRecordDao;
 import com.torsano.greendao.DaoSession;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class AcRecordStore {
     }
 
     public List<AcRecord> getAll() {
-        return dao.loadAll();
+        return new ArrayList<>(dao.loadAll()); // greenDAO answers an empty table with an immutable list; callers add to it
     }
 
     public void add(AcRecord record) {

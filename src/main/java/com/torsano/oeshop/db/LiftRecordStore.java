@@ -4,6 +4,7 @@ import com.torsano.greendao.LiftRecord;
 import com.torsano.greendao.LiftRecordDao;
 import com.torsano.greendao.DaoSession;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class LiftRecordStore {
     }
 
     public List<LiftRecord> getAll() {
-        return dao.loadAll();
+        return new ArrayList<>(dao.loadAll()); // greenDAO answers an empty table with an immutable list; callers add to it
     }
 
     public void add(LiftRecord record) {

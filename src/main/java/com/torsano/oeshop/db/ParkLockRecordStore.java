@@ -4,6 +4,7 @@ import com.torsano.greendao.ParkLockRecord;
 import com.torsano.greendao.ParkLockRecordDao;
 import com.torsano.greendao.DaoSession;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class ParkLockRecordStore {
     }
 
     public List<ParkLockRecord> getAll() {
-        return dao.loadAll();
+        return new ArrayList<>(dao.loadAll()); // greenDAO answers an empty table with an immutable list; callers add to it
     }
 
     public void add(ParkLockRecord record) {

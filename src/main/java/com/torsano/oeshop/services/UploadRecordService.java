@@ -247,7 +247,7 @@ public class UploadRecordService extends IntentService {
 
             //如果网络可用则直接上传 ，否则保存到本地
             if (OEHelper.isConnected(this)) {
-                List<AcRecord> recordsCache = new java.util.ArrayList<>(acRecordStore.getAll()); // greenDAO answers an empty table with an immutable list
+                List<AcRecord> recordsCache = acRecordStore.getAll();
                 acRecordStore.clear();
                 recordsCache.add(record);
                 uploadAcRecords(recordsCache);
