@@ -44,6 +44,7 @@ class Routes {
         ShopHandlers.register(this);
         CommerceHandlers.register(this);
         register();
+        VideoHandlers.register(this);
         SmartHomeHandlers.register(this); // after register(): its get-device-account answers the smart-home account (arg1 = 1)
     }
 
@@ -949,24 +950,11 @@ class Routes {
         on("search", RAW, act("stats"));
         on("put", RAW, act("stats"));
 
-        // 视频 SDK (renbezo ApiService: code 0 为成功)
-        on("api/sdk/app/login", SDK, r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("token", Long.toHexString(store.nextId()) + Long.toHexString(System.nanoTime()));
-            return o;
-        });
+        // 视频 SDK (renbezo ApiService: code 0 为成功); 登录, 短剧, 剧单, 收藏见 VideoHandlers
         on("api/sdk/app/system/config", SDK, first("sdkConfig"));
-        on("api/sdk/app/video/menu_list", SDK, r -> listObj("list", store.list("videoMenus")));
-        on("api/sdk/app/video/menu_detail", SDK, r -> listObj("list", filter(r, "videos", "menu_id")));
-        on("api/sdk/app/video/v1/recommend", SDK, r -> listObj("list", store.list("videos")));
-        on("api/sdk/app/video/list", SDK, listIn("list", "videos", "menu_id"));
-        on("api/sdk/app/video/episode/list", SDK, all("episodes", "video_id"));
-        on("api/sdk/app/video/detail", SDK, detail("videos", "video_id|id=id"));
         on("api/sdk/app/video/play_record", SDK, act("playRecords"));
         on("api/sdk/app/material/click", SDK, act("adClicks"));
         on("api/sdk/app/video/ad_exposure", SDK, act("adClicks"));
-        on("api/sdk/app/user/favorite_list", SDK, r -> listObj("list", filter(r, "favorites", "user_id")));
-        on("api/sdk/app/user/set_favorites", SDK, r -> create(r, "favorites", "id"));
         on("api/sdk/app/motivation/create_task", SDK, r -> {
             JsonObject t = create(r, "tasks", "task_id", "video_id", "episode_no");
             t.addProperty("task_id", Store.str(t, "task_id"));
