@@ -39,6 +39,7 @@ public class VideoHomeJobTest {
         Activity a = videoHome();
         String shown = ShopJobsTest.texts(a.getWindow().getDecorView());
         System.out.println("SHOWN: " + shown);
+        dump(a.getWindow().getDecorView(), "");
         assertTrue(shown, shown.contains("逆袭人生"));
     }
 
@@ -47,6 +48,13 @@ public class VideoHomeJobTest {
      * server accepts the licence the back end's SDK config names; the video home opens.
      */
     static Activity videoHome() throws Exception {
+        videoUser();
+        Activity a = Robolectric.buildActivity(ShortMovieActivity.class).setup().get();
+        PropertyJobsTest.settle();
+        return a;
+    }
+
+    static void videoUser() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         AccountJobTest.clearSession();
         StartApp.walkToMain(false);
@@ -58,9 +66,12 @@ public class VideoHomeJobTest {
         // The manifest's provider that hands the video SDK its application (Android starts it with the app)
         Robolectric.setupContentProvider(Ktx.class, "com.torsano.oeshop.ktx");
         TXLiveBase.grantLicence("https://license.example.com/oeshop/v_cube.license", "oeshop-video-key");
-        Activity a = Robolectric.buildActivity(ShortMovieActivity.class).setup().get();
-        PropertyJobsTest.settle();
-        return a;
+    }
+
+    static String name(View v) { try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "" + v.getId(); } }
+    static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " id=" + name(v) + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Taps the shown view whose text is that text. */
