@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ex.videosdk.base.Ktx;
+import com.ex.videosdk.service.listener.OnApiCallbackListener;
+import com.renbezo.core.LoginCallbackQueue;
+import com.talledor.common.network.base.AppException;
 import com.tencent.rtmp.TXLiveBase;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.main.activity.ShortMovieActivity;
@@ -38,15 +41,10 @@ public class VideoHomeJobTest {
     public void homeShowsVideos() throws Exception {
         Activity a = videoHome();
         String shown = ShopJobsTest.texts(a.getWindow().getDecorView());
-        System.out.println("SHOWN: " + shown);
-        dump(a.getWindow().getDecorView(), "");
         assertTrue(shown, shown.contains("逆袭人生"));
     }
 
-    /**
-     * A new user registers and logs in (the log-in hands the user to the video SDK); the player's licence
-     * server accepts the licence the back end's SDK config names; the video home opens.
-     */
+    /** The video home, opened as the home banner's 短视频 entry opens it. */
     static Activity videoHome() throws Exception {
         videoUser();
         Activity a = Robolectric.buildActivity(ShortMovieActivity.class).setup().get();
@@ -54,8 +52,11 @@ public class VideoHomeJobTest {
         return a;
     }
 
+    /**
+     * A new user registers and logs in (the log-in hands the user to the video SDK); the player's licence
+     * server accepts the licence the back end's SDK config names; the video SDK logs in.
+     */
     static void videoUser() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AccountJobTest.clearSession();
         StartApp.walkToMain(false);
         AccountJobTest.register("13600000011", "abc12345");
@@ -66,12 +67,18 @@ public class VideoHomeJobTest {
         // The manifest's provider that hands the video SDK its application (Android starts it with the app)
         Robolectric.setupContentProvider(Ktx.class, "com.torsano.oeshop.ktx");
         TXLiveBase.grantLicence("https://license.example.com/oeshop/v_cube.license", "oeshop-video-key");
-    }
+        // the video SDK's log-in, which the video home starts
+        LoginCallbackQueue.login(new OnApiCallbackListener<String>() {
+            @Override
+            public void onSuccess(String token) {
+            }
 
-    static String name(View v) { try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "" + v.getId(); } }
-    static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " id=" + name(v) + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+            @Override
+            public void onError(AppException e) {
+                throw new AssertionError(e.getErrorMsg());
+            }
+        });
+        PropertyJobsTest.settle();
     }
 
     /** Taps the shown view whose text is that text. */

@@ -35,7 +35,7 @@ public class VideoSearchJobTest {
     @Test
     public void keywordListsMatchingVideos() throws Exception {
         VideoHomeJobTest.videoUser();
-        // the search icon of the video home opens this screen; it is not laid out (see videoUser)
+        // the search icon of the video home opens this screen (not laid out here: its layout does not yet fit the screen)
         VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class).create().start().resume().get();
         ((TextView) search.findViewById(R.id.etSearchInput)).setText("烟火");
         search.findViewById(R.id.tvSearchBtn).performClick();
