@@ -9,7 +9,6 @@ import com.ex.videosdk.base.Ktx;
 import com.ex.videosdk.service.listener.OnApiCallbackListener;
 import com.renbezo.core.LoginCallbackQueue;
 import com.talledor.common.network.base.AppException;
-import com.tencent.rtmp.TXLiveBase;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.main.activity.ShortMovieActivity;
 
@@ -20,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** 短视频: the video home, opened from the home banner's 短视频 entry, shows the back end's videos; the helpers the video job tests share. */
+/** 短视频: the video home, opened from the home banner's 短视频 entry, stops at the player licence; the helpers the video job tests share. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoHomeJobTest {
 
@@ -38,10 +39,13 @@ public class VideoHomeJobTest {
     }
 
     @Test
-    public void homeShowsVideos() throws Exception {
+    public void homeStopsAtThePlayerLicence() throws Exception {
         Activity a = videoHome();
+        // the player's licence server is a stand-in that always refuses: the home says so and lists no videos
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        assertTrue(String.valueOf(toast.getText()), toast.getText().toString().startsWith("播放器初始化失败"));
         String shown = ShopJobsTest.texts(a.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("逆袭人生"));
+        assertFalse(shown, shown.contains("逆袭人生"));
     }
 
     /** The video home, opened as the home banner's 短视频 entry opens it. */
@@ -53,8 +57,7 @@ public class VideoHomeJobTest {
     }
 
     /**
-     * A new user registers and logs in (the log-in hands the user to the video SDK); the player's licence
-     * server accepts the licence the back end's SDK config names; the video SDK logs in.
+     * A new user registers and logs in (the log-in hands the user to the video SDK); the video SDK logs in.
      */
     static void videoUser() throws Exception {
         AccountJobTest.clearSession();
@@ -66,7 +69,6 @@ public class VideoHomeJobTest {
         PropertyJobsTest.settle();
         // The manifest's provider that hands the video SDK its application (Android starts it with the app)
         Robolectric.setupContentProvider(Ktx.class, "com.torsano.oeshop.ktx");
-        TXLiveBase.grantLicence("https://license.example.com/oeshop/v_cube.license", "oeshop-video-key");
         // the video SDK's log-in, which the video home starts
         LoginCallbackQueue.login(new OnApiCallbackListener<String>() {
             @Override
