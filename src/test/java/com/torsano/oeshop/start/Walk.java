@@ -1,0 +1,120 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A user's way into a job: taps what the screen shows (a tab, a tile, a menu row, a button) by its
+ * text, and opens the screen that the tap started, as the system would.
+ */
+final class Walk {
+
+    private Walk() {
+    }
+
+    /** Taps the main screen's tab whose label holds the text. */
+    static void tab(Activity main, String label) throws Exception {
+        List<String> tabs = StartApp.tabs(main);
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i).contains(label)) {
+                View tab = StartApp.tabViews(main).get(i);
+                View clickable = clickableIn(tab);
+                (clickable != null ? clickable : tab).performClick();
+                PropertyJobsTest.settle();
+                return;
+            }
+        }
+        throw new AssertionError("没有标签 " + label + ": " + tabs);
+    }
+
+    /** Taps the shown view whose text is the given one (or, failing that, holds it): itself or the nearest parent that takes taps. */
+    static void tap(View root, String text) throws Exception {
+        View v = shown(root, text);
+        if (v == null) {
+            throw new AssertionError("界面上没有 \"" + text + "\"");
+        }
+        View target = v;
+        while (target != null && !target.hasOnClickListeners()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        (target != null ? target : v).performClick();
+        PropertyJobsTest.settle();
+    }
+
+    /** Taps the text on the activity's screen. */
+    static void tap(Activity a, String text) throws Exception {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text and opens the screen that the tap started. */
+    static Activity tapAndOpen(Activity a, String text) throws Exception {
+        tap(a, text);
+        return next();
+    }
+
+    /** Opens the activity that was started last and not yet opened. */
+    static Activity next() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("没有打开新页面");
+        }
+        return PropertyJobsTest.open(next);
+    }
+
+    /** The shown TextView whose text equals the given one, else the first that holds it, else null. */
+    static TextView shown(View root, String text) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, texts);
+        TextView holding = null;
+        for (TextView t : texts) {
+            if (!t.isShown() || t.getText() == null) continue;
+            String s = t.getText().toString().trim();
+            if (s.equals(text)) return t;
+            if (holding == null && s.contains(text)) holding = t;
+        }
+        return holding;
+    }
+
+    /** Every text shown under the root, in order, one string. */
+    static String texts(View root) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, texts);
+        StringBuilder sb = new StringBuilder();
+        for (TextView t : texts) {
+            if (t.isShown() && t.getText() != null && t.getText().length() > 0) sb.append(t.getText()).append('|');
+        }
+        return sb.toString();
+    }
+
+    private static View clickableIn(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = clickableIn(g.getChildAt(i));
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<TextView> out) {
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
