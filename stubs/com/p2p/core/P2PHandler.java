@@ -82,17 +82,26 @@ public class P2PHandler {
         return password;
     }
 
+    /** The bell answers with a get result (type 1) and the alarm ids it keeps. */
+    public void getBindAlarmId(String deviceId, String password, int index) {
+        final Bell bell = bell(deviceId);
+        final int src = srcId(deviceId);
+        answer(() -> setting.vRetBindAlarmIdResult(src, 1, bell.alarmIds.length, bell.alarmIds));
+    }
+
+    private static int srcId(String deviceId) {
+        try {
+            return Integer.parseInt(deviceId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** Clears the bell's alarm ids; it answers with a set result (type 0) and the ids it keeps. */
     public void DeleteDeviceAlarmId(String deviceId, int count) {
         final Bell bell = bell(deviceId);
         bell.alarmIds = new String[0];
-        int srcId;
-        try {
-            srcId = Integer.parseInt(deviceId);
-        } catch (NumberFormatException e) {
-            srcId = 0;
-        }
-        final int src = srcId;
+        final int src = srcId(deviceId);
         answer(() -> setting.vRetBindAlarmIdResult(src, 0, bell.alarmIds.length, bell.alarmIds));
     }
 
