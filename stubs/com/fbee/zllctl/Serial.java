@@ -1,7 +1,7 @@
 // Stand-in for the Feibee Zigbee gateway SDK's Serial (not served; it talks to a Zigbee gateway over the network): acts as
 // one empty gateway that accepts the remote login, keeps the devices, groups, scenes, timers and tasks that calls set,
 // and answers the list requests from them with the same "com.feibi.callback" broadcasts the SDK sends. No real gateway
-// is reached, so none is found on the LAN and no device ever joins.
+// is reached, so none is found on the LAN; one device in pairing mode joins when joining is first permitted.
 package com.fbee.zllctl;
 
 import android.content.Context;
@@ -74,9 +74,28 @@ public class Serial {
         }
     }
 
-    /** Opens the network for new devices; none join here. */
+    /**
+     * Opens the network for new devices: the one device in pairing mode by the gateway (an on/off
+     * light) joins the first time, gets the next short address and is reported as a new device.
+     */
     public void permitJoin() {
+        if (pairingJoined) {
+            return;
+        }
+        pairingJoined = true;
+        DeviceInfo device = new DeviceInfo();
+        int uId = 1;
+        for (DeviceInfo d : devices) {
+            uId = Math.max(uId, d.getUId() + 1);
+        }
+        device.setUId(uId);
+        device.setDeviceId((short) 0x0100);
+        device.setDeviceName("");
+        devices.add(device);
+        send("com.feibi.callback.newDevice", "dinfo", device);
     }
+
+    private boolean pairingJoined;
 
     public void getSences() {
         for (SenceInfo scene : scenes) {
