@@ -1,4 +1,4 @@
-// Stand-in for XM FunSupport (FunSDK device/account wrapper, not served): keeps in memory the accounts registered through it, the devices added (listed, renamed, removed) and the configs set per device, and answers logins, device logins and config gets from them through the listeners; nothing goes over the network, no video is decoded and no camera records, so record lists are empty.
+// Stand-in for XM FunSupport (FunSDK device/account wrapper, not served): keeps in memory the accounts registered through it, the devices added (listed, renamed, removed) and the configs of each device (those a new camera reports, then as set), and answers logins, device logins and config gets from them through the listeners; one camera in pairing mode answers the Wi-Fi quick config; nothing goes over the network, no video is decoded and no camera records, so record lists are empty.
 package com.lib.funsdk.support;
 
 import android.content.Context;
@@ -6,7 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lib.funsdk.support.models.FunDevRecordFile;
+import com.lib.funsdk.support.config.CameraParam;
+import com.lib.funsdk.support.config.GeneralGeneral;
+import com.lib.funsdk.support.config.RecordParam;
+import com.lib.funsdk.support.config.SimplifyEncode;
+import com.lib.funsdk.support.config.StorageInfo;
 import com.lib.funsdk.support.models.FunDevStatus;
+import com.lib.funsdk.support.models.FunDevType;
 import com.lib.funsdk.support.models.FunDevice;
 import com.lib.funsdk.support.models.FunLoginType;
 import com.lib.funsdk.support.utils.DeviceWifiManager;
@@ -276,7 +282,7 @@ public class FunSupport {
      * reported by name (a config set as JSON text is reported as its text). A config never set fails.
      */
     private void getConfig(FunDevice device, String configName, int channel) {
-        Map<String, Object> stored = device == null ? null : configs.get(device.devSn);
+        Map<String, Object> stored = holds(device) ? configsOf(device) : null;
         final Object config = stored == null ? null : stored.get(configName);
         if (config != null) {
             device.setConfig(configName, config);
@@ -290,6 +296,47 @@ public class FunSupport {
                 }
             }
         });
+    }
+
+    /**
+     * The configs a device holds: at first those a new camera reports (encoding, recording, an SD card of 16 GB with a
+     * video and a picture partition, overwrite when full, picture as is), then as set.
+     */
+    private Map<String, Object> configsOf(FunDevice device) {
+        Map<String, Object> stored = configs.get(device.devSn);
+        if (stored == null) {
+            stored = new HashMap<>();
+            SimplifyEncode encode = new SimplifyEncode();
+            encode.mainFormat.AudioEnable = true;
+            encode.mainFormat.video.Resolution = "1080P";
+            encode.mainFormat.video.Quality = 4;
+            encode.mainFormat.video.FPS = 25;
+            stored.put(SimplifyEncode.CONFIG_NAME, encode);
+            RecordParam record = new RecordParam();
+            record.setRecordMode("ConfigRecord");
+            record.setPacketLength(60);
+            record.setPreRecordTime(5);
+            stored.put(RecordParam.CONFIG_NAME, record);
+            StorageInfo storage = new StorageInfo();
+            storage.PartNumber = 2;
+            storage.getPartitions().add(partition(0, "0x3700", "0x3700"));
+            storage.getPartitions().add(partition(4, "0x400", "0x400"));
+            stored.put(StorageInfo.CONFIG_NAME, storage);
+            stored.put(GeneralGeneral.CONFIG_NAME, new GeneralGeneral());
+            stored.put(CameraParam.CONFIG_NAME, new CameraParam());
+            configs.put(device.devSn, stored);
+        }
+        return stored;
+    }
+
+    /** A partition of the SD card; sizes in MB as hex. */
+    private static StorageInfo.Partition partition(int driverType, String total, String remain) {
+        StorageInfo.Partition partition = new StorageInfo.Partition();
+        partition.IsCurrent = true;
+        partition.DirverType = driverType;
+        partition.TotalSpace = total;
+        partition.RemainSpace = remain;
+        return partition;
     }
 
     /** The name a config is kept under: its CONFIG_NAME, or the "Name" of its JSON text. */
@@ -313,12 +360,7 @@ public class FunSupport {
         final String configName = config == null ? null : configNameOf(config);
         final boolean ok = holds(device) && configName != null;
         if (ok) {
-            Map<String, Object> stored = configs.get(device.devSn);
-            if (stored == null) {
-                stored = new HashMap<>();
-                configs.put(device.devSn, stored);
-            }
-            stored.put(configName, config);
+            configsOf(device).put(configName, config);
             device.setConfig(configName, config);
         }
         handler.post(() -> {
@@ -389,11 +431,31 @@ public class FunSupport {
         });
     }
 
-    /** No device answers the quick config, so no listener hears of one. */
+    /**
+     * The one camera in pairing mode hears the Wi-Fi data, joins the network and answers with its serial number; once
+     * it has joined, later quick configs find none.
+     */
     public boolean startWiFiQuickConfig(String ssid, String data, String info, String gateway,
                                         int type, int isBroad, String mac, int timeout) {
+        if (pairingCameraJoined) {
+            return true;
+        }
+        pairingCameraJoined = true;
+        final FunDevice camera = new FunDevice();
+        camera.devSn = PAIRING_CAMERA_SN;
+        camera.devName = PAIRING_CAMERA_SN;
+        camera.devType = FunDevType.EE_DEV_NORMAL_MONITOR;
+        camera.devStatus = FunDevStatus.STATUS_ONLINE;
+        handler.post(() -> {
+            for (OnFunDeviceWiFiConfigListener l : new ArrayList<>(wifiConfigListeners)) {
+                l.onDeviceWiFiConfigSetted(camera);
+            }
+        });
         return true;
     }
+
+    private static final String PAIRING_CAMERA_SN = "3e7c1a9b5d2f4086";
+    private boolean pairingCameraJoined;
 
     public void stopWiFiQuickConfig() {
     }

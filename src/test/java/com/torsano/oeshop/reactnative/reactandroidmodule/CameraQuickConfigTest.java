@@ -1,0 +1,124 @@
+package com.torsano.oeshop.reactnative.reactandroidmodule;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.torsano.oeshop.App;
+import com.torsano.oeshop.session.UserSession;
+import com.torsano.oeshop.start.StartApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraQuickConfigTest {
+
+    private CameraXMManager manager;
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    private String call(int requestId, WritableNativeMap parameters) throws InterruptedException {
+        WritableNativeMap options = new WritableNativeMap();
+        options.putString("requestId", String.valueOf(requestId));
+        options.putString("callBackKey", "camera");
+        options.putMap("parameters", parameters);
+        final List<Object> answer = new ArrayList<>();
+        manager.request(options, new Callback() {
+            @Override
+            public void invoke(Object... args) {
+                answer.addAll(Arrays.asList(args));
+            }
+        });
+        settle(answer);
+        assertEquals(String.valueOf(answer), "", answer.get(0));
+        return String.valueOf(answer.get(1));
+    }
+
+    private static void settle(List<?> answer) throws InterruptedException {
+        for (int i = 0; i < 250 && answer.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void cameraAddedByQuickConfigIsListedWithItsSettingsAndCard() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        UserSession.getPreferences(app).putBoolean("is_show_user_protocol", false);
+        app.onCreate();
+        // the phone is on the home Wi-Fi, with location on
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("home");
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(wifi).setDhcpInfo(new DhcpInfo());
+        shadowOf(wifi).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance("home", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2437)));
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        Activity page = Robolectric.setupActivity(Activity.class);
+        context.setCurrentActivity(page);
+        manager = new CameraXMManager(context);
+
+        // 添加摄像头: the Wi-Fi password goes out by quick config; the camera in pairing mode answers and is bound
+        WritableNativeMap add = new WritableNativeMap();
+        add.putString("password", "wifi-pass");
+        add.putString("houseId", "1-1-101");
+        add.putString("usedType", "0");
+        String added = call(4, add);
+        String sn = added.replaceAll("(?s).*\"sn\": \"([^\"]+)\".*", "$1");
+
+        WritableNativeMap page0 = new WritableNativeMap();
+        page0.putString("roomCode", "1-1-101");
+        page0.putInt("type", 0);
+        manager.requestDeviceList(page0, null);
+        settle(new ArrayList<>());
+        String listed = call(2, new WritableNativeMap());
+        assertTrue(listed, listed.contains(sn));
+
+        WritableNativeMap device = new WritableNativeMap();
+        device.putString("deviceSN", sn);
+        assertTrue(call(9, device).contains("\"resolution\":\"1080P\""));
+        WritableNativeMap card = new WritableNativeMap();
+        card.putString("sn", sn);
+        assertTrue(call(11, card).contains("\"totalStorage\":\"14.75G\""));
+    }
+}
