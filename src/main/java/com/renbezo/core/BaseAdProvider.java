@@ -16,6 +16,10 @@ public abstract class BaseAdProvider extends BaseMediumAd implements AdProvider 
     public Activity activity = null;
     public Boolean recommend = false;
     public ViewGroup container = null;
+    /** The last load error of the SDK, "code | message". */
+    public String errorMess = "";
+    /** Whether the ad is on show now. */
+    public Boolean isShow = false;
 
     public BaseAdProvider(Integer mid) {
         super(mid);
@@ -32,6 +36,33 @@ public abstract class BaseAdProvider extends BaseMediumAd implements AdProvider 
 
     public void doLoad() throws SdkException {
 
+    }
+
+    /** Clears what the last load left: no error, nothing on show. */
+    public void prepare() {
+        errorMess = "";
+        isShow = false;
+    }
+
+    public final void adIsShow(boolean show) {
+        isShow = show;
+    }
+
+    /** The ad slot shown: the placement of the page. */
+    public final String getAdId() throws SdkException {
+        return getPlacementId();
+    }
+
+    /** The SDK showed the ad: reported as its exposure. */
+    public final void showAdvSuccess(String adId, String message) {
+        VideoLogger.debug("NativeExpressAd", "show " + adId + " " + message);
+        notifyStatus(0);
+    }
+
+    /** The SDK loaded no ad: reported as a load failure. */
+    public final void showAdvFailed(String adId, String message) {
+        VideoLogger.warn("NativeExpressAd", "fail " + adId + " " + message);
+        notifyEvent(new AdFailure(-1, message));
     }
 
     @Override
