@@ -558,7 +558,7 @@ class Routes {
         on("ump/share/getShareModel", first("shareModels", "type"));
         on("ump/share/recordShareBean", act("shares"));
         on("mall/getGoodsCategoryList", all("bannerCategories"));
-        on("mall/getBannerListByCondition", all("banners", "unitId", "categoryId"));
+        on("mall/getBannerListByCondition", all("banners", "bannerLocation", "unitId", "categoryId"));
         on("mall/getGoodsPageListByCondition", listIn("list", "products", "categoryId", "unitId"));
         on("butler/butler/get-navigation-configs", all("navigationConfigs"));
         on("butler/butler/get-function-configs", r -> {

@@ -1326,6 +1326,7 @@ public class TallenoHomeFragment extends BaseFragment {
                 adapter.updateItem(lifeLabelItem, null);
                 adapter.updateItem(lifeItem, null);
             }
+            adapter.updateItem(advertBannerItem, listData.i);
             // One flush after all updates.
             adapter.flushChanges();
         }

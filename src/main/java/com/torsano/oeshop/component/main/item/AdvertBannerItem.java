@@ -193,8 +193,12 @@ public class AdvertBannerItem extends CellItem<List<ModuleBannerAd>
 
     }
 
+    /**
+     * Keeps the banners to show in {@link #banners}: those of the list, in its order.
+     */
     private List<ModuleBannerAd> prepareBanners(List<ModuleBannerAd> origin, boolean showAdvert){
-        List<ModuleBannerAd> banners = new ArrayList<ModuleBannerAd>();
+        List<ModuleBannerAd> banners = new ArrayList<ModuleBannerAd>(origin);
+        this.banners = banners;
         return banners;
     }
 

@@ -1,0 +1,91 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsano.cwidget.BannerView;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.main.activity.ShortMovieActivity;
+import com.torsano.oeshop.component.main.adapter.AdvertBannerAdapter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 首页横幅: the home shows the back end's banners; the short-video one opens the video section. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBannerJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Test
+    public void shortVideoBannerOpensTheVideoSection() throws Exception {
+        VideoHomeJobTest.videoUser();
+        Activity main = StartApp.walkToMain(false);
+        // the user scrolls the home down to the banner
+        BannerView.AutoScrollViewPager banner = null;
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), RecyclerView.class, lists);
+        for (RecyclerView list : lists) {
+            for (int i = 0; banner == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                PropertyJobsTest.settle();
+                banner = advertBanner(main.getWindow().getDecorView());
+            }
+        }
+        assertNotNull(banner);
+        assertTrue(banner.isShown());
+        assertEquals(3, banner.getAdapter().getCount());
+
+        // the shown page is the first banner, 短视频
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        banner.setCurrentItem(0, false);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            View page = banner.getChildAt(i);
+            if (page.getLeft() == banner.getScrollX()) {
+                page.findViewById(R.id.iv_banner).performClick();
+            }
+        }
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShortMovieActivity.class.getName(), opened.getComponent().getClassName());
+        PropertyJobsTest.open(opened);
+    }
+
+    private static BannerView.AutoScrollViewPager advertBanner(View root) {
+        List<BannerView.AutoScrollViewPager> pagers = new ArrayList<>();
+        collect(root, BannerView.AutoScrollViewPager.class, pagers);
+        for (BannerView.AutoScrollViewPager pager : pagers) {
+            if (pager.getAdapter() instanceof AdvertBannerAdapter) return pager;
+        }
+        return null;
+    }
+
+    private static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+        }
+    }
+}
