@@ -2,6 +2,7 @@ package com.torsano.oeshop.reactnative.reactandroidmodule;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -11,9 +12,13 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.facebook.react.bridge.Callback;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.torsano.oeshop.App;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.video.activity.BackCameraVideoActivity;
+import com.torsano.oeshop.component.video.activity.CameraVideoActivity;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.start.StartApp;
 
@@ -37,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module. */
+/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraQuickConfigTest {
 
@@ -93,10 +98,12 @@ public class CameraQuickConfigTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        ReactApplicationContext context = new ReactApplicationContext(app);
+        // the smart-home page runs in React Native: its host starts with the app's modules
+        ReactInstanceManager react = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager();
+        react.createReactContextInBackground();
         Activity page = Robolectric.setupActivity(Activity.class);
-        context.setCurrentActivity(page);
-        manager = new CameraXMManager(context);
+        react.onHostResume(page);
+        manager = react.getCurrentReactContext().getNativeModule(CameraXMManager.class);
 
         // 添加摄像头: the Wi-Fi password goes out by quick config; the camera in pairing mode answers and is bound
         WritableNativeMap add = new WritableNativeMap();
@@ -120,5 +127,17 @@ public class CameraQuickConfigTest {
         WritableNativeMap card = new WritableNativeMap();
         card.putString("sn", sn);
         assertTrue(call(11, card).contains("\"totalStorage\":\"14.75G\""));
+
+        // the camera's screen: 回看 finds the card and opens the playback
+        manager.jumpToCameraNative(sn);
+        CameraVideoActivity camera = Robolectric.buildActivity(CameraVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        camera.findViewById(R.id.video_back).performClick();
+        Intent playback = null;
+        for (int i = 0; i < 250 && playback == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            playback = shadowOf(camera).getNextStartedActivity();
+        }
+        assertEquals(BackCameraVideoActivity.class.getName(), playback.getComponent().getClassName());
     }
 }
