@@ -3,6 +3,7 @@ package com.torsano.oeshop.component.me.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.torsano.cbase.ui.ActionBarActivity;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.base.CommunityActivity;
 
@@ -19,6 +20,8 @@ public class AccountLogoutRiskTipActivity extends CommunityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
+        setTitleRes(R.string.me_account_logout);
         findViewById(R.id.btn_account_logout_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
