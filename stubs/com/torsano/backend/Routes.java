@@ -597,14 +597,11 @@ class Routes {
         on("feedback/getFeedbackReplyList", list("feedbacks", "xid"));
         on("feedback/addFeedback", act("feedbacks", "xid", "content"));
         on("advisory/getOptionType", all("feedbackTypes"));
-        on("advisory/getRequestTypeList", all("problemTypes"));
-        on("advisory/getRequestList", all("problems", "typeId"));
-        on("advisory/submitFeedback", act("suggestions", "xid"));
         on("advisory/suggestionFeedbackPageList", list("suggestions", "xid"));
-        on("advisory/getSuggestionDetail", detail("suggestions", "id"));
         on("advisory/addCancelPraise", count("problems", "id", "praiseCount", "type"));
-        on("advisory/submitSatisfied", update("suggestions", "id"));
         on("advisory/buriedPoint", act("buriedPoints"));
+        // h30b: 常见问题按分类和搜索, 意见反馈的提交, 详情和评价 (HelpHandlers)
+        HelpHandlers.register(this);
 
         // 消息 (MessageApi, app/msg/)
         on("msg/queryMsgList", listIn("list", "messages", "xid", "module"));
