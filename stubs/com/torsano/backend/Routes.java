@@ -837,6 +837,10 @@ class Routes {
         // 停车锁 (ParkLockApi, parkinglock/)
         on("parkinglock/getCurrentUnitParkinglockList", all("parkLocks", "unitId", "xid"));
         on("parkinglock/bindMainUser", r -> {
+            // 只有出厂登记过的设备码能绑定, 其他的回 468 (设备码无效)
+            if (store.find("parkLockDevices", "deviceNumber", r.need("deviceNumber")) == null) {
+                throw new Backend.Err("468", "设备码无效");
+            }
             JsonObject o = create(r, "parkLocks", "parkinglockId", "xid", "deviceNumber");
             o.addProperty("flag", "0"); // 绑定的人是主用户 (个人车锁)
             o.addProperty("remarkName", r.p("deviceNumber"));
