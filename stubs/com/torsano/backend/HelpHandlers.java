@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 帮助中心: 常见问题按分类 (problemTypes, 问题在 problems 里按 typeId 归类), 按名称搜索;
+ * 帮助中心: 常见问题按分类 (problemTypes, 问题在 problems 里按 typeId 归类), 按名称搜索或只取热门的;
  * 意见反馈 (suggestions): 编号在 reqId, 提交时带上类型名, 待回复; 物业回复后 (status 1, answer) 用户可评价一次.
  */
 class HelpHandlers {
@@ -25,12 +25,15 @@ class HelpHandlers {
             }
             return out;
         });
+        // 搜索按名称; 在线留言页要的是热门问题 (isHot)
         rt.on("advisory/getRequestList", r -> {
             String key = r.p("requestName");
+            String hot = r.p("isHot");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : st.list("problems")) {
                 String name = Store.str(o, "requestName");
-                if (key == null || name != null && name.contains(key)) {
+                if ((key == null || name != null && name.contains(key))
+                        && (hot == null || hot.equals(Store.str(o, "isHot")))) {
                     out.add(o);
                 }
             }
