@@ -94,6 +94,7 @@ public class Backend {
         String path = ex.getRequestURI().getRawPath();
         int status = 200;
         String text;
+        byte[] file = null;
         try {
             Req req = new Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
                     ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
@@ -101,6 +102,10 @@ public class Backend {
             if (route == null) {
                 status = 404;
                 text = wrap(Style.BASE, "404", "接口不存在: " + path, null);
+            } else if (route.style == Style.FILE) {
+                file = file(route, req);
+                status = file == null ? 404 : 200;
+                text = file == null ? wrap(Style.BASE, "404", "文件不存在: " + path, null) : "(" + file.length + " 字节)";
             } else {
                 text = run(route, req);
             }
@@ -110,8 +115,8 @@ public class Backend {
             e.printStackTrace();
         }
         log(ex.getRequestMethod() + " " + path + " -> " + status + " " + abbreviate(text));
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] out = file != null ? file : text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file != null ? "image/jpeg" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -130,6 +135,17 @@ public class Backend {
         return wrap(route.style, "200", "成功", data);
     }
 
+    /** 文件 (图片) 接口: 处理返回文件的内容, 找不到时为 null. */
+    private static byte[] file(Routes.Route route, Req req) {
+        synchronized (store) {
+            try {
+                return (byte[]) route.handler.handle(req);
+            } catch (Err e) {
+                return null;
+            }
+        }
+    }
+
     /** 各接口的返回外壳. */
     enum Style {
         /** cbase BaseResponse: code "200" 成功, desc, data */
@@ -139,7 +155,9 @@ public class Backend {
         /** 视频 SDK 的 ApiResponse: code 0 成功, msg, data */
         SDK,
         /** 不带外壳, 直接是数据 */
-        RAW
+        RAW,
+        /** 文件内容 (图片), 不是 JSON */
+        FILE
     }
 
     static String wrap(Style style, String code, String desc, Object data) {

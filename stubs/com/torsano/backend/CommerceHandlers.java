@@ -52,7 +52,13 @@ class CommerceHandlers {
         rt.on("merchant/hangUpVideo", rt.act("videoCallEnds"));
 
         // 优惠券
-        Routes.H coupons = r -> Store.page(rt.filter(r, "coupons", "categoryId", "shopId", "cityCode"), r.pageNo(), r.pageSize());
+        Routes.H coupons = r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement c : Store.page(rt.filter(r, "coupons", "categoryId", "shopId", "cityCode"), r.pageNo(), r.pageSize())) {
+                a.add(couponView(st, c.getAsJsonObject(), r.p("xid")));
+            }
+            return a;
+        };
         rt.on("aroundCouponNew/getRedList", coupons);
         rt.on("aroundCouponNew/getCoupons", coupons);
         rt.on("aroundCouponNew/getCouponTypes", r -> {
@@ -79,7 +85,7 @@ class CommerceHandlers {
             JsonObject red = rt.get(r, "coupons", "redId");
             JsonObject s = st.find("shops", "merchantId", Store.str(red, "shopId"));
             JsonObject o = new JsonObject();
-            o.add("red", red);
+            o.add("red", couponView(st, red, r.p("xid")));
             o.add("productList", Store.array(st.where("products", "merchantId", Store.str(red, "shopId"))));
             JsonArray shops = new JsonArray();
             if (s != null) {
@@ -88,15 +94,19 @@ class CommerceHandlers {
             o.add("shopList", shops);
             return o;
         });
-        rt.on("aroundCouponNew/receiveCoupon", r -> {
+        rt.on("aroundCouponNew/receiveCoupon", r -> { // 1 领取成功, 2 已领完, 4 已领过
             JsonObject red = rt.get(r, "coupons", "redId");
+            if (!st.where("receivedCoupons", "xid", r.need("xid"), "redId", Store.str(red, "redId")).isEmpty()) {
+                return 4;
+            }
             if (Store.num(red, "count") <= 0) {
-                throw new Backend.Err("472", "优惠券已领完");
+                return 2;
             }
             red.addProperty("count", Store.num(red, "count") - 1);
             JsonObject got = rt.create(r, "receivedCoupons", "id");
             got.add("redId", red.get("redId"));
-            return rt.filter(r, "receivedCoupons", "xid", "userId").size();
+            got.addProperty("qrCode", "Q" + Store.str(red, "redId") + Store.str(got, "id"));
+            return 1;
         });
 
         // 商品 (CartService, commerce ProductApi, OrderService, SearchApi, AdApi)
@@ -197,6 +207,15 @@ class CommerceHandlers {
             }
             return out;
         });
+    }
+
+    /** 给某用户看的优惠券: sta 是对他的状态 (1 可领取, 3 已领取, 带券码; 6 已领完). */
+    private static JsonObject couponView(Store st, JsonObject red, String xid) {
+        JsonObject o = red.deepCopy();
+        List<JsonObject> got = st.where("receivedCoupons", "xid", xid == null ? "" : xid, "redId", Store.str(red, "redId"));
+        o.addProperty("sta", !got.isEmpty() ? 3 : Store.num(red, "count") <= 0 ? 6 : 1);
+        o.add("qrCode", got.isEmpty() ? null : got.get(0).get("qrCode"));
+        return o;
     }
 
     private static JsonObject shopOf(Store st, String id) throws Backend.Err {

@@ -432,13 +432,31 @@ class Routes {
         // 钱包, 红包, 提现
         on("cashRecords/api/pay-red-envelope", ShopHandlers.unpaid(store, "redEnvelopes"));
         on("cashRecords/api/get-incomes", list("incomes", "xid"));
-        on("api/get-lottery-info", first("lotteries"));
+        on("api/get-lottery-info", r -> { // 提现规则, 可提金额是用户的余额 (元)
+            JsonObject u = AccountHandlers.user(store, r);
+            JsonObject o = store.list("lotteries").isEmpty() ? new JsonObject() : store.list("lotteries").get(0).deepCopy();
+            o.addProperty("remainMoney", Store.num(u, "userMoney"));
+            return o;
+        });
         on("api/get-drawcash-list", list("drawcash", "xid"));
         on("api/transfer-to-wallet", r -> {
             throw new Backend.Err("460", "余额不足");
         });
-        on("api/apply-drawcash", r -> {
-            throw new Backend.Err("460", "余额不足");
+        on("api/apply-drawcash", r -> { // 从余额里扣下提现金额, 记一笔待审核 (status 0) 的提现
+            JsonObject u = AccountHandlers.user(store, r);
+            java.math.BigDecimal amount = new java.math.BigDecimal(r.need("amount"));
+            java.math.BigDecimal balance = new java.math.BigDecimal(u.has("userMoney") ? Store.str(u, "userMoney") : "0");
+            if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
+                throw new Backend.Err("460", "余额不足");
+            }
+            u.addProperty("userMoney", balance.subtract(amount).stripTrailingZeros().toPlainString());
+            JsonObject o = store.add("drawcash", new JsonObject(), "id");
+            o.add("xid", u.get("xid"));
+            o.addProperty("drawcashAmount", r.need("amount"));
+            o.addProperty("alipayAccount", r.p("account"));
+            o.addProperty("alipayRealName", r.p("actualName"));
+            o.addProperty("status", 0);
+            return null;
         });
         on("payment/getAccountBalance", r -> {
             JsonObject u = AccountHandlers.user(store, r);
@@ -455,8 +473,15 @@ class Routes {
             return o;
         });
         on("payment/queryPaymentHistory", list("payments", "xid"));
-        on("payment/addRecharge", r -> {
-            JsonObject o = create(r, "recharges", "rechargeNo", "xid");
+        on("payment/addRecharge", r -> { // 充值单: 待支付, 由支付页按单号付款
+            JsonObject u = AccountHandlers.user(store, r);
+            JsonObject o = create(r, "recharges", "rechargeNo", "rechargeMoney");
+            o.remove("token");
+            o.add("xid", u.get("xid"));
+            o.addProperty("rechargeNo", "CZ" + Store.str(o, "rechargeNo"));
+            o.addProperty("orderName", "账户充值");
+            o.add("businessId", o.get("rechargeNo"));
+            o.addProperty("amount", Store.num(o, "rechargeMoney"));
             o.addProperty("payStatus", 0);
             return o;
         });
@@ -561,19 +586,18 @@ class Routes {
         on("mall/getBannerListByCondition", all("banners", "unitId", "categoryId"));
         on("mall/getGoodsPageListByCondition", listIn("list", "products", "categoryId", "unitId"));
         on("butler/butler/get-navigation-configs", all("navigationConfigs"));
-        on("butler/butler/get-function-configs", r -> {
-            JsonObject saved = store.find("functionSettings", "xid", r.p("xid"));
-            return saved != null ? saved.get("settings") : Store.array(store.list("functionConfigs"));
-        });
+        on("butler/butler/get-function-configs", r -> functionConfigs(r));
         on("butler/butler/upload-function-settings", r -> {
             JsonObject o = store.find("functionSettings", "xid", r.need("xid"));
             if (o == null) {
                 o = store.add("functionSettings", new JsonObject(), null);
                 o.addProperty("xid", r.p("xid"));
             }
-            o.add("settings", com.google.gson.JsonParser.parseString(r.need("settings")));
+            o.addProperty("settings", r.need("settings"));
             return null;
         });
+        // be1: 人脸照片 (add_face 存下的)
+        on("face/picture", Backend.Style.FILE, r -> java.util.Base64.getMimeDecoder().decode(Store.str(get(r, "faces", "id"), "base64")));
         on("app/queryNcovModules", all("ncovModules"));
         on("ncov/pass-voucher/query-returnwork", all("passVouchers", "unitId", "userId"));
         on("illnesses-control/detail", first("illnessControls", "unitId"));
@@ -586,7 +610,20 @@ class Routes {
         });
         on("outapi/govnotice/list", list("govNotices", "unitId"));
         on("outapi/govnotice/detail", detail("govNotices", "id"));
-        on("lifeService/getServiceInfoList", list("phoneBook", "unitId"));
+        on("lifeService/getServiceInfoList", r -> { // 电话本: 小区的服务号码按分类成组
+            Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+            for (JsonObject o : filter(r, "serviceInfo", "unitId")) {
+                JsonObject g = groups.get(Store.str(o, "categoryId"));
+                if (g == null) {
+                    g = new JsonObject();
+                    g.add("categoryName", o.get("categoryName"));
+                    g.add("serviceInfo", new JsonArray());
+                    groups.put(Store.str(o, "categoryId"), g);
+                }
+                g.getAsJsonArray("serviceInfo").add(o);
+            }
+            return Store.page(new ArrayList<>(groups.values()), r.pageNo(), r.pageSize());
+        });
         on("lifeService/getLevelServiceInfoList", list("serviceInfo", "unitId", "categoryId", "serviceId"));
         on("lifeService/updateCallNumById", r -> {
             for (JsonObject o : filter(r, "serviceInfo", "serviceId")) {
@@ -1047,11 +1084,11 @@ class Routes {
             o.addProperty("result", !filter(r, "faces", "xid", "identityCard").isEmpty());
             return o;
         });
-        on("add_face", RAW, r -> {
-            JsonObject f = create(r, "faces", "id");
+        on("add_face", RAW, r -> { // 存下人脸照片 (base64), 回 1000 和照片的地址
+            JsonObject f = create(r, "faces", "id", "base64");
             JsonObject o = new JsonObject();
-            o.addProperty("code", "10000");
-            o.addProperty("pic_url", Store.str(f, "image"));
+            o.addProperty("code", "1000");
+            o.addProperty("pic_url", Backend.url() + "/face/picture?id=" + Store.str(f, "id"));
             return o;
         });
         on("register", RAW, act("stats"));
@@ -1141,10 +1178,7 @@ class Routes {
             return false;
         });
         on("butler/butler/get-navigation-config-info", all("navigationConfigs"));
-        on("butler/butler/get-function-config-info", r -> {
-            JsonObject saved = store.find("functionSettings", "xid", r.p("xid"));
-            return saved != null ? saved.get("settings") : Store.array(store.list("functionConfigs"));
-        });
+        on("butler/butler/get-function-config-info", r -> functionConfigs(r));
         on("shop/get-type-ads", r -> ShopHandlers.typeAds(store, r));
         // 商家视频通话: 视频服务是替身, 商家总不在线
         on("merchantUser/getMerchantVideoUserId", r -> {
@@ -1169,6 +1203,29 @@ class Routes {
             c.addProperty("msg", r.p("msg"));
             return null;
         });
+    }
+
+    /** 小区的功能配置; 用户上传过首页设置 ("功能号,是否显示,排序;...") 时盖上他的显示与排序. */
+    private JsonArray functionConfigs(Req r) {
+        Map<String, String[]> mine = new HashMap<>();
+        JsonObject saved = store.find("functionSettings", "xid", r.p("xid"));
+        for (String item : saved == null ? new String[0] : Store.str(saved, "settings").split(";")) {
+            String[] f = item.split(",");
+            if (f.length == 3) {
+                mine.put(f[0], f);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject c : store.list("functionConfigs")) {
+            JsonObject o = c.deepCopy();
+            String[] f = mine.get(Store.str(c, "functionId"));
+            if (f != null) {
+                o.addProperty("isShow", Integer.parseInt(f[1]));
+                o.addProperty("sortNum", Integer.parseInt(f[2]));
+            }
+            out.add(o);
+        }
+        return out;
     }
 
     private JsonObject cancelActivity(Req r) throws Backend.Err {
