@@ -610,9 +610,12 @@ class Routes {
         });
         on("outapi/govnotice/list", list("govNotices", "unitId"));
         on("outapi/govnotice/detail", detail("govNotices", "id"));
-        on("lifeService/getServiceInfoList", r -> { // 电话本: 小区的服务号码按分类成组
+        on("lifeService/getServiceInfoList", r -> { // 电话本: 小区的一级服务号码按分类成组
             Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
             for (JsonObject o : filter(r, "serviceInfo", "unitId")) {
+                if (o.has("parentId")) {
+                    continue;
+                }
                 JsonObject g = groups.get(Store.str(o, "categoryId"));
                 if (g == null) {
                     g = new JsonObject();
@@ -624,7 +627,7 @@ class Routes {
             }
             return Store.page(new ArrayList<>(groups.values()), r.pageNo(), r.pageSize());
         });
-        on("lifeService/getLevelServiceInfoList", list("serviceInfo", "unitId", "categoryId", "serviceId"));
+        on("lifeService/getLevelServiceInfoList", list("serviceInfo", "unitId", "categoryId", "serviceId=parentId")); // 某个服务下的二级号码
         on("lifeService/updateCallNumById", r -> {
             for (JsonObject o : filter(r, "serviceInfo", "serviceId")) {
                 o.addProperty("callNum", Store.num(o, "callNum") + 1);

@@ -1,0 +1,50 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** The article lists opened from 全部分类 (健康, 功能指引, 普法宣传) show the back end's articles with their dates. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoListsJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void articleListsShowTheBackEndsArticles() throws Exception {
+        AccountJobTest.register("13800138032", "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13800138032", "abc12345");
+        Activity main = StartApp.walkToMain(false);
+        Activity all = Walk.tapAndOpen(main, "全部分类");
+
+        String health = Walk.texts(Walk.tapAndOpen(all, "健康").getWindow().getDecorView());
+        assertTrue(health, health.contains("冬季养生小常识") && health.contains("家庭用电安全"));
+        String guides = Walk.texts(Walk.tapAndOpen(all, "功能指引").getWindow().getDecorView());
+        assertTrue(guides, guides.contains("新业主入住指南") && guides.contains("|2026-12-01 10:20|"));
+        String law = Walk.texts(Walk.tapAndOpen(all, "普法宣传").getWindow().getDecorView());
+        assertTrue(law, law.contains("垃圾分类宣传") && law.contains("2026-12-01 09:00"));
+    }
+}
