@@ -1,0 +1,74 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.torsano.oepay.OEPayActivity;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.lottery.activity.DepositActivity;
+import com.torsano.oeshop.component.me.activity.MyChangeActivity;
+import com.torsano.oeshop.component.me.activity.RechargeActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** From 我的 → 钱包: 充值 opens the payment screen for the amount typed; 提现 takes the amount from the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletCashJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void rechargeOpensPaymentAndDrawCashTakesFromBalance() throws Exception {
+        // the seeded resident 13700000001 holds 88 元 at the back end
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
+        Activity main = StartApp.walkToMain(false);
+        Walk.tab(main, "我的");
+        Activity wallet = Walk.tapAndOpen(main, "88.00");
+        assertEquals(MyChangeActivity.class, wallet.getClass());
+
+        Activity recharge = Walk.tapAndOpen(wallet, "充值");
+        assertEquals(RechargeActivity.class, recharge.getClass());
+        AccountJobTest.type(recharge, R.id.etMoney, "50");
+        Activity pay = Walk.tapAndOpen(recharge, "充值");
+        assertEquals(OEPayActivity.class, pay.getClass());
+        String shown = Walk.texts(pay.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("50.00"));
+
+        Activity draw = Walk.tapAndOpen(wallet, "提现");
+        assertEquals(DepositActivity.class, draw.getClass());
+        assertEquals("88", ((TextView) draw.findViewById(R.id.et_lottery_amount)).getText().toString());
+        AccountJobTest.type(draw, R.id.et_transfer_amount, "30");
+        AccountJobTest.type(draw, R.id.et_ali_acount, "13700000001");
+        AccountJobTest.type(draw, R.id.et_actual_name, "张三");
+        Walk.tap(draw, "提现");
+        String done = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(done, done.contains(draw.getString(R.string.lottery_dialog_deposit_successed)));
+
+        Activity again = Walk.tapAndOpen(wallet, "提现");
+        assertEquals("58", ((TextView) again.findViewById(R.id.et_lottery_amount)).getText().toString());
+    }
+}
