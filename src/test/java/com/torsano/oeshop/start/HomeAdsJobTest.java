@@ -1,0 +1,66 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsano.commerce.activities.ProductDetailActivity;
+import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home's recommended ads open what each routes to: a product ad its product, an event ad the event with its cost. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAdsJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void homeAdsOpenTheirProductAndEvent() throws Exception {
+        Activity main = StartApp.walkToMain(false);
+        scrollTo(main, "年货节");
+        Activity product = Walk.tapAndOpen(main, "年货节");
+        assertEquals(ProductDetailActivity.class, product.getClass());
+        String shown = Walk.texts(product.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("坚果礼盒"));
+
+        scrollTo(main, "端午包粽子");
+        Activity event = Walk.tapAndOpen(main, "端午包粽子");
+        assertEquals(ActivityDetailActivity.class, event.getClass());
+        shown = Walk.texts(event.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("25元"));
+    }
+
+    /** The user scrolls the home list down until the ad shows. */
+    private static void scrollTo(Activity main, String ad) throws Exception {
+        PropertyJobsTest.settle();
+        RecyclerView home = HiplayJobTest.findRecycler(main.getWindow().getDecorView());
+        for (int i = 0; i < home.getAdapter().getItemCount() && Walk.shown(home, ad) == null; i++) {
+            home.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
