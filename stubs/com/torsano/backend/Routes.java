@@ -1214,7 +1214,7 @@ class Routes {
         JsonObject saved = store.find("functionSettings", "xid", r.p("xid"));
         for (String item : saved == null ? new String[0] : Store.str(saved, "settings").split(";")) {
             String[] f = item.split(",");
-            if (f.length == 3) {
+            if (f.length == 3 && f[1].matches("\\d+") && f[2].matches("\\d+")) {
                 mine.put(f[0], f);
             }
         }
