@@ -41,8 +41,7 @@ public class CouponPushJobTest {
 
     @Test
     public void couponFromNotificationIsShownReadyToTake() throws Exception {
-        AccountJobTest.register("13800138033", "abc12345");
-        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13800138033", "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
         StartApp.walkToMain(false);
         // the user opens a pushed notification about coupon 9001 (满50减10)
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)

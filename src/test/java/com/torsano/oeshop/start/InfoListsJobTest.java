@@ -35,8 +35,7 @@ public class InfoListsJobTest {
 
     @Test
     public void articleListsShowTheBackEndsArticles() throws Exception {
-        AccountJobTest.register("13800138032", "abc12345");
-        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13800138032", "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
         Activity main = StartApp.walkToMain(false);
         Activity all = Walk.tapAndOpen(main, "全部分类");
 

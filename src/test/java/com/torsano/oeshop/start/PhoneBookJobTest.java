@@ -52,8 +52,7 @@ public class PhoneBookJobTest {
 
     @Test
     public void phoneBookListsTheCommunitysNumbers() throws Exception {
-        AccountJobTest.register("13800138031", "abc12345");
-        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13800138031", "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
         Activity main = StartApp.walkToMain(false);
         Activity book = Walk.tapAndOpen(Walk.tapAndOpen(main, "全部分类"), "生活电话本");
         assertEquals(LifePhoneBookActivity.class, book.getClass());
