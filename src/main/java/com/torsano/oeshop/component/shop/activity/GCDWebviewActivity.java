@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
+import com.torsano.cbase.ui.ActionBarActivity;
 import com.torsano.cwidget.widget.AdvancedWebView;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.base.CommunityActivity;
@@ -27,6 +28,7 @@ public class GCDWebviewActivity extends CommunityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         WebviewEntity entity = (WebviewEntity) getIntent().getSerializableExtra("comm_key");
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
