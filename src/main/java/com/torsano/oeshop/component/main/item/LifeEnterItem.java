@@ -1,5 +1,6 @@
 package com.torsano.oeshop.component.main.item;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,9 +8,11 @@ import android.view.ViewGroup;
 import com.torsano.cwidget.core.CellItem;
 import com.torsano.cwidget.core.ItemHolder;
 import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.shop.activity.ProductTypeActivity;
 
 /**
- * A fixed layout with nothing to bind; the string only decides whether the cell exists.
+ * A fixed layout, the entry to the product categories; the string only decides whether the cell
+ * exists.
  */
 public class LifeEnterItem extends CellItem<String, LifeEnterItem.LifeEnterViewHolder> {
 
@@ -30,7 +33,12 @@ public class LifeEnterItem extends CellItem<String, LifeEnterItem.LifeEnterViewH
 
     @Override
     protected void onBindItem(LifeEnterViewHolder holder, String s, int position) {
-
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.startActivity(new Intent(activity, ProductTypeActivity.class));
+            }
+        });
     }
 
     @Override

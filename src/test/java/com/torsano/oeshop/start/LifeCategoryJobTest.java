@@ -1,0 +1,36 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+
+import com.torsano.oeshop.component.shop.activity.ProductTypeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** The life page's category block: 全部分类 opens the product categories. */
+@RunWith(RobolectricTestRunner.class)
+public class LifeCategoryJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Test
+    public void categoryBlockOpensTheProductTypes() throws Exception {
+        Activity main = StartApp.walkToMain(false);
+        Walk.tab(main, "社区");
+        Activity types = Walk.tapAndOpen(main, "全部分类");
+        assertTrue(types instanceof ProductTypeActivity);
+    }
+}
