@@ -1,5 +1,6 @@
 package com.torsano.oeshop.start;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.ex.videosdk.R;
@@ -10,7 +11,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -34,9 +34,10 @@ public class VideoSearchJobTest {
 
     @Test
     public void keywordListsMatchingVideos() throws Exception {
-        VideoHomeJobTest.videoUser();
-        // the search icon of the video home opens this screen (not laid out here: its layout does not yet fit the screen)
-        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class).create().start().resume().get();
+        Activity home = VideoHomeJobTest.videoHome();
+        // the search icon of the video home opens this screen
+        home.findViewById(R.id.ivSearch).performClick();
+        VideoSearchActivity search = (VideoSearchActivity) Walk.next();
         ((TextView) search.findViewById(R.id.etSearchInput)).setText("烟火");
         search.findViewById(R.id.tvSearchBtn).performClick();
         PropertyJobsTest.settle();
