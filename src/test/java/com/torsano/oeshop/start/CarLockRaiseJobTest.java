@@ -1,0 +1,58 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.parklock.activity.CarDeviceZcodeActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A park lock bound by its code: raising it from the control screen runs the control animation while the command goes out. */
+@RunWith(RobolectricTestRunner.class)
+public class CarLockRaiseJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void raisingTheLockRunsTheControlAnimation() throws Exception {
+        PropertyJobsTest.resident("01402");
+        Activity scan = Robolectric.buildActivity(CarDeviceZcodeActivity.class).setup().get();
+        ((TextView) scan.findViewById(R.id.ed_car_lock_inputcode)).setText("MZ880013"); // a 墨子码, no MAC address
+        scan.findViewById(R.id.tv_car_lock_sure).performClick();
+        PropertyJobsTest.settle();
+        PropertyJobsTest.settle();
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        Activity control = PropertyJobsTest.open(next);
+
+        control.findViewById(R.id.ll_carlock_control_up_btn).performClick();
+        ImageView lock = control.findViewById(R.id.iv_carlock_uncon);
+        assertTrue(String.valueOf(lock.getDrawable()), lock.getDrawable() instanceof AnimationDrawable
+                && ((AnimationDrawable) lock.getDrawable()).isRunning());
+    }
+}
