@@ -1096,6 +1096,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 break;
             case 307:
                 isAddScene = true;
+                addScene(params);
                 break;
             case 309://获取场景可以添加的设备
                 getCanAddDevice(params, requestId);

@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Feibee (Zigbee gateway) pages log in to the gateway, add a room and list rooms and devices, as the bridge calls the module. */
+/** The Feibee (Zigbee gateway) pages log in to the gateway, add a room and list rooms and devices, add a scene and list it, as the bridge calls the module. */
 @RunWith(RobolectricTestRunner.class)
 public class FeibeeManagerTest {
 
@@ -64,5 +64,24 @@ public class FeibeeManagerTest {
                 call(200, new WritableNativeMap()).get(1));
         // no device joins the stand-in gateway: its device list is empty, answered once it reported DevSum 0
         assertEquals("{\"code\":\"200\",\"data\":[]}", call(400, new WritableNativeMap()).get(1));
+    }
+
+    @Test
+    public void sceneAddedOnTheGatewayIsAnsweredAndListed() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        UserSession.getPreferences(app).putBoolean("is_show_user_protocol", false);
+        app.onCreate();
+        manager = new FeibeeManager(new ReactApplicationContext(app));
+        WritableNativeMap login = new WritableNativeMap();
+        login.putString("account", "fb0001");
+        login.putString("pwd", "123456");
+        call(113, login);
+        call(101, new WritableNativeMap());
+        WritableNativeMap scene = new WritableNativeMap();
+        scene.putString("sceneName", "回家");
+
+        assertEquals("{\"code\":\"200\",\"data\":{\"senceId\":1,\"senceName\":\"回家\"}}", call(307, scene).get(1));
+        assertEquals("{\"code\":\"200\",\"data\":[{\"senceId\":1,\"senceName\":\"回家\"}]}",
+                call(300, new WritableNativeMap()).get(1));
     }
 }
