@@ -97,10 +97,8 @@ public class AIoTManager extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void isSmartHomePage(Callback callback){
-
-        // This always answers false.
-        getCurrentActivity();
-        callback.invoke(false);
+        Activity activity = getCurrentActivity();
+        callback.invoke(activity instanceof MainActivity && ((MainActivity) activity).isSmartHomeSelected());
     }
 
     @ReactMethod
