@@ -65,5 +65,6 @@ public class CommunityVoteManager extends ReactContextBaseJavaModule {
 
    @ReactMethod
     public void request(ReadableMap data, Callback response) {
+        new NetworkManager(getReactApplicationContext()).request(data, response);
     }
 }
