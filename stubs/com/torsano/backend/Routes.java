@@ -996,11 +996,13 @@ class Routes {
 
         // 搜索, 商户 (SearchApi, MerchantApi)
         on("search/search-products", r -> {
-            String kw = r.p("arg0", "keyword");
-            if (kw != null) {
+            // arg0 是一段 JSON (SearchRequest): keyWord 关键字, xid 用户
+            JsonObject a = com.google.gson.JsonParser.parseString(r.need("arg0")).getAsJsonObject();
+            String kw = Store.str(a, "keyWord");
+            if (kw != null && !kw.isEmpty()) {
                 JsonObject h = store.add("searchHistory", new JsonObject(), "id");
                 h.addProperty("keyword", kw);
-                h.addProperty("userId", r.p("userId", "xid"));
+                h.addProperty("userId", Store.str(a, "xid"));
             }
             JsonArray out = new JsonArray();
             for (JsonObject p : store.list("products")) {
@@ -1017,7 +1019,8 @@ class Routes {
             }
             return out;
         });
-        on("search/get-search-history", all("searchHistory", "arg0=userId", "userId"));
+        on("search/get-search-history", r -> Store.array(store.where("searchHistory", "userId",
+                Store.str(com.google.gson.JsonParser.parseString(r.need("arg0")).getAsJsonObject(), "xid"))));
         on("search/clear-search-history", r -> {
             store.list("searchHistory").removeAll(filter(r, "searchHistory", "userId"));
             return null;

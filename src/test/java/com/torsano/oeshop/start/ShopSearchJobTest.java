@@ -1,0 +1,54 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.shop.activity.ProductListActivity;
+import com.torsano.oeshop.component.shop.activity.ProductTypeActivity;
+import com.torsano.oeshop.component.shop.activity.SearchProductActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Shop search: the search page shows the back end's hot words, and a keyword typed there lists the matching goods. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopSearchJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Test
+    public void keywordSearchedListsTheMatchingGoods() throws Exception {
+        StartApp.walkToMain(false); // the area picked on the way is where the shop sells
+        // the category page (no tile of the seeded home opens it) and its search bar
+        Activity types = Robolectric.buildActivity(ProductTypeActivity.class).setup().get();
+        PropertyJobsTest.settle();
+        ShopJobsTest.click(types.getWindow().getDecorView(), "rl_shop_search");
+        Activity search = Walk.next();
+        assertEquals(SearchProductActivity.class, search.getClass());
+        String shown = Walk.texts(search.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("苹果") && shown.contains("坚果"));
+
+        ((TextView) search.findViewById(R.id.et_actionbar_search)).setText("坚果");
+        ShopJobsTest.click(search.getWindow().getDecorView(), "tv_search");
+        Activity list = Walk.next();
+        assertEquals(ProductListActivity.class, list.getClass());
+        shown = Walk.texts(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("坚果礼盒"));
+    }
+}
