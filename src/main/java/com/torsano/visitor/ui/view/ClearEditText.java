@@ -86,7 +86,8 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!byCustomKeyboard) {
+        // TextView's constructor calls this (it overrides TextView.onTextChanged) before the field is set
+        if (!byCustomKeyboard && sourceInputSb != null) {
             sourceInputSb.setLength(0);
             sourceInputSb.append(s);
         }

@@ -124,7 +124,7 @@ public class PassedActivity extends BActivity implements View.OnClickListener, A
         Intent i = new Intent(this, OpenDoorAnimActivity.class);
         startActivity(i);
         OwnerInfo ownerInfo = SpfUtils.getBindedOwnerInfo();
-        ClientInfo clientInfo = SpfUtils.getClientInfo(d2.getUnitId());
+        ClientInfo clientInfo = d2 != null ? SpfUtils.getClientInfo(d2.getUnitId()) : null;
         if (d2 != null && ownerInfo != null && clientInfo != null) {
             VoipRoomVisitor u2 = new VoipRoomVisitor();
             u2.setRoomCode(VisitorUtils.formatTimeSlot(d2));
