@@ -91,6 +91,9 @@ public class Backend {
     }
 
     private static void handle(HttpExchange ex) throws IOException {
+        if (Uploads.handle(ex, store) || Pages.handle(ex, store)) { // 图片上传与取图, 服务器上的网页
+            return;
+        }
         String path = ex.getRequestURI().getRawPath();
         int status = 200;
         String text;

@@ -146,9 +146,20 @@ class CommerceHandlers {
             }
             return null;
         });
-        rt.on("collect/collect", r -> {
+        rt.on("collect/collect", r -> { // 商品详情的收藏: 记在用户 (xid) 名下, 我的收藏 (get-collect-list) 列出
             String target = r.need("objectId", "targetId", "productId", "shopId");
-            return rt.filter(r, "collects", "xid", "userId").stream().anyMatch(c -> target.equals(Store.str(c, "targetId")));
+            String xid = Store.str(AccountHandlers.user(st, r), "xid");
+            if (st.where("collects", "xid", xid).stream().noneMatch(c -> target.equals(Store.str(c, "targetId")))) {
+                JsonObject c = rt.create(r, "collects", "id");
+                JsonObject p = st.find("products", "productId", target);
+                c.addProperty("xid", xid);
+                c.addProperty("targetId", target);
+                c.addProperty("objectId", target);
+                c.addProperty("collectId", Store.str(c, "id"));
+                c.addProperty("objectName", p == null ? null : Store.str(p, "productName"));
+                c.addProperty("status", 1);
+            }
+            return null;
         });
         rt.on("collect/cancelCollect", r -> {
             String target = r.need("objectId", "targetId", "productId", "shopId");

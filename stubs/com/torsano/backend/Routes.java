@@ -260,7 +260,16 @@ class Routes {
             o.addProperty("submittime", now());
             return idList(o, "id");
         });
-        on("wygl/complaint/oper/info", update("complaints", "id"));
+        on("wygl/complaint/oper/info", r -> {
+            // 退回/撤回: infoOperType 4 是报修 (撤回后为已关闭: status 3, newStatus 7), 其余是投诉
+            if (!"4".equals(r.p("infoOperType"))) {
+                return update("complaints", "id").handle(r);
+            }
+            JsonObject o = (JsonObject) update("repairs", "id").handle(r);
+            o.addProperty("status", 3);
+            o.addProperty("newStatus", 7);
+            return o;
+        });
         on("wygl/insertReview", r -> {
             JsonObject o = create(r, "reviews", "id", "xid", "content", "waterfallsdetailid");
             JsonObject u = store.find("users", "xid", r.p("xid"));
@@ -318,7 +327,7 @@ class Routes {
         });
         on("visitor/list", list("visitors", "xid", "unitId"));
         on("visitor/delete", remove("visitors", "vid"));
-        on("door/get-visitor-list", all("visitors", "xid"));
+        on("door/get-visitor-list", r -> visitorCodes(r.need("xid")));
         on("visitor/saveVisitorCar", r -> {
             // 新登记的访客车辆待物业放行 (state 1 待审核, 2 已放行)
             JsonObject o = create(r, "visitorCars", "id", "xid", "unitId", "plate", "visitorDate");
@@ -415,6 +424,8 @@ class Routes {
                 for (com.google.gson.JsonElement rate : park.getAsJsonArray("rates")) {
                     if (Store.str(rate.getAsJsonObject(), "index").equals(Store.str(card, "type"))) {
                         plate.add("chargename", rate.getAsJsonObject().get("name"));
+                        plate.add("rate", rate.getAsJsonObject().get("rate"));
+                        plate.add("rateMonths", rate.getAsJsonObject().get("months"));
                     }
                 }
             }
@@ -425,8 +436,8 @@ class Routes {
         on("car/lock-space", ERR, act("spaceLocks", "xid"));
         on("car/unlock-space", ERR, act("spaceLocks", "xid"));
         on("car/a", ERR, r -> listObj("list", filter(r, "carBills", "xid")));
-        on("car/recharge", ShopHandlers.unpaid(store, "carRecharges"));
-        on("car/recharge-card", ShopHandlers.unpaid(store, "carRecharges"));
+        on("car/recharge", ERR, r -> carRenewal(r));
+        on("car/recharge-card", ERR, r -> carRenewal(r));
         on("park/visitingCarOpenStrobe", act("gateOpens"));
 
         // 钱包, 红包, 提现
@@ -803,7 +814,7 @@ class Routes {
         on("openDoorLevelServlet", RAW, all("doorLevels", "uid"));
         on("monitor/get-monitor-list", listIn("list", "monitors", "unitId"));
         on("take/device/maintenance/list", listIn("list", "maintenances", "unitId"));
-        on("deviceInfo/detail", detail("devices", "id"));
+        on("deviceInfo/detail", detail("devices", "qr")); // 扫一扫传设备二维码的内容
 
         // 摄像头 (CleverService)
         on("clever/get-device-list", all("cleverDevices", "xid", "unitId"));
@@ -1146,6 +1157,18 @@ class Routes {
             return saved != null ? saved.get("settings") : Store.array(store.list("functionConfigs"));
         });
         on("shop/get-type-ads", r -> ShopHandlers.typeAds(store, r));
+        // be2: 物业后台审核车牌申请 (应用里没有调用方), 同 lift/auditLiftRight: status 1 通过
+        on("car/audit-plate", ERR, r -> {
+            List<JsonObject> plates = filter(r, "carPlates", "xid", "plate", "park");
+            if (plates.isEmpty()) {
+                throw new Backend.Err("404", "没有该申请");
+            }
+            for (JsonObject p : plates) {
+                p.addProperty("status", r.i("status", 1));
+            }
+            return null;
+        });
+
         // 商家视频通话: 视频服务是替身, 商家总不在线
         on("merchantUser/getMerchantVideoUserId", r -> {
             JsonObject u = AccountHandlers.user(store, r);
@@ -1240,12 +1263,98 @@ class Routes {
         return o;
     }
 
-    /** 上传凭证: 上传服务是个替身, 只给一个本机地址. */
+    /** 上传凭证: 七牛格式的凭证, 上传到本机的上传替身 ({@link Uploads}), 图片从本机的 /upload/ 取回. */
     private JsonObject uploadToken() {
         JsonObject o = new JsonObject();
-        o.addProperty("uploadToken", Long.toHexString(store.nextId()) + Long.toHexString(System.nanoTime()));
-        o.addProperty("domain", Backend.url() + "/upload");
-        o.addProperty("accessDomain", Backend.url() + "/upload");
+        o.addProperty("uploadToken", Uploads.token(store));
+        o.addProperty("domain", Backend.url());
+        o.addProperty("accessDomain", Backend.url() + "/upload/");
         return o;
+    }
+
+    /** be2: 访客密码: 用户已认证房屋所在小区的每个门口机今天一个密码 (VisitorInfo), 同一天内不变. */
+    private JsonArray visitorCodes(String xid) {
+        String day = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        JsonArray out = new JsonArray();
+        java.util.Set<String> units = new java.util.LinkedHashSet<>();
+        for (JsonObject h : store.where("houses", "xid", xid, "status", "5")) {
+            units.add(Store.str(h, "uid"));
+        }
+        for (String unitId : units) {
+            JsonObject unit = store.find("units", "unitId", unitId);
+            for (JsonObject door : store.where("doors", "unitId", unitId)) {
+                List<JsonObject> l = store.where("visitorCodes", "xid", xid, "doorCode", Store.str(door, "doorCode"), "day", day);
+                JsonObject c = l.isEmpty() ? null : l.get(0);
+                if (c == null) {
+                    c = store.add("visitorCodes", new JsonObject(), "id");
+                    c.addProperty("xid", xid);
+                    c.add("doorCode", door.get("doorCode"));
+                    c.addProperty("day", day);
+                    c.addProperty("pwd", String.format("%06d", new java.util.Random().nextInt(1000000)));
+                }
+                JsonObject v = new JsonObject();
+                v.add("pwd", c.get("pwd"));
+                JsonArray pwds = new JsonArray();
+                pwds.add(c.get("pwd"));
+                v.add("pwdList", pwds);
+                v.add("memo", door.get("doorName"));
+                v.addProperty("machineNo", Store.num(door, "doorCode"));
+                v.addProperty("date", System.currentTimeMillis());
+                v.addProperty("unitId", unitId);
+                v.addProperty("unitName", Store.str(unit, "name"));
+                v.addProperty("address", Store.str(unit, "address"));
+                v.addProperty("activeTime", 24);
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** be2: 月卡续费下单: 金额按车牌的收费标准 (rate 元每 rateMonths 个月) 和月数, 待支付 (测试用 Backend.setPaid(order) 设为已付). */
+    private JsonObject carRenewal(Req r) throws Backend.Err {
+        List<JsonObject> plates = store.where("carPlates", "xid", r.need("xid"), "plate", r.need("plate"), "status", "1");
+        if (plates.isEmpty()) {
+            throw new Backend.Err("404", "车牌没有开通月卡");
+        }
+        JsonObject plate = plates.get(0);
+        int months = Math.max(1, r.i("months", 1));
+        int period = Math.max(1, Store.num(plate, "rateMonths"));
+        JsonObject o = create(r, "carRecharges", "id");
+        o.addProperty("order", "CR" + Store.str(o, "id"));
+        o.addProperty("money", (double) Store.num(plate, "rate") * ((months + period - 1) / period));
+        o.addProperty("payStatus", 0);
+        JsonObject d = new JsonObject();
+        d.add("order", o.get("order"));
+        d.add("money", o.get("money"));
+        return d;
+    }
+
+    /** be2: 续费订单已付: 记一笔月卡账单 (car/a), 车牌有效期 (end, 秒) 顺延到这次的结束日. */
+    static boolean carPaid(Store st, String order) {
+        JsonObject o = st.find("carRecharges", "order", order);
+        if (o == null) {
+            return false;
+        }
+        o.addProperty("payStatus", 2);
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(Long.parseLong(Store.str(o, "begin")) * 1000);
+        String start = f.format(c.getTime());
+        c.add(java.util.Calendar.MONTH, Store.num(o, "months"));
+        c.add(java.util.Calendar.DATE, -1);
+        JsonObject bill = st.add("carBills", new JsonObject(), "id");
+        bill.add("xid", o.get("xid"));
+        bill.add("park", o.get("park"));
+        bill.add("plate", o.get("plate"));
+        bill.addProperty("cartype", 1);
+        bill.addProperty("startdate", start);
+        bill.addProperty("enddate", f.format(c.getTime()));
+        bill.addProperty("change", String.valueOf(Store.num(o, "money")));
+        bill.addProperty("depositdate", now());
+        for (JsonObject p : st.where("carPlates", "xid", Store.str(o, "xid"), "plate", Store.str(o, "plate"))) {
+            p.addProperty("end", c.getTimeInMillis() / 1000);
+        }
+        Backend.log("续费订单 " + order + " 已设为已支付");
+        return true;
     }
 }

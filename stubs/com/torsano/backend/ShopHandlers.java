@@ -180,7 +180,7 @@ class ShopHandlers {
         // 商品订单 (OrderApi, order/; OrderListApi, myorder/)
         rt.on("order/addOrder", r -> addOrder(st, r));
         rt.on("order/getZbOrderList", r -> orders(st, r));
-        rt.on("myorder/getOrderList", r -> orders(st, r));
+        rt.on("myorder/getOrderList", r -> orders(st, r, "activityOrders")); // 我的订单里也有活动报名的订单 (orderType "3")
         rt.on("order/getZbOrderStatisticsInfo", r -> {
             int[] n = counts(st, r);
             JsonObject o = new JsonObject();
@@ -282,6 +282,9 @@ class ShopHandlers {
     }
 
     static boolean markPaid(Store st, String orderId) {
+        if (Routes.carPaid(st, orderId)) {
+            return true;
+        }
         JsonObject o = st.find("orders", "orderId", orderId);
         if (o == null) {
             o = st.find("activityOrders", "orderId", orderId);
@@ -553,10 +556,14 @@ class ShopHandlers {
         return st.where("orders", "xid", Store.str(AccountHandlers.user(st, r), "xid"));
     }
 
-    private static JsonArray orders(Store st, Req r) throws Backend.Err {
+    private static JsonArray orders(Store st, Req r, String... moreColls) throws Backend.Err {
         String tab = r.p("orderStatus", "status", "orderType", "type");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : mine(st, r)) {
+        List<JsonObject> all = mine(st, r);
+        for (String coll : moreColls) {
+            all.addAll(st.where(coll, "xid", Store.str(AccountHandlers.user(st, r), "xid")));
+        }
+        for (JsonObject o : all) {
             String s = Store.str(o, "orderStatus");
             if (tab == null || "0".equals(tab) || tab.equals(s) || ("4".equals(tab) && "5".equals(s))) {
                 out.add(o);
@@ -601,7 +608,10 @@ class ShopHandlers {
         o.addProperty("orderStatus", Store.num(a, "joinCost") == 0 ? "2" : "1");
         o.addProperty("payStatus", Store.num(a, "joinCost") == 0 ? "1" : "0");
         o.addProperty("orderType", "3");
-        o.addProperty("orderTime", Routes.now());
+        o.addProperty("orderTime", String.valueOf(System.currentTimeMillis())); // 我的订单按毫秒数显示
+        o.add("units", a.get("units"));
+        o.addProperty("orderNum", String.valueOf(people));
+        o.add("orderItemList", new JsonArray());
         st.add("activityOrders", o, null);
         JsonObject d = new JsonObject();
         d.add("orderId", o.get("orderId"));

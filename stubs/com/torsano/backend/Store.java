@@ -28,6 +28,8 @@ class Store {
     private long seq = 100000;
     /** 手机号 -> 最近发出的验证码 */
     final Map<String, String> codes = new HashMap<>();
+    /** 上传的图片: key -> 内容 (见 Uploads) */
+    final Map<String, byte[]> files = new HashMap<>();
 
     /**
      * 读种子数据: 先找类路径上的 com/torsano/backend/seed.json, 再找系统属性 backend.seed 指的文件,

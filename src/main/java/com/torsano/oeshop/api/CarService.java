@@ -1,6 +1,5 @@
 package com.torsano.oeshop.api;
 
-import com.torsano.cbase.http.BaseResponse;
 import com.torsano.cbase.http.HttpResponse;
 import com.torsano.oeshop.base.ApiResponse;
 import com.torsano.oeshop.models.CarBillResponse;
@@ -11,6 +10,7 @@ import com.torsano.oeshop.models.MyCarPlates;
 import com.torsano.oeshop.models.OCard;
 import com.torsano.oeshop.models.Parks;
 import com.torsano.oeshop.models.PlateValidDate;
+import com.torsano.oeshop.models.RCard;
 import com.torsano.oeshop.models.request.CarRequest;
 import com.torsano.oeshop.models.request.LockSpace;
 import com.torsano.oeshop.models.request.ManualopenGate;
@@ -57,11 +57,11 @@ public interface CarService {
     Observable<ApiResponse<MyCarPlateInfoList>> getPlates(@Body OpenCard v);
 
     @POST("car/recharge")
-    Observable<BaseResponse> recharge(@Body RechargeCard rechargeCard);
+    Observable<ApiResponse<RCard>> recharge(@Body RechargeCard rechargeCard);
 
     @POST("car/a")
     Observable<ApiResponse<CarBillResponse>> a(@Body RentBillRequest rentBillRequest);
 
     @POST("car/recharge-card")
-    Observable<BaseResponse> rechargeCard(@Body RechargeCard card);
+    Observable<ApiResponse<RCard>> rechargeCard(@Body RechargeCard card);
 }

@@ -273,12 +273,15 @@ public class UploadImageToQnUtils {
     }
 
     /**
-     * Unknown, null or empty domains fall back to zone0.
+     * Unknown, null or empty domains fall back to zone0. A domain on the app's own upload host
+     * (AppConfig.getUploadHost, set by torsano.server.url) is uploaded to there.
      */
     private Zone getZone(String domain) {
         Zone zone = FixedZone.zone0;
         if (domain != null && domain.length() > 0) {
-            if (domain.contains("upload.qiniup.com") || domain.contains("up.qiniup.com") ||
+            if (domain.startsWith(AppConfig.getUploadHost())) {
+                zone = new FixedZone(new String[]{java.net.URI.create(domain).getAuthority()});
+            } else if (domain.contains("upload.qiniup.com") || domain.contains("up.qiniup.com") ||
                     domain.contains("upload.qbox.me") || domain.contains("up.qbox.me")) {
                 zone = FixedZone.zone0;
             } else if (domain.contains("upload-z1.qiniup.com") || domain.contains("up-z1.qiniup.com") ||

@@ -1,0 +1,78 @@
+// Stand-in for the app's back end (its web pages can't be had): the pages the app opens on the server, in their plainest working form.
+package com.torsano.backend;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * 应用在网页里打开的服务器页面: 代缴费首页 (payment/payIndex.html, 按车牌查月卡和缴费记录) 和门禁帮助
+ * (help/home/andoridDoor.html).
+ */
+class Pages {
+
+    static boolean handle(HttpExchange ex, Store st) throws IOException {
+        String path = ex.getRequestURI().getRawPath();
+        String html;
+        if (path.endsWith("/payment/payIndex.html")) {
+            Req r = new Req("GET", path, ex.getRequestURI().getRawQuery(), null, new byte[0]);
+            synchronized (st) {
+                html = payIndex(st, r);
+            }
+        } else if (path.endsWith("/help/home/andoridDoor.html")) {
+            html = page("关于门禁", "<h3>手机开门</h3><p>在首页点“手机开门”, 靠近门禁读头, 打开蓝牙后点要开的门即可开门。</p>"
+                    + "<h3>开不了门时</h3><p>请确认房屋已通过物业认证、手机蓝牙已打开, 并离读头一米以内。仍不能开门请联系物业。</p>");
+        } else {
+            return false;
+        }
+        Uploads.send(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+        Backend.log("GET " + path + " -> 200 (网页)");
+        return true;
+    }
+
+    /** 代缴费: 输入车牌, 列出该小区停车场里这个车牌的月卡 (收费类型, 状态, 有效期) 和缴费记录. */
+    private static String payIndex(Store st, Req r) {
+        String plate = r.p("plateNum");
+        StringBuilder b = new StringBuilder("<form method=\"get\">");
+        for (String k : new String[]{"xid", "unitId", "urlPrefix"}) {
+            b.append("<input type=\"hidden\" name=\"").append(k).append("\" value=\"").append(esc(r.p(k))).append("\">");
+        }
+        b.append("<input name=\"plateNum\" placeholder=\"请输入车牌号\" value=\"").append(esc(plate))
+                .append("\"> <button type=\"submit\">查询</button></form>");
+        if (plate != null) {
+            boolean found = false;
+            for (JsonObject park : st.where("parks", "unitId", r.p("unitId"))) {
+                for (JsonObject p : st.where("carPlates", "park", Store.str(park, "park"), "plate", plate)) {
+                    found = true;
+                    String end = Store.str(p, "end");
+                    b.append("<p>").append(esc(plate)).append(" ").append(esc(Store.str(park, "name"))).append(" ")
+                            .append(esc(Store.str(p, "chargename"))).append(" ")
+                            .append(Store.num(p, "status") == 1 ? "已开通" : "审核中")
+                            .append(end == null ? "" : " 有效期至 " + new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(end) * 1000)))
+                            .append("</p>");
+                }
+            }
+            for (JsonObject bill : st.where("carBills", "plate", plate)) {
+                b.append("<p>").append(esc(Store.str(bill, "startdate"))).append("至").append(esc(Store.str(bill, "enddate")))
+                        .append(" ").append(esc(Store.str(bill, "change"))).append("元 ").append(esc(Store.str(bill, "depositdate"))).append("</p>");
+            }
+            if (!found) {
+                b.append("<p>没有该车牌的月卡</p>");
+            }
+        }
+        return page("代缴费", b.toString());
+    }
+
+    private static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + title + "</title></head><body><h2>" + title + "</h2>" + body + "</body></html>";
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+}
