@@ -1,0 +1,77 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.main.fragment.LifeFragment;
+import com.torsano.oeshop.models.CollectionBean;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** A good opened from the 社区 page is collected (收藏) and then shows under 我的 → 我的收藏. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen: the 我的 page's rows down to 我的收藏 are laid out
+public class CollectJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void collectedGoodShowsInMyCollections() throws Exception {
+        ShopJobsTest.logIn();
+        Activity main = StartApp.walkToMain(false);
+        Walk.tab(main, "社区");
+        LifeFragment life = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LifeFragment) life = (LifeFragment) f;
+        }
+        RecyclerView strip = life.getView().findViewById(R.id.shop_rv_enters);
+        View card = strip.findViewHolderForAdapterPosition(0).itemView;
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Activity detail = Walk.next();
+
+        detail.findViewById(com.torsano.commerce.R.id.ll_productdetail_collect).performClick();
+        PropertyJobsTest.settle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        Walk.tab(main, "我的");
+        Activity mine = Walk.tapAndOpen(main, "我的收藏");
+        PropertyJobsTest.settle();
+        List<CollectionBean> goods = ReflectionHelpers.getField(ReflectionHelpers.getField(mine, "goodsFragment"), "collections");
+        assertEquals(1, goods.size());
+        assertEquals("3001", goods.get(0).getObjectId());
+    }
+}
