@@ -55,6 +55,7 @@ public class CouponListActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppComponent.getComponent(this).inject(this);
+        setBarStyle(BarStyle.DEFAULT);
         setTitle2(getString(R.string.red_list));
         mRlContent.setVisibility(View.GONE);
         mPrrvDetail.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {

@@ -33,6 +33,7 @@ public class RedShopListActivity extends ActionBarActivity {
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setBarStyle(BarStyle.DEFAULT);
         setTitle2("\u9002\u7528\u5e97\u94fa");
         mRlContent.setVisibility(View.GONE);
         mPrrvDetail.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
