@@ -1,0 +1,58 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.family.activity.RepairInfoActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** A resident reports a repair from the home tile 报修: its detail page opens with the report and its comment bar. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairDetailJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void repairDetailOpensAfterTheReport() throws Exception {
+        PropertyJobsTest.resident("01501");
+        Activity main = StartApp.walkToMain(false);
+        Activity repair = Walk.tapAndOpen(main, "报修");
+        Walk.tap(repair, "我要报修");
+        ((TextView) repair.findViewById(R.id.et_subject_title)).setText("门禁失灵");
+        ((TextView) repair.findViewById(R.id.et_subject_content)).setText("1栋单元门禁刷卡没有反应");
+        Walk.tap(repair, "提交");
+
+        Activity detail = Walk.next();
+        assertEquals(RepairInfoActivity.class, detail.getClass());
+        // the report heads the detail's comment list
+        ListView list = ((PullRefreshListView) detail.findViewById(R.id.pr_tablist)).getListView();
+        View header = list.getAdapter().getView(0, null, list);
+        assertEquals("门禁失灵", ((TextView) header.findViewById(R.id.tv_title_repairHeader)).getText().toString());
+        assertEquals("1栋单元门禁刷卡没有反应", ((TextView) header.findViewById(R.id.tv_content_repairHeader)).getText().toString());
+    }
+}
