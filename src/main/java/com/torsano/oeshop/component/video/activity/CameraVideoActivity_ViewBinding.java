@@ -17,27 +17,31 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.video.view.InterceptLayout;
 import com.torsano.oeshop.component.video.view.TitleBarView;
 
-/**
- * ButterKnife binding for the camera's live screen. It assigns the activity's view fields and
- * routes the eleven clickable views to onViewClicked; unbind reverses both.
- */
 public class CameraVideoActivity_ViewBinding implements Unbinder {
   private CameraVideoActivity target;
-  private View cropImgView;
-  private View streamLevelView;
-  private View recordVideoView;
-  private View volumeCtrlView;
-  private View funcTurnView;
-  private View fullVideoCloudCtrlUpView;
-  private View fullVideoCloudCtrlDownView;
-  private View fullVideoCloudCtrlLeftView;
-  private View fullVideoCloudCtrlRightView;
-  private View fullBackView;
-  private View fullScreenView;
 
-  /**
-   * Each required lookup throws if the id is missing from source, naming the field.
-   */
+  private View viewCropImg;
+
+  private View viewStreamLevel;
+
+  private View viewRecordVideo;
+
+  private View viewVolumeCtrl;
+
+  private View viewFuncTurn;
+
+  private View viewFullVideoCloudCtrlUp;
+
+  private View viewFullVideoCloudCtrlDown;
+
+  private View viewFullVideoCloudCtrlLeft;
+
+  private View viewFullVideoCloudCtrlRight;
+
+  private View viewFullBack;
+
+  private View viewFullScreen;
+
   public CameraVideoActivity_ViewBinding(final CameraVideoActivity target, View source) {
     this.target = target;
 
@@ -45,49 +49,49 @@ public class CameraVideoActivity_ViewBinding implements Unbinder {
     target.videomenu = Utils.findRequiredViewAsType(source, R.id.videomenu, "field 'videomenu'", TitleBarView.class);
     view = Utils.findRequiredView(source, R.id.crop_img, "field 'cropImg' and method 'onViewClicked'");
     target.cropImg = Utils.castView(view, R.id.crop_img, "field 'cropImg'", ImageView.class);
-    cropImgView = view;
+    viewCropImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.stream_level, "field 'streamLevel' and method 'onViewClicked'");
     target.streamLevel = Utils.castView(view, R.id.stream_level, "field 'streamLevel'", TextView.class);
-    streamLevelView = view;
+    viewStreamLevel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     target.recordTv = Utils.findRequiredViewAsType(source, R.id.record_tv, "field 'recordTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.record_video, "field 'recordVideo' and method 'onViewClicked'");
     target.recordVideo = Utils.castView(view, R.id.record_video, "field 'recordVideo'", ImageView.class);
-    recordVideoView = view;
+    viewRecordVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     target.recordHoursRl = Utils.findRequiredViewAsType(source, R.id.record_hours_rl, "field 'recordHoursRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.volume_ctrl, "field 'volumeCtrl' and method 'onViewClicked'");
     target.volumeCtrl = Utils.castView(view, R.id.volume_ctrl, "field 'volumeCtrl'", ImageView.class);
-    volumeCtrlView = view;
+    viewVolumeCtrl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.func_turn, "field 'funcTurn' and method 'onViewClicked'");
     target.funcTurn = Utils.castView(view, R.id.func_turn, "field 'funcTurn'", TextView.class);
-    funcTurnView = view;
+    viewFuncTurn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     target.currentTimeTv = Utils.findRequiredViewAsType(source, R.id.current_time_tv, "field 'currentTimeTv'", TextView.class);
@@ -96,56 +100,56 @@ public class CameraVideoActivity_ViewBinding implements Unbinder {
     target.layoutPlayWnd = Utils.findRequiredViewAsType(source, R.id.layoutPlayWnd, "field 'layoutPlayWnd'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.full_video_cloud_ctrl_up, "field 'fullVideoCloudCtrlUp' and method 'onViewClicked'");
     target.fullVideoCloudCtrlUp = Utils.castView(view, R.id.full_video_cloud_ctrl_up, "field 'fullVideoCloudCtrlUp'", ImageView.class);
-    fullVideoCloudCtrlUpView = view;
+    viewFullVideoCloudCtrlUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.full_video_cloud_ctrl_down, "field 'fullVideoCloudCtrlDown' and method 'onViewClicked'");
     target.fullVideoCloudCtrlDown = Utils.castView(view, R.id.full_video_cloud_ctrl_down, "field 'fullVideoCloudCtrlDown'", ImageView.class);
-    fullVideoCloudCtrlDownView = view;
+    viewFullVideoCloudCtrlDown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.full_video_cloud_ctrl_left, "field 'fullVideoCloudCtrlLeft' and method 'onViewClicked'");
     target.fullVideoCloudCtrlLeft = Utils.castView(view, R.id.full_video_cloud_ctrl_left, "field 'fullVideoCloudCtrlLeft'", ImageView.class);
-    fullVideoCloudCtrlLeftView = view;
+    viewFullVideoCloudCtrlLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.full_video_cloud_ctrl_right, "field 'fullVideoCloudCtrlRight' and method 'onViewClicked'");
     target.fullVideoCloudCtrlRight = Utils.castView(view, R.id.full_video_cloud_ctrl_right, "field 'fullVideoCloudCtrlRight'", ImageView.class);
-    fullVideoCloudCtrlRightView = view;
+    viewFullVideoCloudCtrlRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.full_back, "field 'fullBack' and method 'onViewClicked'");
     target.fullBack = Utils.castView(view, R.id.full_back, "field 'fullBack'", ImageView.class);
-    fullBackView = view;
+    viewFullBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.full_screen, "field 'fullScreen' and method 'onViewClicked'");
     target.fullScreen = Utils.castView(view, R.id.full_screen, "field 'fullScreen'", ImageView.class);
-    fullScreenView = view;
+    viewFullScreen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     target.fullVideoCloudCtrl = Utils.findRequiredViewAsType(source, R.id.full_video_cloud_ctrl, "field 'fullVideoCloudCtrl'", RelativeLayout.class);
@@ -159,9 +163,6 @@ public class CameraVideoActivity_ViewBinding implements Unbinder {
     target.mVideoControlLayout = Utils.findRequiredViewAsType(source, R.id.layoutVideoControl, "field 'mVideoControlLayout'", LinearLayout.class);
   }
 
-  /**
-   * Calling unbind a second time throws, because target has already been cleared.
-   */
   @Override
   public void unbind() {
     CameraVideoActivity target = this.target;
@@ -196,27 +197,27 @@ public class CameraVideoActivity_ViewBinding implements Unbinder {
     target.mTextVideoStat = null;
     target.mVideoControlLayout = null;
 
-    cropImgView.setOnClickListener(null);
-    cropImgView = null;
-    streamLevelView.setOnClickListener(null);
-    streamLevelView = null;
-    recordVideoView.setOnClickListener(null);
-    recordVideoView = null;
-    volumeCtrlView.setOnClickListener(null);
-    volumeCtrlView = null;
-    funcTurnView.setOnClickListener(null);
-    funcTurnView = null;
-    fullVideoCloudCtrlUpView.setOnClickListener(null);
-    fullVideoCloudCtrlUpView = null;
-    fullVideoCloudCtrlDownView.setOnClickListener(null);
-    fullVideoCloudCtrlDownView = null;
-    fullVideoCloudCtrlLeftView.setOnClickListener(null);
-    fullVideoCloudCtrlLeftView = null;
-    fullVideoCloudCtrlRightView.setOnClickListener(null);
-    fullVideoCloudCtrlRightView = null;
-    fullBackView.setOnClickListener(null);
-    fullBackView = null;
-    fullScreenView.setOnClickListener(null);
-    fullScreenView = null;
+    viewCropImg.setOnClickListener(null);
+    viewCropImg = null;
+    viewStreamLevel.setOnClickListener(null);
+    viewStreamLevel = null;
+    viewRecordVideo.setOnClickListener(null);
+    viewRecordVideo = null;
+    viewVolumeCtrl.setOnClickListener(null);
+    viewVolumeCtrl = null;
+    viewFuncTurn.setOnClickListener(null);
+    viewFuncTurn = null;
+    viewFullVideoCloudCtrlUp.setOnClickListener(null);
+    viewFullVideoCloudCtrlUp = null;
+    viewFullVideoCloudCtrlDown.setOnClickListener(null);
+    viewFullVideoCloudCtrlDown = null;
+    viewFullVideoCloudCtrlLeft.setOnClickListener(null);
+    viewFullVideoCloudCtrlLeft = null;
+    viewFullVideoCloudCtrlRight.setOnClickListener(null);
+    viewFullVideoCloudCtrlRight = null;
+    viewFullBack.setOnClickListener(null);
+    viewFullBack = null;
+    viewFullScreen.setOnClickListener(null);
+    viewFullScreen = null;
   }
 }
