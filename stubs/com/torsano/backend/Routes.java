@@ -1026,6 +1026,8 @@ class Routes {
         on("search/correct-shop", act("shopCorrections", "merchantId"));
         on("zb/getMerchantCategoryList", all("merchantCategories", "level"));
         on("zb/getMerchantList", list("shops", "unitId", "categoryId"));
+        // h30a: 订单详情的收货人, 我的优惠券, 周边商户的优惠, 活动的报名者和活动秀 (OrderDetailHandlers; 在前面的同名接口之后, 替换它们)
+        OrderDetailHandlers.register(this);
 
         // 区域, 服务号码, 其他小项
         on("tools/myip", r -> "127.0.0.1");

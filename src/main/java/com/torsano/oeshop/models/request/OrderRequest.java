@@ -4,12 +4,14 @@ import java.io.Serializable;
 
 public class OrderRequest implements Serializable {
     private String xid;
+    private int orderId;
 
     public OrderRequest() {
     }
 
-    public OrderRequest(String xid, int arg1) {
+    public OrderRequest(String xid, int orderId) {
         this.xid = xid;
+        this.orderId = orderId;
     }
 
     public String getXid() {

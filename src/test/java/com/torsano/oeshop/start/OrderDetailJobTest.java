@@ -1,0 +1,70 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.me.activity.MyOrderDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** 我的 → 查看全部订单 → an order: its detail shows the goods and the amount the back end holds for it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void orderRowOpensItsDetail() throws Exception {
+        // the seeded resident 13700000001 has an unpaid order of 2 x 牛肉干 (35.00 each)
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
+        Activity main = StartApp.walkToMain(false);
+        Walk.tab(main, "我的");
+        Activity orders = Walk.tapAndOpen(main, "查看全部订单");
+        View row = Walk.shown(orders.getWindow().getDecorView(), "牛肉干");
+        assertNotNull(Walk.texts(orders.getWindow().getDecorView()), row);
+        ListView list = listOf(row); // the order list (the goods of a row sit in a list of their own)
+        int position = list.getPositionForView(row);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        PropertyJobsTest.settle();
+
+        Activity detail = Walk.next();
+        assertEquals(MyOrderDetailActivity.class, detail.getClass());
+        String shown = Walk.texts(detail.getWindow().getDecorView());
+        System.out.println("[order] detail: " + shown);
+        assertTrue(shown, shown.contains("牛肉干") && shown.contains("x 2") && shown.contains("70.00")
+                && shown.contains("待付款") && shown.contains("李四"));
+    }
+
+    private static ListView listOf(View v) {
+        ListView outer = null;
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof ListView) outer = (ListView) v;
+        }
+        return outer;
+    }
+}
