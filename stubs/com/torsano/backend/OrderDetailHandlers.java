@@ -1,4 +1,4 @@
-// Stand-in for the app's back end (its HTTP APIs can't be had): order detail with its receiver, the user's own coupons.
+// Stand-in for the app's back end (its HTTP APIs can't be had): order detail with its receiver, the user's own coupons, an event's sign-ups and shows.
 package com.torsano.backend;
 
 import com.google.gson.JsonObject;
@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 订单详情 (OrderApi getOrderDetail) 带上收货地址; 我的优惠券 (CouponService, coupons/).
+ * 订单详情 (OrderApi getOrderDetail) 带上收货地址; 我的优惠券 (CouponService, coupons/);
+ * 活动的报名者带上活动的人数要求, 活动秀带上发布者 (ActivityApi, hiplayActivity/).
  */
 class OrderDetailHandlers {
 
@@ -42,6 +43,42 @@ class OrderDetailHandlers {
                 }
             }
             return Store.page(out, r.pageNo(), r.pageSize());
+        });
+
+        // 报名者列表, 带上活动的人数上限, 最少成行人数和报名单位
+        rt.on("hiplayActivity/getActivityApplyUserById", r -> {
+            JsonObject a = st.find("activities", "activityId", r.need("activityId"));
+            if (a == null) {
+                throw new Backend.Err("404", "活动不存在");
+            }
+            List<JsonObject> signs = st.where("activitySigns", "activityId", r.p("activityId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("needUser", Store.num(a, "needUser"));
+            o.addProperty("minUser", Store.num(a, "minUser"));
+            o.add("units", a.get("units"));
+            o.addProperty("total", signs.size());
+            o.add("list", Store.page(signs, r.pageNo(), r.pageSize()));
+            return o;
+        });
+
+        // 活动秀列表: 每条带上发布者的昵称和头像, 封面作为秀的图片
+        rt.on("hiplayActivity/getActivityShowListById", r -> {
+            List<JsonObject> shows = st.where("activityShows", "activityId", r.need("activityId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject s : shows) {
+                JsonObject d = s.deepCopy();
+                JsonObject u = st.find("users", "xid", Store.str(s, "xid"));
+                if (u != null) {
+                    d.add("userName", u.get("nickName"));
+                    d.add("creatorDefaultImg", u.get("headImage"));
+                }
+                d.add("image", s.get("coverImage"));
+                out.add(d);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("total", out.size());
+            o.add("list", Store.page(out, r.pageNo(), r.pageSize()));
+            return o;
         });
     }
 }
