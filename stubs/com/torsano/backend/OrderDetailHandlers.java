@@ -1,4 +1,4 @@
-// Stand-in for the app's back end (its HTTP APIs can't be had): order detail with its receiver, the user's own coupons, an event's sign-ups and shows.
+// Stand-in for the app's back end (its HTTP APIs can't be had): order detail with its receiver, the user's own coupons, a nearby merchant's sales, an event's sign-ups and shows.
 package com.torsano.backend;
 
 import com.google.gson.JsonObject;
@@ -8,6 +8,7 @@ import java.util.List;
 
 /**
  * 订单详情 (OrderApi getOrderDetail) 带上收货地址; 我的优惠券 (CouponService, coupons/);
+ * 周边商户和它在售的优惠 (AroundCouponApi, aroundCoupon/; 优惠存在 aroundCoupons);
  * 活动的报名者带上活动的人数要求, 活动秀带上发布者 (ActivityApi, hiplayActivity/).
  */
 class OrderDetailHandlers {
@@ -45,6 +46,36 @@ class OrderDetailHandlers {
             return Store.page(out, r.pageNo(), r.pageSize());
         });
 
+        // 商户在售的优惠: 商户的地址, 电话在外层, 优惠分页放在 list
+        rt.on("aroundCoupon/getMerchantAroundCouponList", r -> {
+            JsonObject m = st.find("shops", "merchantId", r.need("merchantId"));
+            if (m == null) {
+                throw new Backend.Err("404", "商户不存在");
+            }
+            List<JsonObject> sales = st.where("aroundCoupons", "merchantId", r.p("merchantId"));
+            JsonObject o = merchant(m);
+            o.add("businessTimeDes", m.get("businessTimeDes"));
+            o.addProperty("total", sales.size());
+            o.add("list", Store.page(sales, r.pageNo(), r.pageSize()));
+            return o;
+        });
+        // 优惠详情: 带上所属商户和服务器当前时间 (毫秒)
+        rt.on("aroundCoupon/getAroundCouponDetail", r -> {
+            JsonObject c = st.find("aroundCoupons", "aroundCouponId", r.need("aroundCouponId"));
+            if (c == null) {
+                throw new Backend.Err("404", "优惠不存在");
+            }
+            JsonObject d = c.deepCopy();
+            JsonObject m = st.find("shops", "merchantId", Store.str(c, "merchantId"));
+            if (m != null) {
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : merchant(m).entrySet()) {
+                    d.add(e.getKey(), e.getValue());
+                }
+            }
+            d.addProperty("timeNow", System.currentTimeMillis());
+            return d;
+        });
+
         // 报名者列表, 带上活动的人数上限, 最少成行人数和报名单位
         rt.on("hiplayActivity/getActivityApplyUserById", r -> {
             JsonObject a = st.find("activities", "activityId", r.need("activityId"));
@@ -80,5 +111,19 @@ class OrderDetailHandlers {
             o.add("list", Store.page(out, r.pageNo(), r.pageSize()));
             return o;
         });
+    }
+
+    /** 商户的名字, 图片 (第一张), 地址, 电话和位置, 用优惠接口的字段名. */
+    private static JsonObject merchant(JsonObject m) {
+        JsonObject o = new JsonObject();
+        o.add("merchantId", m.get("merchantId"));
+        o.add("merchantName", m.get("merchantName"));
+        com.google.gson.JsonElement pics = m.get("merchantPic");
+        o.addProperty("merchantPic", pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 ? pics.getAsJsonArray().get(0).getAsString() : "");
+        o.add("merchantAddress", m.get("merchantAddr"));
+        o.add("merchantTel", m.get("contactNo"));
+        o.add("lat", m.get("lat"));
+        o.add("lng", m.get("lng"));
+        return o;
     }
 }

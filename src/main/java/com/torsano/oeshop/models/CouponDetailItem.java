@@ -16,11 +16,11 @@ public class CouponDetailItem implements Serializable {
     public String readCount;
     public int aroundCouponType;
     public String aroundCouponPowerDesc;
-    public String couponPrice;
-    public String marketPrice;
-    public int couponStartTime;
-    public int timeNow;
-    public int couponEndTime;
+    public double couponPrice;
+    public double marketPrice;
+    public long couponStartTime;
+    public long timeNow;
+    public long couponEndTime;
     public String aroundCouponContent;
     public String merchantTel;
 
@@ -120,43 +120,43 @@ public class CouponDetailItem implements Serializable {
         this.aroundCouponPowerDesc = aroundCouponPowerDesc;
     }
 
-    public String getCouponPrice() {
+    public double getCouponPrice() {
         return couponPrice;
     }
 
-    public void setCouponPrice(String couponPrice) {
+    public void setCouponPrice(double couponPrice) {
         this.couponPrice = couponPrice;
     }
 
-    public String getMarketPrice() {
+    public double getMarketPrice() {
         return marketPrice;
     }
 
-    public void setMarketPrice(String marketPrice) {
+    public void setMarketPrice(double marketPrice) {
         this.marketPrice = marketPrice;
     }
 
-    public int getCouponStartTime() {
+    public long getCouponStartTime() {
         return couponStartTime;
     }
 
-    public void setCouponStartTime(int couponStartTime) {
+    public void setCouponStartTime(long couponStartTime) {
         this.couponStartTime = couponStartTime;
     }
 
-    public int getTimeNow() {
+    public long getTimeNow() {
         return timeNow;
     }
 
-    public void setTimeNow(int timeNow) {
+    public void setTimeNow(long timeNow) {
         this.timeNow = timeNow;
     }
 
-    public int getCouponEndTime() {
+    public long getCouponEndTime() {
         return couponEndTime;
     }
 
-    public void setCouponEndTime(int couponEndTime) {
+    public void setCouponEndTime(long couponEndTime) {
         this.couponEndTime = couponEndTime;
     }
 
