@@ -35,6 +35,9 @@ public abstract class BaseCollectAdapter extends BaseAdapter {
     /** 行的布局 */
     protected abstract int getItemLayout();
 
+    /** 把收藏的内容填到行上 */
+    protected abstract void bindItem(View view, CollectionBean item);
+
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
         selectedPositions.clear();
@@ -78,6 +81,7 @@ public abstract class BaseCollectAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(getItemLayout(), parent, false);
         }
+        bindItem(view, items.get(position));
         view.setActivated(editMode && selectedPositions.contains(position));
         view.findViewById(R.id.menu).setVisibility(editMode ? View.GONE : View.VISIBLE);
         view.findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,8 @@ package com.torsano.oeshop.component.me.adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.models.CollectionBean;
@@ -20,5 +22,10 @@ public class BusinessCollectAdapter extends BaseCollectAdapter {
     @Override
     protected int getItemLayout() {
         return R.layout.item_collect_business;
+    }
+
+    @Override
+    protected void bindItem(View view, CollectionBean item) {
+        ((TextView) view.findViewById(R.id.businessName)).setText(item.getObjectName());
     }
 }
