@@ -52,6 +52,11 @@ public class SignedManageModel implements Serializable {
 
     public static class JoinUserInfoBean implements Serializable {
         public int applyid;
+        public String name;
+        public String telephone;
+        public String remark;
+        public String reason;
+        public long createTime;
 
         public int getApplyid() {
             return applyid;
