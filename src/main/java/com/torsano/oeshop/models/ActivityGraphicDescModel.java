@@ -4,16 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ActivityGraphicDescModel implements Serializable {
-    public List detail;
+    public List<DetailBean> detail;
 
-    public List getDetail() {
+    public List<DetailBean> getDetail() {
         return detail;
     }
 
-    public void setDetail(List detail) {
+    public void setDetail(List<DetailBean> detail) {
         this.detail = detail;
     }
 
     public static class DetailBean implements Serializable {
+        public String textExplain;
+        public String images;
     }
 }

@@ -4,27 +4,31 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torsano.cbase.common.imageloader.ImageLoader;
 import com.torsano.oeshop.R;
+import com.torsano.oeshop.models.ActivityGraphicDescModel;
 
 import java.util.List;
 
 /**
- * 活动详情 图文描述列表.
+ * 活动详情 图文描述列表: 每行一段文字说明和它的图片.
  */
 public class ActivityDetailGraphicDescAdapter extends RecyclerView.Adapter<ActivityDetailGraphicDescAdapter.ViewHolder> {
 
     private Context context;
-    private List items;
+    private List<ActivityGraphicDescModel.DetailBean> items;
 
-    public ActivityDetailGraphicDescAdapter(Context context, List items) {
+    public ActivityDetailGraphicDescAdapter(Context context, List<ActivityGraphicDescModel.DetailBean> items) {
         this.context = context;
         this.items = items;
     }
 
-    public void setItems(List items) {
+    public void setItems(List<ActivityGraphicDescModel.DetailBean> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -36,6 +40,9 @@ public class ActivityDetailGraphicDescAdapter extends RecyclerView.Adapter<Activ
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        ActivityGraphicDescModel.DetailBean item = items.get(position);
+        holder.title.setText(item.textExplain);
+        ImageLoader.loadImageSimple(context, holder.pic, item.images);
     }
 
     @Override
@@ -44,8 +51,13 @@ public class ActivityDetailGraphicDescAdapter extends RecyclerView.Adapter<Activ
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView pic;
+        TextView title;
+
         ViewHolder(View itemView) {
             super(itemView);
+            pic = (ImageView) itemView.findViewById(R.id.iv_graphicdesc_pic);
+            title = (TextView) itemView.findViewById(R.id.tv_graphicdesc_title);
         }
     }
 }
