@@ -20,20 +20,20 @@ public class ConfigDao {
     }
 
     /**
-     * 某导航下某级的功能; all 为 false 时只返回 isShow 为 1 的
+     * 某导航下某级的功能; onlyShown 为 true 时只返回 isShow 为 1 的
      */
-    public List<FunctionConfig> queryFunctions(String navigationId, int level, boolean all) {
+    public List<FunctionConfig> queryFunctions(String navigationId, int level, boolean onlyShown) {
         QueryBuilder<FunctionConfig> builder = dao.queryBuilder()
                 .where(FunctionConfigDao.Properties.NavigationId.eq(navigationId),
                         FunctionConfigDao.Properties.Level.eq(level));
-        if (!all) {
+        if (onlyShown) {
             builder.where(FunctionConfigDao.Properties.IsShow.eq(1));
         }
         return builder.orderAsc(FunctionConfigDao.Properties.SortNum).list();
     }
 
     public List<FunctionConfig> queryVisibleFunctions(String navigationId, int level) {
-        return queryFunctions(navigationId, level, false);
+        return queryFunctions(navigationId, level, true);
     }
 
     public List<FunctionConfig> queryByFunctionId(String functionId) {
