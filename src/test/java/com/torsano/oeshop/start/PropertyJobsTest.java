@@ -22,7 +22,6 @@ import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.family.activity.ComplaintActivity;
 import com.torsano.oeshop.component.family.activity.EditVisitorRegistrationActivity;
 import com.torsano.oeshop.component.family.activity.PropertyFeeMainActivity;
-import com.torsano.oeshop.component.family.activity.RepairActivity;
 import com.torsano.oeshop.models.VisitorRegistration;
 import com.torsano.oeshop.session.UserSession;
 
@@ -92,16 +91,15 @@ public class PropertyJobsTest {
     @Test
     public void repairSubmittedIsListedInMyRepairs() throws Exception {
         resident("01102");
-        Activity a = Robolectric.buildActivity(RepairActivity.class).setup().get();
-        settle();
+        Activity main = StartApp.walkToMain(false);
+        Activity a = Walk.tapAndOpen(main, "报修");
         View form = ((Fragment) ReflectionHelpers.getField(a, "wantRepairFragment")).getView();
         ((TextView) form.findViewById(R.id.et_subject_title)).setText("水管漏水");
         ((TextView) form.findViewById(R.id.et_subject_content)).setText("厨房水管漏水, 请尽快维修");
         form.findViewById(R.id.bt_submit).performClick();
         settle();
 
-        Activity again = Robolectric.buildActivity(RepairActivity.class).setup().get();
-        settle();
+        Activity again = Walk.tapAndOpen(main, "报修");
         ListView list = ((PullRefreshListView) ((Fragment) ReflectionHelpers.getField(again, "myRepairFragment"))
                 .getView().findViewById(R.id.prLv_complaint_list)).getListView();
         View first = list.getAdapter().getView(0, null, list);

@@ -5,7 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,6 +77,46 @@ final class Walk {
         return PropertyJobsTest.open(next);
     }
 
+    /** Taps the row of a list on the screen (RecyclerView or ListView) that shows the text, scrolling the list to it as a user does. */
+    static void tapRow(View root, String text) throws Exception {
+        List<View> lists = new ArrayList<>();
+        collectLists(root, lists);
+        for (View list : lists) {
+            int count = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
+                    : ((AdapterView<?>) list).getAdapter().getCount();
+            for (int i = 0; i < count; i++) {
+                if (list instanceof RecyclerView) {
+                    ((RecyclerView) list).scrollToPosition(i);
+                } else {
+                    ((AbsListView) list).setSelection(i);
+                }
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                TextView t = shown(list, text);
+                if (t == null) continue;
+                View row = t;
+                while (row.getParent() != list) row = (View) row.getParent();
+                View target = t;
+                while (target != list && !target.hasOnClickListeners()) target = (View) target.getParent();
+                if (target == list && list instanceof AdapterView) {
+                    AdapterView<?> l = (AdapterView<?>) list;
+                    int position = l.getPositionForView(row);
+                    l.performItemClick(row, position, l.getAdapter().getItemId(position));
+                } else {
+                    (target != list ? target : t).performClick();
+                }
+                PropertyJobsTest.settle();
+                return;
+            }
+        }
+        throw new AssertionError("列表里没有 \"" + text + "\"");
+    }
+
+    /** Taps the row that shows the text on the activity's screen and opens the screen that the tap started. */
+    static Activity tapRowAndOpen(Activity a, String text) throws Exception {
+        tapRow(a.getWindow().getDecorView(), text);
+        return next();
+    }
+
     /** The shown TextView whose text equals the given one, else the first that holds it, else null. */
     static TextView shown(View root, String text) {
         List<TextView> texts = new ArrayList<>();
@@ -108,6 +152,16 @@ final class Walk {
             }
         }
         return null;
+    }
+
+    private static void collectLists(View v, List<View> out) {
+        if (!v.isShown()) return;
+        if ((v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null)
+                || (v instanceof AbsListView && ((AbsListView) v).getAdapter() != null)) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectLists(g.getChildAt(i), out);
+        }
     }
 
     private static void collect(View v, List<TextView> out) {
