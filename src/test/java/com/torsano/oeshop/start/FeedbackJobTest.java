@@ -1,5 +1,6 @@
 package com.torsano.oeshop.start;
 
+import android.app.Activity;
 import android.widget.ListView;
 
 import com.torsano.oeshop.R;
@@ -9,7 +10,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
@@ -31,10 +31,12 @@ public class FeedbackJobTest {
 
     @Test
     public void feedbackSentIsStoredAndListedBack() throws Exception {
-        StartApp.walkToMain(false);
+        Activity main = StartApp.walkToMain(false);
         ShopJobsTest.logIn();
-        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        AccountJobTest.settle();
+        Walk.tab(main, "我的");
+        Activity help = Walk.tapRowAndOpen(main, "意见反馈");
+        help.findViewById(R.id.ci_helpcenter_online_note).performClick(); // its row shows no label (activity_help_center.xml)
+        FeedbackActivity a = (FeedbackActivity) Walk.next();
         AccountJobTest.type(a, R.id.et_feedback_content, "电梯经常停在三楼");
         a.findViewById(R.id.tv_confirm).performClick();
         AccountJobTest.settle();
