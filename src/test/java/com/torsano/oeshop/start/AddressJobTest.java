@@ -1,5 +1,6 @@
 package com.torsano.oeshop.start;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,11 +37,13 @@ public class AddressJobTest {
 
     @Test
     public void addressAddedIsListedEditedAndDeleted() throws Exception {
-        StartApp.walkToMain(false);
+        Activity main = StartApp.walkToMain(false);
         ShopJobsTest.logIn();
-        ActivityController<DeliveryAddressActivity> list = Robolectric.buildActivity(DeliveryAddressActivity.class).setup();
-        AccountJobTest.settle();
-        list.get().getRightText().performClick();
+        Walk.tab(main, "我的");
+        Activity data = Walk.tapAndOpen(main, "个人资料");
+        data.findViewById(R.id.umi_address).performClick(); // its row shows no label (activity_user_info.xml)
+        DeliveryAddressActivity list = (DeliveryAddressActivity) Walk.next();
+        list.getRightText().performClick();
         save(list, "张三", "13900001111", "3栋201");
         String shown = listed(list);
         assertTrue(shown, shown.contains("张三") && shown.contains("13900001111") && shown.contains("3栋201"));
@@ -58,8 +60,8 @@ public class AddressJobTest {
     }
 
     /** Fills the editor the list opened and taps 确定; the list hears the result. */
-    private static void save(ActivityController<DeliveryAddressActivity> list, String name, String phone, String room) throws Exception {
-        Intent intent = shadowOf(list.get()).getNextStartedActivityForResult().intent;
+    private static void save(DeliveryAddressActivity list, String name, String phone, String room) throws Exception {
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         EditorAddressActivity editor = Robolectric.buildActivity(EditorAddressActivity.class, intent).setup().get();
         AccountJobTest.type(editor, R.id.et_name, name);
         AccountJobTest.type(editor, R.id.et_phone, phone);
@@ -67,22 +69,22 @@ public class AddressJobTest {
         editor.findViewById(R.id.save_confirm).performClick();
         AccountJobTest.settle();
         assertTrue(editor.isFinishing());
-        shadowOf(list.get()).receiveResult(intent, shadowOf(editor).getResultCode(), null);
+        shadowOf(list).receiveResult(intent, shadowOf(editor).getResultCode(), null);
         AccountJobTest.settle();
     }
 
-    private static ListView listView(ActivityController<DeliveryAddressActivity> list) {
-        ListView lv = ((PullRefreshListView) list.get().findViewById(R.id.prlv_address)).getListView();
+    private static ListView listView(DeliveryAddressActivity list) {
+        ListView lv = ((PullRefreshListView) list.findViewById(R.id.prlv_address)).getListView();
         shadowOf(lv).populateItems();
         return lv;
     }
 
-    private static String listed(ActivityController<DeliveryAddressActivity> list) {
+    private static String listed(DeliveryAddressActivity list) {
         return ShopJobsTest.texts(listView(list));
     }
 
     /** That view in the first row of the list. */
-    private static View itemView(ActivityController<DeliveryAddressActivity> list, int id) {
+    private static View itemView(DeliveryAddressActivity list, int id) {
         ListView lv = listView(list);
         for (int i = 0; i < lv.getChildCount(); i++) {
             View v = lv.getChildAt(i).findViewById(id);
