@@ -1,5 +1,6 @@
 package com.torsano.oeshop.start;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,14 +39,15 @@ public class ShopCartJobTest {
 
     @Test
     public void cartTotalsCheckedPriceTimesQuantity() throws Exception {
-        StartApp.walkToMain(false);
+        Activity main = StartApp.walkToMain(false);
         logIn();
         for (String id : new String[]{"3001", "3002"}) {
             click(detail(id).getWindow().getDecorView(), "tv_add_cart");
             click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "tv_add_cart_popup");
         }
-        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
-        settle();
+        Walk.tab(main, "社区");
+        clickFirst(main.getWindow().getDecorView(), "iv_product_cart"); // the 社区 page's cart button
+        ShopCarActivity cart = (ShopCarActivity) Walk.next();
         Application app = RuntimeEnvironment.getApplication();
         ExpandableListView list = find(cart.getWindow().getDecorView(), ExpandableListView.class);
         StringBuilder rows = new StringBuilder(); // the rows as the cart's adapter draws them (not all fit the screen)
