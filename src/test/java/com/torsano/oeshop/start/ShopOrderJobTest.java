@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.torsano.commerce.activities.ShopCarActivity;
 import com.torsano.oepay.OEPayActivity;
 import com.torsano.oeshop.component.me.activity.TabOrderActivity;
 import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
@@ -38,7 +37,7 @@ public class ShopOrderJobTest {
 
     @Test
     public void orderFromCartIsStoredUnpaidAndListed() throws Exception {
-        StartApp.walkToMain(false);
+        Activity main = StartApp.walkToMain(false);
         logIn();
         Application app = RuntimeEnvironment.getApplication();
         UserSession session = UserSession.getInstance(app);
@@ -46,8 +45,9 @@ public class ShopOrderJobTest {
                 + "&receiveName=%E5%BC%A0%E4%B8%89&mobile=13800000000&addressUnit=A1&addressRoom=101&addressName=A1-101&isDefault=1");
         click(detail("3001").getWindow().getDecorView(), "tv_add_cart");
         click(shadowOf(app).getLatestPopupWindow().getContentView(), "tv_add_cart_popup");
-        Activity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
-        settle();
+        Walk.tab(main, "社区");
+        clickFirst(main.getWindow().getDecorView(), "iv_product_cart"); // the 社区 page's cart button
+        Activity cart = Walk.next();
         clickFirst(cart.getWindow().getDecorView(), "shop_car_settlement_btn"); // 结算
         Activity settlement = Robolectric.buildActivity(GoodsSettlementActivity.class,
                 shadowOf(cart).getNextStartedActivity()).setup().get();
