@@ -19,7 +19,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -65,8 +64,7 @@ public class LifeTabJobTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3001", opened.getStringExtra("productId"));
-        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened).setup().get();
-        PropertyJobsTest.settle();
+        Activity detail = PropertyJobsTest.open(opened);
         shown = ShopJobsTest.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("坚果礼盒"));
     }
