@@ -43,7 +43,13 @@ public class HomeBannerJobTest {
     @Test
     public void shortVideoBannerOpensTheVideoSection() throws Exception {
         VideoHomeJobTest.videoUser();
-        Activity main = StartApp.walkToMain(false);
+        Intent opened = shortVideoBanner(StartApp.walkToMain(false));
+        assertEquals(ShortMovieActivity.class.getName(), opened.getComponent().getClassName());
+        PropertyJobsTest.open(opened);
+    }
+
+    /** Scrolls the home down to the banner, checks it and taps its first page, 短视频: what that tap started. */
+    static Intent shortVideoBanner(Activity main) throws Exception {
         // the user scrolls the home down to the banner
         BannerView.AutoScrollViewPager banner = null;
         List<RecyclerView> lists = new ArrayList<>();
@@ -68,9 +74,7 @@ public class HomeBannerJobTest {
                 page.findViewById(R.id.iv_banner).performClick();
             }
         }
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(ShortMovieActivity.class.getName(), opened.getComponent().getClassName());
-        PropertyJobsTest.open(opened);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private static BannerView.AutoScrollViewPager advertBanner(View root) {

@@ -10,7 +10,6 @@ import com.ex.videosdk.service.listener.OnApiCallbackListener;
 import com.renbezo.core.LoginCallbackQueue;
 import com.talledor.common.network.base.AppException;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
-import com.torsano.oeshop.component.main.activity.ShortMovieActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,9 +50,7 @@ public class VideoHomeJobTest {
     /** The video home, opened as the home banner's 短视频 entry opens it. */
     static Activity videoHome() throws Exception {
         videoUser();
-        Activity a = Robolectric.buildActivity(ShortMovieActivity.class).setup().get();
-        PropertyJobsTest.settle();
-        return a;
+        return PropertyJobsTest.open(HomeBannerJobTest.shortVideoBanner(StartApp.walkToMain(false)));
     }
 
     /**
