@@ -1,5 +1,6 @@
 package com.torsano.oeshop.start;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.ex.videosdk.R;
@@ -12,11 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 短视频 search: a keyword typed on the search screen lists the back end's videos whose title holds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +37,10 @@ public class VideoSearchJobTest {
 
     @Test
     public void keywordListsMatchingVideos() throws Exception {
-        VideoHomeJobTest.videoUser();
-        // the search icon of the video home opens this screen (not laid out here: its layout does not yet fit the screen)
-        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class).create().start().resume().get();
+        VideoHomeJobTest.videoHome().findViewById(R.id.ivSearch).performClick(); // the video home's search icon
+        // the screen it starts, not laid out here: its layout does not yet fit the screen
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class, started).create().start().resume().get();
         ((TextView) search.findViewById(R.id.etSearchInput)).setText("烟火");
         search.findViewById(R.id.tvSearchBtn).performClick();
         PropertyJobsTest.settle();
