@@ -2,8 +2,6 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,10 +55,7 @@ public class LifeTabJobTest {
 
         while (shadowOf(main).getNextStartedActivity() != null) ;
         RecyclerView strip = life.getView().findViewById(R.id.shop_rv_enters);
-        View card = strip.findViewHolderForAdapterPosition(0).itemView;
-        long t = SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Walk.press(strip.findViewHolderForAdapterPosition(0).itemView);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3001", opened.getStringExtra("productId"));

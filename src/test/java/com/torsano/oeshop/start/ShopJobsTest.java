@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,8 +52,11 @@ public class ShopJobsTest {
 
     @Test
     public void productDetailShowsSeededProduct() throws Exception {
-        StartApp.walkToMain(false); // the area picked on the way is where the shop sells
-        Activity a = detail("3001");
+        Activity main = StartApp.walkToMain(false); // the area picked on the way is where the shop sells
+        Walk.tab(main, "社区");
+        RecyclerView strip = main.findViewById(com.torsano.oeshop.R.id.shop_rv_enters);
+        Walk.press(strip.findViewHolderForAdapterPosition(0).itemView); // the first goods, 3001
+        Activity a = Walk.next();
         String shown = texts(a.getWindow().getDecorView());
         System.out.println("[shop] detail: " + shown);
         assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("59") && shown.contains("广东省>深圳市>"));

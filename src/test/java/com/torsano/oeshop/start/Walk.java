@@ -56,6 +56,13 @@ final class Walk {
         PropertyJobsTest.settle();
     }
 
+    /** Presses the view with a finger (down, then up): for views that take touches rather than clicks. */
+    static void press(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
     /** Taps the text on the activity's screen. */
     static void tap(Activity a, String text) throws Exception {
         tap(a.getWindow().getDecorView(), text);
