@@ -2,8 +2,6 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +17,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -58,15 +55,11 @@ public class LifeTabJobTest {
 
         while (shadowOf(main).getNextStartedActivity() != null) ;
         RecyclerView strip = life.getView().findViewById(R.id.shop_rv_enters);
-        View card = strip.findViewHolderForAdapterPosition(0).itemView;
-        long t = SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Walk.press(strip.findViewHolderForAdapterPosition(0).itemView);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3001", opened.getStringExtra("productId"));
-        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened).setup().get();
-        PropertyJobsTest.settle();
+        Activity detail = PropertyJobsTest.open(opened);
         shown = ShopJobsTest.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("坚果礼盒"));
     }
