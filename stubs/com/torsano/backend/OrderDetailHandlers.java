@@ -1,4 +1,4 @@
-// Stand-in for the app's back end (its HTTP APIs can't be had): order detail with its receiver, the user's own coupons, a nearby merchant's sales, an event's sign-ups and shows.
+// Stand-in for the app's back end (its HTTP APIs can't be had): order detail with its receiver, order goods' evaluations, the user's own coupons, a nearby merchant's sales, an event's sign-ups and shows.
 package com.torsano.backend;
 
 import com.google.gson.JsonObject;
@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 订单详情 (OrderApi getOrderDetail) 带上收货地址; 我的优惠券 (CouponService, coupons/);
+ * 订单详情 (OrderApi getOrderDetail) 带上收货地址; 订单商品的评价 (CommentService add-comment); 我的优惠券 (CouponService, coupons/);
  * 周边商户和它在售的优惠 (AroundCouponApi, aroundCoupon/; 优惠存在 aroundCoupons);
- * 活动的报名者带上活动的人数要求, 活动秀带上发布者 (ActivityApi, hiplayActivity/).
+ * 取消活动订单的结果码, 活动的报名者带上活动的人数要求, 活动秀带上发布者 (ActivityApi, hiplayActivity/).
  */
 class OrderDetailHandlers {
 
@@ -31,6 +31,39 @@ class OrderDetailHandlers {
                 d.add("addressName", a.get("addressName"));
             }
             return d;
+        });
+
+        // 订单商品的评价 (带 orderId 时): 记为商品的评价, 该件商品标为已评价, 全部评价完的订单标为已评价; 其他评论照旧
+        final Routes.H plainComment = rt.find(java.util.Arrays.asList("comment", "add-comment")).handler;
+        rt.on("comment/add-comment", r -> {
+            if (r.p("orderId") == null) {
+                return plainComment.handle(r);
+            }
+            JsonObject u = AccountHandlers.user(st, r);
+            JsonObject o = st.find("orders", "orderId", r.p("orderId"));
+            if (o == null || !Store.str(u, "xid").equals(Store.str(o, "xid"))) {
+                throw new Backend.Err("404", "订单不存在");
+            }
+            String productId = r.need("targetId", "productId");
+            boolean all = true;
+            for (com.google.gson.JsonElement e : o.getAsJsonArray("orderItemList")) {
+                JsonObject item = e.getAsJsonObject();
+                if (productId.equals(Store.str(item, "productId"))) {
+                    item.addProperty("commentFlag", "1");
+                }
+                all &= "1".equals(Store.str(item, "commentFlag"));
+            }
+            JsonObject ev = new JsonObject();
+            ev.add("xid", u.get("xid"));
+            ev.addProperty("orderId", r.p("orderId"));
+            ev.addProperty("productId", productId);
+            ev.addProperty("score", r.i("score", 5));
+            ev.addProperty("content", r.need("content"));
+            st.add("evaluations", ev, "id");
+            if (all) {
+                o.addProperty("evaluated", 1);
+            }
+            return null;
         });
 
         // 我的优惠券: type 1 商城券 (zbCouponsMark 0), 2 周边券 (zbCouponsMark 1)
@@ -73,6 +106,19 @@ class OrderDetailHandlers {
                 }
             }
             d.addProperty("timeNow", System.currentTimeMillis());
+            return d;
+        });
+
+        // 取消活动订单: 应答的 status 是结果码 (100 取消成功)
+        rt.on("hiplayActivity/cancelOrder", r -> {
+            JsonObject o = st.find("activityOrders", "orderId", r.need("orderId"));
+            if (o == null) {
+                throw new Backend.Err("404", "订单不存在");
+            }
+            o.addProperty("orderStatus", 4);
+            JsonObject d = new JsonObject();
+            d.add("orderId", o.get("orderId"));
+            d.addProperty("status", "100");
             return d;
         });
 

@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OrderBean implements Serializable {
+    private String productId;
     private String commentFlag;
     private String image;
     private String productName;
@@ -14,6 +15,10 @@ public class OrderBean implements Serializable {
     private int quantity;
     private double price;
     private int quantityQuantity;
+
+    public String getProductId() {
+        return productId;
+    }
 
     public String getCommentFlag() {
         return commentFlag;
