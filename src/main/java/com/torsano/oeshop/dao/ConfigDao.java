@@ -6,8 +6,6 @@ import com.torsano.greendao.FunctionConfigDao;
 
 import java.util.List;
 
-import de.greenrobot.dao.query.QueryBuilder;
-
 /**
  * 本地保存的功能配置, 按 sortNum 排序
  */
@@ -20,20 +18,22 @@ public class ConfigDao {
     }
 
     /**
-     * 某导航下某级的功能; all 为 false 时只返回 isShow 为 1 的
+     * 某导航下某级的功能, 显示在首页的和未显示的都在内: 全部分类把它们分成两组列出, 设置页和上传的首页设置
+     * 也要未显示的. 只要显示在首页的用 queryVisibleFunctions. all 不用来筛选.
      */
     public List<FunctionConfig> queryFunctions(String navigationId, int level, boolean all) {
-        QueryBuilder<FunctionConfig> builder = dao.queryBuilder()
+        return dao.queryBuilder()
                 .where(FunctionConfigDao.Properties.NavigationId.eq(navigationId),
-                        FunctionConfigDao.Properties.Level.eq(level));
-        if (!all) {
-            builder.where(FunctionConfigDao.Properties.IsShow.eq(1));
-        }
-        return builder.orderAsc(FunctionConfigDao.Properties.SortNum).list();
+                        FunctionConfigDao.Properties.Level.eq(level))
+                .orderAsc(FunctionConfigDao.Properties.SortNum).list();
     }
 
     public List<FunctionConfig> queryVisibleFunctions(String navigationId, int level) {
-        return queryFunctions(navigationId, level, false);
+        return dao.queryBuilder()
+                .where(FunctionConfigDao.Properties.NavigationId.eq(navigationId),
+                        FunctionConfigDao.Properties.Level.eq(level),
+                        FunctionConfigDao.Properties.IsShow.eq(1))
+                .orderAsc(FunctionConfigDao.Properties.SortNum).list();
     }
 
     public List<FunctionConfig> queryByFunctionId(String functionId) {
