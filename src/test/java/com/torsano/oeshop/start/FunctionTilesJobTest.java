@@ -2,6 +2,7 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 
+import com.torsano.oeshop.component.family.activity.ElevatorControlActivity;
 import com.torsano.oeshop.component.family.activity.OpenDoorActivity;
 import com.torsano.oeshop.component.family.activity.RepairActivity;
 import com.torsano.oeshop.component.main.activity.FunctionActivity;
@@ -48,5 +49,8 @@ public class FunctionTilesJobTest {
         Activity door = Walk.tapAndOpen(all, "手机开门");
         assertEquals(OpenDoorActivity.class, door.getClass());
         assertFalse(door.isFinishing()); // functions 1014 and 1015 are open
+        Activity lift = Walk.tapAndOpen(all, "电梯控制"); // a function not shown on the home, listed in 全部分类
+        assertEquals(ElevatorControlActivity.class, lift.getClass());
+        assertFalse(lift.isFinishing()); // function 1032 is open
     }
 }
