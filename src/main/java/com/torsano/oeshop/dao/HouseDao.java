@@ -75,7 +75,7 @@ public class HouseDao {
     }
 
     /**
-     * 该小区是否还要认证, 即没有房屋 (includeUnauth 为 true 时待审核的也算有房屋)
+     * 该小区是否还要认证房屋: 没有审核通过的房屋 (includeUnauth 为 true 时连待审核的也没有)
      */
     public boolean checkAuth(String unitId, boolean includeUnauth) {
         return queryHouses(unitId, includeUnauth).isEmpty();
