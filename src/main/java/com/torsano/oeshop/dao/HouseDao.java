@@ -75,10 +75,10 @@ public class HouseDao {
     }
 
     /**
-     * 该小区是否有房屋 (includeUnauth 为 true 时含待审核的)
+     * 该小区是否还要认证房屋: 没有房屋时为 true (includeUnauth 为 true 时待审核的也算有)
      */
     public boolean checkAuth(String unitId, boolean includeUnauth) {
-        return !queryHouses(unitId, includeUnauth).isEmpty();
+        return queryHouses(unitId, includeUnauth).isEmpty();
     }
 
     /**

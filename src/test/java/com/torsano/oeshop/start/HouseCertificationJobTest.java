@@ -1,0 +1,82 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.auth.activity.AuthSelectAddrActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A new user with no house asks to report a repair and is sent to certify one: the house is picked from the community's buildings. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseCertificationJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void houseIsPickedOnTheCertificationScreen() throws Exception {
+        AccountJobTest.register("13800138028", "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13800138028", "abc12345");
+        Activity main = StartApp.walkToMain(false);
+        Activity repair = Walk.tapAndOpen(main, "报修");
+        Walk.tap(repair, "我要报修");
+        Activity auth = Walk.next();
+        assertEquals(AuthSelectAddrActivity.class, auth.getClass());
+
+        Activity buildings = Walk.tapAndOpen(auth, "房屋");
+        Activity rooms = tapRowAndOpen(buildings, "1栋");
+        tapRow(rooms, "201室");
+        returnResult(rooms, buildings);
+        returnResult(buildings, auth);
+        assertEquals("1栋201室", ((TextView) auth.findViewById(R.id.tv_auth_room_info)).getText().toString());
+    }
+
+    private static Activity tapRowAndOpen(Activity a, String text) throws Exception {
+        tapRow(a, text);
+        return Walk.next();
+    }
+
+    /** Taps the list row that shows the text, as a finger on it would. */
+    private static void tapRow(Activity a, String text) throws Exception {
+        View v = Walk.shown(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("界面上没有 \"" + text + "\": " + Walk.texts(a.getWindow().getDecorView()));
+        View row = v;
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        PropertyJobsTest.settle();
+    }
+
+    /** The picker closed with its answer: the screen that asked for it gets it, as the system hands it back. */
+    private static void returnResult(Activity picker, Activity asker) throws Exception {
+        shadowOf(asker).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        PropertyJobsTest.settle();
+    }
+}
