@@ -32,5 +32,8 @@ public class LifeCategoryJobTest {
         Walk.tab(main, "社区");
         Activity types = Walk.tapAndOpen(main, "全部分类");
         assertTrue(types instanceof ProductTypeActivity);
+        // the back end's categories, each with its goods
+        String shown = ShopJobsTest.texts(types.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("食品") && shown.contains("日用") && shown.contains("坚果礼盒"));
     }
 }

@@ -50,18 +50,25 @@ public class LifeTabJobTest {
             if (f instanceof LifeFragment) life = (LifeFragment) f;
         }
         assertNotNull(life);
+        // the page's ads come first: scroll down, as a user does, until the goods strip is laid out
+        RecyclerView page = HiplayJobTest.findRecycler(life.getView());
+        RecyclerView strip = null;
+        for (int p = 0; strip == null && p < page.getAdapter().getItemCount(); p++) {
+            page.scrollToPosition(p);
+            PropertyJobsTest.settle();
+            strip = life.getView().findViewById(R.id.shop_rv_enters);
+        }
         String shown = ShopJobsTest.texts(life.getView());
         assertTrue(shown, shown.contains("食品") && shown.contains("坚果礼盒"));
 
         while (shadowOf(main).getNextStartedActivity() != null) ;
-        RecyclerView strip = life.getView().findViewById(R.id.shop_rv_enters);
         Walk.press(strip.findViewHolderForAdapterPosition(0).itemView);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3001", opened.getStringExtra("productId"));
         Activity detail = PropertyJobsTest.open(opened);
         shown = ShopJobsTest.texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("坚果礼盒"));
+        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("59") && shown.contains("广东省>深圳市>"));
     }
 
     private static boolean clickIn(View v) {

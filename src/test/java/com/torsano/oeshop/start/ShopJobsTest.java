@@ -15,16 +15,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torsano.backend.Backend;
 import com.torsano.commerce.activities.ProductDetailActivity;
-import com.torsano.oeshop.component.shop.activity.ProductTypeActivity;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.session.UserSession;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -33,44 +27,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shop's jobs through its own screens against the back-end stand-in. */
-@RunWith(RobolectricTestRunner.class)
+/** Helpers the shop's job tests share: log-in at the stand-in, calls to it, views by type, id and text. */
 public class ShopJobsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        StartApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        StartApp.stopBackend();
-    }
-
-    @Test
-    public void productDetailShowsSeededProduct() throws Exception {
-        Activity main = StartApp.walkToMain(false); // the area picked on the way is where the shop sells
-        Walk.tab(main, "社区");
-        RecyclerView strip = main.findViewById(com.torsano.oeshop.R.id.shop_rv_enters);
-        Walk.press(strip.findViewHolderForAdapterPosition(0).itemView); // the first goods, 3001
-        Activity a = Walk.next();
-        String shown = texts(a.getWindow().getDecorView());
-        System.out.println("[shop] detail: " + shown);
-        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("59") && shown.contains("广东省>深圳市>"));
-    }
-
-    @Test
-    public void productTypeListsCategoriesAndTheirGoods() throws Exception {
-        StartApp.walkToMain(false);
-        Activity a = Robolectric.buildActivity(ProductTypeActivity.class).setup().get();
-        settle();
-        String shown = texts(a.getWindow().getDecorView());
-        System.out.println("[shop] types: " + shown);
-        assertTrue(shown, shown.contains("食品") && shown.contains("日用") && shown.contains("坚果礼盒"));
-    }
 
     @SuppressWarnings("unchecked")
     static <T extends View> T find(View v, Class<T> type) {
