@@ -589,6 +589,10 @@ public class MainActivity extends CommunityActivity {
         if (findLifeTabIndex() > -1) {
             launchPageWithPermission(this, "living", (short) 2005);
         }
+        // A unit switched since the last onStart rebuilds the tabs below, as the listeners defer it.
+        if (unitId != null && !unitId.equals(userSession.getUnitId())) {
+            pendingReload = true;
+        }
         // This unit id is the reference both permission and config listeners compare against. It
         // must be taken before those listeners fire for the new session.
         unitId = userSession.getUnitId();
