@@ -2,12 +2,14 @@ package com.torsano.oeshop;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.multidex.MultiDex;
+import androidx.core.content.ContextCompat;
 
 import com.devicesdk.DeviceSdkManager;
 import com.ex.videosdk.BCVideoSDK;
@@ -39,6 +41,7 @@ import com.torsano.oeshop.session.DaoHelper;
 import com.torsano.oeshop.session.ServiceModule;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.util.StartupHelper;
+import com.torsano.oeshop.services.LaunchService;
 import com.torsano.router.RouterContext;
 import com.torsano.thirdlibs.ads.AdHelper;
 import com.torsano.thirdlibs.adsdk.AdSdkManager;
@@ -133,6 +136,7 @@ public class App extends BCApplication implements ReactApplication ,ComponentPro
                 StartupHelper.init(this);
                 StartupHelper.initConfig(this);
                 StartupHelper.initData(this);
+                ContextCompat.startForegroundService(this, new Intent(this, LaunchService.class));
 
                 initUmeng();
                 reactManager.startInitService(this);

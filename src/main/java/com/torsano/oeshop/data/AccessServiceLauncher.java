@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.talleno.pushlib.OEPushService;
@@ -33,6 +35,7 @@ import com.torsano.oeshop.models.FloorPerResponse;
 import com.torsano.oeshop.models.ParkInfo;
 import com.torsano.oeshop.models.Parks;
 import com.torsano.oeshop.models.User;
+import com.torsano.oeshop.services.WatchDogService;
 import com.torsano.oeshop.session.DaoHelper;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.router.model.bean.Unit;
@@ -86,6 +89,7 @@ public class AccessServiceLauncher {
                 context.startService(pushIntent);
             }
         }
+        ContextCompat.startForegroundService(context, new Intent(context, WatchDogService.class).setAction("com.oecommuity.oeshop.service_watch_on"));
     }
 
     public static void stopAccessControl(Context context) {
