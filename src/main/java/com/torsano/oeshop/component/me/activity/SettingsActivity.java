@@ -46,6 +46,7 @@ import com.torsano.oeshop.common.tools.SmartUtil;
 import com.torsano.oeshop.common.updateapp.AppUpdateHelper;
 import com.torsano.oeshop.component.family.activity.VisitorSettingsActivity;
 import com.torsano.oeshop.component.main.fragment.LightScreenSettingDialog;
+import com.torsano.oeshop.component.lockscreen.LightDoorActivity;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.ConfigInfo;
 import com.torsano.oeshop.models.User;
@@ -461,6 +462,9 @@ public class SettingsActivity extends CommunityActivity implements View.OnClickL
                 break;
             case R.id.ll_video_setting:
                 startActivity(new Intent(this, VisitorSettingsActivity.class).putExtra("type", 2));
+                break;
+            case R.id.screen_on_opendoor:
+                startActivity(LightDoorActivity.class);
                 break;
         }
     }
