@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 import rx.android.schedulers.AndroidSchedulers;
@@ -468,8 +469,11 @@ public class UploadImageToQnUtils {
             public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
                 String url = "";
                 try {
-                    // A null response object throws here and lands in the catch, so a failed put
-                    // reports failure.
+                    // A failed put has no response object: its error goes to the catch, which
+                    // reports the failure.
+                    if (!responseInfo.isOK() || jsonObject == null) {
+                        throw new JSONException(responseInfo.error);
+                    }
                     JSONObject res = (JSONObject) new JSONTokener(jsonObject.toString()).nextValue();
                     url = res.getString("hash");
                     String buketUrl = res.getString("key");
