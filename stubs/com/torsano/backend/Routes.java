@@ -411,7 +411,24 @@ class Routes {
         on("car/get-my-plates", ERR, r -> listObj("plates", filter(r, "carPlates", "xid")));
         on("car/get-plates", ERR, r -> listObj("plates", filter(r, "carPlates", "xid", "park")));
         on("car/query-plates", ERR, r -> listObj("plates", filter(r, "carPlates", "xid", "plate")));
-        on("car/query-plate-valid-date", ERR, first("carCards", "plate"));
+        on("car/query-plate-valid-date", ERR, r -> {
+            // 月卡有效期 (PlateValidDate): status 1 有效, 2 已过期, 3 审核中; begin, end 是上次续费的起止 (秒, 没续费过为 0)
+            List<JsonObject> l = filter(r, "carPlates", "xid", "plate");
+            if (l.isEmpty()) {
+                throw new Backend.Err("404", "没有该车牌");
+            }
+            JsonObject p = l.get(0);
+            JsonObject park = store.find("parks", "park", Store.str(p, "park"));
+            long end = Store.str(p, "end") == null ? 0 : Long.parseLong(Store.str(p, "end"));
+            JsonObject o = new JsonObject();
+            o.addProperty("status", Store.num(p, "status") != 1 ? "3" : end != 0 && end * 1000 < System.currentTimeMillis() ? "2" : "1");
+            o.add("td", p.get("chargename"));
+            o.add("rate", p.get("rate"));
+            o.addProperty("begin", Store.num(p, "begin"));
+            o.addProperty("end", String.valueOf(end));
+            o.addProperty("extra", Store.str(p, "park") + "|" + Store.str(park, "name") + "|");
+            return o;
+        });
         on("car/get-free-place", ERR, first("parks", "parkId"));
         on("car/apply-card", ERR, r -> {
             JsonObject card = create(r, "carCards", "id", "xid", "plate");
@@ -1352,6 +1369,7 @@ class Routes {
         bill.addProperty("change", String.valueOf(Store.num(o, "money")));
         bill.addProperty("depositdate", now());
         for (JsonObject p : st.where("carPlates", "xid", Store.str(o, "xid"), "plate", Store.str(o, "plate"))) {
+            p.add("begin", o.get("begin"));
             p.addProperty("end", c.getTimeInMillis() / 1000);
         }
         Backend.log("续费订单 " + order + " 已设为已支付");

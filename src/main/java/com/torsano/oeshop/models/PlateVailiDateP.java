@@ -11,7 +11,7 @@ public class PlateVailiDateP implements Serializable {
     }
 
     public PlateVailiDateP(PlateValidDate model, String plate) {
-        this.model = model;
+        this.date = model;
         this.plate = plate;
     }
 
