@@ -3,7 +3,6 @@ package com.torsano.oeshop.common.widgets;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -344,7 +343,7 @@ public class TackPicDialog extends DialogFragment {
     // 将“file:///”类型路径的文件，转换成“content://media/external/images/media/16”系列的路径
     public Uri getImageContentUri(File imageFile) {
         // Looks up the MediaStore row whose DATA equals this absolute path. If none exists and the
-        // file does, a row is inserted and its Uri returned. A missing file gives null.
+        // file does, its FileProvider Uri is returned. A missing file gives null.
         String filePath = imageFile.getAbsolutePath();
         Cursor cursor = getContext().getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -357,9 +356,8 @@ public class TackPicDialog extends DialogFragment {
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
             if (imageFile.exists()) {
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, filePath);
-                return getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                // MediaStore refuses a row with _data ("Mutation of _data is not allowed"): the file goes by the app's FileProvider
+                return FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", imageFile);
             } else {
                 return null;
             }
