@@ -20,9 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A visitor registered for the resident shows up in the resident's visitor passes, with its unit. */
+/** A resident with a house gets the visitor codes of its community's doors, with their unit. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorHelperTest {
 
@@ -37,16 +38,14 @@ public class VisitorHelperTest {
     }
 
     @Test
-    public void registeredVisitorShowsAsAPass() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + "/sentrybox/visitor/save").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"xid\":\"x-visit\",\"unitId\":1001,\"visitorName\":\"张三\",\"telephone\":\"13800000000\"}".getBytes("UTF-8"));
-        }
+    public void residentGetsVisitorCodesOfItsDoors() throws Exception {
+        // the seeded resident owns a room of 1栋 in 海景花园 (1001); its doors give a visitor code each
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + "/wygl/applycard?type=2&unit=1001&building=01"
+                + "&room=01501&buildingName=1&roomName=01501&xid=a0000000000000000000000000090001").openConnection();
+        c.setRequestMethod("POST");
         assertEquals(200, c.getResponseCode());
         VisitorHelper helper = new VisitorHelper(RuntimeEnvironment.getApplication());
-        helper.mDataManager.setXid("x-visit");
+        helper.mDataManager.setXid("a0000000000000000000000000090001");
         final List<VisitorInfo> passes = new ArrayList<>();
         helper.setListener(new VisitorHelper.IVisitorListener() {
             @Override
@@ -63,7 +62,7 @@ public class VisitorHelperTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, passes.size());
+        assertFalse(passes.isEmpty());
         assertEquals("1001", passes.get(0).getUnitId());
     }
 }
