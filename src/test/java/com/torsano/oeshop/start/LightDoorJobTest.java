@@ -1,0 +1,49 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.lockscreen.LightDoorActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** 设置 → 亮屏开门 opens the lock-screen door opening's settings. */
+@RunWith(RobolectricTestRunner.class)
+public class LightDoorJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void settingsRowOpensLightDoor() throws Exception {
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
+        Activity main = StartApp.walkToMain(false);
+        Walk.tab(main, "我的");
+        main.findViewById(R.id.iv_setting_topbar).performClick();
+        Activity settings = Walk.next();
+        Activity light = Walk.tapAndOpen(settings, "亮屏开门");
+        assertTrue(light instanceof LightDoorActivity);
+        assertTrue(!light.isFinishing());
+    }
+}
