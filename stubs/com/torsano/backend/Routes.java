@@ -910,13 +910,34 @@ class Routes {
         on("hiplayActivity/getTimeNow", r -> System.currentTimeMillis());
         on("hiplayActivity/getActivityTypeList", all("activityTypes", "dictType"));
         on("hiplayActivity/getActivityList", list("activities", "unitId", "type", "activityType"));
-        on("hiplayActivity/getActivityInfoById", detail("activities", "activityId"));
+        on("hiplayActivity/getActivityInfoById", r -> {
+            // 详情按看的人回: 是否发起人 (myself), 是否报了名 (isJoin) 和报名的审核状态 (joinStatus)
+            JsonObject o = get(r, "activities", "activityId").deepCopy();
+            String xid = r.p("xid");
+            o.addProperty("myself", xid != null && xid.equals(Store.str(o, "xid")));
+            List<JsonObject> mine = xid == null ? new ArrayList<>() : store.where("activitySigns", "activityId", Store.str(o, "activityId"), "xid", xid);
+            o.addProperty("isJoin", mine.isEmpty() ? 0 : 1);
+            o.addProperty("joinStatus", mine.isEmpty() ? 4 : Store.num(mine.get(mine.size() - 1), "status"));
+            return o;
+        });
         on("hiplayActivity/hiplayActivityEditByID", detail("activities", "activityId"));
-        on("hiplayActivity/getActivityJourneyInfoById", r -> listObj("detail", filter(r, "activityJourneys", "activityId")));
+        on("hiplayActivity/getActivityJourneyInfoById", r -> {
+            JsonObject o = new JsonObject();
+            o.add("detail", Store.page(filter(r, "activityJourneys", "activityId"), r.pageNo(), r.pageSize()));
+            return o;
+        });
         on("hiplayActivity/createActivityPost", r -> {
             JsonObject o = create(r, "activities", "activityId", "xid", "activityName");
-            o.addProperty("status", 1);
+            o.addProperty("status", r.i("status", -1) == 0 ? 0 : 1); // 存草稿 (0) 还是发布 (-1, 待审核)
             o.addProperty("creator", r.p("xid"));
+            // 图文详情 (textImageJson: [{textExplain, images}]) 一项存一条行程, 详情的图文页按活动取回
+            if (r.p("textImageJson") != null) {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(r.p("textImageJson")).getAsJsonArray()) {
+                    JsonObject j = e.getAsJsonObject().deepCopy();
+                    j.add("activityId", o.get("activityId"));
+                    store.add("activityJourneys", j, "journeyId");
+                }
+            }
             return null;
         });
         on("hiplayActivity/addCancelAttentionActivity", r -> {
@@ -946,7 +967,7 @@ class Routes {
         });
         on("hiplayActivity/getActivityApplyUserById", r -> listObj("list", filter(r, "activitySigns", "activityId")));
         on("hiplayActivity/getActivityJoinUserList", r -> {
-            List<JsonObject> signs = filter(r, "activitySigns", "activityId");
+            List<JsonObject> signs = filter(r, "activitySigns", "activityId", "status");
             JsonObject o = new JsonObject();
             int[] n = new int[4];
             for (JsonObject s : store.where("activitySigns", "activityId", r.p("activityId"))) {
@@ -962,7 +983,12 @@ class Routes {
         on("hiplayActivity/auditApplyUserById", r -> {
             JsonObject s = get(r, "activitySigns", "applyid|applyId=applyid");
             s.addProperty("status", r.i("status", 1));
-            return s;
+            s.addProperty("reason", r.p("reason"));
+            // 应答的 status 是结果码 (100 审核成功), 同报名
+            JsonObject res = new JsonObject();
+            res.addProperty("status", "100");
+            res.addProperty("detail", "审核成功");
+            return res;
         });
         on("hiplayActivity/getMineApplyActivityList", r -> {
             JsonArray out = new JsonArray();
@@ -974,7 +1000,19 @@ class Routes {
             }
             return out;
         });
-        on("hiplayActivity/getMineRelationActivityList", r -> listObj("activityList", filter(r, "activities", "xid", "status")));
+        on("hiplayActivity/getMineRelationActivityList", r -> {
+            // status 是哪张列表 (我的活动): 1 关注的, 2 创建的, 0 草稿 (活动的 status 0)
+            String xid = r.need("xid");
+            int tab = r.i("status", 2);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : store.list("activities")) {
+                if (tab == 1 ? !store.where("attentions", "activityId", Store.str(a, "activityId"), "xid", xid).isEmpty()
+                        : xid.equals(Store.str(a, "xid")) && (Store.num(a, "status") == 0) == (tab == 0)) {
+                    out.add(a);
+                }
+            }
+            return listObj("activityList", out);
+        });
         on("hiplayActivity/createShow", r -> {
             JsonObject o = create(r, "activityShows", "showId", "xid", "activityId");
             o.addProperty("praiseCount", 0);
