@@ -68,8 +68,10 @@ public class ComplaintJobTest {
     @Test
     public void complaintSubmittedIsListedInTheRecords() throws Exception {
         PropertyJobsTest.resident("01201");
-        Activity a = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
-        PropertyJobsTest.settle();
+        Activity main = StartApp.walkToMain(false);
+        Activity all = Walk.tapAndOpen(main, "全部分类");
+        Activity a = Walk.tapAndOpen(all, "投诉建议");
+        assertEquals(ComplaintActivity.class, a.getClass());
         View form = ((Fragment) ReflectionHelpers.getField(a, "applyFragment")).getView();
         ((TextView) form.findViewById(R.id.et_subject_title)).setText("楼道堆物");
         ((TextView) form.findViewById(R.id.et_subject_content)).setText("3楼楼道堆满纸箱");
@@ -77,8 +79,7 @@ public class ComplaintJobTest {
         form.findViewById(R.id.bt_submit).performClick();
         PropertyJobsTest.settle();
 
-        Activity again = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
-        PropertyJobsTest.settle();
+        Activity again = Walk.tapAndOpen(all, "投诉建议");
         ListView list = ((PullRefreshListView) ((Fragment) ReflectionHelpers.getField(again, "listFragment"))
                 .getView().findViewById(R.id.prLv_complaint_list)).getListView();
         View first = list.getAdapter().getView(0, null, list);
