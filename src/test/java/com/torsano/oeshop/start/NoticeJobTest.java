@@ -43,9 +43,10 @@ public class NoticeJobTest {
     public void noticeListShowsTheCommunitysNotices() throws Exception {
         AccountJobTest.register("13800138003", "abc12345");
         AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13800138003", "abc12345");
-        StartApp.walkToMain(false);
-        Activity notices = Robolectric.setupActivity(CommunityHeadLineActivity.class);
-        AccountJobTest.settle();
+        Activity main = StartApp.walkToMain(false);
+        Activity all = Walk.tapAndOpen(main, "全部分类");
+        Activity notices = Walk.tapAndOpen(all, "小区头条");
+        assertEquals(CommunityHeadLineActivity.class, notices.getClass());
         ListView list = ((PullRefreshListView) notices.findViewById(R.id.pr_news_list)).getListView();
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("停水通知", ((TextView) first.findViewById(R.id.tv_news_title)).getText().toString());
