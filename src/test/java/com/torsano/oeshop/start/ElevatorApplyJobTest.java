@@ -45,8 +45,13 @@ public class ElevatorApplyJobTest {
     @Test
     public void floorAppliedForIsListedBackPending() throws Exception {
         PropertyJobsTest.resident("01101");
-        Activity a = Robolectric.buildActivity(ElevatorApplyActivity.class).setup().get();
-        PropertyJobsTest.settle();
+        Activity main = StartApp.walkToMain(false);
+        Activity all = Walk.tapAndOpen(main, "全部分类");
+        Activity lift = Walk.tapAndOpen(all, "电梯控制");
+        Walk.pageTab(lift, lift.getString(R.string.family_elevator_setting));
+        lift.findViewById(R.id.ll_apply_floor).performClick(); // the 申请楼层 row
+        Activity a = Walk.next();
+        assertEquals(ElevatorApplyActivity.class, a.getClass());
         a.findViewById(R.id.rl_elevator_apply).performClick();
         PropertyJobsTest.settle();
         DialogFragment picker = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager()

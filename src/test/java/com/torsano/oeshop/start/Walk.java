@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -118,6 +120,24 @@ final class Walk {
         throw new AssertionError("列表里没有 \"" + text + "\"");
     }
 
+    /** Taps the page tab (a TabLayout's tab) whose label is the text, as a user switches pages. */
+    static void pageTab(Activity a, String label) throws Exception {
+        List<View> found = new ArrayList<>();
+        collectTabLayouts(a.getWindow().getDecorView(), found);
+        for (View v : found) {
+            TabLayout tabs = (TabLayout) v;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                TabLayout.Tab tab = tabs.getTabAt(i);
+                if (tab.getText() != null && label.equals(tab.getText().toString())) {
+                    tab.view.performClick();
+                    PropertyJobsTest.settle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("没有页签 " + label);
+    }
+
     /** Taps the row that shows the text on the activity's screen and opens the screen that the tap started. */
     static Activity tapRowAndOpen(Activity a, String text) throws Exception {
         tapRow(a.getWindow().getDecorView(), text);
@@ -159,6 +179,15 @@ final class Walk {
             }
         }
         return null;
+    }
+
+    private static void collectTabLayouts(View v, List<View> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TabLayout) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectTabLayouts(g.getChildAt(i), out);
+        }
     }
 
     private static void collectLists(View v, List<View> out) {
