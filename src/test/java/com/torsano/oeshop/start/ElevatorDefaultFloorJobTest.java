@@ -55,8 +55,13 @@ public class ElevatorDefaultFloorJobTest {
             ShopJobsTest.call("lift/auditLiftRight?unitId=1001&buildingCode=01&floor=" + floor + "&status=1&xid=" + xid);
         }
 
-        Activity a = Robolectric.buildActivity(ElevatorSetDefaultActivity.class).setup().get();
-        PropertyJobsTest.settle();
+        Activity main = StartApp.walkToMain(false);
+        Activity all = Walk.tapAndOpen(main, "全部分类");
+        Activity lift = Walk.tapAndOpen(all, "电梯控制");
+        Walk.pageTab(lift, lift.getString(R.string.family_elevator_setting));
+        lift.findViewById(R.id.ll_set_default).performClick(); // the 默认楼层 row
+        Activity a = Walk.next();
+        assertEquals(ElevatorSetDefaultActivity.class, a.getClass());
         find(a.getWindow().getDecorView(), a.getString(R.string.family_elevator_floor_format, "2楼")).performClick();
         PropertyJobsTest.settle();
         ((ActionBarActivity) a).getRightText().performClick();
