@@ -41,7 +41,14 @@ public class ParkLockJobTest {
     @Test
     public void lockBoundByCodeIsListed() throws Exception {
         PropertyJobsTest.resident("01401");
-        Activity scan = Robolectric.buildActivity(CarDeviceZcodeActivity.class).setup().get();
+        Activity main = StartApp.walkToMain(false);
+        Activity all = Walk.tapAndOpen(main, "全部分类");
+        Activity locks = Walk.tapAndOpen(all, "车位锁");
+        assertEquals(NewCarLockControlActivity.class, locks.getClass());
+        locks.findViewById(R.id.rl_adddevice).performClick(); // the 添加设备 row
+        PropertyJobsTest.settle();
+        Activity scan = Walk.next();
+        assertEquals(CarDeviceZcodeActivity.class, scan.getClass());
         ((TextView) scan.findViewById(R.id.ed_car_lock_inputcode)).setText("MZ880012"); // a 墨子码, no Bluetooth link needed
         scan.findViewById(R.id.tv_car_lock_sure).performClick();
         PropertyJobsTest.settle();
