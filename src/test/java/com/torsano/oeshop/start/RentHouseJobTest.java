@@ -40,8 +40,11 @@ public class RentHouseJobTest {
     @Test
     public void publishedListingIsListedInRentList() throws Exception {
         PropertyJobsTest.resident("01301");
-        Activity form = Robolectric.buildActivity(ReleaseHouseActivity.class).setup().get();
-        PropertyJobsTest.settle();
+        Activity main = StartApp.walkToMain(false);
+        Activity all = Walk.tapAndOpen(main, "全部分类");
+        Activity rent = Walk.tapAndOpen(all, "租房管理");
+        Activity form = Walk.tapAndOpen(rent, "发布");
+        assertEquals(ReleaseHouseActivity.class, form.getClass());
         ((TextView) form.findViewById(R.id.et_title)).setText("海景两房出租");
         ((TextView) form.findViewById(R.id.et_monthly_rent)).setText("3200");
         ((TextView) form.findViewById(R.id.et_phone_number)).setText("13900001234");
@@ -49,8 +52,7 @@ public class RentHouseJobTest {
         form.findViewById(R.id.btn_next_step).performClick();
         PropertyJobsTest.settle();
 
-        Activity list = Robolectric.buildActivity(RentHuosesActivity.class).setup().get();
-        PropertyJobsTest.settle();
+        Activity list = Walk.tapAndOpen(all, "租房管理");
         ListView lv = ShopJobsTest.find(list.getWindow().getDecorView(), ListView.class);
         assertEquals(1, lv.getAdapter().getCount());
         TextView price = lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_rent_huose_price);
