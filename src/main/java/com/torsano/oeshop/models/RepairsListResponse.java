@@ -16,7 +16,7 @@ public class RepairsListResponse implements Serializable {
     private String image6;
     private int status;
     private int newStatus;
-    private String id;
+    private int id;
 
     public String getTitle() {
         return title;
@@ -114,11 +114,11 @@ public class RepairsListResponse implements Serializable {
         this.newStatus = newStatus;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 }

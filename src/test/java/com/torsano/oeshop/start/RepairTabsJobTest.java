@@ -1,8 +1,11 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.family.activity.RepairActivity;
 import com.torsano.oeshop.component.family.activity.RepairInfoActivity;
@@ -20,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home's 报修 tile: the tab row sits over the pages; a repair sent on 我要报修 is listed on 我的报修 the next time. */
+/** The home's 报修 tile: the tab row sits over the pages; a repair sent on 我要报修 is listed on 我的报修 the next time and opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTabsJobTest {
 
@@ -57,5 +60,10 @@ public class RepairTabsJobTest {
         assertTrue(again.findViewById(R.id.vp_tab_content).getHeight() > 0);
         // rows are laid out only where the page has room to show them
         assertNotNull(Walk.texts(again.getWindow().getDecorView()), Walk.shown(again.getWindow().getDecorView(), "楼道的灯不亮了"));
+        // the listed repair opens its detail, headed by the report
+        Activity detail = Walk.tapRowAndOpen(again, "楼道的灯不亮了");
+        ListView list = ((PullRefreshListView) detail.findViewById(R.id.pr_tablist)).getListView();
+        View header = list.getAdapter().getView(0, null, list);
+        assertEquals("灯不亮", ((TextView) header.findViewById(R.id.tv_title_repairHeader)).getText().toString());
     }
 }
