@@ -15,9 +15,12 @@ public class ImageRecordModel implements Serializable {
     public ImageRecordModel() {
     }
 
-    public ImageRecordModel(File file, Bitmap arg1, String absolutePath, String arg3, boolean arg4) {
+    public ImageRecordModel(File file, Bitmap bitmap, String fileLocalPath, String netUrlPath, boolean netUrl) {
         this.file = file;
-        this.absolutePath = absolutePath;
+        this.bitmap = bitmap;
+        this.fileLocalPath = fileLocalPath;
+        this.netUrlPath = netUrlPath;
+        this.netUrl = netUrl;
     }
 
     public boolean isNetUrl() {

@@ -37,10 +37,11 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 报修 with a photo from the album: the photo goes up through the Qiniu SDK, the repair is listed with it and the picture is served back. */
+/** 报修 with a photo from the album: its thumbnail shows, the photo goes up through the Qiniu SDK, the form is cleared, the repair is listed with it and the picture is served back. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairPhotoJobTest {
 
@@ -81,9 +82,11 @@ public class RepairPhotoJobTest {
         shadowOf(repair).receiveResult(album.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", picture()));
         PropertyJobsTest.settle();
+        assertNotNull(grid.getAdapter().getItem(0)); // the picked photo's thumbnail
 
         form.findViewById(R.id.bt_submit).performClick();
         for (int i = 0; i < 3; i++) PropertyJobsTest.settle();
+        assertEquals("", ((TextView) form.findViewById(R.id.et_subject_title)).getText().toString());
 
         Activity again = Walk.tapAndOpen(main, "报修");
         ListView list = ((PullRefreshListView) ((Fragment) ReflectionHelpers.getField(again, "myRepairFragment"))
