@@ -2,12 +2,14 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.family.activity.RepairInfoActivity;
+import com.torsano.oeshop.component.family.activity.ReturnActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -15,10 +17,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A resident reports a repair from the home tile 报修: its detail page opens with the report and its comment bar. */
+/** A resident reports a repair from the home tile 报修: its detail page opens with the report, and its menu offers 编辑 and 撤回. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairDetailJobTest {
 
@@ -54,5 +59,14 @@ public class RepairDetailJobTest {
         View header = list.getAdapter().getView(0, null, list);
         assertEquals("门禁失灵", ((TextView) header.findViewById(R.id.tv_title_repairHeader)).getText().toString());
         assertEquals("1栋单元门禁刷卡没有反应", ((TextView) header.findViewById(R.id.tv_content_repairHeader)).getText().toString());
+
+        // the menu icon (its first tap builds the menu, the next shows it): 编辑 and 撤回; 撤回 asks for a reason
+        View menu = ((ViewGroup) detail.findViewById(R.id.ll_right)).getChildAt(0);
+        menu.performClick();
+        menu.performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(Walk.shown(pop, "编辑"));
+        Walk.tap(pop, "撤回");
+        assertEquals(ReturnActivity.class, Walk.next().getClass());
     }
 }
