@@ -6,7 +6,7 @@ public class NewNoticeBean implements Serializable {
     private String title;
     private String NTypeStr;
     private String sourceName;
-    private int noticeBeginTime;
+    private long noticeBeginTime;
     private String content;
     private int readCount;
     private int reviewcount;
@@ -37,11 +37,11 @@ public class NewNoticeBean implements Serializable {
         this.sourceName = sourceName;
     }
 
-    public int getNoticeBeginTime() {
+    public long getNoticeBeginTime() {
         return noticeBeginTime;
     }
 
-    public void setNoticeBeginTime(int noticeBeginTime) {
+    public void setNoticeBeginTime(long noticeBeginTime) {
         this.noticeBeginTime = noticeBeginTime;
     }
 

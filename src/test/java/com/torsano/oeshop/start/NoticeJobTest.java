@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** A logged-in user with a community chosen on the start path: the 社区公告 list shows that community's notices. */
+/** A logged-in user with a community chosen on the start path: the 社区公告 list shows that community's notices, and a notice opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
 
@@ -50,5 +50,10 @@ public class NoticeJobTest {
         ListView list = ((PullRefreshListView) notices.findViewById(R.id.pr_news_list)).getListView();
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("停水通知", ((TextView) first.findViewById(R.id.tv_news_title)).getText().toString());
+        // the notice's page is headed by it
+        Activity notice = Walk.tapRowAndOpen(notices, "停水通知");
+        ListView page = ((PullRefreshListView) notice.findViewById(R.id.pr_tablist)).getListView();
+        View header = page.getAdapter().getView(0, null, page);
+        assertEquals("停水通知", ((TextView) header.findViewById(R.id.tv_title)).getText().toString());
     }
 }
