@@ -637,7 +637,7 @@ class Routes {
             return o;
         });
         on("outapi/govnotice/list", list("govNotices", "unitId"));
-        on("outapi/govnotice/detail", detail("govNotices", "id"));
+        on("outapi/govnotice/detail", detail("govNotices", "nid"));
         on("lifeService/getServiceInfoList", r -> { // 电话本: 小区的一级服务号码按分类成组
             Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
             for (JsonObject o : filter(r, "serviceInfo", "unitId")) {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** The article lists opened from 全部分类 (健康, 功能指引, 普法宣传) show the back end's articles with their dates. */
+/** The article lists opened from 全部分类 (健康, 功能指引, 普法宣传) show the back end's articles with their dates; a law notice opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoListsJobTest {
 
@@ -43,7 +43,10 @@ public class InfoListsJobTest {
         assertTrue(health, health.contains("冬季养生小常识") && health.contains("家庭用电安全"));
         String guides = Walk.texts(Walk.tapAndOpen(all, "功能指引").getWindow().getDecorView());
         assertTrue(guides, guides.contains("新业主入住指南") && guides.contains("|2026-12-01 10:20|"));
-        String law = Walk.texts(Walk.tapAndOpen(all, "普法宣传").getWindow().getDecorView());
+        Activity lawList = Walk.tapAndOpen(all, "普法宣传");
+        String law = Walk.texts(lawList.getWindow().getDecorView());
         assertTrue(law, law.contains("垃圾分类宣传") && law.contains("2026-12-01 09:00"));
+        String detail = Walk.texts(Walk.tapRowAndOpen(lawList, "垃圾分类宣传").getWindow().getDecorView());
+        assertTrue(detail, detail.contains("|垃圾分类宣传|") && detail.contains("街道司法所"));
     }
 }
