@@ -212,6 +212,11 @@ class HouseHandlers {
                     JsonObject right = new JsonObject();
                     right.addProperty("uid", uid);
                     right.add("showName", h.get("unit_name"));
+                    // 该小区门禁读头的硬件版本, 蓝牙/Wi-Fi 信号门限 ("0" 时 App 用默认) 和 Wi-Fi 端口
+                    JsonObject reader = st.find("doorReaders", "unitId", uid);
+                    for (String f : new String[]{"hwver", "bluetoothPower", "wifiPower", "wport"}) {
+                        right.add(f, reader.get(f));
+                    }
                     JsonArray valid = new JsonArray();
                     for (JsonObject d : st.where("doors", "unitId", uid)) {
                         JsonObject v = new JsonObject();

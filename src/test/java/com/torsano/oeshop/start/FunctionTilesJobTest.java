@@ -1,6 +1,12 @@
 package com.torsano.oeshop.start;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 
 import com.torsano.oeshop.component.family.activity.ElevatorControlActivity;
 import com.torsano.oeshop.component.family.activity.OpenDoorActivity;
@@ -13,11 +19,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The home tiles and 全部分类 a resident taps open their screens, and the screens that check the function themselves stay open. */
+/** The home tiles and 全部分类 a resident taps open their screens, and the screens that check the function themselves stay open; 手机开门 with the house certified asks the access-control service to open a door. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionTilesJobTest {
 
@@ -46,9 +55,20 @@ public class FunctionTilesJobTest {
 
         Activity all = Walk.tapAndOpen(main, "全部分类");
         assertEquals(FunctionActivity.class, all.getClass());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled("gps", true);
+        BluetoothAdapter.getDefaultAdapter().enable();
         Activity door = Walk.tapAndOpen(all, "手机开门");
         assertEquals(OpenDoorActivity.class, door.getClass());
         assertFalse(door.isFinishing()); // functions 1014 and 1015 are open
+        boolean opened = false; // the door rights are handed over, then the open goes out (execute_type 1)
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            opened |= "com.torsano.accesscontrol.action.DIRE_EXECUTE".equals(i.getAction()) && i.getIntExtra("execute_type", 0) == 1;
+        }
+        assertTrue(opened);
         Activity lift = Walk.tapAndOpen(all, "电梯控制"); // a function not shown on the home, listed in 全部分类
         assertEquals(ElevatorControlActivity.class, lift.getClass());
         assertFalse(lift.isFinishing()); // function 1032 is open
