@@ -1141,7 +1141,7 @@ class Routes {
 
         // 区域, 服务号码, 其他小项
         on("tools/myip", r -> "127.0.0.1");
-        on("common/get-door-name", r -> Store.str(get(r, "doors", "strDoor=doorCode"), "doorName"));
+        on("common/get-door-name", r -> Store.str(get(r, "doors", "strDoor=sipAccount"), "doorName")); // 按对讲呼叫方的 SIP 账号找门, 如 10_01_01_01 (小区 1001, 01栋01单元)
         on("data/query-user-status", all("userStatus", "arg0=unitId"));
         on("push/devicetoken/register", upsert("deviceTokens", "userId"));
         on("devicetoken/register", upsert("deviceTokens", "userId"));

@@ -1,0 +1,56 @@
+package com.torsano.oeshop.start;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** An intercom call pushed to the app opens the call screen with the calling door's community, building and name. */
+@RunWith(RobolectricTestRunner.class)
+public class IntercomCallJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void pushedCallShowsTheCallingDoor() throws Exception {
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
+        StartApp.walkToMain(false);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.CHANGE_WIFI_STATE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
+        // the 1栋单元门 intercom calls: a vendor push (4517) comes in as PushHelper hands it on
+        app.sendBroadcast(new Intent("com.torsano.oeshop.push.third.CALL").setPackage(app.getPackageName())
+                .putExtra("content", "{\"typeC\":\"4517\",\"cmd\":1,\"callId\":\"call-7001\",\"sipAccount\":\"10_01_01_01\"}"));
+        PropertyJobsTest.settle();
+        Activity call = Walk.next();
+        String shown = Walk.texts(call.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("海景花园|") && shown.contains("01栋01单元|") && shown.contains("|1栋单元门|"));
+    }
+}
