@@ -2,6 +2,7 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 
+import com.torsano.oeshop.component.shop.activity.ProductListActivity;
 import com.torsano.oeshop.component.shop.activity.ProductTypeActivity;
 
 import org.junit.AfterClass;
@@ -35,5 +36,10 @@ public class LifeCategoryJobTest {
         // the back end's categories, each with its goods
         String shown = ShopJobsTest.texts(types.getWindow().getDecorView());
         assertTrue(shown, shown.contains("食品") && shown.contains("日用") && shown.contains("坚果礼盒"));
+        // 日用 shows only its own goods, and a good opens its list
+        Walk.tapRow(types.getWindow().getDecorView(), "日用");
+        shown = ShopJobsTest.texts(types.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("抽纸 12包") && !shown.contains("牛肉干"));
+        assertTrue(Walk.tapAndOpen(types, "抽纸 12包") instanceof ProductListActivity);
     }
 }
