@@ -415,6 +415,18 @@ class ShopHandlers {
         }
         o.add("goodsList", goods);
         o.addProperty("evaluateCount", String.valueOf(st.where("evaluations", "merchantId", Store.str(s, "merchantId")).size()));
+        // 是否收藏: "1" 当用户 (请求带的 userId, xid 或 token) 收藏过这家店, 否则 (含未登录) "0"
+        String collect = "0";
+        try {
+            JsonObject u = AccountHandlers.user(st, r);
+            for (JsonObject c : st.where("collects", "targetId", Store.str(s, "merchantId"))) {
+                if (Store.str(u, "xid").equals(Store.str(c, "xid")) || Store.str(u, "userId").equals(Store.str(c, "userId"))) {
+                    collect = "1";
+                }
+            }
+        } catch (Backend.Err notLoggedIn) {
+        }
+        o.addProperty("isMyCollect", collect);
         return o;
     }
 

@@ -89,6 +89,7 @@ public class AccountJobTest {
     static void clearSession() {
         ReflectionHelpers.setStaticField(UserSession.class, "instance", null);
         ReflectionHelpers.setStaticField(User.class, "Ins", null);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(com.torsano.lib.util.PreferenceStore.class, "instances").clear();
     }
 
     static void type(Activity a, int id, String text) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsano.commerce.activities.ProductDetailActivity;
+import com.torsano.commerce.activities.ShopDetailActivity;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
 
 import org.junit.AfterClass;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home's recommended ads open what each routes to: a product ad its product, an event ad the event with its cost. */
+/** The home's recommended ads open what each routes to: a product ad its product, an event ad the event with its cost, a shop ad the shop. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAdsJobTest {
 
@@ -52,6 +53,18 @@ public class HomeAdsJobTest {
         assertEquals(ActivityDetailActivity.class, event.getClass());
         shown = Walk.texts(event.getWindow().getDecorView());
         assertTrue(shown, shown.contains("25元"));
+    }
+
+    @Test
+    public void shopAdOpensTheShopToCollect() throws Exception {
+        ShopJobsTest.logIn();
+        Activity main = StartApp.walkToMain(false);
+        scrollTo(main, "海景便利店");
+        Activity shop = Walk.tapAndOpen(main, "海景便利店");
+        assertEquals(ShopDetailActivity.class, shop.getClass());
+        // a new user has not collected the shop yet
+        Walk.tap(shop, "收藏店铺");
+        assertEquals("已收藏", Walk.shown(shop.getWindow().getDecorView(), "已收藏").getText().toString());
     }
 
     /** The user scrolls the home list down until the ad shows. */
