@@ -6,13 +6,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 活动报名的支付检查 (hiplayActivity/payCheckOrder), 生活页的分类商品和开门抽奖 (door/upload-ac-record-list).
+ * 活动报名的支付检查 (hiplayActivity/payCheckOrder), 生活页的分类商品和开门抽奖 (door/upload-ac-record-list),
+ * 抽中的红包现金 (redCash).
  */
 class LifeHandlers {
 
@@ -109,6 +111,7 @@ class LifeHandlers {
                 prize.addProperty("stock", Store.num(prize, "stock") - 1);
                 res.add("prizeId", prize.get("prizeId"));
                 res.add("prizeName", prize.get("prizeName"));
+                res.add("money", prize.get("money"));
             }
             st.add("lotteryResults", res, "lotteryResultId");
             JsonObject n = new JsonObject();
@@ -122,5 +125,19 @@ class LifeHandlers {
             d.add("data", n);
             return d;
         });
+    }
+
+    /** 用户的红包现金 (元): 开门抽奖抽中的红包之和, 减去已转入钱包的. */
+    static BigDecimal redCash(Store st, String xid) {
+        BigDecimal cash = BigDecimal.ZERO;
+        for (JsonObject res : st.where("lotteryResults", "xid", xid)) {
+            if (res.has("money")) {
+                cash = cash.add(new BigDecimal(Store.str(res, "money")));
+            }
+        }
+        for (JsonObject t : st.where("redTransfers", "xid", xid)) {
+            cash = cash.subtract(new BigDecimal(Store.str(t, "amount")));
+        }
+        return cash;
     }
 }

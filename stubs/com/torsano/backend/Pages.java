@@ -8,10 +8,12 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 /**
- * 应用在网页里打开的服务器页面: 代缴费首页 (payment/payIndex.html, 按车牌查月卡和缴费记录) 和门禁帮助
- * (help/home/andoridDoor.html).
+ * 应用在网页里打开的服务器页面: 代缴费首页 (payment/payIndex.html, 按车牌查月卡和缴费记录), 门禁帮助
+ * (help/home/andoridDoor.html), 我的里的现金红包和优惠券 (adActivity/cash_red_packet.html, coupon_red_packet.html)
+ * 和开门抽奖的红包详情 (adActivity/redHome.html).
  */
 class Pages {
 
@@ -22,6 +24,13 @@ class Pages {
             Req r = new Req("GET", path, ex.getRequestURI().getRawQuery(), null, new byte[0]);
             synchronized (st) {
                 html = payIndex(st, r);
+            }
+        } else if (path.endsWith("/adActivity/cash_red_packet.html") || path.endsWith("/adActivity/coupon_red_packet.html")
+                || path.endsWith("/adActivity/redHome.html")) {
+            Req r = new Req("GET", path, ex.getRequestURI().getRawQuery(), null, new byte[0]);
+            synchronized (st) {
+                html = path.endsWith("/cash_red_packet.html") ? cashRedPacket(st, r)
+                        : path.endsWith("/coupon_red_packet.html") ? couponRedPacket(st, r) : redHome(st, r);
             }
         } else if (path.endsWith("/help/home/andoridDoor.html")) {
             html = page("关于门禁", "<h3>手机开门</h3><p>在首页点“手机开门”, 靠近门禁读头, 打开蓝牙后点要开的门即可开门。</p>"
@@ -65,6 +74,44 @@ class Pages {
             }
         }
         return page("代缴费", b.toString());
+    }
+
+    /** 现金红包: 用户开门抽奖抽中的红包和红包余额; 转入钱包和提现交给应用 (jsObject). */
+    private static String cashRedPacket(Store st, Req r) {
+        String xid = String.valueOf(r.p("xid"));
+        StringBuilder b = new StringBuilder("<p>红包余额 ").append(LifeHandlers.redCash(st, xid).setScale(2)).append("元</p>");
+        for (JsonObject res : st.where("lotteryResults", "xid", xid)) {
+            if (res.has("money")) {
+                JsonObject lottery = st.find("doorLotteries", "lotteryId", Store.str(res, "lotteryId"));
+                b.append("<p>").append(esc(Store.str(res, "prizeName"))).append(" ").append(esc(Store.str(lottery, "msgTitle"))).append("</p>");
+            }
+        }
+        b.append("<button onclick=\"jsObject.gotoWallet()\">转入钱包</button> <button onclick=\"jsObject.gotoWithdrawCash()\">提现</button>");
+        return page("现金红包", b.toString());
+    }
+
+    /** 优惠券: 用户领到的券, 带商户和有效期; 去使用打开券详情 (jsObject.toUse). */
+    private static String couponRedPacket(Store st, Req r) {
+        StringBuilder b = new StringBuilder();
+        for (JsonObject got : st.where("receivedCoupons", "xid", String.valueOf(r.p("xid")))) {
+            JsonObject c = st.find("coupons", "redId", Store.str(got, "redId"));
+            if (c != null) {
+                b.append("<p>").append(esc(Store.str(c, "name"))).append(" ")
+                        .append(esc(Store.str(st.find("shops", "merchantId", Store.str(c, "shopId")), "merchantName")))
+                        .append(" 有效期至 ").append(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(Store.str(c, "endTime")))))
+                        .append(" <button onclick=\"jsObject.toUse('").append(esc(Store.str(c, "redId"))).append("', '')\">去使用</button></p>");
+            }
+        }
+        return page("优惠券", b.length() == 0 ? "<p>暂无优惠券</p>" : b.toString());
+    }
+
+    /** 红包详情: 这次开门抽奖 (redId 为抽奖结果) 抽中的红包, 或未中奖. */
+    private static String redHome(Store st, Req r) {
+        List<JsonObject> res = st.where("lotteryResults", "lotteryResultId", String.valueOf(r.p("redId")), "xid", String.valueOf(r.p("xid")));
+        String body = res.isEmpty() ? "<p>没有这次抽奖</p>"
+                : res.get(0).has("prizeName") ? "<p>恭喜您抽中" + esc(Store.str(res.get(0), "prizeName")) + ", 已存入红包余额</p>"
+                : "<p>很遗憾, 未中奖</p>";
+        return page("红包详情", body);
     }
 
     private static String page(String title, String body) {

@@ -467,8 +467,18 @@ class Routes {
             return o;
         });
         on("api/get-drawcash-list", list("drawcash", "xid"));
-        on("api/transfer-to-wallet", r -> {
-            throw new Backend.Err("460", "余额不足");
+        on("api/transfer-to-wallet", r -> { // 从红包现金 (开门抽奖抽中的) 转到余额, 超出红包现金的不转
+            JsonObject u = AccountHandlers.user(store, r);
+            java.math.BigDecimal amount = new java.math.BigDecimal(r.need("transferAmount"));
+            if (amount.compareTo(LifeHandlers.redCash(store, Store.str(u, "xid"))) > 0) {
+                throw new Backend.Err("460", "余额不足");
+            }
+            JsonObject t = store.add("redTransfers", new JsonObject(), "id");
+            t.addProperty("xid", Store.str(u, "xid"));
+            t.addProperty("amount", amount.toPlainString());
+            java.math.BigDecimal balance = new java.math.BigDecimal(u.has("userMoney") ? Store.str(u, "userMoney") : "0");
+            u.addProperty("userMoney", balance.add(amount).stripTrailingZeros().toPlainString());
+            return null;
         });
         on("api/apply-drawcash", r -> { // 从余额里扣下提现金额, 记一笔待审核 (status 0) 的提现
             JsonObject u = AccountHandlers.user(store, r);

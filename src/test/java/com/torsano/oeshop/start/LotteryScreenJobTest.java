@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The lottery screen a door opening brings up: 关闭 closes it, 立即抽奖 goes on to the draw page. */
+/** The lottery screen a door opening brings up: 立即抽奖 goes on to the draw page, which shows the draw's result; 关闭 closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryScreenJobTest {
 
@@ -42,13 +42,16 @@ public class LotteryScreenJobTest {
         StartApp.walkToMain(false);
         ShopJobsTest.logIn();
         Activity first = openDoor();
-        Walk.tap(first, "关闭");
+        Walk.tap(first, "立即抽奖");
         assertTrue(first.isFinishing());
+        Activity draw = Walk.next();
+        assertEquals(LotteryDetailActivity.class, draw.getClass());
+        // the draw page loads the result: this first draw won the back end's one 5元红包
+        String page = MeCouponJobTest.page(draw);
+        assertTrue(page, page.contains("恭喜您抽中5元红包"));
 
         Activity second = openDoor();
-        Walk.tap(second, "立即抽奖");
-        Intent draw = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LotteryDetailActivity.class.getName(), draw.getComponent().getClassName());
+        Walk.tap(second, "关闭");
         assertTrue(second.isFinishing());
     }
 

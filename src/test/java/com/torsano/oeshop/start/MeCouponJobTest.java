@@ -5,6 +5,8 @@ import android.webkit.WebView;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.lottery.activity.TransferWalletActivity;
+import com.torsano.oeshop.component.main.fragment.InterAdvertFragment;
 import com.torsano.oeshop.session.UserSession;
 
 import org.junit.AfterClass;
@@ -14,11 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** On the 我的 tab a logged-in user opens 优惠券 and 现金红包: each page loads the user's own list. */
+/** On the 我的 tab a logged-in user opens 优惠券 and 现金红包: each page loads the user's own list; 转入钱包 moves red-packet cash into the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class MeCouponJobTest {
 
@@ -39,8 +47,8 @@ public class MeCouponJobTest {
 
     @Test
     public void couponAndRedPacketPagesOpenFromMe() throws Exception {
-        AccountJobTest.register("13800138026", "abc12345");
-        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13800138026", "abc12345");
+        // the seeded resident 13700000001 took 水果9折 of 鲜果园 and won a 5元红包 opening a door
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
         Activity main = StartApp.walkToMain(false);
         String xid = UserSession.getInstance(main).getXid();
         Walk.tab(main, "我的");
@@ -48,9 +56,35 @@ public class MeCouponJobTest {
         Activity coupons = Walk.tapAndOpen(main, "优惠券");
         String url = shadowOf((WebView) coupons.findViewById(R.id.wv_content)).getLastLoadedUrl();
         assertTrue(url, url.contains("/adActivity/coupon_red_packet.html?xid=" + xid));
+        String page = page(coupons);
+        assertTrue(page, page.contains("水果9折") && page.contains("鲜果园"));
 
         Activity cash = Walk.tapAndOpen(main, "红包");
         url = shadowOf((WebView) cash.findViewById(R.id.wv_content)).getLastLoadedUrl();
         assertTrue(url, url.contains("/adActivity/cash_red_packet.html?xid=" + xid));
+        page = page(cash);
+        assertTrue(page, page.contains("5元红包") && page.contains("红包余额 5.00元") && page.contains("jsObject.gotoWallet()"));
+
+        // 转入钱包 (the page's button calls the app's gotoWallet): more than the red-packet cash is refused, the rest moves
+        ((InterAdvertFragment.JsBridge) shadowOf((WebView) cash.findViewById(R.id.wv_content)).getJavascriptInterface("jsObject")).gotoWallet();
+        PropertyJobsTest.settle();
+        Activity transfer = Walk.next();
+        assertEquals(TransferWalletActivity.class, transfer.getClass());
+        AccountJobTest.type(transfer, R.id.et_transfer_amount, "6");
+        Walk.tap(transfer, "确定");
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        AccountJobTest.type(transfer, R.id.et_transfer_amount, "5");
+        Walk.tap(transfer, "确定");
+        String done = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(done, done.contains("转入钱包成功"));
+        assertTrue(page(cash).contains("红包余额 0.00元"));
+    }
+
+    /** The page the screen's web view loaded, as the back end serves it. */
+    static String page(Activity a) throws Exception {
+        String url = shadowOf((WebView) a.findViewById(R.id.wv_content)).getLastLoadedUrl();
+        try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
     }
 }

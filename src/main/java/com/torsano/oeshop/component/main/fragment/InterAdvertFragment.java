@@ -49,7 +49,7 @@ import com.torsano.commerce.activities.ProductListActivity;
 import com.torsano.commerce.activities.ShopDetailActivity;
 import com.torsano.commerce.models.CouponInfoReponse;
 import com.torsano.config.AppConfig;
-import com.torsano.config.AppConfig;
+import com.torsano.config.env.ApiConfig;
 import com.torsano.cwidget.BaseWeakHandler;
 import com.torsano.cwidget.dialog.ConfirmDialog;
 import com.torsano.cwidget.headerfooter.ChainNode;
@@ -289,14 +289,14 @@ public class InterAdvertFragment extends BaseFragment implements TabContent {
     }
 
 
-    private final String cashRedPacketUrl = "/" + AppConfig.getOutApiPrefixUrl() + "/adActivity/cash_red_packet.html";
+    private final String cashRedPacketUrl = "/" + ApiConfig.getOutApiPrefixUrl() + "/adActivity/cash_red_packet.html";
     private final String indexPath = "/yihao01-app-api/adActivity/index.html";
-    private final String openDoorPath = "/" + AppConfig.getOutApiPrefixUrl() + "/adActivity/openDoorRed.html";
-    private final String redHomePath = "/" + AppConfig.getOutApiPrefixUrl() + "/adActivity/redHome.html";
-    private final String treePath = "/" + AppConfig.getOutApiPrefixUrl() + "/adActivity/tree_index.html";
-    private final String packetDetailPath = "/" + AppConfig.getOutApiPrefixUrl() + "/adActivity/packetDetail.html";
-    private final String couponRedPacketPath = "/" + AppConfig.getOutApiPrefixUrl() + "/adActivity/coupon_red_packet.html";
-    private final String redPacketDetailPath = "/" + AppConfig.getOutApiPrefixUrl() + "/adActivity/redPacketDetail.html";
+    private final String openDoorPath = "/" + ApiConfig.getOutApiPrefixUrl() + "/adActivity/openDoorRed.html";
+    private final String redHomePath = "/" + ApiConfig.getOutApiPrefixUrl() + "/adActivity/redHome.html";
+    private final String treePath = "/" + ApiConfig.getOutApiPrefixUrl() + "/adActivity/tree_index.html";
+    private final String packetDetailPath = "/" + ApiConfig.getOutApiPrefixUrl() + "/adActivity/packetDetail.html";
+    private final String couponRedPacketPath = "/" + ApiConfig.getOutApiPrefixUrl() + "/adActivity/coupon_red_packet.html";
+    private final String redPacketDetailPath = "/" + ApiConfig.getOutApiPrefixUrl() + "/adActivity/redPacketDetail.html";
     private final String redType2Param = "redType=2";
     private final String redType1Param = "redType=1";
     private String latitude;
