@@ -86,7 +86,7 @@ class CommerceHandlers {
             JsonObject s = st.find("shops", "merchantId", Store.str(red, "shopId"));
             JsonObject o = new JsonObject();
             o.add("red", couponView(st, red, r.p("xid")));
-            o.add("productList", Store.array(st.where("products", "merchantId", Store.str(red, "shopId"))));
+            o.add("productList", productViews(st, Store.str(red, "shopId")));
             JsonArray shops = new JsonArray();
             if (s != null) {
                 shops.add(shopModel(st, s, r.p("xid", "userId")));
@@ -220,9 +220,14 @@ class CommerceHandlers {
         });
     }
 
-    /** 给某用户看的优惠券: sta 是对他的状态 (1 可领取, 3 已领取, 带券码; 6 已领完). */
+    /** 给某用户看的优惠券: sta 是对他的状态 (1 可领取, 3 已领取, 带券码; 6 已领完), 带上商户名和适用店铺, 商品. */
     private static JsonObject couponView(Store st, JsonObject red, String xid) {
         JsonObject o = red.deepCopy();
+        JsonObject s = st.find("shops", "merchantId", Store.str(red, "shopId"));
+        o.add("shopName", s == null ? null : s.get("merchantName"));
+        o.add("shopPhone", s == null ? null : s.get("contactNo"));
+        o.addProperty("shopMsg", "适用" + (s == null ? 0 : 1) + "家店铺");
+        o.addProperty("productMsg", "适用" + st.where("products", "merchantId", Store.str(red, "shopId")).size() + "件商品");
         List<JsonObject> got = st.where("receivedCoupons", "xid", xid == null ? "" : xid, "redId", Store.str(red, "redId"));
         o.addProperty("sta", !got.isEmpty() ? 3 : Store.num(red, "count") <= 0 ? 6 : 1);
         o.add("qrCode", got.isEmpty() ? null : got.get(0).get("qrCode"));
@@ -244,7 +249,7 @@ class CommerceHandlers {
         o.add("shopName", s.get("merchantName"));
         o.add("addr", s.get("merchantAddr"));
         o.add("bussinessTime", s.get("businessTimeDes"));
-        o.add("productList", Store.array(st.where("products", "merchantId", Store.str(s, "merchantId"))));
+        o.add("productList", productViews(st, Store.str(s, "merchantId")));
         JsonArray services = new JsonArray();
         JsonElement ids = s.get("serviceIds");
         if (ids != null && ids.isJsonArray()) {
@@ -262,5 +267,20 @@ class CommerceHandlers {
         }
         o.addProperty("isCollect", collected ? 1 : 0);
         return o;
+    }
+
+    /** 商户的商品转成 ProductDetail 的样子: 名称, 售价与原价 (分), 库存, 已售. */
+    private static JsonArray productViews(Store st, String merchantId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : st.where("products", "merchantId", merchantId)) {
+            JsonObject o = p.deepCopy();
+            o.add("name", p.get("productName"));
+            o.add("realPrice", p.get("priceLow"));
+            o.add("fakePrice", p.get("marketPrice"));
+            o.addProperty("quantity", Store.num(p, "totalQuantity"));
+            o.addProperty("soldCount", Store.num(p, "showSaleCount"));
+            out.add(o);
+        }
+        return out;
     }
 }
