@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,13 +111,24 @@ public class PullRefreshRecyclerView extends BasePullRefreshList<PullRefreshRecy
     }
 
     /**
-     * 包上PullRefreshAdapter后设给列表; 开启加载更多时加上提示尾部.
+     * 包上PullRefreshAdapter后设给列表; 开启加载更多时加上提示尾部, 网格里尾部占满一行,
+     * 其余位置仍按调用方设好的SpanSizeLookup.
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
-        PullRefreshAdapter wrapper = new PullRefreshAdapter(adapter);
+        final PullRefreshAdapter wrapper = new PullRefreshAdapter(adapter);
         if (isWithLoadMore()) {
             wrapper.addFooterView(getContentBuilder().footerView);
             getContentBuilder().footerView.setVisibility(View.GONE);
+        }
+        if (getRecyclerView().getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) getRecyclerView().getLayoutManager();
+            final GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return position >= wrapper.getItemCount() - wrapper.getFooterCount() ? grid.getSpanCount() : lookup.getSpanSize(position);
+                }
+            });
         }
         getRecyclerView().setAdapter(wrapper);
     }
