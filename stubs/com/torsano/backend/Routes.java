@@ -935,6 +935,9 @@ class Routes {
             List<JsonObject> mine = xid == null ? new ArrayList<>() : store.where("activitySigns", "activityId", Store.str(o, "activityId"), "xid", xid);
             o.addProperty("isJoin", mine.isEmpty() ? 0 : 1);
             o.addProperty("joinStatus", mine.isEmpty() ? 4 : Store.num(mine.get(mine.size() - 1), "status"));
+            // 报名倒计时从服务器的当前时间算起; 发布时间是审核通过的时间, 没审核过的 (新发起的) 取创建时间
+            o.addProperty("timeNow", System.currentTimeMillis());
+            o.add("auditTime", o.has("auditTime") ? o.get("auditTime") : o.get("createTime"));
             return o;
         });
         on("hiplayActivity/hiplayActivityEditByID", detail("activities", "activityId"));

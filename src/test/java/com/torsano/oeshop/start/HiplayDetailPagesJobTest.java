@@ -17,12 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** An event push, opened: the event's 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one. */
+/** An event push, opened: the event's head counts down to the sign-up's end and tells when it was published; its 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class HiplayDetailPagesJobTest {
 
@@ -51,9 +55,14 @@ public class HiplayDetailPagesJobTest {
         PropertyJobsTest.settle();
         Activity detail = Walk.next();
         assertEquals(ActivityDetailActivity.class, detail.getClass());
+        // its head counts down to the sign-up's end (2030-01-01) from now, and tells when it was published
+        String shown = Walk.texts(detail.getWindow().getDecorView());
+        long days = (1893456000000L - System.currentTimeMillis()) / 86400000L;
+        String published = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(1764547200000L)) + " 发布";
+        assertTrue(shown, shown.contains("|剩余" + days + "天") && shown.contains("|" + published + "|"));
 
         tapTab(detail, "已报名");
-        String shown = Walk.texts(detail.getWindow().getDecorView());
+        shown = Walk.texts(detail.getWindow().getDecorView());
         System.out.println("[hiplay] signed: " + shown);
         assertTrue(shown, shown.contains("张三") && shown.contains("139****1111") && shown.contains("20人"));
 
