@@ -19,7 +19,7 @@ class LifeHandlers {
     static void register(final Routes rt) {
         final Store st = rt.store;
 
-        // 活动订单付款前的检查: 金额取订单的报名费, 余额和积分取下单的用户
+        // 活动订单付款前的检查: 金额取订单的报名费 (订单存分, 付款页读元), 余额和积分取下单的用户
         rt.on("hiplayActivity/payCheckOrder", r -> {
             JsonObject o = rt.get(r, "activityOrders", "orderId");
             if (!"1".equals(Store.str(o, "orderStatus"))) {
@@ -30,7 +30,7 @@ class LifeHandlers {
             c.add("businessId", o.get("orderId"));
             c.add("orderNo", o.get("orderNo"));
             c.add("orderName", o.get("activityName"));
-            c.add("realPayAmount", o.get("joinCost"));
+            c.addProperty("realPayAmount", new java.math.BigDecimal(Store.str(o, "joinCost")).movePointLeft(2).toPlainString());
             c.addProperty("myBalance", u == null ? 0 : Store.num(u, "userMoney"));
             c.addProperty("myIntegral", u == null ? "0" : Store.str(u, "rankPoints"));
             return c;

@@ -589,7 +589,7 @@ class ShopHandlers {
         return o;
     }
 
-    /** 活动报名的订单 (ActivityApi addHiplayActivityOrder): 金额取活动的报名费, 为待付款. */
+    /** 活动报名的订单 (ActivityApi addHiplayActivityOrder): 金额 (分) 取活动的报名费, 为待付款. */
     static JsonObject activityOrder(Store st, Req r) throws Backend.Err {
         JsonObject u = AccountHandlers.user(st, r);
         JsonObject a = st.find("activities", "activityId", r.need("hiplayActivityId", "activityId"));
@@ -604,9 +604,13 @@ class ShopHandlers {
         o.add("xid", u.get("xid"));
         o.add("activityName", a.get("activityName"));
         o.add("coverImage", a.get("coverImage"));
-        o.addProperty("joinCost", String.valueOf(Store.num(a, "joinCost") * people));
-        o.addProperty("orderStatus", Store.num(a, "joinCost") == 0 ? "2" : "1");
-        o.addProperty("payStatus", Store.num(a, "joinCost") == 0 ? "1" : "0");
+        // 活动的报名费是元, 订单的金额是分 (我的订单按分显示)
+        String yuan = Store.str(a, "joinCost");
+        long cost = Math.round(Double.parseDouble(yuan == null ? "0" : yuan) * 100) * people;
+        o.addProperty("joinCost", String.valueOf(cost));
+        o.addProperty("realPayAmount", String.valueOf(cost));
+        o.addProperty("orderStatus", cost == 0 ? "2" : "1");
+        o.addProperty("payStatus", cost == 0 ? "1" : "0");
         o.addProperty("orderType", "3");
         o.addProperty("orderTime", String.valueOf(System.currentTimeMillis())); // 我的订单按毫秒数显示
         o.add("units", a.get("units"));

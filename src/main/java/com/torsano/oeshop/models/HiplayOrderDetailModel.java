@@ -13,7 +13,7 @@ public class HiplayOrderDetailModel implements Serializable {
     public String coverImage;
     public String unitPrice;
     public int buyCount;
-    /** 报名费合计 (元) */
+    /** 报名费合计 (分) */
     public String joinCost;
     public int orderStatus;
     public String orderTime;

@@ -14,7 +14,6 @@ public class OrderBean implements Serializable {
     private String specification;
     private int quantity;
     private double price;
-    private int quantityQuantity;
 
     public String getProductId() {
         return productId;
@@ -76,11 +75,12 @@ public class OrderBean implements Serializable {
         this.price = price;
     }
 
+    /** The same count as quantity, under the name the activity-order row sets it by. */
     public int getQuantityQuantity() {
-        return quantityQuantity;
+        return quantity;
     }
 
     public void setQuantityQuantity(int quantityQuantity) {
-        this.quantityQuantity = quantityQuantity;
+        this.quantity = quantityQuantity;
     }
 }

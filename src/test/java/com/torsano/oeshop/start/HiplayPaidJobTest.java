@@ -64,7 +64,7 @@ public class HiplayPaidJobTest {
         String xid = UserSession.getInstance(RuntimeEnvironment.getApplication()).getXid();
         String orders = ShopJobsTest.call("hiplayActivity/queryOrderList?xid=" + xid);
         assertTrue(orders, orders.contains("\"hiplayActivityId\":8002") && orders.contains("\"payStatus\":\"0\"")
-                && orders.contains("\"joinCost\":\"25\""));
+                && orders.contains("\"joinCost\":\"2500\""));
         String signs = ShopJobsTest.call("hiplayActivity/getActivityApplyUserById?activityId=8002");
         assertTrue(signs, signs.contains("\"payStatus\":\"0\""));
     }

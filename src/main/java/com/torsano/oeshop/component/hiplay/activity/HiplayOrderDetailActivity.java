@@ -106,7 +106,7 @@ public class HiplayOrderDetailActivity extends CommunityActivity {
         ((TextView) findViewById(R.id.tv_hiplayorderdetail_orderstatus)).setText(statusText(detail.orderStatus));
         ((TextView) findViewById(R.id.tv_hiplayorderdetail_number)).setText("报名人数：" + detail.buyCount);
         ((TextView) findViewById(R.id.tv_hiplayorderdetail_signtime)).setText("报名时间：" + detail.orderTime);
-        ((TextView) findViewById(R.id.tv_hiplayorderdetail_real_pay)).setText("¥" + detail.joinCost);
+        ((TextView) findViewById(R.id.tv_hiplayorderdetail_real_pay)).setText("¥" + CommonUtil.fenToYuan(detail.joinCost));
         boolean unpaid = detail.orderStatus == 1;
         findViewById(R.id.tv_hiplayorderdetail_cacelOrder).setVisibility(unpaid ? View.VISIBLE : View.GONE);
         findViewById(R.id.tv_hiplayorderdetail_pay).setVisibility(unpaid ? View.VISIBLE : View.GONE);
