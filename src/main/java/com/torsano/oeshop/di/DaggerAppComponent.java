@@ -505,6 +505,8 @@ import com.torsano.oeshop.component.shop.activity.ShopDetailActivity;
 import com.torsano.oeshop.component.shop.activity.ShopDetailActivity_MembersInjector;
 import com.torsano.oeshop.component.shop.fragment.ShopProductFragment;
 import com.torsano.oeshop.component.shop.fragment.ShopProductFragment_MembersInjector;
+import com.torsano.oeshop.component.shop.activity.ProductDetailActivity;
+import com.torsano.oeshop.component.shop.activity.ProductDetailActivity_MembersInjector;
 import com.torsano.oeshop.component.shop.activity.CrowdOrderDetailActivity;
 import com.torsano.oeshop.component.shop.activity.CrowdOrderDetailActivity_MembersInjector;
 import com.torsano.oeshop.component.shop.activity.CrowdPastsActivity;
@@ -1338,6 +1340,8 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<ShopDetailActivity> shopDetailActivityInjector;
 
   private MembersInjector<ShopProductFragment> shopProductFragmentInjector;
+
+  private MembersInjector<ProductDetailActivity> productDetailActivityInjector;
 
   private MembersInjector<CrowdOrderDetailActivity> crowdOrderDetailActivityInjector;
 
@@ -2302,6 +2306,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.shopDetailActivityInjector = ShopDetailActivity_MembersInjector.create(searchApiProvider, InstanceFactory.create(builder.userSession), collectApiProvider, commentApiProvider);
 
     this.shopProductFragmentInjector = ShopProductFragment_MembersInjector.create(shopServiceProvider, collectApiProvider, InstanceFactory.create(builder.userSession), identityApiProvider);
+
+    this.productDetailActivityInjector = ProductDetailActivity_MembersInjector.create(InstanceFactory.create(builder.userSession), collectApiProvider, shopServiceProvider);
 
     this.crowdOrderDetailActivityInjector = CrowdOrderDetailActivity_MembersInjector.create(crowdApiProvider, InstanceFactory.create(builder.userSession));
 
@@ -3563,6 +3569,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(final ShopProductFragment shopProductFragment) {
     shopProductFragmentInjector.injectMembers(shopProductFragment);
+  }
+
+  @Override
+  public void inject(final ProductDetailActivity productDetailActivity) {
+    productDetailActivityInjector.injectMembers(productDetailActivity);
   }
 
   @Override

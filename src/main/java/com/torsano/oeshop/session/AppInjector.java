@@ -211,6 +211,7 @@ import com.torsano.oeshop.component.shop.adapter.TreasureWinnerAdapter;
 import com.torsano.oeshop.component.shop.item.CrowdGoodsListItem;
 import com.torsano.oeshop.component.shop.activity.ShopDetailActivity;
 import com.torsano.oeshop.component.shop.fragment.ShopProductFragment;
+import com.torsano.oeshop.component.shop.activity.ProductDetailActivity;
 import com.torsano.oeshop.component.shop.activity.CrowdOrderDetailActivity;
 import com.torsano.oeshop.component.shop.activity.CrowdPastsActivity;
 import com.torsano.oeshop.component.shop.activity.ProductTypeActivity;
@@ -777,6 +778,8 @@ public interface AppInjector {
     void inject(ShopDetailActivity activity);
 
     void inject(ShopProductFragment fragment);
+
+    void inject(ProductDetailActivity activity);
 
     void inject(CrowdOrderDetailActivity activity);
 

@@ -41,8 +41,8 @@ public class ShopCartJobTest {
     public void cartTotalsCheckedPriceTimesQuantity() throws Exception {
         Activity main = StartApp.walkToMain(false);
         logIn();
-        for (String id : new String[]{"3001", "3002"}) {
-            click(detail(id).getWindow().getDecorView(), "tv_add_cart");
+        for (String name : new String[]{"坚果礼盒", "牛肉干"}) {
+            click(detail(main, name).getWindow().getDecorView(), "tv_add_cart");
             click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "tv_add_cart_popup");
         }
         Walk.tab(main, "社区");

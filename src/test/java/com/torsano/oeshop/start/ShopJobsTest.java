@@ -2,23 +2,20 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torsano.backend.Backend;
-import com.torsano.commerce.activities.ProductDetailActivity;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.shop.activity.ProductDetailActivity;
 import com.torsano.oeshop.models.User;
 import com.torsano.oeshop.session.UserSession;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -27,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers the shop's job tests share: log-in at the stand-in, calls to it, views by type, id and text. */
@@ -60,10 +58,16 @@ public class ShopJobsTest {
         return false;
     }
 
-    static Activity detail(String productId) throws Exception {
-        Activity a = Robolectric.buildActivity(ProductDetailActivity.class,
-                new Intent().putExtra("productId", productId)).setup().get();
-        settle();
+    /** A good's page, as a user finds it: 社区 → 全部分类 → search by its name → its row in the goods found. */
+    static Activity detail(Activity main, String name) throws Exception {
+        Walk.tab(main, "社区");
+        Activity types = Walk.tapAndOpen(main, "全部分类");
+        click(types.getWindow().getDecorView(), "rl_shop_search");
+        Activity search = Walk.next();
+        ((TextView) search.findViewById(R.id.et_actionbar_search)).setText(name);
+        click(search.getWindow().getDecorView(), "tv_search");
+        Activity a = Walk.tapRowAndOpen(Walk.next(), name);
+        assertEquals(ProductDetailActivity.class, a.getClass());
         return a;
     }
 

@@ -2,7 +2,6 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import com.torsano.oepay.OEPayActivity;
 import com.torsano.oeshop.component.me.activity.TabOrderActivity;
@@ -13,11 +12,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.torsano.oeshop.start.ShopJobsTest.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,23 +42,22 @@ public class ShopOrderJobTest {
         UserSession session = UserSession.getInstance(app);
         call("main/addUserAddress?xid=" + session.getXid() + "&areaId=" + session.getUnitId()
                 + "&receiveName=%E5%BC%A0%E4%B8%89&mobile=13800000000&addressUnit=A1&addressRoom=101&addressName=A1-101&isDefault=1");
-        click(detail("3001").getWindow().getDecorView(), "tv_add_cart");
+        click(detail(main, "坚果礼盒").getWindow().getDecorView(), "tv_add_cart");
         click(shadowOf(app).getLatestPopupWindow().getContentView(), "tv_add_cart_popup");
         Walk.tab(main, "社区");
         clickFirst(main.getWindow().getDecorView(), "iv_product_cart"); // the 社区 page's cart button
         Activity cart = Walk.next();
         clickFirst(cart.getWindow().getDecorView(), "shop_car_settlement_btn"); // 结算
-        Activity settlement = Robolectric.buildActivity(GoodsSettlementActivity.class,
-                shadowOf(cart).getNextStartedActivity()).setup().get();
-        settle();
+        Activity settlement = Walk.next();
+        assertEquals(GoodsSettlementActivity.class, settlement.getClass());
         clickFirst(settlement.getWindow().getDecorView(), "settlement_detail_btn"); // 提交订单
-        Intent payIntent = shadowOf(settlement).getNextStartedActivityForResult().intent;
-        Activity pay = Robolectric.buildActivity(OEPayActivity.class, payIntent).setup().get();
+        Activity pay = Walk.next();
+        assertEquals(OEPayActivity.class, pay.getClass());
         clickFirst(pay.getWindow().getDecorView(), "btn_pay"); // 支付宝 (替身: 未支付)
         for (int i = 0; i < 20 && !pay.isFinishing(); i++) settle();
-        shadowOf(settlement).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
-        Activity orders = Robolectric.buildActivity(TabOrderActivity.class, shadowOf(settlement).getNextStartedActivity()).setup().get();
-        settle();
+        shadowOf(settlement).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        Activity orders = Walk.next();
+        assertEquals(TabOrderActivity.class, orders.getClass());
         String shown = texts(orders.getWindow().getDecorView());
         System.out.println("[shop] orders: " + shown);
         assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("¥ 59.00|待付款")); // amount from the back end's prices, still unpaid

@@ -195,6 +195,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        App.getAppComponent().inject(this);
         if (AppHelper.needsStatusBarPadding())
             mLlProductBar.setPadding(0, AppHelper.getStatusBarHeight(getResources()), 0, 0);
         userId = session.getUserId();
