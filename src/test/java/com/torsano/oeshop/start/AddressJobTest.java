@@ -1,7 +1,6 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,7 +13,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertFalse;
@@ -41,8 +39,7 @@ public class AddressJobTest {
         ShopJobsTest.logIn();
         Walk.tab(main, "我的");
         Activity data = Walk.tapAndOpen(main, "个人资料");
-        data.findViewById(R.id.umi_address).performClick(); // its row shows no label (activity_user_info.xml)
-        DeliveryAddressActivity list = (DeliveryAddressActivity) Walk.next();
+        DeliveryAddressActivity list = (DeliveryAddressActivity) Walk.tapAndOpen(data, "收货地址");
         list.getRightText().performClick();
         save(list, "张三", "13900001111", "3栋201");
         String shown = listed(list);
@@ -61,15 +58,14 @@ public class AddressJobTest {
 
     /** Fills the editor the list opened and taps 确定; the list hears the result. */
     private static void save(DeliveryAddressActivity list, String name, String phone, String room) throws Exception {
-        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
-        EditorAddressActivity editor = Robolectric.buildActivity(EditorAddressActivity.class, intent).setup().get();
+        EditorAddressActivity editor = (EditorAddressActivity) Walk.next();
         AccountJobTest.type(editor, R.id.et_name, name);
         AccountJobTest.type(editor, R.id.et_phone, phone);
         AccountJobTest.type(editor, R.id.et_unit_room, room);
         editor.findViewById(R.id.save_confirm).performClick();
         AccountJobTest.settle();
         assertTrue(editor.isFinishing());
-        shadowOf(list).receiveResult(intent, shadowOf(editor).getResultCode(), null);
+        shadowOf(list).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), null);
         AccountJobTest.settle();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.parklock.activity.CarDeviceZcodeActivity;
 import com.torsano.oeshop.component.parklock.activity.CarLockDeviceScanerResultActivity;
 
@@ -12,7 +13,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
@@ -39,7 +39,11 @@ public class CarLockScanResultJobTest {
     @Test
     public void unknownScannedCodeShowsTheResultPage() throws Exception {
         PropertyJobsTest.resident("01402");
-        CarDeviceZcodeActivity scan = Robolectric.buildActivity(CarDeviceZcodeActivity.class).setup().get();
+        Activity main = StartApp.walkToMain(false);
+        Activity locks = Walk.tapAndOpen(Walk.tapAndOpen(main, "全部分类"), "车位锁");
+        locks.findViewById(R.id.rl_adddevice).performClick(); // the 添加设备 row
+        PropertyJobsTest.settle();
+        CarDeviceZcodeActivity scan = (CarDeviceZcodeActivity) Walk.next();
         // what the camera's scanner view hands over: a 墨子码 that no lock was made with
         scan.handleResult(new Result("MZ999999", null, null, BarcodeFormat.QR_CODE));
         PropertyJobsTest.settle();

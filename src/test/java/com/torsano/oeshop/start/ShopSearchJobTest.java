@@ -12,7 +12,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -34,10 +33,11 @@ public class ShopSearchJobTest {
 
     @Test
     public void keywordSearchedListsTheMatchingGoods() throws Exception {
-        StartApp.walkToMain(false); // the area picked on the way is where the shop sells
-        // the category page (no tile of the seeded home opens it) and its search bar
-        Activity types = Robolectric.buildActivity(ProductTypeActivity.class).setup().get();
-        PropertyJobsTest.settle();
+        Activity main = StartApp.walkToMain(false); // the area picked on the way is where the shop sells
+        // the 社区 page's 全部分类 opens the category page, and its search bar the search page
+        Walk.tab(main, "社区");
+        Activity types = Walk.tapAndOpen(main, "全部分类");
+        assertEquals(ProductTypeActivity.class, types.getClass());
         ShopJobsTest.click(types.getWindow().getDecorView(), "rl_shop_search");
         Activity search = Walk.next();
         assertEquals(SearchProductActivity.class, search.getClass());
