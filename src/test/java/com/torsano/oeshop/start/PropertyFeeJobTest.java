@@ -68,8 +68,9 @@ public class PropertyFeeJobTest {
     @Test
     public void feeBillsFromTheBackEndGoToPaymentAndStayUnpaid() throws Exception {
         PropertyJobsTest.resident("01101"); // the room the back end holds two bills for
-        Activity fees = Robolectric.buildActivity(PropertyFeeMainActivity.class).setup().get();
-        PropertyJobsTest.settle();
+        Activity main = StartApp.walkToMain(false);
+        Activity fees = Walk.tapAndOpen(main, "物业缴费");
+        assertEquals(PropertyFeeMainActivity.class, fees.getClass());
         ListView bills = ((PullRefreshListView) fees.findViewById(R.id.lv_property_main)).getListView();
         View bill = bills.getAdapter().getView(bills.getHeaderViewsCount(), null, bills);
         assertEquals("¥250.00", ((TextView) bill.findViewById(R.id.tv_property_nopay)).getText().toString());
@@ -90,8 +91,7 @@ public class PropertyFeeJobTest {
         PropertyJobsTest.settle();
         shadowOf(paying).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         PropertyJobsTest.settle();
-        Activity again = Robolectric.buildActivity(PropertyFeeMainActivity.class).setup().get();
-        PropertyJobsTest.settle();
+        Activity again = Walk.tapAndOpen(main, "物业缴费");
         assertEquals("去缴费 ¥500.00", ((TextView) again.findViewById(R.id.bt_properry_commit_tv)).getText().toString());
     }
 }
