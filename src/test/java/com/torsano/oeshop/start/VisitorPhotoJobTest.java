@@ -8,14 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.common.widgets.TackPicDialog;
-import com.torsano.oeshop.component.family.activity.EditVisitorRegistrationActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,21 +47,22 @@ public class VisitorPhotoJobTest {
     @Test
     public void galleryPictureGoesOnToCropping() throws Exception {
         PropertyJobsTest.resident("01106");
-        Activity form = Robolectric.buildActivity(EditVisitorRegistrationActivity.class,
-                new Intent()).setup().get(); // a community whose visitors register with a face photo
+        Activity form = VisitorRegistrationJobTest.openForm(); // 海景花园 registers visitors with a face photo
+        Intent crop = pickFromGallery(form);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals("content", crop.getData().getScheme());
+    }
+
+    /** Taps the photo, the gallery hands back the picture picked; gives what the picker asks of the crop app. */
+    static Intent pickFromGallery(Activity form) throws Exception {
         form.findViewById(R.id.iv_select_photo).performClick();
         PropertyJobsTest.settle();
         TackPicDialog picker = (TackPicDialog) ((FragmentActivity) form).getSupportFragmentManager().findFragmentByTag("selectPic");
-
-        // the gallery hands back the picture picked
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/face.jpg");
         picture.getParentFile().mkdirs();
         new FileOutputStream(picture).close();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         picker.onActivityResult(TackPicDialog.REQUEST_CODE_PICK_PIC, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
-        Intent crop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        assertEquals("content", crop.getData().getScheme());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -1,55 +1,34 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
-import com.torsano.greendao.House;
-import com.torsano.oepay.core.PayOrderInfo;
+import com.torsano.cbase.ui.BaseActionBar;
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.common.tools.AuthRefreshHelper;
-import com.torsano.oeshop.component.account.activity.LogonActivity;
-import com.torsano.oeshop.component.family.activity.ComplaintActivity;
+import com.torsano.oeshop.common.widgets.TackPicDialog;
 import com.torsano.oeshop.component.family.activity.EditVisitorRegistrationActivity;
-import com.torsano.oeshop.component.family.activity.PropertyFeeMainActivity;
-import com.torsano.oeshop.component.family.activity.RepairActivity;
-import com.torsano.oeshop.api.VisitorApi;
 import com.torsano.oeshop.component.family.activity.VisitorRegistrationActivity;
-import com.torsano.oeshop.models.VisitorRegistration;
-import com.torsano.oeshop.models.request.VisitorRegistrationListRequest;
-import com.torsano.oeshop.session.UserSession;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.Calendar;
-import java.util.List;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-/** A visitor registered with an ID card on the 访客登记 form is listed back on the registration list. */
+/** A visitor registered with a face photo on the 访客登记 form is listed back on the registration list. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorRegistrationJobTest {
 
@@ -69,30 +48,38 @@ public class VisitorRegistrationJobTest {
     }
 
     @Test
-    public void visitorRegisteredByIdCardIsListedBack() throws Exception {
+    public void visitorRegisteredIsListedBack() throws Exception {
         PropertyJobsTest.resident("01202");
-        // a community whose visitors register with an ID card (applyMode 7), as the list screen's add button opens it
-        Activity form = Robolectric.buildActivity(EditVisitorRegistrationActivity.class,
-                new Intent().putExtra("applyMode", 7)).setup().get();
+        Activity form = openForm(); // 海景花园 (appApplyMode 1) registers visitors with a face photo
         ((TextView) form.findViewById(R.id.et_visitor_name)).setText("王小明");
         ((TextView) form.findViewById(R.id.et_phone)).setText("13912345678");
-        ((TextView) form.findViewById(R.id.et_auth_id)).setText("11010519491231002X");
-        PropertyJobsTest.settle();
+        // the crop app writes the cropped picture where the picker asked and answers OK
+        Intent crop = VisitorPhotoJobTest.pickFromGallery(form);
+        try (FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ((TackPicDialog) ((FragmentActivity) form).getSupportFragmentManager().findFragmentByTag("selectPic"))
+                .onActivityResult(TackPicDialog.REQUEST_CODE_CROP_PIC, Activity.RESULT_OK, new Intent());
         PropertyJobsTest.pickTime(form, R.id.item_select_start_time, 0);
         PropertyJobsTest.pickTime(form, R.id.item_select_end_time, 1);
         form.findViewById(R.id.btn_submit).performClick();
         PropertyJobsTest.settle();
 
-        // the form opens the registration list, which lists through the same VisitorApi
-        // (the list screen's pull-refresh header re-posts itself without end on a paused looper, so it is not built here)
-        assertEquals(VisitorRegistrationActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        VisitorRegistrationListRequest request = new VisitorRegistrationListRequest();
-        request.setXid(UserSession.getInstance(form).getXid());
-        request.setUnitId(1001);
-        request.setPageNo(1);
-        request.setPageSize(20);
-        VisitorApi api = ReflectionHelpers.getField(form, "visitorService");
-        List<VisitorRegistration> listed = api.listVisitorRegistrations(request).toBlocking().first().getData();
-        assertEquals("王小明", listed.get(0).getVisitorName());
+        Activity list = Walk.nextAnswered(); // the form opens the registration list
+        assertEquals(VisitorRegistrationActivity.class, list.getClass());
+        String shown = Walk.texts(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("王小明"));
+    }
+
+    /** Walks in from the launcher: the home tile 访客登记, then the list's add button, which opens the form the community's apply mode asks for. */
+    static Activity openForm() throws Exception {
+        Activity main = StartApp.walkToMain(false);
+        Walk.tap(main, "访客登记");
+        Activity list = Walk.nextAnswered();
+        assertEquals(VisitorRegistrationActivity.class, list.getClass());
+        ((BaseActionBar) ReflectionHelpers.getField(list, "actionBar")).getRightLayout().getChildAt(0).performClick(); // its add button
+        Activity form = Walk.next();
+        assertEquals(EditVisitorRegistrationActivity.class, form.getClass());
+        return form;
     }
 }

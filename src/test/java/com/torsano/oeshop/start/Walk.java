@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +86,26 @@ final class Walk {
             throw new AssertionError("没有打开新页面");
         }
         return PropertyJobsTest.open(next);
+    }
+
+    /**
+     * Opens the activity started last, as next() does, but lets its first requests come back before its
+     * window is laid out: a pull-refresh list set refreshing during the first layout keeps its header
+     * scrolling on the paused looper, and the layout's idle never ends.
+     */
+    @SuppressWarnings("unchecked")
+    static Activity nextAnswered() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("没有打开新页面");
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next)
+                .create().start().postCreate(null).resume();
+        PropertyJobsTest.settle();
+        c.visible().topActivityResumed(true);
+        PropertyJobsTest.settle();
+        return c.get();
     }
 
     /** Taps the row of a list on the screen (RecyclerView or ListView) that shows the text, scrolling the list to it as a user does. */
