@@ -6,12 +6,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.component.car.activity.AddPlatesActivity;
 import com.torsano.oeshop.component.car.activity.RentParkActivity;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.car.fragment.RentParkInfoFragment;
@@ -52,12 +50,28 @@ public class CarPlateJobTest {
 
     @Test
     public void plateAppliedForIsListedUnderAudit() throws Exception {
+        RentParkInfoFragment form = applyForPlate("13900005501", "01501", "A12345");
+        ListView list = ReflectionHelpers.getField(form, "mLv_auditing_rentpark");
+        assertEquals(2, list.getAdapter().getCount()); // the header and the plate
+        View row = list.getAdapter().getView(1, null, list);
+        String plate = ((TextView) row.findViewById(R.id.tv_car_plate)).getText().toString();
+        System.out.println("[car] listed: " + plate);
+        assertTrue(plate, plate.endsWith("A12345"));
+        assertEquals("月卡 300元/月", ((TextView) row.findViewById(R.id.tv_car_type)).getText().toString());
+    }
+
+    /**
+     * A user of 海景花园 whose room is passed adds the plate on 租用车位 (添加车牌), takes the card type and
+     * applies. 租用车位 has no way in from the launcher: only the house authentication in park mode opens
+     * it (from RentHouseActivity, which nothing opens), so it is opened as that does.
+     */
+    static RentParkInfoFragment applyForPlate(String phone, String room, String plate) throws Exception {
         // the community is chosen before logging in, so the log-in loads its car park
         StartApp.walkToMain(false);
-        AccountJobTest.register("13900005501", "abc12345");
-        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13900005501", "abc12345");
-        ShopJobsTest.call("wygl/applycard?type=2&unit=1001&building=01&room=01501&unitName=%E6%B5%B7%E6%99%AF%E8%8A%B1%E5%9B%AD"
-                + "&buildingName=1%E6%A0%8B&roomName=01501&xid=" + UserSession.getInstance(RuntimeEnvironment.getApplication()).getXid());
+        AccountJobTest.register(phone, "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), phone, "abc12345");
+        ShopJobsTest.call("wygl/applycard?type=2&unit=1001&building=01&room=" + room + "&unitName=%E6%B5%B7%E6%99%AF%E8%8A%B1%E5%9B%AD"
+                + "&buildingName=1%E6%A0%8B&roomName=" + room + "&xid=" + UserSession.getInstance(RuntimeEnvironment.getApplication()).getXid());
         FragmentActivity rent = (FragmentActivity) PropertyJobsTest.open(new Intent(
                 RuntimeEnvironment.getApplication(), RentParkActivity.class).putExtra("authhouse", true));
         RentParkInfoFragment form = ReflectionHelpers.getField(rent, "parkInfoFragment");
@@ -65,8 +79,8 @@ public class CarPlateJobTest {
 
         header.findViewById(R.id.rl_rentpark_plate).performClick(); // no plate yet: on to 添加车牌
         Intent toAdd = shadowOf(rent).getNextStartedActivityForResult().intent;
-        Activity add = Robolectric.buildActivity(AddPlatesActivity.class, toAdd).setup().get();
-        ShopJobsTest.find(add.getWindow().getDecorView(), android.widget.EditText.class).setText("A12345");
+        Activity add = PropertyJobsTest.open(toAdd);
+        ShopJobsTest.find(add.getWindow().getDecorView(), android.widget.EditText.class).setText(plate);
         add.findViewById(R.id.bt_car_addplate).performClick();
         shadowOf(rent).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         PropertyJobsTest.settle();
@@ -77,13 +91,6 @@ public class CarPlateJobTest {
         picker.getView().findViewById(R.id.tv_wheel_submit).performClick();
         header.findViewById(R.id.bt_rentpark_apply).performClick();
         PropertyJobsTest.settle();
-
-        ListView list = ReflectionHelpers.getField(form, "mLv_auditing_rentpark");
-        assertEquals(2, list.getAdapter().getCount()); // the header and the plate
-        View row = list.getAdapter().getView(1, null, list);
-        String plate = ((TextView) row.findViewById(R.id.tv_car_plate)).getText().toString();
-        System.out.println("[car] listed: " + plate);
-        assertTrue(plate, plate.endsWith("A12345"));
-        assertEquals("月卡 300元/月", ((TextView) row.findViewById(R.id.tv_car_type)).getText().toString());
+        return form;
     }
 }
