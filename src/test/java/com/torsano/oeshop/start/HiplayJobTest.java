@@ -1,5 +1,6 @@
 package com.torsano.oeshop.start;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
@@ -18,11 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** 小区活动: the list shows the back end's events; signing up lists the event under 我的活动. */
+/** 小区活动: the list shows the back end's events; signing up from the event's push lists the event under 我的活动. */
 @RunWith(RobolectricTestRunner.class)
 public class HiplayJobTest {
 
@@ -40,6 +44,7 @@ public class HiplayJobTest {
     public void eventSignedUpForIsListedUnderMyEvents() throws Exception {
         StartApp.walkToMain(false);
         ShopJobsTest.logIn();
+        // the events list (小区活动 in HiplayFragment, which no screen of the app creates), hosted as its tab pager would
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HiplayActivityListFragment list = HiplayActivityListFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
@@ -48,20 +53,21 @@ public class HiplayJobTest {
         String shown = ShopJobsTest.texts(list.getView());
         assertTrue(shown, shown.contains("周末亲子烘焙"));
 
-        RecyclerView rv = findRecycler(list.getView());
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detailIntent = shadowOf(host).getNextStartedActivityForResult().intent;
-        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, detailIntent).setup().get();
-        AccountJobTest.settle();
-        detail.findViewById(R.id.layout_activitydetail_third).performClick();
-        Intent applyIntent = shadowOf(detail).getNextStartedActivity();
-        ApplyHiplayActivity apply = Robolectric.buildActivity(ApplyHiplayActivity.class, applyIntent).setup().get();
+        // the event's push, opened: 立即报名
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"typeC\":\"2014\",\"activityId\":\"8001\"}"));
+        PropertyJobsTest.settle();
+        Activity detail = Walk.next();
+        assertEquals(ActivityDetailActivity.class, detail.getClass());
+        Activity apply = Walk.tapAndOpen(detail, "立即报名");
+        assertEquals(ApplyHiplayActivity.class, apply.getClass());
         AccountJobTest.type(apply, R.id.et_applyactivity_name, "王五");
         AccountJobTest.type(apply, R.id.et_applyactivity_phone, "13900002222");
         ((CheckBox) apply.findViewById(R.id.cb_applyactivity_protocol)).setChecked(true);
         apply.findViewById(R.id.btn_applyactivity_next).performClick();
         AccountJobTest.settle();
 
+        // 我的活动 is a row only of MineFragment, which no screen of the app shows: opened as that row would
         MyHiplayActivity mine = Robolectric.buildActivity(MyHiplayActivity.class).setup().get();
         AccountJobTest.settle();
         shown = ShopJobsTest.texts(mine.getWindow().getDecorView());

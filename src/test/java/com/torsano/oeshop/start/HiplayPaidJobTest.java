@@ -14,10 +14,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,23 +42,25 @@ public class HiplayPaidJobTest {
     public void paidSignUpGoesToPaymentAndStaysUnpaid() throws Exception {
         StartApp.walkToMain(false);
         ShopJobsTest.logIn();
-        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class,
-                new Intent().putExtra("extra_activity_id", 8002)).setup().get();
+        // the event's push, opened: 立即报名, on to payment (替身: 未支付)
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"typeC\":\"2014\",\"activityId\":\"8002\"}"));
         PropertyJobsTest.settle();
-        detail.findViewById(R.id.layout_activitydetail_third).performClick();
-        ApplyHiplayActivity apply = Robolectric.buildActivity(ApplyHiplayActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        Activity detail = Walk.next();
+        assertEquals(ActivityDetailActivity.class, detail.getClass());
+        Activity apply = Walk.tapAndOpen(detail, "立即报名");
+        assertEquals(ApplyHiplayActivity.class, apply.getClass());
         AccountJobTest.type(apply, R.id.et_applyactivity_name, "王五");
         AccountJobTest.type(apply, R.id.et_applyactivity_phone, "13900002222");
         ((CheckBox) apply.findViewById(R.id.cb_applyactivity_protocol)).setChecked(true);
         apply.findViewById(R.id.btn_applyactivity_next).performClick();
         PropertyJobsTest.settle();
 
-        Intent payIntent = shadowOf(apply).getNextStartedActivityForResult().intent;
-        Activity pay = Robolectric.buildActivity(OEPayActivity.class, payIntent).setup().get();
+        Activity pay = Walk.next();
+        assertEquals(OEPayActivity.class, pay.getClass());
         ShopJobsTest.clickFirst(pay.getWindow().getDecorView(), "btn_pay"); // 替身: 未支付
         for (int i = 0; i < 20 && !pay.isFinishing(); i++) ShopJobsTest.settle();
-        shadowOf(apply).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        shadowOf(apply).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         PropertyJobsTest.settle();
         Intent next = shadowOf(apply).getNextStartedActivity();
         assertFalse(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Succeed"));

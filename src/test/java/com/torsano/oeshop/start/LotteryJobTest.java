@@ -1,7 +1,9 @@
 package com.torsano.oeshop.start;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
 import com.torsano.accesscontrol.door.RecordUploader;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,13 +44,20 @@ public class LotteryJobTest {
     public void eachDoorOpeningDrawsUntilNoDrawsLeft() throws Exception {
         StartApp.walkToMain(false);
         ShopJobsTest.logIn();
-        assertEquals("恭喜您抽中5元红包, 剩余抽奖次数1", openDoor());
-        assertEquals("很遗憾, 未中奖, 剩余抽奖次数0", openDoor()); // the one prize is gone
+        assertEquals("恭喜您抽中5元红包, 剩余抽奖次数1", lotteryText(openDoor()));
+        assertEquals("很遗憾, 未中奖, 剩余抽奖次数0", lotteryText(openDoor())); // the one prize is gone
         assertNull(openDoor());
     }
 
-    /** Opens a door (the record goes through the upload service) and returns the lottery screen's text, if one opens. */
-    private static String openDoor() throws Exception {
+    private static String lotteryText(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tvLottery)).getText().toString();
+    }
+
+    /**
+     * Opens a door (the door's answer is uploaded as the opener does, through the upload service) and opens
+     * the screen the app starts for its lottery (the action OPEN_DOOR_LOTTERY, resolved by the manifest), if any.
+     */
+    static Activity openDoor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DoorRecord record = new DoorRecord().setDeviceId(7).setTime(System.currentTimeMillis()).setStatus(1);
         record.setType(1);
@@ -61,7 +71,10 @@ public class LotteryJobTest {
         PropertyJobsTest.settle();
         Intent lottery = shadowOf(app).getNextStartedActivity();
         if (lottery == null) return null;
-        LotteryActivity screen = Robolectric.buildActivity(LotteryActivity.class, lottery).setup().get();
-        return ((TextView) screen.findViewById(R.id.tvLottery)).getText().toString();
+        ResolveInfo target = app.getPackageManager().resolveActivity(lottery, 0);
+        assertNotNull("没有页面接 " + lottery.getAction(), target);
+        Activity screen = PropertyJobsTest.open(new Intent(lottery).setClassName(app, target.activityInfo.name));
+        assertEquals(LotteryActivity.class, screen.getClass());
+        return screen;
     }
 }
