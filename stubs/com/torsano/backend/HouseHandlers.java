@@ -80,7 +80,7 @@ class HouseHandlers {
             return null;
         });
         rt.on("wyuser/checkRepeatOfUser", r -> {
-            if (!active(st, r.need("unitId"), r.need("roomCode"), r.need("xid")).isEmpty()) {
+            if (!active(st, r.need("unitId"), r.need("roomCode"), "xid", r.need("xid")).isEmpty()) {
                 throw new Backend.Err("431", "您已申请过该房屋");
             }
             return null;
@@ -110,12 +110,16 @@ class HouseHandlers {
             JsonObject u = AccountHandlers.user(st, r);
             String unitId = r.need("unit", "unitId");
             String room = r.need("room", "roomCode");
-            if (!active(st, unitId, room, Store.str(u, "xid")).isEmpty()) {
+            // 为别的手机号申请 (业主添加成员) 的, 申请是该成员的: 记在其账号下 (未注册的为空), 按其手机号查重
+            String tel = r.p("telephone");
+            boolean member = tel != null && !tel.isEmpty() && !tel.equals(Store.str(u, "tel"));
+            String xid = member ? Store.str(st.find("users", "tel", tel), "xid") : Store.str(u, "xid");
+            if (!active(st, unitId, room, member ? "telephone" : "xid", member ? tel : xid).isEmpty()) {
                 throw new Backend.Err("431", "您已认证过该房屋");
             }
             int type = r.i("type", 2);
             JsonObject h = r.all();
-            h.addProperty("xid", Store.str(u, "xid"));
+            h.addProperty("xid", xid == null ? "" : xid);
             h.addProperty("uid", unitId);
             h.addProperty("rid", room);
             h.addProperty("bid", r.p("building"));
@@ -232,10 +236,10 @@ class HouseHandlers {
         rt.on("door/get-auth-data", auth);
     }
 
-    /** 同一用户在该房屋下仍有效 (待审核或已通过) 的申请. */
-    private static List<JsonObject> active(Store st, String unitId, String room, String xid) {
+    /** 同一用户 (按 xid 或手机号) 在该房屋下仍有效 (待审核或已通过) 的申请. */
+    private static List<JsonObject> active(Store st, String unitId, String room, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject h : st.where("houses", "uid", unitId, "rid", room, "xid", xid)) {
+        for (JsonObject h : st.where("houses", "uid", unitId, "rid", room, field, value)) {
             int s = Store.num(h, "status");
             if (s == 3 || s == 5) {
                 out.add(h);
