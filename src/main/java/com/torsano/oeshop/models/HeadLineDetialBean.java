@@ -3,36 +3,36 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class HeadLineDetialBean implements Serializable {
-    private String title;
-    private String source;
-    private String createTime;
+    private String mainTitle;
+    private String sourceName;
+    private long auditTime;
     private String content;
     private int readCount;
     private int reviewCount;
     private int praiseCount;
 
-    public String getTitle() {
-        return title;
+    public String getMainTitle() {
+        return mainTitle;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setMainTitle(String mainTitle) {
+        this.mainTitle = mainTitle;
     }
 
-    public String getSource() {
-        return source;
+    public String getSourceName() {
+        return sourceName;
     }
 
-    public void setSource(String source) {
-        this.source = source;
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
     }
 
-    public String getCreateTime() {
-        return createTime;
+    public long getAuditTime() {
+        return auditTime;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
+    public void setAuditTime(long auditTime) {
+        this.auditTime = auditTime;
     }
 
     public String getContent() {

@@ -10,6 +10,10 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.family.activity.CommunityHeadLineActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,8 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** A logged-in user with a community chosen on the start path: the 社区公告 list shows that community's notices. */
+/** A logged-in user with a community chosen on the start path: the 社区公告 list shows that community's notices; a 热门资讯 headline opens with its title, source and time. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
 
@@ -50,5 +55,11 @@ public class NoticeJobTest {
         ListView list = ((PullRefreshListView) notices.findViewById(R.id.pr_news_list)).getListView();
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("停水通知", ((TextView) first.findViewById(R.id.tv_news_title)).getText().toString());
+
+        Walk.tap(notices, "热门资讯");
+        Activity headline = Walk.tapRowAndOpen(notices, "小区新增充电桩");
+        String shown = Walk.texts(headline.getWindow().getDecorView());
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(1765200000000L));
+        assertTrue(shown, shown.contains("小区新增充电桩|") && shown.contains("物业中心|") && shown.contains(time + "|"));
     }
 }

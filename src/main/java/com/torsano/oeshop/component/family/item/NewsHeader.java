@@ -161,10 +161,11 @@ public class NewsHeader extends CommentFragment.CommentHeader {
                         if (headline == null) {
                             return;
                         }
-                        title = headline.getTitle();
+                        title = headline.getMainTitle();
                         typeName = null;
-                        source = headline.getSource();
-                        time = headline.getCreateTime();
+                        source = headline.getSourceName();
+                        time = headline.getAuditTime() > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+                                .format(new Date(headline.getAuditTime())) : "";
                         content = headline.getContent();
                         readCount = headline.getReadCount();
                         commentCount = headline.getReviewCount();
