@@ -612,7 +612,22 @@ class Routes {
         on("ump/share/recordShareBean", act("shares"));
         on("mall/getGoodsCategoryList", all("bannerCategories"));
         on("mall/getBannerListByCondition", all("banners", "bannerLocation", "unitId", "categoryId"));
-        on("mall/getGoodsPageListByCondition", listIn("list", "products", "categoryId", "unitId"));
+        on("mall/getGoodsPageListByCondition", r -> {
+            // 好物推荐的商品, 按应用的 AdProductModel 给出 (价格由分转成元)
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonObject p : filter(r, "products", "categoryId", "unitId")) {
+                JsonObject g = new JsonObject();
+                g.add("goodsName", p.get("productName"));
+                g.add("goodsPic", p.get("image"));
+                g.addProperty("goodsSalePrice", String.format("%.2f", Store.num(p, "priceLow") / 100f));
+                g.addProperty("goodsOriginPrice", String.format("%.2f", Store.num(p, "marketPrice") / 100f));
+                goods.add(g);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", Store.page(goods, r.pageNo(), r.pageSize()));
+            o.addProperty("total", goods.size());
+            return o;
+        });
         on("butler/butler/get-navigation-configs", all("navigationConfigs"));
         on("butler/butler/get-function-configs", r -> functionConfigs(r));
         on("butler/butler/upload-function-settings", r -> {

@@ -7,22 +7,22 @@ import java.util.List;
  * 分页列表: 当前页的数据与总数
  */
 public class ListBean<T> implements Serializable {
-    private List<T> resultList;
-    private int totalCount;
+    private List<T> list;
+    private int total;
 
     public List<T> getResultList() {
-        return resultList;
+        return list;
     }
 
     public void setResultList(List<T> resultList) {
-        this.resultList = resultList;
+        this.list = resultList;
     }
 
     public int getTotalCount() {
-        return totalCount;
+        return total;
     }
 
     public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
+        this.total = totalCount;
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsano.cwidget.BannerView;
 import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.main.activity.AdProductActivity;
 import com.torsano.oeshop.component.main.activity.ShortMovieActivity;
 import com.torsano.oeshop.component.main.adapter.AdvertBannerAdapter;
 
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 首页横幅: the home shows the back end's banners; the short-video one opens the video section. */
+/** 首页横幅: the home shows the back end's banners; the short-video one opens the video section, 好物推荐 the goods. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBannerJobTest {
 
@@ -43,9 +44,15 @@ public class HomeBannerJobTest {
     @Test
     public void shortVideoBannerOpensTheVideoSection() throws Exception {
         VideoHomeJobTest.videoUser();
-        Intent opened = shortVideoBanner(StartApp.walkToMain(false));
+        Activity main = StartApp.walkToMain(false);
+        Intent opened = shortVideoBanner(main);
         assertEquals(ShortMovieActivity.class.getName(), opened.getComponent().getClassName());
         PropertyJobsTest.open(opened);
+
+        Activity goods = PropertyJobsTest.open(tapPage(main, advertBanner(main.getWindow().getDecorView()), 1)); // 好物推荐
+        assertEquals(AdProductActivity.class, goods.getClass());
+        String shown = Walk.texts(goods.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("￥59.00"));
     }
 
     /** Scrolls the home down to the banner, checks it and taps its first page, 短视频: what that tap started. */
@@ -64,13 +71,16 @@ public class HomeBannerJobTest {
         assertNotNull(banner);
         assertTrue(banner.isShown());
         assertEquals(3, banner.getAdapter().getCount());
+        return tapPage(main, banner, 0);
+    }
 
-        // the shown page is the first banner, 短视频
+    /** Shows the banner's page (0 短视频, 1 好物推荐, ...) and taps it: what that tap started. */
+    private static Intent tapPage(Activity main, BannerView.AutoScrollViewPager banner, int index) {
         while (shadowOf(main).getNextStartedActivity() != null) ;
-        banner.setCurrentItem(0, false);
+        banner.setCurrentItem(index, false);
         for (int i = 0; i < banner.getChildCount(); i++) {
             View page = banner.getChildAt(i);
-            if (page.getLeft() == banner.getScrollX()) {
+            if (page.getLeft() == index * banner.getWidth()) { // the page at that position
                 page.findViewById(R.id.iv_banner).performClick();
             }
         }
