@@ -1114,7 +1114,19 @@ class Routes {
             return null;
         });
         on("collect/client-cache-user/get-collect-types", all("collectTypes"));
-        on("collect/client-cache-user/get-collect-list", list("collects", "xid", "userId", "type"));
+        on("collect/client-cache-user/get-collect-list", r -> {
+            // 每条收藏带上收藏编号与所收藏的商品 (collectType 1) 或店铺的名称
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : filter(r, "collects", "xid", "userId", "collectType")) {
+                boolean good = "1".equals(Store.str(c, "collectType"));
+                JsonObject target = store.find(good ? "products" : "shops", good ? "productId" : "merchantId", Store.str(c, "objectId"));
+                JsonObject o = c.deepCopy();
+                o.add("collectId", c.get("id"));
+                o.add("objectName", target == null ? null : target.get(good ? "productName" : "shopName"));
+                out.add(o);
+            }
+            return Store.page(out, r.pageNo(), r.pageSize());
+        });
 
         // 搜索, 商户 (SearchApi, MerchantApi)
         on("search/search-products", r -> {

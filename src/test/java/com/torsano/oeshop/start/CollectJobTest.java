@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.main.fragment.LifeFragment;
-import com.torsano.oeshop.models.CollectionBean;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,11 +22,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** A good opened from the 社区 page is collected (收藏) and then shows under 我的 → 我的收藏. */
+/** A good opened from the 社区 page is collected (收藏) and then shows under 我的 → 我的收藏, on its 商品 tab, not on 周边. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen: the 我的 page's rows down to 我的收藏 are laid out
 public class CollectJobTest {
@@ -70,8 +68,11 @@ public class CollectJobTest {
         Walk.tab(main, "我的");
         Activity mine = Walk.tapAndOpen(main, "我的收藏");
         PropertyJobsTest.settle();
-        List<CollectionBean> goods = ReflectionHelpers.getField(ReflectionHelpers.getField(mine, "goodsFragment"), "collections");
-        assertEquals(1, goods.size());
-        assertEquals("3001", goods.get(0).getObjectId());
+        String goods = Walk.texts(ReflectionHelpers.<Fragment>getField(mine, "goodsFragment").getView());
+        assertTrue(goods, goods.contains("坚果礼盒"));
+
+        Walk.tap(mine, "周边"); // shops collected: none
+        String around = Walk.texts(ReflectionHelpers.<Fragment>getField(mine, "aroundFragment").getView());
+        assertTrue(around, around.contains("暂无收藏") && !around.contains("坚果礼盒"));
     }
 }
