@@ -75,7 +75,6 @@ class AccountHandlers {
             u.addProperty("areaId", r.p("unitId", "areaId"));
             u.addProperty("rankPoints", "0");
             u.addProperty("userMoney", "0");
-            u.addProperty("recordFaceAuth", 0);
             u.addProperty("isAdSponsorUser", 0);
             st.add("users", u, null);
             Backend.log("新用户 " + name + " xid=" + Store.str(u, "xid"));
@@ -103,13 +102,13 @@ class AccountHandlers {
             u.addProperty("pendingImei", known ? null : imei);
             u.addProperty("isImeiExist", known ? "0" : "1");
             u.addProperty("token", hex(16));
-            return view(u);
+            return view(st, u);
         });
         rt.on("main/logout", r -> {
             user(st, r).remove("token");
             return null;
         });
-        rt.on("main/getUser", r -> view(user(st, r)));
+        rt.on("main/getUser", r -> view(st, user(st, r)));
         rt.on("main/updateUser", r -> {
             JsonObject u = user(st, r);
             for (String f : new String[]{"name", "sex", "realName", "nickName", "image"}) {
@@ -356,13 +355,14 @@ class AccountHandlers {
         return u.getAsJsonArray("devices");
     }
 
-    /** 给应用看的用户: 不带密码. */
-    static JsonObject view(JsonObject u) {
+    /** 给应用看的用户: 不带密码; 人脸录入权限 (recordFaceAuth) 由后台定: 有已认证房屋的住户才有. */
+    static JsonObject view(Store st, JsonObject u) {
         JsonObject o = u.deepCopy();
         o.remove("password");
         o.remove("payPassword");
         o.remove("devices");
         o.remove("pendingImei");
+        o.addProperty("recordFaceAuth", st.where("houses", "xid", Store.str(u, "xid"), "status", "5").isEmpty() ? 0 : 1);
         return o;
     }
 

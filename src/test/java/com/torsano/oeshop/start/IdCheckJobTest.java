@@ -3,12 +3,15 @@ package com.torsano.oeshop.start;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.me.activity.FaceDetectionHintPageActivity;
 import com.torsano.oeshop.component.me.activity.IdCheckActivity;
 import com.torsano.oeshop.component.shop.activity.GCDWebviewActivity;
+import com.torsano.oeshop.session.UserSession;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,11 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 我的 → 个人资料 → 实名认证: the screen opens, and its 《用户服务协议》 link opens the agreement page under its title. */
+/**
+ * 我的 → 个人资料 → 实名认证: the screen opens, and its 《用户服务协议》 link opens the agreement page under its title;
+ * 人脸采集 is not granted to a user without a certified house, and 全部分类 → 人脸录入 opens face entry once the user has one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IdCheckJobTest {
 
@@ -58,5 +65,19 @@ public class IdCheckJobTest {
         Activity web = Walk.next();
         assertTrue(web instanceof GCDWebviewActivity);
         assertEquals("用户协议", Walk.shown(web.getWindow().getDecorView(), "用户协议").getText().toString());
+
+        // 人脸采集 without a certified house: not granted
+        ((CheckBox) idCheck.findViewById(R.id.cb_user_protocol)).setChecked(true);
+        Walk.tap(idCheck, "未录入");
+        String shown = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("您暂无重新录入人脸的权限"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // once the user owns a certified house, 全部分类 → 人脸录入 opens face entry
+        ShopJobsTest.call("wygl/applycard?type=2&unit=1001&building=01&room=01105&unitName=%E6%B5%B7%E6%99%AF%E8%8A%B1%E5%9B%AD"
+                + "&buildingName=1%E6%A0%8B&roomName=01105&xid=" + UserSession.getInstance(idCheck).getXid());
+        Walk.tab(main, "首页");
+        Walk.tap(Walk.tapAndOpen(main, "全部分类"), "人脸录入");
+        assertTrue(Walk.next() instanceof FaceDetectionHintPageActivity);
     }
 }
