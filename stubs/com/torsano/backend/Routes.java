@@ -622,7 +622,22 @@ class Routes {
         on("ump/share/recordShareBean", act("shares"));
         on("mall/getGoodsCategoryList", all("bannerCategories"));
         on("mall/getBannerListByCondition", all("banners", "bannerLocation", "unitId", "categoryId"));
-        on("mall/getGoodsPageListByCondition", listIn("list", "products", "categoryId", "unitId"));
+        on("mall/getGoodsPageListByCondition", r -> {
+            // 好物推荐的商品, 按应用的 AdProductModel 给出 (价格由分转成元)
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonObject p : filter(r, "products", "categoryId", "unitId")) {
+                JsonObject g = new JsonObject();
+                g.add("goodsName", p.get("productName"));
+                g.add("goodsPic", p.get("image"));
+                g.addProperty("goodsSalePrice", String.format("%.2f", Store.num(p, "priceLow") / 100f));
+                g.addProperty("goodsOriginPrice", String.format("%.2f", Store.num(p, "marketPrice") / 100f));
+                goods.add(g);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", Store.page(goods, r.pageNo(), r.pageSize()));
+            o.addProperty("total", goods.size());
+            return o;
+        });
         on("butler/butler/get-navigation-configs", all("navigationConfigs"));
         on("butler/butler/get-function-configs", r -> functionConfigs(r));
         on("butler/butler/upload-function-settings", r -> {
@@ -1112,7 +1127,19 @@ class Routes {
             return null;
         });
         on("collect/client-cache-user/get-collect-types", all("collectTypes"));
-        on("collect/client-cache-user/get-collect-list", list("collects", "xid", "userId", "type"));
+        on("collect/client-cache-user/get-collect-list", r -> {
+            // 每条收藏带上收藏编号与所收藏的商品 (collectType 1) 或店铺的名称
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : filter(r, "collects", "xid", "userId", "collectType")) {
+                boolean good = "1".equals(Store.str(c, "collectType"));
+                JsonObject target = store.find(good ? "products" : "shops", good ? "productId" : "merchantId", Store.str(c, "objectId"));
+                JsonObject o = c.deepCopy();
+                o.add("collectId", c.get("id"));
+                o.add("objectName", target == null ? null : target.get(good ? "productName" : "shopName"));
+                out.add(o);
+            }
+            return Store.page(out, r.pageNo(), r.pageSize());
+        });
 
         // 搜索, 商户 (SearchApi, MerchantApi)
         on("search/search-products", r -> {
