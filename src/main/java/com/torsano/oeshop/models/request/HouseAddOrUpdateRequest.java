@@ -1,5 +1,7 @@
 package com.torsano.oeshop.models.request;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -16,7 +18,6 @@ public class HouseAddOrUpdateRequest implements Serializable {
     private int unitId;
     private String roomCode;
     private String buildingCode;
-    private boolean OK;
     private List<Integer> deployIds;
     private String roomImages;
     private String fireImages;
@@ -138,13 +139,15 @@ public class HouseAddOrUpdateRequest implements Serializable {
         return this;
     }
 
+    /**
+     * 发布表单要填的都已填好: 标题, 房屋, 面积, 租金, 联系人和电话, 出租方式, 租期, 装修, 朝向, 户型, 付款方式, 电梯和楼层
+     * (描述, 其他要求和配套设施可不填)
+     */
     public boolean isOK() {
-        return OK;
-    }
-
-    public HouseAddOrUpdateRequest setOK(boolean OK) {
-        this.OK = OK;
-        return this;
+        return !TextUtils.isEmpty(title) && !TextUtils.isEmpty(roomCode) && area > 0 && rent > 0
+                && !TextUtils.isEmpty(contactName) && !TextUtils.isEmpty(contactPhone)
+                && rentalType > 0 && rentTermType > 0 && decorGrade > 0 && orientation > 0
+                && houseType1 > 0 && payType > 0 && elevator > 0 && totalFloor > 0;
     }
 
     public List<Integer> getDeployIds() {
@@ -348,7 +351,6 @@ public class HouseAddOrUpdateRequest implements Serializable {
         this.unitId = other.unitId;
         this.roomCode = other.roomCode;
         this.buildingCode = other.buildingCode;
-        this.OK = other.OK;
         this.deployIds = other.deployIds;
         this.roomImages = other.roomImages;
         this.fireImages = other.fireImages;
@@ -390,7 +392,6 @@ public class HouseAddOrUpdateRequest implements Serializable {
         && unitId == other.unitId
         && java.util.Objects.equals(roomCode, other.roomCode)
         && java.util.Objects.equals(buildingCode, other.buildingCode)
-        && OK == other.OK
         && java.util.Objects.equals(deployIds, other.deployIds)
         && java.util.Objects.equals(roomImages, other.roomImages)
         && java.util.Objects.equals(fireImages, other.fireImages)
