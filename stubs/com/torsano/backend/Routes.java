@@ -379,7 +379,24 @@ class Routes {
             return Store.page(out, r.pageNo(), r.pageSize());
         });
         on("community/room/useable", r -> store.where("rentOrders", "roomCode", r.need("roomCode")).isEmpty() ? "1" : "0");
-        on("community/order/detail", detail("rentOrders", "id"));
+        on("community/order/detail", r -> { // RentHuoseInfoBean: 房源本身, 房源图片, 其他要求和配套设施的编号, 带单位的面积
+            JsonObject o = get(r, "rentOrders", "id");
+            JsonObject d = new JsonObject();
+            d.add("rentOrder", o);
+            JsonArray imgs = new JsonArray();
+            for (String img : (Store.str(o, "roomImages") == null ? "" : Store.str(o, "roomImages")).split(",")) {
+                if (!img.isEmpty()) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("img", img);
+                    imgs.add(i);
+                }
+            }
+            d.add("imgList", imgs);
+            d.add("limit", o.get("limitIdsStr"));
+            d.add("deploy", o.get("deployIdsStr"));
+            d.addProperty("areaWithUnit", Store.str(o, "area") + "㎡");
+            return d;
+        });
         on("community/order/update", r -> Store.str((JsonObject) update("rentOrders", "id").handle(r), "id"));
         on("community/room/certification", act("rentCertifications", "xid"));
 

@@ -3,7 +3,7 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class RentHouseModel implements Serializable {
-    private String id;
+    private int id;
     private String firstImg;
     private String houseType1;
     private String houseType2;
@@ -11,11 +11,11 @@ public class RentHouseModel implements Serializable {
     private int rentalType;
     private int rent;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
