@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.parklock.activity.CarDeviceZcodeActivity;
+import com.torsano.oeshop.component.parklock.activity.CarLockDeviceListActivity;
 import com.torsano.oeshop.component.parklock.activity.NewCarLockControlActivity;
 
 import org.junit.AfterClass;
@@ -17,9 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A park lock's code typed on the scan screen binds the lock to the user; the car-lock screen it goes on to shows it. */
+/** A park lock's code typed on the scan screen binds the lock to the user; the car-lock screen it goes on to shows it, and so does its device list. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkLockJobTest {
 
@@ -58,5 +60,11 @@ public class ParkLockJobTest {
         assertEquals(NewCarLockControlActivity.class.getName(), next.getComponent().getClassName());
         Activity control = PropertyJobsTest.open(next);
         assertEquals("MZ880012", ((TextView) control.findViewById(R.id.tv_carlock_control_name)).getText().toString());
+
+        control.findViewById(R.id.rl_device_info).performClick(); // the lock's row: the list of the user's locks
+        PropertyJobsTest.settle();
+        Activity devices = Walk.next();
+        assertEquals(CarLockDeviceListActivity.class, devices.getClass());
+        assertNotNull(Walk.shown(devices.getWindow().getDecorView(), "MZ880012")); // listed before its battery is known
     }
 }

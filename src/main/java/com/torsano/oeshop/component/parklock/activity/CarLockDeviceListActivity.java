@@ -168,10 +168,12 @@ public class CarLockDeviceListActivity extends CommunityActivity {
             ((TextView) convertView.findViewById(R.id.tv_carlock_device_name)).setText(lock.getRemarkName());
             ((TextView) convertView.findViewById(R.id.tv_carlock_device_state)).setText("1".equals(lock.getFlag())
                     ? R.string.carlock_user_type_share : R.string.carlock_user_type_personal);
-            ((TextView) convertView.findViewById(R.id.tv_car_chage_num)).setText((int) lock.getBatteryPercent() + "%");
             BatteryView batteryView = convertView.findViewById(R.id.tv_car_charge);
             batteryView.setMaxCount(100);
-            batteryView.setCurrentCount(lock.getBatteryPercent());
+            if (lock.getBatteryPercent() != null) {
+                batteryView.setCurrentCount(lock.getBatteryPercent());
+                ((TextView) convertView.findViewById(R.id.tv_car_chage_num)).setText(lock.getBatteryPercent() + "%");
+            }
             boolean selected = lock.getParkinglockId() != null && lock.getParkinglockId().equals(userSession.getParkLockId());
             convertView.findViewById(R.id.carlock_selected).setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
             convertView.findViewById(R.id.ll_carlock_device).setOnClickListener(new View.OnClickListener() {
