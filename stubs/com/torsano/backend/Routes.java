@@ -855,7 +855,19 @@ class Routes {
         on("call/app/opendoor", act("callRecords", "callId"));
         on("visibletalk/app/open/record/upload", act("acRecords"));
         on("visibletalk/app/doorcontrol/list", all("doors", "unitId"));
-        on("visibletalk/app/building/list", r -> listObj("list", filter(r, "buildings", "unitId")));
+        on("visibletalk/app/building/list", r -> { // BuildInfoResponse: count, list 里每栋 buildingCode, buildingName
+            JsonArray list = new JsonArray();
+            for (JsonObject b : filter(r, "buildings", "unitId")) {
+                JsonObject i = new JsonObject();
+                i.add("buildingCode", b.get("building"));
+                i.add("buildingName", b.get("buildName"));
+                list.add(i);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("count", list.size());
+            o.add("list", list);
+            return o;
+        });
         // 访客机注册: 每台设备一个对讲 (SIP) 账号
         on("visibletalk/app/account/add", r -> {
             JsonObject o = store.find("talkAccounts", "deviceId", r.need("deviceId"));
