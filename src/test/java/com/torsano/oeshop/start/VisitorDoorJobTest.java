@@ -3,12 +3,17 @@ package com.torsano.oeshop.start;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.widget.ImageView;
 
+import com.talleno.talkback.LinphoneService;
+import com.torsano.accesscontrol.reader.base.AccessRecord;
+import com.torsano.accesscontrol.task.ScanManager;
+import com.torsano.accesscontrol.util.ScanNotifier;
 import com.torsano.oeshop.R;
 import com.torsano.visitor.model.bean.Auth;
-import com.torsano.visitor.services.ActivityNavigator;
 import com.torsano.visitor.ui.component.home.HomeActivity;
 import com.torsano.visitor.ui.component.pass.OpenDoorAnimActivity;
 import com.torsano.visitor.ui.component.pass.PassedActivity;
@@ -21,12 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 云访客开门: the visitor home opens with its call panel (QR code input), and 开门 on the pass page with no bound device opens the door animation. */
+/**
+ * 云访客开门: the visitor home opens from 全部分类 with its call panel; calling a room at a door heard over Bluetooth
+ * asks for the building among the door's buildings; 开门 on the pass page shows the door animation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorDoorJobTest {
 
@@ -46,18 +58,31 @@ public class VisitorDoorJobTest {
     }
 
     @Test
-    public void visitorHomeOpensAndOpenDoorWithoutABoundDeviceShowsTheAnimation() throws Exception {
+    public void visitorCallsARoomAndOpenDoorShowsTheAnimation() throws Exception {
         PropertyJobsTest.resident("01104");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         BluetoothAdapter.getDefaultAdapter().enable();
-        StartApp.walkToMain(false);
-        // the visitor home as the 云访客开门 function opens it (the seeded function list does not show that tile)
-        Class<?> homeClass = ActivityNavigator.getHomeActivityClass(app);
-        Activity home = Robolectric.buildActivity(homeClass.asSubclass(Activity.class)).setup().get();
-        PropertyJobsTest.settle();
+        Activity main = StartApp.walkToMain(false);
+        Activity all = Walk.tapAndOpen(main, "全部分类");
+        Activity home = Walk.tapAndOpen(all, "云访客开门");
         assertEquals(HomeActivity.class, home.getClass());
         assertFalse(home.isFinishing());
+
+        // the scan hears the door reader of 海景花园 (1001), and the home binds it
+        ScanNotifier.notifyScanResults(app, Collections.singletonList(new ScanManager.ScanResult2(
+                BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"), new byte[0], -60,
+                new AccessRecord("1001", 100101, 1, "1001"))), false);
+        PropertyJobsTest.settle();
+        for (String key : new String[]{"0", "1", "0", "4"}) {
+            Walk.tap(home, key);
+        }
+        home.findViewById(R.id.home_acib_call).performClick();
+        Robolectric.buildService(LinphoneService.class).create(); // the talk service the call starts
+        for (int i = 0; i < 2; i++) PropertyJobsTest.settle();
+        Dialog buildings = ShadowDialog.getLatestDialog();
+        assertNotNull(Walk.shown(buildings.getWindow().getDecorView(), "选择楼栋"));
+        assertNotNull(Walk.shown(buildings.getWindow().getDecorView(), "1栋"));
 
         // the pass page as the effective pass panel's 开门 opens it, with the pass it holds
         Auth auth = new Auth();
@@ -70,5 +95,7 @@ public class VisitorDoorJobTest {
         PropertyJobsTest.settle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(OpenDoorAnimActivity.class.getName(), next.getComponent().getClassName());
+        Activity anim = Robolectric.buildActivity(OpenDoorAnimActivity.class, next).setup().get();
+        assertNotNull(((ImageView) anim.findViewById(R.id.iv_open_door_anim)).getDrawable());
     }
 }
