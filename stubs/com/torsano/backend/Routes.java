@@ -379,7 +379,24 @@ class Routes {
             return Store.page(out, r.pageNo(), r.pageSize());
         });
         on("community/room/useable", r -> store.where("rentOrders", "roomCode", r.need("roomCode")).isEmpty() ? "1" : "0");
-        on("community/order/detail", detail("rentOrders", "id"));
+        on("community/order/detail", r -> { // RentHuoseInfoBean: 房源本身, 房源图片, 其他要求和配套设施的编号, 带单位的面积
+            JsonObject o = get(r, "rentOrders", "id");
+            JsonObject d = new JsonObject();
+            d.add("rentOrder", o);
+            JsonArray imgs = new JsonArray();
+            for (String img : (Store.str(o, "roomImages") == null ? "" : Store.str(o, "roomImages")).split(",")) {
+                if (!img.isEmpty()) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("img", img);
+                    imgs.add(i);
+                }
+            }
+            d.add("imgList", imgs);
+            d.add("limit", o.get("limitIdsStr"));
+            d.add("deploy", o.get("deployIdsStr"));
+            d.addProperty("areaWithUnit", Store.str(o, "area") + "㎡");
+            return d;
+        });
         on("community/order/update", r -> Store.str((JsonObject) update("rentOrders", "id").handle(r), "id"));
         on("community/room/certification", act("rentCertifications", "xid"));
 
@@ -863,7 +880,19 @@ class Routes {
         on("call/app/opendoor", act("callRecords", "callId"));
         on("visibletalk/app/open/record/upload", act("acRecords"));
         on("visibletalk/app/doorcontrol/list", all("doors", "unitId"));
-        on("visibletalk/app/building/list", r -> listObj("list", filter(r, "buildings", "unitId")));
+        on("visibletalk/app/building/list", r -> { // BuildInfoResponse: count, list 里每栋 buildingCode, buildingName
+            JsonArray list = new JsonArray();
+            for (JsonObject b : filter(r, "buildings", "unitId")) {
+                JsonObject i = new JsonObject();
+                i.add("buildingCode", b.get("building"));
+                i.add("buildingName", b.get("buildName"));
+                list.add(i);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("count", list.size());
+            o.add("list", list);
+            return o;
+        });
         // 访客机注册: 每台设备一个对讲 (SIP) 账号
         on("visibletalk/app/account/add", r -> {
             JsonObject o = store.find("talkAccounts", "deviceId", r.need("deviceId"));
