@@ -69,9 +69,9 @@ public class HomeAdsJobTest {
 
     /** The user scrolls the home list down until the ad shows. */
     private static void scrollTo(Activity main, String ad) throws Exception {
-        RecyclerView home = HiplayJobTest.findRecycler(main.getWindow().getDecorView());
-        for (int round = 0; round < 15 && Walk.shown(home, ad) == null; round++) {
-            PropertyJobsTest.settle(); // the home's ads come in while the user looks
+        for (int round = 0; round < 15 && Walk.shown(main.getWindow().getDecorView(), ad) == null; round++) {
+            PropertyJobsTest.settle(); // the home's ads come in while the user looks (the home may be rebuilt meanwhile)
+            RecyclerView home = HiplayJobTest.findRecycler(main.getWindow().getDecorView());
             for (int i = 0; i < home.getAdapter().getItemCount() && Walk.shown(home, ad) == null; i++) {
                 home.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
