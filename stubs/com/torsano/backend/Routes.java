@@ -893,6 +893,52 @@ class Routes {
             o.add("list", list);
             return o;
         });
+        // 小区的对讲 (SIP) 服务器配置, 不带 data 外壳; 小区没配服务器地址时应用用默认域名
+        on("visibletalk/app/unit/config/newversion", RAW, r -> {
+            JsonObject unit = store.find("units", "unitId", r.need("unitId"));
+            if (unit == null) {
+                throw new Backend.Err("404", "没有该小区");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "200");
+            o.addProperty("desc", "成功");
+            for (String k : new String[]{"voipserverip", "voipserverport", "voipservercontype"}) {
+                o.add(k, unit.get(k));
+            }
+            return o;
+        });
+        // 访客呼叫房间: roomCode 以楼栋、单元、楼层、房各两位结尾 (前面是区域), 如 1栋 0104 为 ..01000104, 即房屋 01104.
+        // 呼该房已认证的住户: callList 是开了呼叫的号码, firstCall 是其中的一号机 (没设时第一个), isCall 3 为都没开;
+        // 每次呼叫记一条 callRecords, callId 为其编号
+        on("visibletalk/call/query", r -> {
+            String unitId = r.need("unitId");
+            String code = r.need("roomCode");
+            int n = code.length();
+            String room = n < 8 ? "" : code.substring(n - 8, n - 6) + Integer.parseInt(code.substring(n - 4, n - 2)) + code.substring(n - 2);
+            JsonArray residents = roomCalls(unitId, room);
+            if (residents.size() == 0) {
+                throw new Backend.Err("440", "没有该房号");
+            }
+            JsonArray callList = new JsonArray();
+            String first = null;
+            for (JsonElement e : residents) {
+                JsonObject c = e.getAsJsonObject();
+                if (Store.num(c, "isCall") == 1) {
+                    callList.add(c.get("telephone"));
+                    if (first == null || Store.num(c, "isFirst") == 1) {
+                        first = Store.str(c, "telephone");
+                    }
+                }
+            }
+            JsonObject call = create(r, "callRecords", "callId");
+            call.addProperty("room", room);
+            JsonObject o = new JsonObject();
+            o.addProperty("firstCall", first == null ? "" : first);
+            o.addProperty("isCall", callList.size() == 0 ? 3 : 1);
+            o.add("callId", call.get("callId"));
+            o.add("callList", callList);
+            return o;
+        });
         // 访客机注册: 每台设备一个对讲 (SIP) 账号
         on("visibletalk/app/account/add", r -> {
             JsonObject o = store.find("talkAccounts", "deviceId", r.need("deviceId"));

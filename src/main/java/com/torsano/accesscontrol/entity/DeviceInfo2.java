@@ -33,9 +33,6 @@ public class DeviceInfo2 implements Parcelable {
     private String unitId;
     private String unitName;
     private String areaCode;
-    private String buildingCode;
-    private String unitCode;
-    private String roomCode;
     private String buildId;
     private String authCode;
     private String callNo;
@@ -76,9 +73,6 @@ public class DeviceInfo2 implements Parcelable {
         this.unitId = in.readString();
         this.unitName = in.readString();
         this.areaCode = in.readString();
-        this.buildingCode = in.readString();
-        this.unitCode = in.readString();
-        this.roomCode = in.readString();
         this.buildId = in.readString();
         this.authCode = in.readString();
         this.callNo = in.readString();
@@ -123,9 +117,6 @@ public class DeviceInfo2 implements Parcelable {
         dest.writeString(this.unitId);
         dest.writeString(this.unitName);
         dest.writeString(this.areaCode);
-        dest.writeString(this.buildingCode);
-        dest.writeString(this.unitCode);
-        dest.writeString(this.roomCode);
         dest.writeString(this.buildId);
         dest.writeString(this.authCode);
         dest.writeString(this.callNo);
@@ -275,28 +266,20 @@ public class DeviceInfo2 implements Parcelable {
         this.areaCode = areaCode;
     }
 
+    /**
+     * 楼栋、单元和房号是访客呼叫时选定的: 选楼栋时 applyTimeSlot 存入 beginHour (楼栋) 和 beginMinute (单元),
+     * 输入的门牌号由 applyShortCode 存入 endHour (楼层) 和 endMinute (房)
+     */
     public String getBuildingCode() {
-        return buildingCode;
-    }
-
-    public void setBuildingCode(String buildingCode) {
-        this.buildingCode = buildingCode;
+        return beginHour;
     }
 
     public String getUnitCode() {
-        return unitCode;
-    }
-
-    public void setUnitCode(String unitCode) {
-        this.unitCode = unitCode;
+        return beginMinute;
     }
 
     public String getRoomCode() {
-        return roomCode;
-    }
-
-    public void setRoomCode(String roomCode) {
-        this.roomCode = roomCode;
+        return endHour + endMinute;
     }
 
     public String getBuildId() {

@@ -34,6 +34,7 @@ public class ScanNotifier {
                 AccessRecord record = result.getCallback();
                 if (record != null) {
                     info.setDeviceId(record.getName());
+                    info.setUnitId(record.getName());
                     info.setDoorCode(record.getCode());
                 }
                 info.setRssi(result.rssi);

@@ -17,6 +17,7 @@ import com.torsano.visitor.model.bean.Auth;
 import com.torsano.visitor.ui.component.home.HomeActivity;
 import com.torsano.visitor.ui.component.pass.OpenDoorAnimActivity;
 import com.torsano.visitor.ui.component.pass.PassedActivity;
+import com.torsano.visitor.ui.component.talk.TalkbackActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -37,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 云访客开门: the visitor home opens from 全部分类 with its call panel; calling a room at a door heard over Bluetooth
- * asks for the building among the door's buildings; 开门 on the pass page shows the door animation.
+ * asks for the building among the door's buildings, and picking 1栋 opens the talk screen; 开门 on the pass page shows the door animation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorDoorJobTest {
@@ -82,7 +83,12 @@ public class VisitorDoorJobTest {
         for (int i = 0; i < 2; i++) PropertyJobsTest.settle();
         Dialog buildings = ShadowDialog.getLatestDialog();
         assertNotNull(Walk.shown(buildings.getWindow().getDecorView(), "选择楼栋"));
-        assertNotNull(Walk.shown(buildings.getWindow().getDecorView(), "1栋"));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        Walk.tapRow(buildings.getWindow().getDecorView(), "1栋");
+        for (int i = 0; i < 2; i++) PropertyJobsTest.settle();
+        Intent talk = shadowOf(app).getNextStartedActivity();
+        assertEquals(TalkbackActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals("0104", talk.getStringExtra("extra_call_no"));
 
         // the pass page as the effective pass panel's 开门 opens it, with the pass it holds
         Auth auth = new Auth();
