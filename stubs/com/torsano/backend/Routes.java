@@ -893,17 +893,29 @@ class Routes {
             o.add("list", list);
             return o;
         });
-        // 小区的对讲 (SIP) 服务器配置, 不带 data 外壳; 小区没配服务器地址时应用用默认域名
+        // 小区的对讲 (SIP) 服务器配置: 小区配了对讲端口 (voipPort) 时服务器在本机 (后台自己的地址), 没配时不给, 访客端用默认域名.
+        // 访客端 (visitorApp) 读不带外壳的 voipserverip/voipserverport/voipservercontype,
+        // 对讲库 (tallenoApp) 读 data 里的 protocol/voipServerIp/voipServerPort/registTime
         on("visibletalk/app/unit/config/newversion", RAW, r -> {
             JsonObject unit = store.find("units", "unitId", r.need("unitId"));
             if (unit == null) {
                 throw new Backend.Err("404", "没有该小区");
             }
+            String ip = unit.has("voipPort") ? java.net.URI.create(Backend.url()).getHost() : null;
             JsonObject o = new JsonObject();
             o.addProperty("code", "200");
             o.addProperty("desc", "成功");
-            for (String k : new String[]{"voipserverip", "voipserverport", "voipservercontype"}) {
-                o.add(k, unit.get(k));
+            if ("tallenoApp".equals(r.p("deviceType"))) {
+                JsonObject d = new JsonObject();
+                d.addProperty("protocol", Store.str(unit, "voipProtocol"));
+                d.addProperty("voipServerIp", ip);
+                d.addProperty("voipServerPort", Store.str(unit, "voipPort"));
+                d.addProperty("registTime", Store.str(unit, "voipRegistTime"));
+                o.add("data", d);
+            } else {
+                o.addProperty("voipserverip", ip);
+                o.addProperty("voipserverport", Store.str(unit, "voipPort"));
+                o.addProperty("voipservercontype", Store.str(unit, "voipProtocol"));
             }
             return o;
         });

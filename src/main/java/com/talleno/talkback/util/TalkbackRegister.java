@@ -6,6 +6,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
+import com.torsano.config.AppConfig;
+
 /**
  * 对讲注册信息：手机号、对讲服务器地址、协议、注册时长、呼叫 id 等，存于 SharedPreferences
  */
@@ -60,8 +62,11 @@ public class TalkbackRegister {
         return getLinphoneHost(context);
     }
 
+    /**
+     * 对讲服务器 ip，对讲库还没取到小区配置时 (如访客呼叫) 用应用的默认对讲域名
+     */
     public static String getPhoneIpDomain(Context context) {
-        return get(context, "voip_server_ip", "");
+        return get(context, "voip_server_ip", AppConfig.getDefaultDomain());
     }
 
     public static String getSecondaryDomain(Context context) {

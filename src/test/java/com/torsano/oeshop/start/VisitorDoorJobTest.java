@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 云访客开门: the visitor home opens from 全部分类 with its call panel; calling a room at a door heard over Bluetooth
- * asks for the building among the door's buildings, and picking 1栋 opens the talk screen; 开门 on the pass page shows the door animation.
+ * asks for the building among the door's buildings, and picking 1栋 opens the talk screen, which rings the room; 开门 on the pass page shows the door animation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorDoorJobTest {
@@ -89,6 +89,9 @@ public class VisitorDoorJobTest {
         Intent talk = shadowOf(app).getNextStartedActivity();
         assertEquals(TalkbackActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals("0104", talk.getStringExtra("extra_call_no"));
+        Activity talking = PropertyJobsTest.open(talk);
+        assertFalse(talking.isFinishing());
+        assertEquals(android.view.View.VISIBLE, talking.findViewById(R.id.talkback_rl_calling).getVisibility()); // 呼叫中
 
         // the pass page as the effective pass panel's 开门 opens it, with the pass it holds
         Auth auth = new Auth();
