@@ -61,6 +61,19 @@ class Req {
             parseMultipart(ct);
         }
         body = json;
+        // 查询串或表单里的 arg0 是一段 JSON 时 (请求对象转成的), 它的字段也按名字可读
+        String arg0 = params.get("arg0");
+        if (arg0 != null && arg0.trim().startsWith("{")) {
+            try {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(arg0).getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) {
+                        params.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                    }
+                }
+            } catch (RuntimeException ignored) {
+                // 不是合法 JSON 时照原样留着
+            }
+        }
     }
 
     /** 第一个非空的参数值, 都没有时为 null. */

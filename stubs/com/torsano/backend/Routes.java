@@ -112,6 +112,12 @@ class Routes {
         return out;
     }
 
+    /** 用户 (xid, userId 或放在 xid 里的 userId) 收藏的这个对象 (objectId, productId 或 merchantId). */
+    private List<JsonObject> myCollects(Req r) throws Backend.Err {
+        String xid = Store.str(AccountHandlers.user(store, r), "xid");
+        return store.where("collects", "xid", xid, "targetId", r.p("objectId", "productId", "merchantId", "arg0"));
+    }
+
     /** 按编号取一条: "参数=字段" 或同名. 找不到时回 "记录不存在". */
     H detail(final String coll, final String idSpec) {
         return r -> get(r, coll, idSpec);
@@ -413,8 +419,8 @@ class Routes {
             return null;
         });
         on("comment/get-evaluate-list", list("evaluations", "productId", "merchantId", "xid"));
-        on("comment/get-product-comments", list("evaluations", "arg0=productId", "productId"));
-        on("comment/get-shop-comments", list("evaluations", "arg0=merchantId", "merchantId"));
+        on("comment/get-product-comments", list("evaluations", "objectId=productId", "productId"));
+        on("comment/get-shop-comments", list("evaluations", "merchantId"));
         on("news-comment/get-news-comment-list", list("newsComments", "newsId"));
         on("news-comment/submit-news-comment", r -> {
             JsonObject o = create(r, "newsComments", "commentId", "newsId", "content");
@@ -597,7 +603,15 @@ class Routes {
         on("advert/getHomeTabsByAdvertId", all("homeTabs", "unitId"));
         on("advert/listMerchantByAdvertId", list("shops", "unitId"));
         on("advert/singlePageDetailByAdvertId", detail("ads", "advertId"));
-        on("advert/get-products-by-advert", all("products", "arg0=advertId", "advertId"));
+        on("advert/get-products-by-advert", r -> { // 广告的商品: 广告的 productIds
+            List<JsonObject> l = new ArrayList<>();
+            for (String id : String.valueOf(Store.str(store.find("ads", "advertId", r.need("advertId", "arg0")), "productIds")).split(",")) {
+                if (store.find("products", "productId", id) != null) {
+                    l.add(store.find("products", "productId", id));
+                }
+            }
+            return Store.array(l);
+        });
         on("advert/get-module-ads", all("ads", "arg0=advertModule", "areaId=unitId"));
         on("mine/check-seller", r -> {
             JsonObject o = new JsonObject();
@@ -1189,22 +1203,25 @@ class Routes {
 
         // 收藏 (CollectApi, ClientCacheUser)
         on("collect/collect/add-collect", r -> {
-            if (filter(r, "collects", "xid", "userId", "arg0=targetId", "targetId", "productId").isEmpty()) {
+            if (myCollects(r).isEmpty()) {
                 JsonObject o = create(r, "collects", "id");
-                if (!o.has("targetId")) {
-                    o.addProperty("targetId", r.p("arg0", "productId", "merchantId"));
-                }
+                o.addProperty("xid", Store.str(AccountHandlers.user(store, r), "xid"));
+                o.addProperty("targetId", r.p("objectId", "productId", "merchantId", "arg0"));
+                o.add("objectId", o.get("targetId"));
             }
             return null;
         });
-        on("collect/collect/collect", r -> !filter(r, "collects", "xid", "userId", "arg0=targetId", "targetId").isEmpty());
+        on("collect/collect/collect", r -> !myCollects(r).isEmpty());
         H uncollect = r -> {
-            store.list("collects").removeAll(filter(r, "collects", "xid", "userId", "arg0=targetId", "targetId", "id"));
+            store.list("collects").removeAll(myCollects(r));
             return null;
         };
         on("collect/collect/cancel-collect", uncollect);
         on("collect/collect/remove-collect", uncollect);
-        on("collect/client-cache-user/cancel-collect", uncollect);
+        on("collect/client-cache-user/cancel-collect", r -> {
+            store.list("collects").removeAll(filter(r, "collects", "xid", "userId", "arg0=targetId", "targetId", "id"));
+            return null;
+        });
         on("collect/client-cache-user/batch-cancel-collect", r -> {
             String ids = r.need("ids", "collectIds");
             for (String id : ids.replaceAll("[\\[\\]\"]", "").split(",")) {

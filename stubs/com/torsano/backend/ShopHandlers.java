@@ -66,8 +66,8 @@ class ShopHandlers {
         };
         rt.on("shop/get-product-detail", detail);
         rt.on("product/getProductDetail", detail);
-        rt.on("shop/get-products-by-spu", r -> Store.array(st.where("products", "spuId", r.need("arg0", "spuId"))));
-        rt.on("shop/get-products-by-merchant", r -> Store.array(st.where("products", "merchantId", r.need("arg0", "merchantId"))));
+        rt.on("shop/get-products-by-spu", r -> Store.array(st.where("products", "spuId", r.need("spuId", "arg0"))));
+        rt.on("shop/get-products-by-merchant", r -> Store.array(st.where("products", "merchantId", r.need("merchantId", "arg0"))));
         rt.on("search/get-shop-detail", r -> shopDetail(st, r));
 
         // 购物车
@@ -415,12 +415,13 @@ class ShopHandlers {
         }
         o.add("goodsList", goods);
         o.addProperty("evaluateCount", String.valueOf(st.where("evaluations", "merchantId", Store.str(s, "merchantId")).size()));
-        // 是否收藏: "1" 当用户 (请求带的 userId, xid 或 token) 收藏过这家店, 否则 (含未登录) "0"
+        // 是否收藏: "1" 当用户 (请求带的 userId, xid 或 token) 收藏过这家店, 否则 (含未登录) "0";
+        // 应用的收藏请求 (CollectRequest) 把用户编号 (userId) 放在 xid 里
         String collect = "0";
         try {
             JsonObject u = AccountHandlers.user(st, r);
             for (JsonObject c : st.where("collects", "targetId", Store.str(s, "merchantId"))) {
-                if (Store.str(u, "xid").equals(Store.str(c, "xid")) || Store.str(u, "userId").equals(Store.str(c, "userId"))) {
+                if (Store.str(u, "xid").equals(Store.str(c, "xid")) || Store.str(u, "userId").equals(Store.str(c, "xid"))) {
                     collect = "1";
                 }
             }

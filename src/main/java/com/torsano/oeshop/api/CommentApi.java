@@ -1,9 +1,13 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
+import com.torsano.commerce.models.EvaluateResponse;
 import java.util.HashMap;
+import java.util.List;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
-import retrofit.http.Query;
+import retrofit.http.POST;
 import retrofit.http.QueryMap;
 import rx.Observable;
 
@@ -12,9 +16,11 @@ public interface CommentApi {
     @GET("comment/get-evaluate-list")
     Observable<BaseResponse> getEvaluateList(@QueryMap HashMap<String,Object> params);
 
-    @GET("comment/get-product-comments")
-    Observable<BaseResponse> getProductComments(@Query("arg0") String arg0);
+    @FormUrlEncoded
+    @POST("comment/get-product-comments")
+    Observable<BaseResponse<List<EvaluateResponse>>> getProductComments(@Field("arg0") String arg0);
 
-    @GET("comment/get-shop-comments")
-    Observable<BaseResponse> getShopComments(@Query("arg0") String arg0);
+    @FormUrlEncoded
+    @POST("comment/get-shop-comments")
+    Observable<BaseResponse<List<EvaluateResponse>>> getShopComments(@Field("arg0") String arg0);
 }

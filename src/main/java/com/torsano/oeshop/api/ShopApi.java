@@ -11,6 +11,8 @@ import com.torsano.oeshop.models.ShopCarSettlementModel;
 import com.torsano.oeshop.models.TypeAdResponse;
 import java.util.List;
 import retrofit.http.Body;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Query;
@@ -24,8 +26,9 @@ public interface ShopApi {
     @POST("shop/update-cart")
     Observable<BaseResponse<List<ShopCarUpdateModel>>> updateCart(@Body ShopCarEntity entity);
 
-    @GET("shop/get-products-by-spu")
-    Observable<BaseResponse> getProductsBySpu(@Query("arg0") String arg0);
+    @FormUrlEncoded
+    @POST("shop/get-products-by-spu")
+    Observable<BaseResponse<List<ProductItem>>> getProductsBySpu(@Field("arg0") String arg0);
 
     @GET("shop/get-cart-count")
     Observable<BaseResponse<CountResponse>> getCartCount(@Query("xid") String xid, @Query("unitId") String unitId);

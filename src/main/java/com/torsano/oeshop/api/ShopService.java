@@ -1,12 +1,16 @@
 package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
-import retrofit.http.GET;
-import retrofit.http.Query;
+import com.torsano.oeshop.models.ProductItem;
+import java.util.List;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
+import retrofit.http.POST;
 import rx.Observable;
 
 public interface ShopService {
 
-    @GET("shop/get-products-by-merchant")
-    Observable<BaseResponse> getProductsByMerchant(@Query("arg0") String arg0);
+    @FormUrlEncoded
+    @POST("shop/get-products-by-merchant")
+    Observable<BaseResponse<List<ProductItem>>> getProductsByMerchant(@Field("arg0") String arg0);
 }

@@ -2,6 +2,9 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
+import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.shop.activity.ProductListActivity;
 import com.torsano.oeshop.component.shop.activity.ProductTypeActivity;
 
@@ -10,11 +13,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The life page's category block: 全部分类 opens the product categories. */
+/** The life page's category block: 全部分类 opens the product categories, a type its goods, a good its page to collect. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen: the 我的 page's rows down to 我的收藏 are laid out
 public class LifeCategoryJobTest {
 
     @BeforeClass
@@ -29,6 +37,7 @@ public class LifeCategoryJobTest {
 
     @Test
     public void categoryBlockOpensTheProductTypes() throws Exception {
+        ShopJobsTest.logIn();
         Activity main = StartApp.walkToMain(false);
         Walk.tab(main, "社区");
         Activity types = Walk.tapAndOpen(main, "全部分类");
@@ -40,6 +49,21 @@ public class LifeCategoryJobTest {
         Walk.tapRow(types.getWindow().getDecorView(), "日用");
         shown = ShopJobsTest.texts(types.getWindow().getDecorView());
         assertTrue(shown, shown.contains("抽纸 12包") && !shown.contains("牛肉干"));
-        assertTrue(Walk.tapAndOpen(types, "抽纸 12包") instanceof ProductListActivity);
+        Activity list = Walk.tapAndOpen(types, "抽纸 12包");
+        assertTrue(list instanceof ProductListActivity);
+        // the type's goods, asked for by its spuId (a JSON request)
+        shown = ShopJobsTest.texts(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("抽纸 12包") && !shown.contains("牛肉干"));
+
+        // the good's page collects it, and 我的收藏 lists it
+        Activity detail = Walk.tapRowAndOpen(list, "抽纸 12包");
+        detail.findViewById(R.id.ll_productdetail_collect).performClick();
+        PropertyJobsTest.settle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        Walk.tab(main, "我的");
+        Activity mine = Walk.tapAndOpen(main, "我的收藏");
+        PropertyJobsTest.settle();
+        String goods = Walk.texts(ReflectionHelpers.<Fragment>getField(mine, "goodsFragment").getView());
+        assertTrue(goods, goods.contains("抽纸 12包"));
     }
 }
