@@ -138,6 +138,9 @@ class LifeHandlers {
         for (JsonObject t : st.where("redTransfers", "xid", xid)) {
             cash = cash.subtract(new BigDecimal(Store.str(t, "amount")));
         }
+        for (JsonObject d : st.where("drawcash", "xid", xid)) {
+            cash = cash.subtract(new BigDecimal(Store.str(d, "drawcashAmount")));
+        }
         return cash;
     }
 }

@@ -12,8 +12,9 @@ import java.util.List;
 
 /**
  * 应用在网页里打开的服务器页面: 代缴费首页 (payment/payIndex.html, 按车牌查月卡和缴费记录), 门禁帮助
- * (help/home/andoridDoor.html), 我的里的现金红包和优惠券 (adActivity/cash_red_packet.html, coupon_red_packet.html)
- * 和开门抽奖的红包详情 (adActivity/redHome.html).
+ * (help/home/andoridDoor.html), 我的里的现金红包和优惠券 (adActivity/cash_red_packet.html, coupon_red_packet.html),
+ * 开门抽奖的红包详情 (adActivity/redHome.html), 开门有奖 (openDoorRed.html), 商家红包详情 (redPacketDetail.html)
+ * 和红包转入钱包的记录 (intoDetail.html).
  */
 class Pages {
 
@@ -31,6 +32,13 @@ class Pages {
             synchronized (st) {
                 html = path.endsWith("/cash_red_packet.html") ? cashRedPacket(st, r)
                         : path.endsWith("/coupon_red_packet.html") ? couponRedPacket(st, r) : redHome(st, r);
+            }
+        } else if (path.endsWith("/adActivity/openDoorRed.html") || path.endsWith("/adActivity/redPacketDetail.html")
+                || path.endsWith("/adActivity/intoDetail.html")) {
+            Req r = new Req("GET", path, ex.getRequestURI().getRawQuery(), null, new byte[0]);
+            synchronized (st) {
+                html = path.endsWith("/openDoorRed.html") ? openDoorRed(st, r)
+                        : path.endsWith("/redPacketDetail.html") ? redPacketDetail(st, r) : intoDetail(st, r);
             }
         } else if (path.endsWith("/help/home/andoridDoor.html")) {
             html = page("关于门禁", "<h3>手机开门</h3><p>在首页点“手机开门”, 靠近门禁读头, 打开蓝牙后点要开的门即可开门。</p>"
@@ -112,6 +120,48 @@ class Pages {
                 : res.get(0).has("prizeName") ? "<p>恭喜您抽中" + esc(Store.str(res.get(0), "prizeName")) + ", 已存入红包余额</p>"
                 : "<p>很遗憾, 未中奖</p>";
         return page("红包详情", body);
+    }
+
+    /** 开门有奖: 小区的开门抽奖和奖品, 用户抽中的红包. */
+    private static String openDoorRed(Store st, Req r) {
+        StringBuilder b = new StringBuilder();
+        for (JsonObject lottery : st.where("doorLotteries", "unitId", String.valueOf(r.p("unitId")))) {
+            b.append("<h3>").append(esc(Store.str(lottery, "msgTitle"))).append("</h3><p>奖品:");
+            for (JsonObject prize : st.where("lotteryPrizes", "lotteryId", Store.str(lottery, "lotteryId"))) {
+                b.append(" ").append(esc(Store.str(prize, "prizeName")));
+            }
+            b.append("</p>");
+        }
+        if (b.length() == 0) {
+            b.append("<p>本小区暂无开门抽奖</p>");
+        }
+        b.append("<h3>我的中奖</h3>");
+        List<JsonObject> wins = st.where("lotteryResults", "xid", String.valueOf(r.p("xid")));
+        for (JsonObject res : wins) {
+            b.append("<p>").append(res.has("prizeName") ? esc(Store.str(res, "prizeName")) : "未中奖").append("</p>");
+        }
+        return page("开门有奖", wins.isEmpty() ? b.append("<p>还没有抽奖记录, 开门即可抽奖</p>").toString() : b.toString());
+    }
+
+    /** 红包详情: 用户领到的商家红包 (redId 为领取记录), 带商家和红包名. */
+    private static String redPacketDetail(Store st, Req r) {
+        JsonObject got = st.find("redPacks", "id", r.p("redId"));
+        if (got == null || !String.valueOf(r.p("xid")).equals(Store.str(got, "xid"))) {
+            return page("红包详情", "<p>没有这个红包</p>");
+        }
+        JsonObject red = st.find("coupons", "redId", Store.str(got, "redId"));
+        return page("红包详情", "<p>" + esc(Store.str(st.find("shops", "merchantId", Store.str(red, "shopId")), "merchantName"))
+                + "</p><p>" + esc(Store.str(red, "name")) + "</p><p>已领取, 存入我的红包</p>");
+    }
+
+    /** 转入记录: 用户从红包现金转入钱包的各笔. */
+    private static String intoDetail(Store st, Req r) {
+        StringBuilder b = new StringBuilder();
+        for (JsonObject t : st.where("redTransfers", "xid", String.valueOf(r.p("xid")))) {
+            b.append("<p>转入钱包 ").append(new java.math.BigDecimal(Store.str(t, "amount")).setScale(2)).append("元 ")
+                    .append(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(Store.str(t, "time"))))).append("</p>");
+        }
+        return page("转入记录", b.length() == 0 ? "<p>暂无转入记录</p>" : b.toString());
     }
 
     private static String page(String title, String body) {

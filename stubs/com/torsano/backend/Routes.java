@@ -483,10 +483,10 @@ class Routes {
         // 钱包, 红包, 提现
         on("cashRecords/api/pay-red-envelope", ShopHandlers.unpaid(store, "redEnvelopes"));
         on("cashRecords/api/get-incomes", list("incomes", "xid"));
-        on("api/get-lottery-info", r -> { // 提现规则, 可提金额是用户的余额 (元)
+        on("api/get-lottery-info", r -> { // 提现规则, 可提金额是开奖钱包里剩下的红包现金 (元)
             JsonObject u = AccountHandlers.user(store, r);
             JsonObject o = store.list("lotteries").isEmpty() ? new JsonObject() : store.list("lotteries").get(0).deepCopy();
-            o.addProperty("remainMoney", Store.num(u, "userMoney"));
+            o.addProperty("remainMoney", LifeHandlers.redCash(store, Store.str(u, "xid")));
             return o;
         });
         on("api/get-drawcash-list", list("drawcash", "xid"));
@@ -499,18 +499,23 @@ class Routes {
             JsonObject t = store.add("redTransfers", new JsonObject(), "id");
             t.addProperty("xid", Store.str(u, "xid"));
             t.addProperty("amount", amount.toPlainString());
+            t.addProperty("time", System.currentTimeMillis());
+            JsonObject in = store.add("incomes", new JsonObject(), "id"); // 钱包的收支记录
+            in.addProperty("xid", Store.str(u, "xid"));
+            in.addProperty("giveCash", amount.toPlainString());
+            in.addProperty("orderNo", "HB" + Store.str(t, "id"));
+            in.addProperty("actTime", new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date()));
+            in.addProperty("recordName", "红包转入钱包");
             java.math.BigDecimal balance = new java.math.BigDecimal(u.has("userMoney") ? Store.str(u, "userMoney") : "0");
             u.addProperty("userMoney", balance.add(amount).stripTrailingZeros().toPlainString());
             return null;
         });
-        on("api/apply-drawcash", r -> { // 从余额里扣下提现金额, 记一笔待审核 (status 0) 的提现
+        on("api/apply-drawcash", r -> { // 从开奖钱包的红包现金里提, 记一笔待审核 (status 0) 的提现 (redCash 扣除它)
             JsonObject u = AccountHandlers.user(store, r);
             java.math.BigDecimal amount = new java.math.BigDecimal(r.need("amount"));
-            java.math.BigDecimal balance = new java.math.BigDecimal(u.has("userMoney") ? Store.str(u, "userMoney") : "0");
-            if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
+            if (amount.signum() <= 0 || amount.compareTo(LifeHandlers.redCash(store, Store.str(u, "xid"))) > 0) {
                 throw new Backend.Err("460", "余额不足");
             }
-            u.addProperty("userMoney", balance.subtract(amount).stripTrailingZeros().toPlainString());
             JsonObject o = store.add("drawcash", new JsonObject(), "id");
             o.add("xid", u.get("xid"));
             o.addProperty("drawcashAmount", r.need("amount"));
@@ -561,7 +566,26 @@ class Routes {
             o.addProperty("payPasswordExist", u != null && u.has("payPassword"));
             return o;
         });
-        on("activity/scanReceiveMediaRedEnv", r -> create(r, "redPacks", "id", "xid"));
+        on("activity/scanReceiveMediaRedEnv", r -> { // 扫商家红包码领取: voucherId 是商家红包的编号, 每人领一次
+            JsonObject u = AccountHandlers.user(store, r);
+            JsonObject red = store.find("coupons", "redId", r.need("voucherId"));
+            JsonObject o = new JsonObject();
+            if (red == null || !store.where("redPacks", "xid", Store.str(u, "xid"), "redId", r.p("voucherId")).isEmpty()) {
+                o.addProperty("result", 1);
+                o.addProperty("desc", red == null ? "红包不存在" : "您已领取过该红包");
+                return o;
+            }
+            JsonObject got = store.add("redPacks", new JsonObject(), "id");
+            got.add("xid", u.get("xid"));
+            got.add("redId", red.get("redId"));
+            got.addProperty("unitId", r.p("cellId"));
+            JsonObject detail = new JsonObject();
+            detail.addProperty("red_id", Store.str(got, "id"));
+            o.addProperty("result", 0);
+            o.addProperty("desc", "领取成功");
+            o.add("redDetail", detail);
+            return o;
+        });
         on("activity/getNotReceiveRedCount", r -> filter(r, "redPacks", "xid").size());
         on("activity/validateCoupon", first("coupons", "couponId"));
         on("activity/getRedDetailStatistics", r -> {

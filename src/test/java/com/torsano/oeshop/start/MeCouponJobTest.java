@@ -2,6 +2,7 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
@@ -52,6 +53,7 @@ public class MeCouponJobTest {
         Activity main = StartApp.walkToMain(false);
         String xid = UserSession.getInstance(main).getXid();
         Walk.tab(main, "我的");
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_redpack)).getText().toString()); // the 5元红包 the page lists
 
         Activity coupons = Walk.tapAndOpen(main, "优惠券");
         String url = shadowOf((WebView) coupons.findViewById(R.id.wv_content)).getLastLoadedUrl();
@@ -70,14 +72,28 @@ public class MeCouponJobTest {
         PropertyJobsTest.settle();
         Activity transfer = Walk.next();
         assertEquals(TransferWalletActivity.class, transfer.getClass());
+        assertEquals("5", ((TextView) transfer.findViewById(R.id.et_lottery_amount)).getText().toString()); // the red-packet cash
         AccountJobTest.type(transfer, R.id.et_transfer_amount, "6");
         Walk.tap(transfer, "确定");
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("转入金额不能超过余额", ShadowToast.getTextOfLatestToast()); // the screen's own check, on the red-packet cash
         AccountJobTest.type(transfer, R.id.et_transfer_amount, "5");
         Walk.tap(transfer, "确定");
-        String done = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        android.app.Dialog ok = ShadowDialog.getLatestDialog();
+        String done = Walk.texts(ok.getWindow().getDecorView());
         assertTrue(done, done.contains("转入钱包成功"));
         assertTrue(page(cash).contains("红包余额 0.00元"));
+        // 商家记录 lists the transfer; 去钱包 shows it among the wallet's records
+        Activity records = Walk.tapAndOpen(transfer, transfer.getString(R.string.seller_record));
+        url = shadowOf((WebView) records.findViewById(R.id.wv_pager)).getLastLoadedUrl();
+        try (Scanner sc = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            String into = sc.useDelimiter("\\A").next();
+            assertTrue(into, into.contains("转入钱包 5.00元"));
+        }
+        Walk.tap(ok.getWindow().getDecorView(), transfer.getString(R.string.lottery_dialog_goto_wallet));
+        PropertyJobsTest.settle();
+        Activity incomes = Walk.nextAnswered();
+        String rows = Walk.texts(incomes.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("红包转入钱包"));
     }
 
     /** The page the screen's web view loaded, as the back end serves it. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** From 我的 → 钱包: 充值 opens the payment screen for the amount typed; 提现 takes the amount from the balance. */
+/** From 我的 → 钱包: 充值 opens the payment screen for the amount typed; 提现 takes the amount from the red-packet cash (开奖钱包). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletCashJobTest {
 
@@ -60,8 +60,9 @@ public class WalletCashJobTest {
 
         Activity draw = Walk.tapAndOpen(wallet, "提现");
         assertEquals(DepositActivity.class, draw.getClass());
-        assertEquals("88", ((TextView) draw.findViewById(R.id.et_lottery_amount)).getText().toString());
-        AccountJobTest.type(draw, R.id.et_transfer_amount, "30");
+        // the resident's 5元红包 won opening a door, not the wallet's 88
+        assertEquals("5", ((TextView) draw.findViewById(R.id.et_lottery_amount)).getText().toString());
+        AccountJobTest.type(draw, R.id.et_transfer_amount, "3");
         AccountJobTest.type(draw, R.id.et_ali_acount, "13700000001");
         AccountJobTest.type(draw, R.id.et_actual_name, "张三");
         Walk.tap(draw, "提现");
@@ -69,6 +70,6 @@ public class WalletCashJobTest {
         assertTrue(done, done.contains(draw.getString(R.string.lottery_dialog_deposit_successed)));
 
         Activity again = Walk.tapAndOpen(wallet, "提现");
-        assertEquals("58", ((TextView) again.findViewById(R.id.et_lottery_amount)).getText().toString());
+        assertEquals("2", ((TextView) again.findViewById(R.id.et_lottery_amount)).getText().toString());
     }
 }

@@ -1,0 +1,76 @@
+package com.torsano.oeshop.start;
+
+import android.Manifest;
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.lottery.activity.LotteryDetailActivity;
+import com.torsano.oeshop.component.main.activity.MainCodeScannerActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Red packets from the home: 全部分类 → 开门红包 shows the community's door lottery and the user's wins; 扫一扫 on a merchant's red-packet code receives it once and opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void openDoorRedAndScannedMerchantRedPacketShowTheirPages() throws Exception {
+        // the seeded resident 13700000001 of 海景花园 won a 5元红包 opening a door
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
+        Activity main = StartApp.walkToMain(false);
+        Activity all = Walk.tapAndOpen(main, "全部分类");
+        Activity red = Walk.tapAndOpen(all, "开门红包");
+        assertEquals(LotteryDetailActivity.class, red.getClass());
+        String page = MeCouponJobTest.page(red);
+        assertTrue(page, page.contains("开门抽奖") && page.contains("5元红包"));
+
+        // 满50减10 of 海景便利店 (red packet 9001), scanned from the home's 扫一扫
+        String code = "https://sapp.community.example/estate-app-api/help/tuiguang.html?mediaType=1&unitId=1001&xid=9001";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShopJobsTest.click(main.getWindow().getDecorView(), "iv_home_scan");
+        MainCodeScannerActivity scanner = (MainCodeScannerActivity) Walk.next();
+        scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
+        PropertyJobsTest.settle();
+        Activity detail = Walk.next();
+        assertEquals(LotteryDetailActivity.class, detail.getClass());
+        String url = shadowOf((WebView) detail.findViewById(R.id.wv_content)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/adActivity/redPacketDetail.html?"));
+        page = MeCouponJobTest.page(detail);
+        assertTrue(page, page.contains("满50减10") && page.contains("海景便利店"));
+
+        scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE)); // the same code again
+        PropertyJobsTest.settle();
+        assertEquals("您已领取过该红包", ShadowToast.getTextOfLatestToast());
+    }
+}
