@@ -552,7 +552,14 @@ class Routes {
             return o;
         });
         on("payment/scanQRCodeCheckOrder", ShopHandlers.unpaid(store, "qrPayments"));
-        on("cardpayment/card-payment/scan-china-com-pay-qr", ShopHandlers.unpaid(store, "qrPayments"));
+        on("cardpayment/card-payment/scan-china-com-pay-qr", r -> { // 商家的消费卡收款码 (MI_商家号): 用户在这家的消费卡, 列表是一段 JSON 文本
+            String code = r.need("qrcodeInfo");
+            String merchant = code.substring(code.indexOf("MI_") + 3).replaceAll("\\D.*", "");
+            List<JsonObject> cards = store.where("consumeCards", "xid", Store.str(AccountHandlers.user(store, r), "xid"), "merchantId", merchant);
+            JsonObject o = new JsonObject();
+            o.addProperty("list", cards.isEmpty() ? null : Store.array(cards).toString());
+            return o;
+        });
         on("wyfw/findBankcardInfo", r -> {
             List<JsonObject> l = store.where("bankcards", "unitId", r.need("unitId"), "useType", r.p("useType"));
             if (l.isEmpty()) {
@@ -707,7 +714,15 @@ class Routes {
         // be1: 人脸照片 (add_face 存下的)
         on("face/picture", Backend.Style.FILE, r -> java.util.Base64.getMimeDecoder().decode(Store.str(get(r, "faces", "id"), "base64")));
         on("app/queryNcovModules", all("ncovModules"));
-        on("ncov/pass-voucher/query-returnwork", all("passVouchers", "unitId", "userId"));
+        on("ncov/pass-voucher/add", r -> { // 返岗凭证: 记在提交的用户名下
+            JsonObject u = AccountHandlers.user(store, r);
+            JsonObject o = create(r, "passVouchers", "id");
+            o.add("xid", u.get("xid"));
+            o.add("userId", u.get("userId"));
+            return null;
+        });
+        on("ncov/pass-voucher/query-returnwork", r -> Store.array(store.where("passVouchers",
+                "xid", Store.str(AccountHandlers.user(store, r), "xid"), "unitId", r.p("unitId"))));
         on("illnesses-control/detail", first("illnessControls", "unitId"));
         on("ncov/open-door/frequency", RAW, first("openFrequencies", "unitId"));
         on("ncov/open-door/returnwork-frequency", RAW, first("openFrequencies", "unitId"));

@@ -35,7 +35,12 @@ public class ReadableNativeArray implements ReadableArray {
 
     @Override
     public int getInt(int index) {
-        return ((Number) values.get(index)).intValue();
+        // as the bridge reads it: a number that is no int (a fraction, or past the int range) is refused
+        double d = ((Number) values.get(index)).doubleValue();
+        if (d != (int) d) {
+            throw new IllegalArgumentException("Tried to read an int, but got a non-integral double: " + d);
+        }
+        return (int) d;
     }
 
     @Override

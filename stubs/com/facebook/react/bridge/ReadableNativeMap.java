@@ -33,7 +33,12 @@ public class ReadableNativeMap implements ReadableMap {
 
     @Override
     public int getInt(String name) {
-        return ((Number) values.get(name)).intValue();
+        // as the bridge reads it: a number that is no int (a fraction, or past the int range) is refused
+        double d = ((Number) values.get(name)).doubleValue();
+        if (d != (int) d) {
+            throw new IllegalArgumentException("Tried to read an int, but got a non-integral double: " + d);
+        }
+        return (int) d;
     }
 
     @Override

@@ -529,6 +529,7 @@ public class MessageReceiver extends BroadcastReceiver {
                             bundle.putInt("gotoMsg", 1);
                             Intent intent1 = new Intent(context, ZenlavexSmartHomeActivity.class);
                             intent1.putExtras(bundle);
+                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent1);
                         } else {
                             if (extra != null) {

@@ -1,0 +1,73 @@
+package com.torsano.oeshop.start;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.main.activity.MainCodeScannerActivity;
+import com.torsano.oeshop.component.me.activity.MyBillActivity;
+import com.torsano.oeshop.reactnative.reactactivity.ChinaComActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Consumer cards: 我的 → 我的账单 lists the resident's card bills, a row opens its pay detail; 扫一扫 on a merchant's card pay code opens the pay page with the user's cards there. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsumerCardJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void billsListAndMerchantCodeOpenTheCardPages() throws Exception {
+        // the seeded resident 13700000001 holds a 海景便利店 consumer card and paid with it
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
+        Activity main = StartApp.walkToMain(false);
+        Walk.tab(main, "我的");
+        Walk.tap(main, "我的账单");
+        Activity bills = Walk.nextAnswered();
+        assertEquals(MyBillActivity.class, bills.getClass());
+        Walk.tapRow(bills.getWindow().getDecorView(), "2026-12-08");
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChinaComActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("chinaComPayDetail", detail.getStringExtra("key_page"));
+        assertEquals("CC2026120800001", detail.getStringExtra("key_orderNo"));
+
+        Walk.tab(main, "首页");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShopJobsTest.click(main.getWindow().getDecorView(), "iv_home_scan");
+        MainCodeScannerActivity scanner = (MainCodeScannerActivity) Walk.next();
+        scanner.handleResult(new Result("MI_2001", null, null, BarcodeFormat.QR_CODE));
+        PropertyJobsTest.settle();
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChinaComActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("chinaComPay", pay.getStringExtra("key_page"));
+        String cards = pay.getStringExtra("key_cosumecardjsonstr");
+        assertTrue(cards, cards.contains("8801000000000001") && cards.contains("海景便利店消费卡"));
+    }
+}
