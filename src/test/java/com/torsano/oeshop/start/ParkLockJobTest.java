@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,5 +67,19 @@ public class ParkLockJobTest {
         Activity devices = Walk.next();
         assertEquals(CarLockDeviceListActivity.class, devices.getClass());
         assertNotNull(Walk.shown(devices.getWindow().getDecorView(), "MZ880012")); // listed before its battery is known
+
+        // a second lock added from the list; the user leaves and enters 车位锁 again: each lock is listed once
+        devices.findViewById(R.id.rl_adddevice).performClick();
+        PropertyJobsTest.settle();
+        Activity scan2 = Walk.next();
+        ((TextView) scan2.findViewById(R.id.ed_car_lock_inputcode)).setText("MZ880013");
+        scan2.findViewById(R.id.tv_car_lock_sure).performClick();
+        PropertyJobsTest.settle();
+        PropertyJobsTest.open(shadowOf(scan2).getNextStartedActivity());
+        Activity again = Walk.tapAndOpen(all, "车位锁");
+        again.findViewById(R.id.rl_device_info).performClick();
+        PropertyJobsTest.settle();
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(2, ((java.util.List<?>) list.getSerializableExtra("devicelist")).size());
     }
 }
