@@ -18,12 +18,22 @@ public class Serial {
     public static final String INFRAREDVERSION = "01";
 
     private Context mContext;
-    private final List<DeviceInfo> devices = new ArrayList<>();
-    private final List<GroupInfo> groups = new ArrayList<>();
-    private final Map<Short, List<Integer>> groupMembers = new LinkedHashMap<>();
-    private final List<SenceInfo> scenes = new ArrayList<>();
-    private final List<TimerInfo> timers = new ArrayList<>();
-    private final List<TaskInfo> tasks = new ArrayList<>();
+
+    /** A gateway's devices, groups, scenes, timers and tasks. */
+    private static final class Gateway {
+        final List<DeviceInfo> devices = new ArrayList<>();
+        final List<GroupInfo> groups = new ArrayList<>();
+        final Map<Short, List<Integer>> groupMembers = new LinkedHashMap<>();
+        final List<SenceInfo> scenes = new ArrayList<>();
+        final List<TimerInfo> timers = new ArrayList<>();
+        final List<TaskInfo> tasks = new ArrayList<>();
+        boolean pairingJoined;
+    }
+
+    // The SDK keeps its gateway connection in its native library, once per process, whichever Serial
+    // object calls it: so does this stand-in, per gateway account, the one logged in last being current.
+    private static final Map<String, Gateway> GATEWAYS = new LinkedHashMap<>();
+    private static Gateway gw = new Gateway();
 
     public void setmContext(Context context) {
         mContext = context;
@@ -43,6 +53,12 @@ public class Serial {
 
     /** Logs in to the gateway with its account and password; returns the connection id (1). */
     public int connectRemoteZll(String account, String password) {
+        synchronized (GATEWAYS) {
+            if (!GATEWAYS.containsKey(account)) {
+                GATEWAYS.put(account, new Gateway());
+            }
+            gw = GATEWAYS.get(account);
+        }
         return 1;
     }
 
@@ -60,16 +76,16 @@ public class Serial {
 
     public void getGateWayInfo() {
         GatewayInfo info = new GatewayInfo();
-        info.DevSum = devices.size();
-        info.GroupSum = groups.size();
-        info.SceneSum = scenes.size();
-        info.TimerSum = timers.size();
-        info.TaskSum = tasks.size();
+        info.DevSum = gw.devices.size();
+        info.GroupSum = gw.groups.size();
+        info.SceneSum = gw.scenes.size();
+        info.TimerSum = gw.timers.size();
+        info.TaskSum = gw.tasks.size();
         send("com.feibi.callback.getGateWayInfo", "gatewayInfo", info);
     }
 
     public void getDevices() {
-        for (DeviceInfo device : devices) {
+        for (DeviceInfo device : gw.devices) {
             send("com.feibi.callback.newDevice", "dinfo", device);
         }
     }
@@ -79,35 +95,33 @@ public class Serial {
      * light) joins the first time, gets the next short address and is reported as a new device.
      */
     public void permitJoin() {
-        if (pairingJoined) {
+        if (gw.pairingJoined) {
             return;
         }
-        pairingJoined = true;
+        gw.pairingJoined = true;
         DeviceInfo device = new DeviceInfo();
         int uId = 1;
-        for (DeviceInfo d : devices) {
+        for (DeviceInfo d : gw.devices) {
             uId = Math.max(uId, d.getUId() + 1);
         }
         device.setUId(uId);
         device.setDeviceId((short) 0x0100);
         device.setDeviceName("");
-        devices.add(device);
+        gw.devices.add(device);
         send("com.feibi.callback.newDevice", "dinfo", device);
     }
 
-    private boolean pairingJoined;
-
     public void getSences() {
-        for (SenceInfo scene : scenes) {
+        for (SenceInfo scene : gw.scenes) {
             send("com.feibi.callback.newSence", "senceInfo", scene);
         }
     }
 
     public void addSence(String name) {
         SenceInfo scene = new SenceInfo();
-        scene.setSenceId((short) (scenes.isEmpty() ? 1 : scenes.get(scenes.size() - 1).getSenceId() + 1));
+        scene.setSenceId((short) (gw.scenes.isEmpty() ? 1 : gw.scenes.get(gw.scenes.size() - 1).getSenceId() + 1));
         scene.setSenceName(name);
-        scenes.add(scene);
+        gw.scenes.add(scene);
         send("com.feibi.callback.newSence", "senceInfo", scene);
     }
 
@@ -120,7 +134,7 @@ public class Serial {
     }
 
     public int deleteSence(String name) {
-        for (Iterator<SenceInfo> it = scenes.iterator(); it.hasNext(); ) {
+        for (Iterator<SenceInfo> it = gw.scenes.iterator(); it.hasNext(); ) {
             if (it.next().getSenceName().equals(name)) {
                 it.remove();
                 return 1;
@@ -134,7 +148,7 @@ public class Serial {
         if (index < 0) {
             return -1;
         }
-        scenes.get(index).setSenceName(name);
+        gw.scenes.get(index).setSenceName(name);
         return 1;
     }
 
@@ -152,29 +166,29 @@ public class Serial {
     }
 
     private int indexOfScene(short sceneId) {
-        for (int i = 0; i < scenes.size(); i++) {
-            if (scenes.get(i).getSenceId() == sceneId) return i;
+        for (int i = 0; i < gw.scenes.size(); i++) {
+            if (gw.scenes.get(i).getSenceId() == sceneId) return i;
         }
         return -1;
     }
 
     public void getGroups() {
-        for (GroupInfo group : groups) {
+        for (GroupInfo group : gw.groups) {
             send("com.feibi.callback.newGroup", "gInfo", group);
         }
     }
 
     public void addGroup(String name) {
         GroupInfo group = new GroupInfo();
-        group.setGroupId((short) (groups.isEmpty() ? 1 : groups.get(groups.size() - 1).getGroupId() + 1));
+        group.setGroupId((short) (gw.groups.isEmpty() ? 1 : gw.groups.get(gw.groups.size() - 1).getGroupId() + 1));
         group.setGroupName(name);
-        groups.add(group);
-        groupMembers.put(group.getGroupId(), new ArrayList<Integer>());
+        gw.groups.add(group);
+        gw.groupMembers.put(group.getGroupId(), new ArrayList<Integer>());
         send("com.feibi.callback.newGroup", "gInfo", group);
     }
 
     public void changeGroupName(short groupId, byte[] name) {
-        for (GroupInfo group : groups) {
+        for (GroupInfo group : gw.groups) {
             if (group.getGroupId() == groupId) {
                 group.setGroupName(new String(name));
                 Intent intent = new Intent("com.feibi.callback");
@@ -187,11 +201,11 @@ public class Serial {
     }
 
     public int deleteGroup(String name) {
-        for (Iterator<GroupInfo> it = groups.iterator(); it.hasNext(); ) {
+        for (Iterator<GroupInfo> it = gw.groups.iterator(); it.hasNext(); ) {
             GroupInfo group = it.next();
             if (group.getGroupName().equals(name)) {
                 it.remove();
-                groupMembers.remove(group.getGroupId());
+                gw.groupMembers.remove(group.getGroupId());
                 return 1;
             }
         }
@@ -199,7 +213,7 @@ public class Serial {
     }
 
     public void getGroupMember(short groupId, Object unused) {
-        List<Integer> members = groupMembers.get(groupId);
+        List<Integer> members = gw.groupMembers.get(groupId);
         int[] uids = new int[members == null ? 0 : members.size()];
         for (int i = 0; i < uids.length; i++) uids[i] = members.get(i);
         if (mContext == null) return;
@@ -211,19 +225,19 @@ public class Serial {
     }
 
     public int addDeviceToGroup(DeviceInfo device, GroupInfo group) {
-        List<Integer> members = groupMembers.get(group.getGroupId());
+        List<Integer> members = gw.groupMembers.get(group.getGroupId());
         if (members == null) return -1;
         if (!members.contains(device.getUId())) members.add(device.getUId());
         return 1;
     }
 
     public int deleteDeviceFromGroup(DeviceInfo device, GroupInfo group) {
-        List<Integer> members = groupMembers.get(group.getGroupId());
+        List<Integer> members = gw.groupMembers.get(group.getGroupId());
         return members != null && members.remove(Integer.valueOf(device.getUId())) ? 1 : -1;
     }
 
     private DeviceInfo find(DeviceInfo device) {
-        for (DeviceInfo d : devices) {
+        for (DeviceInfo d : gw.devices) {
             if (d.getUId() == device.getUId()) return d;
         }
         return null;
@@ -254,7 +268,7 @@ public class Serial {
 
     public int deleteDevice(DeviceInfo device) {
         DeviceInfo known = find(device);
-        return known != null && devices.remove(known) ? 1 : -1;
+        return known != null && gw.devices.remove(known) ? 1 : -1;
     }
 
     public int ChangeDeviceName(DeviceInfo device, byte[] name) {
@@ -300,20 +314,20 @@ public class Serial {
     }
 
     public void getTimers() {
-        for (TimerInfo timer : timers) {
+        for (TimerInfo timer : gw.timers) {
             send("com.feibi.callback.actiongettimer", "timerInfo", timer);
         }
     }
 
     public int addDeviceTimer(int uid, byte year, byte month, byte day, byte hour, byte minute, byte second, byte status) {
-        byte timerId = (byte) (timers.isEmpty() ? 1 : timers.get(timers.size() - 1).getTimerId() + 1);
-        timers.add(new TimerInfo(uid, (byte) 0, timerId, status, hour, minute, second, (byte) 0, (byte) 0, (byte) 0));
+        byte timerId = (byte) (gw.timers.isEmpty() ? 1 : gw.timers.get(gw.timers.size() - 1).getTimerId() + 1);
+        gw.timers.add(new TimerInfo(uid, (byte) 0, timerId, status, hour, minute, second, (byte) 0, (byte) 0, (byte) 0));
         send("com.feibi.callback.actionadddevicetimer", null, null);
         return 1;
     }
 
     public int deleteTimer(TimerInfo timer) {
-        for (Iterator<TimerInfo> it = timers.iterator(); it.hasNext(); ) {
+        for (Iterator<TimerInfo> it = gw.timers.iterator(); it.hasNext(); ) {
             if (it.next().getTimerId() == timer.getTimerId()) {
                 it.remove();
                 send("com.feibi.callback.actiondeletedevicetimer", null, null);
@@ -324,7 +338,7 @@ public class Serial {
     }
 
     public void getTasks() {
-        for (TaskInfo task : tasks) {
+        for (TaskInfo task : gw.tasks) {
             if (mContext == null) return;
             Intent intent = new Intent("com.feibi.callback");
             intent.putExtra("Type", "com.feibi.callback.actiongetlinktask");
@@ -336,10 +350,10 @@ public class Serial {
 
     private int addTask(String name, byte type) {
         TaskInfo task = new TaskInfo();
-        task.setTaskId((short) (tasks.isEmpty() ? 1 : tasks.get(tasks.size() - 1).getTaskId() + 1));
+        task.setTaskId((short) (gw.tasks.isEmpty() ? 1 : gw.tasks.get(gw.tasks.size() - 1).getTaskId() + 1));
         task.setTaskName(name);
         task.setTaskType(type);
-        tasks.add(task);
+        gw.tasks.add(task);
         return 1;
     }
 
@@ -352,7 +366,7 @@ public class Serial {
     }
 
     public int deleteTask(String name) {
-        for (Iterator<TaskInfo> it = tasks.iterator(); it.hasNext(); ) {
+        for (Iterator<TaskInfo> it = gw.tasks.iterator(); it.hasNext(); ) {
             if (it.next().getTaskName().equals(name)) {
                 it.remove();
                 return 1;

@@ -2,6 +2,7 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torsano.oeshop.R;
 
@@ -11,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,5 +45,17 @@ public class CarVisitorJobTest {
         assertTrue(shown, shown.contains("|京|"));
         EditText plate = pass.findViewById(R.id.tv_plates_number);
         assertEquals("请输入车牌号", plate.getHint().toString());
+
+        // the header chooses the province, as 我的车牌 does; the plate goes in with it
+        Walk.tap(pass, "京");
+        android.app.Dialog chooser = ShadowDialog.getLatestDialog();
+        Walk.tapRow(chooser.getWindow().getDecorView(), "粤");
+        Walk.tapRow(chooser.getWindow().getDecorView(), "B");
+        assertEquals("粤", ((TextView) pass.findViewById(R.id.tv_plates_header)).getText().toString());
+        plate.setText("B12345");
+        pass.findViewById(R.id.btn_submit).performClick();
+        PropertyJobsTest.settle();
+        shown = Walk.texts(pass.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("粤B  12345") && !shown.contains("京"));
     }
 }

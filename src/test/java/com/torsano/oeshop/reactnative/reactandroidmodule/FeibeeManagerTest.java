@@ -8,10 +8,13 @@ import com.facebook.react.bridge.WritableNativeMap;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.session.UserSession;
 
+import example.com.smarthome.zll.SerialManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,6 +84,10 @@ public class FeibeeManagerTest {
         scene.putString("sceneName", "回家");
 
         assertEquals("{\"code\":\"200\",\"data\":{\"senceId\":1,\"senceName\":\"回家\"}}", call(307, scene).get(1));
+        assertEquals("{\"code\":\"200\",\"data\":[{\"senceId\":1,\"senceName\":\"回家\"}]}",
+                call(300, new WritableNativeMap()).get(1));
+        // the JVM collects the weakly held SerialManager: the next call's new Serial still sees the gateway's scenes
+        ((java.lang.ref.WeakReference<?>) ReflectionHelpers.getStaticField(SerialManager.class, "mInstance")).clear();
         assertEquals("{\"code\":\"200\",\"data\":[{\"senceId\":1,\"senceName\":\"回家\"}]}",
                 call(300, new WritableNativeMap()).get(1));
     }

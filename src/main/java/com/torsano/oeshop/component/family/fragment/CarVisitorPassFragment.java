@@ -1,5 +1,6 @@
 package com.torsano.oeshop.component.family.fragment;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.AreaApi;
 import com.torsano.oeshop.api.VisitorCarApi;
 import com.torsano.oeshop.base.AuthHttpAction;
+import com.torsano.oeshop.common.widgets.PlateSelectorLayout;
 import com.torsano.oeshop.component.family.adapter.VisitorCarAdapter;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.CarVisitor;
@@ -71,6 +73,12 @@ public class CarVisitorPassFragment extends BaseFragment {
         View form = inflater.inflate(R.layout.item_car_visitor, listView, false);
         platesHeader = (TextView) form.findViewById(R.id.tv_plates_header);
         platesNumber = (EditText) form.findViewById(R.id.tv_plates_number);
+        platesHeader.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                chooseProvince();
+            }
+        });
         ((TextView) form.findViewById(R.id.tv_location)).setText(userSession.getHouseName());
         ((TextView) form.findViewById(R.id.tv_visit_time)).setText(today() + "  00:00--24:00");
         View submitBar = inflater.inflate(R.layout.item_add_car_visitor, listView, false);
@@ -92,6 +100,21 @@ public class CarVisitorPassFragment extends BaseFragment {
             }
         });
         mPrLv.autoRefreshData();
+    }
+
+    /** 车牌的省份, 同我的车牌的添加页一样在 PlateSelectorLayout 里选. */
+    private void chooseProvince() {
+        final PlateSelectorLayout selector = new PlateSelectorLayout(getActivity());
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(selector).create();
+        selector.setPlateListener(new PlateSelectorLayout.PlateConfirmListener() {
+            @Override
+            public void onResult(String province, String city) {
+                platesHeader.setText(province);
+                dialog.dismiss();
+            }
+        });
+        selector.startChoose(platesHeader.getText().toString(), null);
+        dialog.show();
     }
 
     private static String today() {
