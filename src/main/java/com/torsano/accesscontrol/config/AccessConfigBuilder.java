@@ -24,6 +24,7 @@ public class AccessConfigBuilder {
     private int kind;
     private int mode;
     private String did;
+    private String xid;
     private String unitId;
     private String[] serviceUuids;
     private List<DeviceProfile> permissions;
@@ -67,6 +68,7 @@ public class AccessConfigBuilder {
     }
 
     public AccessConfigBuilder setXid(String xid) {
+        this.xid = xid;
         return this;
     }
 
@@ -153,6 +155,10 @@ public class AccessConfigBuilder {
     }
 
     public AccessConfig build() {
+        // 带开门权限而未指定类型的是门禁会话 (1), 手机开门的开门方式载入的就是它
+        if (type == 0 && permissions != null) {
+            type = 1;
+        }
         AccessConfig config;
         switch (type) {
             case 1:
@@ -203,9 +209,18 @@ public class AccessConfigBuilder {
                 .setSignal(signal)
                 .setPort(parsePort());
         List<ConnectConfig> configs = new ArrayList<>();
+        // 用户 (xid) 和开门权限所属的各单元
+        config.setUserId(xid);
+        List<String> houses = new ArrayList<>();
         if (permissions != null) {
             configs.addAll(permissions);
+            for (DeviceProfile permission : permissions) {
+                if (!houses.contains(permission.getUnitId())) {
+                    houses.add(permission.getUnitId());
+                }
+            }
         }
+        config.setHouses(houses);
         config.setConnectConfigs(base, configs);
         return config;
     }

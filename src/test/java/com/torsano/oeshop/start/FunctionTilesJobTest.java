@@ -6,8 +6,10 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 
+import com.torsano.accesscontrol.service.DeviceService;
 import com.torsano.oeshop.component.family.activity.ElevatorControlActivity;
 import com.torsano.oeshop.component.family.activity.OpenDoorActivity;
 import com.torsano.oeshop.component.family.activity.RepairActivity;
@@ -18,11 +20,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,10 +70,17 @@ public class FunctionTilesJobTest {
         assertEquals(OpenDoorActivity.class, door.getClass());
         assertFalse(door.isFinishing()); // functions 1014 and 1015 are open
         boolean opened = false; // the door rights are handed over, then the open goes out (execute_type 1)
+        DeviceService service = Robolectric.buildService(DeviceService.class).create().get();
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
             opened |= "com.torsano.accesscontrol.action.DIRE_EXECUTE".equals(i.getAction()) && i.getIntExtra("execute_type", 0) == 1;
+            ResolveInfo to = app.getPackageManager().resolveService(i, 0); // as the manifest routes it
+            if (to != null && DeviceService.class.getName().equals(to.serviceInfo.name)) {
+                service.onStartCommand(i, 0, 1); // the access-control service takes each request as the system hands it on
+            }
         }
         assertTrue(opened);
+        assertNotNull(ReflectionHelpers.getField(service, "activeRunner")); // the open started on the user's houses
+
         Activity lift = Walk.tapAndOpen(all, "电梯控制"); // a function not shown on the home, listed in 全部分类
         assertEquals(ElevatorControlActivity.class, lift.getClass());
         assertFalse(lift.isFinishing()); // function 1032 is open
