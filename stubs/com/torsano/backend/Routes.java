@@ -958,7 +958,7 @@ class Routes {
             JsonObject o = new JsonObject();
             o.addProperty("code", "200");
             o.addProperty("desc", "成功");
-            if ("tallenoApp".equals(r.p("deviceType"))) {
+            if (String.valueOf(r.p("deviceType")).startsWith("tallenoApp")) { // the library puts its version after the type
                 JsonObject d = new JsonObject();
                 d.addProperty("protocol", Store.str(unit, "voipProtocol"));
                 d.addProperty("voipServerIp", ip);

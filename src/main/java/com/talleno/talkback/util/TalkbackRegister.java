@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.torsano.config.AppConfig;
+import com.torsano.router.prefs.ZoneInfoStore;
 
 /**
  * 对讲注册信息：手机号、对讲服务器地址、协议、注册时长、呼叫 id 等，存于 SharedPreferences
@@ -73,12 +74,19 @@ public class TalkbackRegister {
         return get(context, "secondary_domain", "");
     }
 
+    /**
+     * 取对讲配置的业务主机，没有另存时用应用的服务器地址
+     */
     public static String getBusinessHost(Context context) {
-        return get(context, "business_host", "");
+        return get(context, "business_host", AppConfig.getBaseUrl());
     }
 
+    /**
+     * 对讲所在的小区，没有另存时用用户当前的小区
+     */
     public static String getUnitId(Context context) {
-        return get(context, "unit_id", "");
+        String unitId = ZoneInfoStore.getUnitId();
+        return get(context, "unit_id", unitId == null ? "" : unitId);
     }
 
     /**

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.talleno.talkback.util.TalkbackRegister;
+import com.torsano.backend.Backend;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 
 import org.junit.AfterClass;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +55,7 @@ public class IntercomCallJobTest {
         Activity call = Walk.next();
         String shown = Walk.texts(call.getWindow().getDecorView());
         assertTrue(shown, shown.contains("海景花园|") && shown.contains("01栋01单元|") && shown.contains("|1栋单元门|"));
+        // the resident's intercom took its server from the app's server for the current unit (海景花园's, on the back end's host)
+        assertEquals(java.net.URI.create(Backend.url()).getHost() + ":5060", TalkbackRegister.getLinphoneHost(app));
     }
 }
