@@ -932,6 +932,13 @@ class Routes {
         on("call/app/shutdown", act("callRecords", "callId"));
         on("call/app/opendoor", act("callRecords", "callId"));
         on("visibletalk/app/open/record/upload", act("acRecords"));
+        on("visibletalk/app/doorcontrol/list", r -> { // 扫到的门 (小区, 门编号以逗号分隔) 的名称
+            List<JsonObject> doors = new ArrayList<>();
+            for (String code : r.need("doorCodeStr").split(",")) {
+                doors.addAll(store.where("doors", "unitId", r.need("unitId"), "doorCode", code.trim()));
+            }
+            return Store.array(doors);
+        });
         on("visibletalk/app/doorcontrol/list", all("doors", "unitId"));
         on("visibletalk/app/building/list", r -> { // BuildInfoResponse: count, list 里每栋 buildingCode, buildingName
             JsonArray list = new JsonArray();

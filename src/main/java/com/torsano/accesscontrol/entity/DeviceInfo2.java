@@ -20,7 +20,6 @@ public class DeviceInfo2 implements Parcelable {
     private String deviceId;
     private String did;
     private String identifier;
-    private String name;
     private String displayName;
     private String code;
     private int number;
@@ -60,7 +59,6 @@ public class DeviceInfo2 implements Parcelable {
         this.deviceId = in.readString();
         this.did = in.readString();
         this.identifier = in.readString();
-        this.name = in.readString();
         this.displayName = in.readString();
         this.code = in.readString();
         this.number = in.readInt();
@@ -104,7 +102,6 @@ public class DeviceInfo2 implements Parcelable {
         dest.writeString(this.deviceId);
         dest.writeString(this.did);
         dest.writeString(this.identifier);
-        dest.writeString(this.name);
         dest.writeString(this.displayName);
         dest.writeString(this.code);
         dest.writeInt(this.number);
@@ -162,12 +159,15 @@ public class DeviceInfo2 implements Parcelable {
         this.identifier = identifier;
     }
 
+    /**
+     * 门的名称即其显示名 (单元名加门名, DeviceInfoService 按门禁列表取到)
+     */
     public String getName() {
-        return name;
+        return displayName;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.displayName = name;
     }
 
     public String getDisplayName() {

@@ -11,22 +11,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 扫描和开门结果的广播，由访客模块的 BleReceiver 转发
+ * 扫描和开门结果的广播，由访客模块的 BleReceiver 转发；扫描结果除非 direct，都先交给访客模块的
+ * DeviceInfoService 取门的名称
  */
 public class ScanNotifier {
     private static final String ACTION_SCAN_RESULT = "com.torsano.accesscontrol.action_scan_result_01_community";
     private static final String ACTION_SCAN_RESULT_SERVICE = "com.torsano.accesscontrol.action_scan_result_service_01_community";
     private static final String ACTION_OPEN_RESULT = "com.torsano.accesscontrol.action_open_result_01_community";
 
-    public static void notifyScanTimeout(Context context, boolean toService) {
-        sendScanResult(context, 0, "扫描超时", true, null, toService);
+    public static void notifyScanTimeout(Context context, boolean direct) {
+        sendScanResult(context, 0, "扫描超时", true, null, direct);
     }
 
-    public static void notifyScanFailure(Context context, String msg, boolean toService) {
-        sendScanResult(context, 0, msg, false, null, toService);
+    public static void notifyScanFailure(Context context, String msg, boolean direct) {
+        sendScanResult(context, 0, msg, false, null, direct);
     }
 
-    public static void notifyScanResults(Context context, List<ScanManager.ScanResult2> results, boolean toService) {
+    public static void notifyScanResults(Context context, List<ScanManager.ScanResult2> results, boolean direct) {
         ArrayList<DeviceInfo2> devices = new ArrayList<>();
         if (results != null) {
             for (ScanManager.ScanResult2 result : results) {
@@ -43,7 +44,7 @@ public class ScanNotifier {
                 devices.add(info);
             }
         }
-        sendScanResult(context, 1, null, false, devices, toService);
+        sendScanResult(context, 1, null, false, devices, direct);
     }
 
     public static void notifyOperateFailure(Context context, String msg) {
@@ -55,8 +56,8 @@ public class ScanNotifier {
     }
 
     private static void sendScanResult(Context context, int statusCode, String msg, boolean isTimeout,
-                                       ArrayList<DeviceInfo2> devices, boolean toService) {
-        Intent intent = new Intent(toService ? ACTION_SCAN_RESULT_SERVICE : ACTION_SCAN_RESULT);
+                                       ArrayList<DeviceInfo2> devices, boolean direct) {
+        Intent intent = new Intent(direct ? ACTION_SCAN_RESULT : ACTION_SCAN_RESULT_SERVICE);
         intent.putExtra("extra_scan_status_code", statusCode);
         intent.putExtra("extra_msg", msg);
         intent.putExtra("extra_is_scan_timeout", isTimeout);

@@ -14,6 +14,7 @@ import com.torsano.accesscontrol.task.ScanManager;
 import com.torsano.accesscontrol.util.ScanNotifier;
 import com.torsano.oeshop.R;
 import com.torsano.visitor.model.bean.Auth;
+import com.torsano.visitor.services.DeviceInfoService;
 import com.torsano.visitor.ui.component.home.HomeActivity;
 import com.torsano.visitor.ui.component.pass.OpenDoorAnimActivity;
 import com.torsano.visitor.ui.component.pass.PassedActivity;
@@ -28,12 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -70,11 +73,19 @@ public class VisitorDoorJobTest {
         assertEquals(HomeActivity.class, home.getClass());
         assertFalse(home.isFinishing());
 
-        // the scan hears the door reader of 海景花园 (1001), and the home binds it
+        // the scan hears the door reader of 海景花园 (1001): the door's name is fetched, and the home binds it
+        ShadowSettings.setCanDrawOverlays(true);
+        while (shadowOf(app).getNextStartedService() != null) ;
         ScanNotifier.notifyScanResults(app, Collections.singletonList(new ScanManager.ScanResult2(
                 BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"), new byte[0], -60,
                 new AccessRecord("1001", 100101, 1, "1001"))), false);
         PropertyJobsTest.settle();
+        Intent named = shadowOf(app).getNextStartedService(); // the receiver hands the scan to the door-name service
+        assertEquals(DeviceInfoService.class.getName(), app.getPackageManager().resolveService(named, 0).serviceInfo.name);
+        Robolectric.buildService(DeviceInfoService.class, named).create().startCommand(0, 1);
+        for (int i = 0; i < 2; i++) PropertyJobsTest.settle();
+        String shown = Walk.texts(home.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("海景花园南门"));
         for (String key : new String[]{"0", "1", "0", "4"}) {
             Walk.tap(home, key);
         }
@@ -92,6 +103,7 @@ public class VisitorDoorJobTest {
         Activity talking = PropertyJobsTest.open(talk);
         assertFalse(talking.isFinishing());
         assertEquals(android.view.View.VISIBLE, talking.findViewById(R.id.talkback_rl_calling).getVisibility()); // 呼叫中
+        assertTrue(Walk.texts(talking.getWindow().getDecorView()).contains("海景花园南门"));
 
         // the pass page as the effective pass panel's 开门 opens it, with the pass it holds
         Auth auth = new Auth();
