@@ -57,7 +57,9 @@ class OrderDetailHandlers {
             ev.add("xid", u.get("xid"));
             ev.addProperty("orderId", r.p("orderId"));
             ev.addProperty("productId", productId);
+            ev.addProperty("merchantId", Store.str(st.find("products", "productId", productId), "merchantId")); // the shop's comments
             ev.addProperty("score", r.i("score", 5));
+            ev.addProperty("grade", r.i("score", 5));
             ev.addProperty("content", r.need("content"));
             st.add("evaluations", ev, "id");
             if (all) {

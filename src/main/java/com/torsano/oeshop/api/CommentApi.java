@@ -14,7 +14,7 @@ import rx.Observable;
 public interface CommentApi {
 
     @GET("comment/get-evaluate-list")
-    Observable<BaseResponse> getEvaluateList(@QueryMap HashMap<String,Object> params);
+    Observable<BaseResponse<List<EvaluateResponse>>> getEvaluateList(@QueryMap HashMap<String,Object> params);
 
     @FormUrlEncoded
     @POST("comment/get-product-comments")

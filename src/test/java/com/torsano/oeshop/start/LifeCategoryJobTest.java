@@ -57,6 +57,12 @@ public class LifeCategoryJobTest {
 
         // the good's page collects it, and 我的收藏 lists it
         Activity detail = Walk.tapRowAndOpen(list, "抽纸 12包");
+        // its comments: the 评价 page's header opens the list the back end answers
+        Walk.tap(detail, detail.getString(R.string.shop_comment));
+        detail.findViewById(R.id.rl_product_evaluate_star).performClick();
+        PropertyJobsTest.settle();
+        shown = Walk.texts(Walk.nextAnswered().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("纸很厚实, 好用"));
         detail.findViewById(R.id.ll_productdetail_collect).performClick();
         PropertyJobsTest.settle();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
