@@ -3,31 +3,31 @@ package com.torsano.oeshop.models;
 import java.io.Serializable;
 
 public class LotteryInfo implements Serializable {
-    private int drawcashMinMoney;
-    private int remainMoney;
-    private int drawcashMaxMoney;
+    private double drawcashMinMoney;
+    private double remainMoney;
+    private double drawcashMaxMoney;
 
-    public int getDrawcashMinMoney() {
+    public double getDrawcashMinMoney() {
         return drawcashMinMoney;
     }
 
-    public void setDrawcashMinMoney(int drawcashMinMoney) {
+    public void setDrawcashMinMoney(double drawcashMinMoney) {
         this.drawcashMinMoney = drawcashMinMoney;
     }
 
-    public int getRemainMoney() {
+    public double getRemainMoney() {
         return remainMoney;
     }
 
-    public void setRemainMoney(int remainMoney) {
+    public void setRemainMoney(double remainMoney) {
         this.remainMoney = remainMoney;
     }
 
-    public int getDrawcashMaxMoney() {
+    public double getDrawcashMaxMoney() {
         return drawcashMaxMoney;
     }
 
-    public void setDrawcashMaxMoney(int drawcashMaxMoney) {
+    public void setDrawcashMaxMoney(double drawcashMaxMoney) {
         this.drawcashMaxMoney = drawcashMaxMoney;
     }
 }

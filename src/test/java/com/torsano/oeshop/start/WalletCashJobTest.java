@@ -61,7 +61,7 @@ public class WalletCashJobTest {
         Activity draw = Walk.tapAndOpen(wallet, "提现");
         assertEquals(DepositActivity.class, draw.getClass());
         // the resident's 5元红包 won opening a door, not the wallet's 88
-        assertEquals("5", ((TextView) draw.findViewById(R.id.et_lottery_amount)).getText().toString());
+        assertEquals("5.0", ((TextView) draw.findViewById(R.id.et_lottery_amount)).getText().toString());
         AccountJobTest.type(draw, R.id.et_transfer_amount, "3");
         AccountJobTest.type(draw, R.id.et_ali_acount, "13700000001");
         AccountJobTest.type(draw, R.id.et_actual_name, "张三");
@@ -70,6 +70,6 @@ public class WalletCashJobTest {
         assertTrue(done, done.contains(draw.getString(R.string.lottery_dialog_deposit_successed)));
 
         Activity again = Walk.tapAndOpen(wallet, "提现");
-        assertEquals("2", ((TextView) again.findViewById(R.id.et_lottery_amount)).getText().toString());
+        assertEquals("2.0", ((TextView) again.findViewById(R.id.et_lottery_amount)).getText().toString());
     }
 }
