@@ -281,7 +281,7 @@ class AccountHandlers {
             JsonObject u = user(st, r);
             String xid = Store.str(u, "xid");
             JsonObject o = new JsonObject();
-            o.addProperty("balance", Store.num(u, "userMoney"));
+            o.addProperty("balance", Store.money(u, "userMoney"));
             o.addProperty("cardNum", st.where("carCards", "xid", xid).size());
             o.addProperty("cashRedEnvelopeNum", st.where("lotteryResults", "xid", xid).stream().filter(w -> w.has("money")).count());
             o.addProperty("couponRedEnvelopeNum", st.where("receivedCoupons", "xid", xid).size());

@@ -33,7 +33,7 @@ class LifeHandlers {
             c.add("orderNo", o.get("orderNo"));
             c.add("orderName", o.get("activityName"));
             c.addProperty("realPayAmount", new java.math.BigDecimal(Store.str(o, "joinCost")).movePointLeft(2).toPlainString());
-            c.addProperty("myBalance", u == null ? 0 : Store.num(u, "userMoney"));
+            c.addProperty("myBalance", Store.money(u, "userMoney"));
             c.addProperty("myIntegral", u == null ? "0" : Store.str(u, "rankPoints"));
             return c;
         });

@@ -527,7 +527,7 @@ class Routes {
         on("payment/getAccountBalance", r -> {
             JsonObject u = AccountHandlers.user(store, r);
             JsonObject o = new JsonObject();
-            o.addProperty("userMoney", Store.num(u, "userMoney"));
+            o.addProperty("userMoney", Store.money(u, "userMoney"));
             o.addProperty("rankPoints", Store.num(u, "rankPoints"));
             return o;
         });
@@ -535,7 +535,7 @@ class Routes {
         on("payment/searchTradeRecord", r -> {
             JsonObject o = listObj("list", filter(r, "bills", "xid"));
             JsonObject u = store.find("users", "xid", r.p("xid"));
-            o.addProperty("balance", u == null ? 0 : Store.num(u, "userMoney"));
+            o.addProperty("balance", Store.money(u, "userMoney"));
             return o;
         });
         on("payment/queryPaymentHistory", list("payments", "xid"));

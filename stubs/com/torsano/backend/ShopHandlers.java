@@ -212,7 +212,7 @@ class ShopHandlers {
             c.add("orderNo", o.get("orderNo"));
             c.add("orderName", o.get("orderName"));
             c.addProperty("realPayAmount", Store.num(o, "realPayAmount"));
-            c.addProperty("myBalance", u == null ? 0 : Store.num(u, "userMoney"));
+            c.addProperty("myBalance", Store.money(u, "userMoney"));
             c.addProperty("myIntegral", u == null ? "0" : Store.str(u, "rankPoints"));
             return c;
         });

@@ -143,6 +143,16 @@ class Store {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** An amount of money as stored, cents kept (0 when missing). */
+    static java.math.BigDecimal money(JsonObject o, String field) {
+        String s = str(o, field);
+        try {
+            return s == null ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(s);
+        } catch (NumberFormatException e) {
+            return java.math.BigDecimal.ZERO;
+        }
+    }
+
     static int num(JsonObject o, String field) {
         String s = str(o, field);
         try {

@@ -10,6 +10,8 @@ import com.torsano.oeshop.component.lottery.activity.TransferWalletActivity;
 import com.torsano.oeshop.component.main.fragment.InterAdvertFragment;
 import com.torsano.oeshop.session.UserSession;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -72,28 +74,41 @@ public class MeCouponJobTest {
         PropertyJobsTest.settle();
         Activity transfer = Walk.next();
         assertEquals(TransferWalletActivity.class, transfer.getClass());
-        assertEquals("5", ((TextView) transfer.findViewById(R.id.et_lottery_amount)).getText().toString()); // the red-packet cash
+        assertEquals("5.0", ((TextView) transfer.findViewById(R.id.et_lottery_amount)).getText().toString()); // the red-packet cash
         AccountJobTest.type(transfer, R.id.et_transfer_amount, "6");
         Walk.tap(transfer, "确定");
         assertEquals("转入金额不能超过余额", ShadowToast.getTextOfLatestToast()); // the screen's own check, on the red-packet cash
-        AccountJobTest.type(transfer, R.id.et_transfer_amount, "5");
+        AccountJobTest.type(transfer, R.id.et_transfer_amount, "2.5");
         Walk.tap(transfer, "确定");
         android.app.Dialog ok = ShadowDialog.getLatestDialog();
         String done = Walk.texts(ok.getWindow().getDecorView());
         assertTrue(done, done.contains("转入钱包成功"));
-        assertTrue(page(cash).contains("红包余额 0.00元"));
-        // 商家记录 lists the transfer; 去钱包 shows it among the wallet's records
-        Activity records = Walk.tapAndOpen(transfer, transfer.getString(R.string.seller_record));
-        url = shadowOf((WebView) records.findViewById(R.id.wv_pager)).getLastLoadedUrl();
-        try (Scanner sc = new Scanner(new URL(url).openStream(), "UTF-8")) {
-            String into = sc.useDelimiter("\\A").next();
-            assertTrue(into, into.contains("转入钱包 5.00元"));
-        }
+        assertTrue(page(cash).contains("红包余额 2.50元"));
+        // 去钱包 shows it among the wallet's records
         Walk.tap(ok.getWindow().getDecorView(), transfer.getString(R.string.lottery_dialog_goto_wallet));
         PropertyJobsTest.settle();
         Activity incomes = Walk.nextAnswered();
         String rows = Walk.texts(incomes.getWindow().getDecorView());
         assertTrue(rows, rows.contains("红包转入钱包"));
+
+        // 转入钱包 opens again on the 2.5 left; its 商家记录 lists the transfer
+        ((InterAdvertFragment.JsBridge) shadowOf((WebView) cash.findViewById(R.id.wv_content)).getJavascriptInterface("jsObject")).gotoWallet();
+        PropertyJobsTest.settle();
+        Activity again = Walk.next();
+        assertEquals("2.5", ((TextView) again.findViewById(R.id.et_lottery_amount)).getText().toString());
+        Activity records = Walk.tapAndOpen(again, again.getString(R.string.seller_record));
+        url = shadowOf((WebView) records.findViewById(R.id.wv_pager)).getLastLoadedUrl();
+        try (Scanner sc = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            String into = sc.useDelimiter("\\A").next();
+            assertTrue(into, into.contains("转入钱包 2.50元"));
+        }
+
+        // back on 我的, the wallet holds 88 + 2.5 with its cents, and so does 钱包
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
+        PropertyJobsTest.settle();
+        Activity wallet = Walk.tapAndOpen(main, "90.50");
+        PropertyJobsTest.settle();
+        assertEquals("90.50", ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString());
     }
 
     /** The page the screen's web view loaded, as the back end serves it. */
