@@ -130,6 +130,9 @@ class HouseHandlers {
             h.addProperty("room_name", r.p("roomName"));
             h.addProperty("address", String.valueOf(r.p("unitName")) + r.p("buildingName") + r.p("roomName"));
             h.addProperty("type", type);
+            if (r.i("valid_ts", 0) > 0) { // 有效期 (租客): 发来的是秒, 成员列表的 validTime 按毫秒读
+                h.addProperty("validTime", String.valueOf(r.i("valid_ts", 0) * 1000L));
+            }
             if (r.p("telephone") == null) {
                 h.addProperty("telephone", Store.str(u, "tel"));
             }
