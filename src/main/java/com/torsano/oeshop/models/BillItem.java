@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class BillItem implements Serializable {
     private String curretnDate;
     private String trade_no;
-    private String type;
+    private int type;
 
     public String getCurretnDate() {
         return curretnDate;
@@ -23,11 +23,11 @@ public class BillItem implements Serializable {
         this.trade_no = trade_no;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

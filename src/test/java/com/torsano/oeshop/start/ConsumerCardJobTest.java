@@ -57,6 +57,7 @@ public class ConsumerCardJobTest {
         assertEquals(ChinaComActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("chinaComPayDetail", detail.getStringExtra("key_page"));
         assertEquals("CC2026120800001", detail.getStringExtra("key_orderNo"));
+        assertEquals(1, detail.getIntExtra("key_type", 0)); // the bill's type, as the detail page reads it
 
         Walk.tab(main, "首页");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

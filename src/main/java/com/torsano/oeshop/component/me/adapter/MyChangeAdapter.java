@@ -55,7 +55,7 @@ public class MyChangeAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.item_my_change, parent, false);
         }
         ((TextView) view.findViewById(R.id.tv_time_item_change)).setText(items.get(position).getCurretnDate());
-        ((TextView) view.findViewById(R.id.tv_name_item_change)).setText(items.get(position).getType());
+        ((TextView) view.findViewById(R.id.tv_name_item_change)).setText(String.valueOf(items.get(position).getType()));
         if (imgUrl != null) {
             ImageLoader.loadImage(context, (ImageView) view.findViewById(R.id.iv_item_change), imgUrl);
         }
