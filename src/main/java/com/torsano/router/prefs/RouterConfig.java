@@ -49,8 +49,9 @@ public class RouterConfig {
         return isLoggedIn();
     }
 
+    /** The token sent to the back end is the xid, as AppPreferences.getToken answers. */
     public static String getToken() {
-        return (String) PreferenceReader.getPreference("token", "");
+        return getXid();
     }
 
     public static String getUserName() {

@@ -94,7 +94,6 @@ public class ShopJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         new Gson().fromJson(u, User.class).saveUser(app);
         UserSession.getInstance(app).setXid(u.get("xid").getAsString());
-        UserSession.getInstance(app).setStringPref("token", u.get("token").getAsString());
     }
 
     static String call(String path) throws Exception {
