@@ -179,7 +179,7 @@ class CommerceHandlers {
         });
 
         // 评价 (CommentPresenter, comment/)
-        rt.on("comment/getEvaluateList", rt.list("evaluations", "xid", "userId"));
+        rt.on("comment/getEvaluateList", rt.list("evaluations", "xid", "userId", "objectId=productId"));
         rt.on("comment/getProductEvaluateList", rt.list("evaluations", "productId", "objectId=productId"));
         rt.on("comment/getShopEvaluateList", rt.list("evaluations", "merchantId", "shopId=merchantId"));
 

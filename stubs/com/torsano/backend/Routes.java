@@ -418,7 +418,7 @@ class Routes {
             }
             return null;
         });
-        on("comment/get-evaluate-list", list("evaluations", "productId", "merchantId", "xid"));
+        on("comment/get-evaluate-list", list("evaluations", "productId", "merchantId", "xid", "objectId=productId"));
         on("comment/get-product-comments", list("evaluations", "objectId=productId", "productId"));
         on("comment/get-shop-comments", list("evaluations", "merchantId"));
         on("news-comment/get-news-comment-list", list("newsComments", "newsId"));

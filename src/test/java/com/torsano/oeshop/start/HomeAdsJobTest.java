@@ -51,7 +51,7 @@ public class HomeAdsJobTest {
         Activity product = Walk.tapAndOpen(main, "年货节");
         assertEquals(ProductDetailActivity.class, product.getClass());
         String shown = Walk.texts(product.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("坚果礼盒"));
+        assertTrue(shown, shown.contains("坚果礼盒") && !shown.contains("纸很厚实")); // not 抽纸 12包's comment
 
         scrollTo(main, "端午包粽子");
         Activity event = Walk.tapAndOpen(main, "端午包粽子");

@@ -45,6 +45,11 @@ public class LifeCategoryJobTest {
         // the back end's categories, each with its goods
         String shown = ShopJobsTest.texts(types.getWindow().getDecorView());
         assertTrue(shown, shown.contains("食品") && shown.contains("日用") && shown.contains("坚果礼盒"));
+        // a good's 评价 shows its own comments: 坚果礼盒 has none, 抽纸 12包 one (below)
+        Activity nuts = Walk.tapRowAndOpen(Walk.tapAndOpen(types, "坚果礼盒"), "坚果礼盒");
+        Walk.tap(nuts, nuts.getString(R.string.shop_comment));
+        shown = Walk.texts(nuts.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("暂无评价") && !shown.contains("纸很厚实"));
         // 日用 shows only its own goods, and a good opens its list
         Walk.tapRow(types.getWindow().getDecorView(), "日用");
         shown = ShopJobsTest.texts(types.getWindow().getDecorView());
@@ -59,6 +64,7 @@ public class LifeCategoryJobTest {
         Activity detail = Walk.tapRowAndOpen(list, "抽纸 12包");
         // its comments: the 评价 page's header opens the list the back end answers
         Walk.tap(detail, detail.getString(R.string.shop_comment));
+        assertTrue(Walk.texts(detail.getWindow().getDecorView()).contains("纸很厚实, 好用"));
         detail.findViewById(R.id.rl_product_evaluate_star).performClick();
         PropertyJobsTest.settle();
         shown = Walk.texts(Walk.nextAnswered().getWindow().getDecorView());
