@@ -149,10 +149,13 @@ class CommerceHandlers {
         });
 
         // 收藏 (commerce CollectApi, collect/)
-        rt.on("collect/addCollect", r -> {
+        rt.on("collect/addCollect", r -> { // 店铺页的收藏 (CollectRequest 把用户编号放在 xid 里): 记在用户 (xid) 名下
             String target = r.need("objectId", "targetId", "productId", "shopId");
-            if (rt.filter(r, "collects", "xid", "userId").stream().noneMatch(c -> target.equals(Store.str(c, "targetId")))) {
-                rt.create(r, "collects", "id").addProperty("targetId", target);
+            String xid = Store.str(AccountHandlers.user(st, r), "xid");
+            if (st.where("collects", "xid", xid).stream().noneMatch(c -> target.equals(Store.str(c, "targetId")))) {
+                JsonObject c = rt.create(r, "collects", "id");
+                c.addProperty("xid", xid);
+                c.addProperty("targetId", target);
             }
             return null;
         });
@@ -173,8 +176,8 @@ class CommerceHandlers {
         });
         rt.on("collect/cancelCollect", r -> {
             String target = r.need("objectId", "targetId", "productId", "shopId");
-            st.list("collects").removeIf(c -> target.equals(Store.str(c, "targetId"))
-                    && (r.p("xid") == null || r.p("xid").equals(Store.str(c, "xid"))));
+            String xid = Store.str(AccountHandlers.user(st, r), "xid");
+            st.list("collects").removeIf(c -> target.equals(Store.str(c, "targetId")) && xid.equals(Store.str(c, "xid")));
             return null;
         });
 

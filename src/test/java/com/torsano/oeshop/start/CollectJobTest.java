@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A good opened from the 社区 page is collected (收藏) and then shows under 我的 → 我的收藏, on its 商品 tab, not on 周边. */
+/** A good opened from the 社区 page is collected (收藏), and its shop from the shop's page (收藏店铺): 我的 → 我的收藏 lists the good on 商品, the shop on 周边. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen: the 我的 page's rows down to 我的收藏 are laid out
 public class CollectJobTest {
@@ -64,6 +64,9 @@ public class CollectJobTest {
         detail.findViewById(com.torsano.commerce.R.id.ll_productdetail_collect).performClick();
         PropertyJobsTest.settle();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        // and its shop, from the shop's page
+        detail.findViewById(com.torsano.commerce.R.id.tv_product_store).performClick();
+        Walk.tap(Walk.next(), "收藏店铺");
 
         Walk.tab(main, "我的");
         Activity mine = Walk.tapAndOpen(main, "我的收藏");
@@ -71,8 +74,8 @@ public class CollectJobTest {
         String goods = Walk.texts(ReflectionHelpers.<Fragment>getField(mine, "goodsFragment").getView());
         assertTrue(goods, goods.contains("坚果礼盒"));
 
-        Walk.tap(mine, "周边"); // shops collected: none
+        Walk.tap(mine, "周边"); // shops collected
         String around = Walk.texts(ReflectionHelpers.<Fragment>getField(mine, "aroundFragment").getView());
-        assertTrue(around, around.contains("暂无收藏") && !around.contains("坚果礼盒"));
+        assertTrue(around, around.contains("海景便利店") && !around.contains("坚果礼盒"));
     }
 }
