@@ -34,7 +34,9 @@ public class ScanNotifier {
                 DeviceInfo2 info = new DeviceInfo2();
                 AccessRecord record = result.getCallback();
                 if (record != null) {
-                    info.setDeviceId(record.getName());
+                    // 每个门按其读头的地址和门编号区分 (同一单元的门单元名相同)
+                    info.setIdentifier(result.getAddress());
+                    info.setDeviceId(String.valueOf(record.getCode()));
                     info.setUnitId(record.getName());
                     info.setDoorCode(record.getCode());
                 }

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.talleno.talkback.LinphoneService;
@@ -28,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 云访客开门: the visitor home opens from 全部分类 with its call panel; calling a room at a door heard over Bluetooth
+ * 云访客开门: the visitor home opens from 全部分类 with its call panel and binds the door a scan hears; the door list lists
+ * each door a next scan hears by its own name; calling a room at a door heard over Bluetooth
  * asks for the building among the door's buildings, and picking 1栋 opens the talk screen, which rings the room; 开门 on the pass page shows the door animation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,17 +79,22 @@ public class VisitorDoorJobTest {
 
         // the scan hears the door reader of 海景花园 (1001): the door's name is fetched, and the home binds it
         ShadowSettings.setCanDrawOverlays(true);
-        while (shadowOf(app).getNextStartedService() != null) ;
-        ScanNotifier.notifyScanResults(app, Collections.singletonList(new ScanManager.ScanResult2(
-                BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"), new byte[0], -60,
-                new AccessRecord("1001", 100101, 1, "1001"))), false);
-        PropertyJobsTest.settle();
-        Intent named = shadowOf(app).getNextStartedService(); // the receiver hands the scan to the door-name service
-        assertEquals(DeviceInfoService.class.getName(), app.getPackageManager().resolveService(named, 0).serviceInfo.name);
-        Robolectric.buildService(DeviceInfoService.class, named).create().startCommand(0, 1);
-        for (int i = 0; i < 2; i++) PropertyJobsTest.settle();
+        ServiceController<DeviceInfoService> names = Robolectric.buildService(DeviceInfoService.class).create();
+        hear(names, 100101);
         String shown = Walk.texts(home.getWindow().getDecorView());
         assertTrue(shown, shown.contains("海景花园南门"));
+
+        // past the guide (its two steps), a tap on the door's name lists the doors the next scan hears, each by its own name
+        for (int i = 0; i < 2; i++) {
+            ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
+            ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0).performClick();
+        }
+        Walk.tap(home, "海景花园南门");
+        hear(names, 100101, 100102);
+        Dialog doors = ShadowDialog.getLatestDialog();
+        shown = Walk.texts(doors.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("海景花园南门") && shown.contains("1栋单元门"));
+        Walk.tapRow(doors.getWindow().getDecorView(), "海景花园南门");
         for (String key : new String[]{"0", "1", "0", "4"}) {
             Walk.tap(home, key);
         }
@@ -118,5 +127,22 @@ public class VisitorDoorJobTest {
         assertEquals(OpenDoorAnimActivity.class.getName(), next.getComponent().getClassName());
         Activity anim = Robolectric.buildActivity(OpenDoorAnimActivity.class, next).setup().get();
         assertNotNull(((ImageView) anim.findViewById(R.id.iv_open_door_anim)).getDrawable());
+    }
+
+    /** The scan hears the readers of 海景花园's doors (each at its own address) and hands them to the door-name service. */
+    private static void hear(ServiceController<DeviceInfoService> names, int... doorCodes) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ScanManager.ScanResult2> results = new ArrayList<>();
+        for (int code : doorCodes) {
+            results.add(new ScanManager.ScanResult2(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:5" + code % 10),
+                    new byte[0], -60, new AccessRecord("1001", code, 1, "1001")));
+        }
+        while (shadowOf(app).getNextStartedService() != null) ;
+        ScanNotifier.notifyScanResults(app, results, false);
+        PropertyJobsTest.settle();
+        Intent named = shadowOf(app).getNextStartedService(); // the receiver hands the scan to the door-name service
+        assertEquals(DeviceInfoService.class.getName(), app.getPackageManager().resolveService(named, 0).serviceInfo.name);
+        names.withIntent(named).startCommand(0, doorCodes.length);
+        for (int i = 0; i < 2; i++) PropertyJobsTest.settle();
     }
 }

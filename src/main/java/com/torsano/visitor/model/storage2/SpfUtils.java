@@ -435,13 +435,14 @@ public class SpfUtils {
      * 以下是业主信息部分
      */
     public static OwnerInfo getBindedOwnerInfo() {
-        // Owner info is looked up by the bound device's id.
+        // Owner info is looked up by the bound device's unit, which CallManager2 stores as its
+        // device id.
         DeviceInfo2 bindedDevice = getBindedDevice();
         if (bindedDevice == null) {
             Logger.error("SpfUtlls", "getOwnerInfo() acmeDevice is null.");
             return null;
         }
-        return getOwnerInfo2(bindedDevice.getDeviceId());
+        return getOwnerInfo2(bindedDevice.getUnitId());
     }
 
     /**

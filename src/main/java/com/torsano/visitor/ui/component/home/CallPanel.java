@@ -292,7 +292,7 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
             return false;
         }
 
-        ApiFactory.getSwitchApi().listBuildings(deviceInfo2.getDeviceId(), deviceInfo2.getBuildId() + "")
+        ApiFactory.getSwitchApi().listBuildings(deviceInfo2.getUnitId(), deviceInfo2.getBuildId() + "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseActionVisitor<BaseResponse<BuildInfoResponse>>(homeView.getContext()) {
             @Override
             public void onSuccessedCall(BaseResponse<BuildInfoResponse> response) {
@@ -473,10 +473,10 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
             callInProgress.set(false);
             return;
         }
-        String deviceId = deviceInfo2.getDeviceId();
+        String unitId = deviceInfo2.getUnitId();
         String buildId = deviceInfo2.getBuildId() + "";
         String timeslot = VisitorUtils.formatTimeSlot(deviceInfo2);
-        ApiFactory.getSwitchApi().getVisitorPassword(deviceId, buildId, timeslot)
+        ApiFactory.getSwitchApi().getVisitorPassword(unitId, buildId, timeslot)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseActionVisitor<BaseResponse<String>>(context) {
             @Override
             public void onSuccessedCall(BaseResponse<String> response) {
@@ -614,8 +614,9 @@ public class CallPanel extends WeakHolder<Context> implements View.OnClickListen
         Logger.info("UnAuthLogic", "requestCallStep() enter.");
 
         final DeviceInfo2 deviceInfo = homeView.getDevice();
-        // deviceId is null when no device is bound. It is still passed on to registration.
-        final String deviceId = null == deviceInfo ? null : deviceInfo.getDeviceId();
+        // The bound door's unit (the visitor account and server are per unit); null when no device
+        // is bound. It is still passed on to registration.
+        final String deviceId = null == deviceInfo ? null : deviceInfo.getUnitId();
         final RegisterUtils.RegisterListener registerListener = new RegisterUtils.RegisterListener() {
             @Override
             public void onResult(int resultCode, String desc, ClientInfo clientInfo) {
