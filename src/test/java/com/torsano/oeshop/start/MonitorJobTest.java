@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 全部分类 → 监控 lists the community's monitors by group; a camera opens its live view. */
+/** 全部分类 → 监控 lists the community's monitors by group; a folded group opens on a tap, and its camera opens its live view. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorJobTest {
 
@@ -44,8 +44,9 @@ public class MonitorJobTest {
         assertEquals(MonitorActivity.class, monitors.getClass());
         String shown = Walk.texts(monitors.getWindow().getDecorView());
         assertTrue(shown, shown.contains("海景花园大门") && shown.contains("南门入口") && shown.contains("地下停车场"));
-        Activity live = Walk.tapAndOpen(monitors, "南门入口");
+        Walk.tap(monitors, "地下停车场"); // the folded group opens
+        Activity live = Walk.tapAndOpen(monitors, "B1 车道");
         assertEquals(MonitorCameraActivity.class, live.getClass());
-        assertTrue(Walk.texts(live.getWindow().getDecorView()).contains("南门入口 连接中..."));
+        assertTrue(Walk.texts(live.getWindow().getDecorView()).contains("B1 车道 连接中..."));
     }
 }
