@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 全部分类 → 临时车辆 shows the car visitor form: the plate's province and a field asking for the plate number. */
+/** 全部分类 → 临时车辆 shows the car visitor form: the plate's province and city letter and a field asking for the plate number. */
 @RunWith(RobolectricTestRunner.class)
 public class CarVisitorJobTest {
 
@@ -46,13 +46,13 @@ public class CarVisitorJobTest {
         EditText plate = pass.findViewById(R.id.tv_plates_number);
         assertEquals("请输入车牌号", plate.getHint().toString());
 
-        // the header chooses the province, as 我的车牌 does; the plate goes in with it
+        // the header chooses the province and the city letter, as 我的车牌 does; the plate goes in with them
         Walk.tap(pass, "京");
         android.app.Dialog chooser = ShadowDialog.getLatestDialog();
         Walk.tapRow(chooser.getWindow().getDecorView(), "粤");
         Walk.tapRow(chooser.getWindow().getDecorView(), "B");
-        assertEquals("粤", ((TextView) pass.findViewById(R.id.tv_plates_header)).getText().toString());
-        plate.setText("B12345");
+        assertEquals("粤B", ((TextView) pass.findViewById(R.id.tv_plates_header)).getText().toString());
+        plate.setText("12345");
         pass.findViewById(R.id.btn_submit).performClick();
         PropertyJobsTest.settle();
         shown = Walk.texts(pass.getWindow().getDecorView());

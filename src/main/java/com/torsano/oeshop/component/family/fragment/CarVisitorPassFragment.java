@@ -102,18 +102,19 @@ public class CarVisitorPassFragment extends BaseFragment {
         mPrLv.autoRefreshData();
     }
 
-    /** 车牌的省份, 同我的车牌的添加页一样在 PlateSelectorLayout 里选. */
+    /** 车牌的省份和城市字母, 同我的车牌的添加页一样在 PlateSelectorLayout 里选. */
     private void chooseProvince() {
         final PlateSelectorLayout selector = new PlateSelectorLayout(getActivity());
         final AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(selector).create();
         selector.setPlateListener(new PlateSelectorLayout.PlateConfirmListener() {
             @Override
             public void onResult(String province, String city) {
-                platesHeader.setText(province);
+                platesHeader.setText(province + city);
                 dialog.dismiss();
             }
         });
-        selector.startChoose(platesHeader.getText().toString(), null);
+        String header = platesHeader.getText().toString();
+        selector.startChoose(header.substring(0, 1), header.substring(1));
         dialog.show();
     }
 
