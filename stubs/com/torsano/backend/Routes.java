@@ -1247,8 +1247,8 @@ class Routes {
         on("crowd/get-crowd-comments", list("crowdComments", "communityId"));
         on("crowd/cancel-crowd-order", remove("crowdOrders", "activityId"));
 
-        // 收藏 (CollectApi, ClientCacheUser)
-        on("collect/collect/add-collect", r -> {
+        // 收藏 (CollectApi, ClientCacheUser; CollectApi 的 collect/collect 见 CommerceHandlers)
+        on("collect/add-collect", r -> {
             if (myCollects(r).isEmpty()) {
                 JsonObject o = create(r, "collects", "id");
                 o.addProperty("xid", Store.str(AccountHandlers.user(store, r), "xid"));
@@ -1257,13 +1257,12 @@ class Routes {
             }
             return null;
         });
-        on("collect/collect/collect", r -> !myCollects(r).isEmpty());
         H uncollect = r -> {
             store.list("collects").removeAll(myCollects(r));
             return null;
         };
-        on("collect/collect/cancel-collect", uncollect);
-        on("collect/collect/remove-collect", uncollect);
+        on("collect/cancel-collect", uncollect);
+        on("collect/remove-collect", uncollect);
         on("collect/client-cache-user/cancel-collect", r -> {
             store.list("collects").removeAll(filter(r, "collects", "xid", "userId", "arg0=targetId", "targetId", "id"));
             return null;

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The life page's category block: 全部分类 opens the product categories, a type its goods, a good its page to collect. */
+/** The life page's category block: 全部分类 opens the product categories, a type its goods, a good its page to collect, and its shop's page to collect the shop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen: the 我的 page's rows down to 我的收藏 are laid out
 public class LifeCategoryJobTest {
@@ -71,5 +71,17 @@ public class LifeCategoryJobTest {
         PropertyJobsTest.settle();
         String goods = Walk.texts(ReflectionHelpers.<Fragment>getField(mine, "goodsFragment").getView());
         assertTrue(goods, goods.contains("抽纸 12包"));
+
+        // 食品's 红富士苹果 5斤: 店铺 opens 鲜果园's page, whose 收藏店铺 collects it, and reopened it shows it collected
+        Walk.tapRow(types.getWindow().getDecorView(), "食品");
+        detail = Walk.tapRowAndOpen(Walk.tapAndOpen(types, "红富士苹果 5斤"), "红富士苹果 5斤");
+        detail.findViewById(R.id.tv_product_store).performClick();
+        Activity shop = Walk.next();
+        Walk.tap(shop, "收藏店铺");
+        assertEquals("已收藏", Walk.shown(shop.getWindow().getDecorView(), "已收藏").getText().toString());
+        shop.finish();
+        detail.findViewById(R.id.tv_product_store).performClick();
+        shown = Walk.texts(Walk.next().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("鲜果园") && shown.contains("已收藏") && !shown.contains("收藏店铺"));
     }
 }
