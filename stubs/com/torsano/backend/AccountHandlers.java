@@ -283,7 +283,9 @@ class AccountHandlers {
             JsonObject o = new JsonObject();
             o.addProperty("balance", Store.num(u, "userMoney"));
             o.addProperty("cardNum", st.where("carCards", "xid", xid).size());
-            o.addProperty("cashRedEnvelopeNum", st.where("lotteryResults", "xid", xid).stream().filter(w -> w.has("money")).count());
+            // 现金红包页列出的: 抽中的红包和扫码领到的商家红包
+            o.addProperty("cashRedEnvelopeNum", st.where("lotteryResults", "xid", xid).stream().filter(w -> w.has("money")).count()
+                    + st.where("redPacks", "xid", xid).size());
             o.addProperty("couponRedEnvelopeNum", st.where("receivedCoupons", "xid", xid).size());
             o.addProperty("housCertificationNum", String.valueOf(st.where("houses", "xid", xid).size()));
             o.addProperty("doorCount", String.valueOf(st.where("acRecords", "xid", xid).size()));

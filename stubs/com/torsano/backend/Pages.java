@@ -84,7 +84,7 @@ class Pages {
         return page("代缴费", b.toString());
     }
 
-    /** 现金红包: 用户开门抽奖抽中的红包和红包余额; 转入钱包和提现交给应用 (jsObject). */
+    /** 现金红包: 用户开门抽奖抽中的红包, 扫码领到的商家红包和红包余额; 转入钱包和提现交给应用 (jsObject). */
     private static String cashRedPacket(Store st, Req r) {
         String xid = String.valueOf(r.p("xid"));
         StringBuilder b = new StringBuilder("<p>红包余额 ").append(LifeHandlers.redCash(st, xid).setScale(2)).append("元</p>");
@@ -93,6 +93,11 @@ class Pages {
                 JsonObject lottery = st.find("doorLotteries", "lotteryId", Store.str(res, "lotteryId"));
                 b.append("<p>").append(esc(Store.str(res, "prizeName"))).append(" ").append(esc(Store.str(lottery, "msgTitle"))).append("</p>");
             }
+        }
+        for (JsonObject got : st.where("redPacks", "xid", xid)) {
+            JsonObject red = st.find("coupons", "redId", Store.str(got, "redId"));
+            b.append("<p>").append(esc(Store.str(red, "name"))).append(" ")
+                    .append(esc(Store.str(st.find("shops", "merchantId", Store.str(red, "shopId")), "merchantName"))).append("</p>");
         }
         b.append("<button onclick=\"jsObject.gotoWallet()\">转入钱包</button> <button onclick=\"jsObject.gotoWithdrawCash()\">提现</button>");
         return page("现金红包", b.toString());

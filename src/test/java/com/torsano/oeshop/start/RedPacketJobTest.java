@@ -3,6 +3,7 @@ package com.torsano.oeshop.start;
 import android.Manifest;
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Red packets from the home: 全部分类 → 开门红包 shows the community's door lottery and the user's wins; 扫一扫 on a merchant's red-packet code receives it once and opens its detail. */
+/** Red packets from the home: 全部分类 → 开门红包 shows the community's door lottery and the user's wins; 扫一扫 on a merchant's red-packet code receives it once, opens its detail and lists it on 我的 → 红包. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobTest {
 
@@ -72,5 +73,12 @@ public class RedPacketJobTest {
         scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE)); // the same code again
         PropertyJobsTest.settle();
         assertEquals("您已领取过该红包", ShadowToast.getTextOfLatestToast());
+
+        // the app opened again: 我的 → 红包 lists it beside the 5元红包, and counts both
+        main = StartApp.walkToMain(false);
+        Walk.tab(main, "我的");
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_redpack)).getText().toString());
+        page = MeCouponJobTest.page(Walk.tapAndOpen(main, "红包"));
+        assertTrue(page, page.contains("满50减10 海景便利店") && page.contains("5元红包"));
     }
 }
