@@ -212,7 +212,7 @@ class ShopHandlers {
             c.add("orderNo", o.get("orderNo"));
             c.add("orderName", o.get("orderName"));
             c.addProperty("realPayAmount", Store.num(o, "realPayAmount"));
-            c.addProperty("myBalance", Store.money(u, "userMoney"));
+            c.addProperty("myBalance", Store.money(u, "userMoney").movePointRight(2)); // 分, 同 realPayAmount
             c.addProperty("myIntegral", u == null ? "0" : Store.str(u, "rankPoints"));
             return c;
         });
@@ -559,7 +559,7 @@ class ShopHandlers {
         d.add("businessId", o.get("orderId"));
         d.add("orderName", o.get("orderName"));
         d.add("realPayAmount", o.get("realPayAmount"));
-        d.addProperty("myBalance", Store.str(u, "userMoney"));
+        d.addProperty("myBalance", Store.money(u, "userMoney").movePointRight(2).toPlainString()); // 分
         d.addProperty("myIntegral", Store.str(u, "rankPoints"));
         return d;
     }

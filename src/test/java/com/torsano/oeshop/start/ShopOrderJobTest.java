@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.torsano.oepay.OEPayActivity;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.me.activity.TabOrderActivity;
 import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
 import com.torsano.oeshop.session.UserSession;
@@ -12,6 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Placing an order from the cart: stored by the back end, left unpaid by the payment stand-in, listed. */
+/** Placing an order from the cart: the payment screen offers the resident's balance; stored by the back end, left unpaid by the payment stand-in, listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderJobTest {
 
@@ -36,8 +38,9 @@ public class ShopOrderJobTest {
 
     @Test
     public void orderFromCartIsStoredUnpaidAndListed() throws Exception {
+        // the seeded resident 13700000001 holds 88 元 at the back end
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
         Activity main = StartApp.walkToMain(false);
-        logIn();
         Application app = RuntimeEnvironment.getApplication();
         UserSession session = UserSession.getInstance(app);
         call("main/addUserAddress?xid=" + session.getXid() + "&areaId=" + session.getUnitId()
@@ -53,7 +56,9 @@ public class ShopOrderJobTest {
         clickFirst(settlement.getWindow().getDecorView(), "settlement_detail_btn"); // 提交订单
         Activity pay = Walk.next();
         assertEquals(OEPayActivity.class, pay.getClass());
-        clickFirst(pay.getWindow().getDecorView(), "btn_pay"); // 支付宝 (替身: 未支付)
+        String offered = texts(pay.getWindow().getDecorView());
+        assertTrue(offered, offered.contains("(可用 88.00元)")); // his balance, not 0.88
+        clickFirst(pay.getWindow().getDecorView(), "btn_pay"); // 余额 (替身: 未支付)
         for (int i = 0; i < 20 && !pay.isFinishing(); i++) settle();
         shadowOf(settlement).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         Activity orders = Walk.next();
