@@ -21,7 +21,7 @@ class LifeHandlers {
     static void register(final Routes rt) {
         final Store st = rt.store;
 
-        // 活动订单付款前的检查: 金额取订单的报名费 (订单存分, 付款页读元), 余额和积分取下单的用户
+        // 活动订单付款前的检查: 金额取订单的报名费 (订单存分, 付款页读元), 余额 (给分) 和积分取下单的用户
         rt.on("hiplayActivity/payCheckOrder", r -> {
             JsonObject o = rt.get(r, "activityOrders", "orderId");
             if (!"1".equals(Store.str(o, "orderStatus"))) {
@@ -33,7 +33,7 @@ class LifeHandlers {
             c.add("orderNo", o.get("orderNo"));
             c.add("orderName", o.get("activityName"));
             c.addProperty("realPayAmount", new java.math.BigDecimal(Store.str(o, "joinCost")).movePointLeft(2).toPlainString());
-            c.addProperty("myBalance", Store.money(u, "userMoney"));
+            c.addProperty("myBalance", Store.money(u, "userMoney").movePointRight(2).toPlainString());
             c.addProperty("myIntegral", u == null ? "0" : Store.str(u, "rankPoints"));
             return c;
         });

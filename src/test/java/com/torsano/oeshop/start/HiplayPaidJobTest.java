@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 
 import com.torsano.oepay.OEPayActivity;
 import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
 import com.torsano.oeshop.component.hiplay.activity.ApplyHiplayActivity;
 import com.torsano.oeshop.session.UserSession;
@@ -14,6 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 小区活动的付费报名: 下单, 报名, 付款页 (替身: 未支付); 订单和报名都还是未付款. */
+/** 小区活动的付费报名: 下单, 报名, 付款页 (报名人的余额; 替身: 未支付); 订单和报名都还是未付款. */
 @RunWith(RobolectricTestRunner.class)
 public class HiplayPaidJobTest {
 
@@ -40,8 +42,9 @@ public class HiplayPaidJobTest {
 
     @Test
     public void paidSignUpGoesToPaymentAndStaysUnpaid() throws Exception {
+        // the resident 13700000001 holds 88 元
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
         StartApp.walkToMain(false);
-        ShopJobsTest.logIn();
         // the event's push, opened: 立即报名, on to payment (替身: 未支付)
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"typeC\":\"2014\",\"activityId\":\"8002\"}"));
@@ -58,6 +61,8 @@ public class HiplayPaidJobTest {
 
         Activity pay = Walk.next();
         assertEquals(OEPayActivity.class, pay.getClass());
+        String shown = Walk.texts(pay.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("(可用 88.00元)"));
         ShopJobsTest.clickFirst(pay.getWindow().getDecorView(), "btn_pay"); // 替身: 未支付
         for (int i = 0; i < 20 && !pay.isFinishing(); i++) ShopJobsTest.settle();
         shadowOf(apply).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());

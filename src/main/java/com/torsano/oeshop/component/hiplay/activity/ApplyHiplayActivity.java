@@ -459,7 +459,7 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
         order.setRemark(AppConfig.getRootUrl());
         order.setAreaId(UserSession.getInstance(this).getAreaId());
         order.setUserPoints(String.valueOf(model.myIntegral));
-        order.setUserBalance(CommonUtil.formatMoney(model.myBalance));
+        order.setUserBalance(CommonUtil.fenToYuan(model.myBalance));
         order.setAccount(User.getIns(this).getTel());
         order.setTotalOrderMoney(model.realPayAmount);
         // Uses the orderId field saved in createSignUpOrder.
