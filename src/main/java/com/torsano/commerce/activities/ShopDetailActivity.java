@@ -166,8 +166,8 @@ public class ShopDetailActivity extends ActionBarActivity {
         // Injection must come before requestLocation, because the location callbacks call
         // requestShopDetail, which uses shopApi.
         AppComponent.getComponent(this).inject(this);
-        // The callbacks pass the token field as it stands when they run; that field is filled by
-        // loadRouterParams further down.
+        // The callbacks pass the token field as it stands when they run, so it is filled first.
+        loadRouterParams();
         requestLocation();
         // On Lollipop and above the top bar is padded by the status bar height, and the scroll
         // view starts that much lower as well.
@@ -182,7 +182,6 @@ public class ShopDetailActivity extends ActionBarActivity {
         params.topMargin = offset + getResources().getDimensionPixelOffset(R.dimen.space48);
         mScrollview.setLayoutParams(params);
 
-        loadRouterParams();
         city = ZoneInfoStore.getCity();
         mBanner1.setFocusable(true);
         mBanner1.setFocusableInTouchMode(true);
