@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * 房屋: 区域与小区 (种子数据), 楼栋与房间, 认证申请 ("houses" 集合), 审核, 门禁权限.
- * 房屋状态: 3 待审核, 4 已拒绝, 5 已通过, 6 已移除. 类型: 1 租客, 2 业主, 3 家属, 8/9 短信验证过的租客/家属.
+ * 房屋状态: 1 待业主审核, 3 待物业审核, 4 已拒绝, 5 已通过, 6 已移除. 类型: 1 租客, 2 业主, 3 家属, 4/5 业主添加的租客/家属, 8/9 短信验证过的租客/家属.
  */
 class HouseHandlers {
 
@@ -96,7 +96,7 @@ class HouseHandlers {
                 throw new Backend.Err("404", "没有该住户");
             }
             for (JsonObject h : hs) {
-                h.addProperty("validTime", r.need("renterDate"));
+                h.addProperty("validTime", String.valueOf(Long.parseLong(r.need("renterDate")) * 1000)); // 发来的是秒, 按毫秒存
             }
             return null;
         });
@@ -139,10 +139,10 @@ class HouseHandlers {
             if (r.p("name") == null) {
                 h.addProperty("name", Store.str(u, "realName") != null ? Store.str(u, "realName") : Store.str(u, "nickName"));
             }
-            // 无业主的房屋, 业主直接通过; 短信验证过的 (8, 9) 也直接通过; 其余等业主审核
+            // 无业主的房屋, 业主直接通过; 短信验证过的 (8, 9) 也直接通过; 有业主的房屋, 非业主添加 (4, 5) 的等业主审核; 其余等物业审核
             boolean owned = !st.where("houses", "uid", unitId, "rid", room, "type", "2", "status", "5").isEmpty();
             boolean pass = type == 8 || type == 9 || (type == 2 && !owned);
-            h.addProperty("status", pass ? 5 : 3);
+            h.addProperty("status", pass ? 5 : owned && type != 4 && type != 5 ? 1 : 3);
             h.addProperty("receipt", pass ? "" : AccountHandlers.hex(6));
             h.addProperty("applyTime", Routes.now());
             st.add("houses", h, "id");
@@ -249,7 +249,7 @@ class HouseHandlers {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject h : st.where("houses", "uid", unitId, "rid", room, field, value)) {
             int s = Store.num(h, "status");
-            if (s == 3 || s == 5) {
+            if (s == 1 || s == 3 || s == 5) {
                 out.add(h);
             }
         }

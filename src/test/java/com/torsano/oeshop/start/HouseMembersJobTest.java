@@ -1,6 +1,7 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -9,15 +10,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.common.widgets.wheelview.WheelView;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.auth.activity.AuthAccountsActivity;
 import com.torsano.oeshop.component.auth.activity.AuthAddAccountActivity;
+import com.torsano.oeshop.component.auth.authtype.CardAuthTypeView;
+import com.torsano.oeshop.models.User;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -26,7 +33,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An owner taps the house in 全部分类 → 我的房屋 for 账户管理 and adds a tenant by name, phone and validity date. */
+/**
+ * An owner taps the house in 全部分类 → 我的房屋 for 账户管理 and adds a tenant by name, phone and validity date;
+ * a tenant who applies through 认证 is offered to the owner for 审核, and once passed his validity can be changed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HouseMembersJobTest {
 
@@ -42,6 +52,12 @@ public class HouseMembersJobTest {
 
     @Before
     public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    /** The next test's application is created before its @Before: it must not find this test's last session. */
+    @After
+    public void endProcess() {
         AccountJobTest.clearSession();
     }
 
@@ -75,5 +91,76 @@ public class HouseMembersJobTest {
         PropertyJobsTest.settle();
         String shown = Walk.texts(accounts.getWindow().getDecorView());
         assertTrue(shown, shown.contains("**红|139****0005|有效期至：" + String.format("%tF", c) + "|租客"));
+    }
+
+    @Test
+    public void ownerReviewsATenantAndChangesHisValidity() throws Exception {
+        PropertyJobsTest.resident("01102");
+        String owner = User.getIns(RuntimeEnvironment.getApplication()).getTel();
+        logOut(StartApp.walkToMain(false));
+        // a second user applies to 1栋102室 as 租客 through 认证 (未成年: no card to upload)
+        AccountJobTest.register("13912340006", "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13912340006", "abc12345");
+        Activity main = StartApp.walkToMain(false);
+        Activity houses = Walk.tapAndOpen(Walk.tapAndOpen(main, "全部分类"), "我的房屋");
+        Activity auth = Walk.tapAndOpen(houses, "添加房屋");
+        Activity buildings = Walk.tapAndOpen(auth, "房屋");
+        Activity rooms = Walk.tapRowAndOpen(buildings, "1栋");
+        Walk.tapRow(rooms.getWindow().getDecorView(), "102室");
+        shadowOf(buildings).receiveResult(rooms.getIntent(), shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        shadowOf(auth).receiveResult(buildings.getIntent(), shadowOf(buildings).getResultCode(), shadowOf(buildings).getResultIntent());
+        PropertyJobsTest.settle();
+        Walk.tap(auth, "身份");
+        pickWheel(auth, AuthAddAccountActivity.class, 2);
+        AccountJobTest.type(auth, R.id.et_renter_name, "李小明");
+        auth.findViewById(R.id.rl_age_container).performClick();
+        PropertyJobsTest.settle();
+        pickWheel(auth, CardAuthTypeView.class, 1);
+        Walk.tap(auth, "确定");
+
+        logOut(main);
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), owner, "abc12345");
+        houses = Walk.tapAndOpen(Walk.tapAndOpen(StartApp.walkToMain(false), "全部分类"), "我的房屋");
+        Activity accounts = Walk.tapRowAndOpen(houses, "海景花园");
+        View review = row(accounts).findViewById(R.id.tv_review);
+        assertTrue(Walk.texts(accounts.getWindow().getDecorView()), review.isShown());
+        review.performClick();
+        PropertyJobsTest.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 通过
+        PropertyJobsTest.settle();
+        row(accounts).findViewById(R.id.tv_modify_limitation).performClick();
+        PropertyJobsTest.settle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.YEAR, 1);
+        date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PropertyJobsTest.settle();
+        String shown = Walk.texts(accounts.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("**明|139****0006|有效期至：" + String.format("%tF", c) + "|租客"));
+    }
+
+    /** 我的 → 设置 → 退出登录, as the user leaves for another account. */
+    private static void logOut(Activity main) throws Exception {
+        Walk.tab(main, "我的");
+        main.findViewById(R.id.iv_setting_topbar).performClick();
+        Walk.tap(Walk.next(), "退出登录");
+        Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
+    /** Turns the wheel picker open under the tag to the item and confirms it. */
+    private static void pickWheel(Activity a, Class<?> tag, int item) throws Exception {
+        View wheel = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag.getName()).getView();
+        ((WheelView) wheel.findViewById(R.id.wp_year)).setCurrentItem(item);
+        wheel.findViewById(R.id.tv_wheel_submit).performClick();
+        PropertyJobsTest.settle();
+    }
+
+    /** The members list row of the applicant 139****0006. */
+    private static View row(Activity accounts) {
+        View v = Walk.shown(accounts.getWindow().getDecorView(), "139****0006");
+        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        return v;
     }
 }
