@@ -122,14 +122,10 @@ public class HouseMembersJobTest {
         AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), owner, "abc12345");
         houses = Walk.tapAndOpen(Walk.tapAndOpen(StartApp.walkToMain(false), "全部分类"), "我的房屋");
         Activity accounts = Walk.tapRowAndOpen(houses, "海景花园");
-        View review = row(accounts).findViewById(R.id.tv_review);
-        assertTrue(Walk.texts(accounts.getWindow().getDecorView()), review.isShown());
-        review.performClick();
-        PropertyJobsTest.settle();
+        Walk.tap(row(accounts), "审核");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 通过
         PropertyJobsTest.settle();
-        row(accounts).findViewById(R.id.tv_modify_limitation).performClick();
-        PropertyJobsTest.settle();
+        Walk.tap(row(accounts), "修改");
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar c = Calendar.getInstance();
         c.add(Calendar.YEAR, 1);
@@ -137,7 +133,7 @@ public class HouseMembersJobTest {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PropertyJobsTest.settle();
         String shown = Walk.texts(accounts.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("**明|139****0006|有效期至：" + String.format("%tF", c) + "|租客"));
+        assertTrue(shown, shown.contains("**明|139****0006|有效期至：" + String.format("%tF", c) + "|删除|修改|租客"));
     }
 
     /** 我的 → 设置 → 退出登录, as the user leaves for another account. */
