@@ -80,12 +80,7 @@ public class HouseMembersJobTest {
         wheel.findViewById(R.id.tv_wheel_submit).performClick();
         add.findViewById(R.id.rl_validity).performClick();
         PropertyJobsTest.settle();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.YEAR, 1);
-        date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        PropertyJobsTest.settle();
+        Calendar c = pickAYearAhead();
         Walk.tap(add, "确定");
         shadowOf(accounts).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         PropertyJobsTest.settle();
@@ -126,12 +121,7 @@ public class HouseMembersJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 通过
         PropertyJobsTest.settle();
         Walk.tap(row(accounts), "修改");
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.YEAR, 1);
-        date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        PropertyJobsTest.settle();
+        Calendar c = pickAYearAhead();
         String shown = Walk.texts(accounts.getWindow().getDecorView());
         assertTrue(shown, shown.contains("**明|139****0006|有效期至：" + String.format("%tF", c) + "|删除|修改|租客"));
     }
@@ -143,6 +133,17 @@ public class HouseMembersJobTest {
         Walk.tap(Walk.next(), "退出登录");
         Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
+    /** Sets the open date picker to a year from today and confirms it. */
+    private static Calendar pickAYearAhead() throws Exception {
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.YEAR, 1);
+        date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PropertyJobsTest.settle();
+        return c;
     }
 
     /** Turns the wheel picker open under the tag to the item and confirms it. */
