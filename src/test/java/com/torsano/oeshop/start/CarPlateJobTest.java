@@ -77,7 +77,7 @@ public class CarPlateJobTest {
         RentParkInfoFragment form = ReflectionHelpers.getField(rent, "parkInfoFragment");
         View header = ReflectionHelpers.getField(form, "headerView");
 
-        header.findViewById(R.id.rl_rentpark_plate).performClick(); // no plate yet: on to 添加车牌
+        Walk.tap(header, "车牌"); // no plate yet: on to 添加车牌
         Intent toAdd = shadowOf(rent).getNextStartedActivityForResult().intent;
         Activity add = PropertyJobsTest.open(toAdd);
         ShopJobsTest.find(add.getWindow().getDecorView(), android.widget.EditText.class).setText(plate);
@@ -85,8 +85,7 @@ public class CarPlateJobTest {
         shadowOf(rent).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         PropertyJobsTest.settle();
 
-        header.findViewById(R.id.rl_rentpark_type).performClick();
-        PropertyJobsTest.settle();
+        Walk.tap(header, "类型");
         Fragment picker = rent.getSupportFragmentManager().findFragmentByTag(RentParkInfoFragment.class.getName());
         picker.getView().findViewById(R.id.tv_wheel_submit).performClick();
         header.findViewById(R.id.bt_rentpark_apply).performClick();

@@ -131,7 +131,7 @@ public class RentHouseJobTest {
         PropertyJobsTest.settle();
         Activity wall = Walk.next();
         GridView photos = ShopJobsTest.find(wall.getWindow().getDecorView(), GridView.class);
-        photos.getChildAt(1).findViewById(R.id.photo_wall_item_cb_frame).performClick(); // the tile after the camera's
+        Walk.tap(photos.getChildAt(1), "选择"); // the tile after the camera's
         Walk.tap(wall, "完成");
         shadowOf(form).receiveResult(wall.getIntent(), shadowOf(wall).getResultCode(), shadowOf(wall).getResultIntent());
         PropertyJobsTest.settle();
