@@ -50,7 +50,7 @@ public class CarLockRaiseJobTest {
         Intent next = shadowOf(scan).getNextStartedActivity();
         Activity control = PropertyJobsTest.open(next);
 
-        control.findViewById(R.id.ll_carlock_control_up_btn).performClick();
+        Walk.tap(control, "升锁");
         ImageView lock = control.findViewById(R.id.iv_carlock_uncon);
         assertTrue(String.valueOf(lock.getDrawable()), lock.getDrawable() instanceof AnimationDrawable
                 && ((AnimationDrawable) lock.getDrawable()).isRunning());

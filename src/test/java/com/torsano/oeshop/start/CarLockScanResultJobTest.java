@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.parklock.activity.CarDeviceZcodeActivity;
 import com.torsano.oeshop.component.parklock.activity.CarLockDeviceScanerResultActivity;
 
@@ -41,7 +40,7 @@ public class CarLockScanResultJobTest {
         PropertyJobsTest.resident("01402");
         Activity main = StartApp.walkToMain(false);
         Activity locks = Walk.tapAndOpen(Walk.tapAndOpen(main, "全部分类"), "车位锁");
-        locks.findViewById(R.id.rl_adddevice).performClick(); // the 添加设备 row
+        Walk.tap(locks, "添加"); // the 添加 row (the 添加设备 above it is the empty panel's label)
         PropertyJobsTest.settle();
         CarDeviceZcodeActivity scan = (CarDeviceZcodeActivity) Walk.next();
         // what the camera's scanner view hands over: a 墨子码 that no lock was made with

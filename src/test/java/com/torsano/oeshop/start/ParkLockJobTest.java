@@ -48,7 +48,7 @@ public class ParkLockJobTest {
         Activity all = Walk.tapAndOpen(main, "全部分类");
         Activity locks = Walk.tapAndOpen(all, "车位锁");
         assertEquals(NewCarLockControlActivity.class, locks.getClass());
-        locks.findViewById(R.id.rl_adddevice).performClick(); // the 添加设备 row
+        Walk.tap(locks, "添加"); // the 添加 row (the 添加设备 above it is the empty panel's label)
         PropertyJobsTest.settle();
         Activity scan = Walk.next();
         assertEquals(CarDeviceZcodeActivity.class, scan.getClass());
@@ -62,14 +62,14 @@ public class ParkLockJobTest {
         Activity control = PropertyJobsTest.open(next);
         assertEquals("MZ880012", ((TextView) control.findViewById(R.id.tv_carlock_control_name)).getText().toString());
 
-        control.findViewById(R.id.rl_device_info).performClick(); // the lock's row: the list of the user's locks
+        Walk.tap(control, "管理"); // the lock's row: the list of the user's locks
         PropertyJobsTest.settle();
         Activity devices = Walk.next();
         assertEquals(CarLockDeviceListActivity.class, devices.getClass());
         assertNotNull(Walk.shown(devices.getWindow().getDecorView(), "MZ880012")); // listed before its battery is known
 
         // a second lock added from the list; the user leaves and enters 车位锁 again: each lock is listed once
-        devices.findViewById(R.id.rl_adddevice).performClick();
+        Walk.tap(devices, "添加设备"); // the list's footer
         PropertyJobsTest.settle();
         Activity scan2 = Walk.next();
         ((TextView) scan2.findViewById(R.id.ed_car_lock_inputcode)).setText("MZ880013");
@@ -77,7 +77,7 @@ public class ParkLockJobTest {
         PropertyJobsTest.settle();
         PropertyJobsTest.open(shadowOf(scan2).getNextStartedActivity());
         Activity again = Walk.tapAndOpen(all, "车位锁");
-        again.findViewById(R.id.rl_device_info).performClick();
+        Walk.tap(again, "管理");
         PropertyJobsTest.settle();
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2, ((java.util.List<?>) list.getSerializableExtra("devicelist")).size());

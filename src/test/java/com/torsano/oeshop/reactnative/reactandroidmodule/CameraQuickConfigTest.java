@@ -10,13 +10,15 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.torsano.oeshop.App;
-import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.video.activity.BackCameraVideoActivity;
 import com.torsano.oeshop.component.video.activity.CameraVideoActivity;
 import com.torsano.oeshop.session.UserSession;
@@ -82,6 +84,29 @@ public class CameraQuickConfigTest {
         }
     }
 
+    /** Taps the shown view that reads the text, or the nearest parent of it that takes taps, as a user does. */
+    private static void tap(View root, String text) {
+        TextView shown = shown(root, text);
+        assertTrue("界面上没有 \"" + text + "\"", shown != null);
+        View target = shown;
+        while (target != null && !target.hasOnClickListeners()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        (target != null ? target : shown).performClick();
+    }
+
+    private static TextView shown(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = shown(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void cameraAddedByQuickConfigIsListedWithItsSettingsAndCard() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
@@ -131,7 +156,7 @@ public class CameraQuickConfigTest {
         // the camera's screen: 回看 finds the card and opens the playback
         manager.jumpToCameraNative(sn);
         CameraVideoActivity camera = Robolectric.buildActivity(CameraVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        camera.findViewById(R.id.video_back).performClick();
+        tap(camera.getWindow().getDecorView(), "回看");
         Intent playback = null;
         for (int i = 0; i < 250 && playback == null; i++) {
             Thread.sleep(20);
