@@ -49,10 +49,10 @@ public class ElevatorApplyJobTest {
         Activity all = Walk.tapAndOpen(main, "全部分类");
         Activity lift = Walk.tapAndOpen(all, "电梯控制");
         Walk.pageTab(lift, lift.getString(R.string.family_elevator_setting));
-        lift.findViewById(R.id.ll_apply_floor).performClick(); // the 申请楼层 row
+        Walk.tap(lift, "申请楼层");
         Activity a = Walk.next();
         assertEquals(ElevatorApplyActivity.class, a.getClass());
-        a.findViewById(R.id.rl_elevator_apply).performClick();
+        Walk.tap(a, "选择楼层");
         PropertyJobsTest.settle();
         DialogFragment picker = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager()
                 .findFragmentByTag(ElevatorApplyActivity.class.getName());

@@ -59,7 +59,7 @@ public class ElevatorDefaultFloorJobTest {
         Activity all = Walk.tapAndOpen(main, "全部分类");
         Activity lift = Walk.tapAndOpen(all, "电梯控制");
         Walk.pageTab(lift, lift.getString(R.string.family_elevator_setting));
-        lift.findViewById(R.id.ll_set_default).performClick(); // the 默认楼层 row
+        Walk.tap(lift, "默认楼层");
         Activity a = Walk.next();
         assertEquals(ElevatorSetDefaultActivity.class, a.getClass());
         find(a.getWindow().getDecorView(), a.getString(R.string.family_elevator_floor_format, "2楼")).performClick();

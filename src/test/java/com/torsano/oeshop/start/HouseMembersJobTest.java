@@ -73,12 +73,12 @@ public class HouseMembersJobTest {
         AccountJobTest.type(add, R.id.et_person_name, "王小红");
         AccountJobTest.type(add, R.id.et_mobile_phone, "13912340005");
         // 租客, valid until a year from today
-        add.findViewById(R.id.ll_role).performClick();
+        Walk.tap(add, "身份");
         PropertyJobsTest.settle();
         View wheel = ((FragmentActivity) add).getSupportFragmentManager().findFragmentByTag(AuthAddAccountActivity.class.getName()).getView();
         ((WheelView) wheel.findViewById(R.id.wp_year)).setCurrentItem(1);
         wheel.findViewById(R.id.tv_wheel_submit).performClick();
-        add.findViewById(R.id.rl_validity).performClick();
+        Walk.tap(add, "有效期");
         PropertyJobsTest.settle();
         Calendar c = pickAYearAhead();
         Walk.tap(add, "确定");
@@ -108,7 +108,7 @@ public class HouseMembersJobTest {
         Walk.tap(auth, "身份");
         pickWheel(auth, AuthAddAccountActivity.class, 2);
         AccountJobTest.type(auth, R.id.et_renter_name, "李小明");
-        auth.findViewById(R.id.rl_age_container).performClick();
+        Walk.tap(auth, "是否成年");
         PropertyJobsTest.settle();
         pickWheel(auth, CardAuthTypeView.class, 1);
         Walk.tap(auth, "确定");

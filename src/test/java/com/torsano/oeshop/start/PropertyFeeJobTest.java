@@ -76,7 +76,7 @@ public class PropertyFeeJobTest {
         assertEquals("¥250.00", ((TextView) bill.findViewById(R.id.tv_property_nopay)).getText().toString());
         assertEquals("去缴费 ¥500.00", ((TextView) fees.findViewById(R.id.bt_properry_commit_tv)).getText().toString());
 
-        fees.findViewById(R.id.bt_properry_commit).performClick();
+        Walk.tap(fees, "去缴费");
         PropertyJobsTest.settle();
         Activity paying = PropertyJobsTest.open(shadowOf(fees).getNextStartedActivity());
         while (shadowOf(paying).getNextStartedActivityForResult() != null) ; // the screens opened so far
