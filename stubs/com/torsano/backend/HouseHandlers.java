@@ -132,6 +132,10 @@ class HouseHandlers {
             h.addProperty("type", type);
             if (r.i("valid_ts", 0) > 0) { // 有效期 (租客): 发来的是秒, 成员列表的 validTime 按毫秒读
                 h.addProperty("validTime", String.valueOf(r.i("valid_ts", 0) * 1000L));
+            } else if (type == 1 || type == 8) { // 租客自己申请, 未发有效期: 自申请时起本小区的 dcTenantValidDays 天
+                JsonObject unit = st.find("units", "unitId", unitId);
+                int days = unit == null ? 0 : Store.num(unit.getAsJsonObject("config"), "dcTenantValidDays");
+                h.addProperty("validTime", String.valueOf(System.currentTimeMillis() + days * 86400000L));
             }
             if (r.p("telephone") == null) {
                 h.addProperty("telephone", Store.str(u, "tel"));

@@ -120,6 +120,10 @@ public class HouseMembersJobTest {
         Walk.tap(row(accounts), "审核");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 通过
         PropertyJobsTest.settle();
+        Calendar valid = Calendar.getInstance();
+        valid.add(Calendar.DATE, 365); // 租客认证有效期为365天: the unit's dcTenantValidDays from his application
+        String passed = Walk.texts(row(accounts));
+        assertTrue(passed, passed.contains("有效期至：" + String.format("%tF", valid)));
         Walk.tap(row(accounts), "修改");
         Calendar c = pickAYearAhead();
         String shown = Walk.texts(accounts.getWindow().getDecorView());
