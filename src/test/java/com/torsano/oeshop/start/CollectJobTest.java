@@ -61,11 +61,10 @@ public class CollectJobTest {
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         Activity detail = Walk.next();
 
-        detail.findViewById(com.torsano.commerce.R.id.ll_productdetail_collect).performClick();
-        PropertyJobsTest.settle();
+        Walk.tap(detail, "收藏商品");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         // and its shop, from the shop's page
-        detail.findViewById(com.torsano.commerce.R.id.tv_product_store).performClick();
+        Walk.tap(detail, "进店");
         Walk.tap(Walk.next(), "收藏店铺");
 
         Walk.tab(main, "我的");

@@ -65,12 +65,10 @@ public class LifeCategoryJobTest {
         // its comments: the 评价 page's header opens the list the back end answers
         Walk.tap(detail, detail.getString(R.string.shop_comment));
         assertTrue(Walk.texts(detail.getWindow().getDecorView()).contains("纸很厚实, 好用"));
-        detail.findViewById(R.id.rl_product_evaluate_star).performClick();
-        PropertyJobsTest.settle();
+        Walk.tap(detail, "全部评价");
         shown = Walk.texts(Walk.nextAnswered().getWindow().getDecorView());
         assertTrue(shown, shown.contains("纸很厚实, 好用"));
-        detail.findViewById(R.id.ll_productdetail_collect).performClick();
-        PropertyJobsTest.settle();
+        Walk.tap(detail, "收藏商品");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         Walk.tab(main, "我的");
         Activity mine = Walk.tapAndOpen(main, "我的收藏");
@@ -78,15 +76,15 @@ public class LifeCategoryJobTest {
         String goods = Walk.texts(ReflectionHelpers.<Fragment>getField(mine, "goodsFragment").getView());
         assertTrue(goods, goods.contains("抽纸 12包"));
 
-        // 食品's 红富士苹果 5斤: 店铺 opens 鲜果园's page, whose 收藏店铺 collects it, and reopened it shows it collected
+        // 食品's 红富士苹果 5斤: 进店 opens 鲜果园's page, whose 收藏店铺 collects it, and reopened it shows it collected
         Walk.tapRow(types.getWindow().getDecorView(), "食品");
         detail = Walk.tapRowAndOpen(Walk.tapAndOpen(types, "红富士苹果 5斤"), "红富士苹果 5斤");
-        detail.findViewById(R.id.tv_product_store).performClick();
+        Walk.tap(detail, "进店");
         Activity shop = Walk.next();
         Walk.tap(shop, "收藏店铺");
         assertEquals("已收藏", Walk.shown(shop.getWindow().getDecorView(), "已收藏").getText().toString());
         shop.finish();
-        detail.findViewById(R.id.tv_product_store).performClick();
+        Walk.tap(detail, "进店");
         shown = Walk.texts(Walk.next().getWindow().getDecorView());
         assertTrue(shown, shown.contains("鲜果园") && shown.contains("已收藏") && !shown.contains("收藏店铺"));
     }

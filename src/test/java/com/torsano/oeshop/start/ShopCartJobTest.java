@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
@@ -25,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The cart: the items added are listed and the total is price x quantity of the checked items. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen: the goods list keeps its rows below the list page's sort tabs and buttons
 public class ShopCartJobTest {
 
     @BeforeClass
@@ -43,7 +45,7 @@ public class ShopCartJobTest {
         logIn();
         for (String name : new String[]{"坚果礼盒", "牛肉干"}) {
             click(detail(main, name).getWindow().getDecorView(), "tv_add_cart");
-            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "tv_add_cart_popup");
+            Walk.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定"); // 加入购物车's popup: 确定 adds it
         }
         Walk.tab(main, "社区");
         clickFirst(main.getWindow().getDecorView(), "iv_product_cart"); // the 社区 page's cart button
@@ -65,7 +67,7 @@ public class ShopCartJobTest {
         settle();
         View row = (View) firstShown(list, app.getResources().getIdentifier("shop_car_goods_price", "id", app.getPackageName())).getParent();
         String price = ((TextView) row.findViewById(app.getResources().getIdentifier("shop_car_goods_price", "id", app.getPackageName()))).getText().toString();
-        clickFirst(row, "times_add_tv"); // the row in view: 1 -> 2
+        Walk.tap(row, "添加"); // the row in view: its stepper 1 -> 2
         cart.getRightText().performClick(); // 完成: 新数量发给后端
         settle();
         clickFirst(cart.getWindow().getDecorView(), "shop_car_all_select");

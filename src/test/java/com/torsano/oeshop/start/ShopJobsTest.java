@@ -62,7 +62,7 @@ public class ShopJobsTest {
     static Activity detail(Activity main, String name) throws Exception {
         Walk.tab(main, "社区");
         Activity types = Walk.tapAndOpen(main, "全部分类");
-        click(types.getWindow().getDecorView(), "rl_shop_search");
+        Walk.tap(types, "搜索");
         Activity search = Walk.next();
         ((TextView) search.findViewById(R.id.et_actionbar_search)).setText(name);
         click(search.getWindow().getDecorView(), "tv_search");

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.torsano.oeshop.start.ShopJobsTest.*;
@@ -24,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Placing an order from the cart: the payment screen offers the resident's balance; stored by the back end, left unpaid by the payment stand-in, listed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen: the goods list keeps its rows below the list page's sort tabs and buttons
 public class ShopOrderJobTest {
 
     @BeforeClass
@@ -46,7 +48,7 @@ public class ShopOrderJobTest {
         call("main/addUserAddress?xid=" + session.getXid() + "&areaId=" + session.getUnitId()
                 + "&receiveName=%E5%BC%A0%E4%B8%89&mobile=13800000000&addressUnit=A1&addressRoom=101&addressName=A1-101&isDefault=1");
         click(detail(main, "坚果礼盒").getWindow().getDecorView(), "tv_add_cart");
-        click(shadowOf(app).getLatestPopupWindow().getContentView(), "tv_add_cart_popup");
+        Walk.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "确定"); // 加入购物车's popup: 确定 adds it
         Walk.tab(main, "社区");
         clickFirst(main.getWindow().getDecorView(), "iv_product_cart"); // the 社区 page's cart button
         Activity cart = Walk.next();

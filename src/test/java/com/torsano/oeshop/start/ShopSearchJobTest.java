@@ -13,12 +13,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Shop search: the search page shows the back end's hot words, and a keyword typed there lists the matching goods. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen: the goods list keeps its rows below the list page's sort tabs and buttons
 public class ShopSearchJobTest {
 
     @BeforeClass
@@ -38,7 +40,7 @@ public class ShopSearchJobTest {
         Walk.tab(main, "社区");
         Activity types = Walk.tapAndOpen(main, "全部分类");
         assertEquals(ProductTypeActivity.class, types.getClass());
-        ShopJobsTest.click(types.getWindow().getDecorView(), "rl_shop_search");
+        Walk.tap(types, "搜索");
         Activity search = Walk.next();
         assertEquals(SearchProductActivity.class, search.getClass());
         String shown = Walk.texts(search.getWindow().getDecorView());
