@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.torsano.oeshop.start.ShopJobsTest.*;
@@ -25,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Placing an order from the cart: the payment screen offers the resident's balance; stored by the back end, left unpaid by the payment stand-in, listed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // a tall screen: the goods list keeps its rows below the list page's sort tabs and buttons
 public class ShopOrderJobTest {
 
     @BeforeClass

@@ -13,14 +13,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Shop search: the search page shows the back end's hot words, and a keyword typed there lists the matching goods. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // a tall screen: the goods list keeps its rows below the list page's sort tabs and buttons
 public class ShopSearchJobTest {
 
     @BeforeClass
