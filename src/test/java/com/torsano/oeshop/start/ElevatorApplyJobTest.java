@@ -56,8 +56,7 @@ public class ElevatorApplyJobTest {
         PropertyJobsTest.settle();
         DialogFragment picker = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager()
                 .findFragmentByTag(ElevatorApplyActivity.class.getName());
-        picker.getView().findViewById(R.id.tv_wheel_submit).performClick();
-        PropertyJobsTest.settle();
+        Walk.tap(picker.getView(), "确定");
         assertEquals("1栋1楼" + a.getString(R.string.family_name_floor),
                 ((TextView) a.findViewById(R.id.tv_elevator_apply)).getText().toString());
         a.findViewById(R.id.bt_elevator_apply).performClick();

@@ -146,7 +146,6 @@ public class RentHouseJobTest {
         for (int i = 0; i < positions.length; i++) {
             (i == 0 ? picker.getmWheelViewItem1() : i == 1 ? picker.getmWheelViewItem2() : picker.getmWheelViewItem3()).setCurrentItem(positions[i]);
         }
-        picker.getView().findViewById(R.id.tv_wheel_submit).performClick();
-        PropertyJobsTest.settle();
+        Walk.tap(picker.getView(), "确定");
     }
 }
