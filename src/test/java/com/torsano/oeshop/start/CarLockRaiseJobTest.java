@@ -44,7 +44,7 @@ public class CarLockRaiseJobTest {
         PropertyJobsTest.resident("01402");
         Activity scan = Robolectric.buildActivity(CarDeviceZcodeActivity.class).setup().get();
         ((TextView) scan.findViewById(R.id.ed_car_lock_inputcode)).setText("MZ880013"); // a 墨子码, no MAC address
-        scan.findViewById(R.id.tv_car_lock_sure).performClick();
+        Walk.tap(scan, "确定");
         PropertyJobsTest.settle();
         PropertyJobsTest.settle();
         Intent next = shadowOf(scan).getNextStartedActivity();

@@ -53,7 +53,7 @@ public class ParkLockJobTest {
         Activity scan = Walk.next();
         assertEquals(CarDeviceZcodeActivity.class, scan.getClass());
         ((TextView) scan.findViewById(R.id.ed_car_lock_inputcode)).setText("MZ880012"); // a 墨子码, no Bluetooth link needed
-        scan.findViewById(R.id.tv_car_lock_sure).performClick();
+        Walk.tap(scan, "确定");
         PropertyJobsTest.settle();
         PropertyJobsTest.settle();
 
@@ -73,7 +73,7 @@ public class ParkLockJobTest {
         PropertyJobsTest.settle();
         Activity scan2 = Walk.next();
         ((TextView) scan2.findViewById(R.id.ed_car_lock_inputcode)).setText("MZ880013");
-        scan2.findViewById(R.id.tv_car_lock_sure).performClick();
+        Walk.tap(scan2, "确定");
         PropertyJobsTest.settle();
         PropertyJobsTest.open(shadowOf(scan2).getNextStartedActivity());
         Activity again = Walk.tapAndOpen(all, "车位锁");

@@ -65,7 +65,7 @@ public class ShopJobsTest {
         Walk.tap(types, "搜索");
         Activity search = Walk.next();
         ((TextView) search.findViewById(R.id.et_actionbar_search)).setText(name);
-        click(search.getWindow().getDecorView(), "tv_search");
+        Walk.tap(search, "搜索");
         Activity a = Walk.tapRowAndOpen(Walk.next(), name);
         assertEquals(ProductDetailActivity.class, a.getClass());
         return a;

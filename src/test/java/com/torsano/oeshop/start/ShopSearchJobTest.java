@@ -45,7 +45,7 @@ public class ShopSearchJobTest {
         assertTrue(shown, shown.contains("苹果") && shown.contains("坚果"));
 
         ((TextView) search.findViewById(R.id.et_actionbar_search)).setText("坚果");
-        ShopJobsTest.click(search.getWindow().getDecorView(), "tv_search");
+        Walk.tap(search, "搜索");
         Activity list = Walk.next();
         assertEquals(ProductListActivity.class, list.getClass());
         shown = Walk.texts(list.getWindow().getDecorView());
