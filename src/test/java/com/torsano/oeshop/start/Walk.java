@@ -56,6 +56,8 @@ final class Walk {
         while (target != null && !target.hasOnClickListeners()) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
+        reachable(v, text);
+        reachable(target != null ? target : v, text);
         (target != null ? target : v).performClick();
         PropertyJobsTest.settle();
     }
@@ -128,6 +130,8 @@ final class Walk {
                 while (row.getParent() != list) row = (View) row.getParent();
                 View target = t;
                 while (target != list && !target.hasOnClickListeners()) target = (View) target.getParent();
+                reachable(t, text);
+                reachable(target, text);
                 if (target == list && list instanceof AdapterView) {
                     AdapterView<?> l = (AdapterView<?>) list;
                     int position = l.getPositionForView(row);
@@ -189,6 +193,13 @@ final class Walk {
             if (t.isShown() && t.getText() != null && t.getText().length() > 0) sb.append(t.getText()).append('|');
         }
         return sb.toString();
+    }
+
+    /** A finger reaches only what has size: a control laid out to no width or height can't be tapped. */
+    private static void reachable(View v, String text) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("\"" + text + "\" 没有大小: " + v.getWidth() + "x" + v.getHeight());
+        }
     }
 
     private static View clickableIn(View v) {
