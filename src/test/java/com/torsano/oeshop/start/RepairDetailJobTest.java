@@ -64,6 +64,7 @@ public class RepairDetailJobTest {
         View menu = ((ViewGroup) detail.findViewById(R.id.ll_right)).getChildAt(0);
         menu.performClick();
         menu.performClick();
+        PropertyJobsTest.settle();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertNotNull(Walk.shown(pop, "编辑"));
         Walk.tap(pop, "撤回");
