@@ -1147,9 +1147,9 @@ class Routes {
         on("hiplayActivity/cancelHiplayActivity", r -> cancelActivity(r));
         on("hiplayActivity/cancelLocalhiplayActivityByID", r -> cancelActivity(r));
         on("hiplayActivity/joinHiplayActivity", r -> {
-            get(r, "activities", "activityId");
+            JsonObject a = get(r, "activities", "activityId");
             JsonObject o = create(r, "activitySigns", "applyid", "xid", "activityId");
-            o.addProperty("status", 0);
+            o.addProperty("status", a.has("joinIsAudit") && Store.num(a, "joinIsAudit") == 0 ? 1 : 0); // 不需审核 (joinIsAudit 0) 的活动报名即通过 (1), 否则待审核 (0)
             // 应答的 status 是结果码 (100 报名成功), 不是报名的审核状态
             JsonObject res = new JsonObject();
             res.addProperty("status", "100");

@@ -35,10 +35,9 @@ public class FeedbackJobTest {
         ShopJobsTest.logIn();
         Walk.tab(main, "我的");
         Activity help = Walk.tapRowAndOpen(main, "意见反馈");
-        help.findViewById(R.id.ci_helpcenter_online_note).performClick(); // its row shows no label (activity_help_center.xml)
-        FeedbackActivity a = (FeedbackActivity) Walk.next();
+        FeedbackActivity a = (FeedbackActivity) Walk.tapAndOpen(help, "在线留言");
         AccountJobTest.type(a, R.id.et_feedback_content, "电梯经常停在三楼");
-        a.findViewById(R.id.tv_confirm).performClick();
+        Walk.tap(a, "确定");
         AccountJobTest.settle();
         ListView lv = a.findViewById(R.id.plv_feedback);
         shadowOf(lv).populateItems();

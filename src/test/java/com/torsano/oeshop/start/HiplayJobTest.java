@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
 import com.torsano.oeshop.component.hiplay.activity.ApplyHiplayActivity;
+import com.torsano.oeshop.component.hiplay.activity.CreateHiplayActivity;
 import com.torsano.oeshop.component.hiplay.activity.MyHiplayActivity;
 import com.torsano.oeshop.component.hiplay.fragment.HiplayActivityListFragment;
 
@@ -20,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 小区活动: the list shows the back end's events; signing up from the event's push lists the event under 我的活动. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +75,22 @@ public class HiplayJobTest {
         AccountJobTest.settle();
         shown = ShopJobsTest.texts(mine.getWindow().getDecorView());
         assertTrue(shown, shown.contains("周末亲子烘焙"));
+
+        // 周末亲子烘焙 needs no audit (joinIsAudit 0): its detail, opened again, shows the sign-up accepted
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"typeC\":\"2014\",\"activityId\":\"8001\"}"));
+        PropertyJobsTest.settle();
+        shown = Walk.texts(Walk.next().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("报名成功") && !shown.contains("等待审核"));
+
+        // 发起活动 (CreateHiplayActivity, opened as OEHelper.hasAuthHouse opens it from the events list): 活动类型 offers the seeded types
+        Activity create = Robolectric.buildActivity(CreateHiplayActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateHiplayActivity.class)
+                .putExtra(CreateHiplayActivity.EXTRA_FROM_ACTIVITY_LIST, true)).setup().get();
+        AccountJobTest.settle();
+        Walk.tap(create, "活动类型");
+        shown = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("亲子") && shown.contains("运动"));
     }
 
     static RecyclerView findRecycler(android.view.View v) {
