@@ -1,6 +1,8 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ex.videosdk.R;
@@ -18,9 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 短视频 search: a keyword typed on the search screen lists the back end's videos whose title holds it. */
+/** 短视频 search: a keyword typed on the search screen lists the back end's videos whose title holds it; one opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSearchJobTest {
 
@@ -37,16 +40,25 @@ public class VideoSearchJobTest {
     @Test
     public void keywordListsMatchingVideos() throws Exception {
         Activity home = VideoHomeJobTest.videoHome();
-        // the search icon of the video home opens this screen
-        home.findViewById(R.id.ivSearch).performClick();
+        // the search icon of the video home (an icon, no word) opens this screen
+        ImageView icon = home.findViewById(R.id.ivSearch);
+        assertTrue(icon.getDrawable() != null && icon.getWidth() > 0 && icon.getHeight() > 0);
+        icon.performClick();
         VideoSearchActivity search = (VideoSearchActivity) Walk.next();
         ((TextView) search.findViewById(R.id.etSearchInput)).setText("烟火");
-        search.findViewById(R.id.tvSearchBtn).performClick();
-        PropertyJobsTest.settle();
+        Walk.tap(search, "搜索");
         List<String> titles = new ArrayList<>();
         for (VideoListBean v : search.getMAdapterVideoList().getItems()) {
             titles.add(v.getVideo_title());
         }
         assertEquals("[小区里的烟火气]", titles.toString());
+
+        // the video opens its detail: under the player, 选集 and the 追剧 count have room
+        Activity detail = Walk.tapRowAndOpen(search, "小区里的烟火气");
+        for (int id : new int[]{R.id.btnVideoContentViewAll, R.id.tvVideoContentCollect}) {
+            View v = detail.findViewById(id);
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        }
+        assertTrue(Walk.shown(detail.getWindow().getDecorView(), "选集").getHeight() > 0);
     }
 }

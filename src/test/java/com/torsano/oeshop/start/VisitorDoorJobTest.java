@@ -113,6 +113,15 @@ public class VisitorDoorJobTest {
         assertFalse(talking.isFinishing());
         assertEquals(android.view.View.VISIBLE, talking.findViewById(R.id.talkback_rl_calling).getVisibility()); // 呼叫中
         assertTrue(Walk.texts(talking.getWindow().getDecorView()).contains("海景花园南门"));
+        // the ringing screen shows 麦克风, 免提 and the hang-up icon (read as 挂断) with room; hang-up ends the call
+        for (String word : new String[]{"麦克风", "免提"}) {
+            assertTrue(word, Walk.shown(talking.getWindow().getDecorView(), word).getHeight() > 0);
+        }
+        ArrayList<android.view.View> hangup = new ArrayList<>();
+        talking.getWindow().getDecorView().findViewsWithText(hangup, "挂断", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(hangup.size() == 1 && hangup.get(0).getWidth() > 0 && hangup.get(0).getHeight() > 0);
+        hangup.get(0).performClick();
+        assertTrue(talking.isFinishing());
 
         // the pass page as the effective pass panel's 开门 opens it, with the pass it holds
         Auth auth = new Auth();

@@ -19,6 +19,7 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.torsano.oeshop.App;
+import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.video.activity.BackCameraVideoActivity;
 import com.torsano.oeshop.component.video.activity.CameraVideoActivity;
 import com.torsano.oeshop.session.UserSession;
@@ -156,6 +157,14 @@ public class CameraQuickConfigTest {
         // the camera's screen: 回看 finds the card and opens the playback
         manager.jumpToCameraNative(sn);
         CameraVideoActivity camera = Robolectric.buildActivity(CameraVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        // the screen scrolls: 正常, 高清, record, volume and the common functions 回看 / 截图 / 录像 all have room
+        for (String word : new String[]{"正常", "高清", "回看", "截图", "录像"}) {
+            TextView shown = shown(camera.getWindow().getDecorView(), word);
+            assertTrue(word, shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
+        }
+        for (int id : new int[]{R.id.record_video, R.id.volume_ctrl}) {
+            assertTrue(camera.findViewById(id).getWidth() > 0 && camera.findViewById(id).getHeight() > 0);
+        }
         tap(camera.getWindow().getDecorView(), "回看");
         Intent playback = null;
         for (int i = 0; i < 250 && playback == null; i++) {
