@@ -1098,7 +1098,11 @@ class Routes {
         // 活动 (ActivityApi, hiplayActivity/)
         on("hiplayActivity/getTimeNow", r -> System.currentTimeMillis());
         on("hiplayActivity/getActivityTypeList", all("activityTypes", "dictType"));
-        on("hiplayActivity/getActivityList", list("activities", "unitId", "type", "activityType"));
+        on("hiplayActivity/getActivityList", r -> { // 草稿 (status 0) 只列在发起人的我的活动里
+            List<JsonObject> l = filter(r, "activities", "unitId", "type", "activityType");
+            l.removeIf(a -> Store.num(a, "status") == 0);
+            return Store.page(l, r.pageNo(), r.pageSize());
+        });
         on("hiplayActivity/getActivityInfoById", r -> {
             // 详情按看的人回: 是否发起人 (myself), 是否报了名 (isJoin) 和报名的审核状态 (joinStatus)
             JsonObject o = get(r, "activities", "activityId").deepCopy();

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
 import com.torsano.oeshop.component.hiplay.activity.ApplyHiplayActivity;
 import com.torsano.oeshop.component.hiplay.activity.CreateHiplayActivity;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 小区活动: the list shows the back end's events; signing up from the event's push lists the event under 我的活动. */
+/** 小区活动: the list shows the back end's events; signing up from the event's push lists the event under 我的活动, whose 草稿 page reopens a draft. */
 @RunWith(RobolectricTestRunner.class)
 public class HiplayJobTest {
 
@@ -45,8 +46,9 @@ public class HiplayJobTest {
 
     @Test
     public void eventSignedUpForIsListedUnderMyEvents() throws Exception {
+        // the seeded resident 13700000001, who keeps a draft event
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
         StartApp.walkToMain(false);
-        ShopJobsTest.logIn();
         // the events list (小区活动 in HiplayFragment, which no screen of the app creates), hosted as its tab pager would
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HiplayActivityListFragment list = HiplayActivityListFragment.newInstance();
@@ -54,7 +56,7 @@ public class HiplayJobTest {
         list.setUserVisibleHint(true); // as the tab pager does for the page shown
         AccountJobTest.settle();
         String shown = ShopJobsTest.texts(list.getView());
-        assertTrue(shown, shown.contains("周末亲子烘焙"));
+        assertTrue(shown, shown.contains("周末亲子烘焙") && !shown.contains("中秋游园会")); // a draft is not listed
 
         // the event's push, opened: 立即报名
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
@@ -84,10 +86,10 @@ public class HiplayJobTest {
         shown = Walk.texts(Walk.next().getWindow().getDecorView());
         assertTrue(shown, shown.contains("报名成功") && !shown.contains("等待审核"));
 
-        // 发起活动 (CreateHiplayActivity, opened as OEHelper.hasAuthHouse opens it from the events list): 活动类型 offers the seeded types
-        Activity create = Robolectric.buildActivity(CreateHiplayActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateHiplayActivity.class)
-                .putExtra(CreateHiplayActivity.EXTRA_FROM_ACTIVITY_LIST, true)).setup().get();
-        AccountJobTest.settle();
+        // 我的活动's 草稿 page: the draft opens to be finished, and 活动类型 offers the seeded types
+        Walk.pageTab(mine, "草稿");
+        Activity create = Walk.tapRowAndOpen(mine, "中秋游园会");
+        assertEquals(CreateHiplayActivity.class, create.getClass());
         Walk.tap(create, "活动类型");
         shown = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("亲子") && shown.contains("运动"));
