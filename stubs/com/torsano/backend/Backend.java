@@ -86,6 +86,12 @@ public class Backend {
         return store == null ? null : store.codes.get(phone);
     }
 
+    /** 测试读取后台最近存下的一条某类记录 (如 shopCorrections; 没有时为 null). */
+    public static String last(String coll) {
+        java.util.List<com.google.gson.JsonObject> l = store == null ? null : store.list(coll);
+        return l == null || l.isEmpty() ? null : l.get(l.size() - 1).toString();
+    }
+
     static void log(String msg) {
         System.out.println("[backend] " + msg);
     }

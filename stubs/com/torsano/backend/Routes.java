@@ -632,7 +632,18 @@ class Routes {
             return o;
         });
         on("advert/getHomeTabsByAdvertId", all("homeTabs", "unitId"));
-        on("advert/listMerchantByAdvertId", list("shops", "unitId"));
+        on("advert/listMerchantByAdvertId", r -> { // 广告自己的商户 (merchantIds); 选了分类 (非 "0") 时只留该分类的
+            String ids = "," + Store.str(store.find("ads", "advertId", r.need("advertId")), "merchantIds") + ",";
+            String category = r.p("categoryId");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject o : filter(r, "shops", "unitId")) {
+                if (ids.contains("," + Store.str(o, "merchantId") + ",")
+                        && (category == null || "0".equals(category) || category.equals(Store.str(o, "categoryId")))) {
+                    l.add(o);
+                }
+            }
+            return Store.page(l, r.pageNo(), r.pageSize());
+        });
         on("advert/singlePageDetailByAdvertId", detail("ads", "advertId"));
         on("advert/get-products-by-advert", r -> { // 广告的商品: 广告的 productIds
             List<JsonObject> l = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.torsano.oeshop.api;
 
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.oeshop.models.CrowdCommentsModel;
+import com.torsano.oeshop.models.CrowdDetailModel;
 import com.torsano.oeshop.models.CrowdUserInfoModel;
 import com.torsano.oeshop.models.FormerWinnerBean;
 import java.util.HashMap;
@@ -18,13 +19,13 @@ public interface CrowdApi {
     Observable<BaseResponse> getOrderDetail(@Query("orderId") String orderId, @Query("userToken") String userToken);
 
     @GET("crowd/get-detail")
-    Observable<BaseResponse> getDetail(@Query("activityId") String activityId);
+    Observable<BaseResponse<CrowdDetailModel>> getDetail(@Query("activityId") String activityId);
 
     @GET("crowd/get-users")
     Observable<BaseResponse> getUsers(@Query("activityId") String activityId, @Query("token") String token, @Query("page") int page, @Query("arg3") int arg3);
 
     @GET("crowd/get-crowd-detail")
-    Observable<BaseResponse> getCrowdDetail(@Query("activityId") String activityId);
+    Observable<BaseResponse<CrowdDetailModel>> getCrowdDetail(@Query("activityId") String activityId);
 
     @GET("crowd/get-past-users")
     Observable<BaseResponse> getPastUsers(@Query("userId") String userId, @Query("token") String token, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);

@@ -2,9 +2,12 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torsano.backend.Backend;
 import com.torsano.commerce.activities.ProductDetailActivity;
 import com.torsano.commerce.activities.ShopDetailActivity;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
@@ -15,6 +18,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +58,16 @@ public class HomeAdsJobTest {
         assertEquals(ActivityDetailActivity.class, event.getClass());
         shown = Walk.texts(event.getWindow().getDecorView());
         assertTrue(shown, shown.contains("25元"));
+
+        // 周边好店 lists its own shops; 分类 → 水果 keeps only 鲜果园
+        scrollTo(main, "周边好店");
+        Activity shops = Walk.tapAndOpen(main, "周边好店");
+        shown = Walk.texts(shops.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("海景便利店") && shown.contains("鲜果园"));
+        Walk.tap(shops, "分类");
+        Walk.tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "水果");
+        shown = Walk.texts(shops.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("鲜果园") && !shown.contains("海景便利店"));
     }
 
     @Test
@@ -70,6 +85,14 @@ public class HomeAdsJobTest {
         Activity again = Walk.tapAndOpen(main, "海景便利店");
         PropertyJobsTest.settle();
         assertTrue(Walk.texts(again.getWindow().getDecorView()), Walk.shown(again.getWindow().getDecorView(), "已收藏") != null);
+
+        // 纠错: each reason shows beside its circle; the circle beside 电话错误, then 确定, sends that reason
+        Walk.tap(again, "纠错");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Walk.press(((ViewGroup) Walk.shown(dialog, "电话错误").getParent()).getChildAt(0));
+        Walk.tap(dialog, "确定");
+        String sent = Backend.last("shopCorrections");
+        assertTrue(sent, sent.contains("\"errorType\":\"2\"") && sent.contains("电话错误"));
     }
 
     /** The user scrolls the home list down until the ad shows. */

@@ -9,6 +9,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.torsano.commerce.activities.ShopCarActivity;
+import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 
 import static com.torsano.oeshop.start.ShopJobsTest.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,10 +70,12 @@ public class ShopCartJobTest {
         Walk.tap(row, "添加"); // the row in view: its stepper 1 -> 2
         cart.getRightText().performClick(); // 完成: 新数量发给后端
         settle();
-        clickFirst(cart.getWindow().getDecorView(), "shop_car_all_select");
+        Walk.tap(cart, "选择"); // the bar's 选择 checks every item again
         shown = texts(cart.getWindow().getDecorView());
         String total = new BigDecimal("94.00").add(new BigDecimal(price.replace("¥", ""))).toString();
         assertTrue(price + " " + shown, shown.contains("¥" + total)); // 59.00 + 35.00 + the row's price once more
+        Walk.tap(cart, "结算"); // 结算(2): the checked items go to the settlement page
+        assertEquals(GoodsSettlementActivity.class, Walk.next().getClass());
     }
 
     static View firstShown(View v, int id) {

@@ -1,0 +1,49 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.torsano.oeshop.component.shop.activity.CrowdDetailActivity;
+import com.torsano.oeshop.component.shop.activity.TreasureDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 夺宝: an activity's detail shows the back end's crowd, and 参与 opens the join dialog with its price. */
+@RunWith(RobolectricTestRunner.class)
+public class TreasureJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Test
+    public void treasureDetailShowsTheCrowdAndJoins() throws Exception {
+        ShopJobsTest.logIn();
+        Activity main = StartApp.walkToMain(false);
+        // no screen of the app lists 夺宝 (its list fragment and adapter are never added), so the user comes in as that list sends them
+        Activity detail = PropertyJobsTest.open(new Intent(main, TreasureDetailActivity.class).putExtra("activityId", "9501"));
+        String shown = Walk.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("一元夺宝 坚果礼盒") && shown.contains("总需100人次"));
+        Walk.tap(detail, "参与");
+        shown = Walk.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(shown, shown.contains("1元/人次"));
+
+        Activity crowd = PropertyJobsTest.open(new Intent(main, CrowdDetailActivity.class).putExtra("comm_key", "9501"));
+        shown = ShopJobsTest.texts(crowd.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("一元夺宝 坚果礼盒"));
+    }
+}
