@@ -90,6 +90,7 @@ public class HomeAdsJobTest {
         Walk.tap(again, "纠错");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Walk.press(((ViewGroup) Walk.shown(dialog, "电话错误").getParent()).getChildAt(0));
+        PropertyJobsTest.settle(); // the press's click runs on the main looper
         Walk.tap(dialog, "确定");
         String sent = Backend.last("shopCorrections");
         assertTrue(sent, sent.contains("\"errorType\":\"2\"") && sent.contains("电话错误"));

@@ -50,7 +50,7 @@ public class ShopOrderJobTest {
         Walk.tab(main, "社区");
         clickFirst(main.getWindow().getDecorView(), "iv_product_cart"); // the 社区 page's cart button
         Activity cart = Walk.next();
-        clickFirst(cart.getWindow().getDecorView(), "shop_car_settlement_btn"); // 结算
+        Walk.tap(cart, "结算");
         Activity settlement = Walk.next();
         assertEquals(GoodsSettlementActivity.class, settlement.getClass());
         clickFirst(settlement.getWindow().getDecorView(), "settlement_detail_btn"); // 提交订单
