@@ -57,7 +57,7 @@ public class ShopOrderJobTest {
         Activity pay = Walk.next();
         assertEquals(OEPayActivity.class, pay.getClass());
         String offered = texts(pay.getWindow().getDecorView());
-        assertTrue(offered, offered.contains("(可用 88.00元)")); // his balance, not 0.88
+        assertTrue(offered, offered.contains("余额支付|(可用 88.00元)")); // the row's name, then his balance, not 0.88
         clickFirst(pay.getWindow().getDecorView(), "btn_pay"); // 余额 (替身: 未支付)
         for (int i = 0; i < 20 && !pay.isFinishing(); i++) settle();
         shadowOf(settlement).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
