@@ -50,14 +50,14 @@ public class ShopOrderJobTest {
         Walk.tab(main, "社区");
         clickFirst(main.getWindow().getDecorView(), "iv_product_cart"); // the 社区 page's cart button
         Activity cart = Walk.next();
-        clickFirst(cart.getWindow().getDecorView(), "shop_car_settlement_btn"); // 结算
+        Walk.tap(cart, "结算");
         Activity settlement = Walk.next();
         assertEquals(GoodsSettlementActivity.class, settlement.getClass());
         clickFirst(settlement.getWindow().getDecorView(), "settlement_detail_btn"); // 提交订单
         Activity pay = Walk.next();
         assertEquals(OEPayActivity.class, pay.getClass());
         String offered = texts(pay.getWindow().getDecorView());
-        assertTrue(offered, offered.contains("(可用 88.00元)")); // his balance, not 0.88
+        assertTrue(offered, offered.contains("余额支付|(可用 88.00元)")); // the row's name, then his balance, not 0.88
         clickFirst(pay.getWindow().getDecorView(), "btn_pay"); // 余额 (替身: 未支付)
         for (int i = 0; i < 20 && !pay.isFinishing(); i++) settle();
         shadowOf(settlement).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
