@@ -52,6 +52,7 @@ public class AccountJobTest {
         register(phone, "abc12345");
 
         LogonActivity logon = Robolectric.setupActivity(LogonActivity.class);
+        assertTrue(Walk.tapAndOpen(logon, "注册") instanceof RegisterNewActivity);
         String before = UserSession.getPreferences(logon).getXid();
         logIn(logon, phone, "wrong999");
         assertEquals(before, UserSession.getPreferences(logon).getXid());
@@ -66,21 +67,18 @@ public class AccountJobTest {
         type(logon, R.id.et_username_login, phone);
         type(logon, R.id.et_password_login, password);
         ((CheckBox) logon.findViewById(R.id.cb_user_protocol)).setChecked(true);
-        logon.findViewById(R.id.bt_login_login).performClick();
-        settle();
+        Walk.tap(logon, "登录");
     }
 
     /** Fills the register screen, asks for the SMS code, types the code the back end sent, registers. */
     static void register(String phone, String password) throws Exception {
         RegisterNewActivity reg = Robolectric.setupActivity(RegisterNewActivity.class);
         type(reg, R.id.et_name_register, phone);
-        reg.findViewById(R.id.btn_getCode_register).performClick();
-        settle();
+        Walk.tap(reg, "获取验证码");
         type(reg, R.id.et_code_register, Backend.lastCode(phone));
         type(reg, R.id.et_setPwd_register, password);
         ((CheckBox) reg.findViewById(R.id.cb_user_protocol)).setChecked(true);
-        reg.findViewById(R.id.bt_register_register).performClick();
-        settle();
+        Walk.tap(reg, "注册");
         assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
         assertEquals(phone, shadowOf(reg).getResultIntent().getStringExtra("username"));
     }
