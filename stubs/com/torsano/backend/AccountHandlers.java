@@ -69,7 +69,8 @@ class AccountHandlers {
             u.addProperty("tel", name);
             u.addProperty("password", md5(password));
             u.addProperty("nickName", r.p("nickName") != null ? r.p("nickName") : name.substring(Math.max(0, name.length() - 4)));
-            u.addProperty("sex", r.p("sex"));
+            // the app sends sex "" when none is chosen, and reads the field as a string
+            u.addProperty("sex", r.p("sex") != null ? r.p("sex") : "");
             u.addProperty("image", r.p("image"));
             u.addProperty("inviteCode", r.p("inviteCode"));
             u.addProperty("areaId", r.p("unitId", "areaId"));

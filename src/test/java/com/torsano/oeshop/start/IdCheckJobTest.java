@@ -3,13 +3,13 @@ package com.torsano.oeshop.start;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.me.activity.FaceDetectionHintPageActivity;
 import com.torsano.oeshop.component.me.activity.IdCheckActivity;
+import com.torsano.oeshop.component.me.activity.IdentityCheckActivity;
 import com.torsano.oeshop.component.shop.activity.GCDWebviewActivity;
 import com.torsano.oeshop.session.UserSession;
 
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * 我的 → 个人资料 → 实名认证: the screen opens, and its 《用户服务协议》 link opens the agreement page under its title;
- * 人脸采集 is not granted to a user without a certified house, and 全部分类 → 人脸录入 opens face entry once the user has one.
+ * 同意 then 立即认证 leads to 身份信息; 人脸采集 is not granted to a user without a certified house, and 全部分类 → 人脸录入 opens face entry once the user has one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdCheckJobTest {
@@ -67,7 +67,9 @@ public class IdCheckJobTest {
         assertEquals("用户协议", Walk.shown(web.getWindow().getDecorView(), "用户协议").getText().toString());
 
         // 人脸采集 without a certified house: not granted
-        ((CheckBox) idCheck.findViewById(R.id.cb_user_protocol)).setChecked(true);
+        Walk.tap(idCheck, "同意");
+        Walk.tap(idCheck, "立即认证");
+        assertTrue(Walk.next() instanceof IdentityCheckActivity);
         Walk.tap(idCheck, "未录入");
         String shown = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("您暂无重新录入人脸的权限"));

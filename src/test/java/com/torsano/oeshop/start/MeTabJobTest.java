@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** After logging in, the 我的 tab shows the name the back end holds for the user. */
+/** After logging in, the 我的 tab shows the name the back end holds for the user, and its 基本信息 list opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabJobTest {
 
@@ -56,5 +56,9 @@ public class MeTabJobTest {
             if (f instanceof MeFragment) me = f;
         }
         assertEquals("8002", ((TextView) me.getView().findViewById(R.id.tv_name)).getText().toString());
+
+        // 个人信息收集清单 → 基本信息 lists the sex of a user who never chose one
+        Walk.tap(Walk.tapRowAndOpen(main, "个人信息收集清单"), "基本信息");
+        Walk.tapRow(Walk.nextAnswered().getWindow().getDecorView(), "性别");
     }
 }

@@ -122,7 +122,7 @@ public class StartApp {
     }
 
     /** What a user does on the screen that is up: agree to a dialog, page on, pick the first item, or wait. */
-    private static void act(Activity activity, boolean log) {
+    private static void act(Activity activity, boolean log) throws Exception {
         // a dialog with a confirm button: agree
         View sure = dialogButton(activity);
         if (sure != null) {
@@ -141,8 +141,8 @@ public class StartApp {
             }
             View page = pager.getChildCount() > 0 ? pageAt(pager, last) : null;
             if (page != null && page.hasOnClickListeners()) {
-                log(log, "  点击最后一页");
-                page.performClick();
+                log(log, "  点击最后一页的 \"进入\"");
+                Walk.tap(page, "进入");
                 return;
             }
         }
