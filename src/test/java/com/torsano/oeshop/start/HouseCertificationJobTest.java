@@ -5,9 +5,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.torsano.oeshop.R;
+import com.torsano.oeshop.common.widgets.wheelview.WheelView;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.auth.activity.AuthAddAccountActivity;
 import com.torsano.oeshop.component.auth.activity.AuthSelectAddrActivity;
+import com.torsano.oeshop.component.auth.authtype.CardAuthTypeView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -16,11 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A new user with no house asks to report a repair and is sent to certify one: the house is picked from the community's buildings. */
+/**
+ * A new user with no house asks to report a repair and is sent to certify one: the house is picked from the community's
+ * buildings, then the role, his name and 未成年 (no card to upload), and 确定 sends the application for review.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HouseCertificationJobTest {
 
@@ -49,12 +60,31 @@ public class HouseCertificationJobTest {
         Activity auth = Walk.next();
         assertEquals(AuthSelectAddrActivity.class, auth.getClass());
 
+        assertNotNull(Walk.shown(auth.getWindow().getDecorView(), "与户主的关系"));
         Activity buildings = Walk.tapAndOpen(auth, "房屋");
         Activity rooms = tapRowAndOpen(buildings, "1栋");
         tapRow(rooms, "201室");
         returnResult(rooms, buildings);
         returnResult(buildings, auth);
         assertEquals("1栋201室", ((TextView) auth.findViewById(R.id.tv_auth_room_info)).getText().toString());
+
+        Walk.tap(auth, "身份");
+        pickWheel(auth, AuthAddAccountActivity.class, 2); // 租客
+        AccountJobTest.type(auth, R.id.et_renter_name, "赵小刚");
+        Walk.tap(auth, "是否成年");
+        pickWheel(auth, CardAuthTypeView.class, 1); // 未成年
+        assertEquals("租客", ((TextView) auth.findViewById(R.id.tv_auth_role_info)).getText().toString());
+        assertEquals("未成年", ((TextView) auth.findViewById(R.id.tv_age_selector)).getText().toString());
+        Walk.tap(auth, "确定");
+        assertEquals("已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(auth.isFinishing());
+    }
+
+    /** Turns the wheel picker open under the tag to the item and taps its 提交. */
+    private static void pickWheel(Activity a, Class<?> tag, int item) throws Exception {
+        View wheel = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag.getName()).getView();
+        ((WheelView) wheel.findViewById(R.id.wp_year)).setCurrentItem(item);
+        Walk.tap(wheel, "提交");
     }
 
     private static Activity tapRowAndOpen(Activity a, String text) throws Exception {
