@@ -80,9 +80,8 @@ public class PropertyFeeJobTest {
         PropertyJobsTest.settle();
         Activity paying = PropertyJobsTest.open(shadowOf(fees).getNextStartedActivity());
         while (shadowOf(paying).getNextStartedActivityForResult() != null) ; // the screens opened so far
-        paying.findViewById(R.id.cb_paying_allcheck).performClick();
-        paying.findViewById(R.id.bt_properry_commit).performClick();
-        PropertyJobsTest.settle();
+        Walk.tap(paying, "全选");
+        Walk.tap(paying, "提交");
         // the pay screen gets the back end's order for both bills; no payment is made, so they stay unpaid
         Intent toPay = shadowOf(paying).getNextStartedActivityForResult().intent;
         assertEquals("500", ((PayOrderInfo) toPay.getSerializableExtra("pay_request")).getTotalOrderMoney());
