@@ -74,10 +74,7 @@ public class HouseMembersJobTest {
         AccountJobTest.type(add, R.id.et_mobile_phone, "13912340005");
         // 租客, valid until a year from today
         Walk.tap(add, "身份");
-        PropertyJobsTest.settle();
-        View wheel = ((FragmentActivity) add).getSupportFragmentManager().findFragmentByTag(AuthAddAccountActivity.class.getName()).getView();
-        ((WheelView) wheel.findViewById(R.id.wp_year)).setCurrentItem(1);
-        wheel.findViewById(R.id.tv_wheel_submit).performClick();
+        pickWheel(add, AuthAddAccountActivity.class, 1);
         Walk.tap(add, "有效期");
         PropertyJobsTest.settle();
         Calendar c = pickAYearAhead();
