@@ -63,6 +63,7 @@ public class ShopOrderJobTest {
         shadowOf(settlement).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         Activity orders = Walk.next();
         assertEquals(TabOrderActivity.class, orders.getClass());
+        Walk.scrollToEnd(orders.getWindow().getDecorView()); // the new order comes after the seeded one
         String shown = texts(orders.getWindow().getDecorView());
         System.out.println("[shop] orders: " + shown);
         assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("¥ 59.00|待付款")); // amount from the back end's prices, still unpaid

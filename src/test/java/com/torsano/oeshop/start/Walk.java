@@ -146,6 +146,20 @@ final class Walk {
         throw new AssertionError("列表里没有 \"" + text + "\"");
     }
 
+    /** Scrolls each list shown under the root to its last row, as a user looks down a list. */
+    static void scrollToEnd(View root) throws Exception {
+        List<View> lists = new ArrayList<>();
+        collectLists(root, lists);
+        for (View list : lists) {
+            if (list instanceof RecyclerView) {
+                ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+            } else {
+                ((AbsListView) list).setSelection(((AbsListView) list).getAdapter().getCount() - 1);
+            }
+        }
+        PropertyJobsTest.settle();
+    }
+
     /** Taps the page tab (a TabLayout's tab) whose label is the text, as a user switches pages. */
     static void pageTab(Activity a, String label) throws Exception {
         List<View> found = new ArrayList<>();
