@@ -47,7 +47,7 @@ public class AccountCloseJobTest {
         Activity main = StartApp.walkToMain(false);
 
         Walk.tab(main, "我的");
-        main.findViewById(R.id.iv_setting_topbar).performClick();
+        Walk.click(main.findViewById(R.id.iv_setting_topbar));
         Activity settings = Walk.next();
         Activity tip = Walk.tapAndOpen(settings, "注销账号");
         assertTrue(tip instanceof AccountLogoutRiskTipActivity);

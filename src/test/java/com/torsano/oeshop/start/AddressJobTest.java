@@ -40,17 +40,17 @@ public class AddressJobTest {
         Walk.tab(main, "我的");
         Activity data = Walk.tapAndOpen(main, "个人资料");
         DeliveryAddressActivity list = (DeliveryAddressActivity) Walk.tapAndOpen(data, "收货地址");
-        list.getRightText().performClick();
+        Walk.click(list.getRightText());
         save(list, "张三", "13900001111", "3栋201");
         String shown = listed(list);
         assertTrue(shown, shown.contains("张三") && shown.contains("13900001111") && shown.contains("3栋201"));
 
-        itemView(list, R.id.address_editor).performClick();
+        Walk.click(itemView(list, R.id.address_editor));
         save(list, "李四", "13900001111", "3栋201");
         shown = listed(list);
         assertTrue(shown, shown.contains("李四") && !shown.contains("张三"));
 
-        itemView(list, R.id.address_delete).performClick();
+        Walk.click(itemView(list, R.id.address_delete));
         AccountJobTest.settle();
         shown = listed(list);
         assertFalse(shown, shown.contains("李四"));
@@ -62,7 +62,7 @@ public class AddressJobTest {
         AccountJobTest.type(editor, R.id.et_name, name);
         AccountJobTest.type(editor, R.id.et_phone, phone);
         AccountJobTest.type(editor, R.id.et_unit_room, room);
-        editor.findViewById(R.id.save_confirm).performClick();
+        Walk.click(editor.findViewById(R.id.save_confirm));
         AccountJobTest.settle();
         assertTrue(editor.isFinishing());
         shadowOf(list).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), null);

@@ -81,14 +81,14 @@ public class CarPlateJobTest {
         Intent toAdd = shadowOf(rent).getNextStartedActivityForResult().intent;
         Activity add = PropertyJobsTest.open(toAdd);
         ShopJobsTest.find(add.getWindow().getDecorView(), android.widget.EditText.class).setText(plate);
-        add.findViewById(R.id.bt_car_addplate).performClick();
+        Walk.click(add.findViewById(R.id.bt_car_addplate));
         shadowOf(rent).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         PropertyJobsTest.settle();
 
         Walk.tap(header, "类型");
         Fragment picker = rent.getSupportFragmentManager().findFragmentByTag(RentParkInfoFragment.class.getName());
-        picker.getView().findViewById(R.id.tv_wheel_submit).performClick();
-        header.findViewById(R.id.bt_rentpark_apply).performClick();
+        Walk.click(picker.getView().findViewById(R.id.tv_wheel_submit));
+        Walk.click(header.findViewById(R.id.bt_rentpark_apply));
         PropertyJobsTest.settle();
         return form;
     }

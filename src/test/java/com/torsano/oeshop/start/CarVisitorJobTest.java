@@ -53,7 +53,7 @@ public class CarVisitorJobTest {
         Walk.tapRow(chooser.getWindow().getDecorView(), "B");
         assertEquals("粤B", ((TextView) pass.findViewById(R.id.tv_plates_header)).getText().toString());
         plate.setText("12345");
-        pass.findViewById(R.id.btn_submit).performClick();
+        Walk.click(pass.findViewById(R.id.btn_submit));
         PropertyJobsTest.settle();
         shown = Walk.texts(pass.getWindow().getDecorView());
         assertTrue(shown, shown.contains("粤B  12345") && !shown.contains("京"));

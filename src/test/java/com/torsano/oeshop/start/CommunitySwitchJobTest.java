@@ -73,7 +73,7 @@ public class CommunitySwitchJobTest {
         View v = Walk.shown(a.getWindow().getDecorView(), text);
         while (v != null && !(v.getParent() instanceof AdapterView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v != null && clickableIn(v) != null) {
-            clickableIn(v).performClick();
+            Walk.click(clickableIn(v));
             PropertyJobsTest.settle();
             return;
         }
@@ -87,7 +87,7 @@ public class CommunitySwitchJobTest {
                 if (!holds(row, text)) continue;
                 View clickable = clickableIn(row);
                 if (clickable != null) {
-                    clickable.performClick();
+                    Walk.click(clickable);
                 } else {
                     list.performItemClick(row, i, list.getAdapter().getItemId(i));
                 }

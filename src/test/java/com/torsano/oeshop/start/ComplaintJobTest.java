@@ -76,7 +76,7 @@ public class ComplaintJobTest {
         ((TextView) form.findViewById(R.id.et_subject_title)).setText("楼道堆物");
         ((TextView) form.findViewById(R.id.et_subject_content)).setText("3楼楼道堆满纸箱");
         ((TextView) form.findViewById(R.id.et_where)).setText("1栋3楼");
-        form.findViewById(R.id.bt_submit).performClick();
+        Walk.click(form.findViewById(R.id.bt_submit));
         PropertyJobsTest.settle();
 
         Activity again = Walk.tapAndOpen(all, "投诉建议");

@@ -84,7 +84,7 @@ public class CouponPushJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             picture = list.findViewById(R.id.iv_picture);
         }
-        picture.performClick();
+        Walk.click(picture);
         PropertyJobsTest.settle();
         Activity coupons = Walk.next();
         shown = Walk.texts(coupons.getWindow().getDecorView());

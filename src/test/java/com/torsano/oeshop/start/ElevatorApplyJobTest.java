@@ -59,7 +59,7 @@ public class ElevatorApplyJobTest {
         Walk.tap(picker.getView(), "确定");
         assertEquals("1栋1楼" + a.getString(R.string.family_name_floor),
                 ((TextView) a.findViewById(R.id.tv_elevator_apply)).getText().toString());
-        a.findViewById(R.id.bt_elevator_apply).performClick();
+        Walk.click(a.findViewById(R.id.bt_elevator_apply));
         PropertyJobsTest.settle();
 
         assertEquals(a.getString(R.string.family_floor_apply_success), ShadowToast.getTextOfLatestToast());

@@ -62,9 +62,9 @@ public class ElevatorDefaultFloorJobTest {
         Walk.tap(lift, "默认楼层");
         Activity a = Walk.next();
         assertEquals(ElevatorSetDefaultActivity.class, a.getClass());
-        find(a.getWindow().getDecorView(), a.getString(R.string.family_elevator_floor_format, "2楼")).performClick();
+        Walk.click(find(a.getWindow().getDecorView(), a.getString(R.string.family_elevator_floor_format, "2楼")));
         PropertyJobsTest.settle();
-        ((ActionBarActivity) a).getRightText().performClick();
+        Walk.click(((ActionBarActivity) a).getRightText());
         PropertyJobsTest.settle();
 
         assertTrue(a.isFinishing());

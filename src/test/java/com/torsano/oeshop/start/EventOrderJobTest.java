@@ -56,7 +56,7 @@ public class EventOrderJobTest {
         AccountJobTest.type(apply, R.id.et_applyactivity_name, "王五");
         AccountJobTest.type(apply, R.id.et_applyactivity_phone, "13900002222");
         ((CheckBox) apply.findViewById(R.id.cb_applyactivity_protocol)).setChecked(true);
-        apply.findViewById(R.id.btn_applyactivity_next).performClick();
+        Walk.click(apply.findViewById(R.id.btn_applyactivity_next));
         PropertyJobsTest.settle();
         Activity pay = Walk.next();
         assertEquals(OEPayActivity.class, pay.getClass());

@@ -77,7 +77,7 @@ public class HiplayDetailPagesJobTest {
 
     /** A tab of the detail's tab bar takes the tap itself (its view selects the tab), not through a click listener. */
     private static void tapTab(Activity a, String label) throws Exception {
-        ((View) Walk.shown(a.getWindow().getDecorView(), label).getParent()).performClick();
+        Walk.click(((View) Walk.shown(a.getWindow().getDecorView(), label).getParent()));
         PropertyJobsTest.settle();
     }
 }

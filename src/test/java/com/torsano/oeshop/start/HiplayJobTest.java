@@ -69,7 +69,7 @@ public class HiplayJobTest {
         AccountJobTest.type(apply, R.id.et_applyactivity_name, "王五");
         AccountJobTest.type(apply, R.id.et_applyactivity_phone, "13900002222");
         ((CheckBox) apply.findViewById(R.id.cb_applyactivity_protocol)).setChecked(true);
-        apply.findViewById(R.id.btn_applyactivity_next).performClick();
+        Walk.click(apply.findViewById(R.id.btn_applyactivity_next));
         AccountJobTest.settle();
 
         // 我的活动 is a row only of MineFragment, which no screen of the app shows: opened as that row would

@@ -67,12 +67,12 @@ public class HiplaySignupManageJobTest {
         AccountJobTest.type(apply, R.id.et_applyactivity_name, "李四");
         AccountJobTest.type(apply, R.id.et_applyactivity_phone, "13900003333");
         ((CheckBox) apply.findViewById(R.id.cb_applyactivity_protocol)).setChecked(true);
-        apply.findViewById(R.id.btn_applyactivity_next).performClick();
+        Walk.click(apply.findViewById(R.id.btn_applyactivity_next));
         PropertyJobsTest.settle();
 
         // the neighbour logs out (我的 → 设置 → 退出登录); the organiser logs in and opens the event from its push
         Walk.tab(main, "我的");
-        main.findViewById(R.id.iv_setting_topbar).performClick();
+        Walk.click(main.findViewById(R.id.iv_setting_topbar));
         Activity settings = Walk.next();
         Walk.tap(settings, "退出登录");
         Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
@@ -113,7 +113,7 @@ public class HiplaySignupManageJobTest {
 
     /** A tab of a tab bar takes the tap itself (its view selects the tab), not through a click listener. */
     private static void tapTab(Activity a, String label) throws Exception {
-        ((View) Walk.shown(a.getWindow().getDecorView(), label).getParent()).performClick();
+        Walk.click(((View) Walk.shown(a.getWindow().getDecorView(), label).getParent()));
         PropertyJobsTest.settle();
     }
 }

@@ -81,7 +81,7 @@ public class HomeBannerJobTest {
         for (int i = 0; i < banner.getChildCount(); i++) {
             View page = banner.getChildAt(i);
             if (page.getLeft() == index * banner.getWidth()) { // the page at that position
-                page.findViewById(R.id.iv_banner).performClick();
+                Walk.click(page.findViewById(R.id.iv_banner));
             }
         }
         return shadowOf(main).getNextStartedActivity();

@@ -115,7 +115,7 @@ public class HouseMembersJobTest {
         houses = Walk.tapAndOpen(Walk.tapAndOpen(StartApp.walkToMain(false), "全部分类"), "我的房屋");
         Activity accounts = Walk.tapRowAndOpen(houses, "海景花园");
         Walk.tap(row(accounts), "审核");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 通过
+        Walk.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // 通过
         PropertyJobsTest.settle();
         Calendar valid = Calendar.getInstance();
         valid.add(Calendar.DATE, 365); // 租客认证有效期为365天: the unit's dcTenantValidDays from his application
@@ -130,7 +130,7 @@ public class HouseMembersJobTest {
     /** 我的 → 设置 → 退出登录, as the user leaves for another account. */
     private static void logOut(Activity main) throws Exception {
         Walk.tab(main, "我的");
-        main.findViewById(R.id.iv_setting_topbar).performClick();
+        Walk.click(main.findViewById(R.id.iv_setting_topbar));
         Walk.tap(Walk.next(), "退出登录");
         Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
@@ -142,7 +142,7 @@ public class HouseMembersJobTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.YEAR, 1);
         date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Walk.click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         PropertyJobsTest.settle();
         return c;
     }
@@ -151,7 +151,7 @@ public class HouseMembersJobTest {
     private static void pickWheel(Activity a, Class<?> tag, int item) throws Exception {
         View wheel = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag.getName()).getView();
         ((WheelView) wheel.findViewById(R.id.wp_year)).setCurrentItem(item);
-        wheel.findViewById(R.id.tv_wheel_submit).performClick();
+        Walk.click(wheel.findViewById(R.id.tv_wheel_submit));
         PropertyJobsTest.settle();
     }
 

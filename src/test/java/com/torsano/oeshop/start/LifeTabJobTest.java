@@ -72,7 +72,7 @@ public class LifeTabJobTest {
     }
 
     private static boolean clickIn(View v) {
-        if (v.hasOnClickListeners()) return v.performClick();
+        if (v.hasOnClickListeners()) { Walk.click(v); return true; }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 if (clickIn(((ViewGroup) v).getChildAt(i))) return true;

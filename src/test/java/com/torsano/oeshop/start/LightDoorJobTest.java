@@ -40,7 +40,7 @@ public class LightDoorJobTest {
         AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
         Activity main = StartApp.walkToMain(false);
         Walk.tab(main, "我的");
-        main.findViewById(R.id.iv_setting_topbar).performClick();
+        Walk.click(main.findViewById(R.id.iv_setting_topbar));
         Activity settings = Walk.next();
         Activity light = Walk.tapAndOpen(settings, "亮屏开门");
         assertTrue(light instanceof LightDoorActivity);

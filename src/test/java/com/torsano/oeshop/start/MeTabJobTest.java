@@ -47,7 +47,7 @@ public class MeTabJobTest {
 
         Activity main = StartApp.walkToMain(false);
         for (int i = 0; i < StartApp.tabs(main).size(); i++) {
-            if (StartApp.tabs(main).get(i).contains("我的")) StartApp.tabViews(main).get(i).performClick();
+            if (StartApp.tabs(main).get(i).contains("我的")) Walk.click(StartApp.tabViews(main).get(i));
         }
         AccountJobTest.settle();
         // the back end names a new user by the last four digits of the phone

@@ -86,7 +86,7 @@ public class PropertyFeeJobTest {
         Intent toPay = shadowOf(paying).getNextStartedActivityForResult().intent;
         assertEquals("500", ((PayOrderInfo) toPay.getSerializableExtra("pay_request")).getTotalOrderMoney());
         Activity pay = PropertyJobsTest.open(toPay);
-        pay.findViewById(R.id.btn_pay).performClick();
+        Walk.click(pay.findViewById(R.id.btn_pay));
         PropertyJobsTest.settle();
         shadowOf(paying).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         PropertyJobsTest.settle();

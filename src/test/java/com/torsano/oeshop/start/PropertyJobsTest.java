@@ -96,7 +96,7 @@ public class PropertyJobsTest {
         View form = ((Fragment) ReflectionHelpers.getField(a, "wantRepairFragment")).getView();
         ((TextView) form.findViewById(R.id.et_subject_title)).setText("水管漏水");
         ((TextView) form.findViewById(R.id.et_subject_content)).setText("厨房水管漏水, 请尽快维修");
-        form.findViewById(R.id.bt_submit).performClick();
+        Walk.click(form.findViewById(R.id.bt_submit));
         settle();
 
         Activity again = Walk.tapAndOpen(main, "报修");
@@ -108,15 +108,15 @@ public class PropertyJobsTest {
 
     /** Taps the time row, takes today plus days in the date dialog and the time offered in the time dialog. */
     static void pickTime(Activity a, int row, int days) throws Exception {
-        a.findViewById(row).performClick();
+        Walk.click(a.findViewById(row));
         settle();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
         date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Walk.click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Walk.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
     }
 

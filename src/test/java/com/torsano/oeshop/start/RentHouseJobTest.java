@@ -77,7 +77,7 @@ public class RentHouseJobTest {
         ((TextView) form.findViewById(R.id.et_phone_number)).setText("13900001234");
         for (int row : new int[]{R.id.umi_rent_way, R.id.umi_tenancy_term, R.id.umi_fitment, R.id.umi_orientation,
                 R.id.umi_and_to_pay_the_way, R.id.umi_elevator}) { // each row's list: its first choice
-            form.findViewById(row).performClick();
+            Walk.click(form.findViewById(row));
             PropertyJobsTest.settle();
             ShopJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         }
@@ -88,7 +88,7 @@ public class RentHouseJobTest {
             pick(form, R.id.rv_upload_fire_pictures, slot);
         }
         assertTrue(form.findViewById(R.id.btn_next_step).isEnabled());
-        form.findViewById(R.id.btn_next_step).performClick();
+        Walk.click(form.findViewById(R.id.btn_next_step));
         for (int i = 0; i < 3; i++) PropertyJobsTest.settle();
 
         Activity list = Walk.tapAndOpen(all, "租房管理");
@@ -126,8 +126,8 @@ public class RentHouseJobTest {
 
     /** Taps the picture slot, ticks the album's first picture on the photo wall and takes it with 完成. */
     static void pick(Activity form, int slots, int slot) throws Exception {
-        ((RecyclerView) form.findViewById(slots)).findViewHolderForAdapterPosition(slot).itemView
-                .findViewById(R.id.iv_upload_pic).performClick();
+        Walk.click(((RecyclerView) form.findViewById(slots)).findViewHolderForAdapterPosition(slot).itemView
+                .findViewById(R.id.iv_upload_pic));
         PropertyJobsTest.settle();
         Activity wall = Walk.next();
         GridView photos = ShopJobsTest.find(wall.getWindow().getDecorView(), GridView.class);
@@ -139,7 +139,7 @@ public class RentHouseJobTest {
 
     /** Taps the row, turns the picker's wheels to the positions given and confirms. */
     static void wheels(Activity form, int row, int... positions) throws Exception {
-        form.findViewById(row).performClick();
+        Walk.click(form.findViewById(row));
         PropertyJobsTest.settle();
         WheelPickerFloor picker = (WheelPickerFloor) ((FragmentActivity) form).getSupportFragmentManager()
                 .findFragmentByTag(PicturePicker.class.getName());

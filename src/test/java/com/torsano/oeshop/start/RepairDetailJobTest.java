@@ -62,8 +62,8 @@ public class RepairDetailJobTest {
 
         // the menu icon (its first tap builds the menu, the next shows it): 编辑 and 撤回; 撤回 asks for a reason
         View menu = ((ViewGroup) detail.findViewById(R.id.ll_right)).getChildAt(0);
-        menu.performClick();
-        menu.performClick();
+        Walk.click(menu);
+        Walk.click(menu);
         PropertyJobsTest.settle();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertNotNull(Walk.shown(pop, "编辑"));

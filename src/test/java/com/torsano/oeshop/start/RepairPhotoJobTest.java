@@ -84,7 +84,7 @@ public class RepairPhotoJobTest {
         PropertyJobsTest.settle();
         assertNotNull(grid.getAdapter().getItem(0)); // the picked photo's thumbnail
 
-        form.findViewById(R.id.bt_submit).performClick();
+        Walk.click(form.findViewById(R.id.bt_submit));
         for (int i = 0; i < 3; i++) PropertyJobsTest.settle();
         assertEquals("", ((TextView) form.findViewById(R.id.et_subject_title)).getText().toString());
 

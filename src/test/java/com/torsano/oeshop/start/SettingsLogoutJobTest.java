@@ -49,7 +49,7 @@ public class SettingsLogoutJobTest {
         assertFalse(TextUtils.isEmpty(UserSession.getPreferences(main).getXid()));
 
         Walk.tab(main, "我的");
-        main.findViewById(R.id.iv_setting_topbar).performClick();
+        Walk.click(main.findViewById(R.id.iv_setting_topbar));
         Activity settings = Walk.next();
         assertTrue(settings instanceof SettingsActivity);
 

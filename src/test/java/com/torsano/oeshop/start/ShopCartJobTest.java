@@ -63,12 +63,12 @@ public class ShopCartJobTest {
         String shown = texts(cart.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.toString().contains("坚果礼盒") && rows.toString().contains("牛肉干"));
         assertTrue(shown, shown.contains("¥94.00"));
-        cart.getRightText().performClick(); // 编辑: 数量可改
+        Walk.click(cart.getRightText()); // 编辑: 数量可改
         settle();
         View row = (View) firstShown(list, app.getResources().getIdentifier("shop_car_goods_price", "id", app.getPackageName())).getParent();
         String price = ((TextView) row.findViewById(app.getResources().getIdentifier("shop_car_goods_price", "id", app.getPackageName()))).getText().toString();
         Walk.tap(row, "添加"); // the row in view: its stepper 1 -> 2
-        cart.getRightText().performClick(); // 完成: 新数量发给后端
+        Walk.click(cart.getRightText()); // 完成: 新数量发给后端
         settle();
         Walk.tap(cart, "选择"); // the bar's 选择 checks every item again
         shown = texts(cart.getWindow().getDecorView());

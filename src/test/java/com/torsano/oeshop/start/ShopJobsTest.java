@@ -46,7 +46,7 @@ public class ShopJobsTest {
     static boolean clickFirst(View v, String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (v.getId() == app.getResources().getIdentifier(name, "id", app.getPackageName()) && v.hasOnClickListeners()) {
-            v.performClick();
+            Walk.click(v);
             settle();
             return true;
         }
@@ -75,7 +75,7 @@ public class ShopJobsTest {
     static void click(View v, String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (v.getId() == app.getResources().getIdentifier(name, "id", app.getPackageName()) && v.hasOnClickListeners()) {
-            v.performClick();
+            Walk.click(v);
             settle();
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) click(((ViewGroup) v).getChildAt(i), name);

@@ -66,7 +66,7 @@ public class StartApp {
         for (int i = 1; i <= tabViews.size(); i++) {
             View tab = tabViews.get(i % tabViews.size());
             System.out.println("[start] 点击标签 \"" + text(tab) + "\"");
-            (clickableIn(tab) != null ? clickableIn(tab) : tab).performClick();
+            Walk.click((clickableIn(tab) != null ? clickableIn(tab) : tab));
             settle();
             System.out.println(describe(main));
         }
@@ -127,7 +127,7 @@ public class StartApp {
         View sure = dialogButton(activity);
         if (sure != null) {
             log(log, "  点击对话框的 \"" + text(sure) + "\"");
-            sure.performClick();
+            Walk.click(sure);
             return;
         }
         View root = activity.getWindow().getDecorView();
@@ -154,7 +154,7 @@ public class StartApp {
             // the row's own click listener if it has one, else the list's item click
             View clickable = clickableIn(item);
             if (clickable != null) {
-                clickable.performClick();
+                Walk.click(clickable);
             } else {
                 list.performItemClick(item, 0, list.getAdapter().getItemId(0));
             }

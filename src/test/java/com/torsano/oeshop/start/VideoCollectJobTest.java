@@ -39,7 +39,7 @@ public class VideoCollectJobTest {
         VideoHomeJobTest.videoUser();
         TvDetailListActivity menu = openMenu();
         assertEquals("追", chase(menu).getText().toString());
-        chase(menu).performClick();
+        Walk.click(chase(menu));
         PropertyJobsTest.settle();
         assertEquals("已追", chase(menu).getText().toString());
 

@@ -83,7 +83,7 @@ public class VideoHomeJobTest {
     /** Taps the shown view whose text is that text. */
     static boolean tap(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v.performClick();
+            Walk.click(v); return true;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -43,7 +43,7 @@ public class VideoSearchJobTest {
         // the search icon of the video home (an icon, no word) opens this screen
         ImageView icon = home.findViewById(R.id.ivSearch);
         assertTrue(icon.getDrawable() != null && icon.getWidth() > 0 && icon.getHeight() > 0);
-        icon.performClick();
+        Walk.click(icon);
         VideoSearchActivity search = (VideoSearchActivity) Walk.next();
         ((TextView) search.findViewById(R.id.etSearchInput)).setText("烟火");
         Walk.tap(search, "搜索");

@@ -84,11 +84,9 @@ public class VisitorDoorJobTest {
         String shown = Walk.texts(home.getWindow().getDecorView());
         assertTrue(shown, shown.contains("海景花园南门"));
 
-        // past the guide (its two steps), a tap on the door's name lists the doors the next scan hears, each by its own name
-        for (int i = 0; i < 2; i++) {
-            ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
-            ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0).performClick();
-        }
+        // past the guide (its two steps, each tapped by its word), a tap on the door's name lists the doors the next scan hears, each by its own name
+        Walk.tap(home, "下一步");
+        Walk.tap(home, "我知道了");
         Walk.tap(home, "海景花园南门");
         hear(names, 100101, 100102);
         Dialog doors = ShadowDialog.getLatestDialog();
@@ -98,7 +96,7 @@ public class VisitorDoorJobTest {
         for (String key : new String[]{"0", "1", "0", "4"}) {
             Walk.tap(home, key);
         }
-        home.findViewById(R.id.home_acib_call).performClick();
+        Walk.click(home.findViewById(R.id.home_acib_call));
         Robolectric.buildService(LinphoneService.class).create(); // the talk service the call starts
         for (int i = 0; i < 2; i++) PropertyJobsTest.settle();
         Dialog buildings = ShadowDialog.getLatestDialog();
@@ -120,7 +118,7 @@ public class VisitorDoorJobTest {
         ArrayList<android.view.View> hangup = new ArrayList<>();
         talking.getWindow().getDecorView().findViewsWithText(hangup, "挂断", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertTrue(hangup.size() == 1 && hangup.get(0).getWidth() > 0 && hangup.get(0).getHeight() > 0);
-        hangup.get(0).performClick();
+        Walk.click(hangup.get(0));
         assertTrue(talking.isFinishing());
 
         // the pass page as the effective pass panel's 开门 opens it, with the pass it holds
@@ -130,7 +128,7 @@ public class VisitorDoorJobTest {
         Activity pass = Robolectric.buildActivity(PassedActivity.class, new Intent(home, PassedActivity.class)
                 .putExtra("extra_auth_obj", auth).putExtra("extra_device_name", "1栋大门")).setup().get();
         while (shadowOf(app).getNextStartedActivity() != null) ;
-        pass.findViewById(R.id.pass_btn_open_door).performClick();
+        Walk.click(pass.findViewById(R.id.pass_btn_open_door));
         PropertyJobsTest.settle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(OpenDoorAnimActivity.class.getName(), next.getComponent().getClassName());

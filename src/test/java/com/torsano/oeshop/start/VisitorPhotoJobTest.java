@@ -55,7 +55,7 @@ public class VisitorPhotoJobTest {
 
     /** Taps the photo, the gallery hands back the picture picked; gives what the picker asks of the crop app. */
     static Intent pickFromGallery(Activity form) throws Exception {
-        form.findViewById(R.id.iv_select_photo).performClick();
+        Walk.click(form.findViewById(R.id.iv_select_photo));
         PropertyJobsTest.settle();
         TackPicDialog picker = (TackPicDialog) ((FragmentActivity) form).getSupportFragmentManager().findFragmentByTag("selectPic");
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/face.jpg");

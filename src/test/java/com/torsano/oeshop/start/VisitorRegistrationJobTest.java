@@ -62,7 +62,7 @@ public class VisitorRegistrationJobTest {
                 .onActivityResult(TackPicDialog.REQUEST_CODE_CROP_PIC, Activity.RESULT_OK, new Intent());
         PropertyJobsTest.pickTime(form, R.id.item_select_start_time, 0);
         PropertyJobsTest.pickTime(form, R.id.item_select_end_time, 1);
-        form.findViewById(R.id.btn_submit).performClick();
+        Walk.click(form.findViewById(R.id.btn_submit));
         PropertyJobsTest.settle();
 
         Activity list = Walk.nextAnswered(); // the form opens the registration list
@@ -77,7 +77,7 @@ public class VisitorRegistrationJobTest {
         Walk.tap(main, "访客登记");
         Activity list = Walk.nextAnswered();
         assertEquals(VisitorRegistrationActivity.class, list.getClass());
-        ((BaseActionBar) ReflectionHelpers.getField(list, "actionBar")).getRightLayout().getChildAt(0).performClick(); // its add button
+        Walk.click(((BaseActionBar) ReflectionHelpers.getField(list, "actionBar")).getRightLayout().getChildAt(0)); // its add button
         Activity form = Walk.next();
         assertEquals(EditVisitorRegistrationActivity.class, form.getClass());
         return form;

@@ -209,6 +209,12 @@ final class Walk {
         return sb.toString();
     }
 
+    /** Taps a control found otherwise than by its word (an icon, a dialog's button): it too must have size. */
+    static void click(View v) {
+        reachable(v, v.getResources().getResourceEntryName(v.getId() == View.NO_ID ? android.R.id.empty : v.getId()));
+        v.performClick();
+    }
+
     /** A finger reaches only what has size: a control laid out to no width or height can't be tapped. */
     private static void reachable(View v, String text) {
         if (v.getWidth() == 0 || v.getHeight() == 0) {
