@@ -169,6 +169,7 @@ final class Walk {
             for (int i = 0; i < tabs.getTabCount(); i++) {
                 TabLayout.Tab tab = tabs.getTabAt(i);
                 if (tab.getText() != null && label.equals(tab.getText().toString())) {
+                    reachable(tab.view, label);
                     tab.view.performClick();
                     PropertyJobsTest.settle();
                     return;
