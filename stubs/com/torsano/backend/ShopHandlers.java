@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * 商城: 分类, 商品 (种子数据), 购物车 ("carts"), 订单 ("orders"). 金额以分计.
- * 订单状态 orderStatus: 1 待付款, 2 待发货, 3 待收货, 4 已完成, 5 已取消; 列表按同样的页签号筛选 (4 含 5).
+ * 订单状态 orderStatus: 1 待付款, 2 待发货, 3 待收货, 5 已取消, 7 已收货 (交易成功); 列表按同样的页签号筛选 (4 历史订单: 5 和 7).
  * 支付是个替身: 订单一直是待付款, 直到测试调用 {@link Backend#setPaid} 或 /backend/pay?orderId=.
  */
 class ShopHandlers {
@@ -229,14 +229,14 @@ class ShopHandlers {
             if (!"3".equals(Store.str(o, "orderStatus"))) {
                 throw new Backend.Err("470", "订单还未发货");
             }
-            o.addProperty("orderStatus", "4");
+            o.addProperty("orderStatus", "7");
             o.addProperty("evaluated", 0);
             return null;
         });
         rt.on("order/getUnEvaluateOrderList", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject o : mine(st, r)) {
-                if ("4".equals(Store.str(o, "orderStatus")) && Store.num(o, "evaluated") == 0) {
+                if ("7".equals(Store.str(o, "orderStatus")) && Store.num(o, "evaluated") == 0) {
                     JsonObject e = new JsonObject();
                     e.add("orderId", o.get("orderId"));
                     e.add("productName", o.get("orderName"));
@@ -578,7 +578,7 @@ class ShopHandlers {
         }
         for (JsonObject o : all) {
             String s = Store.str(o, "orderStatus");
-            if (tab == null || "0".equals(tab) || tab.equals(s) || ("4".equals(tab) && "5".equals(s))) {
+            if (tab == null || "0".equals(tab) || tab.equals(s) || ("4".equals(tab) && ("5".equals(s) || "7".equals(s)))) {
                 out.add(o);
             }
         }

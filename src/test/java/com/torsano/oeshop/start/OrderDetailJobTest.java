@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,6 +59,21 @@ public class OrderDetailJobTest {
         System.out.println("[order] detail: " + shown);
         assertTrue(shown, shown.contains("牛肉干") && shown.contains("x 2") && shown.contains("70.00")
                 && shown.contains("待付款") && shown.contains("李四"));
+
+        // his shipped 坚果礼盒 (seeded 待收货): 确认收货 moves it to 历史订单, which reads 交易成功, and so does its detail
+        Walk.tap(orders, "待收货");
+        Walk.tap(orders, "确认收货");
+        Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Walk.tap(orders, "历史订单");
+        row = Walk.shown(orders.getWindow().getDecorView(), "坚果礼盒");
+        shown = Walk.texts(orders.getWindow().getDecorView());
+        assertTrue(shown, row != null && shown.contains("交易成功") && !shown.contains("交易关闭"));
+        list = listOf(row);
+        position = list.getPositionForView(row);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        PropertyJobsTest.settle();
+        shown = Walk.texts(Walk.next().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("交易成功"));
     }
 
     private static ListView listOf(View v) {

@@ -9,6 +9,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.torsano.commerce.activities.ShopCarActivity;
+import com.torsano.oeshop.component.me.activity.DeliveryAddressActivity;
 import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
 
 import org.junit.AfterClass;
@@ -63,6 +64,8 @@ public class ShopCartJobTest {
         String shown = texts(cart.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.toString().contains("坚果礼盒") && rows.toString().contains("牛肉干"));
         assertTrue(shown, shown.contains("¥94.00"));
+        // a row's box picks that row, the shop's box its rows, the bar's 选择 them all; the empty cart's 前往 stays hidden
+        assertTrue(shown, shown.contains("本店全选|") && shown.contains("勾选|") && !shown.contains("确定") && !shown.contains("前往"));
         Walk.click(cart.getRightText()); // 编辑: 数量可改
         settle();
         View row = (View) firstShown(list, app.getResources().getIdentifier("shop_car_goods_price", "id", app.getPackageName())).getParent();
@@ -75,7 +78,10 @@ public class ShopCartJobTest {
         String total = new BigDecimal("94.00").add(new BigDecimal(price.replace("¥", ""))).toString();
         assertTrue(price + " " + shown, shown.contains("¥" + total)); // 59.00 + 35.00 + the row's price once more
         Walk.tap(cart, "结算"); // 结算(2): the checked items go to the settlement page
-        assertEquals(GoodsSettlementActivity.class, Walk.next().getClass());
+        Activity settlement = Walk.next();
+        assertEquals(GoodsSettlementActivity.class, settlement.getClass());
+        Walk.tap(settlement, "添加收货地址"); // a new user has no address yet: the header asks for one
+        assertEquals(DeliveryAddressActivity.class, Walk.next().getClass());
     }
 
     static View firstShown(View v, int id) {

@@ -139,7 +139,7 @@ public class MyOrderDetailActivity extends CommunityActivity {
             return "待发货";
         } else if ("3".equals(status)) {
             return "待收货";
-        } else if ("4".equals(status)) {
+        } else if ("7".equals(status)) {
             return getString(R.string.me_order_trade_successed);
         }
         return getString(R.string.me_order_trade_closed);
