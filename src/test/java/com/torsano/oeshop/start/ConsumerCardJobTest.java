@@ -3,6 +3,7 @@ package com.torsano.oeshop.start;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +54,7 @@ public class ConsumerCardJobTest {
         Walk.tap(main, "我的账单");
         Activity bills = Walk.nextAnswered();
         assertEquals(MyBillActivity.class, bills.getClass());
+        assertEquals("我的账单", ((TextView) ReflectionHelpers.getField(bills, "titleView")).getText().toString());
         Walk.tapRow(bills.getWindow().getDecorView(), "2026-12-08");
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChinaComActivity.class.getName(), detail.getComponent().getClassName());

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -66,6 +68,7 @@ public class HouseMembersJobTest {
         PropertyJobsTest.resident("01103");
         Activity main = StartApp.walkToMain(false);
         Activity houses = Walk.tapAndOpen(Walk.tapAndOpen(main, "全部分类"), "我的房屋");
+        assertEquals("我的房屋", ((TextView) ReflectionHelpers.getField(houses, "titleView")).getText().toString());
         Activity accounts = Walk.tapRowAndOpen(houses, "海景花园");
         assertEquals(AuthAccountsActivity.class, accounts.getClass());
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,14 +22,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A visitor registered with a face photo on the 访客登记 form is listed back on the registration list. */
+/** A visitor registered with a face photo on the 访客登记 form is listed back on the registration list, the form closing. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorRegistrationJobTest {
 
@@ -65,17 +69,25 @@ public class VisitorRegistrationJobTest {
         Walk.click(form.findViewById(R.id.btn_submit));
         PropertyJobsTest.settle();
 
-        Activity list = Walk.nextAnswered(); // the form opens the registration list
-        assertEquals(VisitorRegistrationActivity.class, list.getClass());
+        // 提交成功 starts the registration list, which is singleTask: the list under the form comes back
+        // with the new intent (it reloads) and the form above it closes
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VisitorRegistrationActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, form.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        ReflectionHelpers.callInstanceMethod(list, "onNewIntent", ClassParameter.from(Intent.class, back));
+        PropertyJobsTest.settle();
         String shown = Walk.texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("王小明"));
     }
+
+    /** The registration list openForm passed through, still under the form. */
+    private static Activity list;
 
     /** Walks in from the launcher: the home tile 访客登记, then the list's add button, which opens the form the community's apply mode asks for. */
     static Activity openForm() throws Exception {
         Activity main = StartApp.walkToMain(false);
         Walk.tap(main, "访客登记");
-        Activity list = Walk.nextAnswered();
+        list = Walk.nextAnswered();
         assertEquals(VisitorRegistrationActivity.class, list.getClass());
         Walk.click(((BaseActionBar) ReflectionHelpers.getField(list, "actionBar")).getRightLayout().getChildAt(0)); // its add button
         Activity form = Walk.next();

@@ -53,7 +53,8 @@ public class WalletCashJobTest {
         Activity recharge = Walk.tapAndOpen(wallet, "充值");
         assertEquals(RechargeActivity.class, recharge.getClass());
         AccountJobTest.type(recharge, R.id.etMoney, "50");
-        Activity pay = Walk.tapAndOpen(recharge, "充值");
+        Walk.tap(recharge.findViewById(android.R.id.content), "充值"); // the page's button, not its title 充值
+        Activity pay = Walk.next();
         assertEquals(OEPayActivity.class, pay.getClass());
         String shown = Walk.texts(pay.getWindow().getDecorView());
         assertTrue(shown, shown.contains("50.00"));
@@ -65,7 +66,7 @@ public class WalletCashJobTest {
         AccountJobTest.type(draw, R.id.et_transfer_amount, "3");
         AccountJobTest.type(draw, R.id.et_ali_acount, "13700000001");
         AccountJobTest.type(draw, R.id.et_actual_name, "张三");
-        Walk.tap(draw, "提现");
+        Walk.tap(draw.findViewById(android.R.id.content), "提现"); // the page's button, not its title 提现
         String done = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(done, done.contains(draw.getString(R.string.lottery_dialog_deposit_successed)));
 
