@@ -1081,9 +1081,26 @@ class Routes {
             return o;
         });
         on("clever/get-xm-ipc-item", first("xmAccounts", "xid"));
-        on("app/v1.0/automatic/app/queryAutomaticList", all("scenes", "xid", "homeId"));
-        on("app/v1.0/automatic/app/execAutomatic", act("sceneRuns"));
-        on("app/v1.0/automatic/app/updateAutomaticState", update("scenes", "automaticId|id=id"));
+        // 场景 (SceneAutomationApi): 一个用户一个家 (familyGroup) 的场景, 执行记下一次运行, 启用/禁用改存下的状态
+        on("app/v1.0/automatic/app/queryAutomaticList", all("scenes", "userId", "familyGroup"));
+        on("app/v1.0/automatic/app/execAutomatic", r -> {
+            get(r, "scenes", "automaticId");
+            return act("sceneRuns", "automaticId").handle(r);
+        });
+        on("app/v1.0/automatic/app/updateAutomaticState", r -> {
+            if (!r.body.has("automaticIds") || !r.body.get("automaticIds").isJsonArray()) {
+                throw new Backend.Err("400", "缺少参数: automaticIds");
+            }
+            int state = Integer.parseInt(r.need("automaticState"));
+            for (JsonElement id : r.body.getAsJsonArray("automaticIds")) {
+                JsonObject o = store.find("scenes", "automaticId", id.getAsString());
+                if (o == null) {
+                    throw new Backend.Err("404", "记录不存在");
+                }
+                o.addProperty("automaticState", state);
+            }
+            return null;
+        });
 
         // 停车锁 (ParkLockApi, parkinglock/)
         on("parkinglock/getCurrentUnitParkinglockList", all("parkLocks", "unitId", "xid"));

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
@@ -42,10 +44,11 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card. */
+/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card and its playback fits; 场景切换 can be tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraQuickConfigTest {
 
@@ -173,5 +176,27 @@ public class CameraQuickConfigTest {
             playback = shadowOf(camera).getNextStartedActivity();
         }
         assertEquals(BackCameraVideoActivity.class.getName(), playback.getComponent().getClassName());
+        // the playback screen scrolls: its video, the ruler, the volume, 20分钟/5分钟 and the day tabs all have size
+        Activity back = Robolectric.buildActivity(BackCameraVideoActivity.class, playback).setup().get();
+        for (int id : new int[]{R.id.back_funVideoView, R.id.time_ruler, R.id.back_volume_ctrl, R.id.time_tabs}) {
+            View v = back.findViewById(id);
+            assertTrue(back.getResources().getResourceEntryName(id) + " " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
+        }
+        for (String word : new String[]{"20分钟", "5分钟"}) {
+            TextView shown = shown(back.getWindow().getDecorView(), word);
+            assertTrue(word, shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
+        }
+        assertFalse(back.findViewById(R.id.back_full_back).isShown());
+
+        // in portrait the landscape back arrow stays hidden; the tab strip shows its titles side by side, so 场景切换 is on screen
+        View screen = camera.getWindow().getDecorView();
+        assertFalse(camera.findViewById(R.id.full_back).isShown());
+        TextView sceneTab = shown(screen, "场景切换");
+        int[] at = new int[2];
+        sceneTab.getLocationOnScreen(at);
+        assertTrue(at[0] + "+" + sceneTab.getWidth(), sceneTab.getWidth() > 0 && sceneTab.getHeight() > 0 && at[0] + sceneTab.getWidth() <= screen.getWidth());
+        tap(screen, "场景切换");
+        ViewPager pages = camera.findViewById(R.id.contentview);
+        assertEquals(pages.getAdapter().getCount() - 1, pages.getCurrentItem());
     }
 }

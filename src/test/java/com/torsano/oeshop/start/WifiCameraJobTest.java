@@ -1,0 +1,141 @@
+package com.torsano.oeshop.start;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.facebook.react.ReactApplication;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.lib.funsdk.support.FunSupport;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.wellavo.activity.WifiCatEyeActivity;
+import com.torsano.oeshop.component.wellavo.activity.XMWifiCameraActivity;
+import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManager;
+import com.torsano.oeshop.reactnative.reactandroidmodule.CatEyeXMManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks: 场景切换 lists the home's scenes and runs one; the cat eye's screen fits the window. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiCameraJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void wifiCameraListsTheHomesScenesAndTheCatEyeFits() throws Exception {
+        // the seeded resident 13700000001, whose home 1-1-101 has two scenes
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
+        Activity main = StartApp.walkToMain(false);
+        Walk.tab(main, "生活");
+        ReactContext react = ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()
+                .getReactInstanceManager().getCurrentReactContext();
+        // the page fetches the camera account (0) and logs it in (1)
+        CameraXMManager cameras = react.getNativeModule(CameraXMManager.class);
+        request(cameras, 0);
+        request(cameras, 1);
+        assertTrue(FunSupport.getInstance().hasLogin());
+
+        CatEyeXMManager catEye = react.getNativeModule(CatEyeXMManager.class);
+        WritableNativeMap camera = new WritableNativeMap();
+        camera.putString("sn", "XM20250001");
+        camera.putString("userId", "90001");
+        camera.putString("familyGroup", "1-1-101");
+        catEye.jumpToWifiCameraNative(camera);
+        Activity wifi = Walk.next();
+        assertEquals(XMWifiCameraActivity.class, wifi.getClass());
+        Walk.tap(wifi, "场景切换");
+        View screen = wifi.getWindow().getDecorView();
+        for (String scene : new String[]{"回家模式", "离家布防"}) {
+            int[] at = new int[2];
+            Walk.shown(screen, scene).getLocationOnScreen(at);
+            assertTrue(scene + " at " + at[0], at[0] >= 0 && at[0] < screen.getWidth());
+        }
+        assertFalse(Walk.texts(screen).contains("暂无场景"));
+        Walk.tap(wifi, "回家模式");
+        assertTrue(Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("回家模式执行完毕"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // a camera of a home with no scenes: its 场景切换 page says so
+        WritableNativeMap bare = new WritableNativeMap();
+        bare.putString("sn", "XM20250003");
+        bare.putString("userId", "90001");
+        bare.putString("familyGroup", "1-1-102");
+        catEye.jumpToWifiCameraNative(bare);
+        Activity bareCamera = Walk.next();
+        Walk.tap(bareCamera, "场景切换");
+        View none = Walk.shown(bareCamera.getWindow().getDecorView(), "暂无场景");
+        int[] at = new int[2];
+        none.getLocationOnScreen(at);
+        assertTrue(none.getHeight() > 0 && at[0] >= 0 && at[0] < screen.getWidth());
+
+        // the cat eye: title, video and the portrait controls fit; the landscape copies stay hidden
+        WritableNativeMap eye = new WritableNativeMap();
+        eye.putString("sn", "XM20250002");
+        catEye.jumpToCatEyeNative(eye);
+        Activity cat = Walk.next();
+        assertEquals(WifiCatEyeActivity.class, cat.getClass());
+        int height = cat.getWindow().getDecorView().getHeight();
+        for (int id : new int[]{R.id.tv_title, R.id.funVideoView, R.id.iv_screen_portrait, R.id.iv_stream_level_portrait,
+                R.id.iv_volume_portrait, R.id.ll_crop, R.id.ll_check, R.id.ll_talk_portrait}) {
+            View v = cat.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            String name = cat.getResources().getResourceEntryName(id);
+            assertTrue(name + " " + v.getWidth() + "x" + v.getHeight() + " at " + at[1],
+                    v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[1] + v.getHeight() <= height);
+        }
+        assertEquals("智能猫眼", Walk.shown(cat.getWindow().getDecorView(), "智能猫眼").getText().toString());
+        for (int id : new int[]{R.id.iv_screen_landscape, R.id.iv_stream_level_landscape, R.id.iv_volume_landscape,
+                R.id.iv_talk_landscape, R.id.talk_view}) {
+            assertFalse(cat.getResources().getResourceEntryName(id), cat.findViewById(id).isShown());
+        }
+    }
+
+    private static void request(CameraXMManager manager, int requestId) throws Exception {
+        WritableNativeMap options = new WritableNativeMap();
+        options.putString("requestId", String.valueOf(requestId));
+        options.putString("callBackKey", "camera");
+        options.putMap("parameters", new WritableNativeMap());
+        final List<Object> answer = new ArrayList<>();
+        manager.request(options, new Callback() {
+            @Override
+            public void invoke(Object... args) {
+                answer.addAll(Arrays.asList(args));
+            }
+        });
+        for (int i = 0; i < 20 && answer.isEmpty(); i++) {
+            PropertyJobsTest.settle();
+        }
+        assertEquals(String.valueOf(answer), "", answer.get(0));
+    }
+}
