@@ -3,6 +3,8 @@ package com.torsano.oeshop.start;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactContext;
@@ -24,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +65,9 @@ public class WifiCameraJobTest {
         Walk.tab(main, "生活");
         ReactContext react = ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()
                 .getReactInstanceManager().getCurrentReactContext();
-        // the page fetches the camera account (0) and logs it in (1)
+        // the user's camera cloud account, made on its first fetch (XMLoginRegisterIntentService's fetch-xm-ipc-item);
+        // the page then reads it (0) and logs it in (1)
+        ShopJobsTest.call("clever/fetch-xm-ipc-item?xid=a0000000000000000000000000090001");
         CameraXMManager cameras = react.getNativeModule(CameraXMManager.class);
         request(cameras, 0);
         request(cameras, 1);
@@ -75,9 +82,10 @@ public class WifiCameraJobTest {
         Activity wifi = Walk.next();
         assertEquals(XMWifiCameraActivity.class, wifi.getClass());
         Walk.tap(wifi, "场景切换");
+        slideIn(wifi);
         View screen = wifi.getWindow().getDecorView();
+        int[] at = new int[2];
         for (String scene : new String[]{"回家模式", "离家布防"}) {
-            int[] at = new int[2];
             Walk.shown(screen, scene).getLocationOnScreen(at);
             assertTrue(scene + " at " + at[0], at[0] >= 0 && at[0] < screen.getWidth());
         }
@@ -93,8 +101,8 @@ public class WifiCameraJobTest {
         catEye.jumpToWifiCameraNative(bare);
         Activity bareCamera = Walk.next();
         Walk.tap(bareCamera, "场景切换");
+        slideIn(bareCamera);
         View none = Walk.shown(bareCamera.getWindow().getDecorView(), "暂无场景");
-        int[] at = new int[2];
         none.getLocationOnScreen(at);
         assertTrue(none.getHeight() > 0 && at[0] >= 0 && at[0] < screen.getWidth());
 
@@ -108,7 +116,6 @@ public class WifiCameraJobTest {
         for (int id : new int[]{R.id.tv_title, R.id.funVideoView, R.id.iv_screen_portrait, R.id.iv_stream_level_portrait,
                 R.id.iv_volume_portrait, R.id.ll_crop, R.id.ll_check, R.id.ll_talk_portrait}) {
             View v = cat.findViewById(id);
-            int[] at = new int[2];
             v.getLocationOnScreen(at);
             String name = cat.getResources().getResourceEntryName(id);
             assertTrue(name + " " + v.getWidth() + "x" + v.getHeight() + " at " + at[1],
@@ -118,6 +125,16 @@ public class WifiCameraJobTest {
         for (int id : new int[]{R.id.iv_screen_landscape, R.id.iv_stream_level_landscape, R.id.iv_volume_landscape,
                 R.id.iv_talk_landscape, R.id.talk_view}) {
             assertFalse(cat.getResources().getResourceEntryName(id), cat.findViewById(id).isShown());
+        }
+    }
+
+    /** The tab strip's pager slides to the tapped page as frames are drawn (no frames are drawn here by themselves). */
+    private static void slideIn(Activity a) {
+        ViewPager pager = a.findViewById(R.id.contentview);
+        assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
+        for (int i = 0; i < 20; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            pager.computeScroll();
         }
     }
 
