@@ -1,6 +1,7 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,7 +15,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +42,19 @@ public class AddressJobTest {
         ShopJobsTest.logIn();
         Walk.tab(main, "我的");
         Activity data = Walk.tapAndOpen(main, "个人资料");
+        // 个人资料: each row is one line (icon, label, value, arrow), and the screen scrolls down to the last
+        for (String label : new String[]{"我的车辆", "我的房屋", "收货地址", "修改密码", "昵称", "设置支付密码", "手机号", "实名认证"}) {
+            View row = Walk.shown(data.getWindow().getDecorView(), label);
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            PropertyJobsTest.settle();
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(label + " " + row.getHeight(), row.getHeight() > 0 && row.getHeight() < 60);
+            assertTrue(label + " at " + at[1], at[1] >= 0 && at[1] + row.getHeight() <= data.getWindow().getDecorView().getHeight());
+        }
+        Walk.tap(data, "我的车辆"); // the label takes the row's tap: a user with no car hears so
+        assertEquals(data.getString(R.string.me_unit_nocars), ShadowToast.getTextOfLatestToast());
         DeliveryAddressActivity list = (DeliveryAddressActivity) Walk.tapAndOpen(data, "收货地址");
         Walk.click(list.getRightText());
         save(list, "张三", "13900001111", "3栋201");
