@@ -1,6 +1,7 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +78,11 @@ public class HomeAdsJobTest {
         scrollTo(main, "海景便利店");
         Activity shop = Walk.tapAndOpen(main, "海景便利店");
         assertEquals(ShopDetailActivity.class, shop.getClass());
+        // 地址导航 opens the map; 收藏店铺 and 纠错 lie below the shop's 3 goods, reached by scrolling down
+        Walk.tap(inWindow(shop, "地址导航"), "地址导航");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("BasicMapActivity"));
         // a new user has not collected the shop yet
-        Walk.tap(shop, "收藏店铺");
+        Walk.tap(inWindow(shop, "收藏店铺"), "收藏店铺");
         assertEquals("已收藏", Walk.shown(shop.getWindow().getDecorView(), "已收藏").getText().toString());
         // back, and the shop opened again remembers it with no location fix
         shop.finish();
@@ -87,13 +91,26 @@ public class HomeAdsJobTest {
         assertTrue(Walk.texts(again.getWindow().getDecorView()), Walk.shown(again.getWindow().getDecorView(), "已收藏") != null);
 
         // 纠错: each reason shows beside its circle; the circle beside 电话错误, then 确定, sends that reason
-        Walk.tap(again, "纠错");
+        Walk.tap(inWindow(again, "纠错"), "纠错");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Walk.press(((ViewGroup) Walk.shown(dialog, "电话错误").getParent()).getChildAt(0));
         PropertyJobsTest.settle(); // the press's click runs on the main looper
         Walk.tap(dialog, "确定");
         String sent = Backend.last("shopCorrections");
         assertTrue(sent, sent.contains("\"errorType\":\"2\"") && sent.contains("电话错误"));
+    }
+
+    /** The user scrolls the page until the control that shows the text lies inside the window; gives the control. */
+    private static View inWindow(Activity a, String text) throws Exception {
+        View v = Walk.shown(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        PropertyJobsTest.settle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        System.out.println("[shop] " + text + " " + v.getWidth() + "x" + v.getHeight() + " at " + at[1]);
+        assertTrue(text + " at " + at[1], at[1] >= 0 && at[1] + v.getHeight() <= a.getWindow().getDecorView().getHeight());
+        return v;
     }
 
     /** The user scrolls the home list down until the ad shows. */
