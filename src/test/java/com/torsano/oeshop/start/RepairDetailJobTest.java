@@ -66,6 +66,7 @@ public class RepairDetailJobTest {
         Walk.click(menu);
         PropertyJobsTest.settle();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(pop.getBackground()); // the menu covers the title bar and tabs it opens over
         assertNotNull(Walk.shown(pop, "编辑"));
         Walk.tap(pop, "撤回");
         assertEquals(ReturnActivity.class, Walk.next().getClass());
