@@ -2,6 +2,8 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.torsano.oeshop.component.account.activity.LogonActivity;
@@ -61,6 +63,10 @@ public class HiplayDetailPagesJobTest {
         String published = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(1764547200000L)) + " 发布";
         assertTrue(shown, shown.contains("|剩余" + days + "天") && shown.contains("|" + published + "|"));
 
+        // the 511 px head scrolls away as the user drags the page up, and the tab bar stays in the window
+        swipeUp(detail);
+        tapTab(detail, "图文详情");
+        tapTab(detail, "基本信息");
         tapTab(detail, "已报名");
         shown = Walk.texts(detail.getWindow().getDecorView());
         System.out.println("[hiplay] signed: " + shown);
@@ -75,9 +81,25 @@ public class HiplayDetailPagesJobTest {
         assertEquals(8201, show.getIntent().getIntExtra("showid", -1));
     }
 
+    /** A finger drags the page from near the bottom of the window to its top. */
+    private static void swipeUp(Activity a) throws Exception {
+        View root = a.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 400, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 160, 400 - i * 19, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, 160, 20, 0));
+        PropertyJobsTest.settle();
+    }
+
     /** A tab of the detail's tab bar takes the tap itself (its view selects the tab), not through a click listener. */
     private static void tapTab(Activity a, String label) throws Exception {
-        Walk.click(((View) Walk.shown(a.getWindow().getDecorView(), label).getParent()));
+        View tab = (View) Walk.shown(a.getWindow().getDecorView(), label).getParent();
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        assertTrue(label + " at " + at[1], at[1] + tab.getHeight() <= a.getWindow().getDecorView().getHeight());
+        Walk.click(tab);
         PropertyJobsTest.settle();
     }
 }
