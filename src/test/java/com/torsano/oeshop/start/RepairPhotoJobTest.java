@@ -71,6 +71,10 @@ public class RepairPhotoJobTest {
 
         // the add cell opens 拍照/从相册选择; the album returns the picked file
         GridView grid = form.findViewById(R.id.gv_pick_images);
+        TextView add = Walk.shown(grid, "上传图片"); // the add cell: a picture a quarter of the row wide, its word under it
+        View cell = (View) add.getParent();
+        System.out.println("[repair] add cell: " + cell.getWidth() + "x" + cell.getHeight() + ", 上传图片 " + add.getWidth() + "x" + add.getHeight());
+        assertTrue(cell.getWidth() <= grid.getWidth() / 4 && add.getHeight() > 0);
         grid.performItemClick(null, 0, 0);
         PropertyJobsTest.settle();
         DialogFragment pick = (DialogFragment) ((FragmentActivity) repair).getSupportFragmentManager().findFragmentByTag("selectPic");
