@@ -93,7 +93,12 @@ public class VisitorDoorJobTest {
         shown = Walk.texts(doors.getWindow().getDecorView());
         assertTrue(shown, shown.contains("海景花园南门") && shown.contains("1栋单元门"));
         Walk.tapRow(doors.getWindow().getDecorView(), "海景花园南门");
+        // the keypad spans the window, three keys a row
+        android.view.View keypad = home.findViewById(R.id.home_keyboard);
+        assertEquals(home.getWindow().getDecorView().getWidth(), keypad.getWidth());
         for (String key : new String[]{"0", "1", "0", "4"}) {
+            android.view.View cell = (android.view.View) Walk.shown(home.getWindow().getDecorView(), key).getParent();
+            assertTrue(key + ": " + cell.getWidth() + "x" + cell.getHeight(), cell.getWidth() > keypad.getWidth() / 4 && cell.getHeight() >= 24);
             Walk.tap(home, key);
         }
         Walk.click(home.findViewById(R.id.home_acib_call));
