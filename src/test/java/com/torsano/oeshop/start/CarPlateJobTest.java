@@ -88,6 +88,12 @@ public class CarPlateJobTest {
         Walk.tap(header, "类型");
         Fragment picker = rent.getSupportFragmentManager().findFragmentByTag(RentParkInfoFragment.class.getName());
         Walk.click(picker.getView().findViewById(R.id.tv_wheel_submit));
+        // each picked value sits in its row, and 申请 comes below the rows
+        for (int[] row : new int[][]{{R.id.rl_rentpark_plate, R.id.tv_rentpark_plate}, {R.id.rl_rentpark_type, R.id.tv_rentpark_category}}) {
+            View value = header.findViewById(row[1]);
+            assertTrue(value.getParent() == header.findViewById(row[0]) && value.getWidth() > 0 && value.getHeight() > 0);
+        }
+        assertTrue(header.findViewById(R.id.bt_rentpark_apply).getTop() >= header.findViewById(R.id.rl_rentpark_type).getBottom());
         Walk.click(header.findViewById(R.id.bt_rentpark_apply));
         PropertyJobsTest.settle();
         return form;
