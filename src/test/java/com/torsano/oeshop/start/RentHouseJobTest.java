@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,6 +71,13 @@ public class RentHouseJobTest {
         Activity rent = Walk.tapAndOpen(all, "租房管理");
         Activity form = Walk.tapAndOpen(rent, "发布");
         assertEquals(ReleaseHouseActivity.class, form.getClass());
+        // each field has its word beside it
+        String[] labels = {"标题", "面积", "租金", "联系人", "电话", "描述"};
+        int[] fields = {R.id.et_title, R.id.et_acreage, R.id.et_monthly_rent, R.id.et_contacts_name, R.id.et_phone_number, R.id.et_description_content};
+        for (int i = 0; i < labels.length; i++) {
+            TextView label = Walk.shown(form.getWindow().getDecorView(), labels[i]);
+            assertTrue(labels[i], label.getHeight() > 0 && label.getParent() == form.findViewById(fields[i]).getParent());
+        }
         ((TextView) form.findViewById(R.id.et_title)).setText("海景两房出租");
         ((TextView) form.findViewById(R.id.et_acreage)).setText("89");
         ((TextView) form.findViewById(R.id.et_monthly_rent)).setText("3200");
@@ -100,6 +108,12 @@ public class RentHouseJobTest {
         Activity detail = Walk.tapRowAndOpen(list, "2室1厅1卫");
         assertEquals(RentHuoseInfoActivity.class, detail.getClass());
         assertFalse(detail.isFinishing());
+        // the detail takes the window above the contact bar, and its head pages through the photo
+        View pager = detail.findViewById(R.id.asvp_banner_rent_huose_info);
+        RecyclerView detailList = detail.findViewById(R.id.prrv_detail);
+        System.out.println("[rent] detail " + detailList.getHeight() + "px, photos " + pager.getWidth() + "x" + pager.getHeight());
+        assertTrue(detailList.getHeight() > detail.getWindow().getDecorView().getHeight() / 2);
+        assertTrue(pager.getHeight() > 200 && ((androidx.viewpager.widget.ViewPager) pager).getAdapter().getCount() > 0);
         ((RecyclerView) detail.findViewById(R.id.prrv_detail)).scrollToPosition(1); // past the pictures to the description
         PropertyJobsTest.settle();
         System.out.println("[rent] detail: " + Walk.texts(detail.getWindow().getDecorView()));
