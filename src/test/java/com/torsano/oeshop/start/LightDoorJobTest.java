@@ -1,6 +1,7 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
@@ -13,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** 设置 → 亮屏开门 opens the lock-screen door opening's settings. */
@@ -42,6 +46,19 @@ public class LightDoorJobTest {
         Walk.tab(main, "我的");
         Walk.click(main.findViewById(R.id.iv_setting_topbar));
         Activity settings = Walk.next();
+        // the switch off, then on again: the notice shows its notification step only, and 下一步 closes it
+        Walk.click(settings.findViewById(R.id.ib_light_screen));
+        Walk.click(settings.findViewById(R.id.ib_light_screen));
+        PropertyJobsTest.settle();
+        View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String word : new String[]{"开启通知", "开启自启动", "下一步"}) {
+            assertTrue(word, Walk.shown(notice, word).getHeight() > 0);
+        }
+        for (String word : new String[]{"去开启", "我知道了", "去设置", "不再提示"}) {
+            assertNull(word, Walk.shown(notice, word));
+        }
+        Walk.tap(notice, "下一步");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Activity light = Walk.tapAndOpen(settings, "亮屏开门");
         assertTrue(light instanceof LightDoorActivity);
         assertTrue(!light.isFinishing());
