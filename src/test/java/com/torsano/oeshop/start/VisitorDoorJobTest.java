@@ -98,6 +98,7 @@ public class VisitorDoorJobTest {
         assertEquals(home.getWindow().getDecorView().getWidth(), keypad.getWidth());
         for (String key : new String[]{"0", "1", "0", "4"}) {
             android.view.View cell = (android.view.View) Walk.shown(home.getWindow().getDecorView(), key).getParent();
+            System.out.println("[visitor] key " + key + ": " + cell.getWidth() + "x" + cell.getHeight() + " of " + keypad.getWidth() + "x" + keypad.getHeight());
             assertTrue(key + ": " + cell.getWidth() + "x" + cell.getHeight(), cell.getWidth() > keypad.getWidth() / 4 && cell.getHeight() >= 24);
             Walk.tap(home, key);
         }
