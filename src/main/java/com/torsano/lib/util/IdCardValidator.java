@@ -59,7 +59,7 @@ public class IdCardValidator {
      */
     public static String maskIdCard(String idCard, int head, int tail) {
         if (TextUtils.isEmpty(idCard) || idCard.length() <= head + tail) {
-            return idCard;
+            return idCard == null ? "" : idCard;
         }
         StringBuilder sb = new StringBuilder(idCard.substring(0, head));
         for (int i = head; i < idCard.length() - tail; i++) {

@@ -2,6 +2,7 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -52,7 +53,15 @@ public class AccountJobTest {
         register(phone, "abc12345");
 
         LogonActivity logon = Robolectric.setupActivity(LogonActivity.class);
-        assertTrue(Walk.tapAndOpen(logon, "注册") instanceof RegisterNewActivity);
+        Activity reg = Walk.tapAndOpen(logon, "注册");
+        assertTrue(reg instanceof RegisterNewActivity);
+        assertEquals("同意", ((CheckBox) reg.findViewById(R.id.cb_user_protocol)).getText().toString());
+        // log-in: the agreement box reads 同意, the phone field sits above the password field
+        assertEquals("同意", ((CheckBox) logon.findViewById(R.id.cb_user_protocol)).getText().toString());
+        assertTrue(logon.findViewById(R.id.et_username_login).getBottom() <= logon.findViewById(R.id.et_password_login).getTop());
+        // 忘记密码: the phone field takes a phone number, shown as typed
+        Activity find = Walk.tapAndOpen(logon, "忘记密码");
+        assertEquals(InputType.TYPE_CLASS_PHONE, ((TextView) find.findViewById(R.id.et_name_findPwd)).getInputType());
         String before = UserSession.getPreferences(logon).getXid();
         logIn(logon, phone, "wrong999");
         assertEquals(before, UserSession.getPreferences(logon).getXid());

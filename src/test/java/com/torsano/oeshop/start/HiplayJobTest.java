@@ -3,6 +3,7 @@ package com.torsano.oeshop.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,10 @@ public class HiplayJobTest {
         Walk.pageTab(mine, "草稿");
         Activity create = Walk.tapRowAndOpen(mine, "中秋游园会");
         assertEquals(CreateHiplayActivity.class, create.getClass());
+        // 活动范围's choices read 本小区 (scope 1) and 全市 (2)
+        assertEquals("本小区", ((TextView) create.findViewById(R.id.rb_createactivity_cell)).getText().toString());
+        assertEquals("全市", ((TextView) create.findViewById(R.id.rb_createactivity_city)).getText().toString());
+        Walk.click(create.findViewById(R.id.rb_createactivity_city));
         Walk.tap(create, "活动类型");
         shown = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("亲子") && shown.contains("运动"));

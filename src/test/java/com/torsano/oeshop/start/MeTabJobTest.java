@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** After logging in, the 我的 tab shows the name the back end holds for the user, and its 基本信息 list opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,11 @@ public class MeTabJobTest {
 
         // 个人信息收集清单 → 基本信息 lists the sex of a user who never chose one
         Walk.tap(Walk.tapRowAndOpen(main, "个人信息收集清单"), "基本信息");
-        Walk.tapRow(Walk.nextAnswered().getWindow().getDecorView(), "性别");
+        android.view.View info = Walk.nextAnswered().getWindow().getDecorView();
+        Walk.scrollToEnd(info);
+        // a user with no ID card: 实名制身份证 shows no "null"
+        String shown = Walk.texts(info);
+        assertTrue(shown, shown.contains("实名制身份证") && !shown.contains("null"));
+        Walk.tapRow(info, "性别");
     }
 }

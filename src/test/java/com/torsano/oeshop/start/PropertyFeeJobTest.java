@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 物业缴费 screen shows the back end's bills for the resident's house; paying them through the payment screen (its stand-in answers unpaid) leaves them unpaid. */
@@ -80,6 +81,7 @@ public class PropertyFeeJobTest {
         PropertyJobsTest.settle();
         Activity paying = PropertyJobsTest.open(shadowOf(fees).getNextStartedActivity());
         while (shadowOf(paying).getNextStartedActivityForResult() != null) ; // the screens opened so far
+        assertTrue(Walk.shown(paying.getWindow().getDecorView(), "选择").getHeight() > 0); // each month's box
         Walk.tap(paying, "全选");
         Walk.tap(paying, "提交");
         // the pay screen gets the back end's order for both bills; no payment is made, so they stay unpaid

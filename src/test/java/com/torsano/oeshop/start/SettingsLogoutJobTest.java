@@ -52,6 +52,10 @@ public class SettingsLogoutJobTest {
         Walk.click(main.findViewById(R.id.iv_setting_topbar));
         Activity settings = Walk.next();
         assertTrue(settings instanceof SettingsActivity);
+        // each switch sits in its row beside its word
+        android.widget.TextView word = Walk.shown(settings.getWindow().getDecorView(), "开门提示音");
+        assertTrue(word != null && word.getParent() == settings.findViewById(R.id.ib_door_voice).getParent());
+        Walk.click(settings.findViewById(R.id.ib_door_voice));
 
         Walk.tap(settings, "退出登录");
         Dialog dialog = ShadowDialog.getLatestDialog();
