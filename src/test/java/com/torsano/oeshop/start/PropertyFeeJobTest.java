@@ -81,6 +81,7 @@ public class PropertyFeeJobTest {
         PropertyJobsTest.settle();
         Activity paying = PropertyJobsTest.open(shadowOf(fees).getNextStartedActivity());
         while (shadowOf(paying).getNextStartedActivityForResult() != null) ; // the screens opened so far
+        Walk.scrollToEnd(paying.getWindow().getDecorView());
         assertTrue(Walk.shown(paying.getWindow().getDecorView(), "选择").getHeight() > 0); // each month's box
         Walk.tap(paying, "全选");
         Walk.tap(paying, "提交");
