@@ -2,11 +2,15 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.ex.videosdk.R;
 import com.ex.videosdk.bean.video.VideoListBean;
+import com.ex.videosdk.ui.activity.VideoDetailListNewActivity;
 import com.ex.videosdk.ui.activity.VideoSearchActivity;
 
 import org.junit.AfterClass;
@@ -23,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 短视频 search: a keyword typed on the search screen lists the back end's videos whose title holds it; one opens its detail. */
+/** 短视频 search: a keyword typed on the search screen lists the back end's videos whose title holds it; one opens its detail, a locked episode too. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSearchJobTest {
 
@@ -60,5 +64,23 @@ public class VideoSearchJobTest {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         }
         assertTrue(Walk.shown(detail.getWindow().getDecorView(), "选集").getHeight() > 0);
+
+        // 逆袭人生 opens at its last episode, the locked 3rd; 选集 picks it again, and the mask laid over it takes only
+        // the room of what it shows (nothing, until an advert's check fails), so back, 选集 and 追剧 keep theirs
+        detail.finish();
+        ((TextView) search.findViewById(R.id.etSearchInput)).setText("逆袭");
+        Walk.tap(search, "搜索");
+        VideoDetailListNewActivity series = (VideoDetailListNewActivity) Walk.tapRowAndOpen(search, "逆袭人生");
+        ViewPager2 pages = series.findViewById(R.id.vpVideoDetail);
+        Walk.tap(series.getCurrentVideoDetailFragment(pages.getCurrentItem()).getView(), "选集");
+        Walk.tapRow(series.findViewById(R.id.recDialogSelectEpisode), "3");
+        View episode = series.getCurrentVideoDetailFragment(pages.getCurrentItem()).getView();
+        assertTrue(Walk.texts(episode).contains("第3集"));
+        ViewGroup mask = episode.findViewById(R.id.videoAdvMask);
+        assertTrue(mask.getChildCount() == 1 && mask.getHeight() == 0);
+        for (int id : new int[]{R.id.back, R.id.btnVideoContentViewAll, R.id.tvVideoContentCollect}) {
+            View v = episode.findViewById(id);
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        }
     }
 }
