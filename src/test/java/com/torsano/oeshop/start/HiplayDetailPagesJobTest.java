@@ -1,13 +1,22 @@
 package com.torsano.oeshop.start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
+import com.torsano.oeshop.component.hiplay.activity.CreateActivityShowActivity;
+import com.torsano.oeshop.component.hiplay.activity.CroppedActvity;
 import com.torsano.oeshop.component.hiplay.activity.PersonActivityShowActivity;
 
 import org.junit.AfterClass;
@@ -18,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,8 +37,9 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** An event push, opened: the event's head counts down to the sign-up's end and tells when it was published; its 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one. */
+/** An event push, opened: the event's head counts down to the sign-up's end and tells when it was published; its 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one; a finished event's 发表活动秀 crops the cover picked to the 200x200 frame. */
 @RunWith(RobolectricTestRunner.class)
 public class HiplayDetailPagesJobTest {
 
@@ -79,6 +90,43 @@ public class HiplayDetailPagesJobTest {
         Activity show = Walk.tapAndOpen(detail, "烘焙成果展示");
         assertEquals(PersonActivityShowActivity.class, show.getClass());
         assertEquals(8201, show.getIntent().getIntExtra("showid", -1));
+
+        // 小区读书分享会 is over (status 4) and the resident signed up: 发表活动秀, a cover from the album, cropped
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"typeC\":\"2014\",\"activityId\":\"8005\"}"));
+        PropertyJobsTest.settle();
+        Activity done = Walk.next();
+        swipeUp(done);
+        tapTab(done, "活动秀");
+        Activity create = Walk.tapAndOpen(done, "发表活动秀");
+        assertEquals(CreateActivityShowActivity.class, create.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
+        Walk.click(create.findViewById(R.id.iv_createshow_converimage));
+        PropertyJobsTest.settle();
+        DialogFragment pick = (DialogFragment) ((FragmentActivity) create).getSupportFragmentManager().findFragmentByTag("selectPic");
+        RepairPhotoJobTest.tapItem(pick.getDialog(), "从相册选择");
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", RepairPhotoJobTest.picture()));
+        PropertyJobsTest.settle();
+        Intent toCrop = shadowOf(create).getNextStartedActivityForResult().intent;
+        Activity crop = PropertyJobsTest.open(toCrop);
+        assertEquals(CroppedActvity.class, crop.getClass());
+        View rotate = crop.findViewById(R.id.rotate);
+        View submit = Walk.shown(crop.getWindow().getDecorView(), "提交");
+        int[] r = new int[2], s = new int[2];
+        rotate.getLocationInWindow(r);
+        submit.getLocationInWindow(s);
+        int h = crop.getWindow().getDecorView().getHeight();
+        System.out.println("[hiplay] crop: 旋转 " + rotate.getWidth() + "x" + rotate.getHeight() + " at " + r[1]
+                + ", 提交 " + submit.getWidth() + "x" + submit.getHeight() + " at " + s[1] + ", window " + h);
+        assertTrue(rotate.getHeight() > 0 && r[1] + rotate.getHeight() <= h && submit.getHeight() > 0 && s[1] + submit.getHeight() <= h);
+        Walk.click(rotate);
+        Walk.tap(crop, "提交");
+        Bitmap cropped = BitmapFactory.decodeFile(toCrop.getStringExtra("croppath"));
+        assertEquals(200, cropped.getWidth());
+        assertEquals(200, cropped.getHeight());
     }
 
     /** A finger drags the page from near the bottom of the window to its top. */
