@@ -1,6 +1,8 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +18,7 @@ import com.torsano.oeshop.component.wellavo.activity.WifiCatEyeActivity;
 import com.torsano.oeshop.component.wellavo.activity.XMWifiCameraActivity;
 import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManager;
 import com.torsano.oeshop.reactnative.reactandroidmodule.CatEyeXMManager;
+import com.torsano.oeshop.services.XMLoginRegisterIntentService;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -26,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -37,6 +42,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks: 场景切换 lists the home's scenes and runs one; the cat eye's screen fits the window. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,14 +66,21 @@ public class WifiCameraJobTest {
     @Test
     public void wifiCameraListsTheHomesScenesAndTheCatEyeFits() throws Exception {
         // the seeded resident 13700000001, whose home 1-1-101 has two scenes
+        ShadowSettings.setCanDrawOverlays(true);
         AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
         Activity main = StartApp.walkToMain(false);
+        // the log-in starts XMLoginRegisterIntentService, which fetches the user's camera cloud account (made on its first fetch)
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            if (i.getComponent() != null && XMLoginRegisterIntentService.class.getName().equals(i.getComponent().getClassName())) {
+                ReflectionHelpers.callInstanceMethod(Robolectric.buildIntentService(XMLoginRegisterIntentService.class, i).create().get(),
+                        "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, i));
+            }
+        }
+        PropertyJobsTest.settle();
         Walk.tab(main, "生活");
-        ReactContext react = ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()
-                .getReactInstanceManager().getCurrentReactContext();
-        // the user's camera cloud account, made on its first fetch (XMLoginRegisterIntentService's fetch-xm-ipc-item);
-        // the page then reads it (0) and logs it in (1)
-        ShopJobsTest.call("clever/fetch-xm-ipc-item?xid=a0000000000000000000000000090001");
+        ReactContext react = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
+        // the page then reads the account (0) and logs it in (1)
         CameraXMManager cameras = react.getNativeModule(CameraXMManager.class);
         request(cameras, 0);
         request(cameras, 1);
