@@ -231,6 +231,9 @@ class ShopHandlers {
             }
             o.addProperty("orderStatus", "7");
             o.addProperty("evaluated", 0);
+            for (com.google.gson.JsonElement e : o.getAsJsonArray("orderItemList")) {
+                e.getAsJsonObject().addProperty("commentFlag", "0"); // 未评价: 列表据此给出 评价晒单
+            }
             return null;
         });
         rt.on("order/getUnEvaluateOrderList", r -> {

@@ -60,14 +60,14 @@ public class OrderDetailJobTest {
         assertTrue(shown, shown.contains("牛肉干") && shown.contains("x 2") && shown.contains("70.00")
                 && shown.contains("待付款") && shown.contains("李四"));
 
-        // his shipped 坚果礼盒 (seeded 待收货): 确认收货 moves it to 历史订单, which reads 交易成功, and so does its detail
+        // his shipped 坚果礼盒 (seeded 待收货): 确认收货 moves it to 历史订单, which reads 交易成功 and offers 评价晒单, and its detail reads 交易成功
         Walk.tap(orders, "待收货");
         Walk.tap(orders, "确认收货");
         Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Walk.tap(orders, "历史订单");
         row = Walk.shown(orders.getWindow().getDecorView(), "坚果礼盒");
         shown = Walk.texts(orders.getWindow().getDecorView());
-        assertTrue(shown, row != null && shown.contains("交易成功") && !shown.contains("交易关闭"));
+        assertTrue(shown, row != null && shown.contains("交易成功") && !shown.contains("交易关闭") && shown.contains("评价晒单"));
         list = listOf(row);
         position = list.getPositionForView(row);
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
