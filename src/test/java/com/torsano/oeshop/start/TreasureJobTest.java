@@ -40,10 +40,10 @@ public class TreasureJobTest {
         assertTrue(shown, shown.contains("一元夺宝 坚果礼盒") && shown.contains("总需100人次"));
         Walk.tap(detail, "参与");
         shown = Walk.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        assertTrue(shown, shown.contains("1元/人次") && shown.contains("+|1|")); // the count of the + / - stepper starts at 1
+        assertTrue(shown, shown.contains("1元/人次") && shown.contains("-|1|+")); // the count between - and + starts at 1
         Walk.tap(detail, "购买");
         shown = Walk.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        assertTrue(shown, shown.contains("+|1|")); // so does the buy popup's
+        assertTrue(shown, shown.contains("-|1|+")); // so does the buy popup's
 
         Activity crowd = PropertyJobsTest.open(new Intent(main, CrowdDetailActivity.class).putExtra("comm_key", "9501"));
         shown = ShopJobsTest.texts(crowd.getWindow().getDecorView());
