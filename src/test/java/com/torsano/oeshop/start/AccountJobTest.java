@@ -59,9 +59,11 @@ public class AccountJobTest {
         // log-in: the agreement box reads 同意, the phone field sits above the password field
         assertEquals("同意", ((CheckBox) logon.findViewById(R.id.cb_user_protocol)).getText().toString());
         assertTrue(logon.findViewById(R.id.et_username_login).getBottom() <= logon.findViewById(R.id.et_password_login).getTop());
-        // 忘记密码: the phone field takes a phone number, shown as typed
+        // 忘记密码: the phone field, asked for first, takes a phone number, shown as typed
         Activity find = Walk.tapAndOpen(logon, "忘记密码");
         assertEquals(InputType.TYPE_CLASS_PHONE, ((TextView) find.findViewById(R.id.et_name_findPwd)).getInputType());
+        int phoneBottom = find.findViewById(R.id.rl_name_findPwd).getBottom();
+        assertTrue(phoneBottom > 0 && phoneBottom <= find.findViewById(R.id.rl_code_findPwd).getTop());
         String before = UserSession.getPreferences(logon).getXid();
         logIn(logon, phone, "wrong999");
         assertEquals(before, UserSession.getPreferences(logon).getXid());
