@@ -198,5 +198,7 @@ public class CameraQuickConfigTest {
         tap(screen, "场景切换");
         ViewPager pages = camera.findViewById(R.id.contentview);
         assertEquals(pages.getAdapter().getCount() - 1, pages.getCurrentItem());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shown(screen, "暂无场景").getHeight() > 0); // no gateway answers with scenes: the page says there are none
     }
 }
