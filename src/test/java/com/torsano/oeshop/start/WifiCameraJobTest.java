@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks: 场景切换 lists the home's scenes and runs one; the cat eye's screen fits the window. */
+/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls): 场景切换 lists the home's scenes and runs one; the cat eye's screen fits the window. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiCameraJobTest {
 
@@ -94,6 +94,11 @@ public class WifiCameraJobTest {
         catEye.jumpToWifiCameraNative(camera);
         Activity wifi = Walk.next();
         assertEquals(XMWifiCameraActivity.class, wifi.getClass());
+        // portrait: no second back arrow and no landscape copy of the controls
+        for (int id : new int[]{R.id.full_back, R.id.crop_img, R.id.record_video, R.id.full_talk, R.id.full_video_cloud_ctrl_up,
+                R.id.full_video_cloud_ctrl_down, R.id.full_video_cloud_ctrl_left, R.id.full_video_cloud_ctrl_right}) {
+            assertFalse(wifi.getResources().getResourceEntryName(id), wifi.findViewById(id).isShown());
+        }
         Walk.tap(wifi, "场景切换");
         slideIn(wifi);
         View screen = wifi.getWindow().getDecorView();
