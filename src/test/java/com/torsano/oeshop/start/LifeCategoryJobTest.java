@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The life page's category block: 全部分类 opens the product categories, a type its goods, a good its page to collect, and its shop's page to collect the shop. */
+/** The life page's category block: 全部分类 opens the product categories (its bar on top, the categories beside the goods), a type its goods, a good its page to collect, and its shop's page to collect the shop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen: the 我的 page's rows down to 我的收藏 are laid out
 public class LifeCategoryJobTest {
@@ -42,6 +42,15 @@ public class LifeCategoryJobTest {
         Walk.tab(main, "社区");
         Activity types = Walk.tapAndOpen(main, "全部分类");
         assertTrue(types instanceof ProductTypeActivity);
+        // its bar (back, 搜索, cart) on top, the category list beside the goods
+        int[] back = new int[2], search = new int[2], cart = new int[2], left = new int[2], right = new int[2];
+        types.findViewById(R.id.iv_shop_return).getLocationOnScreen(back);
+        Walk.shown(types.getWindow().getDecorView(), "搜索").getLocationOnScreen(search);
+        types.findViewById(R.id.iv_shop_cart).getLocationOnScreen(cart);
+        types.findViewById(R.id.lv_shop_left).getLocationOnScreen(left);
+        types.findViewById(R.id.rv_shop_right).getLocationOnScreen(right);
+        assertTrue(back[0] < search[0] && search[0] < cart[0] && Math.max(back[1], cart[1]) < left[1]);
+        assertTrue(left[1] == right[1] && left[0] + types.findViewById(R.id.lv_shop_left).getWidth() <= right[0]);
         // the back end's categories, each with its goods
         String shown = ShopJobsTest.texts(types.getWindow().getDecorView());
         assertTrue(shown, shown.contains("食品") && shown.contains("日用") && shown.contains("坚果礼盒"));
