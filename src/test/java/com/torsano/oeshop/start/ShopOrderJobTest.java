@@ -2,8 +2,11 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 
 import com.torsano.oepay.OEPayActivity;
+import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.me.activity.TabOrderActivity;
 import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Placing an order from the cart: the payment screen offers the resident's balance; stored by the back end, left unpaid by the payment stand-in, listed. */
+/** Placing an order from the cart: the payment screen offers the resident's balance; stored by the back end, left unpaid by the payment stand-in, listed under 我的订单's bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderJobTest {
 
@@ -63,6 +66,14 @@ public class ShopOrderJobTest {
         shadowOf(settlement).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         Activity orders = Walk.next();
         assertEquals(TabOrderActivity.class, orders.getClass());
+        // its bar (back, 我的订单) on top, the list below
+        View back = orders.findViewById(R.id.tab_order_back), title = Walk.shown(orders.getWindow().getDecorView(), "我的订单");
+        assertEquals("我的订单", ((TextView) title).getText().toString());
+        int[] at = new int[2], on = new int[2], list = new int[2];
+        back.getLocationOnScreen(at);
+        title.getLocationOnScreen(on);
+        orders.findViewById(R.id.tab_order_container).getLocationOnScreen(list);
+        assertTrue(back.isShown() && back.getWidth() > 0 && at[1] + back.getHeight() <= list[1] && on[1] + title.getHeight() <= list[1]);
         Walk.scrollToEnd(orders.getWindow().getDecorView()); // the new order comes after the seeded one
         String shown = texts(orders.getWindow().getDecorView());
         System.out.println("[shop] orders: " + shown);
