@@ -1,6 +1,7 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.torsano.oeshop.R;
@@ -16,11 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** 设置 → 亮屏开门 opens the lock-screen door opening's settings. */
+/** 手机开门's notice says what it turns on; 设置 → 亮屏开门 opens the lock-screen door opening's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LightDoorJobTest {
 
@@ -43,6 +45,13 @@ public class LightDoorJobTest {
     public void settingsRowOpensLightDoor() throws Exception {
         AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
         Activity main = StartApp.walkToMain(false);
+        // a new user's 手机开门 first shows the notice, on its panel, saying what 去开启 turns on
+        Walk.tap(main, "手机开门");
+        View first = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View step = Walk.shown(first, "去开启");
+        assertTrue(Walk.shown(first, "开启亮屏开门").getHeight() > 0 && step.getHeight() > 0);
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) ((View) step.getParent().getParent()).getBackground()).getColor());
+        ShadowDialog.getLatestDialog().dismiss();
         Walk.tab(main, "我的");
         Walk.click(main.findViewById(R.id.iv_setting_topbar));
         Activity settings = Walk.next();
