@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An event push, opened: the event's head counts down to the sign-up's end and tells when it was published; its 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one; a finished event's 发表活动秀 crops the cover picked to the 200x200 frame. */
+/** An event push, opened: the event's head counts down to the sign-up's end and tells when it was published; its 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one; a finished event's 发表活动秀 crops the cover picked to the 200x200 frame, drawn as an outline. */
 @RunWith(RobolectricTestRunner.class)
 public class HiplayDetailPagesJobTest {
 
@@ -122,6 +124,12 @@ public class HiplayDetailPagesJobTest {
         System.out.println("[hiplay] crop: 旋转 " + rotate.getWidth() + "x" + rotate.getHeight() + " at " + r[1]
                 + ", 提交 " + submit.getWidth() + "x" + submit.getHeight() + " at " + s[1] + ", window " + h);
         assertTrue(rotate.getHeight() > 0 && r[1] + rotate.getHeight() <= h && submit.getHeight() > 0 && s[1] + submit.getHeight() <= h);
+        // the frame: a 200dp square drawn as an outline, the picture showing through its middle
+        View frame = crop.findViewById(R.id.cropped_frame);
+        Bitmap drawn = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(drawn));
+        assertTrue(frame.getWidth() == Math.round(200 * crop.getResources().getDisplayMetrics().density) && frame.getHeight() == frame.getWidth());
+        assertTrue(Color.alpha(drawn.getPixel(0, frame.getHeight() / 2)) == 255 && drawn.getPixel(frame.getWidth() / 2, frame.getHeight() / 2) == 0);
         Walk.click(rotate);
         Walk.tap(crop, "提交");
         Bitmap cropped = BitmapFactory.decodeFile(toCrop.getStringExtra("croppath"));
