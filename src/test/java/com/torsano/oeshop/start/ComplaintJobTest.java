@@ -72,6 +72,7 @@ public class ComplaintJobTest {
         Activity all = Walk.tapAndOpen(main, "全部分类");
         Activity a = Walk.tapAndOpen(all, "投诉建议");
         assertEquals(ComplaintActivity.class, a.getClass());
+        assertEquals("投诉", ((TextView) ReflectionHelpers.getField(a, "titleView")).getText().toString());
         View form = ((Fragment) ReflectionHelpers.getField(a, "applyFragment")).getView();
         ((TextView) form.findViewById(R.id.et_subject_title)).setText("楼道堆物");
         ((TextView) form.findViewById(R.id.et_subject_content)).setText("3楼楼道堆满纸箱");
@@ -84,5 +85,8 @@ public class ComplaintJobTest {
                 .getView().findViewById(R.id.prLv_complaint_list)).getListView();
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("3楼楼道堆满纸箱", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        Walk.tap(again, "投诉记录");
+        Activity info = Walk.tapRowAndOpen(again, "3楼楼道堆满纸箱");
+        assertEquals("投诉详情", ((TextView) ReflectionHelpers.getField(info, "titleView")).getText().toString());
     }
 }

@@ -73,6 +73,7 @@ public class HouseMembersJobTest {
         assertEquals(AuthAccountsActivity.class, accounts.getClass());
 
         Activity add = Walk.tapAndOpen(accounts, "添加成员");
+        assertEquals("添加成员", ((TextView) ReflectionHelpers.getField(add, "titleView")).getText().toString());
         AccountJobTest.type(add, R.id.et_person_name, "王小红");
         AccountJobTest.type(add, R.id.et_mobile_phone, "13912340005");
         // 租客, valid until a year from today

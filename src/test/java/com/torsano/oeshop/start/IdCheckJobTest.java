@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +70,9 @@ public class IdCheckJobTest {
         // 人脸采集 without a certified house: not granted
         Walk.tap(idCheck, "同意");
         Walk.tap(idCheck, "立即认证");
-        assertTrue(Walk.next() instanceof IdentityCheckActivity);
+        Activity identity = Walk.next();
+        assertTrue(identity instanceof IdentityCheckActivity);
+        assertEquals("身份信息", ((TextView) ReflectionHelpers.getField(identity, "titleView")).getText().toString());
         Walk.tap(idCheck, "未录入");
         String shown = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("您暂无重新录入人脸的权限"));

@@ -6,8 +6,10 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,10 +46,11 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 物业缴费 screen shows the back end's bills for the resident's house; paying them through the payment screen (its stand-in answers unpaid) leaves them unpaid. */
+/** The 物业缴费 screen shows the back end's bills for the resident's house; 去缴费's 缴费 screen ticks each month's box on a readable row; paying them through the payment screen (its stand-in answers unpaid) leaves them unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyFeeJobTest {
 
@@ -84,6 +87,14 @@ public class PropertyFeeJobTest {
         Walk.scrollToEnd(paying.getWindow().getDecorView());
         assertTrue(Walk.shown(paying.getWindow().getDecorView(), "选择").getHeight() > 0); // each month's box
         Walk.tap(paying, "全选");
+        assertEquals("缴费", ((TextView) ReflectionHelpers.getField(paying, "titleView")).getText().toString()); // titled by 去缴费
+        // every month's ticked box shows on its row, whose colour is not the tick's own green
+        ListView months = paying.findViewById(R.id.lv_paying);
+        for (int i = months.getHeaderViewsCount(); i < months.getAdapter().getCount(); i++) {
+            View row = months.getAdapter().getView(i, null, months);
+            assertTrue(((CompoundButton) row.findViewById(R.id.cb_wypay)).isChecked());
+            assertNotEquals(paying.getColor(R.color.theme_color), ((ColorDrawable) row.findViewById(R.id.rl_wypay_info).getBackground()).getColor());
+        }
         Walk.tap(paying, "提交");
         // the pay screen gets the back end's order for both bills; no payment is made, so they stay unpaid
         Intent toPay = shadowOf(paying).getNextStartedActivityForResult().intent;

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,6 +179,7 @@ public class CameraQuickConfigTest {
         assertEquals(BackCameraVideoActivity.class.getName(), playback.getComponent().getClassName());
         // the playback screen scrolls: its video, the ruler, the volume, 20分钟/5分钟 and the day tabs all have size
         Activity back = Robolectric.buildActivity(BackCameraVideoActivity.class, playback).setup().get();
+        assertEquals("回看", ((TextView) ReflectionHelpers.getField(back, "titleView")).getText().toString());
         for (int id : new int[]{R.id.back_funVideoView, R.id.time_ruler, R.id.back_volume_ctrl, R.id.time_tabs}) {
             View v = back.findViewById(id);
             assertTrue(back.getResources().getResourceEntryName(id) + " " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
