@@ -722,7 +722,7 @@ class Routes {
             o.addProperty("settings", r.need("settings"));
             return null;
         });
-        // be1: 人脸照片 (add_face 存下的)
+        // 人脸照片 (add_face 存下的)
         on("face/picture", Backend.Style.FILE, r -> java.util.Base64.getMimeDecoder().decode(Store.str(get(r, "faces", "id"), "base64")));
         on("app/queryNcovModules", all("ncovModules"));
         on("ncov/pass-voucher/add", r -> { // 返岗凭证: 记在提交的用户名下
@@ -774,7 +774,7 @@ class Routes {
         on("advisory/suggestionFeedbackPageList", list("suggestions", "xid"));
         on("advisory/addCancelPraise", count("problems", "id", "praiseCount", "type"));
         on("advisory/buriedPoint", act("buriedPoints"));
-        // h30b: 常见问题按分类和搜索, 意见反馈的提交, 详情和评价 (HelpHandlers)
+        // 常见问题按分类和搜索, 意见反馈的提交, 详情和评价 (HelpHandlers)
         HelpHandlers.register(this);
 
         // 消息 (MessageApi, app/msg/)
@@ -1357,7 +1357,7 @@ class Routes {
         on("search/correct-shop", act("shopCorrections", "merchantId"));
         on("zb/getMerchantCategoryList", all("merchantCategories", "level"));
         on("zb/getMerchantList", list("shops", "unitId", "categoryId"));
-        // h30a: 订单详情的收货人, 我的优惠券, 周边商户的优惠, 活动的报名者和活动秀 (OrderDetailHandlers; 在前面的同名接口之后, 替换它们)
+        // 订单详情的收货人, 我的优惠券, 周边商户的优惠, 活动的报名者和活动秀 (OrderDetailHandlers; 在前面的同名接口之后, 替换它们)
         OrderDetailHandlers.register(this);
 
         // 区域, 服务号码, 其他小项
@@ -1476,7 +1476,7 @@ class Routes {
         on("butler/butler/get-navigation-config-info", all("navigationConfigs"));
         on("butler/butler/get-function-config-info", r -> functionConfigs(r));
         on("shop/get-type-ads", r -> ShopHandlers.typeAds(store, r));
-        // be2: 物业后台审核车牌申请 (应用里没有调用方), 同 lift/auditLiftRight: status 1 通过
+        // 物业后台审核车牌申请 (应用里没有调用方), 同 lift/auditLiftRight: status 1 通过
         on("car/audit-plate", ERR, r -> {
             List<JsonObject> plates = filter(r, "carPlates", "xid", "plate", "park");
             if (plates.isEmpty()) {
@@ -1614,7 +1614,7 @@ class Routes {
         return o;
     }
 
-    /** be2: 访客密码: 用户已认证房屋所在小区的每个门口机今天一个密码 (VisitorInfo), 同一天内不变. */
+    /** 访客密码: 用户已认证房屋所在小区的每个门口机今天一个密码 (VisitorInfo), 同一天内不变. */
     private JsonArray visitorCodes(String xid) {
         String day = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
         JsonArray out = new JsonArray();
@@ -1652,7 +1652,7 @@ class Routes {
         return out;
     }
 
-    /** be2: 月卡续费下单: 金额按车牌的收费标准 (rate 元每 rateMonths 个月) 和月数, 待支付 (测试用 Backend.setPaid(order) 设为已付). */
+    /** 月卡续费下单: 金额按车牌的收费标准 (rate 元每 rateMonths 个月) 和月数, 待支付 (测试用 Backend.setPaid(order) 设为已付). */
     private JsonObject carRenewal(Req r) throws Backend.Err {
         List<JsonObject> plates = store.where("carPlates", "xid", r.need("xid"), "plate", r.need("plate"), "status", "1");
         if (plates.isEmpty()) {
@@ -1671,7 +1671,7 @@ class Routes {
         return d;
     }
 
-    /** be2: 续费订单已付: 记一笔月卡账单 (car/a), 车牌有效期 (end, 秒) 顺延到这次的结束日. */
+    /** 续费订单已付: 记一笔月卡账单 (car/a), 车牌有效期 (end, 秒) 顺延到这次的结束日. */
     static boolean carPaid(Store st, String order) {
         JsonObject o = st.find("carRecharges", "order", order);
         if (o == null) {
