@@ -6,6 +6,8 @@ public class BillItem implements Serializable {
     private String curretnDate;
     private String trade_no;
     private int type;
+    private String amount;
+    private int status;
 
     public String getCurretnDate() {
         return curretnDate;
@@ -29,5 +31,21 @@ public class BillItem implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** From 我的 → 钱包: 充值 opens the payment screen for the amount typed; 提现 takes the amount from the red-packet cash (开奖钱包). */
+/** From 我的 → 钱包: 零钱明细 lists his trades; 充值 opens the payment screen for the amount typed; 提现 takes the amount from the red-packet cash (开奖钱包). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletCashJobTest {
 
@@ -49,6 +49,9 @@ public class WalletCashJobTest {
         Walk.tab(main, "我的");
         Activity wallet = Walk.tapAndOpen(main, "88.00");
         assertEquals(MyChangeActivity.class, wallet.getClass());
+        // 零钱明细's rows: the amount, the trade's name, its status and date (his seeded 商家红包 of 25.90)
+        String rows = Walk.texts(wallet.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("¥25.90|商家红包|交易成功|2026-12-08"));
 
         Activity recharge = Walk.tapAndOpen(wallet, "充值");
         assertEquals(RechargeActivity.class, recharge.getClass());

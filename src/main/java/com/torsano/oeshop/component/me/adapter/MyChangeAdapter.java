@@ -54,8 +54,13 @@ public class MyChangeAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_my_change, parent, false);
         }
-        ((TextView) view.findViewById(R.id.tv_time_item_change)).setText(items.get(position).getCurretnDate());
-        ((TextView) view.findViewById(R.id.tv_name_item_change)).setText(String.valueOf(items.get(position).getType()));
+        BillItem item = items.get(position);
+        String[] types = context.getResources().getStringArray(R.array.change_trade_types);
+        String[] statuses = context.getResources().getStringArray(R.array.change_trade_status);
+        ((TextView) view.findViewById(R.id.tv_time_item_change)).setText(item.getCurretnDate());
+        ((TextView) view.findViewById(R.id.tv_name_item_change)).setText(item.getType() >= 0 && item.getType() < types.length ? types[item.getType()] : "");
+        ((TextView) view.findViewById(R.id.tv_account_item_change)).setText(context.getString(R.string.sign_money) + item.getAmount());
+        ((TextView) view.findViewById(R.id.tv_status_item_change)).setText(item.getStatus() >= 0 && item.getStatus() < statuses.length ? statuses[item.getStatus()] : "");
         if (imgUrl != null) {
             ImageLoader.loadImage(context, (ImageView) view.findViewById(R.id.iv_item_change), imgUrl);
         }
