@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.talleno.talkback.LinphoneService;
+import com.torsano.backend.Backend;
 import com.torsano.accesscontrol.reader.base.AccessRecord;
 import com.torsano.accesscontrol.task.ScanManager;
 import com.torsano.accesscontrol.util.ScanNotifier;
@@ -38,6 +39,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 云访客开门: the visitor home opens from 全部分类 with its call panel and binds the door a scan hears; the door list lists
  * each door a next scan hears by its own name; calling a room at a door heard over Bluetooth
- * asks for the building among the door's buildings, and picking 1栋 opens the talk screen, which rings the room; 开门 on the pass page shows the door animation.
+ * asks for the building among the door's buildings, and picking 1栋 opens the talk screen, which rings the room and takes the visitor's picture for the upload; 开门 on the pass page shows the door animation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorDoorJobTest {
@@ -113,7 +115,11 @@ public class VisitorDoorJobTest {
         Intent talk = shadowOf(app).getNextStartedActivity();
         assertEquals(TalkbackActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals("0104", talk.getStringExtra("extra_call_no"));
+        String tokenBefore = Backend.last("uploadTokens");
         Activity talking = PropertyJobsTest.open(talk);
+        // the video panel takes the visitor's picture and hands it to the upload, which asks the back end for an upload token
+        for (int i = 0; i < 20 && java.util.Objects.equals(tokenBefore, Backend.last("uploadTokens")); i++) PropertyJobsTest.settle();
+        assertNotEquals(tokenBefore, Backend.last("uploadTokens"));
         assertFalse(talking.isFinishing());
         assertEquals(android.view.View.VISIBLE, talking.findViewById(R.id.talkback_rl_calling).getVisibility()); // 呼叫中
         assertTrue(Walk.texts(talking.getWindow().getDecorView()).contains("海景花园南门"));

@@ -1,19 +1,30 @@
 package com.torsano.visitor.ui.component.talk;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewStub;
+
+import com.torsano.visitor.util.FileUtils2;
 
 import org.linphone.LinphoneManager;
 import org.linphone.core.LinphoneCore;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+
 /**
- * 视频通话面板：首次显示时从 ViewStub 加载，之后只切换可见性；截图完成后通过 SnapshotListener 通知
+ * 视频通话面板：首次显示时从 ViewStub 加载，之后只切换可见性；每次通话 (设置 SnapshotListener 后) 第一次显示时把画面截图存到
+ * 通话截图目录，截图完成后通过 SnapshotListener 通知
  */
 public class VideoPanel {
     private TalkbackActivity activity;
     private ViewStub viewStub;
     private View inflatedView;
     private SnapshotListener snapshotListener;
+    private boolean snapshotTaken;
 
     public interface SnapshotListener {
         void onSnapshotTaken(String path);
@@ -26,6 +37,7 @@ public class VideoPanel {
 
     public void setSnapshotListener(SnapshotListener snapshotListener) {
         this.snapshotListener = snapshotListener;
+        snapshotTaken = false;
     }
 
     public void show() {
@@ -33,6 +45,50 @@ public class VideoPanel {
             inflatedView = viewStub.inflate();
         }
         inflatedView.setVisibility(View.VISIBLE);
+        if (!snapshotTaken) {
+            snapshotTaken = true;
+            // 布局完成后再截图
+            inflatedView.post(new Runnable() {
+                @Override
+                public void run() {
+                    takeSnapshot();
+                }
+            });
+        }
+    }
+
+    /**
+     * 截图存为 通话截图目录/yyyyMMddHHmmssSSS.jpg，文件生成后交给 SnapshotListener
+     */
+    private void takeSnapshot() {
+        if (snapshotListener == null || inflatedView.getWidth() <= 0 || inflatedView.getHeight() <= 0) {
+            return;
+        }
+        File dir = new File(FileUtils2.getCallRecordDir());
+        if (!dir.isDirectory()) {
+            dir.mkdirs();
+        }
+        File file = new File(dir, new SimpleDateFormat("yyyyMMddHHmmssSSS").format(System.currentTimeMillis()) + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(inflatedView.getWidth(), inflatedView.getHeight(), Bitmap.Config.ARGB_8888);
+        inflatedView.draw(new Canvas(bitmap));
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+            bitmap.recycle();
+        }
+        if (file.exists()) {
+            snapshotListener.onSnapshotTaken(file.getAbsolutePath());
+        }
     }
 
     public void hide() {
