@@ -53,6 +53,8 @@ public class ShopOrderJobTest {
         Walk.tap(cart, "结算");
         Activity settlement = Walk.next();
         assertEquals(GoodsSettlementActivity.class, settlement.getClass());
+        String settle = texts(settlement.getWindow().getDecorView()); // the shop's row: each amount with its word and ¥
+        assertTrue(settle, settle.contains("配送费：¥0.00|优惠：¥0.00|实付款：¥59.00|共1件|商品总额：¥59.00|"));
         clickFirst(settlement.getWindow().getDecorView(), "settlement_detail_btn"); // 提交订单
         Activity pay = Walk.next();
         assertEquals(OEPayActivity.class, pay.getClass());

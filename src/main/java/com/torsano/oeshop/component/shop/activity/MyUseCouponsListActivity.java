@@ -83,7 +83,8 @@ public class MyUseCouponsListActivity extends CommunityActivity {
             }
             CouponInfoReponse coupon = coupons.get(position);
             ((TextView) convertView.findViewById(R.id.sale_card_name)).setText(coupon.getBargainGoodsName());
-            ((TextView) convertView.findViewById(R.id.tv_coupon_detail)).setText(String.valueOf(coupon.getCouponsAmount()));
+            ((TextView) convertView.findViewById(R.id.tv_coupon_detail)).setText("¥" + coupon.getCouponsAmount());
+            ((TextView) convertView.findViewById(R.id.tv_coupon_condition)).setText("满" + coupon.getOrderAmount() + "元可用");
             ((TextView) convertView.findViewById(R.id.tv_coupon_time)).setText(coupon.getEffectiveDate() + "~" + coupon.getExpiryDate());
             convertView.findViewById(R.id.iv_coupon_history).setVisibility(coupon.isChecked() ? View.VISIBLE : View.GONE);
             return convertView;

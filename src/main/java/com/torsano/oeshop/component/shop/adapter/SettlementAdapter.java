@@ -60,9 +60,9 @@ public class SettlementAdapter extends BaseRecyclerAdapter<ShopCarSettlementMode
         }
         holder.shopName.setText(item.getGroupName());
         holder.totalCount.setText(String.format(context.getString(R.string.settle_total_count_format), count));
-        holder.totalPrice.setText(CommonUtil.fenToYuan(String.valueOf(item.getAmountTotal())));
-        holder.deliveryPrice.setText(CommonUtil.fenToYuan(String.valueOf(item.getDeliveryCost())));
-        holder.discount.setText(CommonUtil.fenToYuan(String.valueOf(item.getDisCount())));
+        holder.totalPrice.setText(context.getString(R.string.settle_label_total_money_s, CommonUtil.fenToYuan(String.valueOf(item.getAmountTotal()))));
+        holder.deliveryPrice.setText(context.getString(R.string.settle_label_delivery, CommonUtil.fenToYuan(String.valueOf(item.getDeliveryCost()))));
+        holder.discount.setText(context.getString(R.string.settle_label_discount, CommonUtil.fenToYuan(String.valueOf(item.getDisCount()))));
         holder.payDeliverExplain.setText(getPayDeliverText(item));
         bindRealPrice(holder, item);
 
@@ -114,7 +114,7 @@ public class SettlementAdapter extends BaseRecyclerAdapter<ShopCarSettlementMode
     private void bindRealPrice(SettlementHolder holder, ShopCarSettlementModel item) {
         int preferential = item.isDisCheck() ? item.getDisCount() : 0;
         int real = item.getAmountTotal() + item.getDeliveryCost() - preferential;
-        holder.realPrice.setText(CommonUtil.fenToYuan(String.valueOf(real)));
+        holder.realPrice.setText(context.getString(R.string.settle_label_realpay, CommonUtil.fenToYuan(String.valueOf(real))));
     }
 
     /**
