@@ -61,17 +61,18 @@ class Req {
             parseMultipart(ct);
         }
         body = json;
-        // 查询串或表单里的 arg0 是一段 JSON 时 (请求对象转成的), 它的字段也按名字可读
-        String arg0 = params.get("arg0");
-        if (arg0 != null && arg0.trim().startsWith("{")) {
-            try {
-                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(arg0).getAsJsonObject().entrySet()) {
-                    if (e.getValue().isJsonPrimitive()) {
-                        params.putIfAbsent(e.getKey(), e.getValue().getAsString());
+        // 查询串或表单里以请求对象命名的参数 (searchRequest, collectRequest 等) 是一段 JSON 时, 它的字段也按名字可读
+        for (Map.Entry<String, String> p : new ArrayList<>(params.entrySet())) {
+            if (p.getKey().endsWith("Request") && p.getValue().trim().startsWith("{")) {
+                try {
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(p.getValue()).getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) {
+                            params.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                        }
                     }
+                } catch (RuntimeException ignored) {
+                    // 不是合法 JSON 时照原样留着
                 }
-            } catch (RuntimeException ignored) {
-                // 不是合法 JSON 时照原样留着
             }
         }
     }

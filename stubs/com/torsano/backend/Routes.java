@@ -46,7 +46,7 @@ class Routes {
         CommerceHandlers.register(this);
         register();
         VideoHandlers.register(this);
-        SmartHomeHandlers.register(this); // after register(): its get-device-account answers the smart-home account (arg1 = 1)
+        SmartHomeHandlers.register(this); // after register(): its get-device-account answers the smart-home account (deviceType 1)
         LifeHandlers.register(this); // after register(): its hiplay payCheckOrder and door record upload replace the plain ones
     }
 
@@ -115,7 +115,7 @@ class Routes {
     /** 用户 (xid, userId 或放在 xid 里的 userId) 收藏的这个对象 (objectId, productId 或 merchantId). */
     private List<JsonObject> myCollects(Req r) throws Backend.Err {
         String xid = Store.str(AccountHandlers.user(store, r), "xid");
-        return store.where("collects", "xid", xid, "targetId", r.p("objectId", "productId", "merchantId", "arg0"));
+        return store.where("collects", "xid", xid, "targetId", r.p("objectId", "productId", "merchantId"));
     }
 
     /** 按编号取一条: "参数=字段" 或同名. 找不到时回 "记录不存在". */
@@ -608,7 +608,7 @@ class Routes {
         });
 
         // 资讯, 头条, 指南, 广告, 配置
-        on("health-news/get-health-news-detail", detail("news", "arg0|newsId=newsId"));
+        on("health-news/get-health-news-detail", detail("news", "newsId"));
         on("headline/list", list("headlines", "unitId"));
         on("headline/detail", r -> {
             JsonObject o = get(r, "headlines", "headlineId");
@@ -647,14 +647,14 @@ class Routes {
         on("advert/singlePageDetailByAdvertId", detail("ads", "advertId"));
         on("advert/get-products-by-advert", r -> { // 广告的商品: 广告的 productIds
             List<JsonObject> l = new ArrayList<>();
-            for (String id : String.valueOf(Store.str(store.find("ads", "advertId", r.need("advertId", "arg0")), "productIds")).split(",")) {
+            for (String id : String.valueOf(Store.str(store.find("ads", "advertId", r.need("advertId")), "productIds")).split(",")) {
                 if (store.find("products", "productId", id) != null) {
                     l.add(store.find("products", "productId", id));
                 }
             }
             return Store.array(l);
         });
-        on("advert/get-module-ads", all("ads", "arg0=advertModule", "areaId=unitId"));
+        on("advert/get-module-ads", all("ads", "advertModule", "areaId=unitId", "advertLocation"));
         on("mine/check-seller", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("result", filter(r, "shops", "userId").isEmpty() ? 0 : 1);
@@ -891,12 +891,12 @@ class Routes {
         on("visibletalk/room/call/list", r -> roomCalls(r.need("unitId"), r.need("roomCode")));
         on("visibletalk/talkback/get-talkback-configs", r -> roomCalls(r.need("communityCode"), r.need("houseCode")));
         on("visibletalk/talkback/set-talkback-config", r -> {
-            // arg0 是一段 JSON: callSetList "电话_1,电话_0", isFirst 是一号机的电话
+            // talkbackSetRequest 是一段 JSON: callSetList "电话_1,电话_0", isFirst 是一号机的电话
             JsonObject a;
             try {
-                a = com.google.gson.JsonParser.parseString(r.need("arg0")).getAsJsonObject();
+                a = com.google.gson.JsonParser.parseString(r.need("talkbackSetRequest")).getAsJsonObject();
             } catch (RuntimeException e) {
-                throw new Backend.Err("400", "参数格式有误: arg0");
+                throw new Backend.Err("400", "参数格式有误: talkbackSetRequest");
             }
             String unitId = Store.str(a, "unitId");
             String room = Store.str(a, "roomCode");
@@ -1284,7 +1284,7 @@ class Routes {
             if (myCollects(r).isEmpty()) {
                 JsonObject o = create(r, "collects", "id");
                 o.addProperty("xid", Store.str(AccountHandlers.user(store, r), "xid"));
-                o.addProperty("targetId", r.p("objectId", "productId", "merchantId", "arg0"));
+                o.addProperty("targetId", r.p("objectId", "productId", "merchantId"));
                 o.add("objectId", o.get("targetId"));
             }
             return null;
@@ -1296,7 +1296,7 @@ class Routes {
         on("collect/cancel-collect", uncollect);
         on("collect/remove-collect", uncollect);
         on("collect/client-cache-user/cancel-collect", r -> {
-            store.list("collects").removeAll(filter(r, "collects", "xid", "userId", "arg0=targetId", "targetId", "id"));
+            store.list("collects").removeAll(filter(r, "collects", "xid", "userId", "collectId=id", "targetId", "id"));
             return null;
         });
         on("collect/client-cache-user/batch-cancel-collect", r -> {
@@ -1324,8 +1324,8 @@ class Routes {
 
         // 搜索, 商户 (SearchApi, MerchantApi)
         on("search/search-products", r -> {
-            // arg0 是一段 JSON (SearchRequest): keyWord 关键字, xid 用户
-            JsonObject a = com.google.gson.JsonParser.parseString(r.need("arg0")).getAsJsonObject();
+            // searchRequest 是一段 JSON (SearchRequest): keyWord 关键字, xid 用户
+            JsonObject a = com.google.gson.JsonParser.parseString(r.need("searchRequest")).getAsJsonObject();
             String kw = Store.str(a, "keyWord");
             if (kw != null && !kw.isEmpty()) {
                 JsonObject h = store.add("searchHistory", new JsonObject(), "id");
@@ -1348,7 +1348,7 @@ class Routes {
             return out;
         });
         on("search/get-search-history", r -> Store.array(store.where("searchHistory", "userId",
-                Store.str(com.google.gson.JsonParser.parseString(r.need("arg0")).getAsJsonObject(), "xid"))));
+                Store.str(com.google.gson.JsonParser.parseString(r.need("historySearchRequest")).getAsJsonObject(), "xid"))));
         on("search/clear-search-history", r -> {
             store.list("searchHistory").removeAll(filter(r, "searchHistory", "userId"));
             return null;
@@ -1363,7 +1363,16 @@ class Routes {
         // 区域, 服务号码, 其他小项
         on("tools/myip", r -> "127.0.0.1");
         on("common/get-door-name", r -> Store.str(get(r, "doors", "strDoor=sipAccount"), "doorName")); // 按对讲呼叫方的 SIP 账号找门, 如 10_01_01_01 (小区 1001, 01栋01单元)
-        on("data/query-user-status", all("userStatus", "arg0=unitId"));
+        on("data/query-user-status", r -> { // 转接住户的在线状态: 问到的电话 (telephones, 逗号隔开) 各自的
+            List<String> tels = java.util.Arrays.asList(r.need("telephones").split(","));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject o : store.list("userStatus")) {
+                if (tels.contains(Store.str(o, "telephone"))) {
+                    l.add(o);
+                }
+            }
+            return Store.array(l);
+        });
         on("push/devicetoken/register", upsert("deviceTokens", "userId"));
         on("devicetoken/register", upsert("deviceTokens", "userId"));
         on("oss/getTokenAndDomainForLogin", r -> uploadToken());

@@ -43,7 +43,7 @@ class ShopHandlers {
         };
         rt.on("product/getSpuProductListByCategory", spuList);
         Routes.H detail = r -> {
-            JsonObject p = product(st, r.need("arg0", "productId"));
+            JsonObject p = product(st, r.need("productId"));
             JsonObject o = p.deepCopy();
             o.add("merchant", st.find("shops", "merchantId", Store.str(p, "merchantId")));
             o.add("skuList", Store.array(st.where("skus", "productId", Store.str(p, "productId"))));
@@ -66,8 +66,8 @@ class ShopHandlers {
         };
         rt.on("shop/get-product-detail", detail);
         rt.on("product/getProductDetail", detail);
-        rt.on("shop/get-products-by-spu", r -> Store.array(st.where("products", "spuId", r.need("spuId", "arg0"))));
-        rt.on("shop/get-products-by-merchant", r -> Store.array(st.where("products", "merchantId", r.need("merchantId", "arg0"))));
+        rt.on("shop/get-products-by-spu", r -> Store.array(st.where("products", "spuId", r.need("spuId"))));
+        rt.on("shop/get-products-by-merchant", r -> Store.array(st.where("products", "merchantId", r.need("merchantId"))));
         rt.on("search/get-shop-detail", r -> shopDetail(st, r));
 
         // 购物车
@@ -94,7 +94,7 @@ class ShopHandlers {
         Routes.H addCart = r -> {
             JsonObject u = AccountHandlers.user(st, r);
             JsonObject sku = sku(st, r);
-            int q = Math.max(1, r.i("quantity", r.i("arg4", 1)));
+            int q = Math.max(1, r.i("quantity", 1));
             JsonObject cart = null;
             for (JsonObject c : st.where("carts", "xid", Store.str(u, "xid"), "skuId", Store.str(sku, "skuId"))) {
                 cart = c;
@@ -118,7 +118,7 @@ class ShopHandlers {
         rt.on("product/addToCart", addCart);
         rt.on("shop/get-cart-list", r -> {
             List<JsonObject> items = st.where("carts", "xid", Store.str(AccountHandlers.user(st, r), "xid"));
-            int size = r.i("pageSize", r.i("arg3", 20));
+            int size = r.i("pageSize", 20);
             int page = Math.max(1, r.i("pageIndex", 1));
             List<JsonObject> l = new ArrayList<>();
             for (JsonElement e : Store.page(items, page, size)) {
@@ -325,9 +325,9 @@ class ShopHandlers {
         return true;
     }
 
-    /** 请求里的 sku (skuId, 或 arg2; 只给 productId 时取该商品的第一个 sku). */
+    /** 请求里的 sku (skuId; 只给 productId 时取该商品的第一个 sku). */
     private static JsonObject sku(Store st, Req r) throws Backend.Err {
-        String skuId = r.p("skuId", "arg2");
+        String skuId = r.p("skuId");
         JsonObject sku = skuId != null ? st.find("skus", "skuId", skuId) : st.find("skus", "productId", r.p("productId"));
         if (sku == null) {
             throw new Backend.Err("404", "商品规格不存在");
@@ -400,7 +400,7 @@ class ShopHandlers {
     }
 
     static JsonObject shopDetail(Store st, Req r) throws Backend.Err {
-        JsonObject s = st.find("shops", "merchantId", r.need("merchantId", "arg0"));
+        JsonObject s = st.find("shops", "merchantId", r.need("merchantId"));
         if (s == null) {
             throw new Backend.Err("404", "商户不存在");
         }

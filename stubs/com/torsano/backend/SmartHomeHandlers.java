@@ -4,8 +4,8 @@ package com.torsano.backend;
 import com.google.gson.JsonObject;
 
 /**
- * 智能家居和门铃: 服务器为每个用户保管的设备云账号 (clever/get-device-account, arg1 = 1 智能家居, 3 门铃).
- * 账号是用户的手机号, 密码在第一次取时生成; 其他 arg1 (摄像头) 仍取 "xmAccounts".
+ * 智能家居和门铃: 服务器为每个用户保管的设备云账号 (clever/get-device-account, deviceType 1 智能家居, 3 门铃).
+ * 账号是用户的手机号, 密码在第一次取时生成; 其他 deviceType (摄像头) 仍取 "xmAccounts".
  */
 class SmartHomeHandlers {
 
@@ -14,7 +14,7 @@ class SmartHomeHandlers {
         final Routes.H cameraAccount = rt.first("xmAccounts", "xid");
 
         rt.on("clever/get-device-account", r -> {
-            String coll = "1".equals(r.p("arg1")) ? "homeAccounts" : "3".equals(r.p("arg1")) ? "doorbellAccounts" : null;
+            String coll = "1".equals(r.p("deviceType")) ? "homeAccounts" : "3".equals(r.p("deviceType")) ? "doorbellAccounts" : null;
             if (coll == null) {
                 return cameraAccount.handle(r);
             }

@@ -15,8 +15,8 @@ public interface AdvertService {
 
     @FormUrlEncoded
     @POST("advert/get-products-by-advert")
-    Observable<BaseResponse<List<ProductItem>>> getProductsByAdvert(@Field("arg0") String arg0);
+    Observable<BaseResponse<List<ProductItem>>> getProductsByAdvert(@Field("productListRequest") String productListRequest);
 
     @GET("advert/get-module-ads")
-    Observable<BaseResponse<List<ModuleAd>>> getModuleAds(@Query("arg0") String arg0, @Query("areaId") String areaId, @Query("arg2") String arg2, @Query("arg3") int arg3, @Query("arg4") int arg4);
+    Observable<BaseResponse<List<ModuleAd>>> getModuleAds(@Query("advertModule") String advertModule, @Query("areaId") String areaId, @Query("advertLocation") String advertLocation, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 }

@@ -19,13 +19,13 @@ public interface AreaApi {
     Observable<BaseResponse<List<CityModel>>> getCities(@Query("code") String code);
 
     @GET("area/search-towns")
-    Observable<BaseResponse<List<TownBean>>> searchTowns(@Query("keyword") String keyword, @Query("arg1") int arg1, @Query("arg2") int arg2);
+    Observable<BaseResponse<List<TownBean>>> searchTowns(@Query("keyword") String keyword, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("area/search-cities")
     Observable<BaseResponse<List<CityModel>>> searchCities(@Query("keyword") String keyword);
 
     @GET("area/search-units")
-    Observable<BaseResponse<List<Unit>>> searchUnits(@Query("arg0") String arg0, @Query("keyword") String keyword, @Query("arg2") int arg2, @Query("arg3") int arg3);
+    Observable<BaseResponse<List<Unit>>> searchUnits(@Query("code") String code, @Query("keyword") String keyword, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("area/get-towns")
     Observable<BaseResponse<List<TownBean>>> getTowns(@Query("code") String code);

@@ -12,11 +12,11 @@ public interface CollectApi {
 
     @FormUrlEncoded
     @POST("collect/remove-collect")
-    Observable<BaseResponse<Object>> removeCollect(@Field("arg0") String arg0);
+    Observable<BaseResponse<Object>> removeCollect(@Field("collectRequest") String collectRequest);
 
     @FormUrlEncoded
     @POST("collect/add-collect")
-    Observable<BaseResponse<Object>> addCollect(@Field("arg0") String arg0);
+    Observable<BaseResponse<Object>> addCollect(@Field("collectRequest") String collectRequest);
 
     @POST("collect/cancel-collect")
     Observable<BaseResponse<Object>> cancelCollect(@Body RequestBody arg0);
@@ -26,9 +26,9 @@ public interface CollectApi {
 
     @FormUrlEncoded
     @POST("collect/cancel-collect")
-    Observable<BaseResponse<Object>> cancelCollect(@Field("arg0") String arg0);
+    Observable<BaseResponse<Object>> cancelCollect(@Field("collectRequest") String collectRequest);
 
     @FormUrlEncoded
     @POST("collect/collect")
-    Observable<BaseResponse<Object>> collect(@Field("arg0") String arg0);
+    Observable<BaseResponse<Object>> collect(@Field("collectRequest") String collectRequest);
 }

@@ -18,9 +18,9 @@ public interface CommentApi {
 
     @FormUrlEncoded
     @POST("comment/get-product-comments")
-    Observable<BaseResponse<List<EvaluateResponse>>> getProductComments(@Field("arg0") String arg0);
+    Observable<BaseResponse<List<EvaluateResponse>>> getProductComments(@Field("evaluateListRequest") String evaluateListRequest);
 
     @FormUrlEncoded
     @POST("comment/get-shop-comments")
-    Observable<BaseResponse<List<EvaluateResponse>>> getShopComments(@Field("arg0") String arg0);
+    Observable<BaseResponse<List<EvaluateResponse>>> getShopComments(@Field("evaluateListRequest") String evaluateListRequest);
 }

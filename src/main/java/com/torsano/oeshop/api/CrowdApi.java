@@ -22,7 +22,7 @@ public interface CrowdApi {
     Observable<BaseResponse<CrowdDetailModel>> getDetail(@Query("activityId") String activityId);
 
     @GET("crowd/get-users")
-    Observable<BaseResponse> getUsers(@Query("activityId") String activityId, @Query("token") String token, @Query("page") int page, @Query("arg3") int arg3);
+    Observable<BaseResponse> getUsers(@Query("activityId") String activityId, @Query("token") String token, @Query("page") int page, @Query("pageSize") int pageSize);
 
     @GET("crowd/get-crowd-detail")
     Observable<BaseResponse<CrowdDetailModel>> getCrowdDetail(@Query("activityId") String activityId);
@@ -46,13 +46,13 @@ public interface CrowdApi {
     Observable<BaseResponse> getCrowdStatistics(@Query("userId") String userId, @Query("communityId") String communityId);
 
     @GET("crowd/get-crowd-comments")
-    Observable<BaseResponse> getCrowdComments(@Query("userId") String userId, @Query("arg1") String arg1, @Query("communityId") String communityId);
+    Observable<BaseResponse> getCrowdComments(@Query("userId") String userId, @Query("type") String type, @Query("communityId") String communityId);
 
     @GET("crowd/comment")
-    Observable<BaseResponse> comment(@Query("token") String token, @Query("number") String number, @Query("orderId") int orderId, @Query("title") String title, @Query("arg4") String arg4, @Query("userId") String userId, @Query("commInfo") String commInfo, @Query("images") String images);
+    Observable<BaseResponse> comment(@Query("token") String token, @Query("number") String number, @Query("orderId") int orderId, @Query("title") String title, @Query("type") String type, @Query("userId") String userId, @Query("commInfo") String commInfo, @Query("images") String images);
 
     @GET("crowd/get-comments")
-    Observable<BaseResponse<List<CrowdCommentsModel>>> getComments(@Query("userId") String userId, @Query("arg1") String arg1, @Query("communityId") String communityId);
+    Observable<BaseResponse<List<CrowdCommentsModel>>> getComments(@Query("userId") String userId, @Query("type") String type, @Query("communityId") String communityId);
 
     public static enum OrderStatus {
         NOPAYMENT, GOING, HISTORY

@@ -10,5 +10,5 @@ import rx.Observable;
 public interface DataService {
 
     @GET("data/query-user-status")
-    Observable<BaseResponse<List<TransferUserInfoStatus>>> queryUserStatus(@Query("arg0") String arg0, @Query("arg1") String arg1, @Query("arg2") String arg2);
+    Observable<BaseResponse<List<TransferUserInfoStatus>>> queryUserStatus(@Query("action") String action, @Query("telephones") String telephones, @Query("type") String type);
 }

@@ -24,8 +24,8 @@ public interface DoorService {
     Observable<BaseResponse<LotteryDetailInfo>> uploadAcRecordList(@Body RecordListRequest arg0);
 
     @GET("door/get-auth-info")
-    Observable<BaseResponse<AuthData>> getAuthInfo(@Query("xid") String xid, @Query("unitId") String unitId, @Query("arg2") String arg2, @Query("arg3") String arg3);
+    Observable<BaseResponse<AuthData>> getAuthInfo(@Query("xid") String xid, @Query("unitId") String unitId, @Query("macAddress") String macAddress, @Query("uuid") String uuid);
 
     @GET("door/get-auth-data")
-    Observable<BaseResponse<AuthData>> getAuthData(@Query("xid") String xid, @Query("unitId") String unitId, @Query("arg2") String arg2, @Query("arg3") String arg3);
+    Observable<BaseResponse<AuthData>> getAuthData(@Query("xid") String xid, @Query("unitId") String unitId, @Query("macAddress") String macAddress, @Query("uuid") String uuid);
 }

@@ -10,5 +10,5 @@ import rx.Observable;
 public interface IdentityApi {
 
     @GET("identity/get-address-list")
-    Observable<BaseResponse<List<UserAddress>>> getAddressList(@Query("userId") String userId, @Query("communityId") Integer communityId, @Query("arg2") int arg2, @Query("arg3") int arg3);
+    Observable<BaseResponse<List<UserAddress>>> getAddressList(@Query("userId") String userId, @Query("communityId") Integer communityId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 }

@@ -195,8 +195,8 @@ public interface MainApi {
     Observable<BaseResponse> deregister(@Query("xid") String xid);
 
     @POST("main/update-user-info")
-    Observable<BaseResponse> updateUserInfo(@Query("token") String token, @Query("avatar") String avatar, @Query("arg2") String arg2, @Query("nickname") String nickname, @Query("arg4") String arg4);
+    Observable<BaseResponse> updateUserInfo(@Query("token") String token, @Query("avatar") String avatar, @Query("realName") String realName, @Query("nickname") String nickname, @Query("sex") String sex);
 
     @GET("main/get-user-addresses")
-    Observable<BaseResponse<List<UserAddress>>> getUserAddresses(@Query("token") String token, @Query("arg1") int arg1, @Query("arg2") int arg2, @Query("arg3") int arg3);
+    Observable<BaseResponse<List<UserAddress>>> getUserAddresses(@Query("token") String token, @Query("communityId") int communityId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 }

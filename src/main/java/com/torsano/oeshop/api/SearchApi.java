@@ -22,15 +22,15 @@ public interface SearchApi {
     // 请求是一段 JSON, 放在表单里 (在查询串里 okhttp 2.5 拒收: 不是合法的 URI)
     @FormUrlEncoded
     @POST("search/search-products")
-    Observable<BaseResponse<List<ProductItem>>> searchProducts(@Field("arg0") String arg0);
+    Observable<BaseResponse<List<ProductItem>>> searchProducts(@Field("searchRequest") String searchRequest);
 
     @FormUrlEncoded
     @POST("search/get-hot-search")
-    Observable<BaseResponse<List<String>>> getHotSearch(@Field("arg0") String arg0);
+    Observable<BaseResponse<List<String>>> getHotSearch(@Field("hotSearchRequest") String hotSearchRequest);
 
     @FormUrlEncoded
     @POST("search/get-search-history")
-    Observable<BaseResponse<List<HistorySearchResponse>>> getSearchHistory(@Field("arg0") String arg0);
+    Observable<BaseResponse<List<HistorySearchResponse>>> getSearchHistory(@Field("historySearchRequest") String historySearchRequest);
 
     @POST("search/get-shop-detail")
     Observable<BaseResponse<ShopDetailResponse>> getShopDetail(@Body RequestBody arg0);

@@ -28,13 +28,13 @@ public interface ShopApi {
 
     @FormUrlEncoded
     @POST("shop/get-products-by-spu")
-    Observable<BaseResponse<List<ProductItem>>> getProductsBySpu(@Field("arg0") String arg0);
+    Observable<BaseResponse<List<ProductItem>>> getProductsBySpu(@Field("productListRequest") String productListRequest);
 
     @GET("shop/get-cart-count")
     Observable<BaseResponse<CountResponse>> getCartCount(@Query("xid") String xid, @Query("unitId") String unitId);
 
     @GET("shop/get-cart-list")
-    Observable<BaseResponse<List<ShopCarListModel>>> getCartList(@Query("xid") String xid, @Query("unitId") String unitId, @Query("pageIndex") int pageIndex, @Query("arg3") int arg3);
+    Observable<BaseResponse<List<ShopCarListModel>>> getCartList(@Query("xid") String xid, @Query("unitId") String unitId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @POST("shop/delete-carts")
     Observable<BaseResponse<BaseModel>> deleteCarts(@Query("xid") String xid, @Query("unitId") String unitId, @Query("ids") String ids);
@@ -46,7 +46,7 @@ public interface ShopApi {
     Observable<BaseResponse<List<ShopCarSettlementModel>>> buyNow(@Query("userId") String userId, @Query("productId") String productId, @Query("skuId") int skuId, @Query("quantity") int quantity, @Query("unitId") String unitId);
 
     @GET("shop/get-fine-goods")
-    Observable<BaseResponse> getFineGoods(@Query("unitId") String unitId, @Query("arg1") int arg1, @Query("arg2") int arg2);
+    Observable<BaseResponse> getFineGoods(@Query("unitId") String unitId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @POST("shop/add-to-cart")
     Observable<BaseResponse<BaseModel>> addToCart(@Query("userId") String userId, @Query("skuId") String skuId, @Query("productId") String productId, @Query("token") String token, @Query("quantity") String quantity);

@@ -12,5 +12,5 @@ public interface ShopService {
 
     @FormUrlEncoded
     @POST("shop/get-products-by-merchant")
-    Observable<BaseResponse<List<ProductItem>>> getProductsByMerchant(@Field("arg0") String arg0);
+    Observable<BaseResponse<List<ProductItem>>> getProductsByMerchant(@Field("productListRequest") String productListRequest);
 }

@@ -42,7 +42,7 @@ public interface TalkbackApi {
     Observable<BaseResponse> openDoorByCall(@Query ("callId") String callId, @Query ("callAccount") String callAccount, @Query ("type") int type);
 
     @POST("talkback/set-talkback-config")
-    Observable<BaseResponse> setTalkbackConfig(@Query("arg0") String arg0);
+    Observable<BaseResponse> setTalkbackConfig(@Query("talkbackSetRequest") String talkbackSetRequest);
 
     @GET("talkback/get-talkback-configs")
     Observable<BaseResponse<List<TalkbackConfig>>> getTalkbackConfigs(@Query("icode") String icode, @Query("communityCode") String communityCode, @Query("houseCode") String houseCode);
