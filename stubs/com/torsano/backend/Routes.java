@@ -406,16 +406,19 @@ class Routes {
         on("community/order/update", r -> Store.str((JsonObject) update("rentOrders", "id").handle(r), "id"));
         on("community/room/certification", act("rentCertifications", "xid"));
 
-        // 评论 (CommentService, CommentApi, NewsCommentService)
-        on("comment/get-comment-number", r -> filter(r, "comments", "arg0=targetId", "targetId").size());
-        on("comment/get-comments", list("comments", "arg0=targetId", "targetId", "type"));
-        on("comment/get-comment-list", list("comments", "targetId", "activityId=targetId", "showId=targetId", "type"));
+        // 评论 (CommentService, CommentApi, NewsCommentService): 存在所评的对象 (objectId, objectType) 下, 按它列出和计数
+        on("comment/get-comment-number", r -> { // 活动秀 (showId) 的评论数: 一项, 带 commentNum
+            JsonObject o = new JsonObject();
+            o.addProperty("commentNum", filter(r, "comments", "showId=objectId", "objectType").size());
+            JsonArray a = new JsonArray();
+            a.add(o);
+            return a;
+        });
+        on("comment/get-comments", list("comments", "objectId", "objectType"));
+        on("comment/get-comment-list", list("comments", "objectId", "objectType"));
         on("comment/add-comment", r -> {
             JsonObject o = create(r, "comments", "commentId", "content");
             o.add("user", userBrief(r.p("xid", "userId")));
-            if (!o.has("targetId")) {
-                o.addProperty("targetId", r.p("activityId", "showId", "newsId", "arg0"));
-            }
             return null;
         });
         on("comment/get-evaluate-list", list("evaluations", "productId", "merchantId", "xid", "objectId=productId"));

@@ -16,7 +16,7 @@ import rx.Observable;
 public interface CommentService {
 
     @GET("comment/get-comment-number")
-    Observable<BaseResponse<List<CommentNumberModel>>> getCommentNumber(@Query("showId") String showId, @Query("arg1") String arg1);
+    Observable<BaseResponse<List<CommentNumberModel>>> getCommentNumber(@Query("showId") String showId, @Query("objectType") String objectType);
 
     @GET("comment/get-comments")
     Observable<BaseResponse<List<NewsComments>>> getComments(@QueryMap Map map);

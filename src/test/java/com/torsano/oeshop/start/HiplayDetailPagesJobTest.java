@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An event push, opened: the event's head counts down to the sign-up's end and tells when it was published; its 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one; a finished event's 发表活动秀 crops the cover picked to the 200x200 frame. */
+/** An event push, opened: the event's head counts down to the sign-up's end and tells when it was published; its 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one, where a comment posted is listed and counted; a finished event's 发表活动秀 crops the cover picked to the 200x200 frame. */
 @RunWith(RobolectricTestRunner.class)
 public class HiplayDetailPagesJobTest {
 
@@ -90,6 +91,14 @@ public class HiplayDetailPagesJobTest {
         Activity show = Walk.tapAndOpen(detail, "烘焙成果展示");
         assertEquals(PersonActivityShowActivity.class, show.getClass());
         assertEquals(8201, show.getIntent().getIntExtra("showid", -1));
+        // a comment on the show is listed under it, and the show's comment count reads 1
+        Walk.tap(show, "评论");
+        View reply = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) reply.findViewById(R.id.et_writeWindow)).setText("做得真好");
+        Walk.tap(reply, "回复");
+        shown = Walk.texts(show.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("|做得真好|"));
+        assertEquals("1", ((TextView) show.findViewById(R.id.tv_activityshow_messagecount)).getText().toString());
 
         // 小区读书分享会 is over (status 4) and the resident signed up: 发表活动秀, a cover from the album, cropped
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
