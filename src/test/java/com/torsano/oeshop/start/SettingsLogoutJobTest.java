@@ -16,12 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** 设置 → 退出登录: confirming the dialog logs the user out and closes the settings screen. */
+/** 设置: 车辆管控 and 视频商家 keep what is tapped, saved at the back end; 退出登录, confirmed, logs the user out and closes the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLogoutJobTest {
 
@@ -56,6 +59,13 @@ public class SettingsLogoutJobTest {
         android.widget.TextView word = Walk.shown(settings.getWindow().getDecorView(), "开门提示音");
         assertTrue(word != null && word.getParent() == settings.findViewById(R.id.ib_door_voice).getParent());
         Walk.click(settings.findViewById(R.id.ib_door_voice));
+        // 车辆管控 turns on, 视频商家 (on at first) off: each stays so after its tap, and the user stays logged in
+        Walk.click(settings.findViewById(R.id.iv_lock_car));
+        AccountJobTest.await(() -> drawn(settings, R.id.iv_lock_car) == R.mipmap.toggle_button_on);
+        Walk.click(settings.findViewById(R.id.iv_video_merchant));
+        AccountJobTest.await(() -> drawn(settings, R.id.iv_video_merchant) == R.mipmap.toggle_button_off);
+        assertEquals(R.mipmap.toggle_button_on, drawn(settings, R.id.iv_lock_car));
+        assertFalse(TextUtils.isEmpty(UserSession.getPreferences(main).getXid()));
 
         Walk.tap(settings, "退出登录");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -65,5 +75,22 @@ public class SettingsLogoutJobTest {
 
         assertTrue(settings.isFinishing());
         assertTrue(TextUtils.isEmpty(UserSession.getPreferences(main).getXid()));
+
+        // the app started again on a phone whose preferences hold no switches, the user logs back in: 设置 reads the ones saved at the back end
+        main.getSharedPreferences("torsano", 0).edit().remove("car.lock.enabled").remove("video.merchant.enabled").commit();
+        AccountJobTest.clearSession();
+        RuntimeEnvironment.getApplication().onCreate();
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), phone, "abc12345");
+        AccountJobTest.await(() -> !TextUtils.isEmpty(UserSession.getPreferences(main).getStringPref("already_load_config")));
+        Activity home = StartApp.walkToMain(false);
+        Walk.tab(home, "我的");
+        Walk.click(home.findViewById(R.id.iv_setting_topbar));
+        Activity again = Walk.next();
+        assertEquals(R.mipmap.toggle_button_on, drawn(again, R.id.iv_lock_car));
+        assertEquals(R.mipmap.toggle_button_off, drawn(again, R.id.iv_video_merchant));
+    }
+
+    private static int drawn(Activity a, int id) {
+        return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
     }
 }
