@@ -3,15 +3,37 @@ package com.torsano.oeshop.models.request;
 import java.io.Serializable;
 
 public class ShareRequest implements Serializable {
+    private String type;
+    private String location;
     private String mShareObject;
     private String xid;
+    private String source;
 
     public ShareRequest() {
     }
 
-    public ShareRequest(String arg0, String arg1, String mShareObject, String xid, String arg4) {
+    public ShareRequest(String type, String location, String mShareObject, String xid, String source) {
+        this.type = type;
+        this.location = location;
         this.mShareObject = mShareObject;
         this.xid = xid;
+        this.source = source;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
     }
 
     public String getMShareObject() {
@@ -28,5 +50,13 @@ public class ShareRequest implements Serializable {
 
     public void setXid(String xid) {
         this.xid = xid;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
     }
 }
