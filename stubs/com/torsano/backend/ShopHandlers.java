@@ -447,10 +447,15 @@ class ShopHandlers {
                 g.addProperty("merchantName", shop == null ? null : Store.str(shop, "merchantName"));
                 g.addProperty("groupName", shop == null ? null : Store.str(shop, "merchantName"));
                 g.add("cartList", new JsonArray());
+                g.addProperty("valid", false);
                 g.addProperty("totalPrice", 0);
                 groups.put(m, g);
             }
             g.getAsJsonArray("cartList").add(c);
+            // 本店有可买的商品 (有库存且在售, 同应用对每行的判断) 时这组有效
+            if (Store.num(c, "skuQuantity") > 0 && "1".equals(Store.str(c, "productStatus"))) {
+                g.addProperty("valid", true);
+            }
             g.addProperty("totalPrice", Store.num(g, "totalPrice") + Store.num(c, "price") * Store.num(c, "quantity"));
             g.add("amountTotal", g.get("totalPrice"));
         }

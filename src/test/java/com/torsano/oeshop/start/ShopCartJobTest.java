@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -66,6 +67,13 @@ public class ShopCartJobTest {
         assertTrue(shown, shown.contains("¥94.00"));
         // a row's box picks that row, the shop's box its rows, the bar's 选择 them all; the empty cart's 前往 stays hidden
         assertTrue(shown, shown.contains("本店全选|") && shown.contains("勾选|") && !shown.contains("确定") && !shown.contains("前往"));
+        // 本店全选 is drawn checked, as its rows are, and a tap on it unchecks them: nothing left to pay
+        CompoundButton shopAll = (CompoundButton) Walk.shown(cart.getWindow().getDecorView(), "本店全选");
+        assertTrue(shopAll.isEnabled() && shopAll.isChecked());
+        Walk.click(shopAll);
+        settle();
+        shown = texts(cart.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("¥0.00") && !((CompoundButton) Walk.shown(cart.getWindow().getDecorView(), "本店全选")).isChecked());
         Walk.click(cart.getRightText()); // 编辑: 数量可改
         settle();
         View row = (View) firstShown(list, app.getResources().getIdentifier("shop_car_goods_price", "id", app.getPackageName())).getParent();
