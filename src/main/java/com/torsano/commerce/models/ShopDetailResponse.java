@@ -17,8 +17,8 @@ public class ShopDetailResponse implements Serializable {
     private String merchantDisdance;
     private String evaluateCount;
     private String merchantAddr;
-    private String lng;
-    private String lat;
+    private double lng;
+    private double lat;
     private List<GoodsListEntity> goodsList;
 
     public static class GoodsListEntity implements Serializable {
@@ -99,11 +99,11 @@ public class ShopDetailResponse implements Serializable {
         return merchantAddr;
     }
 
-    public String getLng() {
+    public double getLng() {
         return lng;
     }
 
-    public String getLat() {
+    public double getLat() {
         return lat;
     }
 
