@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -77,6 +78,10 @@ public class CarPlateJobTest {
         RentParkInfoFragment form = ReflectionHelpers.getField(rent, "parkInfoFragment");
         View header = ReflectionHelpers.getField(form, "headerView");
 
+        // the fresh form reads 请选择 for plate and type; 申请 with neither picked is refused by the app
+        assertEquals("请选择", ((TextView) header.findViewById(R.id.tv_rentpark_category)).getText().toString());
+        Walk.click(header.findViewById(R.id.bt_rentpark_apply));
+        assertEquals("请选择车牌", ShadowToast.getTextOfLatestToast());
         Walk.tap(header, "车牌"); // no plate yet: on to 添加车牌
         Intent toAdd = shadowOf(rent).getNextStartedActivityForResult().intent;
         Activity add = PropertyJobsTest.open(toAdd);
