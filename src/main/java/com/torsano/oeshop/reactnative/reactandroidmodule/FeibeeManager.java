@@ -1072,6 +1072,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 if (gatewayInfo != null && gatewayInfo.SceneSum == 0) {
                     invokeDefaultSuccess(sceneInfos, callback);
                     callbackHashMap.remove(requestId);
+                    notifyGetSenceSuccess(sceneInfos);
                 } else {
                     getScene();
                 }

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card and its playback fits; 场景切换 can be tapped. */
+/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card and its playback fits; 场景切换 on a gateway with no scene says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraQuickConfigTest {
 
@@ -79,6 +79,18 @@ public class CameraQuickConfigTest {
         settle(answer);
         assertEquals(String.valueOf(answer), "", answer.get(0));
         return String.valueOf(answer.get(1));
+    }
+
+    /** Sends a request to the Feibee module as the bridge does and waits for its answer. */
+    private static void request(FeibeeManager feibee, int requestId, WritableNativeMap parameters) throws InterruptedException {
+        WritableNativeMap options = new WritableNativeMap();
+        options.putString("requestId", String.valueOf(requestId));
+        options.putString("callBackKey", "feibee");
+        options.putMap("parameters", parameters);
+        final List<Object> answer = new ArrayList<>();
+        feibee.request(options, args -> answer.addAll(Arrays.asList(args)));
+        settle(answer);
+        assertFalse("网关没有回答 " + requestId, answer.isEmpty());
     }
 
     private static void settle(List<?> answer) throws InterruptedException {
@@ -157,6 +169,13 @@ public class CameraQuickConfigTest {
         card.putString("sn", sn);
         assertTrue(call(11, card).contains("\"totalStorage\":\"14.75G\""));
 
+        // the smart-home page has logged in to its Feibee gateway (113, then 101), which holds no scene
+        FeibeeManager feibee = react.getCurrentReactContext().getNativeModule(FeibeeManager.class);
+        WritableNativeMap login = new WritableNativeMap();
+        login.putString("account", "fb0300");
+        login.putString("pwd", "123456");
+        request(feibee, 113, login);
+        request(feibee, 101, new WritableNativeMap());
         // the camera's screen: 回看 finds the card and opens the playback
         manager.jumpToCameraNative(sn);
         CameraVideoActivity camera = Robolectric.buildActivity(CameraVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
@@ -199,6 +218,6 @@ public class CameraQuickConfigTest {
         ViewPager pages = camera.findViewById(R.id.contentview);
         assertEquals(pages.getAdapter().getCount() - 1, pages.getCurrentItem());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(shown(screen, "暂无场景").getHeight() > 0); // no gateway answers with scenes: the page says there are none
+        assertTrue(shown(screen, "暂无场景").getHeight() > 0); // the gateway has no scene: the page says there are none
     }
 }
