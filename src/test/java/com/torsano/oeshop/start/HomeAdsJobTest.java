@@ -80,7 +80,10 @@ public class HomeAdsJobTest {
         assertEquals(ShopDetailActivity.class, shop.getClass());
         // 地址导航 opens the map; 收藏店铺 and 纠错 lie below the shop's 3 goods, reached by scrolling down
         Walk.tap(inWindow(shop, "地址导航"), "地址导航");
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("BasicMapActivity"));
+        android.content.Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(map.getComponent().getClassName().endsWith("BasicMapActivity"));
+        // the map is put at the shop: 22.5, 113.9, read as the map reads them
+        assertTrue(map.getDoubleExtra("lat", 0) == 22.5 && map.getDoubleExtra("lng", 0) == 113.9);
         // a new user has not collected the shop yet
         Walk.tap(inWindow(shop, "收藏店铺"), "收藏店铺");
         assertEquals("已收藏", Walk.shown(shop.getWindow().getDecorView(), "已收藏").getText().toString());
