@@ -531,9 +531,9 @@ class Routes {
             o.addProperty("rankPoints", Store.num(u, "rankPoints"));
             return o;
         });
-        on("payment/getBillList", list("bills", "xid"));
+        on("payment/getBillList", r -> Store.page(bills(r), r.pageNo(), r.pageSize()));
         on("payment/searchTradeRecord", r -> {
-            JsonObject o = listObj("list", filter(r, "bills", "xid"));
+            JsonObject o = listObj("list", bills(r));
             JsonObject u = store.find("users", "xid", r.p("xid"));
             o.addProperty("balance", Store.money(u, "userMoney"));
             return o;
@@ -1596,6 +1596,17 @@ class Routes {
         o.addProperty("userName", u == null ? null : Store.str(u, "nickName"));
         o.addProperty("image", u == null ? null : Store.str(u, "image"));
         return o;
+    }
+
+    /** 用户的流水, 带了类型 (type) 或月份 (tradeDate, yyyy-MM) 时只留那一类、那个月的. */
+    private List<JsonObject> bills(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : filter(r, "bills", "xid", "type")) {
+            if (r.p("tradeDate") == null || String.valueOf(Store.str(o, "curretnDate")).startsWith(r.p("tradeDate"))) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     static JsonObject listObj(String field, List<JsonObject> items) {

@@ -3,10 +3,13 @@ package com.torsano.oeshop.start;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.torsano.oeshop.R;
+import com.torsano.oeshop.common.widgets.wheelview.WheelView;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.main.activity.MainCodeScannerActivity;
 import com.torsano.oeshop.component.me.activity.MyBillActivity;
@@ -20,13 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Consumer cards: 我的 → 我的账单 lists the resident's card bills, a row opens its pay detail; 扫一扫 on a merchant's card pay code opens the pay page with the user's cards there. */
+/** Consumer cards: 我的 → 我的账单 lists the resident's card bills, a row opens its pay detail, a month keeps its bills; 扫一扫 on a merchant's card pay code opens the pay page with the user's cards there. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerCardJobTest {
 
@@ -61,6 +65,11 @@ public class ConsumerCardJobTest {
         assertEquals("chinaComPayDetail", detail.getStringExtra("key_page"));
         assertEquals("CC2026120800001", detail.getStringExtra("key_orderNo"));
         assertEquals(1, detail.getIntExtra("key_type", 0)); // the bill's type, as the detail page reads it
+        // the calendar: 2026年 11月 → 确定 lists that month's bill only
+        Walk.click(bills.findViewById(R.id.iv_calendar));
+        pickMonth(2026, 11);
+        String listed = Walk.texts(bills.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("2026-11-20") && !listed.contains("2026-12-08"));
 
         Walk.tab(main, "首页");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -73,5 +82,15 @@ public class ConsumerCardJobTest {
         assertEquals("chinaComPay", pay.getStringExtra("key_page"));
         String cards = pay.getStringExtra("key_cosumecardjsonstr");
         assertTrue(cards, cards.contains("8801000000000001") && cards.contains("海景便利店消费卡"));
+    }
+
+    /** On the month picker shown (its years from 2013), turns the wheels to the year and month and taps 确定; waits for the list. */
+    static void pickMonth(int year, int month) throws Exception {
+        PropertyJobsTest.settle(); // the picker is shown on the main looper
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((WheelView) picker.findViewById(R.id.wv_item1)).setCurrentItem(year - 2013);
+        ((WheelView) picker.findViewById(R.id.wv_item2)).setCurrentItem(month - 1);
+        Walk.tap(picker, "确定");
+        PropertyJobsTest.settle();
     }
 }

@@ -49,6 +49,11 @@ public class WalletCashJobTest {
         Walk.tab(main, "我的");
         Activity wallet = Walk.tapAndOpen(main, "88.00");
         assertEquals(MyChangeActivity.class, wallet.getClass());
+        // 零钱明细's calendar: 2026年 11月 → 确定 lists that month's record only
+        Walk.click(wallet.findViewById(R.id.iv_calendar));
+        ConsumerCardJobTest.pickMonth(2026, 11);
+        String listed = Walk.texts(wallet.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("2026-11-20") && !listed.contains("2026-12-08"));
 
         Activity recharge = Walk.tapAndOpen(wallet, "充值");
         assertEquals(RechargeActivity.class, recharge.getClass());
