@@ -1468,10 +1468,10 @@ class Routes {
                 Store.str(AccountHandlers.user(store, r), "xid"))));
         on("identity/get-address-list", r -> Store.array(store.where("addresses", "xid",
                 Store.str(AccountHandlers.user(store, r), "xid"))));
-        // 讯飞广告是替身, 不出广告
+        // 讯飞广告是替身, 不出广告: 应用读的是字符串, "1" 才出
         on("home-ad/can-show-xun-fei-ad", r -> {
             r.need("unitId");
-            return false;
+            return "0";
         });
         on("butler/butler/get-navigation-config-info", all("navigationConfigs"));
         on("butler/butler/get-function-config-info", r -> functionConfigs(r));
