@@ -3,7 +3,6 @@ package com.torsano.oeshop.start;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.torsano.backend.Backend;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.me.activity.AccountLogoutProgressActivity;
@@ -56,10 +55,9 @@ public class AccountCloseJobTest {
         AccountJobTest.settle();
 
         Walk.tap(progress, "获取验证码");
-        AccountJobTest.settle();
-        AccountJobTest.type(progress, R.id.et_logout_code, Backend.lastCode(phone));
+        AccountJobTest.type(progress, R.id.et_logout_code, AccountJobTest.sentCode(phone));
         Walk.tap(progress, "确认注销");
-        AccountJobTest.settle();
+        AccountJobTest.await(() -> TextUtils.isEmpty(UserSession.getPreferences(main).getXid()));
 
         assertTrue(Walk.next() instanceof LogonActivity);
         assertTrue(TextUtils.isEmpty(UserSession.getPreferences(main).getXid()));

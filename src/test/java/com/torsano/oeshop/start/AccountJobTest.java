@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import com.torsano.backend.Backend;
 import com.torsano.oeshop.R;
@@ -86,10 +87,11 @@ public class AccountJobTest {
         RegisterNewActivity reg = Robolectric.setupActivity(RegisterNewActivity.class);
         type(reg, R.id.et_name_register, phone);
         Walk.tap(reg, "获取验证码");
-        type(reg, R.id.et_code_register, Backend.lastCode(phone));
+        type(reg, R.id.et_code_register, sentCode(phone));
         type(reg, R.id.et_setPwd_register, password);
         ((CheckBox) reg.findViewById(R.id.cb_user_protocol)).setChecked(true);
         Walk.tap(reg, "注册");
+        await(() -> shadowOf(reg).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
         assertEquals(phone, shadowOf(reg).getResultIntent().getStringExtra("username"));
     }
@@ -103,6 +105,20 @@ public class AccountJobTest {
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The SMS code the stand-in sent to the phone, read once it has been sent. */
+    static String sentCode(String phone) throws InterruptedException {
+        await(() -> Backend.lastCode(phone) != null);
+        return Backend.lastCode(phone);
+    }
+
+    /** Lets the app's requests come back to the main looper until what they bring is there (30 s at most, for a busy machine). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 
     /** Lets the app's background requests come back to the main looper. */

@@ -99,6 +99,7 @@ public class HomeAdsJobTest {
         Walk.press(((ViewGroup) Walk.shown(dialog, "电话错误").getParent()).getChildAt(0));
         PropertyJobsTest.settle(); // the press's click runs on the main looper
         Walk.tap(dialog, "确定");
+        AccountJobTest.await(() -> Backend.last("shopCorrections") != null);
         String sent = Backend.last("shopCorrections");
         assertTrue(sent, sent.contains("\"errorType\":\"2\"") && sent.contains("电话错误"));
     }
