@@ -24,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A logged-in user with a community chosen on the start path: the 社区公告 list shows that community's notices, a notice opens; a 热门资讯 headline opens with its title, source and time. */
+/** A logged-in user with a community chosen on the start path: the 社区公告 list shows that community's notices, a notice opens, and back on the list its row counts the reading; a 热门资讯 headline opens with its title, source and time. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
 
@@ -60,6 +61,14 @@ public class NoticeJobTest {
         ListView page = ((PullRefreshListView) notice.findViewById(R.id.pr_tablist)).getListView();
         View header = page.getAdapter().getView(0, null, page);
         assertEquals("停水通知", ((TextView) header.findViewById(R.id.tv_title)).getText().toString());
+        // back on the list, the notice's row reads as many readings as its page showed (this one counted)
+        String read = ((TextView) header.findViewById(R.id.iv_reading_count)).getText().toString();
+        assertEquals("阅读 1", read);
+        notice.finish();
+        shadowOf(notices).receiveResult(notice.getIntent(), shadowOf(notice).getResultCode(), shadowOf(notice).getResultIntent());
+        PropertyJobsTest.settle();
+        first = list.getAdapter().getView(0, null, list);
+        assertEquals(read, "阅读 " + ((TextView) first.findViewById(R.id.tv_reading_count)).getText());
 
         Walk.tap(notices, "热门资讯");
         Activity headline = Walk.tapRowAndOpen(notices, "小区新增充电桩");

@@ -16,7 +16,7 @@ import com.torsano.statistics.reporting.StatisticReporter;
 /**
  * 公告详情：公告内容和下面的评论。
  * Extras: "data" the notice id as a string, "noticeType" its type name, "sta_flag" the statistic
- * flag of the page that opened it.
+ * flag of the page that opened it. Answers RESULT_OK, so the notice list it came from reloads.
  */
 public class NewsInfoActivity extends CommunityActivity {
 
@@ -37,6 +37,7 @@ public class NewsInfoActivity extends CommunityActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.fl_news_container, CommentFragment.newInstanceWithNotice(NewsHeader.TYPE_NOTICE, noticeId, noticeType));
         ft.commit();
+        setResult(RESULT_OK);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.torsano.oeshop.component.family.item;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.torsano.cbase.http.BaseResponse;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
@@ -16,6 +19,7 @@ import com.torsano.oeshop.api.CommunityApi;
 import com.torsano.oeshop.api.HeadlineApi;
 import com.torsano.oeshop.base.AuthHttpAction;
 import com.torsano.oeshop.component.family.fragment.CommentFragment;
+import com.torsano.oeshop.component.family.fragment.CommunityNoticeFragment;
 import com.torsano.oeshop.data.AppPreferences;
 import com.torsano.oeshop.models.HeadLineDetialBean;
 import com.torsano.oeshop.models.NewNoticeBean;
@@ -34,7 +38,7 @@ import rx.schedulers.Schedulers;
  * Header above the comments of a notice (type 5, 小区公告) or a headline (type 6, 小区头条): title,
  * type, source, time, reading count and the text. After loading it sends the handler message 4
  * (arg1 comment count, arg2 praise count) and, for a notice, message 3 (arg1 1 when comments are
- * open, 0 when closed).
+ * open, 0 when closed), and tells the notice list the notice's new counts (CommunityNoticeFragment.READ_UPDATE_ACTION).
  */
 public class NewsHeader extends CommentFragment.CommentHeader {
 
@@ -141,6 +145,11 @@ public class NewsHeader extends CommentFragment.CommentHeader {
                         refreshView();
                         handler.obtainMessage(3, notice.getReviewOpen(), 0).sendToTarget();
                         handler.obtainMessage(4, notice.getReviewcount(), notice.getPraisecount()).sendToTarget();
+                        Intent update = new Intent(CommunityNoticeFragment.READ_UPDATE_ACTION);
+                        update.putExtra("comnumId", id);
+                        update.putExtra("readCount", readCount);
+                        update.putExtra("commentCount", commentCount);
+                        LocalBroadcastManager.getInstance(activity).sendBroadcast(update);
                     }
                 }, new rx.functions.Action1<Throwable>() {
                     @Override
