@@ -131,6 +131,7 @@ class OrderDetailHandlers {
                 throw new Backend.Err("404", "活动不存在");
             }
             List<JsonObject> signs = st.where("activitySigns", "activityId", r.p("activityId"));
+            signs.removeIf(s -> Store.num(s, "status") == 5); // 取消了的报名不列
             JsonObject o = new JsonObject();
             o.addProperty("needUser", Store.num(a, "needUser"));
             o.addProperty("minUser", Store.num(a, "minUser"));

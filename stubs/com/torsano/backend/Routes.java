@@ -1137,6 +1137,7 @@ class Routes {
             String xid = r.p("xid");
             o.addProperty("myself", xid != null && xid.equals(Store.str(o, "xid")));
             List<JsonObject> mine = xid == null ? new ArrayList<>() : store.where("activitySigns", "activityId", Store.str(o, "activityId"), "xid", xid);
+            mine.removeIf(s -> Store.num(s, "status") == 5); // 取消了的报名不算报名
             o.addProperty("isJoin", mine.isEmpty() ? 0 : 1);
             o.addProperty("joinStatus", mine.isEmpty() ? 4 : Store.num(mine.get(mine.size() - 1), "status"));
             // 报名倒计时从服务器的当前时间算起; 发布时间是审核通过的时间, 没审核过的 (新发起的) 取创建时间
@@ -1176,7 +1177,22 @@ class Routes {
             o.addProperty("isAttention", mine.isEmpty() ? 1 : 0);
             return o;
         });
-        on("hiplayActivity/cancelHiplayActivity", r -> cancelActivity(r));
+        on("hiplayActivity/cancelHiplayActivity", r -> { // 取消报名 (详情页的 cancelSignup): 看的人的报名记为取消 (5, 报名管理的取消页)
+            get(r, "activities", "activityId");
+            List<JsonObject> mine = store.where("activitySigns", "activityId", r.need("activityId"), "xid", r.need("xid"));
+            if (mine.isEmpty()) {
+                throw new Backend.Err("404", "没有报名");
+            }
+            for (JsonObject s : mine) {
+                s.addProperty("status", 5);
+                s.addProperty("reason", r.p("reason"));
+            }
+            // 应答的 status 是结果码 (100 取消成功), 同报名
+            JsonObject res = new JsonObject();
+            res.addProperty("status", "100");
+            res.addProperty("detail", "取消报名成功");
+            return res;
+        });
         on("hiplayActivity/cancelLocalhiplayActivityByID", r -> cancelActivity(r));
         on("hiplayActivity/joinHiplayActivity", r -> {
             JsonObject a = get(r, "activities", "activityId");

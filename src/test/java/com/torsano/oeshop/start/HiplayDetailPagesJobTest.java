@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An event push, opened: the event's head counts down to the sign-up's end and tells when it was published; its 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one; a finished event's 发表活动秀 crops the cover picked to the 200x200 frame. */
+/** An event push, opened: the event's head counts down to the sign-up's end and tells when it was published; its 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one; a finished event's 发表活动秀 crops the cover picked to the 200x200 frame, and the show published is listed on its 活动秀 page. */
 @RunWith(RobolectricTestRunner.class)
 public class HiplayDetailPagesJobTest {
 
@@ -127,6 +127,25 @@ public class HiplayDetailPagesJobTest {
         Bitmap cropped = BitmapFactory.decodeFile(toCrop.getStringExtra("croppath"));
         assertEquals(200, cropped.getWidth());
         assertEquals(200, cropped.getHeight());
+
+        // the cropped cover, a title, the first group's words and picture, then 发布: the event's 活动秀 page lists the new show
+        shadowOf(create).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        PropertyJobsTest.settle();
+        AccountJobTest.type(create, R.id.et_createshow_titile, "读书会合影");
+        AccountJobTest.type(create, R.id.et_createshow_msg, "大家的读书笔记");
+        Walk.click(create.findViewById(R.id.iv_createshow_pic));
+        PropertyJobsTest.settle();
+        pick = (DialogFragment) ((FragmentActivity) create).getSupportFragmentManager().findFragmentByTag("selectPic");
+        RepairPhotoJobTest.tapItem(pick.getDialog(), "从相册选择");
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", RepairPhotoJobTest.picture()));
+        PropertyJobsTest.settle();
+        Walk.tap(create, "发布");
+        assertTrue(create.isFinishing());
+        shadowOf(done).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        PropertyJobsTest.settle();
+        shown = Walk.texts(done.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("读书会合影"));
     }
 
     /** A finger drags the page from near the bottom of the window to its top. */

@@ -1,8 +1,12 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 小区活动: the list shows the back end's events; signing up from the event's push lists the event under 我的活动, whose 草稿 page reopens a draft. */
+/** 小区活动: the list shows the back end's events; signing up from the event's push lists the event under 我的活动 and the signer under 已报名 until 取消报名; 我的活动's 草稿 page reopens a draft. */
 @RunWith(RobolectricTestRunner.class)
 public class HiplayJobTest {
 
@@ -84,8 +88,21 @@ public class HiplayJobTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"typeC\":\"2014\",\"activityId\":\"8001\"}"));
         PropertyJobsTest.settle();
-        shown = Walk.texts(Walk.next().getWindow().getDecorView());
+        Activity again = Walk.next();
+        shown = Walk.texts(again.getWindow().getDecorView());
         assertTrue(shown, shown.contains("报名成功") && !shown.contains("等待审核"));
+        // its 已报名 page lists 王五; 报名成功 → 取消报名 with a reason, and the page no longer does
+        Walk.click((View) Walk.shown(again.getWindow().getDecorView(), "已报名").getParent());
+        PropertyJobsTest.settle();
+        shown = Walk.texts(again.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("王五"));
+        Walk.tap(again, "报名成功");
+        AlertDialog cancel = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) cancel.findViewById(android.R.id.custom)).getChildAt(0)).setText("临时有事");
+        Walk.click(cancel.getButton(AlertDialog.BUTTON_NEGATIVE));
+        PropertyJobsTest.settle();
+        shown = Walk.texts(again.getWindow().getDecorView());
+        assertTrue(shown, !shown.contains("王五") && shown.contains("立即报名"));
 
         // 我的活动's 草稿 page: the draft opens to be finished, and 活动类型 offers the seeded types
         Walk.pageTab(mine, "草稿");

@@ -1,6 +1,9 @@
 package com.torsano.oeshop.component.hiplay.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsano.cbase.common.imageloader.ImageLoader;
@@ -67,6 +71,27 @@ public class ActivityDetailShowFragment extends BaseStickListFragment {
             image = args.getString("image");
         }
     }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("action_refresh_activityshow"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(refreshReceiver);
+        super.onDestroyView();
+    }
+
+    /** ActivityDetailActivity sends it after 发表活动秀: the list loads again from its first page. */
+    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadCurrentTab();
+        }
+    };
 
     @Override
     public void setupAdapter() {

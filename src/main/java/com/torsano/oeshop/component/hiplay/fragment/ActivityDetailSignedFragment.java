@@ -1,5 +1,9 @@
 package com.torsano.oeshop.component.hiplay.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsano.cbase.common.imageloader.ImageLoader;
@@ -59,6 +64,27 @@ public class ActivityDetailSignedFragment extends BaseStickListFragment {
             myself = args.getBoolean("myself");
         }
     }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("action_refresh_join_data"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(refreshReceiver);
+        super.onDestroyView();
+    }
+
+    /** ActivityDetailActivity sends it after 取消报名: the list loads again from its first page. */
+    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadCurrentTab();
+        }
+    };
 
     @Override
     public void setupAdapter() {
