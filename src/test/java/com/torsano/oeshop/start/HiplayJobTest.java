@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 小区活动: the list shows the back end's events; signing up from the event's push lists the event under 我的活动 and the signer under 已报名 until 取消报名; 我的活动's 草稿 page reopens a draft. */
+/** 小区活动: the list shows the back end's events; signing up from the event's push lists the event under 我的活动 and the signer under 已报名 until 取消报名; 我的活动's 草稿 page reopens a draft, and 存草稿 tells it was saved. */
 @RunWith(RobolectricTestRunner.class)
 public class HiplayJobTest {
 
@@ -115,6 +115,12 @@ public class HiplayJobTest {
         Walk.tap(create, "活动类型");
         shown = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("亲子") && shown.contains("运动"));
+        // 亲子 chosen, 存草稿: the page that follows says the draft was saved
+        Walk.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "亲子");
+        Walk.tap(create, "存草稿");
+        Activity saved = Walk.next();
+        shown = Walk.texts(saved.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("草稿保存成功") && !shown.contains("提交成功"));
     }
 
     static RecyclerView findRecycler(android.view.View v) {

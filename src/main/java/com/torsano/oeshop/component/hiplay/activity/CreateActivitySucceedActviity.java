@@ -8,7 +8,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.base.CommunityActivity;
 
 /**
- * 活动 创建/报名/支付 成功页. {@link #EXTRA_PAID} 表示报名经过了支付, {@link #EXTRA_FROM_PAY} 表示从详情页支付完成而来.
+ * 活动 创建/存草稿/报名/支付 成功页. {@link #EXTRA_PAID} 表示报名经过了支付, {@link #EXTRA_FROM_PAY} 表示从详情页支付完成而来.
  */
 public class CreateActivitySucceedActviity extends CommunityActivity {
 
@@ -25,7 +25,12 @@ public class CreateActivitySucceedActviity extends CommunityActivity {
         super.onCreate(savedInstanceState);
         boolean paid = getIntent().getBooleanExtra(EXTRA_PAID, false)
                 || getIntent().getBooleanExtra(EXTRA_FROM_PAY, false);
-        ((TextView) findViewById(R.id.tv_create_succeed)).setText(paid ? "支付成功" : "提交成功");
+        // CreateHiplayActivity sets lastCreateResult (1 after 存草稿) just before opening this page; it is taken once,
+        // so a sign-up's page opened later does not read it as a draft.
+        boolean draft = CreateHiplayActivity.lastCreateResult == 1;
+        CreateHiplayActivity.lastCreateResult = -1;
+        ((TextView) findViewById(R.id.tv_create_succeed)).setText(paid ? "支付成功"
+                : draft ? getString(R.string.activitydraft_save_successed) : "提交成功");
         findViewById(R.id.btn_create_succeed_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
