@@ -1,6 +1,10 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +12,7 @@ import android.widget.TextView;
 import com.torsano.cbase.ui.ActionBarActivity;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.api.ElevatorApi;
+import com.torsano.oeshop.component.family.activity.ElevatorControlActivity;
 import com.torsano.oeshop.component.family.activity.ElevatorSetDefaultActivity;
 import com.torsano.oeshop.models.FloorPerResponse;
 import com.torsano.oeshop.session.UserSession;
@@ -26,7 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The default floor picked on 设置默认楼层 among the floors the property granted is stored by the back end and listed back. */
+/** The default floor picked on 设置默认楼层 among the floors the property granted is stored by the back end and listed back; the 一键乘梯 shortcut opens the elevator screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ElevatorDefaultFloorJobTest {
 
@@ -73,6 +78,15 @@ public class ElevatorDefaultFloorJobTest {
         List<FloorPerResponse.ElevatorFloorInfo> floors = listed.getLiftRight().get(0).getLiftFloor();
         assertEquals(false, floors.get(0).isDefaultFloor());
         assertEquals(true, floors.get(1).isDefaultFloor());
+
+        // 一键乘梯快捷方式 (its permission granted on install): the shortcut pinned to the launcher opens this elevator screen
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions("com.android.launcher.permission.INSTALL_SHORTCUT");
+        Walk.tap(lift, "一键乘梯快捷方式");
+        ShortcutInfo shortcut = lift.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        assertEquals("一键乘梯", shortcut.getShortLabel().toString());
+        ResolveInfo opens = lift.getPackageManager().resolveActivity(shortcut.getIntent(), PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(ElevatorControlActivity.class.getName(), opens.activityInfo.name);
     }
 
     private static View find(View v, String text) {
