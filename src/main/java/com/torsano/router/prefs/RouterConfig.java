@@ -54,8 +54,9 @@ public class RouterConfig {
         return getXid();
     }
 
+    /** The user's name as User.saveUser stores it ("name"; the nickname has getNickName). */
     public static String getUserName() {
-        return (String) PreferenceReader.getPreference("userName", "");
+        return (String) PreferenceReader.getPreference("name", "");
     }
 
     /**

@@ -90,14 +90,15 @@ public class HomeAdsJobTest {
         PropertyJobsTest.settle();
         assertTrue(Walk.texts(again.getWindow().getDecorView()), Walk.shown(again.getWindow().getDecorView(), "已收藏") != null);
 
-        // 纠错: each reason shows beside its circle; the circle beside 电话错误, then 确定, sends that reason
+        // 纠错: each reason shows beside its circle; the circle beside 电话错误, then 确定, sends that reason and the user's name
         Walk.tap(inWindow(again, "纠错"), "纠错");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Walk.press(((ViewGroup) Walk.shown(dialog, "电话错误").getParent()).getChildAt(0));
         PropertyJobsTest.settle(); // the press's click runs on the main looper
         Walk.tap(dialog, "确定");
         String sent = Backend.last("shopCorrections");
-        assertTrue(sent, sent.contains("\"errorType\":\"2\"") && sent.contains("电话错误"));
+        assertTrue(sent, sent.contains("\"errorType\":\"2\"") && sent.contains("电话错误")
+                && sent.matches(".*\"userName\":\"1380000\\d{4}.*")); // the name the user logged in with (ShopJobsTest.logIn)
     }
 
     /** The user scrolls the page until the control that shows the text lies inside the window; gives the control. */
