@@ -1117,27 +1117,32 @@ public class AppPreferences {
         prefs.edit().putBoolean("pref_lottery_visited", visited).apply();
     }
 
+    /*
+     * The light-screen prompt (LightScreenSettingDialog, module 3) as 对讲设置 (TalkbackSettingFragment) answers it, on
+     * the keys the tabs (TabBaseActivity) keep the same answers under: 不再提示 (4) is never-show-again, 去设置 (5) is
+     * auto-start, and the first showing is the tab-click flag.
+     */
     public boolean isLightScreenEnabled() {
-        return prefs.getBoolean("pref_light_screen_enabled", false);
+        return isNeverShowAgain();
     }
 
     public void setLightScreenEnabled(boolean enabled) {
-        prefs.edit().putBoolean("pref_light_screen_enabled", enabled).apply();
+        setNeverShowAgain(enabled);
     }
 
     public boolean isLightScreenHintDisabled() {
-        return prefs.getBoolean("pref_light_screen_hint_disabled", false);
+        return isAutoStart();
     }
 
     public void setLightScreenHintDisabled(boolean disabled) {
-        prefs.edit().putBoolean("pref_light_screen_hint_disabled", disabled).apply();
+        setAutoStart(disabled);
     }
 
     public boolean isFirstLightScreenHint() {
-        return prefs.getBoolean("pref_first_light_screen_hint", true);
+        return isTabClick();
     }
 
     public void setFirstLightScreenHint(boolean first) {
-        prefs.edit().putBoolean("pref_first_light_screen_hint", first).apply();
+        setTabClick(first);
     }
 }

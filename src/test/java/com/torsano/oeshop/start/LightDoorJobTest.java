@@ -16,11 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** 设置 → 亮屏开门 opens the lock-screen door opening's settings. */
+/** 设置 → 亮屏开门 opens the lock-screen door opening's settings; self-start set from 视频对讲设置's prompt keeps its switch on. */
 @RunWith(RobolectricTestRunner.class)
 public class LightDoorJobTest {
 
@@ -46,6 +48,12 @@ public class LightDoorJobTest {
         Walk.tab(main, "我的");
         Walk.click(main.findViewById(R.id.iv_setting_topbar));
         Activity settings = Walk.next();
+        // 视频对讲设置 asks first to let the app start itself: 去设置 there, and the prompt closed
+        Activity talk = Walk.tapAndOpen(settings, "视频对讲设置");
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Walk.tap(prompt, "去设置");
+        Walk.click(prompt.findViewById(R.id.iv_dialog_close));
+        talk.finish();
         // the switch off, then on again: the notice shows its notification step only, and 下一步 closes it
         Walk.click(settings.findViewById(R.id.ib_light_screen));
         Walk.click(settings.findViewById(R.id.ib_light_screen));
@@ -59,6 +67,8 @@ public class LightDoorJobTest {
         }
         Walk.tap(notice, "下一步");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // self-start was set from 视频对讲设置, so the switch stays on
+        assertEquals(R.mipmap.toggle_button_on, shadowOf(settings.findViewById(R.id.ib_light_screen).getBackground()).getCreatedFromResId());
         Activity light = Walk.tapAndOpen(settings, "亮屏开门");
         assertTrue(light instanceof LightDoorActivity);
         assertTrue(!light.isFinishing());
