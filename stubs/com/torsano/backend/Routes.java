@@ -1569,9 +1569,11 @@ class Routes {
         if (!String.valueOf(r.p("xid")).equals(Store.str(a, "xid"))) {
             throw new Backend.Err("405", "只有发起人可以取消活动");
         }
-        a.addProperty("status", 3);
+        a.addProperty("status", 6); // 已取消
         a.addProperty("cancelReason", r.p("reason"));
-        return a;
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
+        return o;
     }
 
     /** image1..image6 里有值的放进 imageList. */

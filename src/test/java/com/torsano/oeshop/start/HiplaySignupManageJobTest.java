@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 报名管理: a neighbour signs up for 业主羽毛球友谊赛, which the resident 13700000001 organises (sign-ups audited);
- * the organiser opens it from its push, reads its 图文详情 and finds the neighbour under 待审核, not under 通过.
+ * the organiser opens it from its push, reads its 图文详情 and finds the neighbour under 待审核, not under 通过;
+ * then cancels the event with a reason, and its detail reads 已取消.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HiplaySignupManageJobTest {
@@ -109,6 +110,15 @@ public class HiplaySignupManageJobTest {
             }
         }
         assertEquals(2, pages);
+
+        // the organiser cancels the event before it starts, giving a reason: the detail reloads as 已取消
+        Walk.tap(detail, "取消活动");
+        android.app.Dialog reason = ShadowDialog.getLatestDialog();
+        ShopJobsTest.find(reason.getWindow().getDecorView(), android.widget.EditText.class).setText("场地维修");
+        Walk.tap(reason.getWindow().getDecorView(), "确定");
+        PropertyJobsTest.settle();
+        String cancelled = Walk.texts(detail.getWindow().getDecorView());
+        assertTrue(cancelled, cancelled.contains("已取消"));
     }
 
     /** A tab of a tab bar takes the tap itself (its view selects the tab), not through a click listener. */
