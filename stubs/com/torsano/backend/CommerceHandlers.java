@@ -54,7 +54,7 @@ class CommerceHandlers {
         // 优惠券
         Routes.H coupons = r -> {
             JsonArray a = new JsonArray();
-            for (JsonElement c : Store.page(rt.filter(r, "coupons", "categoryId", "shopId", "cityCode"), r.pageNo(), r.pageSize())) {
+            for (JsonElement c : Store.page(coupons(rt, st, r, "categoryId", "shopId", "cityCode"), r.pageNo(), r.pageSize())) {
                 a.add(couponView(st, c.getAsJsonObject(), r.p("xid")));
             }
             return a;
@@ -63,7 +63,7 @@ class CommerceHandlers {
         rt.on("aroundCouponNew/getCoupons", coupons);
         rt.on("aroundCouponNew/getCouponTypes", r -> {
             Map<String, JsonObject> types = new LinkedHashMap<>();
-            for (JsonObject c : rt.filter(r, "coupons", "cityCode")) {
+            for (JsonObject c : coupons(rt, st, r, "cityCode")) {
                 String id = Store.str(c, "categoryId");
                 JsonObject t = types.get(id);
                 if (t == null) {
@@ -112,7 +112,7 @@ class CommerceHandlers {
         // 商品 (CartService, commerce ProductApi, OrderService, SearchApi, AdApi)
         Routes.H products = r -> {
             String shopIds = r.p("shopIds");
-            String kw = r.p("keyword", "key", "searchKey", "productName");
+            String kw = r.p("keyword", "keyWord", "key", "searchKey", "productName");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : rt.filter(r, "products", "categoryId", "merchantId", "shopId=merchantId", "advertId", "spuId")) {
                 if (shopIds != null && !("," + shopIds + ",").contains("," + Store.str(p, "merchantId") + ",")) {
@@ -243,6 +243,27 @@ class CommerceHandlers {
             throw new Backend.Err("404", "商户不存在");
         }
         return s;
+    }
+
+    /** 按请求筛的券: 同名字段 (filters), 区 (townCode, 券的商户所在小区的区) 和服务 (shopService 如 "1,2", 商户都提供的). */
+    private static List<JsonObject> coupons(Routes rt, Store st, Req r, String... filters) {
+        String town = r.p("townCode");
+        String services = r.p("shopService");
+        List<JsonObject> l = rt.filter(r, "coupons", filters);
+        l.removeIf(c -> {
+            JsonObject s = st.find("shops", "merchantId", Store.str(c, "shopId"));
+            if (town != null && !town.equals(Store.str(st.find("units", "unitId", Store.str(s, "unitId")), "townCode"))) {
+                return true;
+            }
+            JsonElement ids = s == null ? null : s.get("serviceIds");
+            for (String id : services == null ? new String[0] : services.split(",")) {
+                if (ids == null || !ids.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(id))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return l;
     }
 
     /** 商户转成 ShopModel 的样子, 带上商品, 服务与是否已收藏. */

@@ -255,7 +255,7 @@ class Routes {
         });
         on("wygl/updateOverhaulById", r -> idList((JsonObject) update("repairs", "id").handle(r), "id"));
         on("wygl/complaint/type", all("complaintTypes"));
-        on("wygl/selectComplaintList", list("complaints", "xid", "unitId"));
+        on("wygl/selectComplaintList", list("complaints", "xid", "areaid", "unitId"));
         on("wygl/selectComplaintById", r -> one(get(r, "complaints", "id")));
         on("wygl/insertComplaint", r -> {
             JsonObject o = create(r, "complaints", "id", "xid", "detail");
@@ -636,7 +636,7 @@ class Routes {
             String ids = "," + Store.str(store.find("ads", "advertId", r.need("advertId")), "merchantIds") + ",";
             String category = r.p("categoryId");
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject o : filter(r, "shops", "unitId")) {
+            for (JsonObject o : filter(r, "shops", "unitId", "unitAreaId=unitId")) {
                 if (ids.contains("," + Store.str(o, "merchantId") + ",")
                         && (category == null || "0".equals(category) || category.equals(Store.str(o, "categoryId")))) {
                     l.add(o);
@@ -1116,19 +1116,49 @@ class Routes {
         });
         on("parkinglock/unbindByUser", remove("parkLocks", "parkinglockId"));
         on("parkinglock/operateRecord", act("parkLockRecords"));
-        on("parkinglock/mainUserGetUserList", all("parkLockUsers", "lockId"));
+        on("parkinglock/mainUserGetUserList", r -> { // 主用户在本小区的个人车锁 (flag 0), 各带上加进来的用户 (slaveList)
+            JsonArray out = new JsonArray();
+            for (JsonObject lock : filter(r, "parkLocks", "xid", "unitId")) {
+                if (!"0".equals(Store.str(lock, "flag"))) {
+                    continue;
+                }
+                JsonArray slaves = new JsonArray();
+                for (JsonObject s : store.where("parkLockUsers", "parkinglockId", Store.str(lock, "parkinglockId"))) {
+                    JsonObject u = store.find("users", "name", Store.str(s, "phoneNumber"));
+                    JsonObject slave = new JsonObject();
+                    slave.add("phoneNumber", s.get("phoneNumber"));
+                    slave.addProperty("flag", "1");
+                    slave.add("image", u == null ? null : u.get("image"));
+                    slaves.add(slave);
+                }
+                JsonObject o = new JsonObject();
+                o.add("parkinglockId", lock.get("parkinglockId"));
+                o.add("remarkName", lock.get("remarkName"));
+                o.add("slaveList", slaves);
+                out.add(o);
+            }
+            return out;
+        });
         on("parkinglock/updateBatteryPercent", update("parkLocks", "id"));
         on("parkinglock/inviteNewUser", act("parkLockUsers"));
         on("parkinglock/addSlave", act("parkLockUsers"));
-        on("parkinglock/removeSlave", act("parkLockRemovals"));
+        on("parkinglock/removeSlave", r -> {
+            store.list("parkLockUsers").removeAll(filter(r, "parkLockUsers", "xid", "parkinglockId", "phoneNumber"));
+            return null;
+        });
         on("parkinglock/rename", update("parkLocks", "parkinglockId"));
 
         // 活动 (ActivityApi, hiplayActivity/)
         on("hiplayActivity/getTimeNow", r -> System.currentTimeMillis());
         on("hiplayActivity/getActivityTypeList", all("activityTypes", "dictType"));
         on("hiplayActivity/getActivityList", r -> { // 草稿 (status 0) 只列在发起人的我的活动里
-            List<JsonObject> l = filter(r, "activities", "unitId", "type", "activityType");
-            l.removeIf(a -> Store.num(a, "status") == 0);
+            // 范围 scopeType: 1 本小区的活动, 2 全市的 (同城各小区都列); 不带时两种都列
+            String unitId = r.p("unitId");
+            String city = Store.str(store.find("units", "unitId", unitId), "cityCode");
+            List<JsonObject> l = filter(r, "activities", "scopeType", "type", "activityType");
+            l.removeIf(a -> Store.num(a, "status") == 0 || unitId != null && !unitId.equals(Store.str(a, "unitId"))
+                    && !(Store.num(a, "scopeType") == 2 && city != null
+                    && city.equals(Store.str(store.find("units", "unitId", Store.str(a, "unitId")), "cityCode"))));
             return Store.page(l, r.pageNo(), r.pageSize());
         });
         on("hiplayActivity/getActivityInfoById", r -> {
@@ -1243,7 +1273,19 @@ class Routes {
             return null;
         });
         on("hiplayActivity/getActivityShowListById", r -> listObj("list", filter(r, "activityShows", "activityId")));
-        on("hiplayActivity/getActivityShowDetailById", detail("activityShows", "showId"));
+        on("hiplayActivity/getActivityShowDetailById", r -> {
+            // 正文是发布时的 JSON 文本 (showDetail: [{textExplain, images, imagesWH}]), 按页拆成 showDetailInfo 回给详情
+            JsonObject o = get(r, "activityShows", "showId").deepCopy();
+            List<JsonObject> items = new ArrayList<>();
+            String body = Store.str(o, "showDetail");
+            if (body != null && !body.isEmpty()) {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(body).getAsJsonArray()) {
+                    items.add(e.getAsJsonObject());
+                }
+            }
+            o.add("showDetailInfo", Store.page(items, r.pageNo(), r.pageSize()));
+            return o;
+        });
         on("hiplayActivity/praiseShowById", count("activityShows", "showId", "praiseCount", "type"));
         on("hiplayActivity/addHiplayActivityOrder", r -> ShopHandlers.activityOrder(store, r));
         on("hiplayActivity/queryOrderList", list("activityOrders", "xid", "unitId", "orderStatus"));
@@ -1356,7 +1398,12 @@ class Routes {
         on("search/get-shop-detail", r -> ShopHandlers.shopDetail(store, r));
         on("search/correct-shop", act("shopCorrections", "merchantId"));
         on("zb/getMerchantCategoryList", all("merchantCategories", "level"));
-        on("zb/getMerchantList", list("shops", "unitId", "categoryId"));
+        on("zb/getMerchantList", r -> { // 本小区 (unitAreaId) 的商户; 分类 categoryId "0" 是全部
+            String category = r.p("categoryId");
+            List<JsonObject> l = filter(r, "shops", "unitId", "unitAreaId=unitId");
+            l.removeIf(o -> category != null && !"0".equals(category) && !category.equals(Store.str(o, "categoryId")));
+            return Store.page(l, r.pageNo(), r.pageSize());
+        });
         // h30a: 订单详情的收货人, 我的优惠券, 周边商户的优惠, 活动的报名者和活动秀 (OrderDetailHandlers; 在前面的同名接口之后, 替换它们)
         OrderDetailHandlers.register(this);
 

@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A resident's complaint submitted on the 投诉 screen is listed back in its records. */
@@ -78,11 +79,16 @@ public class ComplaintJobTest {
         ((TextView) form.findViewById(R.id.et_where)).setText("1栋3楼");
         Walk.click(form.findViewById(R.id.bt_submit));
         PropertyJobsTest.settle();
+        // the same resident's complaint in another community (翠湖苑, 1002) is not one of 海景花园's
+        ShopJobsTest.call("wygl/insertComplaint?areaid=1002&detail=" + java.net.URLEncoder.encode("翠湖苑车库漏水", "UTF-8")
+                + "&xid=" + UserSession.getInstance(RuntimeEnvironment.getApplication()).getXid());
 
         Activity again = Walk.tapAndOpen(all, "投诉建议");
         ListView list = ((PullRefreshListView) ((Fragment) ReflectionHelpers.getField(again, "listFragment"))
                 .getView().findViewById(R.id.prLv_complaint_list)).getListView();
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("3楼楼道堆满纸箱", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        String shown = Walk.texts(list);
+        assertTrue(shown, !shown.contains("翠湖苑车库漏水"));
     }
 }

@@ -90,6 +90,11 @@ public class HiplayDetailPagesJobTest {
         Activity show = Walk.tapAndOpen(detail, "烘焙成果展示");
         assertEquals(PersonActivityShowActivity.class, show.getClass());
         assertEquals(8201, show.getIntent().getIntExtra("showid", -1));
+        androidx.recyclerview.widget.RecyclerView body = HiplayJobTest.findRecycler(show.getWindow().getDecorView());
+        body.scrollToPosition(1); // below the show's head, as the user scrolls
+        PropertyJobsTest.settle();
+        shown = Walk.texts(body);
+        assertTrue(shown, shown.contains("孩子们亲手做的蛋挞和小面包")); // the body published with it
 
         // 小区读书分享会 is over (status 4) and the resident signed up: 发表活动秀, a cover from the album, cropped
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)

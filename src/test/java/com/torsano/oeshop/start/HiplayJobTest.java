@@ -58,6 +58,11 @@ public class HiplayJobTest {
         AccountJobTest.settle();
         String shown = ShopJobsTest.texts(list.getView());
         assertTrue(shown, shown.contains("周末亲子烘焙") && !shown.contains("中秋游园会")); // a draft is not listed
+        // 同城活动, as the scope filter's row picks it (scopeType 2): the city's events only, 翠湖苑's too
+        list.updateState(0, 2);
+        AccountJobTest.settle();
+        shown = ShopJobsTest.texts(list.getView());
+        assertTrue(shown, shown.contains("深圳湾城市徒步") && !shown.contains("周末亲子烘焙"));
 
         // the event's push, opened: 立即报名
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)

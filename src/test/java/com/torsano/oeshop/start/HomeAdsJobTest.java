@@ -69,6 +69,11 @@ public class HomeAdsJobTest {
         Walk.tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "水果");
         shown = Walk.texts(shops.getWindow().getDecorView());
         assertTrue(shown, shown.contains("鲜果园") && !shown.contains("海景便利店"));
+
+        // the shop list with no ad (which no screen of the app opens): 全部 lists this community's shops, not 翠湖苑's 翠湖超市
+        Activity nearby = PropertyJobsTest.open(new android.content.Intent(main, com.torsano.oeshop.component.shop.activity.ShopListActivity.class));
+        shown = Walk.texts(nearby.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("海景便利店") && shown.contains("鲜果园") && !shown.contains("翠湖超市"));
     }
 
     @Test

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.torsano.oeshop.R;
+import com.torsano.oeshop.common.widgets.wheelview.WheelView;
 import com.torsano.oeshop.component.parklock.activity.CarDeviceZcodeActivity;
 import com.torsano.oeshop.component.parklock.activity.CarLockDeviceListActivity;
+import com.torsano.oeshop.component.parklock.activity.CarLockUserActivity;
 import com.torsano.oeshop.component.parklock.activity.NewCarLockControlActivity;
 
 import org.junit.AfterClass;
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A park lock's code typed on the scan screen binds the lock to the user; the car-lock screen it goes on to shows it, and so does its device list. */
@@ -81,5 +86,24 @@ public class ParkLockJobTest {
         PropertyJobsTest.settle();
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2, ((java.util.List<?>) list.getSerializableExtra("devicelist")).size());
+
+        // the bar's 用户授权管理 icon: 添加用户 → 输入手机号 → a neighbour's number, 确定; the lock lists its shared user
+        Walk.click(((android.view.ViewGroup) again.findViewById(R.id.ll_right)).getChildAt(0));
+        Activity users = Walk.next();
+        assertEquals(CarLockUserActivity.class, users.getClass());
+        Walk.tap(users, "添加用户");
+        android.view.View wheel = ((FragmentActivity) users).getSupportFragmentManager().findFragmentByTag(CarLockUserActivity.class.getName()).getView();
+        ((WheelView) wheel.findViewById(R.id.wp_year)).setCurrentItem(1);
+        Walk.tap(wheel, "提交");
+        Intent toAdd = shadowOf(users).getNextStartedActivityForResult().intent;
+        Activity add = PropertyJobsTest.open(toAdd);
+        ((TextView) add.findViewById(R.id.ce_car_lock_usernum)).setText("13700000001");
+        PropertyJobsTest.settle();
+        Walk.click(add.findViewById(R.id.tv_carlock_add_user_sure));
+        PropertyJobsTest.settle();
+        assertTrue(add.isFinishing());
+        shadowOf(users).receiveResult(toAdd, Activity.RESULT_OK, null);
+        PropertyJobsTest.settle();
+        assertNotNull(Walk.texts(users.getWindow().getDecorView()), Walk.shown(users.getWindow().getDecorView(), "13700000001"));
     }
 }

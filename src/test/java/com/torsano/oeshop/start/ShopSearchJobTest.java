@@ -50,5 +50,11 @@ public class ShopSearchJobTest {
         assertEquals(ProductListActivity.class, list.getClass());
         shown = Walk.texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("坚果礼盒"));
+
+        // the 周边 goods list opened with the keyword (which no screen of the app does): the matching goods only
+        Activity nearby = PropertyJobsTest.open(new android.content.Intent(main, com.torsano.commerce.activities.ProductListActivity.class)
+                .putExtra("search", "牛肉"));
+        shown = Walk.texts(nearby.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("牛肉干") && !shown.contains("坚果礼盒"));
     }
 }
