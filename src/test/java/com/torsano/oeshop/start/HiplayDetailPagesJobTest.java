@@ -93,6 +93,11 @@ public class HiplayDetailPagesJobTest {
         Activity show = Walk.tapAndOpen(detail, "烘焙成果展示");
         assertEquals(PersonActivityShowActivity.class, show.getClass());
         assertEquals(8201, show.getIntent().getIntExtra("showid", -1));
+        androidx.recyclerview.widget.RecyclerView body = HiplayJobTest.findRecycler(show.getWindow().getDecorView());
+        body.scrollToPosition(1); // below the show's head, as the user scrolls
+        PropertyJobsTest.settle();
+        shown = Walk.texts(body);
+        assertTrue(shown, shown.contains("孩子们亲手做的蛋挞和小面包")); // the body published with it
         // a comment on the show is listed under it, and the show's comment count reads 1
         Walk.tap(show, "评论");
         View reply = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
