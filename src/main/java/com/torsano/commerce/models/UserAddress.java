@@ -1,24 +1,7 @@
 package com.torsano.commerce.models;
 
-import java.io.Serializable;
-
 /**
- * 收货地址
+ * 收货地址: 与 com.torsano.oeshop.models.UserAddress 是同一个地址, 结算页和地址列表按那个类读写它.
  */
-public class UserAddress implements Serializable {
-    private String addressId;
-    private String addressUnit;
-    private String addressRoom;
-
-    public String getAddressId() {
-        return addressId;
-    }
-
-    public String getAddressUnit() {
-        return addressUnit;
-    }
-
-    public String getAddressRoom() {
-        return addressRoom;
-    }
+public class UserAddress extends com.torsano.oeshop.models.UserAddress {
 }

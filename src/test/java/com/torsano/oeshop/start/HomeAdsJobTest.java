@@ -114,7 +114,7 @@ public class HomeAdsJobTest {
     }
 
     /** The user scrolls the home list down until the ad shows. */
-    private static void scrollTo(Activity main, String ad) throws Exception {
+    static void scrollTo(Activity main, String ad) throws Exception {
         for (int round = 0; round < 15 && Walk.shown(main.getWindow().getDecorView(), ad) == null; round++) {
             PropertyJobsTest.settle(); // the home's ads come in while the user looks (the home may be rebuilt meanwhile)
             RecyclerView home = HiplayJobTest.findRecycler(main.getWindow().getDecorView());

@@ -87,6 +87,13 @@ final class Walk {
         if (next == null) {
             throw new AssertionError("没有打开新页面");
         }
+        if (next.getComponent() == null) { // started by its action: the page that takes it, as the system finds it
+            android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
+            if (target == null) {
+                throw new AssertionError("没有页面接 " + next.getAction());
+            }
+            next = new Intent(next).setClassName(app, target.activityInfo.name);
+        }
         return PropertyJobsTest.open(next);
     }
 

@@ -140,8 +140,15 @@ public class DeliveryAddressActivity extends CommunityActivity {
     }
 
     private void selectAddress(UserAddress address) {
+        // 交回商城的 UserAddress: 它也是这里的 UserAddress, 商城商品页和结算页都按自己的类读 "addressInfo"
+        com.torsano.commerce.models.UserAddress picked = new com.torsano.commerce.models.UserAddress();
+        picked.setAddressId(address.getAddressId());
+        picked.setAddressUnit(address.getAddressUnit());
+        picked.setAddressRoom(address.getAddressRoom());
+        picked.setReceiveName(address.getReceiveName());
+        picked.setMobile(address.getMobile());
         Intent data = new Intent();
-        data.putExtra("addressInfo", address);
+        data.putExtra("addressInfo", picked);
         data.putExtra("liveplace", address.getAddressUnit());
         data.putExtra("appendAddress", address.getAddressRoom());
         data.putExtra("receiver", address.getReceiveName());
