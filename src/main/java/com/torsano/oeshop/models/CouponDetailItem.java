@@ -6,10 +6,10 @@ import java.util.List;
 public class CouponDetailItem implements Serializable {
     public List<String> images;
     public String merchantId;
-    public String lng;
-    public String lat;
+    public double lng;
+    public double lat;
     public String merchantAddress;
-    public double distance;
+    public String distance;
     public String merchantName;
     public String aroundCouponName;
     public String aroundCouponIntro;
@@ -40,19 +40,19 @@ public class CouponDetailItem implements Serializable {
         this.merchantId = merchantId;
     }
 
-    public String getLng() {
+    public double getLng() {
         return lng;
     }
 
-    public void setLng(String lng) {
+    public void setLng(double lng) {
         this.lng = lng;
     }
 
-    public String getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public void setLat(String lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
@@ -64,11 +64,11 @@ public class CouponDetailItem implements Serializable {
         this.merchantAddress = merchantAddress;
     }
 
-    public double getDistance() {
+    public String getDistance() {
         return distance;
     }
 
-    public void setDistance(double distance) {
+    public void setDistance(String distance) {
         this.distance = distance;
     }
 

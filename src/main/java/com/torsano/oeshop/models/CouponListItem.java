@@ -12,9 +12,9 @@ public class CouponListItem implements Serializable {
     public String merchantAddress;
     public String merchantTel;
     public String businessTimeDes;
-    public String lat;
-    public String lng;
-    public double distance;
+    public double lat;
+    public double lng;
+    public String distance;
     public int total;
     public List<AroundCoupon> list;
 
