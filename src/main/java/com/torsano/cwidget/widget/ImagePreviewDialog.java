@@ -18,23 +18,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 全屏图片预览: 左右滑动查看多张图片, 点击图片关闭.
+ * 全屏图片预览: 左右滑动查看多张图片, 点击图片关闭. 打开时回调 onChecked(false), 关闭时 onChecked(true).
  */
 public class ImagePreviewDialog extends Dialog {
 
     public interface OnCheckedListener {
+        /** checked: 预览已收起 (true) 或正在显示 (false). */
         void onChecked(boolean checked);
     }
 
     private final List<String> images;
     private final int placeholder;
     private final int position;
+    /** 预览是从这张缩略图打开的. */
+    private final View sourceView;
+    private final OnCheckedListener onCheckedListener;
 
     private ImagePreviewDialog(Builder builder) {
         super(builder.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.images = builder.images;
         this.placeholder = builder.placeholder;
         this.position = builder.position;
+        this.sourceView = builder.sourceView;
+        this.onCheckedListener = builder.onCheckedListener;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         ViewPager pager = new ViewPager(getContext());
         pager.setAdapter(new PreviewAdapter());
@@ -44,6 +50,22 @@ public class ImagePreviewDialog extends Dialog {
         }
         if (position >= 0 && position < images.size()) {
             pager.setCurrentItem(position);
+        }
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (onCheckedListener != null) {
+            onCheckedListener.onChecked(false);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (onCheckedListener != null) {
+            onCheckedListener.onChecked(true);
         }
     }
 
@@ -88,6 +110,8 @@ public class ImagePreviewDialog extends Dialog {
         private List<String> images = new ArrayList<>();
         private int placeholder;
         private int position;
+        private View sourceView;
+        private OnCheckedListener onCheckedListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -111,16 +135,18 @@ public class ImagePreviewDialog extends Dialog {
         }
 
         /**
-         * 被点击的缩略图; 预览直接全屏打开.
+         * 被点击的缩略图; 预览在它之上全屏打开.
          */
         public Builder setSourceView(View view) {
+            this.sourceView = view;
             return this;
         }
 
         /**
-         * 预览中没有勾选项, 不会回调.
+         * 预览打开和关闭时回调.
          */
         public Builder setOnCheckedListener(OnCheckedListener listener) {
+            this.onCheckedListener = listener;
             return this;
         }
 

@@ -1,5 +1,6 @@
 package com.torsano.oeshop.models;
 
+import com.torsano.oeshop.component.renthuose.adapter.BannerAdapter2;
 import com.torsano.oeshop.models.request.HouseAddOrUpdateRequest;
 import java.io.Serializable;
 import java.util.List;
@@ -413,10 +414,16 @@ public class RentHuoseInfoBean implements Serializable {
     public static class RentOrderBean implements Serializable {
     }
 
-    public static class Image implements Serializable {
+    /** 房源的一张图片; 详情页的横幅按 ImageItem 显示和预览它. */
+    public static class Image implements Serializable, BannerAdapter2.ImageItem {
         private String img;
 
         public String getImg() {
+            return img;
+        }
+
+        @Override
+        public String getUrl() {
             return img;
         }
 

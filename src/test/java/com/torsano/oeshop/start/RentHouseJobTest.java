@@ -5,10 +5,12 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -114,6 +116,13 @@ public class RentHouseJobTest {
         System.out.println("[rent] detail " + detailList.getHeight() + "px, photos " + pager.getWidth() + "x" + pager.getHeight());
         assertTrue(detailList.getHeight() > detail.getWindow().getDecorView().getHeight() / 2);
         assertTrue(pager.getHeight() > 200 && ((androidx.viewpager.widget.ViewPager) pager).getAdapter().getCount() > 0);
+        // a tap on the photo opens it full screen and greys the status bar's strip; a tap on it closes it, the strip clear again
+        Walk.click(ShopJobsTest.find(pager, ImageView.class));
+        PropertyJobsTest.settle();
+        int open = ((ColorDrawable) detail.findViewById(R.id.view_empty).getBackground()).getColor();
+        Walk.click(ShopJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ImageView.class));
+        PropertyJobsTest.settle();
+        assertEquals(0xFFF2F2F2 + " " + 0, open + " " + ((ColorDrawable) detail.findViewById(R.id.view_empty).getBackground()).getColor());
         ((RecyclerView) detail.findViewById(R.id.prrv_detail)).scrollToPosition(1); // past the pictures to the description
         PropertyJobsTest.settle();
         System.out.println("[rent] detail: " + Walk.texts(detail.getWindow().getDecorView()));
