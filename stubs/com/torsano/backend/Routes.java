@@ -1050,7 +1050,7 @@ class Routes {
         on("cmd", act("commands", "cmd"));
         on("openDoorLevelServlet", RAW, all("doorLevels", "uid"));
         on("monitor/get-monitor-list", listIn("list", "monitors", "unitId"));
-        on("take/device/maintenance/list", listIn("list", "maintenances", "unitId"));
+        on("take/device/maintenance/list", listIn("list", "maintenances", "unitId", "deviceId"));
         on("deviceInfo/detail", detail("devices", "qr")); // 扫一扫传设备二维码的内容
 
         // 摄像头 (CleverService)

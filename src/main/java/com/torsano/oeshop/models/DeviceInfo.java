@@ -14,7 +14,7 @@ public class DeviceInfo implements Serializable {
     private String modelName;
     private String dutyName;
     private String remark;
-    private String id;
+    private int id;
     private List<String> imagesList;
     private String useTime;
     private String keepTimeEnd;
@@ -117,11 +117,11 @@ public class DeviceInfo implements Serializable {
         this.remark = remark;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -1,0 +1,56 @@
+package com.torsano.oeshop.start;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.main.activity.MainCodeScannerActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 扫一扫 on a device's code opens the device's page; its 维修记录 lists that device's records, not another's. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceRecordJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StartApp.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartApp.stopBackend();
+    }
+
+    @Before
+    public void freshProcess() {
+        AccountJobTest.clearSession();
+    }
+
+    @Test
+    public void scannedDeviceListsItsOwnRecords() throws Exception {
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
+        Activity main = StartApp.walkToMain(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShopJobsTest.click(main.getWindow().getDecorView(), "iv_home_scan");
+        MainCodeScannerActivity scanner = (MainCodeScannerActivity) Walk.next();
+        scanner.handleResult(new Result("http://www.community.example/device/getInfo?code=HJ4G0001", null, null, BarcodeFormat.QR_CODE));
+        PropertyJobsTest.settle();
+        Activity device = Walk.next();
+        Activity records = Walk.tapAndOpen(device, "维修记录");
+        String shown = Walk.texts(records.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("巡检记录") && shown.contains("2026-01-01") && !shown.contains("2026-02-01")); // 1栋电梯4G模块's check, not the door reader's repair
+    }
+}
