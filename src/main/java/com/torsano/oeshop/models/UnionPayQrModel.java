@@ -9,7 +9,7 @@ public class UnionPayQrModel implements Serializable {
     private String payeeInfo;
     private String transSeq;
     private String orderId;
-    private int amount;
+    private String amount;
 
     public String getQrCode() {
         return qrCode;
@@ -59,11 +59,11 @@ public class UnionPayQrModel implements Serializable {
         this.orderId = orderId;
     }
 
-    public int getAmount() {
+    public String getAmount() {
         return amount;
     }
 
-    public void setAmount(int amount) {
+    public void setAmount(String amount) {
         this.amount = amount;
     }
 }
