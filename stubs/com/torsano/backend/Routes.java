@@ -1693,11 +1693,11 @@ class Routes {
         return o;
     }
 
-    /** 上传凭证: 七牛格式的凭证, 上传到本机的上传替身 ({@link Uploads}), 图片从本机的 /upload/ 取回. */
+    /** 上传凭证: 七牛格式的凭证, 上传到本机的上传替身 ({@link Uploads}), 图片从本机的 /upload/ 取回 (访客的上传按 domain 拼图片地址). */
     private JsonObject uploadToken() {
         JsonObject o = new JsonObject();
         o.addProperty("uploadToken", Uploads.token(store));
-        o.addProperty("domain", Backend.url());
+        o.addProperty("domain", Backend.url() + "/upload/");
         o.addProperty("accessDomain", Backend.url() + "/upload/");
         return o;
     }

@@ -180,6 +180,7 @@ public class ImageUploader {
                                        String domainStr = dataJson.getString("domain");
                                        String tokenStr = dataJson.getString("uploadToken");
                                        TalkbackRegister.saveDomain(context, domainStr);
+                                       domain = domainStr;
                                        Logger.info("UploadImageToQnUtilsVisitor", "getImgUploadTokenAndDomainNoXid()  isSuccess domainStr:" + domainStr);
                                        compressAndUpload(tokenStr, files);
                                    } catch (JSONException e) {
@@ -345,7 +346,9 @@ public class ImageUploader {
     private Zone chooseZone(String token) {
         Zone zone = FixedZone.zone0;
         if (token != null && token.length() > 0) {
-            if (token.contains("") || token.contains("")
+            if (token.startsWith(AppConfig.getUploadHost())) {
+                zone = new FixedZone(new String[]{java.net.URI.create(token).getAuthority()});
+            } else if (token.contains("") || token.contains("")
                     || token.contains("upload.qbox.me") || token.contains("")) {
                 zone = FixedZone.zone0;
             } else if (token.contains("") || token.contains("")

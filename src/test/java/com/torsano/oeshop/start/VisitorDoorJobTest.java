@@ -120,6 +120,9 @@ public class VisitorDoorJobTest {
         // the video panel takes the visitor's picture and hands it to the upload, which asks the back end for an upload token
         for (int i = 0; i < 20 && java.util.Objects.equals(tokenBefore, Backend.last("uploadTokens")); i++) PropertyJobsTest.settle();
         assertNotEquals(tokenBefore, Backend.last("uploadTokens"));
+        // the picture goes up to the back end, and the call's record carries it
+        for (int i = 0; i < 20 && !String.valueOf(Backend.last("acRecords")).contains("/upload/"); i++) PropertyJobsTest.settle();
+        assertTrue(Backend.last("acRecords"), Backend.last("acRecords").contains("/upload/"));
         assertFalse(talking.isFinishing());
         assertEquals(android.view.View.VISIBLE, talking.findViewById(R.id.talkback_rl_calling).getVisibility()); // 呼叫中
         assertTrue(Walk.texts(talking.getWindow().getDecorView()).contains("海景花园南门"));
