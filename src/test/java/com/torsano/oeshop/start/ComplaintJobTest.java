@@ -94,5 +94,7 @@ public class ComplaintJobTest {
         Walk.tap(again, "投诉记录");
         Activity info = Walk.tapRowAndOpen(again, "3楼楼道堆满纸箱");
         assertEquals("投诉详情", ((TextView) ReflectionHelpers.getField(info, "titleView")).getText().toString());
+        AccountJobTest.await(() -> Walk.beside(info.getWindow().getDecorView(), "投诉内容", "3楼楼道堆满纸箱"));
+        assertTrue(Walk.texts(info.getWindow().getDecorView()), Walk.beside(info.getWindow().getDecorView(), "投诉内容", "3楼楼道堆满纸箱"));
     }
 }

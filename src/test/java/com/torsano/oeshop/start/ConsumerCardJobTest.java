@@ -67,8 +67,7 @@ public class ConsumerCardJobTest {
         assertEquals(1, detail.getIntExtra("key_type", 0)); // the bill's type, as the detail page reads it
         // the calendar: 2026年 11月 → 确定 lists that month's bill only
         Walk.click(bills.findViewById(R.id.iv_calendar));
-        pickMonth(2026, 11);
-        String listed = Walk.texts(bills.getWindow().getDecorView());
+        String listed = pickMonth(bills, 2026, 11, "2026-11-20", "2026-12-08");
         assertTrue(listed, listed.contains("2026-11-20") && !listed.contains("2026-12-08"));
 
         Walk.tab(main, "首页");
@@ -84,13 +83,14 @@ public class ConsumerCardJobTest {
         assertTrue(cards, cards.contains("8801000000000001") && cards.contains("海景便利店消费卡"));
     }
 
-    /** On the month picker shown (its years from 2013), turns the wheels to the year and month and taps 确定; waits for the list. */
-    static void pickMonth(int year, int month) throws Exception {
+    /** On the month picker shown (its years from 2013), turns the wheels to the year and month and taps 确定; waits for the list to show the month's date, not the other's, and gives what it shows. */
+    static String pickMonth(Activity screen, int year, int month, String shows, String gone) throws Exception {
         PropertyJobsTest.settle(); // the picker is shown on the main looper
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((WheelView) picker.findViewById(R.id.wv_item1)).setCurrentItem(year - 2013);
         ((WheelView) picker.findViewById(R.id.wv_item2)).setCurrentItem(month - 1);
         Walk.tap(picker, "确定");
-        PropertyJobsTest.settle();
+        AccountJobTest.await(() -> Walk.texts(screen.getWindow().getDecorView()).contains(shows) && !Walk.texts(screen.getWindow().getDecorView()).contains(gone));
+        return Walk.texts(screen.getWindow().getDecorView());
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 扫一扫 on a device's code opens the device's page; its 维修记录 lists that device's records, not another's. */
+/** 扫一扫 on a device's code opens the device's page; its 维修记录 lists that device's records, not another's, and a record's row opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRecordJobTest {
 
@@ -47,10 +47,16 @@ public class DeviceRecordJobTest {
         ShopJobsTest.click(main.getWindow().getDecorView(), "iv_home_scan");
         MainCodeScannerActivity scanner = (MainCodeScannerActivity) Walk.next();
         scanner.handleResult(new Result("http://www.community.example/device/getInfo?code=HJ4G0001", null, null, BarcodeFormat.QR_CODE));
-        PropertyJobsTest.settle();
+        AccountJobTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity device = Walk.next();
         Activity records = Walk.tapAndOpen(device, "维修记录");
+        AccountJobTest.await(() -> Walk.texts(records.getWindow().getDecorView()).contains("巡检记录"));
         String shown = Walk.texts(records.getWindow().getDecorView());
         assertTrue(shown, shown.contains("巡检记录") && shown.contains("2026-01-01") && !shown.contains("2026-02-01")); // 1栋电梯4G模块's check, not the door reader's repair
+        // the record's row opens its details: who made it, and as what
+        Walk.tapRow(records.getWindow().getDecorView(), "巡检记录");
+        AccountJobTest.await(() -> Walk.texts(records.getWindow().getDecorView()).contains("员工"));
+        shown = Walk.texts(records.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("4G模块信号正常|") && shown.contains("李工|") && shown.contains("员工|"));
     }
 }

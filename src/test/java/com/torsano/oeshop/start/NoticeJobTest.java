@@ -66,7 +66,7 @@ public class NoticeJobTest {
         assertEquals("阅读 1", read);
         notice.finish();
         shadowOf(notices).receiveResult(notice.getIntent(), shadowOf(notice).getResultCode(), shadowOf(notice).getResultIntent());
-        PropertyJobsTest.settle();
+        AccountJobTest.await(() -> read.equals("阅读 " + ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_reading_count)).getText()));
         first = list.getAdapter().getView(0, null, list);
         assertEquals(read, "阅读 " + ((TextView) first.findViewById(R.id.tv_reading_count)).getText());
 

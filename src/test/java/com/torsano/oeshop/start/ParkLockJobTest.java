@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,6 +92,7 @@ public class ParkLockJobTest {
         Walk.click(((android.view.ViewGroup) again.findViewById(R.id.ll_right)).getChildAt(0));
         Activity users = Walk.next();
         assertEquals(CarLockUserActivity.class, users.getClass());
+        assertEquals("用户授权管理", ((TextView) ReflectionHelpers.getField(users, "titleView")).getText().toString());
         Walk.tap(users, "添加用户");
         android.view.View wheel = ((FragmentActivity) users).getSupportFragmentManager().findFragmentByTag(CarLockUserActivity.class.getName()).getView();
         ((WheelView) wheel.findViewById(R.id.wp_year)).setCurrentItem(1);
@@ -100,10 +102,10 @@ public class ParkLockJobTest {
         ((TextView) add.findViewById(R.id.ce_car_lock_usernum)).setText("13700000001");
         PropertyJobsTest.settle();
         Walk.click(add.findViewById(R.id.tv_carlock_add_user_sure));
-        PropertyJobsTest.settle();
+        AccountJobTest.await(add::isFinishing);
         assertTrue(add.isFinishing());
         shadowOf(users).receiveResult(toAdd, Activity.RESULT_OK, null);
-        PropertyJobsTest.settle();
+        AccountJobTest.await(() -> Walk.shown(users.getWindow().getDecorView(), "13700000001") != null);
         assertNotNull(Walk.texts(users.getWindow().getDecorView()), Walk.shown(users.getWindow().getDecorView(), "13700000001"));
     }
 }

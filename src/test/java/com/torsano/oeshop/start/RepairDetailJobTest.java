@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A resident reports a repair from the home tile 报修: its detail page opens with the report, and its menu offers 编辑 and 撤回. */
@@ -59,6 +60,8 @@ public class RepairDetailJobTest {
         View header = list.getAdapter().getView(0, null, list);
         assertEquals("门禁失灵", ((TextView) header.findViewById(R.id.tv_title_repairHeader)).getText().toString());
         assertEquals("1栋单元门禁刷卡没有反应", ((TextView) header.findViewById(R.id.tv_content_repairHeader)).getText().toString());
+        AccountJobTest.await(() -> Walk.beside(header, "报修内容", "1栋单元门禁刷卡没有反应")); // the label reads beside the report's text
+        assertTrue(Walk.texts(header), Walk.beside(header, "报修内容", "1栋单元门禁刷卡没有反应"));
 
         // the menu icon (its first tap builds the menu, the next shows it): 编辑 and 撤回; 撤回 asks for a reason
         View menu = ((ViewGroup) detail.findViewById(R.id.ll_right)).getChildAt(0);

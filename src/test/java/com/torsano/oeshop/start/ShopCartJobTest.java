@@ -71,7 +71,7 @@ public class ShopCartJobTest {
         CompoundButton shopAll = (CompoundButton) Walk.shown(cart.getWindow().getDecorView(), "本店全选");
         assertTrue(shopAll.isEnabled() && shopAll.isChecked());
         Walk.click(shopAll);
-        settle();
+        AccountJobTest.await(() -> texts(cart.getWindow().getDecorView()).contains("¥0.00"));
         shown = texts(cart.getWindow().getDecorView());
         assertTrue(shown, shown.contains("¥0.00") && !((CompoundButton) Walk.shown(cart.getWindow().getDecorView(), "本店全选")).isChecked());
         Walk.click(cart.getRightText()); // 编辑: 数量可改

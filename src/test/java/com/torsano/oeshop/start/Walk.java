@@ -206,6 +206,16 @@ final class Walk {
         return holding;
     }
 
+    /** Whether the value is shown on the label's line, right of it, as a row of a form reads. */
+    static boolean beside(View root, String label, String value) {
+        View l = shown(root, label), v = shown(root, value);
+        if (l == null || v == null) return false;
+        int[] a = new int[2], b = new int[2];
+        l.getLocationOnScreen(a);
+        v.getLocationOnScreen(b);
+        return a[1] == b[1] && a[0] + l.getWidth() <= b[0];
+    }
+
     /** Every text shown under the root, in order, one string. */
     static String texts(View root) {
         List<TextView> texts = new ArrayList<>();

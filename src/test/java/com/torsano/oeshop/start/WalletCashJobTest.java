@@ -54,8 +54,7 @@ public class WalletCashJobTest {
         assertTrue(rows, rows.contains("¥25.90|商家红包|交易成功|2026-12-08"));
         // 零钱明细's calendar: 2026年 11月 → 确定 lists that month's record only
         Walk.click(wallet.findViewById(R.id.iv_calendar));
-        ConsumerCardJobTest.pickMonth(2026, 11);
-        String listed = Walk.texts(wallet.getWindow().getDecorView());
+        String listed = ConsumerCardJobTest.pickMonth(wallet, 2026, 11, "2026-11-20", "2026-12-08");
         assertTrue(listed, listed.contains("2026-11-20") && !listed.contains("2026-12-08"));
 
         Activity recharge = Walk.tapAndOpen(wallet, "充值");
