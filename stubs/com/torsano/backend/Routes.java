@@ -944,6 +944,7 @@ class Routes {
         });
         on("call/app/receive", act("callRecords", "callId"));
         on("call/app/shutdown", act("callRecords", "callId"));
+        on("visibletalk/call/shutdown", act("callRecords", "callId")); // 访客机挂断
         on("call/app/opendoor", act("callRecords", "callId"));
         on("visibletalk/app/open/record/upload", act("acRecords"));
         on("visibletalk/app/doorcontrol/list", r -> { // 扫到的门 (小区, 门编号以逗号分隔) 的名称

@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.lockscreen.LightDoorActivity;
 
 import org.junit.AfterClass;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 手机开门's notice says what it turns on; 设置 → 亮屏开门 opens the lock-screen door opening's settings; self-start set from 视频对讲设置's prompt keeps its switch on. */
+/** 手机开门's notice says what it turns on; 设置 → 亮屏开门 opens the lock-screen door opening's settings; self-start set from 视频对讲设置's prompt (which says what 去设置 turns on) keeps its switch on; that page's hint unfolds on a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class LightDoorJobTest {
 
@@ -44,7 +42,7 @@ public class LightDoorJobTest {
 
     @Test
     public void settingsRowOpensLightDoor() throws Exception {
-        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
+        PropertyJobsTest.resident("01105");
         Activity main = StartApp.walkToMain(false);
         // a new user's 手机开门 first shows the notice, on its panel, saying what 去开启 turns on
         Walk.tap(main, "手机开门");
@@ -59,8 +57,15 @@ public class LightDoorJobTest {
         // 视频对讲设置 asks first to let the app start itself: 去设置 there, and the prompt closed
         Activity talk = Walk.tapAndOpen(settings, "视频对讲设置");
         View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Walk.shown(prompt, "开启自启动").getHeight() > 0);
         Walk.tap(prompt, "去设置");
         Walk.click(prompt.findViewById(R.id.iv_dialog_close));
+        AccountJobTest.await(() -> Walk.shown(talk.getWindow().getDecorView(), "访客在门口机呼叫") != null);
+        android.widget.TextView hint = Walk.shown(talk.getWindow().getDecorView(), "访客在门口机呼叫");
+        int folded = hint.getHeight();
+        Walk.click(hint);
+        AccountJobTest.await(() -> hint.getHeight() > folded);
+        assertTrue(hint.getHeight() > folded);
         talk.finish();
         // the switch off, then on again: the notice shows its notification step only, and 下一步 closes it
         Walk.click(settings.findViewById(R.id.ib_light_screen));

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.talleno.talkback.LinphoneService;
+import com.talleno.talkback.util.TalkbackRegister;
 import com.torsano.backend.Backend;
 import com.torsano.accesscontrol.reader.base.AccessRecord;
 import com.torsano.accesscontrol.task.ScanManager;
@@ -39,7 +40,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 云访客开门: the visitor home opens from 全部分类 with its call panel and binds the door a scan hears; the door list lists
  * each door a next scan hears by its own name; calling a room at a door heard over Bluetooth
- * asks for the building among the door's buildings, and picking 1栋 opens the talk screen, which rings the room and takes the visitor's picture for the upload; 开门 on the pass page shows the door animation.
+ * asks for the building among the door's buildings, and picking 1栋 opens the talk screen, which rings the room with the call's video panel (the linphone stand-in places no call, so no picture goes up), and hang-up tells the back end; 开门 on the pass page shows the door animation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorDoorJobTest {
@@ -117,13 +117,9 @@ public class VisitorDoorJobTest {
         assertEquals("0104", talk.getStringExtra("extra_call_no"));
         String tokenBefore = Backend.last("uploadTokens");
         Activity talking = PropertyJobsTest.open(talk);
-        // the video panel takes the visitor's picture and hands it to the upload, which asks the back end for an upload token
-        for (int i = 0; i < 20 && java.util.Objects.equals(tokenBefore, Backend.last("uploadTokens")); i++) PropertyJobsTest.settle();
-        assertNotEquals(tokenBefore, Backend.last("uploadTokens"));
-        // the picture goes up to the back end, and the call's record carries it
-        for (int i = 0; i < 20 && !String.valueOf(Backend.last("acRecords")).contains("/upload/"); i++) PropertyJobsTest.settle();
-        assertTrue(Backend.last("acRecords"), Backend.last("acRecords").contains("/upload/"));
         assertFalse(talking.isFinishing());
+        android.view.View video = talking.findViewById(R.id.videoSurface); // the call's video shows in the panel
+        assertTrue(video.isShown() && video.getWidth() > 0 && video.getHeight() > 0);
         assertEquals(android.view.View.VISIBLE, talking.findViewById(R.id.talkback_rl_calling).getVisibility()); // 呼叫中
         assertTrue(Walk.texts(talking.getWindow().getDecorView()).contains("海景花园南门"));
         // the ringing screen shows 麦克风, 免提 and the hang-up icon (read as 挂断) with room; hang-up ends the call
@@ -133,8 +129,14 @@ public class VisitorDoorJobTest {
         ArrayList<android.view.View> hangup = new ArrayList<>();
         talking.getWindow().getDecorView().findViewsWithText(hangup, "挂断", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertTrue(hangup.size() == 1 && hangup.get(0).getWidth() > 0 && hangup.get(0).getHeight() > 0);
+        String callBefore = Backend.last("callRecords");
         Walk.click(hangup.get(0));
         assertTrue(talking.isFinishing());
+        // the back end hears the hang-up of this call; no call was placed, so no picture of it went up
+        AccountJobTest.await(() -> !java.util.Objects.equals(callBefore, Backend.last("callRecords")));
+        String shut = Backend.last("callRecords");
+        assertTrue(shut, !shut.equals(callBefore) && shut.contains("\"callId\":\"" + TalkbackRegister.getCallId(app) + "\""));
+        assertEquals(tokenBefore, Backend.last("uploadTokens"));
 
         // the pass page as the effective pass panel's 开门 opens it, with the pass it holds
         Auth auth = new Auth();

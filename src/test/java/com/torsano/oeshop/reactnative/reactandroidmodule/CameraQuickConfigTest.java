@@ -180,13 +180,15 @@ public class CameraQuickConfigTest {
         // the camera's screen: 回看 finds the card and opens the playback
         manager.jumpToCameraNative(sn);
         CameraVideoActivity camera = Robolectric.buildActivity(CameraVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        // the screen scrolls: 正常, 高清, record, volume and the common functions 回看 / 截图 / 录像 all have room
+        // the screen scrolls: 正常, 高清, volume and the common functions 回看 / 截图 / 录像 all have room; the landscape controls stay hidden in portrait
         for (String word : new String[]{"正常", "高清", "回看", "截图", "录像"}) {
             TextView shown = shown(camera.getWindow().getDecorView(), word);
             assertTrue(word, shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
         }
-        for (int id : new int[]{R.id.record_video, R.id.volume_ctrl}) {
-            assertTrue(camera.findViewById(id).getWidth() > 0 && camera.findViewById(id).getHeight() > 0);
+        assertTrue(camera.findViewById(R.id.volume_ctrl).getWidth() > 0 && camera.findViewById(R.id.volume_ctrl).getHeight() > 0);
+        for (int id : new int[]{R.id.crop_img, R.id.record_video, R.id.full_talk, R.id.full_video_cloud_ctrl_up,
+                R.id.full_video_cloud_ctrl_down, R.id.full_video_cloud_ctrl_left, R.id.full_video_cloud_ctrl_right}) {
+            assertFalse(camera.getResources().getResourceEntryName(id), camera.findViewById(id).isShown());
         }
         tap(camera.getWindow().getDecorView(), "回看");
         Intent playback = null;
