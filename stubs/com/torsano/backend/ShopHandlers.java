@@ -145,7 +145,7 @@ class ShopHandlers {
             }
             List<JsonObject> l = new ArrayList<>();
             l.add(line(st, sku, q));
-            return byMerchant(st, l);
+            return withCoupons(st, r, byMerchant(st, l));
         };
         rt.on("shop/buy-now", buyNow);
         rt.on("shop/create-settlement", buyNow);
@@ -174,7 +174,7 @@ class ShopHandlers {
                 }
                 items.add(c);
             }
-            return byMerchant(st, items);
+            return withCoupons(st, r, byMerchant(st, items));
         });
 
         // 商品订单 (OrderApi, order/; OrderListApi, myorder/)
@@ -478,6 +478,30 @@ class ShopHandlers {
         return a;
     }
 
+    /**
+     * 结算组带上用户能用的优惠券 (couponsList): 未用过的 (couponsDetailStatus 0) 商城券 (zbCouponsMark 0)
+     * 或这家店的周边券 (zbBusinessId), 组小计 (分) 满券的 orderAmount (元).
+     */
+    private static JsonArray withCoupons(Store st, Req r, JsonArray groups) throws Backend.Err {
+        String xid = Store.str(AccountHandlers.user(st, r), "xid");
+        for (JsonElement e : groups) {
+            JsonObject g = e.getAsJsonObject();
+            g.add("couponsList", new JsonArray());
+            for (JsonObject c : st.where("userCoupons", "xid", xid)) {
+                if (usable(c, g)) {
+                    g.getAsJsonArray("couponsList").add(c);
+                }
+            }
+        }
+        return groups;
+    }
+
+    private static boolean usable(JsonObject coupon, JsonObject group) {
+        boolean shop = Store.num(coupon, "zbCouponsMark") == 0 || Store.str(group, "merchantId").equals(Store.str(coupon, "zbBusinessId"));
+        return Store.num(coupon, "couponsDetailStatus") == 0 && shop
+                && Store.money(coupon, "orderAmount").movePointRight(2).intValue() <= Store.num(group, "totalPrice");
+    }
+
     private static JsonObject option(String typeKey, String type, String nameKey, String name, String isDefault) {
         JsonObject o = new JsonObject();
         o.addProperty(typeKey, type);
@@ -488,7 +512,7 @@ class ShopHandlers {
 
     /**
      * 下单: orderList 里每组的 skuList 给出 skuId (或 cartId) 与数量; 价格按 sku 计 (分), 库存扣减,
-     * 用到的购物车项删掉. 订单为待付款.
+     * 用到的购物车项删掉; 组里选用的优惠券 (couponsId) 用得上时从实付里减去, 记为已用. 订单为待付款.
      */
     private static JsonObject addOrder(Store st, Req r) throws Backend.Err {
         JsonObject u = AccountHandlers.user(st, r);
@@ -501,7 +525,10 @@ class ShopHandlers {
         String cover = null;
         JsonArray lines = new JsonArray();
         List<JsonObject> usedCarts = new ArrayList<>();
+        int discount = 0;
+        List<JsonObject> usedCoupons = new ArrayList<>();
         for (JsonElement ge : groups.getAsJsonArray()) {
+            int groupStart = total;
             JsonElement skus = ge.getAsJsonObject().get("skuList");
             if (skus == null || !skus.isJsonArray()) {
                 throw new Backend.Err("400", "缺少参数: skuList");
@@ -537,8 +564,22 @@ class ShopHandlers {
                     usedCarts.add(cart);
                 }
             }
+            // 这组选用的优惠券 (couponsId): 用户的, 这组用得上的才减
+            JsonObject group = new JsonObject();
+            group.add("merchantId", ge.getAsJsonObject().get("merchantId"));
+            group.addProperty("totalPrice", total - groupStart);
+            String couponsId = Store.str(ge.getAsJsonObject(), "couponsId");
+            for (JsonObject c : st.where("userCoupons", "xid", Store.str(u, "xid"), "couponsId", couponsId)) {
+                if (couponsId != null && usable(c, group) && !usedCoupons.contains(c)) {
+                    discount += Store.money(c, "couponsAmount").movePointRight(2).intValue();
+                    usedCoupons.add(c);
+                }
+            }
         }
         st.list("carts").removeAll(usedCarts);
+        for (JsonObject c : usedCoupons) {
+            c.addProperty("couponsDetailStatus", 1);
+        }
         JsonObject o = new JsonObject();
         long id = st.nextId();
         o.addProperty("orderId", String.valueOf(id));
@@ -553,8 +594,8 @@ class ShopHandlers {
         o.addProperty("orderName", name);
         o.addProperty("coverImage", cover);
         o.addProperty("orderAmount", String.valueOf(total));
-        o.addProperty("realPayAmount", String.valueOf(total));
-        o.addProperty("discountAmount", 0);
+        o.addProperty("realPayAmount", String.valueOf(Math.max(0, total - discount)));
+        o.addProperty("discountAmount", discount);
         o.addProperty("deliveryCost", "0");
         o.addProperty("orderNum", String.valueOf(lines.size()));
         o.addProperty("orderTime", String.valueOf(System.currentTimeMillis())); // 列表按毫秒数显示

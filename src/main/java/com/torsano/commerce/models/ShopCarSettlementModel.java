@@ -164,6 +164,10 @@ public class ShopCarSettlementModel implements Serializable {
         return disCount;
     }
 
+    public void setDisCount(int disCount) {
+        this.disCount = disCount;
+    }
+
     public boolean isDisCheck() {
         return disCheck;
     }

@@ -57,12 +57,17 @@ public class AddressJobTest {
         assertEquals(data.getString(R.string.me_unit_nocars), ShadowToast.getTextOfLatestToast());
         DeliveryAddressActivity list = (DeliveryAddressActivity) Walk.tapAndOpen(data, "收货地址");
         Walk.click(list.getRightText());
-        save(list, "张三", "13900001111", "3栋201");
+        EditorAddressActivity add = (EditorAddressActivity) Walk.next(); // 新增地址: its bar with back and title, the fields near the top
+        View name = add.findViewById(R.id.et_name);
+        int[] at = new int[2];
+        name.getLocationOnScreen(at);
+        assertTrue(Walk.shown(add.getWindow().getDecorView(), "新增地址") != null && add.getBackIcon().isShown() && at[1] < add.getWindow().getDecorView().getHeight() / 2);
+        save(list, add, "张三", "13900001111", "3栋201");
         String shown = listed(list);
         assertTrue(shown, shown.contains("张三") && shown.contains("13900001111") && shown.contains("3栋201"));
 
         Walk.click(itemView(list, R.id.address_editor));
-        save(list, "李四", "13900001111", "3栋201");
+        save(list, (EditorAddressActivity) Walk.next(), "李四", "13900001111", "3栋201");
         shown = listed(list);
         assertTrue(shown, shown.contains("李四") && !shown.contains("张三"));
 
@@ -73,8 +78,7 @@ public class AddressJobTest {
     }
 
     /** Fills the editor the list opened and taps 确定; the list hears the result. */
-    private static void save(DeliveryAddressActivity list, String name, String phone, String room) throws Exception {
-        EditorAddressActivity editor = (EditorAddressActivity) Walk.next();
+    private static void save(DeliveryAddressActivity list, EditorAddressActivity editor, String name, String phone, String room) throws Exception {
         AccountJobTest.type(editor, R.id.et_name, name);
         AccountJobTest.type(editor, R.id.et_phone, phone);
         AccountJobTest.type(editor, R.id.et_unit_room, room);

@@ -3,6 +3,7 @@ package com.torsano.oeshop.start;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.torsano.oepay.OEPayActivity;
@@ -58,6 +59,26 @@ public class ShopOrderJobTest {
         assertEquals(GoodsSettlementActivity.class, settlement.getClass());
         String settle = texts(settlement.getWindow().getDecorView()); // the shop's row: each amount with its word and ¥
         assertTrue(settle, settle.contains("配送费：¥0.00|优惠：¥0.00|实付款：¥59.00|共1件|商品总额：¥59.00|"));
+        // at the page's end its 商品总额 lies above the 提交订单 bar, and the bar shows its total
+        ScrollView page = find(settlement.findViewById(android.R.id.content), ScrollView.class);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        settle();
+        View bar = (View) settlement.findViewById(R.id.settlement_detail_btn).getParent(), sum = Walk.shown(settlement.getWindow().getDecorView(), "商品总额");
+        TextView pays = settlement.findViewById(R.id.settlement_shop_amount);
+        int[] row = new int[2], b = new int[2], p = new int[2];
+        sum.getLocationOnScreen(row);
+        bar.getLocationOnScreen(b);
+        pays.getLocationOnScreen(p);
+        assertTrue(row[1] + "+" + sum.getHeight() + " / " + b[1], row[1] + sum.getHeight() <= b[1]);
+        assertTrue(pays.isShown() && p[1] >= b[1] && p[1] + pays.getHeight() <= b[1] + bar.getHeight());
+        // 优惠券: his 9101 (满50减10) fits the 59.00 order; picked, it lowers the row's 实付款 and the bar's
+        Walk.tap(settlement, "优惠券");
+        Activity coupons = Walk.next();
+        Walk.tapRow(coupons.getWindow().getDecorView(), "坚果礼盒");
+        shadowOf(settlement).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        AccountJobTest.await(() -> "实付款：¥49.00".equals(pays.getText().toString()));
+        String picked = texts(settlement.getWindow().getDecorView());
+        assertTrue(picked, picked.contains("优惠：¥10.00|实付款：¥49.00|") && "实付款：¥49.00".equals(pays.getText().toString()));
         clickFirst(settlement.getWindow().getDecorView(), "settlement_detail_btn"); // 提交订单
         Activity pay = Walk.next();
         assertEquals(OEPayActivity.class, pay.getClass());
@@ -79,6 +100,6 @@ public class ShopOrderJobTest {
         Walk.scrollToEnd(orders.getWindow().getDecorView()); // the new order comes after the seeded one
         String shown = texts(orders.getWindow().getDecorView());
         System.out.println("[shop] orders: " + shown);
-        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("¥ 59.00|待付款")); // amount from the back end's prices, still unpaid
+        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("折扣: ¥ 10.00") && shown.contains("¥ 49.00|待付款")); // the back end's prices less his coupon, still unpaid
     }
 }

@@ -1,6 +1,7 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torsano.oepay.OEPayActivity;
@@ -52,6 +53,14 @@ public class WalletCashJobTest {
         // 零钱明细's rows: the amount, the trade's name, its status and date (his seeded 商家红包 of 25.90)
         String rows = Walk.texts(wallet.getWindow().getDecorView());
         assertTrue(rows, rows.contains("¥25.90|商家红包|交易成功|2026-12-08"));
+        View list = wallet.findViewById(R.id.lv_myChange); // the row's status and date lie within the list
+        int[] in = new int[2], at = new int[2];
+        list.getLocationOnScreen(in);
+        for (String s : new String[]{"交易成功", "2026-12-08"}) {
+            View t = Walk.shown(list, s);
+            t.getLocationOnScreen(at);
+            assertTrue(s + " at " + at[1] + " list " + in[1] + "+" + list.getHeight(), at[1] >= in[1] && at[1] + t.getHeight() <= in[1] + list.getHeight());
+        }
         // 零钱明细's calendar: 2026年 11月 → 确定 lists that month's record only
         Walk.click(wallet.findViewById(R.id.iv_calendar));
         ConsumerCardJobTest.pickMonth(2026, 11);

@@ -57,6 +57,8 @@ public class EditorAddressActivity extends CommunityActivity {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
         address = (UserAddress) getIntent().getSerializableExtra("address");
+        setBarStyle(BarStyle.DEFAULT);
+        setTitle2(address == null ? getString(R.string.address_add) : "编辑地址");
         if (address != null) {
             mAddress.setText(address.getAddressUnit());
             mUnit.setText(address.getAddressRoom());

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 结算时选用优惠券: 列出 extra "comm_key" (ShopCarSettlementModel) 的可用优惠券, 选中一张后把该组结算信息原样带回
+ * 结算时选用优惠券: 列出 extra "comm_key" (ShopCarSettlementModel) 的可用优惠券, 选中一张后把该组结算信息带回, 优惠为这张券的面额
  */
 public class MyUseCouponsListActivity extends CommunityActivity {
 
@@ -45,6 +45,8 @@ public class MyUseCouponsListActivity extends CommunityActivity {
                 for (int i = 0; i < coupons.size(); i++) {
                     coupons.get(i).setChecked(i == position);
                 }
+                // 券面额是元, 结算金额是分
+                settlement.setDisCount((int) Math.round(coupons.get(position).getCouponsAmount() * 100));
                 settlement.setDisCheck(true);
                 Intent data = new Intent();
                 data.putExtra("comm_key", settlement);
