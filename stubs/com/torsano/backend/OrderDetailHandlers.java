@@ -141,7 +141,7 @@ class OrderDetailHandlers {
             return o;
         });
 
-        // 活动秀列表: 每条带上发布者的昵称和头像, 封面作为秀的图片
+        // 活动秀列表: 每条带上发布者的昵称和头像, 封面作为秀的图片, 正文 (发布时的 JSON 文本) 的各组作为 showDetailInfo
         rt.on("hiplayActivity/getActivityShowListById", r -> {
             List<JsonObject> shows = st.where("activityShows", "activityId", r.need("activityId"));
             List<JsonObject> out = new ArrayList<>();
@@ -153,6 +153,8 @@ class OrderDetailHandlers {
                     d.add("creatorDefaultImg", u.get("headImage"));
                 }
                 d.add("image", s.get("coverImage"));
+                String body = Store.str(s, "showDetail");
+                d.add("showDetailInfo", body == null || body.isEmpty() ? new com.google.gson.JsonArray() : com.google.gson.JsonParser.parseString(body));
                 out.add(d);
             }
             JsonObject o = new JsonObject();

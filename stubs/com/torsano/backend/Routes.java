@@ -1293,8 +1293,18 @@ class Routes {
         });
         on("hiplayActivity/getActivityShowListById", r -> listObj("list", filter(r, "activityShows", "activityId")));
         on("hiplayActivity/getActivityShowDetailById", r -> {
-            // 正文是发布时的 JSON 文本 (showDetail: [{textExplain, images, imagesWH}]), 按页拆成 showDetailInfo 回给详情
-            JsonObject o = get(r, "activityShows", "showId").deepCopy();
+            // 正文是发布时的 JSON 文本 (showDetail: [{textExplain, images, imagesWH}]), 按页拆成 showDetailInfo 回给详情;
+            // 打开 (第一页) 一次记一次阅读, 带上发布者的昵称和头像
+            JsonObject show = get(r, "activityShows", "showId");
+            if (r.pageNo() == 1) {
+                show.addProperty("readCount", Store.num(show, "readCount") + 1);
+            }
+            JsonObject o = show.deepCopy();
+            JsonObject u = store.find("users", "xid", Store.str(o, "xid"));
+            if (u != null) {
+                o.add("userName", u.get("nickName"));
+                o.add("image", u.get("headImage")); // 有昵称时头部的头像
+            }
             List<JsonObject> items = new ArrayList<>();
             String body = Store.str(o, "showDetail");
             if (body != null && !body.isEmpty()) {

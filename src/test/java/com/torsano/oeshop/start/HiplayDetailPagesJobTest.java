@@ -93,6 +93,10 @@ public class HiplayDetailPagesJobTest {
         Activity show = Walk.tapAndOpen(detail, "烘焙成果展示");
         assertEquals(PersonActivityShowActivity.class, show.getClass());
         assertEquals(8201, show.getIntent().getIntExtra("showid", -1));
+        // titled by its author (0001), and read once: by this opening
+        AccountJobTest.await(() -> Walk.texts(show.getWindow().getDecorView()).contains("0001的活动秀"));
+        assertTrue(Walk.texts(show.getWindow().getDecorView()).contains("0001的活动秀|"));
+        assertEquals("1", ((TextView) show.findViewById(R.id.tv_personshow_head_viewcount)).getText().toString());
         androidx.recyclerview.widget.RecyclerView body = HiplayJobTest.findRecycler(show.getWindow().getDecorView());
         body.scrollToPosition(1); // below the show's head, as the user scrolls
         PropertyJobsTest.settle();
@@ -165,9 +169,9 @@ public class HiplayDetailPagesJobTest {
         Walk.tap(create, "发布");
         assertTrue(create.isFinishing());
         shadowOf(done).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
-        PropertyJobsTest.settle();
+        AccountJobTest.await(() -> Walk.texts(done.getWindow().getDecorView()).contains("读书会合影"));
         shown = Walk.texts(done.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("读书会合影"));
+        assertTrue(shown, shown.contains("读书会合影|") && shown.contains("|1张|")); // its one picture counted
     }
 
     /** A finger drags the page from near the bottom of the window to its top. */

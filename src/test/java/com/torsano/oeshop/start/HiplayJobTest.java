@@ -3,6 +3,7 @@ package com.torsano.oeshop.start;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -59,12 +60,12 @@ public class HiplayJobTest {
         HiplayActivityListFragment list = HiplayActivityListFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         list.setUserVisibleHint(true); // as the tab pager does for the page shown
-        AccountJobTest.settle();
+        AccountJobTest.await(() -> ShopJobsTest.texts(list.getView()).contains("周末亲子烘焙"));
         String shown = ShopJobsTest.texts(list.getView());
         assertTrue(shown, shown.contains("周末亲子烘焙") && !shown.contains("中秋游园会")); // a draft is not listed
         // 同城活动, as the scope filter's row picks it (scopeType 2): the city's events only, 翠湖苑's too
         list.updateState(0, 2);
-        AccountJobTest.settle();
+        AccountJobTest.await(() -> ShopJobsTest.texts(list.getView()).contains("深圳湾城市徒步"));
         shown = ShopJobsTest.texts(list.getView());
         assertTrue(shown, shown.contains("深圳湾城市徒步") && !shown.contains("周末亲子烘焙"));
 
@@ -96,18 +97,21 @@ public class HiplayJobTest {
         Activity again = Walk.next();
         shown = Walk.texts(again.getWindow().getDecorView());
         assertTrue(shown, shown.contains("报名成功") && !shown.contains("等待审核"));
-        // its 已报名 page lists 王五; 报名成功 → 取消报名 with a reason, and the page no longer does
-        Walk.click((View) Walk.shown(again.getWindow().getDecorView(), "已报名").getParent());
+        // its 已报名 page lists 王五; on 基本信息, 报名成功 → 取消报名 with a reason, and 已报名, come back to, no longer does
+        View decor = again.getWindow().getDecorView();
+        Walk.click((View) Walk.shown(decor, "已报名").getParent());
+        AccountJobTest.await(() -> Walk.texts(decor).contains("王五"));
+        Walk.click((View) Walk.shown(decor, "基本信息").getParent());
         PropertyJobsTest.settle();
-        shown = Walk.texts(again.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("王五"));
         Walk.tap(again, "报名成功");
         AlertDialog cancel = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) cancel.findViewById(android.R.id.custom)).getChildAt(0)).setText("临时有事");
         Walk.click(cancel.getButton(AlertDialog.BUTTON_NEGATIVE));
-        PropertyJobsTest.settle();
-        shown = Walk.texts(again.getWindow().getDecorView());
-        assertTrue(shown, !shown.contains("王五") && shown.contains("立即报名"));
+        AccountJobTest.await(() -> Walk.texts(decor).contains("立即报名"));
+        Walk.click((View) Walk.shown(decor, "已报名").getParent());
+        AccountJobTest.await(() -> Walk.texts(decor).contains("张三") && !Walk.texts(decor).contains("王五"));
+        shown = Walk.texts(decor);
+        assertTrue(shown, !shown.contains("王五") && shown.contains("张三"));
 
         // 我的活动's 草稿 page: the draft opens to be finished, and 活动类型 offers the seeded types
         Walk.pageTab(mine, "草稿");
@@ -126,6 +130,23 @@ public class HiplayJobTest {
         Activity saved = Walk.next();
         shown = Walk.texts(saved.getWindow().getDecorView());
         assertTrue(shown, shown.contains("草稿保存成功") && !shown.contains("提交成功"));
+
+        // the draft again, 亲子 picked, left by back and 保存 in the dialog (no page follows): signing up again then tells 提交成功
+        Activity edit = Walk.tapRowAndOpen(mine, "中秋游园会");
+        Walk.tap(edit, "活动类型");
+        Walk.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "亲子");
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        PropertyJobsTest.settle();
+        Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存");
+        AccountJobTest.await(edit::isFinishing);
+        apply = Walk.tapAndOpen(again, "立即报名");
+        AccountJobTest.type(apply, R.id.et_applyactivity_name, "王五");
+        AccountJobTest.type(apply, R.id.et_applyactivity_phone, "13900002222");
+        ((CheckBox) apply.findViewById(R.id.cb_applyactivity_protocol)).setChecked(true);
+        Walk.click(apply.findViewById(R.id.btn_applyactivity_next));
+        AccountJobTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        shown = Walk.texts(Walk.next().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("提交成功"));
     }
 
     static RecyclerView findRecycler(android.view.View v) {

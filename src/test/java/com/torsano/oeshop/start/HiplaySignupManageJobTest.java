@@ -111,14 +111,14 @@ public class HiplaySignupManageJobTest {
         }
         assertEquals(2, pages);
 
-        // the organiser cancels the event before it starts, giving a reason: the detail reloads as 已取消
+        // the organiser cancels the event before it starts, giving a reason: the detail reloads as 已取消, its head no longer 报名中 counting down
         Walk.tap(detail, "取消活动");
         android.app.Dialog reason = ShadowDialog.getLatestDialog();
         ShopJobsTest.find(reason.getWindow().getDecorView(), android.widget.EditText.class).setText("场地维修");
         Walk.tap(reason.getWindow().getDecorView(), "确定");
-        PropertyJobsTest.settle();
+        AccountJobTest.await(() -> Walk.texts(detail.getWindow().getDecorView()).contains("已取消"));
         String cancelled = Walk.texts(detail.getWindow().getDecorView());
-        assertTrue(cancelled, cancelled.contains("已取消"));
+        assertTrue(cancelled, cancelled.contains("已取消") && !cancelled.contains("报名中") && !cancelled.contains("剩余"));
     }
 
     /** A tab of a tab bar takes the tap itself (its view selects the tab), not through a click listener. */

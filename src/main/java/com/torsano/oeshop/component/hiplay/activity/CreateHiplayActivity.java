@@ -2060,6 +2060,7 @@ public class CreateHiplayActivity extends CommunityActivity {
                             if (!saveDraftOnExit) {
                                 startActivity(CreateActivitySucceedActviity.class);
                             } else {
+                                lastCreateResult = -1; // no success page takes it, so a later one does not read a draft
                                 Intent action = new Intent(MyHiplayActivity.ACTION_REFRESH);
                                 action.setPackage(getPackageName());
                                 sendBroadcast(action);

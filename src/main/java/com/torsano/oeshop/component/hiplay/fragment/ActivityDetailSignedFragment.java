@@ -86,6 +86,13 @@ public class ActivityDetailSignedFragment extends BaseStickListFragment {
         }
     };
 
+    /** The pager brings the page's kept view back when the user comes to it: the list loads again, as the sign-ups are now. */
+    @Override
+    public void initData() {
+        setLoading(true);
+        super.initData();
+    }
+
     @Override
     public void setupAdapter() {
         adapter = new SignedAdapter();
