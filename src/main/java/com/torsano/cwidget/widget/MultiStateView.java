@@ -113,7 +113,9 @@ public class MultiStateView extends FrameLayout {
         for (int i = 0; i < builders.size(); i++) {
             View view = builders.valueAt(i).getContentView();
             if (view != null && builders.keyAt(i) != state) {
-                view.setVisibility(View.GONE);
+                // 内容 (列表) 隐藏时仍占位: 加载中也保持大小, 页面可按它量出的高度排版
+                boolean content = builders.valueAt(i) instanceof ContentViewBuilder || builders.valueAt(i) instanceof ContentBuilder;
+                view.setVisibility(content ? View.INVISIBLE : View.GONE);
             }
         }
         ViewBuilder builder = builders.get(state);

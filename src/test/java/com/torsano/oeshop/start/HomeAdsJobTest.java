@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsano.backend.Backend;
 import com.torsano.commerce.activities.ProductDetailActivity;
+import com.torsano.commerce.activities.RedListActivity;
 import com.torsano.commerce.activities.ShopDetailActivity;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
 
@@ -74,6 +75,18 @@ public class HomeAdsJobTest {
         Activity nearby = PropertyJobsTest.open(new android.content.Intent(main, com.torsano.oeshop.component.shop.activity.ShopListActivity.class));
         shown = Walk.texts(nearby.getWindow().getDecorView());
         assertTrue(shown, shown.contains("海景便利店") && shown.contains("鲜果园") && !shown.contains("翠湖超市"));
+
+        // the coupon list (RedListActivity, which no screen opens either): the first coupon shows whole, the filters side by side
+        Activity red = PropertyJobsTest.open(new android.content.Intent(main, RedListActivity.class));
+        AccountJobTest.await(() -> Walk.shown(red.getWindow().getDecorView(), "海景便利店") != null);
+        View row = Walk.shown(red.getWindow().getDecorView(), "海景便利店");
+        assertTrue(Walk.texts(red.getWindow().getDecorView()), row != null);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(row.getTop() + "-" + row.getBottom(), row.getTop() >= 0 && row.getBottom() <= ((View) row.getParent()).getHeight());
+        int[] distance = new int[2], service = new int[2];
+        Walk.shown(red.getWindow().getDecorView(), "距离").getLocationInWindow(distance);
+        Walk.shown(red.getWindow().getDecorView(), "服务").getLocationInWindow(service);
+        assertTrue(distance[1] == service[1] && distance[0] < service[0]);
     }
 
     @Test
