@@ -697,7 +697,17 @@ class Routes {
         on("ump/share/getShareModel", first("shareModels", "type"));
         on("ump/share/recordShareBean", act("shares"));
         on("mall/getGoodsCategoryList", all("bannerCategories"));
-        on("mall/getBannerListByCondition", all("banners", "bannerLocation", "unitId", "categoryId"));
+        on("mall/getBannerListByCondition", r -> {
+            // 横幅的图片存在本机 (种子里写成 /upload/...), 回给应用时补上本机地址
+            JsonArray a = new JsonArray();
+            for (JsonObject b : filter(r, "banners", "bannerLocation", "unitId", "categoryId")) {
+                JsonObject c = b.deepCopy();
+                String file = Store.str(c, "fileUrl");
+                if (file != null && file.startsWith("/")) c.addProperty("fileUrl", Backend.url() + file);
+                a.add(c);
+            }
+            return a;
+        });
         on("mall/getGoodsPageListByCondition", r -> {
             // 好物推荐的商品, 按应用的 AdProductModel 给出 (价格由分转成元)
             List<JsonObject> goods = new ArrayList<>();

@@ -58,6 +58,9 @@ class Store {
                     s.list(e.getKey()).add(item.getAsJsonObject());
                 }
             }
+            for (JsonObject u : s.list("uploads")) { // 种子里带的图片 (base64), 像上传的一样从 /upload/{key} 取回
+                s.files.put(str(u, "key"), java.util.Base64.getDecoder().decode(str(u, "base64")));
+            }
         }
         return s;
     }

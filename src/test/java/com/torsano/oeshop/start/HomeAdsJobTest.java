@@ -3,12 +3,15 @@ package com.torsano.oeshop.start;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsano.backend.Backend;
+import com.torsano.oeshop.R;
 import com.torsano.commerce.activities.ProductDetailActivity;
 import com.torsano.commerce.activities.RedListActivity;
 import com.torsano.commerce.activities.ShopDetailActivity;
@@ -140,11 +143,26 @@ public class HomeAdsJobTest {
     static void scrollTo(Activity main, String ad) throws Exception {
         for (int round = 0; round < 15 && Walk.shown(main.getWindow().getDecorView(), ad) == null; round++) {
             PropertyJobsTest.settle(); // the home's ads come in while the user looks (the home may be rebuilt meanwhile)
+            if (round == 5) pullDown(main); // still none: the user pulls the home down to load it again
             RecyclerView home = HiplayJobTest.findRecycler(main.getWindow().getDecorView());
             for (int i = 0; i < home.getAdapter().getItemCount() && Walk.shown(home, ad) == null; i++) {
                 home.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
+    }
+
+    /** The user drags the home's list down from its top and lets go, which reloads the home. */
+    static void pullDown(Activity main) throws Exception {
+        View pull = main.findViewById(R.id.pr_content);
+        HiplayJobTest.findRecycler(pull).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 20, 0));
+        for (int y = 30; y <= 300; y += 10) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 310, MotionEvent.ACTION_UP, 160, 300, 0));
+        PropertyJobsTest.settle();
     }
 }

@@ -2,6 +2,9 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,6 +50,13 @@ public class HomeBannerJobTest {
         Activity main = StartApp.walkToMain(false);
         Intent opened = shortVideoBanner(main);
         assertEquals(ShortMovieActivity.class.getName(), opened.getComponent().getClassName());
+        // the page shows the back end's picture (a plain blue field, #4A90E2) over the whole page
+        BannerView.AutoScrollViewPager banner = advertBanner(main.getWindow().getDecorView());
+        View picture = banner.findViewById(R.id.iv_banner);
+        AccountJobTest.await(() -> Color.blue(centre(picture)) > 0xD0 && Color.red(centre(picture)) < 0x60);
+        int px = centre(picture);
+        assertTrue(Integer.toHexString(px), Color.blue(px) > 0xD0 && Color.red(px) < 0x60);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() == banner.getWidth() && picture.getHeight() == banner.getHeight());
         PropertyJobsTest.open(opened);
 
         Activity goods = PropertyJobsTest.open(tapPage(main, advertBanner(main.getWindow().getDecorView()), 1)); // 好物推荐
@@ -59,13 +69,16 @@ public class HomeBannerJobTest {
     static Intent shortVideoBanner(Activity main) throws Exception {
         // the user scrolls the home down to the banner
         BannerView.AutoScrollViewPager banner = null;
-        List<RecyclerView> lists = new ArrayList<>();
-        collect(main.getWindow().getDecorView(), RecyclerView.class, lists);
-        for (RecyclerView list : lists) {
-            for (int i = 0; banner == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                PropertyJobsTest.settle();
-                banner = advertBanner(main.getWindow().getDecorView());
+        for (int attempt = 0; banner == null && attempt < 2; attempt++) {
+            if (attempt > 0) HomeAdsJobTest.pullDown(main); // none came with the first load: the user pulls the home down
+            List<RecyclerView> lists = new ArrayList<>();
+            collect(main.getWindow().getDecorView(), RecyclerView.class, lists);
+            for (RecyclerView list : lists) {
+                for (int i = 0; banner == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                    list.scrollToPosition(i);
+                    PropertyJobsTest.settle();
+                    banner = advertBanner(main.getWindow().getDecorView());
+                }
             }
         }
         assertNotNull(banner);
@@ -85,6 +98,13 @@ public class HomeBannerJobTest {
             }
         }
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The colour the view draws at its centre. */
+    private static int centre(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 
     private static BannerView.AutoScrollViewPager advertBanner(View root) {
