@@ -630,8 +630,8 @@ class Routes {
         on("advert/listBySizeNew", r -> {
             List<JsonObject> ads = filter(r, "ads", "unitId");
             JsonObject o = new JsonObject();
-            o.add("top", Store.page(ads, 1, 1));
-            o.add("bottom", Store.page(ads, r.pageNo(), r.pageSize()));
+            o.add("top", withAddress(Store.page(ads, 1, 1), "image"));
+            o.add("bottom", withAddress(Store.page(ads, r.pageNo(), r.pageSize()), "image"));
             return o;
         });
         on("advert/getHomeTabsByAdvertId", all("homeTabs", "unitId"));
@@ -697,17 +697,7 @@ class Routes {
         on("ump/share/getShareModel", first("shareModels", "type"));
         on("ump/share/recordShareBean", act("shares"));
         on("mall/getGoodsCategoryList", all("bannerCategories"));
-        on("mall/getBannerListByCondition", r -> {
-            // 横幅的图片存在本机 (种子里写成 /upload/...), 回给应用时补上本机地址
-            JsonArray a = new JsonArray();
-            for (JsonObject b : filter(r, "banners", "bannerLocation", "unitId", "categoryId")) {
-                JsonObject c = b.deepCopy();
-                String file = Store.str(c, "fileUrl");
-                if (file != null && file.startsWith("/")) c.addProperty("fileUrl", Backend.url() + file);
-                a.add(c);
-            }
-            return a;
-        });
+        on("mall/getBannerListByCondition", r -> withAddress(filter(r, "banners", "bannerLocation", "unitId", "categoryId"), "fileUrl"));
         on("mall/getGoodsPageListByCondition", r -> {
             // 好物推荐的商品, 按应用的 AdProductModel 给出 (价格由分转成元)
             List<JsonObject> goods = new ArrayList<>();
@@ -1642,6 +1632,18 @@ class Routes {
         JsonObject o = new JsonObject();
         o.addProperty("status", "success");
         return o;
+    }
+
+    /** 图片存在本机 (种子里写成 /upload/...) 的, 回给应用时 field 补上本机地址. */
+    private static JsonArray withAddress(Iterable<? extends JsonElement> items, String field) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            String file = Store.str(c, field);
+            if (file != null && file.startsWith("/")) c.addProperty(field, Backend.url() + file);
+            a.add(c);
+        }
+        return a;
     }
 
     /** image1..image6 里有值的放进 imageList. */

@@ -63,6 +63,18 @@ public class HomeBannerJobTest {
         assertEquals(AdProductActivity.class, goods.getClass());
         String shown = Walk.texts(goods.getWindow().getDecorView());
         assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("￥59.00"));
+
+        // back at the top: the first ad's banner shows its picture too, and each tile's title lies below its icon
+        HiplayJobTest.findRecycler(main.getWindow().getDecorView()).scrollToPosition(0);
+        PropertyJobsTest.settle();
+        View top = main.findViewById(R.id.asvp_banner).findViewById(R.id.iv_banner);
+        assertTrue(Integer.toHexString(centre(top)), Color.blue(centre(top)) > 0xD0 && Color.red(centre(top)) < 0x60);
+        View title = Walk.shown(main.getWindow().getDecorView(), "报修");
+        int[] titleAt = new int[2], iconAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        View icon = ((View) title.getParent()).findViewById(R.id.iv_selection);
+        icon.getLocationInWindow(iconAt);
+        assertTrue(iconAt[1] + "+" + icon.getHeight() + " > " + titleAt[1], iconAt[1] + icon.getHeight() <= titleAt[1]);
     }
 
     /** Scrolls the home down to the banner, checks it and taps its first page, 短视频: what that tap started. */
