@@ -3,6 +3,8 @@ package com.torsano.oeshop.start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -41,10 +44,11 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls): 场景切换 lists the home's scenes and runs one; the cat eye's screen fits the window. */
+/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls, which show when it turns to full screen): 场景切换 lists the home's scenes and runs one; the cat eye's screen fits the window. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiCameraJobTest {
 
@@ -92,13 +96,26 @@ public class WifiCameraJobTest {
         camera.putString("userId", "90001");
         camera.putString("familyGroup", "1-1-101");
         catEye.jumpToWifiCameraNative(camera);
-        Activity wifi = Walk.next();
-        assertEquals(XMWifiCameraActivity.class, wifi.getClass());
+        Intent started = shadowOf(app).getNextStartedActivity(); // opened as Walk.next() does, keeping its controller to turn it
+        assertEquals(XMWifiCameraActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<XMWifiCameraActivity> turning = Robolectric.buildActivity(XMWifiCameraActivity.class, started).setup();
+        Activity wifi = turning.get();
+        PropertyJobsTest.settle();
         // portrait: no second back arrow and no landscape copy of the controls
         for (int id : new int[]{R.id.full_back, R.id.crop_img, R.id.record_video, R.id.full_talk, R.id.full_video_cloud_ctrl_up,
                 R.id.full_video_cloud_ctrl_down, R.id.full_video_cloud_ctrl_left, R.id.full_video_cloud_ctrl_right}) {
             assertFalse(wifi.getResources().getResourceEntryName(id), wifi.findViewById(id).isShown());
         }
+        // full screen turns the phone; the screen takes the turn: landscape controls over no title bar, then its back arrow turns back
+        Walk.click(wifi.findViewById(R.id.full_screen));
+        turn(turning, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, "+land");
+        for (int id : new int[]{R.id.crop_img, R.id.record_video, R.id.full_talk, R.id.full_back, R.id.full_video_cloud_ctrl_up}) {
+            assertTrue(wifi.getResources().getResourceEntryName(id), wifi.findViewById(id).isShown());
+        }
+        assertFalse(wifi.findViewById(R.id.tv_title).isShown());
+        Walk.click(wifi.findViewById(R.id.full_back));
+        turn(turning, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, "+port");
+        assertTrue(wifi.findViewById(R.id.tv_title).isShown() && !wifi.findViewById(R.id.crop_img).isShown());
         Walk.tap(wifi, "场景切换");
         slideIn(wifi);
         View screen = wifi.getWindow().getDecorView();
@@ -144,6 +161,15 @@ public class WifiCameraJobTest {
                 R.id.iv_talk_landscape, R.id.talk_view}) {
             assertFalse(cat.getResources().getResourceEntryName(id), cat.findViewById(id).isShown());
         }
+    }
+
+    /** The phone turns as the screen asked, and the screen takes the turn itself rather than being made again. */
+    private static void turn(ActivityController<? extends Activity> screen, int asked, String qualifier) throws Exception {
+        Activity a = screen.get();
+        assertEquals(asked, a.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers(qualifier);
+        assertSame(a, screen.configurationChange(new Configuration(a.getApplication().getResources().getConfiguration())).get());
+        PropertyJobsTest.settle();
     }
 
     /** The tab strip's pager slides to the tapped page as frames are drawn (no frames are drawn here by themselves). */
