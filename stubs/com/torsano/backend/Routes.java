@@ -727,7 +727,15 @@ class Routes {
         });
         // 人脸照片 (add_face 存下的)
         on("face/picture", Backend.Style.FILE, r -> java.util.Base64.getMimeDecoder().decode(Store.str(get(r, "faces", "id"), "base64")));
-        on("app/queryNcovModules", all("ncovModules"));
+        on("app/queryNcovModules", r -> { // 卡片的图片同横幅, 补上本机地址
+            JsonArray a = new JsonArray();
+            for (JsonObject m : filter(r, "ncovModules")) {
+                JsonObject c = m.deepCopy();
+                c.add("modulesList", withAddress(c.getAsJsonArray("modulesList"), "imageUrl"));
+                a.add(c);
+            }
+            return a;
+        });
         on("ncov/pass-voucher/add", r -> { // 返岗凭证: 记在提交的用户名下
             JsonObject u = AccountHandlers.user(store, r);
             JsonObject o = create(r, "passVouchers", "id");

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,8 @@ public class HomeAdsJobTest {
     public void homeAdsOpenTheirProductAndEvent() throws Exception {
         Activity main = StartApp.walkToMain(false);
         scrollTo(main, "年货节");
+        View picture = ((View) Walk.shown(main.getWindow().getDecorView(), "年货节").getParent()).findViewById(R.id.iv_picture); // 精选推荐's row shows its picture whole
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() >= 64 * picture.getResources().getDisplayMetrics().density);
         Activity product = Walk.tapAndOpen(main, "年货节");
         assertEquals(ProductDetailActivity.class, product.getClass());
         String shown = Walk.texts(product.getWindow().getDecorView());
@@ -163,6 +166,10 @@ public class HomeAdsJobTest {
             pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 160, y, 0));
         }
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 310, MotionEvent.ACTION_UP, 160, 300, 0));
-        PropertyJobsTest.settle();
+        in.srain.cube.views.ptr.PtrFrameLayout list = (in.srain.cube.views.ptr.PtrFrameLayout) pull;
+        assertTrue(list.isRefreshing()); // the home reloads, until its answer comes back
+        for (int i = 0; i < 30 && list.isRefreshing(); i++) PropertyJobsTest.settle(); // (settle moves the clock on, so the header's scroll ends)
+        assertFalse(list.isRefreshing());
+        PropertyJobsTest.settle(); // the header goes back up
     }
 }

@@ -64,17 +64,25 @@ public class HomeBannerJobTest {
         String shown = Walk.texts(goods.getWindow().getDecorView());
         assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("￥59.00"));
 
-        // back at the top: the first ad's banner shows its picture too, and each tile's title lies below its icon
-        HiplayJobTest.findRecycler(main.getWindow().getDecorView()).scrollToPosition(0);
-        PropertyJobsTest.settle();
-        View top = main.findViewById(R.id.asvp_banner).findViewById(R.id.iv_banner);
-        assertTrue(Integer.toHexString(centre(top)), Color.blue(centre(top)) > 0xD0 && Color.red(centre(top)) < 0x60);
+        // back at the top: the first ad's banner and the 返工证明/疫情上报 cards show the picture too, and each tile's title lies below its icon
+        RecyclerView home = HiplayJobTest.findRecycler(main.getWindow().getDecorView());
+        home.scrollToPosition(0);
+        List<View> cards = new ArrayList<>();
+        java.util.function.BooleanSupplier pictures = () -> blue(top(main)) && cards(home, cards) == 2 && blue(cards.get(0)) && blue(cards.get(1));
+        AccountJobTest.await(pictures);
+        assertTrue(cards.size() + " cards", pictures.getAsBoolean());
         View title = Walk.shown(main.getWindow().getDecorView(), "报修");
         int[] titleAt = new int[2], iconAt = new int[2];
         title.getLocationInWindow(titleAt);
         View icon = ((View) title.getParent()).findViewById(R.id.iv_selection);
         icon.getLocationInWindow(iconAt);
         assertTrue(iconAt[1] + "+" + icon.getHeight() + " > " + titleAt[1], iconAt[1] + icon.getHeight() <= titleAt[1]);
+        // the tab bar: each label centred in its tab, all on one line, no empty badge
+        for (View tab : StartApp.tabViews(main)) {
+            View label = tab.findViewById(R.id.tv_title), badge = tab.findViewById(R.id.iv_new);
+            assertTrue(StartApp.tabs(main) + "", Math.abs(label.getLeft() + label.getRight() - tab.getWidth()) <= 2 && (!badge.isShown() || ((android.widget.ImageView) badge).getDrawable() != null)
+                    && label.getTop() == StartApp.tabViews(main).get(0).findViewById(R.id.tv_title).getTop());
+        }
     }
 
     /** Scrolls the home down to the banner, checks it and taps its first page, 短视频: what that tap started. */
@@ -110,6 +118,26 @@ public class HomeBannerJobTest {
             }
         }
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Whether the view draws the back end's picture (blue) at its centre, a picture bigger than an icon. */
+    private static boolean blue(View v) {
+        int px = v != null && v.getHeight() > 48 ? centre(v) : 0;
+        return Color.blue(px) > 0xD0 && Color.red(px) < 0x60;
+    }
+
+    /** The picture of the home's top banner, once it is in the list. */
+    private static View top(Activity main) {
+        View banner = main.findViewById(R.id.asvp_banner);
+        return banner == null ? null : banner.findViewById(R.id.iv_banner);
+    }
+
+    /** The home's 返工证明/疫情上报 cards (their pictures) now in the list: how many. */
+    private static int cards(View home, List<View> out) {
+        out.clear();
+        collect(home, View.class, out);
+        out.removeIf(v -> v.getId() != R.id.iv || !v.isShown());
+        return out.size();
     }
 
     /** The colour the view draws at its centre. */

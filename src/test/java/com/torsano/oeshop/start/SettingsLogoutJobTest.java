@@ -52,6 +52,16 @@ public class SettingsLogoutJobTest {
         assertFalse(TextUtils.isEmpty(UserSession.getPreferences(main).getXid()));
 
         Walk.tab(main, "我的");
+        // 分享应用: the panel's tiles side by side, 取消 within the window closes it
+        Walk.tapRow(main.getWindow().getDecorView(), "分享应用");
+        Dialog share = ShadowDialog.getLatestDialog();
+        android.view.View panel = share.getWindow().getDecorView(), cancel = Walk.shown(panel, "取消");
+        int[] at = new int[2];
+        cancel.getLocationInWindow(at);
+        assertTrue(at[1] + "+" + cancel.getHeight() + " > " + panel.getHeight(), Walk.beside(panel, "微信", "新浪微博")
+                && at[1] + cancel.getHeight() <= panel.getHeight() && panel.getHeight() <= main.getWindow().getDecorView().getHeight());
+        Walk.tap(panel, "取消");
+        assertFalse(share.isShowing());
         Walk.click(main.findViewById(R.id.iv_setting_topbar));
         Activity settings = Walk.next();
         assertTrue(settings instanceof SettingsActivity);
