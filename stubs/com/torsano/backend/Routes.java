@@ -1646,16 +1646,9 @@ class Routes {
         return a;
     }
 
-    /** image1..image6 里有值的放进 imageList. */
+    /** 新记录: 用户的照片留在 image1..image6; imageList 是回复的图片, 回复前为空. */
     private static void images(JsonObject o) {
-        JsonArray a = new JsonArray();
-        for (int i = 1; i <= 6; i++) {
-            String v = Store.str(o, "image" + i);
-            if (v != null && !v.isEmpty()) {
-                a.add(v);
-            }
-        }
-        o.add("imageList", a);
+        o.add("imageList", new JsonArray());
         o.addProperty("praisecount", 0);
         o.addProperty("reviewcount", 0);
     }

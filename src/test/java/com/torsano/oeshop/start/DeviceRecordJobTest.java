@@ -2,9 +2,12 @@ package com.torsano.oeshop.start;
 
 import android.Manifest;
 import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.main.activity.MainCodeScannerActivity;
 
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +62,10 @@ public class DeviceRecordJobTest {
         AccountJobTest.await(() -> Walk.texts(records.getWindow().getDecorView()).contains("员工"));
         shown = Walk.texts(records.getWindow().getDecorView());
         assertTrue(shown, shown.contains("4G模块信号正常|") && shown.contains("李工|") && shown.contains("员工|"));
+        // the row reads start 至 end on one line, its arrow shows; the role stands beside the creator
+        TextView start = records.findViewById(R.id.start_time), end = records.findViewById(R.id.end_time);
+        assertTrue(start.getTop() == end.getTop() && start.getRight() <= end.getLeft() && end.getLineCount() == 1);
+        assertTrue(((ImageView) records.findViewById(R.id.expend)).getDrawable() != null && records.findViewById(R.id.expend).getWidth() > 0);
+        assertEquals(records.findViewById(R.id.device_start_people).getTop(), records.findViewById(R.id.tv_flag).getTop());
     }
 }

@@ -61,7 +61,8 @@ public class RepairDetailJobTest {
         assertEquals("门禁失灵", ((TextView) header.findViewById(R.id.tv_title_repairHeader)).getText().toString());
         assertEquals("1栋单元门禁刷卡没有反应", ((TextView) header.findViewById(R.id.tv_content_repairHeader)).getText().toString());
         AccountJobTest.await(() -> Walk.beside(header, "报修内容", "1栋单元门禁刷卡没有反应")); // the label reads beside the report's text
-        assertTrue(Walk.texts(header), Walk.beside(header, "报修内容", "1栋单元门禁刷卡没有反应"));
+        assertTrue(Walk.texts(header), Walk.beside(header, "报修内容", "1栋单元门禁刷卡没有反应") && Walk.beside(header, "报修主题", "门禁失灵"));
+        assertTrue(detail.findViewById(R.id.rl_bottomLayout_tabList).getTop() >= detail.findViewById(R.id.pr_tablist).getBottom()); // the comment bar under the report
 
         // the menu icon (its first tap builds the menu, the next shows it): 编辑 and 撤回; 撤回 asks for a reason
         View menu = ((ViewGroup) detail.findViewById(R.id.ll_right)).getChildAt(0);

@@ -1,12 +1,17 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torsano.greendao.House;
 import com.torsano.oeshop.R;
+import com.torsano.oeshop.common.widgets.wheelview.WheelPicker;
+import com.torsano.oeshop.common.widgets.wheelview.WheelView;
 import com.torsano.oeshop.component.family.activity.RepairActivity;
+import com.torsano.oeshop.component.family.fragment.RepairApplyFragment;
 import com.torsano.oeshop.dao.HouseDao;
 import com.torsano.oeshop.session.DaoHelper;
 
@@ -17,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,6 +59,20 @@ public class RepairFormJobTest {
         Activity repair = openRepairForm();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(1, ((ViewPager) repair.findViewById(R.id.vp_tab_content)).getCurrentItem());
+
+        // 期望时间 at 20:00, today's slots past: the first tap loads the times, the next picks the first slot, 明天's
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+" + (44 - Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY)) % 24));
+        try {
+            Walk.tap(repair, "期望时间");
+            Walk.tap(repair, "期望时间");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        WheelPicker wheel = (WheelPicker) ((FragmentActivity) repair).getSupportFragmentManager().findFragmentByTag(RepairApplyFragment.class.getName());
+        ((WheelView) ReflectionHelpers.getField(wheel, "wheelView")).setCurrentItem(1);
+        Walk.tap(wheel.getDialog().getWindow().getDecorView(), "提交");
+        assertEquals("明天  09:00-11:00", ((TextView) repair.findViewById(R.id.tv_select_time)).getText().toString());
     }
 
     @Test

@@ -91,6 +91,18 @@ public class RepairPhotoJobTest {
         Walk.click(form.findViewById(R.id.bt_submit));
         for (int i = 0; i < 3; i++) PropertyJobsTest.settle();
         assertEquals("", ((TextView) form.findViewById(R.id.et_subject_title)).getText().toString());
+        // the report's detail: no reply yet, the photo at the top of its cell, in the window
+        Activity detail = Walk.next();
+        GridView photos = detail.findViewById(R.id.gv_shop_detail);
+        AccountJobTest.await(() -> photos.getChildCount() > 0);
+        assertTrue(photos.getChildCount() > 0);
+        View photo = photos.getChildAt(0).findViewById(R.id.iv_shop_evaluate);
+        int[] at = new int[2], bar = new int[2];
+        photo.getLocationInWindow(at);
+        detail.findViewById(R.id.rl_bottomLayout_tabList).getLocationInWindow(bar);
+        System.out.println("[repair] detail photo at y " + at[1] + ", in its cell " + photo.getTop() + "; comment bar at " + bar[1]);
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_propertyReplyLayout_repairHeader).getVisibility());
+        assertTrue(photo.getTop() == 0 && at[1] + photo.getHeight() <= bar[1]);
 
         Activity again = Walk.tapAndOpen(main, "报修");
         ListView list = ((PullRefreshListView) ((Fragment) ReflectionHelpers.getField(again, "myRepairFragment"))
