@@ -113,12 +113,13 @@ public class AccountJobTest {
         return Backend.lastCode(phone);
     }
 
-    /** Lets the app's requests come back to the main looper until what they bring is there (30 s at most, for a busy machine). */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    /** Lets the app's requests come back to the main looper until what they bring is there (30 s at most, for a busy machine); whether it came. */
+    static boolean await(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+        return done.getAsBoolean();
     }
 
     /** Lets the app's background requests come back to the main looper. */

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -123,13 +124,7 @@ public class HiplayDetailPagesJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ShadowEnvironment.addExternalDir("sdcard");
-        Walk.click(create.findViewById(R.id.iv_createshow_converimage));
-        PropertyJobsTest.settle();
-        DialogFragment pick = (DialogFragment) ((FragmentActivity) create).getSupportFragmentManager().findFragmentByTag("selectPic");
-        RepairPhotoJobTest.tapItem(pick.getDialog(), "从相册选择");
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", RepairPhotoJobTest.picture()));
-        PropertyJobsTest.settle();
+        pickFromAlbum(create, create.findViewById(R.id.iv_createshow_converimage));
         Intent toCrop = shadowOf(create).getNextStartedActivityForResult().intent;
         Activity crop = PropertyJobsTest.open(toCrop);
         assertEquals(CroppedActvity.class, crop.getClass());
@@ -154,24 +149,35 @@ public class HiplayDetailPagesJobTest {
         assertEquals(200, cropped.getWidth());
         assertEquals(200, cropped.getHeight());
 
-        // the cropped cover, a title, the first group's words and picture, then 发布: the event's 活动秀 page lists the new show
+        // the cropped cover, a title, the first group's words and picture; 点击添加 shows a second group's row whole, filled too; then 发布: the event's 活动秀 page lists the new show
         shadowOf(create).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         PropertyJobsTest.settle();
         AccountJobTest.type(create, R.id.et_createshow_titile, "读书会合影");
         AccountJobTest.type(create, R.id.et_createshow_msg, "大家的读书笔记");
-        Walk.click(create.findViewById(R.id.iv_createshow_pic));
-        PropertyJobsTest.settle();
-        pick = (DialogFragment) ((FragmentActivity) create).getSupportFragmentManager().findFragmentByTag("selectPic");
-        RepairPhotoJobTest.tapItem(pick.getDialog(), "从相册选择");
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", RepairPhotoJobTest.picture()));
-        PropertyJobsTest.settle();
+        pickFromAlbum(create, create.findViewById(R.id.iv_createshow_pic));
+        Walk.tap(create, "点击添加");
+        ViewGroup groups = create.findViewById(R.id.listView_createashow);
+        View second = groups.getChildAt(1);
+        assertTrue(groups.getChildCount() + " rows in " + groups.getHeight(), second != null && second.getBottom() <= groups.getHeight());
+        ((TextView) second.findViewById(R.id.et_createshow_msg)).setText("活动现场");
+        pickFromAlbum(create, second.findViewById(R.id.iv_createshow_pic));
         Walk.tap(create, "发布");
         assertTrue(create.isFinishing());
         shadowOf(done).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         AccountJobTest.await(() -> Walk.texts(done.getWindow().getDecorView()).contains("读书会合影"));
         shown = Walk.texts(done.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("读书会合影|") && shown.contains("|1张|")); // its one picture counted
+        assertTrue(shown, shown.contains("读书会合影|") && shown.contains("|2张|")); // both groups' pictures counted
+    }
+
+    /** Taps the picture slot and picks a photo from the album. */
+    private static void pickFromAlbum(Activity a, View slot) throws Exception {
+        Walk.click(slot);
+        PropertyJobsTest.settle();
+        DialogFragment pick = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("selectPic");
+        RepairPhotoJobTest.tapItem(pick.getDialog(), "从相册选择");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", RepairPhotoJobTest.picture()));
+        PropertyJobsTest.settle();
     }
 
     /** A finger drags the page from near the bottom of the window to its top. */

@@ -97,21 +97,19 @@ public class HiplayJobTest {
         Activity again = Walk.next();
         shown = Walk.texts(again.getWindow().getDecorView());
         assertTrue(shown, shown.contains("报名成功") && !shown.contains("等待审核"));
-        // its 已报名 page lists 王五; on 基本信息, 报名成功 → 取消报名 with a reason, and 已报名, come back to, no longer does
+        // its 已报名 page lists 王五; there, 报名成功 → 取消报名 with a reason: the page lists 张三 once and 王五 no longer
         View decor = again.getWindow().getDecorView();
         Walk.click((View) Walk.shown(decor, "已报名").getParent());
-        AccountJobTest.await(() -> Walk.texts(decor).contains("王五"));
-        Walk.click((View) Walk.shown(decor, "基本信息").getParent());
-        PropertyJobsTest.settle();
+        assertTrue(AccountJobTest.await(() -> Walk.texts(decor).contains("王五")));
         Walk.tap(again, "报名成功");
         AlertDialog cancel = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) cancel.findViewById(android.R.id.custom)).getChildAt(0)).setText("临时有事");
         Walk.click(cancel.getButton(AlertDialog.BUTTON_NEGATIVE));
-        AccountJobTest.await(() -> Walk.texts(decor).contains("立即报名"));
-        Walk.click((View) Walk.shown(decor, "已报名").getParent());
+        assertTrue(AccountJobTest.await(() -> Walk.texts(decor).contains("立即报名")));
         AccountJobTest.await(() -> Walk.texts(decor).contains("张三") && !Walk.texts(decor).contains("王五"));
+        PropertyJobsTest.settle(); // a second answer to the reload, if any, lands
         shown = Walk.texts(decor);
-        assertTrue(shown, !shown.contains("王五") && shown.contains("张三"));
+        assertTrue(shown, !shown.contains("王五") && shown.contains("张三") && shown.indexOf("张三") == shown.lastIndexOf("张三"));
 
         // 我的活动's 草稿 page: the draft opens to be finished, and 活动类型 offers the seeded types
         Walk.pageTab(mine, "草稿");
@@ -138,13 +136,13 @@ public class HiplayJobTest {
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         PropertyJobsTest.settle();
         Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存");
-        AccountJobTest.await(edit::isFinishing);
+        assertTrue(AccountJobTest.await(edit::isFinishing));
         apply = Walk.tapAndOpen(again, "立即报名");
         AccountJobTest.type(apply, R.id.et_applyactivity_name, "王五");
         AccountJobTest.type(apply, R.id.et_applyactivity_phone, "13900002222");
         ((CheckBox) apply.findViewById(R.id.cb_applyactivity_protocol)).setChecked(true);
         Walk.click(apply.findViewById(R.id.btn_applyactivity_next));
-        AccountJobTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(AccountJobTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         shown = Walk.texts(Walk.next().getWindow().getDecorView());
         assertTrue(shown, shown.contains("提交成功"));
     }

@@ -2,6 +2,7 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.torsano.oepay.OEPayActivity;
@@ -18,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** From 我的 → 钱包: 零钱明细 lists his trades; 充值 opens the payment screen for the amount typed; 提现 takes the amount from the red-packet cash (开奖钱包). */
+/** From 我的 → 钱包: 零钱明细 lists his trades; 充值 opens the payment screen for the amount typed; 提现 takes the amount from the red-packet cash (开奖钱包); every type of 零钱明细's 类型 filter and its 关闭 can be reached. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletCashJobTest {
 
@@ -88,5 +91,14 @@ public class WalletCashJobTest {
 
         Activity again = Walk.tapAndOpen(wallet, "提现");
         assertEquals("2.0", ((TextView) again.findViewById(R.id.et_lottery_amount)).getText().toString());
+
+        // 零钱明细's 类型: the last type, 提现, is reachable and becomes the filter; opened again, 关闭 closes it
+        Walk.tap(wallet, "类型");
+        Walk.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "提现");
+        assertEquals("提现", ((TextView) wallet.findViewById(R.id.tv_optionText)).getText().toString());
+        Walk.tap(wallet, "类型");
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Walk.tap(types.getContentView(), "关闭");
+        assertTrue(!types.isShowing());
     }
 }

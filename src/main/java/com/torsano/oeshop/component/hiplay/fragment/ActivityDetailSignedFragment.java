@@ -1,9 +1,5 @@
 package com.torsano.oeshop.component.hiplay.fragment;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsano.cbase.common.imageloader.ImageLoader;
@@ -65,28 +60,10 @@ public class ActivityDetailSignedFragment extends BaseStickListFragment {
         }
     }
 
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("action_refresh_join_data"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
-    }
-
-    @Override
-    public void onDestroyView() {
-        getActivity().unregisterReceiver(refreshReceiver);
-        super.onDestroyView();
-    }
-
-    /** ActivityDetailActivity sends it after 取消报名: the list loads again from its first page. */
-    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            loadCurrentTab();
-        }
-    };
-
-    /** The pager brings the page's kept view back when the user comes to it: the list loads again, as the sign-ups are now. */
+    /**
+     * The pager brings the page's kept view back when the user comes to it, and after 取消报名 (the detail's reload
+     * renews every page): the list loads again from page 1, as the sign-ups are now.
+     */
     @Override
     public void initData() {
         setLoading(true);
