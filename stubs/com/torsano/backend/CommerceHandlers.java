@@ -123,7 +123,7 @@ class CommerceHandlers {
                 }
                 out.add(p);
             }
-            return Store.page(out, r.pageNo(), r.pageSize());
+            return Routes.withAddress(Store.page(out, r.pageNo(), r.pageSize()), "image");
         };
         rt.on("aroundCouponNew/getProductList", products);
         rt.on("aroundCouponNew/getProducts", products);
@@ -131,7 +131,11 @@ class CommerceHandlers {
         rt.on("coupons/getShopProducts", products);
         rt.on("zb/searchProducts", products);
         rt.on("advert/getAdvertProducts", products);
-        rt.on("aroundCouponNew/getProductDetail", r -> rt.get(r, "products", "productId"));
+        rt.on("aroundCouponNew/getProductDetail", r -> {
+            JsonObject p = rt.get(r, "products", "productId").deepCopy();
+            p.add("image", Routes.address(p.get("image")));
+            return p;
+        });
 
         // 广告 (AdApi, advert/)
         rt.on("advert/getAds", rt.list("ads", "module=advertModule", "positionCode=advertLocation", "unitId"));

@@ -60,7 +60,7 @@ class LifeHandlers {
                         spu = new JsonObject();
                         spu.add("spuId", p.get("spuId"));
                         spu.add("spuName", p.get("spuName"));
-                        spu.add("image", p.get("image"));
+                        spu.add("image", Routes.address(p.get("image")));
                         spu.add("categoryId", p.get("categoryId"));
                         spu.add("productList", new JsonArray());
                         spus.put(Store.str(p, "spuId"), spu);

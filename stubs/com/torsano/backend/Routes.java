@@ -655,7 +655,7 @@ class Routes {
                     l.add(store.find("products", "productId", id));
                 }
             }
-            return Store.array(l);
+            return withAddress(l, "image");
         });
         on("advert/get-module-ads", all("ads", "advertModule", "areaId=unitId", "advertLocation"));
         on("mine/check-seller", r -> {
@@ -704,7 +704,7 @@ class Routes {
             for (JsonObject p : filter(r, "products", "categoryId", "unitId")) {
                 JsonObject g = new JsonObject();
                 g.add("goodsName", p.get("productName"));
-                g.add("goodsPic", p.get("image"));
+                g.add("goodsPic", address(p.get("image")));
                 g.addProperty("goodsSalePrice", String.format("%.2f", Store.num(p, "priceLow") / 100f));
                 g.addProperty("goodsOriginPrice", String.format("%.2f", Store.num(p, "marketPrice") / 100f));
                 goods.add(g);
@@ -1404,13 +1404,13 @@ class Routes {
                 h.addProperty("keyword", kw);
                 h.addProperty("userId", Store.str(a, "xid"));
             }
-            JsonArray out = new JsonArray();
+            List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : store.list("products")) {
                 if (kw == null || String.valueOf(Store.str(p, "productName")).contains(kw)) {
                     out.add(p);
                 }
             }
-            return out;
+            return withAddress(out, "image");
         });
         on("search/get-hot-search", r -> {
             JsonArray out = new JsonArray();
@@ -1635,15 +1635,20 @@ class Routes {
     }
 
     /** 图片存在本机 (种子里写成 /upload/...) 的, 回给应用时 field 补上本机地址. */
-    private static JsonArray withAddress(Iterable<? extends JsonElement> items, String field) {
+    static JsonArray withAddress(Iterable<? extends JsonElement> items, String field) {
         JsonArray a = new JsonArray();
         for (JsonElement e : items) {
             JsonObject c = e.getAsJsonObject().deepCopy();
-            String file = Store.str(c, field);
-            if (file != null && file.startsWith("/")) c.addProperty(field, Backend.url() + file);
+            if (c.has(field)) c.add(field, address(c.get(field)));
             a.add(c);
         }
         return a;
+    }
+
+    /** 一张图片: 存在本机的 (/upload/...) 补上本机地址. */
+    static JsonElement address(JsonElement file) {
+        String f = file != null && file.isJsonPrimitive() ? file.getAsString() : null;
+        return f != null && f.startsWith("/") ? new com.google.gson.JsonPrimitive(Backend.url() + f) : file;
     }
 
     /** image1..image6 里有值的放进 imageList. */

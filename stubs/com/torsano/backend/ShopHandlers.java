@@ -45,10 +45,11 @@ class ShopHandlers {
         Routes.H detail = r -> {
             JsonObject p = product(st, r.need("productId"));
             JsonObject o = p.deepCopy();
+            o.add("image", Routes.address(p.get("image")));
             o.add("merchant", st.find("shops", "merchantId", Store.str(p, "merchantId")));
             o.add("skuList", Store.array(st.where("skus", "productId", Store.str(p, "productId"))));
             o.add("images", new JsonArray());
-            o.getAsJsonArray("images").add(p.get("image"));
+            o.getAsJsonArray("images").add(o.get("image"));
             // 规格: 种子里每个商品只有一个 sku, 规格值 "默认"
             JsonObject value = new JsonObject();
             value.addProperty("propertyValueId", 1);
@@ -66,8 +67,8 @@ class ShopHandlers {
         };
         rt.on("shop/get-product-detail", detail);
         rt.on("product/getProductDetail", detail);
-        rt.on("shop/get-products-by-spu", r -> Store.array(st.where("products", "spuId", r.need("spuId"))));
-        rt.on("shop/get-products-by-merchant", r -> Store.array(st.where("products", "merchantId", r.need("merchantId"))));
+        rt.on("shop/get-products-by-spu", r -> Routes.withAddress(st.where("products", "spuId", r.need("spuId")), "image"));
+        rt.on("shop/get-products-by-merchant", r -> Routes.withAddress(st.where("products", "merchantId", r.need("merchantId")), "image"));
         rt.on("search/get-shop-detail", r -> shopDetail(st, r));
 
         // 购物车
@@ -163,7 +164,7 @@ class ShopHandlers {
         rt.on("shop/get-cart-count", cartCount);
         rt.on("product/getCartCount", cartCount);
         rt.on("product/getShoppingCartCount", cartCount);
-        rt.on("shop/get-fine-goods", r -> Store.page(st.where("products", "unitId", r.p("unitId"), "fine", "1"), r.pageNo(), r.pageSize()));
+        rt.on("shop/get-fine-goods", r -> Routes.withAddress(Store.page(st.where("products", "unitId", r.p("unitId"), "fine", "1"), r.pageNo(), r.pageSize()), "image"));
         rt.on("product/settlementDetail", r -> {
             String xid = Store.str(AccountHandlers.user(st, r), "xid");
             List<JsonObject> items = new ArrayList<>();
@@ -342,7 +343,7 @@ class ShopHandlers {
         c.add("skuId", sku.get("skuId"));
         c.add("productId", sku.get("productId"));
         c.add("productName", p == null ? null : p.get("productName"));
-        c.add("image", p == null ? null : p.get("image"));
+        c.add("image", p == null ? null : Routes.address(p.get("image")));
         c.add("merchantId", p == null ? null : p.get("merchantId"));
         c.add("productStatus", p == null ? null : p.get("productStatus"));
         c.add("price", sku.get("price"));
@@ -385,7 +386,7 @@ class ShopHandlers {
                 s = new JsonObject();
                 s.add("spuId", p.get("spuId"));
                 s.add("spuName", p.get("spuName"));
-                s.add("image", p.get("image"));
+                s.add("image", Routes.address(p.get("image")));
                 s.add("categoryId", p.get("categoryId"));
                 s.add("productList", new JsonArray());
                 spus.put(id, s);
@@ -410,7 +411,7 @@ class ShopHandlers {
             JsonObject g = new JsonObject();
             g.add("goodsId", p.get("productId"));
             g.add("goodsName", p.get("productName"));
-            g.add("goodsSmallPic", p.get("image"));
+            g.add("goodsSmallPic", Routes.address(p.get("image")));
             g.add("marketPrice", p.get("marketPrice"));
             g.add("saleUnitPrice", p.get("priceLow"));
             g.add("storeAmount", p.get("totalQuantity"));
@@ -551,14 +552,14 @@ class ShopHandlers {
                 l.add("skuId", sku.get("skuId"));
                 l.add("productId", sku.get("productId"));
                 l.add("productName", p == null ? null : p.get("productName"));
-                l.add("image", p == null ? null : p.get("image"));
+                l.add("image", p == null ? null : Routes.address(p.get("image")));
                 l.add("price", sku.get("price"));
                 l.addProperty("quantity", q);
                 lines.add(l);
                 total += Store.num(sku, "price") * q;
                 if (name == null && p != null) {
                     name = Store.str(p, "productName");
-                    cover = Store.str(p, "image");
+                    cover = Store.str(l, "image");
                 }
                 if (cart != null) {
                     usedCarts.add(cart);

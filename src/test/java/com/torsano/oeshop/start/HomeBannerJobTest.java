@@ -113,7 +113,7 @@ public class HomeBannerJobTest {
     }
 
     /** The colour the view draws at its centre. */
-    private static int centre(View v) {
+    static int centre(View v) {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);

@@ -2,7 +2,10 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 
+import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
 import com.torsano.oeshop.session.UserSession;
 
@@ -17,7 +20,7 @@ import static com.torsano.oeshop.start.ShopJobsTest.*;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 立即购买 from the shop's product page and from the one a home ad opens: the checkout opens with the saved address, or the one picked on the page. */
+/** 立即购买 from the shop's product page and from the one a home ad opens, each showing the good's picture: the checkout opens with the saved address, or the one picked on the page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBuyNowJobTest {
 
@@ -53,11 +56,20 @@ public class ShopBuyNowJobTest {
                 shadowOf(product).receiveResult(picker, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
                 settle();
             }
+            Activity page = product; // the good's picture: the back end's placeholder (a plain blue field, #4A90E2)
+            AccountJobTest.await(() -> picture(page));
+            assertTrue(address, picture(page));
             Walk.tap(product, "立即购买");
             Walk.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
             Activity settlement = Walk.next();
             String shown = texts(settlement.getWindow().getDecorView());
             assertTrue(shown, settlement instanceof GoodsSettlementActivity && shown.contains(address + "|13800000000|张三"));
         }
+    }
+
+    private static boolean picture(Activity page) {
+        View pic = page.findViewById(R.id.asvp_banner).findViewById(R.id.iv_banner);
+        int px = pic == null || pic.getWidth() == 0 ? 0 : HomeBannerJobTest.centre(pic);
+        return Color.blue(px) > 0xD0 && Color.red(px) < 0x60;
     }
 }

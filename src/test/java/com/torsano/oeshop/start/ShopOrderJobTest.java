@@ -11,6 +11,7 @@ import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.me.activity.TabOrderActivity;
 import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
+import com.torsano.oeshop.component.shop.activity.MyUseCouponsListActivity;
 import com.torsano.oeshop.session.UserSession;
 
 import org.junit.AfterClass;
@@ -71,14 +72,23 @@ public class ShopOrderJobTest {
         pays.getLocationOnScreen(p);
         assertTrue(row[1] + "+" + sum.getHeight() + " / " + b[1], row[1] + sum.getHeight() <= b[1]);
         assertTrue(pays.isShown() && p[1] >= b[1] && p[1] + pays.getHeight() <= b[1] + bar.getHeight());
-        // 优惠券: his 9101 (满50减10) fits the 59.00 order; picked, it lowers the row's 实付款 and the bar's
-        Walk.tap(settlement, "优惠券");
-        Activity coupons = Walk.next();
-        Walk.tapRow(coupons.getWindow().getDecorView(), "坚果礼盒");
-        shadowOf(settlement).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        AccountJobTest.await(() -> "实付款：¥49.00".equals(pays.getText().toString()));
-        String picked = texts(settlement.getWindow().getDecorView());
-        assertTrue(picked, picked.contains("优惠：¥10.00|实付款：¥49.00|") && "实付款：¥49.00".equals(pays.getText().toString()));
+        // 优惠券: his 9102 (满30减5) and 9101 (满50减10) fit the 59.00 order, both rows in the picker under its bar; each pick lowers the row's 实付款 and the bar's
+        for (String[] pick : new String[][]{{"¥5.0", "5.00", "54.00"}, {"¥10.0", "10.00", "49.00"}}) {
+            Walk.tap(settlement, "优惠券");
+            MyUseCouponsListActivity coupons = (MyUseCouponsListActivity) Walk.next();
+            View list = coupons.findViewById(R.id.lv_use_coupon);
+            for (String c : new String[]{"¥5.0", "¥10.0"}) {
+                View t = Walk.shown(list, c);
+                assertTrue(c, t != null && ((View) t.getParent()).getBottom() <= list.getHeight());
+            }
+            assertTrue(Walk.shown(coupons.getWindow().getDecorView(), "优惠券") != null && coupons.getBackIcon().isShown());
+            Walk.tapRow(coupons.getWindow().getDecorView(), pick[0]);
+            shadowOf(settlement).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+            String paid = "实付款：¥" + pick[2], shop = "优惠：¥" + pick[1] + "|" + paid + "|";
+            AccountJobTest.await(() -> texts(settlement.getWindow().getDecorView()).contains(shop) && paid.equals(pays.getText().toString()));
+            String picked = texts(settlement.getWindow().getDecorView());
+            assertTrue(picked, picked.contains(shop) && paid.equals(pays.getText().toString()));
+        }
         clickFirst(settlement.getWindow().getDecorView(), "settlement_detail_btn"); // 提交订单
         Activity pay = Walk.next();
         assertEquals(OEPayActivity.class, pay.getClass());

@@ -710,6 +710,7 @@ public class GoodsSettlementActivity extends CommunityActivity {
             ShopCarSettlementModel item = (ShopCarSettlementModel) data.getSerializableExtra("comm_key");
             adapter.getData().set(item.getPosClick(), item);
             adapter.notifyDataSetChanged();
+            refreshAmounts();
         }
     }
 

@@ -33,6 +33,7 @@ public class MyUseCouponsListActivity extends CommunityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setBarStyle(BarStyle.DEFAULT);
         settlement = (ShopCarSettlementModel) getIntent().getSerializableExtra("comm_key");
         if (settlement != null && settlement.getCouponsList() != null) {
             coupons = settlement.getCouponsList();

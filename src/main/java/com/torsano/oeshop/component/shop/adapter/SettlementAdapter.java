@@ -66,7 +66,8 @@ public class SettlementAdapter extends BaseRecyclerAdapter<ShopCarSettlementMode
         holder.payDeliverExplain.setText(getPayDeliverText(item));
         bindRealPrice(holder, item);
 
-        // 先换上这一行的监听再勾选: 选券回来勾上时也让页面重算合计
+        holder.discountCheck.setOnCheckedChangeListener(null);
+        holder.discountCheck.setChecked(item.isDisCheck());
         holder.discountCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -75,7 +76,6 @@ public class SettlementAdapter extends BaseRecyclerAdapter<ShopCarSettlementMode
                 dispatchItemClick(holder.realPrice, holder.getAdapterPosition());
             }
         });
-        holder.discountCheck.setChecked(item.isDisCheck());
         holder.payDeliverLyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
