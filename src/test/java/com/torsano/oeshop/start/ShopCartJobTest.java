@@ -78,6 +78,7 @@ public class ShopCartJobTest {
         settle();
         View row = (View) firstShown(list, app.getResources().getIdentifier("shop_car_goods_price", "id", app.getPackageName())).getParent();
         String price = ((TextView) row.findViewById(app.getResources().getIdentifier("shop_car_goods_price", "id", app.getPackageName()))).getText().toString();
+        assertTrue(row.findViewById(app.getResources().getIdentifier("shop_car_goods_img", "id", app.getPackageName())).getHeight() >= 64 * app.getResources().getDisplayMetrics().density); // the good's picture, 80dp
         Walk.tap(row, "添加"); // the row in view: its stepper 1 -> 2
         Walk.click(cart.getRightText()); // 完成: 新数量发给后端
         settle();
