@@ -109,8 +109,13 @@ public class WifiCameraJobTest {
         // full screen turns the phone; the screen takes the turn: landscape controls over no title bar, then its back arrow turns back
         Walk.click(wifi.findViewById(R.id.full_screen));
         turn(turning, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, "+land");
+        View land = wifi.getWindow().getDecorView();
+        int[] at = new int[2];
         for (int id : new int[]{R.id.crop_img, R.id.record_video, R.id.full_talk, R.id.full_back, R.id.full_video_cloud_ctrl_up}) {
-            assertTrue(wifi.getResources().getResourceEntryName(id), wifi.findViewById(id).isShown());
+            View v = wifi.findViewById(id); // shown and within the window, over the video
+            v.getLocationOnScreen(at);
+            assertTrue(wifi.getResources().getResourceEntryName(id) + " at " + at[0] + "," + at[1], v.isShown() && at[0] >= 0 && at[1] >= 0
+                    && at[0] + v.getWidth() <= land.getWidth() && at[1] + v.getHeight() <= land.getHeight());
         }
         assertFalse(wifi.findViewById(R.id.tv_title).isShown());
         Walk.click(wifi.findViewById(R.id.full_back));
@@ -119,7 +124,6 @@ public class WifiCameraJobTest {
         Walk.tap(wifi, "场景切换");
         slideIn(wifi);
         View screen = wifi.getWindow().getDecorView();
-        int[] at = new int[2];
         for (String scene : new String[]{"回家模式", "离家布防"}) {
             Walk.shown(screen, scene).getLocationOnScreen(at);
             assertTrue(scene + " at " + at[0], at[0] >= 0 && at[0] < screen.getWidth());
