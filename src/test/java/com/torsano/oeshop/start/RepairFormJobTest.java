@@ -60,11 +60,13 @@ public class RepairFormJobTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(1, ((ViewPager) repair.findViewById(R.id.vp_tab_content)).getCurrentItem());
 
-        // 期望时间 at 20:00, today's slots past: the first tap loads the times, the next picks the first slot, 明天's
+        // 期望时间 at 20:00, today's slots past: the first tap loads the times (waited for), the next picks the first slot, 明天's
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+" + (44 - Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY)) % 24));
         try {
             Walk.tap(repair, "期望时间");
+            java.util.List<?> slots = ReflectionHelpers.getField(ReflectionHelpers.getField(repair, "wantRepairFragment"), "periodLabels");
+            assertTrue(AccountJobTest.await(() -> !slots.isEmpty()));
             Walk.tap(repair, "期望时间");
         } finally {
             TimeZone.setDefault(zone);
