@@ -181,7 +181,7 @@ public class HiplayDetailPagesJobTest {
     }
 
     /** A finger drags the page from near the bottom of the window to its top. */
-    private static void swipeUp(Activity a) throws Exception {
+    static void swipeUp(Activity a) throws Exception {
         View root = a.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 400, 0));

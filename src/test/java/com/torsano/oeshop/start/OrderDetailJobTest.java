@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
+import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.me.activity.MyOrderDetailActivity;
 
@@ -72,8 +73,22 @@ public class OrderDetailJobTest {
         position = list.getPositionForView(row);
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
         PropertyJobsTest.settle();
-        shown = Walk.texts(Walk.next().getWindow().getDecorView());
+        Activity done = Walk.next();
+        shown = Walk.texts(done.getWindow().getDecorView());
         assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("交易成功"));
+
+        // its second good, 抽纸 12包, lies below the order's lines: dragging the page up brings its row whole into the window
+        ListView goods = done.findViewById(R.id.order_listview);
+        View last = null;
+        int[] at = new int[2];
+        boolean whole = false;
+        for (int i = 0; i < 8 && !whole; i++) {
+            HiplayDetailPagesJobTest.swipeUp(done);
+            last = goods.getChildAt(1 - goods.getFirstVisiblePosition());
+            if (last != null) last.getLocationInWindow(at);
+            whole = last != null && last.getBottom() <= goods.getHeight() && at[1] >= 0 && at[1] + last.getHeight() <= done.getWindow().getDecorView().getHeight();
+        }
+        assertTrue(Walk.texts(done.getWindow().getDecorView()), whole && Walk.texts(last).contains("抽纸 12包"));
     }
 
     private static ListView listOf(View v) {
