@@ -3,6 +3,8 @@ package com.torsano.oeshop.reactnative.reactandroidmodule;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -49,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card and its playback fits; 场景切换 on a gateway with no scene says so. */
+/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card and its playback fits (its video whole on opening, filling the window when turned to full screen); 场景切换 on a gateway with no scene says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraQuickConfigTest {
 
@@ -199,7 +202,13 @@ public class CameraQuickConfigTest {
         }
         assertEquals(BackCameraVideoActivity.class.getName(), playback.getComponent().getClassName());
         // the playback screen scrolls: its video, the ruler, the volume, 20分钟/5分钟 and the day tabs all have size
-        Activity back = Robolectric.buildActivity(BackCameraVideoActivity.class, playback).setup().get();
+        ActivityController<BackCameraVideoActivity> playing = Robolectric.buildActivity(BackCameraVideoActivity.class, playback).setup();
+        Activity back = playing.get();
+        View video = back.findViewById(R.id.back_layoutPlayWnd);
+        int[] at = new int[2];
+        video.getLocationOnScreen(at);
+        View window = back.getWindow().getDecorView();
+        assertTrue("video at " + at[1] + "+" + video.getHeight(), video.getHeight() > 0 && at[1] >= 0 && at[1] + video.getHeight() <= window.getHeight());
         assertEquals("回看", ((TextView) ReflectionHelpers.getField(back, "titleView")).getText().toString());
         for (int id : new int[]{R.id.back_funVideoView, R.id.time_ruler, R.id.back_volume_ctrl, R.id.time_tabs}) {
             View v = back.findViewById(id);
@@ -215,7 +224,6 @@ public class CameraQuickConfigTest {
         View screen = camera.getWindow().getDecorView();
         assertFalse(camera.findViewById(R.id.full_back).isShown());
         TextView sceneTab = shown(screen, "场景切换");
-        int[] at = new int[2];
         sceneTab.getLocationOnScreen(at);
         assertTrue(at[0] + "+" + sceneTab.getWidth(), sceneTab.getWidth() > 0 && sceneTab.getHeight() > 0 && at[0] + sceneTab.getWidth() <= screen.getWidth());
         tap(screen, "场景切换");
@@ -223,5 +231,15 @@ public class CameraQuickConfigTest {
         assertEquals(pages.getAdapter().getCount() - 1, pages.getCurrentItem());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shown(screen, "暂无场景").getHeight() > 0); // the gateway has no scene: the page says there are none
+
+        // 回看's full screen turns the phone; the screen takes the turn and its video fills the window
+        back.findViewById(R.id.back_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, back.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        playing.configurationChange(new Configuration(app.getResources().getConfiguration()));
+        shadowOf(Looper.getMainLooper()).idle();
+        video.getLocationOnScreen(at);
+        assertEquals("0,0 " + window.getWidth() + "x" + window.getHeight(), at[0] + "," + at[1] + " " + video.getWidth() + "x" + video.getHeight());
+        assertTrue(window.getWidth() > window.getHeight());
     }
 }
