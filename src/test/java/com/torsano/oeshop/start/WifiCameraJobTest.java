@@ -48,7 +48,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls, which show when it turns to full screen): 场景切换 lists the home's scenes and runs one; the cat eye's screen fits the window. */
+/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls, which show over its video, then filling the window, when it turns to full screen): 场景切换 lists the home's scenes and runs one; the cat eye's screen fits the window. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiCameraJobTest {
 
@@ -117,6 +117,10 @@ public class WifiCameraJobTest {
             assertTrue(wifi.getResources().getResourceEntryName(id) + " at " + at[0] + "," + at[1], v.isShown() && at[0] >= 0 && at[1] >= 0
                     && at[0] + v.getWidth() <= land.getWidth() && at[1] + v.getHeight() <= land.getHeight());
         }
+        View wnd = wifi.findViewById(R.id.layoutPlayWnd); // the play window fills the window, with nothing above it
+        wnd.getLocationOnScreen(at);
+        assertTrue("play window " + wnd.getWidth() + "x" + wnd.getHeight() + " at " + at[1], at[1] == 0
+                && wnd.getWidth() == land.getWidth() && Math.abs(wnd.getHeight() - land.getHeight()) <= 2);
         assertFalse(wifi.findViewById(R.id.tv_title).isShown());
         Walk.click(wifi.findViewById(R.id.full_back));
         turn(turning, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, "+port");
