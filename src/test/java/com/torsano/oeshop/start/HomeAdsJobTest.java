@@ -60,6 +60,13 @@ public class HomeAdsJobTest {
         assertEquals(ProductDetailActivity.class, product.getClass());
         String shown = Walk.texts(product.getWindow().getDecorView());
         assertTrue(shown, shown.contains("坚果礼盒") && !shown.contains("纸很厚实")); // not 抽纸 12包's comment
+        // the page opens on the good's picture, name and price, each whole within the window
+        for (int id : new int[]{R.id.asvp_banner, R.id.tv_product_name, R.id.tv_product_price}) {
+            View v = product.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(v + " " + seen, v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
+        }
+        assertEquals("坚果礼盒", ((android.widget.TextView) product.findViewById(R.id.tv_product_name)).getText().toString());
 
         scrollTo(main, "端午包粽子");
         Activity event = Walk.tapAndOpen(main, "端午包粽子");
