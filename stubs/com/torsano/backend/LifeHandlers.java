@@ -65,7 +65,7 @@ class LifeHandlers {
                         spu.add("productList", new JsonArray());
                         spus.put(Store.str(p, "spuId"), spu);
                     }
-                    spu.getAsJsonArray("productList").add(p);
+                    spu.getAsJsonArray("productList").add(Routes.withAddress(java.util.Collections.singletonList(p), "image").get(0));
                 }
                 if (!spus.isEmpty()) {
                     JsonObject o = new JsonObject();

@@ -240,6 +240,7 @@ class Routes {
                 throw new Backend.Err("404", "记录不存在");
             }
             o.addProperty("readCount", Store.num(o, "readCount") + 1);
+            o.addProperty("reviewcount", store.where("reviews", "waterfallsdetailid", Store.str(o, "id"), "projectTypeId", "5").size());
             return o;
         });
         on("wygl/selectOverhaulTime", all("repairTimes"));
@@ -616,6 +617,7 @@ class Routes {
         on("headline/detail", r -> {
             JsonObject o = get(r, "headlines", "headlineId");
             o.addProperty("readCount", Store.num(o, "readCount") + 1);
+            o.addProperty("reviewCount", store.where("comments", "objectId", Store.str(o, "headlineId"), "objectType", "UNIT_HEADLINE").size());
             return o;
         });
         on("headline/praise", r -> {

@@ -391,7 +391,7 @@ class ShopHandlers {
                 s.add("productList", new JsonArray());
                 spus.put(id, s);
             }
-            s.getAsJsonArray("productList").add(p);
+            s.getAsJsonArray("productList").add(Routes.withAddress(java.util.Collections.singletonList(p), "image").get(0));
         }
         JsonArray a = new JsonArray();
         for (JsonObject s : spus.values()) {

@@ -2,6 +2,7 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 生活页 (LifeFragment): shows the back end's categories with their goods; tapping a good opens its detail. */
+/** 生活页 (LifeFragment): shows the back end's categories with their goods, each good's card with its picture; tapping a good opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeTabJobTest {
 
@@ -60,6 +61,10 @@ public class LifeTabJobTest {
         }
         String shown = ShopJobsTest.texts(life.getView());
         assertTrue(shown, shown.contains("食品") && shown.contains("坚果礼盒"));
+
+        // the good's card draws its own picture (blue), not the error image
+        View picture = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_goods_pic);
+        assertTrue(AccountJobTest.await(() -> Color.blue(HomeBannerJobTest.centre(picture)) > 0xD0 && Color.red(HomeBannerJobTest.centre(picture)) < 0x60));
 
         while (shadowOf(main).getNextStartedActivity() != null) ;
         Walk.press(strip.findViewHolderForAdapterPosition(0).itemView);

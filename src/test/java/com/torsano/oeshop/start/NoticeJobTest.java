@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
 import com.torsano.oeshop.R;
-import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.family.activity.CommunityHeadLineActivity;
 
 import java.text.SimpleDateFormat;
@@ -19,14 +18,15 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A logged-in user with a community chosen on the start path: the 社区公告 list shows that community's notices, a notice opens, and back on the list its row counts the reading; a 热门资讯 headline opens with its title, source and time. */
+/** A logged-in user with a community chosen on the start path: the 社区公告 list shows that community's notices, a notice opens, and back on the list its row counts the reading; a closed notice shows no comment bar, and a comment on the open one is counted; a 热门资讯 headline opens with its title, source and time. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
 
@@ -47,8 +47,7 @@ public class NoticeJobTest {
 
     @Test
     public void noticeListShowsTheCommunitysNotices() throws Exception {
-        AccountJobTest.register("13800138003", "abc12345");
-        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13800138003", "abc12345");
+        PropertyJobsTest.resident("01107"); // a resident of 1栋, who may comment
         Activity main = StartApp.walkToMain(false);
         Activity all = Walk.tapAndOpen(main, "全部分类");
         Activity notices = Walk.tapAndOpen(all, "小区头条");
@@ -69,6 +68,27 @@ public class NoticeJobTest {
         AccountJobTest.await(() -> read.equals("阅读 " + ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_reading_count)).getText()));
         first = list.getAdapter().getView(0, null, list);
         assertEquals(read, "阅读 " + ((TextView) first.findViewById(R.id.tv_reading_count)).getText());
+
+        // 消防演习 takes no comments: its page shows no comment bar
+        PropertyJobsTest.settle(); // the list's refresh header scrolls back first
+        Activity closed = Walk.tapRowAndOpen(notices, "消防演习");
+        assertTrue(AccountJobTest.await(() -> !closed.findViewById(R.id.rl_bottomLayout_tabList).isShown()));
+        closed.finish();
+        // 停水通知 takes them: a comment on it is listed, and its count reads 1 in the page's header and in the bar
+        Activity open = Walk.tapRowAndOpen(notices, "停水通知");
+        Walk.click(open.findViewById(R.id.et_content));
+        PropertyJobsTest.settle();
+        View reply = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) reply.findViewById(R.id.et_writeWindow)).setText("收到, 提前储水");
+        Walk.tap(reply, "回复");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        TextView bar = open.findViewById(R.id.tv_commentCount_reply);
+        assertTrue(AccountJobTest.await(() -> "(1)".equals(bar.getText().toString())));
+        ListView comments = ((PullRefreshListView) open.findViewById(R.id.pr_tablist)).getListView();
+        View top = comments.getAdapter().getView(0, null, comments);
+        assertEquals("最新评论(1)", ((TextView) top.findViewById(R.id.tv_newestCommentCount)).getText().toString());
+        assertTrue(Walk.texts(comments), Walk.texts(comments).contains("收到, 提前储水|"));
+        open.finish();
 
         Walk.tap(notices, "热门资讯");
         Activity headline = Walk.tapRowAndOpen(notices, "小区新增充电桩");
