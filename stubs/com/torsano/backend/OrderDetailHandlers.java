@@ -23,7 +23,7 @@ class OrderDetailHandlers {
             if (o == null || !Store.str(u, "xid").equals(Store.str(o, "xid"))) {
                 throw new Backend.Err("404", "订单不存在");
             }
-            JsonObject d = o.deepCopy();
+            JsonObject d = ShopHandlers.addressed(o).deepCopy();
             JsonObject a = st.find("addresses", "addressId", Store.str(o, "addressId"));
             if (a != null && !d.has("receiveName")) {
                 d.add("receiveName", a.get("receiveName"));

@@ -629,10 +629,21 @@ class ShopHandlers {
         for (JsonObject o : all) {
             String s = Store.str(o, "orderStatus");
             if (tab == null || "0".equals(tab) || tab.equals(s) || ("4".equals(tab) && ("5".equals(s) || "7".equals(s)))) {
-                out.add(o);
+                out.add(addressed(o));
             }
         }
         return Store.page(out, r.pageNo(), r.pageSize());
+    }
+
+    /** 种子订单的图片只记了路径: 封面和各件商品的图片带上后端地址. */
+    static JsonObject addressed(JsonObject o) {
+        if (o.has("orderItemList")) {
+            o.add("coverImage", Routes.address(o.get("coverImage")));
+            for (com.google.gson.JsonElement e : o.getAsJsonArray("orderItemList")) {
+                e.getAsJsonObject().add("image", Routes.address(e.getAsJsonObject().get("image")));
+            }
+        }
+        return o;
     }
 
     private static int[] counts(Store st, Req r) throws Backend.Err {

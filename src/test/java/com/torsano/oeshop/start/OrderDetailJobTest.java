@@ -89,6 +89,9 @@ public class OrderDetailJobTest {
             whole = last != null && last.getBottom() <= goods.getHeight() && at[1] >= 0 && at[1] + last.getHeight() <= done.getWindow().getDecorView().getHeight();
         }
         assertTrue(Walk.texts(done.getWindow().getDecorView()), whole && Walk.texts(last).contains("抽纸 12包"));
+        // with its served picture (the blue placeholder)
+        View picture = last.findViewById(R.id.payImage);
+        assertTrue(AccountJobTest.await(() -> android.graphics.Color.blue(HomeBannerJobTest.centre(picture)) > 0xD0 && android.graphics.Color.red(HomeBannerJobTest.centre(picture)) < 0x60));
     }
 
     private static ListView listOf(View v) {
