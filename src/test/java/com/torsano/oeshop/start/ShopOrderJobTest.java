@@ -82,6 +82,7 @@ public class ShopOrderJobTest {
                 assertTrue(c, t != null && ((View) t.getParent()).getBottom() <= list.getHeight());
             }
             assertTrue(Walk.shown(coupons.getWindow().getDecorView(), "优惠券") != null && coupons.getBackIcon().isShown());
+            assertTrue(Walk.shown(list, "海景便利店") != null && Walk.shown(list, "坚果礼盒") != null); // the shop's coupon by its shop, the platform's by its good
             Walk.tapRow(coupons.getWindow().getDecorView(), pick[0]);
             shadowOf(settlement).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
             String paid = "实付款：¥" + pick[2], shop = "优惠：¥" + pick[1] + "|" + paid + "|";

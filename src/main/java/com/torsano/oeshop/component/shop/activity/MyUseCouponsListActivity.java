@@ -85,7 +85,8 @@ public class MyUseCouponsListActivity extends CommunityActivity {
                 convertView = View.inflate(MyUseCouponsListActivity.this, R.layout.coupon_list_item_new, null);
             }
             CouponInfoReponse coupon = coupons.get(position);
-            ((TextView) convertView.findViewById(R.id.sale_card_name)).setText(coupon.getBargainGoodsName());
+            // 平台券显示适用的商品, 商户券 (zbCouponsMark 1) 显示商户
+            ((TextView) convertView.findViewById(R.id.sale_card_name)).setText(coupon.getZbCouponsMark() == 1 ? coupon.getUnitName() : coupon.getBargainGoodsName());
             ((TextView) convertView.findViewById(R.id.tv_coupon_detail)).setText("¥" + coupon.getCouponsAmount());
             ((TextView) convertView.findViewById(R.id.tv_coupon_condition)).setText("满" + coupon.getOrderAmount() + "元可用");
             ((TextView) convertView.findViewById(R.id.tv_coupon_time)).setText(coupon.getEffectiveDate() + "~" + coupon.getExpiryDate());
