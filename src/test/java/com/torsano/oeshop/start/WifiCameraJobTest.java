@@ -1,10 +1,15 @@
 package com.torsano.oeshop.start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -34,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -106,6 +112,16 @@ public class WifiCameraJobTest {
                 R.id.full_video_cloud_ctrl_down, R.id.full_video_cloud_ctrl_left, R.id.full_video_cloud_ctrl_right}) {
             assertFalse(wifi.getResources().getResourceEntryName(id), wifi.findViewById(id).isShown());
         }
+        // the portrait 对讲 takes the press; before the video plays it says so, as 录像 does
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        pressOnScreen(Walk.shown(wifi.getWindow().getDecorView(), "对讲"));
+        assertEquals("视频播放后才能对讲", ShadowToast.getTextOfLatestToast());
+        Walk.tap(wifi, "录像");
+        assertEquals("视频播放后才能录像", ShadowToast.getTextOfLatestToast());
+        // talking (the screen's own showTalkView) and recording (the mark toggleRecording shows) need a playing video, which the stand-in has not: both show over the video
+        wifi.findViewById(R.id.record_hours_rl).setVisibility(View.VISIBLE);
+        ((XMWifiCameraActivity) wifi).showTalkView();
+        overVideo(wifi, R.id.talk_view, R.id.record_hours_rl, R.id.textVideoStat);
         // full screen turns the phone; the screen takes the turn: landscape controls over no title bar, then its back arrow turns back
         Walk.click(wifi.findViewById(R.id.full_screen));
         turn(turning, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, "+land");
@@ -122,6 +138,10 @@ public class WifiCameraJobTest {
         assertTrue("play window " + wnd.getWidth() + "x" + wnd.getHeight() + " at " + at[1], at[1] == 0
                 && wnd.getWidth() == land.getWidth() && Math.abs(wnd.getHeight() - land.getHeight()) <= 2);
         assertFalse(wifi.findViewById(R.id.tv_title).isShown());
+        // the talk bars (at showTalkView's landscape place), the recording mark and the state text stay over the video; the back arrow lies clear of the clock
+        ((XMWifiCameraActivity) wifi).showTalkView();
+        overVideo(wifi, R.id.talk_view, R.id.record_hours_rl, R.id.textVideoStat, R.id.current_time_tv, R.id.full_back);
+        assertTrue(apart(wifi.findViewById(R.id.full_back), wifi.findViewById(R.id.current_time_tv)));
         Walk.click(wifi.findViewById(R.id.full_back));
         turn(turning, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, "+port");
         assertTrue(wifi.findViewById(R.id.tv_title).isShown() && !wifi.findViewById(R.id.crop_img).isShown());
@@ -169,6 +189,46 @@ public class WifiCameraJobTest {
                 R.id.iv_talk_landscape, R.id.talk_view}) {
             assertFalse(cat.getResources().getResourceEntryName(id), cat.findViewById(id).isShown());
         }
+    }
+
+    /** With the camera screen's play window scrolled into view, each view shows, with a size, within it and within the window. */
+    public static void overVideo(Activity camera, int... ids) {
+        int[] wnd = new int[2], at = new int[2];
+        View play = camera.findViewById(R.id.layoutPlayWnd);
+        View window = camera.getWindow().getDecorView();
+        play.requestRectangleOnScreen(new Rect(0, 0, play.getWidth(), play.getHeight()), true);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idle();
+        play.getLocationOnScreen(wnd);
+        assertTrue("play window at " + wnd[1], wnd[1] >= 0 && wnd[1] + play.getHeight() <= window.getHeight());
+        for (int id : ids) {
+            View v = camera.findViewById(id);
+            v.getLocationOnScreen(at);
+            assertTrue(camera.getResources().getResourceEntryName(id) + " " + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1],
+                    v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= wnd[0] && at[1] >= wnd[1]
+                    && at[0] + v.getWidth() <= wnd[0] + play.getWidth() && at[1] + v.getHeight() <= wnd[1] + play.getHeight());
+        }
+    }
+
+    /** The two views share no pixel on screen. */
+    public static boolean apart(View a, View b) {
+        int[] p = new int[2], q = new int[2];
+        a.getLocationOnScreen(p);
+        b.getLocationOnScreen(q);
+        return p[0] >= q[0] + b.getWidth() || q[0] >= p[0] + a.getWidth() || p[1] >= q[1] + b.getHeight() || q[1] >= p[1] + a.getHeight();
+    }
+
+    /** The view scrolled into the window, then a finger pressed and lifted on its middle, handed down from the window as a user's is. */
+    public static void pressOnScreen(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        View root = v.getRootView();
+        int[] at = new int[2], rootAt = new int[2];
+        v.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        float x = at[0] - rootAt[0] + v.getWidth() / 2f, y = at[1] - rootAt[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The phone turns as the screen asked, and the screen takes the turn itself rather than being made again. */

@@ -1,5 +1,6 @@
 package com.torsano.oeshop.reactnative.reactandroidmodule;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.torsano.oeshop.component.video.activity.BackCameraVideoActivity;
 import com.torsano.oeshop.component.video.activity.CameraVideoActivity;
 import com.torsano.oeshop.session.UserSession;
 import com.torsano.oeshop.start.StartApp;
+import com.torsano.oeshop.start.WifiCameraJobTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -182,9 +185,10 @@ public class CameraQuickConfigTest {
         request(feibee, 101, new WritableNativeMap());
         // the camera's screen: 回看 finds the card and opens the playback
         manager.jumpToCameraNative(sn);
-        CameraVideoActivity camera = Robolectric.buildActivity(CameraVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ActivityController<CameraVideoActivity> turning = Robolectric.buildActivity(CameraVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        CameraVideoActivity camera = turning.get();
         // the screen scrolls: 正常, 高清, volume and the common functions 回看 / 截图 / 录像 all have room; the landscape controls stay hidden in portrait
-        for (String word : new String[]{"正常", "高清", "回看", "截图", "录像"}) {
+        for (String word : new String[]{"正常", "高清", "对讲", "回看", "截图", "录像"}) {
             TextView shown = shown(camera.getWindow().getDecorView(), word);
             assertTrue(word, shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
         }
@@ -193,6 +197,14 @@ public class CameraQuickConfigTest {
                 R.id.full_video_cloud_ctrl_down, R.id.full_video_cloud_ctrl_left, R.id.full_video_cloud_ctrl_right}) {
             assertFalse(camera.getResources().getResourceEntryName(id), camera.findViewById(id).isShown());
         }
+        // 对讲 takes the press: before the video plays it says so; talking (the screen's own showTalkView) and recording (the mark
+        // toggleRecording shows) need a playing video, which the stand-in has not: both show over the video
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        WifiCameraJobTest.pressOnScreen(shown(camera.getWindow().getDecorView(), "对讲"));
+        assertEquals("视频播放后才能对讲", ShadowToast.getTextOfLatestToast());
+        camera.findViewById(R.id.record_hours_rl).setVisibility(View.VISIBLE);
+        camera.showTalkView();
+        WifiCameraJobTest.overVideo(camera, R.id.talk_view, R.id.record_hours_rl, R.id.textVideoStat);
         tap(camera.getWindow().getDecorView(), "回看");
         Intent playback = null;
         for (int i = 0; i < 250 && playback == null; i++) {
@@ -241,5 +253,14 @@ public class CameraQuickConfigTest {
         video.getLocationOnScreen(at);
         assertEquals("0,0 " + window.getWidth() + "x" + window.getHeight(), at[0] + "," + at[1] + " " + video.getWidth() + "x" + video.getHeight());
         assertTrue(window.getWidth() > window.getHeight());
+
+        // the camera's screen turned to full screen: the talk bars (at showTalkView's landscape place), the recording mark and the state text stay over the video; the back arrow lies clear of the clock
+        camera.findViewById(R.id.full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, camera.getRequestedOrientation());
+        turning.configurationChange(new Configuration(app.getResources().getConfiguration()));
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.showTalkView();
+        WifiCameraJobTest.overVideo(camera, R.id.talk_view, R.id.record_hours_rl, R.id.textVideoStat, R.id.current_time_tv, R.id.full_back);
+        assertTrue(WifiCameraJobTest.apart(camera.findViewById(R.id.full_back), camera.findViewById(R.id.current_time_tv)));
     }
 }
