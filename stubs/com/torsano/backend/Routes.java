@@ -1340,7 +1340,7 @@ class Routes {
         on("crowd/get-crowd-list", list("crowds", "unitId"));
         on("crowd/get-detail", detail("crowds", "activityId"));
         on("crowd/get-crowd-detail", detail("crowds", "activityId"));
-        on("crowd/get-order-detail", detail("crowdOrders", "orderId"));
+        on("crowd/get-order-detail", this::crowdOrder);
         on("crowd/get-users", list("crowdOrders", "activityId"));
         on("crowd/get-crowd-users", list("crowdOrders", "activityId"));
         on("crowd/get-past-users", list("crowdOrders", "userId"));
@@ -1359,7 +1359,10 @@ class Routes {
         });
         on("crowd/get-comments", list("crowdComments", "communityId"));
         on("crowd/get-crowd-comments", list("crowdComments", "communityId"));
-        on("crowd/cancel-crowd-order", remove("crowdOrders", "activityId"));
+        on("crowd/cancel-crowd-order", r -> {
+            store.list("crowdOrders").remove(crowdOrder(r));
+            return null;
+        });
 
         // 收藏 (CollectApi, ClientCacheUser; CollectApi 的 collect/collect 见 CommerceHandlers)
         on("collect/add-collect", r -> {
@@ -1693,6 +1696,15 @@ class Routes {
     private JsonObject target(String id) {
         JsonObject o = store.find("repairs", "id", id);
         return o != null ? o : store.find("complaints", "id", id);
+    }
+
+    /** 请求的用户 (userToken) 的这笔夺宝订单 (orderId); 别人的或没有的回 "记录不存在". */
+    private JsonObject crowdOrder(Req r) throws Backend.Err {
+        JsonObject o = get(r, "crowdOrders", "orderId");
+        if (!Store.str(AccountHandlers.user(store, r), "userId").equals(Store.str(o, "userId"))) {
+            throw new Backend.Err("404", "记录不存在");
+        }
+        return o;
     }
 
     JsonObject userBrief(String xid) {

@@ -65,6 +65,9 @@ public class LifeTabJobTest {
         // the good's card draws its own picture (blue), not the error image
         View picture = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_goods_pic);
         assertTrue(AccountJobTest.await(() -> Color.blue(HomeBannerJobTest.centre(picture)) > 0xD0 && Color.red(HomeBannerJobTest.centre(picture)) < 0x60));
+        // so does the category's banner above it (its good's picture with rounded corners), not the default image
+        View banner = life.getView().findViewById(R.id.iv_center);
+        assertTrue(AccountJobTest.await(() -> Color.blue(HomeBannerJobTest.centre(banner)) > 0xD0 && Color.red(HomeBannerJobTest.centre(banner)) < 0x60));
 
         while (shadowOf(main).getNextStartedActivity() != null) ;
         Walk.press(strip.findViewHolderForAdapterPosition(0).itemView);

@@ -28,6 +28,9 @@ public class RoundedCornersTransformation extends BitmapTransformation {
             return inBitmap;
         }
         Bitmap argbBitmap=pool.get(inBitmap.getWidth(),inBitmap.getHeight(),Bitmap.Config.ARGB_8888);
+        if (argbBitmap == null) {
+            argbBitmap = Bitmap.createBitmap(inBitmap.getWidth(), inBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
         Canvas canvas=new Canvas(argbBitmap);
         canvas.drawBitmap(inBitmap,0.0f,0.0f,null);
         return argbBitmap;
@@ -40,8 +43,11 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         }
         final Bitmap argbBitmap=copyToArgb(pool,toTransform);
         final Bitmap inBitmap=argbBitmap;
-        final Bitmap outBitmap=pool.get(inBitmap.getWidth(),
+        Bitmap outBitmap=pool.get(inBitmap.getWidth(),
                 inBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        if (outBitmap == null) {
+            outBitmap = Bitmap.createBitmap(inBitmap.getWidth(), inBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
 
         outBitmap.setHasAlpha(true);
 
