@@ -3,6 +3,8 @@ package com.torsano.oeshop.start;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +30,7 @@ import com.torsano.oeshop.component.family.activity.RepairActivity;
 import com.torsano.oeshop.models.VisitorRegistration;
 import com.torsano.oeshop.session.UserSession;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,12 +48,15 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
+import cn.jpush.android.api.JPushInterface;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 物业缴费 screen shows the back end's bills for the resident's house; 去缴费's 缴费 screen ticks each month's box on a readable row; paying them through the payment screen (its stand-in answers unpaid) leaves them unpaid. */
+/** The 物业缴费 screen shows the back end's bills for the resident's house, its account line and 其他房屋 (a user with no house in the community sees only that he has none); 去缴费's 缴费 screen ticks each month's box on a readable row; paying them through the payment screen (its stand-in answers unpaid) leaves them unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyFeeJobTest {
 
@@ -69,6 +75,12 @@ public class PropertyFeeJobTest {
         AccountJobTest.clearSession();
     }
 
+    /** The next test's application is created before its @Before: it must not find this test's last session. */
+    @After
+    public void endProcess() {
+        AccountJobTest.clearSession();
+    }
+
     @Test
     public void feeBillsFromTheBackEndGoToPaymentAndStayUnpaid() throws Exception {
         PropertyJobsTest.resident("01101"); // the room the back end holds two bills for
@@ -79,6 +91,9 @@ public class PropertyFeeJobTest {
         View bill = bills.getAdapter().getView(bills.getHeaderViewsCount(), null, bills);
         assertEquals("¥250.00", ((TextView) bill.findViewById(R.id.tv_property_nopay)).getText().toString());
         assertEquals("去缴费 ¥500.00", ((TextView) fees.findViewById(R.id.bt_properry_commit_tv)).getText().toString());
+        String shown = Walk.texts(fees.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("其他房屋|") && !shown.contains(fees.getString(R.string.family_tip_no_house)));
+        assertTrue(fees.findViewById(R.id.family_wy_bank_container).getHeight() > 0 && bills.isShown()); // the house's account line and bills
 
         Walk.tap(fees, "去缴费");
         PropertyJobsTest.settle();
@@ -106,5 +121,29 @@ public class PropertyFeeJobTest {
         PropertyJobsTest.settle();
         Activity again = Walk.tapAndOpen(main, "物业缴费");
         assertEquals("去缴费 ¥500.00", ((TextView) again.findViewById(R.id.bt_properry_commit_tv)).getText().toString());
+    }
+
+    @Test
+    public void feeNoticeOpenedByAUserWithNoHouseSaysSoAndShowsNothingElse() throws Exception {
+        AccountJobTest.register("13600000086", "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13600000086", "abc12345");
+        StartApp.walkToMain(false);
+        // a fee notice (1008) for room 01101 arrives, and the user, who has no house in the community, opens it
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "物业费账单")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"typeC\":\"1008\",\"detail_id\":\"{\\\"show\\\":1,\\\"roomCode\\\":\\\"01101\\\"}\"}"));
+        PropertyJobsTest.settle();
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        posted.get(0).contentIntent.send();
+        PropertyJobsTest.settle();
+        Activity fees = Walk.next();
+        assertEquals(PropertyFeeMainActivity.class, fees.getClass());
+        // only the word shows: no 提交, account line, 其他房屋 or bills
+        View page = (View) fees.findViewById(R.id.rl_error).getParent();
+        assertEquals(fees.getString(R.string.family_tip_no_house) + "|", Walk.texts(page));
+        assertTrue(Walk.shown(page, fees.getString(R.string.family_tip_no_house)).getHeight() > 0);
+        assertFalse(fees.findViewById(R.id.lv_property_main).isShown());
     }
 }

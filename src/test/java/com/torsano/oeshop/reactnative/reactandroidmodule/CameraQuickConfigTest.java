@@ -12,6 +12,8 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card and its playback fits (its video whole on opening, filling the window when turned to full screen); 场景切换 on a gateway with no scene says so. */
+/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card and its playback fits (its video whole on opening, filling the window when turned to full screen, its state and recording mark over the video either way); 场景切换 on a gateway with no scene says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraQuickConfigTest {
 
@@ -219,6 +222,22 @@ public class CameraQuickConfigTest {
             assertTrue(word, shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
         }
         assertFalse(back.findViewById(R.id.back_full_back).isShown());
+        // 回看's state and recording mark sit over its video: a drag of the ruler opens the video there, and its state shows over it
+        View ruler = back.findViewById(R.id.time_ruler);
+        long t = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 30, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 30, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 30, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        TextView state = back.findViewById(R.id.back_textVideoStat);
+        assertEquals(back.getString(R.string.media_player_opening), state.getText().toString());
+        assertOver(video, state);
+        // no recording runs, so no mark; a recording's mark (shown as toggleRecord does: the stand-in camera streams nothing to record) shows over the video
+        View mark = back.findViewById(R.id.back_record_hours_rl);
+        assertFalse(mark.isShown());
+        mark.setVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOver(video, mark);
 
         // in portrait the landscape back arrow stays hidden; the tab strip shows its titles side by side, so 场景切换 is on screen
         View screen = camera.getWindow().getDecorView();
@@ -241,5 +260,19 @@ public class CameraQuickConfigTest {
         video.getLocationOnScreen(at);
         assertEquals("0,0 " + window.getWidth() + "x" + window.getHeight(), at[0] + "," + at[1] + " " + video.getWidth() + "x" + video.getHeight());
         assertTrue(window.getWidth() > window.getHeight());
+        // in landscape 回看's state and recording mark still show over the video
+        assertOver(video, state);
+        assertOver(video, mark);
+    }
+
+    /** The view shows, with a size, inside the play window. */
+    private static void assertOver(View playWindow, View v) {
+        int[] w = new int[2], at = new int[2];
+        playWindow.getLocationOnScreen(w);
+        v.getLocationOnScreen(at);
+        String where = v.getResources().getResourceEntryName(v.getId()) + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight()
+                + " in " + w[0] + "," + w[1] + " " + playWindow.getWidth() + "x" + playWindow.getHeight();
+        assertTrue(where, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= w[0] && at[1] >= w[1]
+                && at[0] + v.getWidth() <= w[0] + playWindow.getWidth() && at[1] + v.getHeight() <= w[1] + playWindow.getHeight());
     }
 }
