@@ -1164,7 +1164,7 @@ class Routes {
 
         // 活动 (ActivityApi, hiplayActivity/)
         on("hiplayActivity/getTimeNow", r -> System.currentTimeMillis());
-        on("hiplayActivity/getActivityTypeList", all("activityTypes", "dictType"));
+        on("hiplayActivity/getActivityTypeList", r -> withAddress(filter(r, "activityTypes", "dictType"), "dictValue")); // 攻略的 dictValue 是本机的网页
         on("hiplayActivity/getActivityList", r -> { // 草稿 (status 0) 只列在发起人的我的活动里
             // 范围 scopeType: 1 本小区的活动, 2 全市的 (同城各小区都列); 不带时两种都列
             String unitId = r.p("unitId");

@@ -201,21 +201,13 @@ class ShopHandlers {
         });
         rt.on("order/getOrderDetail", r -> order(st, r));
         rt.on("order/order/get-my-order-list", r -> orders(st, r));
-        rt.on("order/order/get-shop-order-detail", r -> order(st, r));
+        rt.on("order/order/get-shop-order-detail", r -> checkOrder(st, order(st, r))); // 周边订单的去支付读作 CheckOrderResponse
         rt.on("order/payCheckOrder", r -> {
             JsonObject o = order(st, r);
             if (!"1".equals(Store.str(o, "orderStatus"))) {
                 throw new Backend.Err("470", "订单不是待付款状态");
             }
-            JsonObject u = st.find("users", "xid", Store.str(o, "xid"));
-            JsonObject c = new JsonObject();
-            c.add("businessId", o.get("orderId"));
-            c.add("orderNo", o.get("orderNo"));
-            c.add("orderName", o.get("orderName"));
-            c.addProperty("realPayAmount", Store.num(o, "realPayAmount"));
-            c.addProperty("myBalance", Store.money(u, "userMoney").movePointRight(2)); // 分, 同 realPayAmount
-            c.addProperty("myIntegral", u == null ? "0" : Store.str(u, "rankPoints"));
-            return c;
+            return checkOrder(st, o);
         });
         rt.on("order/cancelOrder", r -> {
             JsonObject o = order(st, r);
@@ -661,6 +653,19 @@ class ShopHandlers {
             throw new Backend.Err("404", "订单不存在");
         }
         return o;
+    }
+
+    /** 订单的支付检查 (CheckOrderResponse): 订单号和名称, 实付款, 住户的余额和积分. */
+    private static JsonObject checkOrder(Store st, JsonObject o) {
+        JsonObject u = st.find("users", "xid", Store.str(o, "xid"));
+        JsonObject c = new JsonObject();
+        c.add("businessId", o.get("orderId"));
+        c.add("orderNo", o.get("orderNo"));
+        c.add("orderName", o.get("orderName"));
+        c.addProperty("realPayAmount", Store.num(o, "realPayAmount"));
+        c.addProperty("myBalance", Store.money(u, "userMoney").movePointRight(2)); // 分, 同 realPayAmount
+        c.addProperty("myIntegral", u == null ? "0" : Store.str(u, "rankPoints"));
+        return c;
     }
 
     /** 活动报名的订单 (ActivityApi addHiplayActivityOrder): 金额 (分) 取活动的报名费, 为待付款. */

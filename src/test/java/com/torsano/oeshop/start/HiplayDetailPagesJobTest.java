@@ -11,17 +11,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.torsano.backend.Backend;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
 import com.torsano.oeshop.component.hiplay.activity.CreateActivityShowActivity;
 import com.torsano.oeshop.component.hiplay.activity.CroppedActvity;
 import com.torsano.oeshop.component.hiplay.activity.PersonActivityShowActivity;
+import com.torsano.oeshop.component.hiplay.activity.StrategyActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -33,9 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Scanner;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -43,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An event push, opened: the event's head counts down to the sign-up's end and tells when it was published; its 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one, where a comment posted is listed and counted; a finished event's 发表活动秀 crops the cover picked to the 200x200 frame, drawn as an outline, and the show published is listed on its 活动秀 page. */
+/** An event push, opened: the event's head counts down to the sign-up's end and tells when it was published; its 已报名 page lists who signed up, its 活动秀 page lists the shows and opens one, where a comment posted is listed and counted; a finished event's 发表活动秀 crops the cover picked to the 200x200 frame, drawn as an outline, and the show published is listed on its 活动秀 page; 攻略 loads the page its dictionary entry names. */
 @RunWith(RobolectricTestRunner.class)
 public class HiplayDetailPagesJobTest {
 
@@ -167,6 +172,15 @@ public class HiplayDetailPagesJobTest {
         AccountJobTest.await(() -> Walk.texts(done.getWindow().getDecorView()).contains("读书会合影"));
         shown = Walk.texts(done.getWindow().getDecorView());
         assertTrue(shown, shown.contains("读书会合影|") && shown.contains("|2张|")); // both groups' pictures counted
+
+        // 攻略: nothing in the app starts it, so it opens by its intent; its web view loads the page its dictionary entry (hiplayStrategy_type) names
+        Activity strategy = PropertyJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
+        WebView web = strategy.findViewById(R.id.webview);
+        String page = Backend.url() + "/hiplay/strategy.html";
+        assertTrue(AccountJobTest.await(() -> page.equals(shadowOf(web).getLastLoadedUrl())));
+        try (Scanner in = new Scanner(new URL(page).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("活动攻略"));
+        }
     }
 
     /** Taps the picture slot and picks a photo from the album. */

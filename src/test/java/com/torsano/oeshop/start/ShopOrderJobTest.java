@@ -2,6 +2,7 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.me.activity.TabOrderActivity;
 import com.torsano.oeshop.component.shop.activity.GoodsSettlementActivity;
 import com.torsano.oeshop.component.shop.activity.MyUseCouponsListActivity;
+import com.torsano.oeshop.component.shop.activity.SurroundPaySuccessActivity;
 import com.torsano.oeshop.session.UserSession;
 
 import org.junit.AfterClass;
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Placing an order from the cart: the payment screen offers the resident's balance; stored by the back end, left unpaid by the payment stand-in, listed under 我的订单's bar. */
+/** Placing an order from the cart: the payment screen offers the resident's balance; stored by the back end, left unpaid by the payment stand-in, listed under 我的订单's bar; a paid order's 查看订单 opens 周边订单, whose waiting order's pay screen offers his balance too. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderJobTest {
 
@@ -112,5 +114,21 @@ public class ShopOrderJobTest {
         String shown = texts(orders.getWindow().getDecorView());
         System.out.println("[shop] orders: " + shown);
         assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("折扣: ¥ 10.00") && shown.contains("¥ 49.00|待付款")); // the back end's prices less his coupon, still unpaid
+
+        // 付款 on a waiting order; the stand-in never pays, so the pay screen is handed the bank page's 已支付 (52): 支付成功, whose 查看订单 opens 周边订单
+        Walk.tap(orders, "付款");
+        Activity paid = Walk.next();
+        shadowOf(paid).callOnActivityResult(15, 52, new Intent());
+        shadowOf(orders).receiveResult(paid.getIntent(), shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
+        PropertyJobsTest.settle(); // the list's refresh runs out before the next screen is laid out
+        Activity success = Walk.next();
+        assertEquals(SurroundPaySuccessActivity.class, success.getClass());
+        Activity service = Walk.tapAndOpen(success, "查看订单");
+        // its 待付款 tab lists the waiting orders; a row's button opens the pay screen, offering his balance
+        Walk.tap(service, "确定");
+        Activity again = Walk.next();
+        assertEquals(OEPayActivity.class, again.getClass());
+        offered = texts(again.getWindow().getDecorView());
+        assertTrue(offered, offered.contains("余额支付|(可用 88.00元)"));
     }
 }
