@@ -125,7 +125,7 @@ public class ShopOrderJobTest {
         assertEquals(SurroundPaySuccessActivity.class, success.getClass());
         Activity service = Walk.tapAndOpen(success, "查看订单");
         // its 待付款 tab lists the waiting orders; a row's button opens the pay screen, offering his balance
-        Walk.tap(service, "确定");
+        Walk.tap(service, "去支付");
         Activity again = Walk.next();
         assertEquals(OEPayActivity.class, again.getClass());
         offered = texts(again.getWindow().getDecorView());
