@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card and its playback fits (its video whole on opening, filling the window when turned to full screen, its state and recording mark over the video either way); 场景切换 on a gateway with no scene says so. */
+/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card and its playback fits (its video whole on opening, filling the window when turned to full screen, its state and recording mark over the video either way; with no recordings of the day its ruler hidden, its controls over the video slid away and back by a tap on it); 场景切换 on a gateway with no scene says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraQuickConfigTest {
 
@@ -234,6 +234,15 @@ public class CameraQuickConfigTest {
             assertTrue(word, shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
         }
         assertFalse(back.findViewById(R.id.back_full_back).isShown());
+        // the stand-in camera holds no recordings of the day, so the ruler and its year stay hidden
+        assertTrue(waitFor(() -> !back.findViewById(R.id.time_ruler).isShown() && !back.findViewById(R.id.time_year).isShown()));
+        // its controls (截图 ...) lie over the video's bottom edge: a tap on the video slides them away, another brings them back
+        View snapshot = back.findViewById(R.id.back_crop_img);
+        assertOver(video, snapshot);
+        tapVideo(back);
+        assertTrue(waitFor(() -> !snapshot.isShown()));
+        tapVideo(back);
+        assertTrue(waitFor(snapshot::isShown));
         // 回看's state and recording mark sit over its video: a drag of the ruler opens the video there, and its state shows over it
         View ruler = back.findViewById(R.id.time_ruler);
         long t = SystemClock.uptimeMillis();
@@ -284,6 +293,23 @@ public class CameraQuickConfigTest {
         camera.showTalkView();
         WifiCameraJobTest.overVideo(camera, R.id.talk_view, R.id.record_hours_rl, R.id.textVideoStat, R.id.current_time_tv, R.id.full_back);
         assertTrue(WifiCameraJobTest.apart(camera.findViewById(R.id.full_back), camera.findViewById(R.id.current_time_tv)));
+    }
+
+    /** Taps the middle of 回看's video, as its touch listener takes a tap (on the lift). */
+    private static void tapVideo(Activity back) {
+        View v = back.findViewById(R.id.back_funVideoView);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+    }
+
+    /** Runs the main looper (its clock standing, so no timed hide fires) until the condition holds, for up to 5 s. */
+    private static boolean waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
     }
 
     /** The view shows, with a size, inside the play window. */
