@@ -21,6 +21,7 @@ import com.facebook.react.bridge.WritableNativeMap;
 import com.lib.funsdk.support.FunSupport;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.component.wellavo.activity.DeviceAlbumActivity;
 import com.torsano.oeshop.component.wellavo.activity.WifiCatEyeActivity;
 import com.torsano.oeshop.component.wellavo.activity.XMWifiCameraActivity;
 import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManager;
@@ -54,7 +55,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls, which show over its video, then filling the window, when it turns to full screen): 场景切换 lists the home's scenes and runs one; the cat eye's screen fits the window. */
+/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls, which show over its video, then filling the window, when it turns to full screen): 场景切换 lists the home's scenes and runs one; its 回看 opens the album, whose SD-card tab plays in a sized window (no records: the ruler hidden, the pause cover over the video); the cat eye's screen fits the window. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiCameraJobTest {
 
@@ -145,6 +146,24 @@ public class WifiCameraJobTest {
         Walk.click(wifi.findViewById(R.id.full_back));
         turn(turning, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, "+port");
         assertTrue(wifi.findViewById(R.id.tv_title).isShown() && !wifi.findViewById(R.id.crop_img).isShown());
+        // 回看 finds the SD card and opens the album; its 回看 tab plays the card: the play window has a size, and as the stand-in camera
+        // holds no records of the day, the time ruler stays hidden and the paused video's cover lies over the play window
+        // (the camera is on the user's camera account, as the camera page's quick config puts it: CameraQuickConfigTest walks that)
+        FunSupport.getInstance().requestDeviceAdd(ReflectionHelpers.getField(wifi, "device"));
+        Walk.tap(wifi, "回看");
+        Activity album = Walk.next();
+        assertEquals(DeviceAlbumActivity.class, album.getClass());
+        Walk.tap(album, "回看");
+        Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), album.getString(R.string.common_confirm)); // play on the mobile network
+        assertTrue(AccountJobTest.await(() -> "没有录像文件".equals(ShadowToast.getTextOfLatestToast())));
+        View sd = album.findViewById(R.id.back_layoutPlayWnd), cover = album.findViewById(R.id.bg_video_pause);
+        int[] sdAt = new int[2], coverAt = new int[2];
+        sd.getLocationOnScreen(sdAt);
+        cover.getLocationOnScreen(coverAt);
+        assertTrue("play window " + sd.getWidth() + "x" + sd.getHeight(), sd.isShown() && sd.getWidth() > 0 && sd.getHeight() > 0
+                && sdAt[1] + sd.getHeight() <= album.getWindow().getDecorView().getHeight());
+        assertFalse(album.findViewById(R.id.time_container).isShown() || album.findViewById(R.id.time_ruler).isShown());
+        assertTrue(cover.isShown() && coverAt[1] == sdAt[1] && cover.getHeight() == sd.getHeight());
         Walk.tap(wifi, "场景切换");
         slideIn(wifi);
         View screen = wifi.getWindow().getDecorView();

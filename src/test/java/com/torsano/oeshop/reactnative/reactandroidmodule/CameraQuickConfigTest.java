@@ -236,6 +236,7 @@ public class CameraQuickConfigTest {
         assertFalse(back.findViewById(R.id.back_full_back).isShown());
         // the stand-in camera holds no recordings of the day, so the ruler and its year stay hidden
         assertTrue(waitFor(() -> !back.findViewById(R.id.time_ruler).isShown() && !back.findViewById(R.id.time_year).isShown()));
+        assertOver(video, back.findViewById(R.id.bg_video_pause)); // no record plays: the paused video's cover lies over the video
         // its controls (截图 ...) lie over the video's bottom edge: a tap on the video slides them away, another brings them back
         View snapshot = back.findViewById(R.id.back_crop_img);
         assertOver(video, snapshot);
