@@ -4,6 +4,7 @@ package com.lib.funsdk.support.widget;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import com.lib.funsdk.support.FunError;
@@ -24,6 +25,12 @@ public class FunVideoView extends LinearLayout {
 
     public FunVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Takes the press as the video view does, so a touch listener set on it gets the lift too. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return true;
     }
 
     public void setOnErrorListener(MediaPlayer.OnErrorListener l) {

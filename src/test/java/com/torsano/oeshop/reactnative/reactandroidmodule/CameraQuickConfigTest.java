@@ -296,12 +296,9 @@ public class CameraQuickConfigTest {
         assertTrue(WifiCameraJobTest.apart(camera.findViewById(R.id.full_back), camera.findViewById(R.id.current_time_tv)));
     }
 
-    /** Taps the middle of 回看's video, as its touch listener takes a tap (on the lift). */
+    /** A finger taps the middle of 回看's video, handed down from the window, as its touch listener takes a tap (on the lift). */
     private static void tapVideo(Activity back) {
-        View v = back.findViewById(R.id.back_funVideoView);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        WifiCameraJobTest.pressOnScreen(back.findViewById(R.id.back_funVideoView));
     }
 
     /** Runs the main looper (its clock standing, so no timed hide fires) until the condition holds, for up to 5 s. */
