@@ -55,7 +55,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls, which show over its video, then filling the window, when it turns to full screen): 场景切换 lists the home's scenes and runs one; its 回看 opens the album, whose SD-card tab plays in a sized window (no records: the ruler hidden, the pause cover over the video); the cat eye's screen fits the window. */
+/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls, which show over its video, then filling the window, when it turns to full screen, and slide away and back by a tap on the video): 场景切换 lists the home's scenes and runs one; its 回看 opens the album, whose SD-card tab plays in a sized window (no records: the ruler hidden, the pause cover over the video); the cat eye's screen fits the window. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiCameraJobTest {
 
@@ -108,6 +108,7 @@ public class WifiCameraJobTest {
         ActivityController<XMWifiCameraActivity> turning = Robolectric.buildActivity(XMWifiCameraActivity.class, started).setup();
         Activity wifi = turning.get();
         PropertyJobsTest.settle();
+        Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wifi.getString(R.string.common_confirm)); // play on the mobile network
         // portrait: no second back arrow and no landscape copy of the controls
         for (int id : new int[]{R.id.full_back, R.id.crop_img, R.id.record_video, R.id.full_talk, R.id.full_video_cloud_ctrl_up,
                 R.id.full_video_cloud_ctrl_down, R.id.full_video_cloud_ctrl_left, R.id.full_video_cloud_ctrl_right}) {
@@ -143,6 +144,7 @@ public class WifiCameraJobTest {
         ((XMWifiCameraActivity) wifi).showTalkView();
         overVideo(wifi, R.id.talk_view, R.id.record_hours_rl, R.id.textVideoStat, R.id.current_time_tv, R.id.full_back);
         assertTrue(apart(wifi.findViewById(R.id.full_back), wifi.findViewById(R.id.current_time_tv)));
+        tapTogglesControls(wifi);
         Walk.click(wifi.findViewById(R.id.full_back));
         turn(turning, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, "+port");
         assertTrue(wifi.findViewById(R.id.tv_title).isShown() && !wifi.findViewById(R.id.crop_img).isShown());
@@ -226,6 +228,16 @@ public class WifiCameraJobTest {
             assertTrue(camera.getResources().getResourceEntryName(id) + " " + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1],
                     v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= wnd[0] && at[1] >= wnd[1]
                     && at[0] + v.getWidth() <= wnd[0] + play.getWidth() && at[1] + v.getHeight() <= wnd[1] + play.getHeight());
+        }
+    }
+
+    /** In landscape a tap on the camera screen's video slides its control bar (截图, 录像, talk) and back arrow away; another brings them back. */
+    public static void tapTogglesControls(Activity camera) {
+        for (boolean shown : new boolean[]{false, true}) {
+            pressOnScreen(camera.findViewById(R.id.funVideoView));
+            for (int id : new int[]{R.id.crop_img, R.id.record_video, R.id.full_talk, R.id.full_back}) {
+                assertEquals(camera.getResources().getResourceEntryName(id), shown, camera.findViewById(id).isShown());
+            }
         }
     }
 

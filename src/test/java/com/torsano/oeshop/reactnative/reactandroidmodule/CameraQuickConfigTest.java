@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card and its playback fits (its video whole on opening, filling the window when turned to full screen, its state and recording mark over the video either way; with no recordings of the day its ruler hidden, its controls over the video slid away and back by a tap on it); 场景切换 on a gateway with no scene says so. */
+/** The camera page adds a camera by Wi-Fi quick config, lists it and opens its settings and its SD card, as the bridge calls the module; 回看 on its screen finds the card and its playback fits (its video whole on opening, filling the window when turned to full screen, its state and recording mark over the video either way; with no recordings of the day its ruler hidden, its controls over the video slid away and back by a tap on it); the camera screen's landscape controls slide away and back by a tap on its video; 场景切换 on a gateway with no scene says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraQuickConfigTest {
 
@@ -294,6 +294,7 @@ public class CameraQuickConfigTest {
         camera.showTalkView();
         WifiCameraJobTest.overVideo(camera, R.id.talk_view, R.id.record_hours_rl, R.id.textVideoStat, R.id.current_time_tv, R.id.full_back);
         assertTrue(WifiCameraJobTest.apart(camera.findViewById(R.id.full_back), camera.findViewById(R.id.current_time_tv)));
+        WifiCameraJobTest.tapTogglesControls(camera);
     }
 
     /** A finger taps the middle of 回看's video, handed down from the window, as its touch listener takes a tap (on the lift). */
