@@ -4,9 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.talleno.talkback.util.TalkbackRegister;
 import com.torsano.backend.Backend;
+import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 
 import org.junit.AfterClass;
@@ -55,6 +57,12 @@ public class IntercomCallJobTest {
         Activity call = Walk.next();
         String shown = Walk.texts(call.getWindow().getDecorView());
         assertTrue(shown, shown.contains("海景花园|") && shown.contains("01栋01单元|") && shown.contains("|1栋单元门|"));
+        // ringing: 接听 beside 挂断; 接听 answers, hides itself and leaves 挂断 and 免提
+        View answer = call.findViewById(R.id.iv_jieting), hangUp = call.findViewById(R.id.iv_hang_up);
+        assertTrue(answer.isShown() && hangUp.isShown());
+        Walk.click(answer);
+        PropertyJobsTest.settle();
+        assertTrue(!answer.isShown() && hangUp.isShown() && Walk.texts(call.getWindow().getDecorView()).contains("免提|"));
         // the resident's intercom took its server from the app's server for the current unit (海景花园's, on the back end's host)
         assertEquals(java.net.URI.create(Backend.url()).getHost() + ":5060", TalkbackRegister.getLinphoneHost(app));
     }
