@@ -87,6 +87,11 @@ public class ConsumerCardJobTest {
     static String pickMonth(Activity screen, int year, int month, String shows, String gone) throws Exception {
         PropertyJobsTest.settle(); // the picker is shown on the main looper
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // the year and month wheels side by side, the line marking their middle row over them
+        View line = picker.findViewById(R.id.rl_line_wheel), years = picker.findViewById(R.id.wv_item1);
+        int[] at = new int[2], wheel = new int[2], months = new int[2];
+        line.getLocationOnScreen(at); years.getLocationOnScreen(wheel); picker.findViewById(R.id.wv_item2).getLocationOnScreen(months);
+        assertTrue(line.isShown() && at[1] + line.getHeight() / 2 == wheel[1] + years.getHeight() / 2 && months[0] > wheel[0] && months[1] == wheel[1]);
         ((WheelView) picker.findViewById(R.id.wv_item1)).setCurrentItem(year - 2013);
         ((WheelView) picker.findViewById(R.id.wv_item2)).setCurrentItem(month - 1);
         Walk.tap(picker, "确定");
