@@ -520,7 +520,9 @@ class ShopHandlers {
         List<JsonObject> usedCarts = new ArrayList<>();
         int discount = 0;
         List<JsonObject> usedCoupons = new ArrayList<>();
+        boolean online = false; // 每组都选货到付款 (payType 1) 的订单不用付款, 直接待发货; 否则待付款
         for (JsonElement ge : groups.getAsJsonArray()) {
+            online |= !"1".equals(Store.str(ge.getAsJsonObject(), "payType"));
             int groupStart = total;
             JsonElement skus = ge.getAsJsonObject().get("skuList");
             if (skus == null || !skus.isJsonArray()) {
@@ -581,7 +583,9 @@ class ShopHandlers {
         o.addProperty("unitId", r.p("unitId"));
         o.addProperty("addressId", r.p("addressId"));
         o.addProperty("orderType", "1");
-        o.addProperty("orderStatus", "1");
+        o.addProperty("orderStatus", online ? "1" : "2");
+        o.addProperty("payType", online ? "2" : "1");
+        o.addProperty("homePay", online ? 0 : 1);
         o.addProperty("payStatus", "0");
         o.addProperty("shippingStatus", "0");
         o.addProperty("orderName", name);

@@ -243,6 +243,7 @@ public class GoodsSettlementActivity extends CommunityActivity {
                     lp.alpha = 1f;
                     getWindow().setAttributes(lp);
                     adapter.notifyDataSetChanged();
+                    refreshAmounts();
                 }
             });
         }
@@ -395,12 +396,26 @@ public class GoodsSettlementActivity extends CommunityActivity {
         int total = 0;
         for (int i = 0; i < list.size(); i++) {
             ShopCarSettlementModel item = list.get(i);
-            if (isCrowd || "2".equals(item.getPayType())) {
+            if (isCrowd || "2".equals(chosenPayType(item))) {
                 int preferential = item.isDisCheck() ? item.getDisCount() : 0;
                 total += item.getAmountTotal() + item.getDeliveryCost() - preferential;
             }
         }
         return total;
+    }
+
+    /** The pay type of the option marked "1" in the pay panel, else the group's own. */
+    private static String chosenPayType(ShopCarSettlementModel item) {
+        String payType = item.getPayType();
+        if (item.getPayList() == null) {
+            return payType;
+        }
+        for (ShopCarSettlementModel.PayInfo info : item.getPayList()) {
+            if ("1".equals(info.getIsDefault())) {
+                payType = info.getPayType();
+            }
+        }
+        return payType;
     }
 
 
@@ -584,7 +599,7 @@ public class GoodsSettlementActivity extends CommunityActivity {
             orderReq.setRemark(item.getRemark());
             orderReq.setOrderType("1");
 
-            String payType = item.getPayType();
+            String payType = chosenPayType(item);
             // A single pay-type "2" group is enough to send the whole request as goPay.
             if ("2".equals(payType)) {
                 req.setGoPay(true);
