@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** 我的 → 查看全部订单 → an order: its detail shows the goods and the amount the back end holds for it. */
+/** 我的 → 查看全部订单 → an order: its detail shows the goods and the amount the back end holds for it; cancelled there, it reads 交易关闭 under 历史订单. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailJobTest {
 
@@ -60,14 +60,19 @@ public class OrderDetailJobTest {
         System.out.println("[order] detail: " + shown);
         assertTrue(shown, shown.contains("牛肉干") && shown.contains("x 2") && shown.contains("70.00")
                 && shown.contains("待付款") && shown.contains("李四"));
+        Walk.tap(detail, "取消订单"); // cancelled, it moves to 历史订单
+        assertTrue(AccountJobTest.await(detail::isFinishing));
 
         // his shipped 坚果礼盒 (seeded 待收货): 确认收货 moves it to 历史订单, which reads 交易成功 and offers 评价晒单, and its detail reads 交易成功
         Walk.tap(orders, "待收货");
         Walk.tap(orders, "确认收货");
         Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Walk.tap(orders, "历史订单");
+        shown = Walk.texts(rowOf(Walk.shown(orders.getWindow().getDecorView(), "牛肉干"))); // the cancelled order: closed, its buttons gone
+        assertTrue(shown, shown.contains("交易关闭") && !shown.contains("去支付") && !shown.contains("取消"));
+        Walk.scrollToEnd(orders.getWindow().getDecorView());
         row = Walk.shown(orders.getWindow().getDecorView(), "坚果礼盒");
-        shown = Walk.texts(orders.getWindow().getDecorView());
+        shown = Walk.texts(rowOf(row));
         assertTrue(shown, row != null && shown.contains("交易成功") && !shown.contains("交易关闭") && shown.contains("评价晒单"));
         list = listOf(row);
         position = list.getPositionForView(row);
@@ -92,6 +97,12 @@ public class OrderDetailJobTest {
         // with its served picture (the blue placeholder)
         View picture = last.findViewById(R.id.payImage);
         assertTrue(AccountJobTest.await(() -> android.graphics.Color.blue(HomeBannerJobTest.centre(picture)) > 0xD0 && android.graphics.Color.red(HomeBannerJobTest.centre(picture)) < 0x60));
+    }
+
+    private static View rowOf(View v) {
+        ListView list = listOf(v);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
     }
 
     private static ListView listOf(View v) {

@@ -113,7 +113,7 @@ public class ShopOrderJobTest {
         Walk.scrollToEnd(orders.getWindow().getDecorView()); // the new order comes after the seeded one
         String shown = texts(orders.getWindow().getDecorView());
         System.out.println("[shop] orders: " + shown);
-        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("折扣: ¥ 10.00") && shown.contains("¥ 49.00|待付款")); // the back end's prices less his coupon, still unpaid
+        assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("折扣: ¥ 10.00|¥ 49.00|付款|")); // the back end's prices less his coupon, still unpaid
 
         // 付款 on a waiting order; the stand-in never pays, so the pay screen is handed the bank page's 已支付 (52): 支付成功, whose 查看订单 opens 周边订单
         Walk.tap(orders, "付款");
