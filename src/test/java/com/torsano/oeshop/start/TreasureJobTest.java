@@ -2,8 +2,12 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.torsano.backend.Backend;
+import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.shop.activity.CrowdDetailActivity;
 import com.torsano.oeshop.component.shop.activity.TreasureDetailActivity;
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,9 +77,27 @@ public class TreasureJobTest {
         Activity detail = PropertyJobsTest.open(new Intent(main, YiMaoOrderDetailActivity.class).putExtra("orderid", "9701").putExtra("orderstatus", 1));
         String shown = Walk.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("一元夺宝 坚果礼盒") && shown.contains("CR17650000000009701") && shown.contains("10000023") && shown.contains("余额支付"));
+        // the page scrolls: the goods name, unit price, pay type, total and amount paid each come into the window
+        assertEquals("一元夺宝 坚果礼盒|1.0|余额支付|2.0|2", scrolledTo(detail, R.id.tv_yimaodetail_title) + "|" + scrolledTo(detail, R.id.tv_yimaodetail_unitprice) + "|"
+                + scrolledTo(detail, R.id.tv_yimaodetail_paydesc) + "|" + scrolledTo(detail, R.id.tv_yimaodetail_total_money) + "|" + scrolledTo(detail, R.id.tv_yimaodetail_real_pay));
+        assertTrue(Walk.shown(detail.getWindow().getDecorView(), "支付").getHeight() > 0); // the unpaid order's bar: 取消订单 and 支付
+        // opened as a row of another state (2: awaiting delivery) sends it, the order has no 取消订单 or 支付
+        shown = Walk.texts(PropertyJobsTest.open(new Intent(main, YiMaoOrderDetailActivity.class).putExtra("orderid", "9701").putExtra("orderstatus", 2)).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("等待卖家发货") && !shown.contains("取消订单") && !shown.contains("|支付|"));
         Walk.tap(detail, "取消订单");
         Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(AccountJobTest.await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(Backend.last("crowdOrders")); // 9701 was the only 夺宝 order
+    }
+
+    /** The text of the view once the user has scrolled the page to it, if it then lies whole inside the window. */
+    private static String scrolledTo(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        boolean inside = v.isShown() && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= a.getWindow().getDecorView().getHeight();
+        return inside ? v.getText().toString() : "(" + at[1] + "," + v.getHeight() + ")";
     }
 }
