@@ -1,6 +1,8 @@
 package com.torsano.oeshop.start;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -20,11 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 我的 → 个人资料 → 实名认证: the screen opens, and its 《用户服务协议》 link opens the agreement page under its title;
@@ -57,6 +62,9 @@ public class IdCheckJobTest {
         Activity personData = Walk.tapAndOpen(main, "8031");
         Activity idCheck = Walk.tapAndOpen(personData, "未填写");
         assertTrue(idCheck instanceof IdCheckActivity);
+        // not yet certified: the sign-up hint, not the certified header
+        String shown = Walk.texts(idCheck.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("注册即表示您同意") && !idCheck.findViewById(R.id.rl_check_succ).isShown());
 
         TextView protocol = idCheck.findViewById(R.id.tv_protocol);
         Spanned text = (Spanned) protocol.getText();
@@ -73,8 +81,19 @@ public class IdCheckJobTest {
         Activity identity = Walk.next();
         assertTrue(identity instanceof IdentityCheckActivity);
         assertEquals("身份信息", ((TextView) ReflectionHelpers.getField(identity, "titleView")).getText().toString());
+        // 人像面 from the album: the stand-in recognizer reads no card, so the face side's error shows, the emblem side's doesn't
+        assertTrue(!identity.findViewById(R.id.ll_error_face).isShown() && !identity.findViewById(R.id.ll_error_emblem).isShown());
+        Walk.tap(identity, "人像面");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard"); // the storage that all-files access is asked for
+        RepairPhotoJobTest.tapItem(ShadowDialog.getLatestDialog(), "从相册选择");
+        shadowOf(identity).receiveResult(shadowOf(identity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", RepairPhotoJobTest.picture()));
+        PropertyJobsTest.settle();
+        assertTrue(Walk.shown(identity.getWindow().getDecorView(), "证件识别失败，请重新上传").getHeight() > 0 && !identity.findViewById(R.id.ll_error_emblem).isShown());
         Walk.tap(idCheck, "未录入");
-        String shown = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        shown = Walk.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("您暂无重新录入人脸的权限"));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -84,5 +103,13 @@ public class IdCheckJobTest {
         Walk.tab(main, "首页");
         Walk.tap(Walk.tapAndOpen(main, "全部分类"), "人脸录入");
         assertTrue(Walk.next() instanceof FaceDetectionHintPageActivity);
+
+        // certified (ID card saved, face collected): a 7001 message opens 实名认证 on the header with the masked name and ID, without the hint
+        String xid = UserSession.getInstance(idCheck).getXid();
+        ShopJobsTest.call("main/saveIdentityInfo?identityCard=420101199001011234&realName=%E5%BC%A0%E4%B8%89&xid=" + xid);
+        ShopJobsTest.call("main/faceCollectionNotify?faceStatus=1&xid=" + xid);
+        Activity checked = PropertyJobsTest.open(new Intent(main, IdCheckActivity.class).putExtra("source", "msg"));
+        shown = Walk.texts(checked.getWindow().getDecorView());
+        assertTrue(shown, checked.findViewById(R.id.rl_check_succ).isShown() && shown.contains("|*三|420***********1234|") && !shown.contains("注册即表示"));
     }
 }
