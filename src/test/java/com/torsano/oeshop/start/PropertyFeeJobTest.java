@@ -101,6 +101,7 @@ public class PropertyFeeJobTest {
         while (shadowOf(paying).getNextStartedActivityForResult() != null) ; // the screens opened so far
         Walk.scrollToEnd(paying.getWindow().getDecorView());
         assertTrue(Walk.shown(paying.getWindow().getDecorView(), "选择").getHeight() > 0); // each month's box
+        assertTrue(Walk.shown(paying.getWindow().getDecorView(), "暂无账单") == null && Walk.shown(paying.getWindow().getDecorView(), "提交").getHeight() > 0);
         Walk.tap(paying, "全选");
         assertEquals("缴费", ((TextView) ReflectionHelpers.getField(paying, "titleView")).getText().toString()); // titled by 去缴费
         // every month's ticked box shows on its row, whose colour is not the tick's own green
@@ -121,6 +122,17 @@ public class PropertyFeeJobTest {
         PropertyJobsTest.settle();
         Activity again = Walk.tapAndOpen(main, "物业缴费");
         assertEquals("去缴费 ¥500.00", ((TextView) again.findViewById(R.id.bt_properry_commit_tv)).getText().toString());
+    }
+
+    @Test
+    public void aRoomWithNoBillsOpensAPayingScreenThatSaysSo() throws Exception {
+        PropertyJobsTest.resident("01102"); // the back end holds no bill for this room
+        Activity fees = Walk.tapAndOpen(StartApp.walkToMain(false), "物业缴费");
+        Walk.tap(fees, "暂无待缴账单");
+        PropertyJobsTest.settle();
+        Activity paying = PropertyJobsTest.open(shadowOf(fees).getNextStartedActivity());
+        String shown = Walk.texts(paying.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("暂无账单") && !shown.contains("提交") && !shown.contains("全选"));
     }
 
     @Test
