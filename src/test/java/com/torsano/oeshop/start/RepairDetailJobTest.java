@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,13 @@ public class RepairDetailJobTest {
         assertNotNull(pop.getBackground()); // the menu covers the title bar and tabs it opens over
         assertNotNull(Walk.shown(pop, "编辑"));
         Walk.tap(pop, "撤回");
-        assertEquals(ReturnActivity.class, Walk.next().getClass());
+        Activity back = Walk.next();
+        assertEquals(ReturnActivity.class, back.getClass());
+        // the reason's own words are asked for only under 其他
+        TextView words = back.findViewById(R.id.edit_detail_reason);
+        assertFalse(words.isShown());
+        Walk.tapRow(back.getWindow().getDecorView(), "其他");
+        words.setText("无人处理");
+        assertTrue(words.isShown() && words.getHeight() > 0 && Walk.shown(back.getWindow().getDecorView(), "4/150") != null);
     }
 }
