@@ -89,7 +89,8 @@ public class CouponPushJobTest {
         Activity coupons = Walk.next();
         shown = Walk.texts(coupons.getWindow().getDecorView());
         System.out.println("[coupon] list: " + shown);
-        assertTrue(shown, shown.contains("|海景便利店|") && shown.contains("|适用1家店铺、适用3件商品|"));
+        assertTrue(shown, shown.contains("|海景便利店|") && shown.contains("|适用1家店铺、适用3件商品|")
+                && !shown.contains("|搜索|") && !shown.contains("|取消|")); // under its title bar, without the search screen's bar
     }
 
     /** Scrolls the page's list down row by row to its end, as a user does; what it showed on the way. */
