@@ -52,6 +52,12 @@ public class CommonProblemJobTest {
 
         // 热门问题 opens expanded; a question is a child row of the list
         ExpandableListView list = problems.findViewById(R.id.expandable_list);
+        // with questions loaded, the search box heads the page, above them
+        View box = problems.findViewById(R.id.et_feedback_problem_sereach);
+        int[] boxAt = new int[2], listAt = new int[2];
+        box.getLocationOnScreen(boxAt);
+        list.getLocationOnScreen(listAt);
+        assertTrue(box.isShown() && box.getHeight() > 0 && boxAt[1] + box.getHeight() <= listAt[1]);
         View row = Walk.shown(list, "怎样认证房屋？");
         assertNotNull(Walk.texts(list), row);
         list.performItemClick(row, list.getPositionForView(row), 0);

@@ -1,6 +1,7 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.torsano.oeshop.R;
@@ -11,11 +12,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDisplay;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 意见反馈: a feedback sent from the feedback screen is stored by the back end and listed back. */
+/** 意见反馈: 取消/确定 show with the keyboard; a feedback sent from the feedback screen is stored by the back end and listed back. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
 
@@ -36,6 +40,13 @@ public class FeedbackJobTest {
         Walk.tab(main, "我的");
         Activity help = Walk.tapRowAndOpen(main, "意见反馈");
         FeedbackActivity a = (FeedbackActivity) Walk.tapAndOpen(help, "在线留言");
+        // 取消 and 确定 show only while the keyboard is up (the window's visible frame cut to half, as the IME does)
+        View root = a.getWindow().getDecorView();
+        assertNull(Walk.shown(root, "确定"));
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(root.getHeight() / 2);
+        root.requestLayout();
+        PropertyJobsTest.settle();
+        assertNotNull(Walk.shown(root, "取消"));
         AccountJobTest.type(a, R.id.et_feedback_content, "电梯经常停在三楼");
         Walk.tap(a, "确定");
         AccountJobTest.settle();
