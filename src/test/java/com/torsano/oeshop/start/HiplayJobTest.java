@@ -77,6 +77,7 @@ public class HiplayJobTest {
         assertEquals(ActivityDetailActivity.class, detail.getClass());
         Activity apply = Walk.tapAndOpen(detail, "立即报名");
         assertEquals(ApplyHiplayActivity.class, apply.getClass());
+        assertTrue(Walk.texts(apply.getWindow().getDecorView()).contains("确认报名") && Walk.shown(apply.getWindow().getDecorView(), "报名需先支付费用") == null); // free: no fee
         AccountJobTest.type(apply, R.id.et_applyactivity_name, "王五");
         AccountJobTest.type(apply, R.id.et_applyactivity_phone, "13900002222");
         ((CheckBox) apply.findViewById(R.id.cb_applyactivity_protocol)).setChecked(true);
@@ -115,6 +116,17 @@ public class HiplayJobTest {
         Walk.pageTab(mine, "草稿");
         Activity create = Walk.tapRowAndOpen(mine, "中秋游园会");
         assertEquals(CreateHiplayActivity.class, create.getClass());
+        // 活动详情 reads 图文版: its groups show, not 标准版's title; 标准版 picked, they trade places (and back)
+        assertTrue(create.findViewById(R.id.listView_createactivity_illustrated_edition).isShown() && !create.findViewById(R.id.et_createactivity_standard_title).isShown());
+        Walk.tap(create, "图文版");
+        Walk.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "标准版");
+        assertTrue(create.findViewById(R.id.et_createactivity_standard_title).isShown() && !create.findViewById(R.id.listView_createactivity_illustrated_edition).isShown());
+        Walk.tap(create, "标准版");
+        Walk.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图文版");
+        // 集合时间 lies folded under 高级设置 until it is tapped
+        assertTrue(Walk.shown(create.getWindow().getDecorView(), "集合时间") == null);
+        Walk.tap(create, "高级设置");
+        assertTrue(Walk.shown(create.getWindow().getDecorView(), "集合时间") != null);
         // 活动范围's choices read 本小区 (scope 1) and 全市 (2)
         assertEquals("本小区", ((TextView) create.findViewById(R.id.rb_createactivity_cell)).getText().toString());
         assertEquals("全市", ((TextView) create.findViewById(R.id.rb_createactivity_city)).getText().toString());

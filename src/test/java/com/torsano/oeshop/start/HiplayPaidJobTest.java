@@ -53,6 +53,9 @@ public class HiplayPaidJobTest {
         assertEquals(ActivityDetailActivity.class, detail.getClass());
         Activity apply = Walk.tapAndOpen(detail, "立即报名");
         assertEquals(ApplyHiplayActivity.class, apply.getClass());
+        // a paid event: the fee on one line, and the word that it is paid first
+        assertTrue(Walk.texts(apply.getWindow().getDecorView()), Walk.beside(apply.getWindow().getDecorView(), "1人，共", "25.0元")
+                && Walk.shown(apply.getWindow().getDecorView(), "报名需先支付费用") != null);
         AccountJobTest.type(apply, R.id.et_applyactivity_name, "王五");
         AccountJobTest.type(apply, R.id.et_applyactivity_phone, "13900002222");
         ((CheckBox) apply.findViewById(R.id.cb_applyactivity_protocol)).setChecked(true);
