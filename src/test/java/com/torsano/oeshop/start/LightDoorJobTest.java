@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.family.activity.DoorNotifyActivity;
 import com.torsano.oeshop.component.lockscreen.LightDoorActivity;
 
 import org.junit.AfterClass;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 手机开门's notice says what it turns on; 设置 → 亮屏开门 opens the lock-screen door opening's settings; self-start set from 视频对讲设置's prompt (which says what 去设置 turns on) keeps its switch on; that page's hint unfolds on a tap. */
+/** 手机开门's notice says what it turns on; 设置 → 亮屏开门 opens the lock-screen door opening's settings; self-start set from 视频对讲设置's prompt (which says what 去设置 turns on) keeps its switch on; that page's hint unfolds on a tap; a door's call notice fetches the visitor code in place of 重新获取. */
 @RunWith(RobolectricTestRunner.class)
 public class LightDoorJobTest {
 
@@ -85,5 +86,14 @@ public class LightDoorJobTest {
         Activity light = Walk.tapAndOpen(settings, "亮屏开门");
         assertTrue(light instanceof LightDoorActivity);
         assertTrue(!light.isFinishing());
+        // a call at 海景花园南门 brings up the door's notice (as BootReceiver starts it): no code yet, so only 重新获取;
+        // tapped, the door's code and address take its place
+        Activity door = PropertyJobsTest.open(new android.content.Intent(light, DoorNotifyActivity.class)
+                .putExtra("deviceId", 100101).putExtra("unitID", "1001").putExtra("flag", 1));
+        View d = door.getWindow().getDecorView();
+        assertTrue(Walk.texts(d), Walk.shown(d, "重新获取") != null && Walk.shown(d, "获取验证码") == null);
+        Walk.tap(door, "重新获取");
+        assertTrue(AccountJobTest.await(() -> Walk.shown(d, "南山区海景路1号") != null));
+        assertTrue(Walk.texts(d), Walk.shown(d, "重新获取") == null && Walk.shown(d, "获取验证码") == null);
     }
 }
