@@ -782,7 +782,13 @@ class Routes {
             return Store.array(filter(r, "serviceInfo", "serviceId"));
         });
         on("feedback/getFeedbackReplyList", list("feedbacks", "xid"));
-        on("feedback/addFeedback", act("feedbacks", "xid", "content"));
+        on("feedback/addFeedback", r -> { // 留言记下发的人 (userId), 页面凭它把自己的留言与客服的回复分开; 客服回复时自带 userId
+            JsonObject o = create(r, "feedbacks", "id", "xid", "content");
+            if (!o.has("userId")) {
+                o.add("userId", AccountHandlers.user(store, r).get("userId"));
+            }
+            return null;
+        });
         on("advisory/getOptionType", all("feedbackTypes"));
         on("advisory/suggestionFeedbackPageList", list("suggestions", "xid"));
         on("advisory/addCancelPraise", count("problems", "id", "praiseCount", "type"));

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A plate applied for on 租用车位 and passed by the property's audit is listed there as rented, with its card type and rate, ready for 续费. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +65,9 @@ public class CarRenewalJobTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(plate, ((TextView) row.findViewById(R.id.tv_rentbill_plate)).getText().toString());
         assertEquals("月卡 300元/月", ((TextView) row.findViewById(R.id.tv_rentbill_type)).getText().toString());
+        // the row reads its next period, start to end, over 支付; under the list the property's ways to pay, 现金 and 转账; no 重新加载, as nothing failed
+        String shown = Walk.texts(again.getWindow().getDecorView());
+        assertTrue(shown, !shown.contains("重新加载"));
+        assertTrue(shown, shown.matches(".*B54321\\|[^|]*\\|[^|]*\\|\\d{4}-\\d\\d-\\d\\d\\|结束日期\\|\\d{4}-\\d\\d-\\d\\d\\|支付\\|现金\\|转账\\|"));
     }
 }

@@ -92,6 +92,10 @@ public class ComplaintJobTest {
         String shown = Walk.texts(list);
         assertTrue(shown, !shown.contains("翠湖苑车库漏水"));
         Walk.tap(again, "投诉记录");
+        // a complaint without pictures keeps no room for them: its address comes right under its progress mark
+        View row = Walk.shown(list, "3楼楼道堆满纸箱");
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertEquals(row.findViewById(R.id.iv_progress).getBottom(), row.findViewById(R.id.tv_address).getTop());
         Activity info = Walk.tapRowAndOpen(again, "3楼楼道堆满纸箱");
         assertEquals("投诉详情", ((TextView) ReflectionHelpers.getField(info, "titleView")).getText().toString());
         AccountJobTest.await(() -> Walk.beside(info.getWindow().getDecorView(), "投诉内容", "3楼楼道堆满纸箱"));

@@ -1,10 +1,12 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.me.activity.FeedbackActivity;
+import com.torsano.oeshop.session.UserSession;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,5 +45,28 @@ public class FeedbackJobTest {
         shadowOf(lv).populateItems();
         String shown = ShopJobsTest.texts(lv);
         assertTrue(shown, shown.contains("电梯经常停在三楼"));
+        // the message stands on the user's side, without the service's avatar or its common problems
+        View sent = row(lv, "电梯经常停在三楼");
+        assertTrue(sent.findViewById(R.id.sug_cus_img).isShown() && !sent.findViewById(R.id.sug_wait_img).isShown()
+                && !sent.findViewById(R.id.lv_list_common_problem).isShown());
+        // the service replies in its back office; with the user's next message the reply shows, on the service's side
+        ShopJobsTest.call("feedback/addFeedback?userId=0&content=" + java.net.URLEncoder.encode("已通知电梯维保", "UTF-8")
+                + "&xid=" + UserSession.getInstance(a).getXid());
+        AccountJobTest.type(a, R.id.et_feedback_content, "好的");
+        Walk.tap(a, "确定");
+        assertTrue(AccountJobTest.await(() -> {
+            shadowOf(lv).populateItems();
+            return Walk.shown(lv, "已通知电梯维保") != null;
+        }));
+        View reply = row(lv, "已通知电梯维保");
+        assertTrue(reply.findViewById(R.id.sug_wait_img).isShown() && !reply.findViewById(R.id.sug_cus_img).isShown());
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(ListView lv, String text) {
+        View v = Walk.shown(lv, text);
+        assertTrue(ShopJobsTest.texts(lv), v != null);
+        while (v.getParent() != lv) v = (View) v.getParent();
+        return v;
     }
 }

@@ -128,7 +128,7 @@ public class HouseMembersJobTest {
         Walk.tap(row(accounts), "修改");
         Calendar c = pickAYearAhead();
         String shown = Walk.texts(accounts.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("**明|139****0006|有效期至：" + String.format("%tF", c) + "|删除|修改|租客"));
+        assertTrue(shown, shown.contains("**明|139****0006|有效期至：" + String.format("%tF", c) + "|租客|删除|修改"));
     }
 
     /** 我的 → 设置 → 退出登录, as the user leaves for another account. */
