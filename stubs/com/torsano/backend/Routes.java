@@ -564,12 +564,16 @@ class Routes {
             o.addProperty("list", cards.isEmpty() ? null : Store.array(cards).toString());
             return o;
         });
-        on("wyfw/findBankcardInfo", r -> {
+        on("wyfw/findBankcardInfo", RAW, r -> { // desc "ok": the car park screens open the account only on it
             List<JsonObject> l = store.where("bankcards", "unitId", r.need("unitId"), "useType", r.p("useType"));
             if (l.isEmpty()) {
                 throw new Backend.Err("404", "物业未绑定银行卡");
             }
-            return l.get(0);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "200");
+            o.addProperty("desc", "ok");
+            o.add("data", l.get(0));
+            return o;
         });
         on("control/check-pay-pwd-exist", r -> {
             JsonObject u = store.find("users", "userId", r.need("userId"));

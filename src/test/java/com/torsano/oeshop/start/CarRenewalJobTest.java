@@ -69,5 +69,11 @@ public class CarRenewalJobTest {
         String shown = Walk.texts(again.getWindow().getDecorView());
         assertTrue(shown, !shown.contains("重新加载"));
         assertTrue(shown, shown.matches(".*B54321\\|[^|]*\\|[^|]*\\|\\d{4}-\\d\\d-\\d\\d\\|结束日期\\|\\d{4}-\\d\\d-\\d\\d\\|支付\\|现金\\|转账\\|"));
+        // 转账 opens the property's car park account (useType 2) under it, and a second tap folds it away
+        Walk.tap(again, "转账");
+        PropertyJobsTest.settle();
+        assertTrue(Walk.texts(again.getWindow().getDecorView()).contains("转账|海景花园物业服务有限公司|中国建设银行|6227 0000 8765 4321"));
+        Walk.tap(again, "转账");
+        assertTrue(!Walk.texts(again.getWindow().getDecorView()).contains("8765"));
     }
 }
