@@ -69,6 +69,6 @@ public class EventOrderJobTest {
         String shown = Walk.texts(orders.getWindow().getDecorView());
         System.out.println("[orders] " + shown);
         // 25 元 for one: the prepaid total, one sign-up at 25 元, and 25 元 to pay
-        assertTrue(shown, shown.contains("|预付款总额 ¥25.00|报名单位:1人|x 1|¥25.00|端午包粽子|") && shown.contains("|¥ 25.00|"));
+        assertTrue(shown, shown.contains("|报名单位:1人|x 1|¥25.00|端午包粽子|预付款总额 ¥25.00|") && shown.contains("|¥ 25.00|"));
     }
 }
