@@ -1,6 +1,10 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -71,6 +75,14 @@ public class LifeCategoryJobTest {
 
         // the good's page collects it, and 我的收藏 lists it
         Activity detail = Walk.tapRowAndOpen(list, "抽纸 12包");
+        // a finger drags its picture up: its name and price come into view; its 详情 tab offers 购买须知
+        View root = detail.getWindow().getDecorView(), pager = detail.findViewById(R.id.product_detail_vp);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 16; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, i == 0 ? MotionEvent.ACTION_DOWN : i < 16 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 160, pager.getBottom() - 10 - Math.min(i, 15) * 10, 0));
+        PropertyJobsTest.settle();
+        assertTrue(detail.findViewById(R.id.tv_product_name).getGlobalVisibleRect(new Rect()) && detail.findViewById(R.id.tv_product_price).getGlobalVisibleRect(new Rect()));
+        Walk.tap(detail, detail.getString(R.string.shop_detail));
+        assertTrue(Walk.texts(root).contains("购买须知"));
         // its comments: the 评价 page's header opens the list the back end answers
         Walk.tap(detail, detail.getString(R.string.shop_comment));
         assertTrue(Walk.texts(detail.getWindow().getDecorView()).contains("纸很厚实, 好用"));
