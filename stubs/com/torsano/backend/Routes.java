@@ -785,7 +785,11 @@ class Routes {
             }
             return Store.array(filter(r, "serviceInfo", "serviceId"));
         });
-        on("feedback/getFeedbackReplyList", list("feedbacks", "xid"));
+        on("feedback/getFeedbackReplyList", r -> { // 最新的在前 (页面把第 1 页倒过来, 旧的在上)
+            List<JsonObject> l = filter(r, "feedbacks", "xid");
+            java.util.Collections.reverse(l);
+            return Store.page(l, r.pageNo(), r.pageSize());
+        });
         on("feedback/addFeedback", r -> { // 留言记下发的人 (userId), 页面凭它把自己的留言与客服的回复分开; 客服回复时自带 userId
             JsonObject o = create(r, "feedbacks", "id", "xid", "content");
             if (!o.has("userId")) {

@@ -70,6 +70,11 @@ public class FeedbackJobTest {
         }));
         View reply = row(lv, "已通知电梯维保");
         assertTrue(reply.findViewById(R.id.sug_wait_img).isShown() && !reply.findViewById(R.id.sug_cus_img).isShown());
+        // the talk reads down as it went, oldest at the top; eight more, and the last, sent after ten others, is listed at the bottom
+        assertTrue(ShopJobsTest.texts(lv), ShopJobsTest.texts(lv).matches(".*电梯经常停在三楼.*已通知电梯维保.*好的.*"));
+        for (int i = 1; i <= 8; i++) { AccountJobTest.type(a, R.id.et_feedback_content, "第" + i + "条"); Walk.tap(a, "确定"); AccountJobTest.settle(); }
+        assertTrue(AccountJobTest.await(() -> { shadowOf(lv).populateItems(); return Walk.shown(lv, "第8条") != null; }));
+        assertTrue(row(lv, "第8条") == lv.getChildAt(lv.getChildCount() - 1));
     }
 
     /** The list's row that shows the text. */
