@@ -268,11 +268,8 @@ class Routes {
             return idList(o, "id");
         });
         on("wygl/complaint/oper/info", r -> {
-            // 退回/撤回: infoOperType 4 是报修 (撤回后为已关闭: status 3, newStatus 7), 其余是投诉
-            if (!"4".equals(r.p("infoOperType"))) {
-                return update("complaints", "id").handle(r);
-            }
-            JsonObject o = (JsonObject) update("repairs", "id").handle(r);
+            // 退回/撤回: infoOperType 4 是报修, 其余 (6) 是投诉; 撤回后都为已关闭: status 3, newStatus 7
+            JsonObject o = (JsonObject) update("4".equals(r.p("infoOperType")) ? "repairs" : "complaints", "id").handle(r);
             o.addProperty("status", 3);
             o.addProperty("newStatus", 7);
             return o;

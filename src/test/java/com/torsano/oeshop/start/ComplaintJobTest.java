@@ -100,5 +100,12 @@ public class ComplaintJobTest {
         assertEquals("投诉详情", ((TextView) ReflectionHelpers.getField(info, "titleView")).getText().toString());
         AccountJobTest.await(() -> Walk.beside(info.getWindow().getDecorView(), "投诉内容", "3楼楼道堆满纸箱"));
         assertTrue(Walk.texts(info.getWindow().getDecorView()), Walk.beside(info.getWindow().getDecorView(), "投诉内容", "3楼楼道堆满纸箱"));
+        // 撤回 it with the first reason: 投诉记录 shows it closed
+        Walk.click(Walk.tapAndOpen(info, "撤回").findViewById(R.id.button_back));
+        Activity records = Walk.tapAndOpen(all, "投诉建议");
+        Walk.tap(records, "投诉记录");
+        View closed = Walk.shown(records.getWindow().getDecorView(), "3楼楼道堆满纸箱");
+        while (closed.findViewById(R.id.iv_progress) == null) closed = (View) closed.getParent();
+        assertEquals(R.mipmap.ic_complain_close, shadowOf(((android.widget.ImageView) closed.findViewById(R.id.iv_progress)).getDrawable()).getCreatedFromResId());
     }
 }
