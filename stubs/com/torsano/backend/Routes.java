@@ -476,7 +476,7 @@ class Routes {
         on("car/manual-open-gate", ERR, act("gateOpens", "xid"));
         on("car/lock-space", ERR, act("spaceLocks", "xid"));
         on("car/unlock-space", ERR, act("spaceLocks", "xid"));
-        on("car/a", ERR, r -> listObj("list", filter(r, "carBills", "xid")));
+        on("car/a", ERR, r -> listObj("charges", filter(r, "carBills", "xid")));
         on("car/recharge", ERR, r -> carRenewal(r));
         on("car/recharge-card", ERR, r -> carRenewal(r));
         on("park/visitingCarOpenStrobe", act("gateOpens"));

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.torsano.backend.Backend;
 import com.torsano.oeshop.R;
+import com.torsano.oeshop.component.car.activity.CarBillActivity;
 import com.torsano.oeshop.component.car.activity.RentParkActivity;
 import com.torsano.oeshop.component.car.fragment.RentParkFragment;
 import com.torsano.oeshop.session.UserSession;
@@ -75,5 +77,11 @@ public class CarRenewalJobTest {
         assertTrue(Walk.texts(again.getWindow().getDecorView()).contains("转账|海景花园物业服务有限公司|中国建设银行|6227 0000 8765 4321"));
         Walk.tap(again, "转账");
         assertTrue(!Walk.texts(again.getWindow().getDecorView()).contains("8765"));
+        // 支付, and the payment provider's notice marks it paid: 账单分类 lists the renewal from its start date
+        String start = ((TextView) row.findViewById(R.id.tv_rentbill_start)).getText().toString();
+        Walk.tap(again, "支付");
+        ShopJobsTest.call("backend/pay?orderId=" + Backend.last("carRecharges").replaceAll(".*\"order\":\"([^\"]*)\".*", "$1"));
+        Activity bills = PropertyJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), CarBillActivity.class));
+        assertTrue(AccountJobTest.await(() -> Walk.texts(bills.getWindow().getDecorView()).matches(".*" + start + "至\\d{4}-\\d\\d-\\d\\d\\|.*B54321\\|.*")));
     }
 }
