@@ -268,11 +268,8 @@ class Routes {
             return idList(o, "id");
         });
         on("wygl/complaint/oper/info", r -> {
-            // 退回/撤回: infoOperType 4 是报修 (撤回后为已关闭: status 3, newStatus 7), 其余是投诉
-            if (!"4".equals(r.p("infoOperType"))) {
-                return update("complaints", "id").handle(r);
-            }
-            JsonObject o = (JsonObject) update("repairs", "id").handle(r);
+            // 退回/撤回: infoOperType 4 是报修, 其余 (6) 是投诉; 撤回后都为已关闭: status 3, newStatus 7
+            JsonObject o = (JsonObject) update("4".equals(r.p("infoOperType")) ? "repairs" : "complaints", "id").handle(r);
             o.addProperty("status", 3);
             o.addProperty("newStatus", 7);
             return o;
@@ -479,7 +476,7 @@ class Routes {
         on("car/manual-open-gate", ERR, act("gateOpens", "xid"));
         on("car/lock-space", ERR, act("spaceLocks", "xid"));
         on("car/unlock-space", ERR, act("spaceLocks", "xid"));
-        on("car/a", ERR, r -> listObj("list", filter(r, "carBills", "xid")));
+        on("car/a", ERR, r -> listObj("charges", filter(r, "carBills", "xid")));
         on("car/recharge", ERR, r -> carRenewal(r));
         on("car/recharge-card", ERR, r -> carRenewal(r));
         on("park/visitingCarOpenStrobe", act("gateOpens"));
@@ -785,7 +782,11 @@ class Routes {
             }
             return Store.array(filter(r, "serviceInfo", "serviceId"));
         });
-        on("feedback/getFeedbackReplyList", list("feedbacks", "xid"));
+        on("feedback/getFeedbackReplyList", r -> { // 最新的在前 (页面把第 1 页倒过来, 旧的在上)
+            List<JsonObject> l = filter(r, "feedbacks", "xid");
+            java.util.Collections.reverse(l);
+            return Store.page(l, r.pageNo(), r.pageSize());
+        });
         on("feedback/addFeedback", r -> { // 留言记下发的人 (userId), 页面凭它把自己的留言与客服的回复分开; 客服回复时自带 userId
             JsonObject o = create(r, "feedbacks", "id", "xid", "content");
             if (!o.has("userId")) {
