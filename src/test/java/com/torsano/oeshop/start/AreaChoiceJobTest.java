@@ -38,6 +38,7 @@ public class AreaChoiceJobTest {
         Activity main = StartApp.walkToMain(false);
         Activity area = Walk.tapAndOpen(main, "海景花园");
         assertTrue(area instanceof AreaChooseActivity);
+        assertNull(Walk.shown(area.getWindow().getDecorView(), "取消")); // nothing typed yet
         Walk.tap(area, "深圳市");
         assertNotNull(Walk.shown(area.getWindow().getDecorView(), "南山区"));
         Walk.tap(area, "南山区");
@@ -45,6 +46,7 @@ public class AreaChoiceJobTest {
         // a name typed: its results stand in for the crumbs and columns, which come back once it is emptied
         AccountJobTest.type(area, R.id.et_areaChoose, "翠湖");
         assertTrue(AccountJobTest.await(() -> Walk.shown(area.getWindow().getDecorView(), "翠湖苑") != null));
+        assertNotNull(Walk.shown(area.getWindow().getDecorView(), "取消"));
         assertNull(Walk.texts(area.getWindow().getDecorView()), Walk.shown(area.getWindow().getDecorView(), "南山区"));
         assertNull(Walk.shown(area.getWindow().getDecorView(), "海景花园"));
         AccountJobTest.type(area, R.id.et_areaChoose, "");

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** 我的 → 意见反馈 → 常见问题 → a question: its answer is shown, and 有帮助 is counted. */
@@ -58,6 +59,7 @@ public class CommonProblemJobTest {
         box.getLocationOnScreen(boxAt);
         list.getLocationOnScreen(listAt);
         assertTrue(box.isShown() && box.getHeight() > 0 && boxAt[1] + box.getHeight() <= listAt[1]);
+        assertNull(Walk.shown(problems.getWindow().getDecorView(), "取消")); // nothing typed yet
         View row = Walk.shown(list, "怎样认证房屋？");
         assertNotNull(Walk.texts(list), row);
         list.performItemClick(row, list.getPositionForView(row), 0);

@@ -60,6 +60,8 @@ public class FunctionTilesJobTest {
 
         Activity all = Walk.tapAndOpen(main, "全部分类");
         assertEquals(FunctionActivity.class, all.getClass());
+        android.widget.TextView label = Walk.shown(all.getWindow().getDecorView(), "更多功能"); // a section label: its line fits
+        assertTrue(label.getHeight() - label.getTotalPaddingTop() - label.getTotalPaddingBottom() >= label.getLineHeight());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
