@@ -56,6 +56,7 @@ public class ElevatorApplyJobTest {
         PropertyJobsTest.settle();
         DialogFragment picker = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager()
                 .findFragmentByTag(ElevatorApplyActivity.class.getName());
+        assertEquals(0xFFFFFFFF, ((android.graphics.drawable.ColorDrawable) picker.getView().getBackground()).getColor()); // on its panel
         Walk.tap(picker.getView(), "确定");
         assertEquals("1栋1楼" + a.getString(R.string.family_name_floor),
                 ((TextView) a.findViewById(R.id.tv_elevator_apply)).getText().toString());
