@@ -124,7 +124,8 @@ public class WifiCameraJobTest {
         wifi.findViewById(R.id.record_hours_rl).setVisibility(View.VISIBLE);
         ((XMWifiCameraActivity) wifi).showTalkView();
         overVideo(wifi, R.id.talk_view, R.id.record_hours_rl, R.id.textVideoStat);
-        // full screen turns the phone; the screen takes the turn: landscape controls over no title bar, then its back arrow turns back
+        // watched past the bar's 10 s auto-hide, full screen turns the phone; the screen takes the turn: landscape controls over no title bar, then its back arrow turns back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         Walk.click(wifi.findViewById(R.id.full_screen));
         turn(turning, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, "+land");
         View land = wifi.getWindow().getDecorView();

@@ -775,6 +775,7 @@ public class CameraVideoActivity extends CommunityActivity {
             fullVideoCloudCtrl.setVisibility(View.VISIBLE);
         }
         fullScreen.setVisibility(View.GONE);
+        showControls();
     }
     private void enterPortrait(){
         setActionBarVisibility(View.VISIBLE);

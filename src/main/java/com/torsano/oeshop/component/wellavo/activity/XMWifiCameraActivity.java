@@ -961,7 +961,7 @@ public class XMWifiCameraActivity extends CommunityActivity {
 
     /**
      * The play window fills the parent and the function tabs are hidden. The overlay buttons
-     * appear, with the direction pad only for type 7.
+     * appear in their shown bar, with the direction pad only for type 7.
      */
     private void enterFullScreen() {
         setActionBarVisibility(View.GONE);
@@ -979,7 +979,7 @@ public class XMWifiCameraActivity extends CommunityActivity {
             fullVideoCloudCtrl.setVisibility(View.VISIBLE);
         }
         fullScreen.setVisibility(View.GONE);
-
+        showControls();
     }
 
     private void exitFullScreen() {
