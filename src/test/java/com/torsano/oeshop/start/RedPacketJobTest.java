@@ -2,6 +2,7 @@ package com.torsano.oeshop.start;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -53,6 +54,8 @@ public class RedPacketJobTest {
         Activity all = Walk.tapAndOpen(main, "全部分类");
         Activity red = Walk.tapAndOpen(all, "开门红包");
         assertEquals(LotteryDetailActivity.class, red.getClass());
+        View web = red.findViewById(R.id.wv_content), frame = red.findViewById(R.id.fl_fragment_container); // the web page fills the page (its measure: a WebView here keeps no frame)
+        assertTrue(web.getMeasuredHeight() + " of " + frame.getHeight(), web.isShown() && web.getMeasuredWidth() == frame.getWidth() && web.getMeasuredHeight() == frame.getHeight());
         String page = MeCouponJobTest.page(red);
         assertTrue(page, page.contains("开门抽奖") && page.contains("5元红包"));
 
