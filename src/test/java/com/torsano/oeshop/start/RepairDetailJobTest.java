@@ -1,11 +1,13 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.torsano.backend.Backend;
 import com.torsano.cbase.ui.pullrefresh.PullRefreshListView;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.family.activity.RepairInfoActivity;
@@ -82,5 +84,11 @@ public class RepairDetailJobTest {
         Walk.tapRow(back.getWindow().getDecorView(), "其他");
         words.setText("无人处理");
         assertTrue(words.isShown() && words.getHeight() > 0 && Walk.shown(back.getWindow().getDecorView(), "4/150") != null);
+        // 撤回 under the words: scrolled to, whole in the window, a finger on it sends the withdrawal with the words
+        View send = back.findViewById(R.id.button_back);
+        WifiCameraJobTest.pressOnScreen(send);
+        Rect seen = new Rect();
+        assertTrue(seen.toString(), send.getGlobalVisibleRect(seen) && seen.height() == send.getHeight() && send.getHeight() >= send.getMinimumHeight());
+        assertTrue(AccountJobTest.await(() -> String.valueOf(Backend.last("repairs")).contains("\"infoOperTypeOther\":\"无人处理\"")));
     }
 }
