@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.talleno.talkback.LinphoneService;
 import com.talleno.talkback.util.TalkbackRegister;
 import com.torsano.backend.Backend;
 import com.torsano.oeshop.R;
@@ -65,5 +66,14 @@ public class IntercomCallJobTest {
         assertTrue(!answer.isShown() && hangUp.isShown() && Walk.texts(call.getWindow().getDecorView()).contains("免提|"));
         // the resident's intercom took its server from the app's server for the current unit (海景花园's, on the back end's host)
         assertEquals(java.net.URI.create(Backend.url()).getHost() + ":5060", TalkbackRegister.getLinphoneHost(app));
+        // the door ends that call (cmd 3) and calls again: a finger on 挂断 while it rings refuses the call (the screen closes), it doesn't answer it
+        for (String m : new String[]{"3,\"callId\":\"call-7001", "1,\"callId\":\"call-7002"}) app.sendBroadcast(new Intent("com.torsano.oeshop.push.third.CALL")
+                .setPackage(app.getPackageName()).putExtra("content", "{\"typeC\":\"4517\",\"cmd\":" + m + "\",\"sipAccount\":\"10_01_01_01\"}"));
+        PropertyJobsTest.settle();
+        Activity ringing = Walk.next();
+        Robolectric.buildService(LinphoneService.class).create(); // the talk service the call starts
+        WifiCameraJobTest.pressOnScreen(ringing.findViewById(R.id.iv_hang_up));
+        PropertyJobsTest.settle();
+        assertTrue(ringing.isFinishing() && ringing.findViewById(R.id.iv_jieting).isShown());
     }
 }
