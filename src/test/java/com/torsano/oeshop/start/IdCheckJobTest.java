@@ -108,6 +108,14 @@ public class IdCheckJobTest {
         String xid = UserSession.getInstance(idCheck).getXid();
         ShopJobsTest.call("main/saveIdentityInfo?identityCard=420101199001011234&realName=%E5%BC%A0%E4%B8%89&xid=" + xid);
         ShopJobsTest.call("main/faceCollectionNotify?faceStatus=1&xid=" + xid);
+        // with the face recorded, 人脸录入 shows it with 拍照 over the first-entry panel: a finger where that panel's 确定 lies starts no new capture
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Walk.tap(Walk.tapAndOpen(main, "全部分类"), "人脸录入");
+        Activity face = Walk.next();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // pages opened earlier (the album)
+        WifiCameraJobTest.pressOnScreen(face.findViewById(R.id.btn_begin_input));
+        PropertyJobsTest.settle();
+        assertTrue(Walk.shown(face.getWindow().getDecorView(), "拍照") != null && shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
         Activity checked = PropertyJobsTest.open(new Intent(main, IdCheckActivity.class).putExtra("source", "msg"));
         shown = Walk.texts(checked.getWindow().getDecorView());
         assertTrue(shown, checked.findViewById(R.id.rl_check_succ).isShown() && shown.contains("|*三|420***********1234|") && !shown.contains("注册即表示"));
