@@ -14,7 +14,7 @@ import java.util.List;
  * 应用在网页里打开的服务器页面: 代缴费首页 (payment/payIndex.html, 按车牌查月卡和缴费记录), 门禁帮助
  * (help/home/andoridDoor.html), 我的里的现金红包和优惠券 (adActivity/cash_red_packet.html, coupon_red_packet.html),
  * 开门抽奖的红包详情 (adActivity/redHome.html), 开门有奖 (openDoorRed.html), 商家红包详情 (redPacketDetail.html)
- * 和红包转入钱包的记录 (intoDetail.html), 嗨玩的活动攻略 (hiplay/strategy.html).
+ * 和红包转入钱包的记录 (intoDetail.html), 嗨玩的活动攻略 (hiplay/strategy.html), 首页的防疫须知卡片 (ncov/guide.html).
  */
 class Pages {
 
@@ -43,6 +43,8 @@ class Pages {
         } else if (path.endsWith("/help/home/andoridDoor.html")) {
             html = page("关于门禁", "<h3>手机开门</h3><p>在首页点“手机开门”, 靠近门禁读头, 打开蓝牙后点要开的门即可开门。</p>"
                     + "<h3>开不了门时</h3><p>请确认房屋已通过物业认证、手机蓝牙已打开, 并离读头一米以内。仍不能开门请联系物业。</p>");
+        } else if (path.endsWith("/ncov/guide.html")) {
+            html = page("防疫须知", "<p>进出小区请配合测温、出示通行证; 有发热、咳嗽等症状请在“疫情上报”里登记并联系物业。</p>");
         } else if (path.endsWith("/hiplay/strategy.html")) {
             html = page("活动攻略", "<p>在活动列表里点开活动, 看清时间、地点和人数后点“立即报名”; 要交费的活动付款后才算报上。</p>");
         } else {

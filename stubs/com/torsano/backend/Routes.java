@@ -730,11 +730,11 @@ class Routes {
         });
         // 人脸照片 (add_face 存下的)
         on("face/picture", Backend.Style.FILE, r -> java.util.Base64.getMimeDecoder().decode(Store.str(get(r, "faces", "id"), "base64")));
-        on("app/queryNcovModules", r -> { // 卡片的图片同横幅, 补上本机地址
+        on("app/queryNcovModules", r -> { // 卡片的图片同横幅, 图片和网页 (thirdUrl) 补上本机地址
             JsonArray a = new JsonArray();
             for (JsonObject m : filter(r, "ncovModules")) {
                 JsonObject c = m.deepCopy();
-                c.add("modulesList", withAddress(c.getAsJsonArray("modulesList"), "imageUrl"));
+                c.add("modulesList", withAddress(withAddress(c.getAsJsonArray("modulesList"), "imageUrl"), "thirdUrl"));
                 a.add(c);
             }
             return a;

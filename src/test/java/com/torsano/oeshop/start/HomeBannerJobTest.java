@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torsano.cwidget.BannerView;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.main.activity.AdProductActivity;
+import com.torsano.oeshop.component.main.activity.PneumoniaWebViewActivity;
 import com.torsano.oeshop.component.main.activity.ShortMovieActivity;
 import com.torsano.oeshop.component.main.adapter.AdvertBannerAdapter;
 
@@ -64,13 +65,21 @@ public class HomeBannerJobTest {
         String shown = Walk.texts(goods.getWindow().getDecorView());
         assertTrue(shown, shown.contains("坚果礼盒") && shown.contains("￥59.00"));
 
-        // back at the top: the first ad's banner and the 返工证明/疫情上报 cards show the picture too, and each tile's title lies below its icon
+        // back at the top: the first ad's banner and the 返工证明/疫情上报/防疫须知 cards show the picture too, and each tile's title lies below its icon
         RecyclerView home = HiplayJobTest.findRecycler(main.getWindow().getDecorView());
         home.scrollToPosition(0);
         List<View> cards = new ArrayList<>();
-        java.util.function.BooleanSupplier pictures = () -> blue(top(main)) && cards(home, cards) == 2 && blue(cards.get(0)) && blue(cards.get(1));
+        java.util.function.BooleanSupplier pictures = () -> blue(top(main)) && cards(home, cards) == 3 && blue(cards.get(0)) && blue(cards.get(1)) && blue(cards.get(2));
         AccountJobTest.await(pictures);
         assertTrue(cards.size() + " cards", pictures.getAsBoolean());
+        // the third card, 防疫须知, opens its web page under a title bar; the bar's back arrow returns home
+        Walk.click(cards.get(2));
+        Activity guide = Walk.next();
+        assertEquals(PneumoniaWebViewActivity.class, guide.getClass());
+        View bar = guide.findViewById(R.id.rl_title);
+        assertTrue(Walk.texts(bar), Walk.texts(bar).contains("防疫须知"));
+        Walk.click(((ViewGroup) bar).getChildAt(0));
+        assertTrue(guide.isFinishing());
         View title = Walk.shown(main.getWindow().getDecorView(), "报修");
         int[] titleAt = new int[2], iconAt = new int[2];
         title.getLocationInWindow(titleAt);
@@ -132,7 +141,7 @@ public class HomeBannerJobTest {
         return banner == null ? null : banner.findViewById(R.id.iv_banner);
     }
 
-    /** The home's 返工证明/疫情上报 cards (their pictures) now in the list: how many. */
+    /** The home's 返工证明/疫情上报/防疫须知 cards (their pictures) now in the list: how many. */
     private static int cards(View home, List<View> out) {
         out.clear();
         collect(home, View.class, out);
