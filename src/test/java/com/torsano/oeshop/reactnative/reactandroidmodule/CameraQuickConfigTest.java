@@ -286,7 +286,8 @@ public class CameraQuickConfigTest {
         assertOver(video, state);
         assertOver(video, mark);
 
-        // the camera's screen turned to full screen: the talk bars (at showTalkView's landscape place), the recording mark and the state text stay over the video; the back arrow lies clear of the clock
+        // the camera's screen, watched past its bar's 10 s auto-hide, turned to full screen: the talk bars (at showTalkView's landscape place), the recording mark and the state text stay over the video; the back arrow lies clear of the clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         camera.findViewById(R.id.full_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, camera.getRequestedOrientation());
         turning.configurationChange(new Configuration(app.getResources().getConfiguration()));
