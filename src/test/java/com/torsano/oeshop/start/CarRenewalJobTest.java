@@ -77,11 +77,13 @@ public class CarRenewalJobTest {
         assertTrue(Walk.texts(again.getWindow().getDecorView()).contains("转账|海景花园物业服务有限公司|中国建设银行|6227 0000 8765 4321"));
         Walk.tap(again, "转账");
         assertTrue(!Walk.texts(again.getWindow().getDecorView()).contains("8765"));
-        // 支付, and the payment provider's notice marks it paid: 账单分类 lists the renewal from its start date
+        // 支付, and the payment provider's notice marks it paid: 全部分类 → 账单分类 lists the renewal from its start date
         String start = ((TextView) row.findViewById(R.id.tv_rentbill_start)).getText().toString();
         Walk.tap(again, "支付");
         ShopJobsTest.call("backend/pay?orderId=" + Backend.last("carRecharges").replaceAll(".*\"order\":\"([^\"]*)\".*", "$1"));
-        Activity bills = PropertyJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), CarBillActivity.class));
+        Walk.tap(Walk.tapAndOpen(StartApp.walkToMain(false), "全部分类"), "账单分类");
+        Activity bills = Walk.next();
+        assertEquals(CarBillActivity.class, bills.getClass());
         assertTrue(AccountJobTest.await(() -> Walk.texts(bills.getWindow().getDecorView()).matches(".*" + start + "至\\d{4}-\\d\\d-\\d\\d\\|.*B54321\\|.*")));
     }
 }
