@@ -78,6 +78,14 @@ public class HomeBannerJobTest {
         assertEquals(PneumoniaWebViewActivity.class, guide.getClass());
         View bar = guide.findViewById(R.id.rl_title);
         assertTrue(Walk.texts(bar), Walk.texts(bar).contains("防疫须知"));
+        // the arrow and the title lie whole below the bar's status-bar padding
+        int[] barAt = new int[2], at = new int[2];
+        bar.getLocationOnScreen(barAt);
+        for (View v : new View[]{((ViewGroup) bar).getChildAt(0), guide.findViewById(R.id.tv_title)}) {
+            v.getLocationOnScreen(at);
+            assertTrue(at[1] - barAt[1] + "+" + v.getHeight() + " in " + bar.getPaddingTop() + ".." + bar.getHeight(), bar.getPaddingTop() > 0
+                    && v.getHeight() > 0 && at[1] - barAt[1] >= bar.getPaddingTop() && at[1] - barAt[1] + v.getHeight() <= bar.getHeight());
+        }
         Walk.click(((ViewGroup) bar).getChildAt(0));
         assertTrue(guide.isFinishing());
         View title = Walk.shown(main.getWindow().getDecorView(), "报修");

@@ -620,6 +620,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
                     if (null != listener) {
                         listener.onTotalStorage(totalSpace);
                     }
+                    FunSupport.getInstance().removeOnFunDeviceOptListener(this);
 
                 }
             }
@@ -629,6 +630,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
                 if (null != listener) {
                     listener.onStorageError(-3, appContext.getString(R.string.check_sd_card_failure));
                 }
+                FunSupport.getInstance().removeOnFunDeviceOptListener(this);
             }
         });
         //eg.获取设备存储信息

@@ -216,6 +216,9 @@ public class CameraQuickConfigTest {
             playback = shadowOf(camera).getNextStartedActivity();
         }
         assertEquals(BackCameraVideoActivity.class.getName(), playback.getComponent().getClassName());
+        // one tap opens one playback: the card's answer and the General.General one both came in
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(camera).getNextStartedActivity());
         // the playback screen scrolls: its video, the ruler, the volume, 20分钟/5分钟 and the day tabs all have size
         ActivityController<BackCameraVideoActivity> playing = Robolectric.buildActivity(BackCameraVideoActivity.class, playback).setup();
         Activity back = playing.get();
