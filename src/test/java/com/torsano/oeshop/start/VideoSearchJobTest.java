@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ex.videosdk.R;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 短视频 search: a keyword typed on the search screen lists the back end's videos whose title holds it; one opens its detail, a locked episode too. */
+/** 短视频 search: a keyword typed on the search screen lists the back end's videos whose title holds it; one opens its detail, a locked episode too, whose 倍速 switches the speed. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSearchJobTest {
 
@@ -73,6 +74,7 @@ public class VideoSearchJobTest {
         VideoDetailListNewActivity series = (VideoDetailListNewActivity) Walk.tapRowAndOpen(search, "逆袭人生");
         ViewPager2 pages = series.findViewById(R.id.vpVideoDetail);
         Walk.tap(series.getCurrentVideoDetailFragment(pages.getCurrentItem()).getView(), "选集");
+        assertTrue(((ImageView) series.findViewById(R.id.ivClose)).getDrawable() != null); // its close shows
         Walk.tapRow(series.findViewById(R.id.recDialogSelectEpisode), "3");
         View episode = series.getCurrentVideoDetailFragment(pages.getCurrentItem()).getView();
         assertTrue(Walk.texts(episode).contains("第3集"));
@@ -82,5 +84,15 @@ public class VideoSearchJobTest {
             View v = episode.findViewById(id);
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         }
+
+        // 倍速 opens its panel at the window's foot with the five rates in it; a pick switches the player to it
+        Walk.tap(episode, "倍速");
+        RecyclerView rates = series.findViewById(R.id.recDialogFastGo);
+        int[] at = new int[2];
+        rates.getLocationInWindow(at);
+        assertTrue(rates.getHeight() > 0 && at[1] + rates.getHeight() <= series.getWindow().getDecorView().getHeight());
+        assertEquals("0.75X|1.0X|1.25X|1.5X|2.0X|", Walk.texts(rates));
+        Walk.tapRow(rates, "1.5X");
+        assertEquals("1.5X", ((TextView) episode.findViewById(R.id.tvFastGo)).getText().toString());
     }
 }
