@@ -81,6 +81,14 @@ public class Backend {
         return store != null && ShopHandlers.markPaid(store, orderId);
     }
 
+    /** 测试让 app/getVersion 给出这个版本 (种子里的是应用自己的版本 1, 没有更新). */
+    public static void offerVersion(int versionCode, String content, String downLoadUrl) {
+        JsonObject v = store.list("versions").get(0);
+        v.addProperty("versionCode", String.valueOf(versionCode));
+        v.addProperty("content", content);
+        v.addProperty("downLoadUrl", downLoadUrl);
+    }
+
     /** 测试读取最近发给某手机号的验证码 (也打印在日志里). */
     public static String lastCode(String phone) {
         return store == null ? null : store.codes.get(phone);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,6 +83,11 @@ public class RepairDetailJobTest {
         TextView words = back.findViewById(R.id.edit_detail_reason);
         assertFalse(words.isShown());
         Walk.tapRow(back.getWindow().getDecorView(), "其他");
+        // the picked reason is drawn with its mark checked, the first reason (picked at first) now unchecked
+        ListView reasons = back.findViewById(R.id.list_return_reason);
+        CheckedTextView picked = (CheckedTextView) Walk.shown(reasons, "其他"), first = reasons.getChildAt(0).findViewById(R.id.text_item_back_reason);
+        assertTrue(picked.isChecked() && !first.isChecked() && picked.getCheckMarkDrawable() != null && picked.getCheckMarkDrawable().getIntrinsicWidth() > 0
+                && picked.getCheckMarkDrawable().getCurrent().getConstantState() != first.getCheckMarkDrawable().getCurrent().getConstantState());
         words.setText("无人处理");
         assertTrue(words.isShown() && words.getHeight() > 0 && Walk.shown(back.getWindow().getDecorView(), "4/150") != null);
         // 撤回 under the words: scrolled to, whole in the window, a finger on it sends the withdrawal with the words

@@ -2,9 +2,15 @@ package com.torsano.oeshop.start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 
+import com.torsano.backend.Backend;
+import com.torsano.cwidget.dialog.ConfirmDialog;
 import com.torsano.oeshop.R;
+import com.torsano.oeshop.common.updateapp.MyDialog;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.me.activity.SettingsActivity;
 import com.torsano.oeshop.session.UserSession;
@@ -98,6 +104,34 @@ public class SettingsLogoutJobTest {
         Activity again = Walk.next();
         assertEquals(R.mipmap.toggle_button_on, drawn(again, R.id.iv_lock_car));
         assertEquals(R.mipmap.toggle_button_off, drawn(again, R.id.iv_video_merchant));
+    }
+
+    @Test
+    public void checkForUpdateShowsTheNotes() throws Exception {
+        AccountJobTest.register("13800138302", "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13800138302", "abc12345");
+        Activity main = StartApp.walkToMain(false);
+        Walk.tab(main, "我的");
+        Walk.click(main.findViewById(R.id.iv_setting_topbar));
+        Activity settings = Walk.next();
+        // a newer version at the back end: 检查更新 shows its notes and a whole 立即更新 in the prompt; a finger on it asks for the storage the download needs
+        Backend.offerVersion(2, "修复了已知问题", Backend.url() + "/shopapp.apk");
+        try {
+            Walk.tap(settings, "检查更新");
+            assertTrue(AccountJobTest.await(() -> ShadowDialog.getLatestDialog() instanceof MyDialog));
+            View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            TextView notes = Walk.shown(prompt, "修复了已知问题"), update = Walk.shown(prompt, "立即更新");
+            Rect seen = new Rect(), read = new Rect();
+            boolean whole = notes != null && notes.getGlobalVisibleRect(read) && read.height() == notes.getHeight()
+                    && update.getGlobalVisibleRect(seen) && seen.height() == update.getHeight() && update.getHeight() >= update.getLineHeight();
+            assertTrue(read + " " + seen + " of " + update.getHeight(), whole);
+            WifiCameraJobTest.pressOnScreen(update);
+            PropertyJobsTest.settle();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask instanceof ConfirmDialog && ask.isShowing() && Walk.shown(ask.getWindow().getDecorView(), "开启存储权限") != null);
+        } finally {
+            Backend.offerVersion(1, "", "");
+        }
     }
 
     private static int drawn(Activity a, int id) {
