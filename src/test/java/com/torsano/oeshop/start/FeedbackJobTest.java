@@ -1,6 +1,8 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -75,6 +77,23 @@ public class FeedbackJobTest {
         for (int i = 1; i <= 8; i++) { AccountJobTest.type(a, R.id.et_feedback_content, "第" + i + "条"); Walk.tap(a, "确定"); AccountJobTest.settle(); }
         assertTrue(AccountJobTest.await(() -> { shadowOf(lv).populateItems(); return Walk.shown(lv, "第8条") != null; }));
         assertTrue(row(lv, "第8条") == lv.getChildAt(lv.getChildCount() - 1));
+        // only the newest ten are listed; a finger drags the talk down through the window, and the older page brings back the first message at the top
+        assertNull(Walk.shown(lv, "电梯经常停在三楼"));
+        lv.requestLayout(); // (populateItems laid the list out at 100x10000)
+        PropertyJobsTest.settle();
+        int[] at = new int[2];
+        lv.getLocationInWindow(at);
+        for (int i = 0; i < 10 && (lv.getFirstVisiblePosition() > 0 || lv.getChildAt(0).getTop() < 0); i++) dragDown(root, at[1] + 5); // up to the talk's top
+        dragDown(root, at[1] + 5); // and once more there
+        assertTrue(AccountJobTest.await(() -> { shadowOf(lv).populateItems(); return Walk.shown(lv, "电梯经常停在三楼") != null; }));
+        assertTrue(row(lv, "电梯经常停在三楼") == lv.getChildAt(0));
+    }
+
+    /** A finger drags 200 px down from y, through the window. */
+    private static void dragDown(View root, int y) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 21; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i < 21 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 160, y + Math.min(i, 20) * 10, 0));
+        PropertyJobsTest.settle();
     }
 
     /** The list's row that shows the text. */

@@ -34,7 +34,8 @@ public class PullLoadLayout extends FrameLayout {
      * 找到内部的列表, 在布局加载完后调用.
      */
     public void init() {
-        pullDistance = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 4;
+        // past its touch slop the list takes the drag and forbids interception, so a pull must count from that slop
+        pullDistance = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof PullLoadListView) {
