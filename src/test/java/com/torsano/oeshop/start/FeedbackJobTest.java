@@ -87,6 +87,10 @@ public class FeedbackJobTest {
         dragDown(root, at[1] + 5); // and once more there
         assertTrue(AccountJobTest.await(() -> { shadowOf(lv).populateItems(); return Walk.shown(lv, "电梯经常停在三楼") != null; }));
         assertTrue(row(lv, "电梯经常停在三楼") == lv.getChildAt(0));
+        // left and opened again, 在线留言 lists the newest message without a pull
+        a.finish();
+        ListView again = Walk.tapAndOpen(help, "在线留言").findViewById(R.id.plv_feedback);
+        assertTrue(AccountJobTest.await(() -> { shadowOf(again).populateItems(); return Walk.shown(again, "第8条") != null; }));
     }
 
     /** A finger drags 200 px down from y, through the window. */

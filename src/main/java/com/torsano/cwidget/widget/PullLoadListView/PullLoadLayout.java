@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * 下拉加载更早记录的布局: 内部列表在顶部时下拉超过一定距离即回调onRefresh, 加载完调用refreshFinish.
+ * 下拉加载更早记录的布局: 设置监听后先回调一次onRefresh加载首页, 内部列表在顶部时下拉超过一定距离即回调onRefresh, 加载完调用refreshFinish.
  */
 public class PullLoadLayout extends FrameLayout {
 
@@ -46,6 +46,9 @@ public class PullLoadLayout extends FrameLayout {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         this.onRefreshListener = listener;
+        // the page's first load comes as a plain refresh, once the page is up
+        refreshing = true;
+        post(() -> onRefreshListener.onRefresh(this));
     }
 
     /**

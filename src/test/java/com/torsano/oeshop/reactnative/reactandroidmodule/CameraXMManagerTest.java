@@ -50,23 +50,26 @@ public class CameraXMManagerTest {
         page.putString("roomCode", "1-1-101");
         page.putInt("type", 0);
         manager.requestDeviceList(page, null);
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
         final List<Object> answer = new ArrayList<>();
         WritableNativeMap cached = new WritableNativeMap();
         cached.putString("requestId", "2");
         cached.putString("callBackKey", "camera");
         cached.putMap("parameters", new WritableNativeMap());
-        manager.request(cached, new Callback() {
+        Callback keep = new Callback() {
             @Override
             public void invoke(Object... args) {
                 answer.add(args[1]);
             }
-        });
-        String list = String.valueOf(answer.get(0));
+        };
+        // the list comes back from the stand-in on its own thread: ask the cache until it holds the answer
+        String list = "[]";
+        for (long end = System.currentTimeMillis() + 30_000; !list.contains("5f3a9c0e1b2d4c6a") && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            answer.clear();
+            manager.request(cached, keep);
+            list = String.valueOf(answer.get(0));
+        }
         assertTrue(list, list.contains("5f3a9c0e1b2d4c6a") && list.contains("门口"));
     }
 }
