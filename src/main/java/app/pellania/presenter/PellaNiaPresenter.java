@@ -81,6 +81,7 @@ public class PellaNiaPresenter extends XMBasePresenter implements XMPellaNiaCont
                     HandleConfigData configData=new HandleConfigData();
                     if(configData.getDataObj(data,SystemFunctionBean.class)){
                         systemFunction=(SystemFunctionBean)configData.getObj();
+                        abilities.clear();
                         // Two-level reflection: each declared field of the bean is a group object,
                         // and each public field of that group becomes one item. Example: a group
                         // of class Foo with public field Bar set to true gives category "Foo",
@@ -102,8 +103,8 @@ public class PellaNiaPresenter extends XMBasePresenter implements XMPellaNiaCont
                                         // Boolean; any other value throws here, and that exception
                                         // is not caught below.
                                         ability.setEnabled((boolean)_obj);
-                                        // Items are appended, so a repeat call keeps the entries
-                                        // already in the list.
+                                        // Items are appended to the list cleared above, so a
+                                        // repeat call replaces the earlier entries.
                                         abilities.add(ability);
                                     }
                                 }
