@@ -52,9 +52,9 @@ public class TalkVoiceView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Size is read on the first draw, because width is unknown in the constructor. centerX 0
-        // is the "not measured" marker, so a view narrower than 2 px re-measures on every draw.
-        if (centerX == 0) {
+        // Size is read on draw, because width is unknown in the constructor. It is read again
+        // whenever the centre no longer matches the current width and height.
+        if (centerX != getWidth() / 2 || centerY != getHeight() / 2) {
             Resources resources = getResources();
             centerX = getWidth() / 2;
             centerY = getHeight() / 2;
