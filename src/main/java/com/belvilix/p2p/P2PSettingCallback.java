@@ -169,14 +169,14 @@ public class P2PSettingCallback implements ISetting {
     }
 
     /**
-     * The other writer of the shared friend fields; here friendStatuses takes the battery array,
+     * The other writer of the shared friend fields; here friendStatuses takes the status array,
      * so what friendStatuses holds depends on which of the two callbacks ran last.
      */
     @Override
     public void vRetGetIndexFriendStatus(int msgId, String[] friendNames, int[] version, int[] battery, int[] status, int[] status1, int[] status2, byte flag, long[] bitwise1, int[][] relatedAlarmDeviceIDs, int[][] productAlarmBitStatus, int[] gpioStatus, short[] supportServices) {
         // Class prefix needed for the same shadowing reason as in vRetGetFriendStatus.
         P2PSettingCallback.friendNames = friendNames;
-        P2PSettingCallback.friendStatuses = battery;
+        P2PSettingCallback.friendStatuses = status;
         friendsLoaded = true;
         // Runs after the friend fields are set, so the friend data is already stored even if this
         // call throws.
