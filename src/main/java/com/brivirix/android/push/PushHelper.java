@@ -98,7 +98,7 @@ public class PushHelper {
 
     /**
      * Takes the text after the last "_" as a long; "a_b_123" gives 123. That value is subtracted
-     * from System.nanoTime(), and true means the difference exceeds 40000 (40 * 1000L). A null or
+     * from System.currentTimeMillis(), and true means the difference exceeds 40000 (40 * 1000L). A null or
      * empty string, no "_", or a non-numeric tail returns false; the parse exception is caught.
      */
     public static boolean isCallExpired(String eventType,Context context){
@@ -109,7 +109,7 @@ public class PushHelper {
                 String[] temp = eventType.split("_");
                 if(temp.length>1){
                     long time = Long.valueOf(temp[temp.length-1]);
-                    long cTime = System.nanoTime()-time;
+                    long cTime = System.currentTimeMillis()-time;
 
                     Log.d("PushHelper", "passCallTime: "+cTime);
 
