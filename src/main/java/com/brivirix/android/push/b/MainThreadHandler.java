@@ -5,7 +5,7 @@ import android.os.Looper;
 
 public class MainThreadHandler {
 
-    private static Handler mainHandler;
+    private static volatile Handler mainHandler;
 
     /**
      * Lazily creates a Handler bound to the main looper, so anything posted to it runs on the UI
@@ -14,7 +14,9 @@ public class MainThreadHandler {
     public static Handler getMainHandler() {
         if (mainHandler == null) {
             synchronized (MainThreadHandler.class) {
-                mainHandler = new Handler(Looper.getMainLooper());
+                if (mainHandler == null) {
+                    mainHandler = new Handler(Looper.getMainLooper());
+                }
             }
         }
         return mainHandler;
