@@ -3,6 +3,8 @@ package com.brivirix.android.push.b;
 import android.os.Build;
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 public class PlatformDetector {
 
     private static Platform2 platform;
@@ -24,7 +26,7 @@ public class PlatformDetector {
         if (TextUtils.isEmpty(manufacturer)) {
             return "";
         }
-        return manufacturer.toLowerCase();
+        return manufacturer.toLowerCase(Locale.ROOT);
     }
 
     /**
