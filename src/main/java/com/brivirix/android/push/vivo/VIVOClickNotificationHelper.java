@@ -34,6 +34,9 @@ public class VIVOClickNotificationHelper {
         if (message != null) {
             try {
                 TypeC typeC = new Gson().fromJson(message, TypeC.class);
+                if (typeC == null) {
+                    return;
+                }
                 if (typeC.getTypeC() == 0) {
                     Message message1 = new Message();
                     VivoNotificationMessage vivoMessage = new Gson().fromJson(message, VivoNotificationMessage.class);
