@@ -105,13 +105,16 @@ abstract class BCApplication : Application(), ViewModelStoreOwner {
         return viewModelProviderListener?.appViewModelProvider ?: ViewModelProvider(this, getAppFactory())
     }
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         super<Application>.onCreate()
 
         // Must come before the provider is built, since getAppFactory casts instance.
         instance = this
-
-        MultiDex.install(this)
 
         // Must be assigned before a provider is built, because building one reads
         // getViewModelStore.
