@@ -34,7 +34,7 @@ public class StereoPagerVerticalTransformer implements ViewPager2.PageTransforme
 
     @Override
     public void transformPage(View view, float position) {
-        view.setPivotX(view.getHeight() / 2);
+        view.setPivotX(view.getWidth() / 2);
         if (position < -1) {
             view.setPivotY(0);
             view.setRotationX(90);
