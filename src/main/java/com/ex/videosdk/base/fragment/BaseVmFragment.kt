@@ -83,7 +83,7 @@ abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
             lazyLoadData()
             // A value already held is delivered on registration while isFirst is still true and is
             // skipped; only later changes reach onNetworkStateChanged.
-            NetworkStateHolder.companion.instance.networkState.observe(this) { netState ->
+            NetworkStateHolder.companion.instance.networkState.observe(viewLifecycleOwner) { netState ->
                 if (!isFirst) {
                     onNetworkStateChanged(netState)
                 }
