@@ -184,6 +184,9 @@ public class SmartRefreshLayout extends ViewGroup implements SlidePanel {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mDownY;
                 if ((dy > mTouchSlop && canPullDown()) || (dy < -mTouchSlop && canPullUp())) {
+                    if (mAnimator != null) {
+                        mAnimator.cancel();
+                    }
                     mDragging = true;
                     mTouchY = ev.getY();
                 }
@@ -198,9 +201,9 @@ public class SmartRefreshLayout extends ViewGroup implements SlidePanel {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                return mDragging;
+                return true;
             case MotionEvent.ACTION_MOVE:
-                if (!mDragging) {
+                if (!mDragging && !onInterceptTouchEvent(event)) {
                     return false;
                 }
                 int offset = mSpinner + (int) ((event.getY() - mTouchY) * DRAG_RATE);
