@@ -70,7 +70,7 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
         // height 48, icon 24 gives 72 + 12 + 5dp.
         params.topMargin = location[1] + (viewBinding.tabHome.height - viewBinding.ivSearch.height) / 2 + 5.dp2px
         loadingDelay(100) {
-          viewBinding.ivSearch.visible()
+          if ((BCVideoSDK.instance.mFlags and 2) != 2) viewBinding.ivSearch.visible()
         }
       }
     })
