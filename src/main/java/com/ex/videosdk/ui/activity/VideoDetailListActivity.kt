@@ -47,7 +47,7 @@ class VideoDetailListActivity:BaseActivity<ActivityVideoDetailListBinding,HomeVi
         this.videoDetailJson= intent.getStringExtra("VideoId") ?: ""
         this.videoDetailBean= videoDetailJson.jsonToBean(VideoDetailBean::class.java)
         loadsir = LoadStateUtils.registerLoadService(200L, viewBinding.vpVideoDetail) {
-            mViewModel.getRecommendList(true)//重新加载
+            mViewModel.getVideoDetailList(true,videoDetailBean.video_id)//重新加载
         }
 
         mAdapter.setAdapterCallback(object:PagerAdapterCallback{
@@ -56,7 +56,7 @@ class VideoDetailListActivity:BaseActivity<ActivityVideoDetailListBinding,HomeVi
             }
         })
         viewBinding.vpVideoDetail.adapter=mAdapter
-        mViewModel.getVideoDetailList(false,videoDetailBean.video_id)
+        mViewModel.getVideoDetailList(true,videoDetailBean.video_id)
         viewBinding.vpVideoDetail.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position:Int) {
                 // Publishes the selected page's item to the shared event view model so other
