@@ -470,7 +470,7 @@ class VideoDetailListNewActivity :
                 adapterEpisodeNo.items.forEachIndexed { index, episodeNoBean ->
                     if (episodeNoBean.isLock == 1 && mViewModel.checkEpisodeLocalIsUnLock(mAdapter.videoDetailList[currentPlayingPosition].video_id, episodeNoBean.title)){
                         episodeNoBean.isLock = 0
-                        mAdapter.videoDetailList[currentPlayingPosition].is_lock = 0
+                        mAdapter.videoDetailList[episodeNoBean.vpPosition].is_lock = 0
                         adapterEpisodeNo.set(index,episodeNoBean)
                     }
                 }
