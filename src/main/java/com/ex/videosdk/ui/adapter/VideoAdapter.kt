@@ -40,8 +40,11 @@ class VideoAdapter : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>(), ITXVo
                 player!!.startVodPlay(TXPlayInfoParams(videoDetailList[position].video_app_id?:-1, videoDetailList[position].tcplayer_file_id, videoDetailList[position].tcplayer_sign))
                 playerMap[position] = player!!
                 viewMap[position] = playerView
+            } else {
+                player!!.setPlayerView(playerView)
+                viewMap[position] = playerView
+                player?.resume()
             }
-            player?.resume()
         }
 
         fun pausePlayer() {
