@@ -23,6 +23,9 @@ class VideoRecommendPagerAdapter(
     // 用来存储已创建的 Fragment 实例
     private val fragments = mutableMapOf<Int, androidx.fragment.app.Fragment>()
 
+    // 每次 replaceData 递增，使新数据的 ID 与旧数据不同
+    private var generation = 0L
+
     /**
      * 获取当前的视频详情列表。
      *
@@ -44,6 +47,7 @@ class VideoRecommendPagerAdapter(
         // list from getVideoDetails see the new data.
         videoDetails.clear()
         videoDetails.addAll(data)
+        generation++
         notifyDataSetChanged()  // 刷新整个列表
     }
 
@@ -55,7 +59,7 @@ class VideoRecommendPagerAdapter(
      */
     override fun containsItem(itemId: Long): Boolean {
         // 检查 itemId 是否在合理范围内
-        return itemId >= 0 && itemId < videoDetails.size
+        return (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < videoDetails.size
     }
 
     /**
@@ -119,9 +123,9 @@ class VideoRecommendPagerAdapter(
      * @return 项的 ID。
      */
     override fun getItemId(position: Int): Long {
-        // Because IDs equal positions, containsItem only checks 0 until size. If the list shrinks
-        // from 5 to 3, IDs 3 and 4 no longer count as contained.
-        return position.toLong()  // 使用 position 作为 ID
+        // IDs combine the replaceData generation with the position, so containsItem checks both.
+        // If the list shrinks from 5 to 3, IDs 3 and 4 no longer count as contained.
+        return (generation shl 32) or position.toLong()  // 使用 generation 与 position 组合作为 ID
     }
 
 }
