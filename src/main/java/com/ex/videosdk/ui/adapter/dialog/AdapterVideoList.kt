@@ -70,7 +70,7 @@ class AdapterVideoList(val data: List<VideoListBean>, private var mSearchTitle: 
                     )
                 )
             }
-        } while (index != -1 && startIndex <= text.length - searchTitleLength - 1)
+        } while (index != -1 && startIndex <= text.length - searchTitleLength)
     }
 
     /**
