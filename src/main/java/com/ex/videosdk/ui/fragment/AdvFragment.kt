@@ -163,6 +163,9 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
             viewBinding!!.layoutAdv.removeAllViews()
         }
         nativeExpressAdvService?.destroy()
+        nativeExpressAdvService = null
+        nativeExpressADView = null
+        mFlags = (mFlags and FLAGS_LOADING_ADV.inv())
         super.onDestroyView()
     }
 
