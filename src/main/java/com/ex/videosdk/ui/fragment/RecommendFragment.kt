@@ -65,13 +65,13 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding, HomeVideoViewMo
                         }
 
                         !data.hasMore -> {
-                            mAdapter.setData(data.listData)
+                            mAdapter.addData(data.listData)
                             mAdapter.loadMoreEnd()
                             loadsir.showLoading()
                         }
 
                         else -> {
-                            mAdapter.setData(data.listData)
+                            mAdapter.addData(data.listData)
                             mAdapter.loadMoreComplete()
                             loadsir.showLoading()
                         }
