@@ -108,7 +108,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
     }
 
     private fun videoPause() {
-        if (currentPlayingPosition >= 0) {
+        if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.getVideoDetails().size) {
             val videoRecommFragment = getVideoRecommFragment(currentPlayingPosition)
             videoRecommFragment?.pauseVideo()
             val playingFragment = getVideoRecommFragment(currentPlayingPosition)
@@ -150,7 +150,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
     private fun videoPlay() {
         // Nothing happens unless the recommend tab is the current home tab, so this tab never
         // resumes playback while it is hidden.
-        if (currentPlayingPosition >= 0 && ViewModels.getAppViewModel().homeCurrentFragment == PageParamCons.HomeTab2.Recommend) {
+        if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.getVideoDetails().size && ViewModels.getAppViewModel().homeCurrentFragment == PageParamCons.HomeTab2.Recommend) {
             // Items whose recommend_material_id is above 0 also request their play record once
             // login completes.
             if (mAdapter.getVideoDetails()[currentPlayingPosition].recommend_material_id != null && mAdapter.getVideoDetails()[currentPlayingPosition].recommend_material_id!! > 0) {
@@ -200,14 +200,14 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
             viewBinding.refreshRecommend.setProgressViewOffset(true, 0, it)
         }
         ViewModels.getAppViewModel().selectVideoDetail.observe(viewLifecycleOwner) {
-            if (currentPlayingPosition > 0) {
+            if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.getVideoDetails().size) {
                 mAdapter.getVideoDetails()[currentPlayingPosition] = it
                 val videoRecommFragment = getVideoRecommFragment(currentPlayingPosition)
                 videoRecommFragment?.setCurrentVideoDetail(it)
             }
         }
         ViewModels.getEventViewModel().recommendVideoIsPlayEnd.observe(viewLifecycleOwner) {
-            if (it && currentPlayingPosition >= 0) {
+            if (it && currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.getVideoDetails().size) {
                 val videoDetailBean = mAdapter.getVideoDetails()[currentPlayingPosition]
                 //播放到某一个时长点 记录一次数据
                 if ((videoDetailBean.recommend_material_id ?: 0) > 0) {
@@ -296,7 +296,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                 }
 
                 override fun onError(error: AppException?) {
-
+                    viewBinding.refreshRecommend.isRefreshing = false
                 }
 
             })
