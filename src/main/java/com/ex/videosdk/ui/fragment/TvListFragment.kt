@@ -119,6 +119,7 @@ class TvListFragment :
             }
 
             override fun onError(error: AppException) {
+                mViewModel.getTvList(refresh)
             }
 
         })
