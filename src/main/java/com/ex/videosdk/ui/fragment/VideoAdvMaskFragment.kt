@@ -452,26 +452,29 @@ class VideoAdvMaskFragment :
     private val handler = Handler(Looper.getMainLooper())
 
     fun autoJumpPayment() {
-        // Each call makes a new Timer and stores it in mTimerHandler, replacing the previous
-        // reference.
-        mTimerHandler = Timer()
-        mTimerHandler?.schedule(object : TimerTask() {
+        // Each call cancels the previous Timer, makes a new one and stores it in mTimerHandler,
+        // replacing the previous reference.
+        mTimerHandler?.cancel()
+        val timer = Timer()
+        mTimerHandler = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                // Checked when the timer fires, so hide or a second autoJumpTimerAdd within the 60
-                // s cancels the jump.
-                if (mOperationState.and(2) == 2) {
-                    mOperationState = mOperationState.and(2.inv())
+                // 强制停止
+                timer.cancel()
 
-                    // TimerTask runs on the Timer's background thread, so the popup is shown
-                    // through the main-looper handler.
-                    handler.post {
+                // TimerTask runs on the Timer's background thread, so the state check and the
+                // popup run through the main-looper handler.
+                handler.post {
+                    // Checked when the timer fires, so hide or a second autoJumpTimerAdd within
+                    // the 60 s cancels the jump.
+                    if (mOperationState.and(2) == 2) {
+                        mOperationState = mOperationState.and(2.inv())
                         showPayment()
                     }
+                    if (mTimerHandler === timer) {
+                        mTimerHandler = null
+                    }
                 }
-
-                // 强制停止
-                mTimerHandler?.cancel()
-                mTimerHandler = null
             }
         }, 60000)
     }
@@ -493,6 +496,13 @@ class VideoAdvMaskFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mVideoDetail = arguments?.getString("videoDetail")?.jsonToBean(VideoDetailBean::class.java)
+    }
+
+    override fun onDestroy() {
+        mTimerHandler?.cancel()
+        mTimerHandler = null
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
