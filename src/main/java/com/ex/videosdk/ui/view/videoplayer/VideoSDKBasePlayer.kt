@@ -83,6 +83,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
     var lastClickTime: Long = 0L
     var videoPlayerObserver: PlayerListener? = null
     lateinit var playInfo: TXPlayInfoParams
+    private var mUrl: String? = null
 
 
     var mDismissControlTime = 2500L
@@ -145,7 +146,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
                 // Decides by mCurrentPlayState, while the pause button decides by
                 // txVodPlayer.isPlaying(). Only this click also shows the controls and restarts the
                 // hide timer.
-                if (mCurrentPlayState == PlayState.PAUSE) {
+                if (mCurrentPlayState == PlayState.PAUSE || mCurrentPlayState == PlayState.END) {
                     resume()
                 } else {
                     pause()
@@ -317,6 +318,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
 
     fun playWithFileId(playInfo: TXPlayInfoParams): VideoSDKBasePlayer<VBContent, VBTop, VBBottom> {
         this.playInfo = playInfo
+        mUrl = null
         //传入 fileid 和 psign 开始播放
         txVodPlayer.startVodPlay(playInfo)
         updateVideoProgress(0, 0, 0)
@@ -325,6 +327,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
     }
 
     fun playWithUrl(url: String): VideoSDKBasePlayer<VBContent, VBTop, VBBottom> {
+        mUrl = url
         txVodPlayer.startVodPlay(url)
         updateVideoProgress(0, 0, 0)
         return this
@@ -347,11 +350,12 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
     fun resume() {
         if (mCurrentPlayState == PlayState.END) {
             // reset() detaches this listener, so it is attached again before replaying from 0.
-            // Replaying reads playInfo, so this path needs an earlier playWithFileId.
+            // Replaying uses the url or playInfo of the last playWithUrl or playWithFileId.
             reset()
             txVodPlayer.setStartTime(0F)
             txVodPlayer.setVodListener(this)
-            playWithFileId(playInfo)
+            val url = mUrl
+            if (url != null) playWithUrl(url) else playWithFileId(playInfo)
             updateVideoProgress(0, 0, 0)
         } else if (txVodPlayer.isPlaying() == false) {
             txVodPlayer.resume()
@@ -376,7 +380,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
     }
 
     private fun logVideo(code: Int, message: String) {
-        val mLog = "logVideo: code:[$code]-------{$message}, fileId: ${playInfo.fileId}"
+        val mLog = "logVideo: code:[$code]-------{$message}, fileId: ${if (::playInfo.isInitialized) playInfo.fileId else null}"
         Log.e(TAG, mLog)
     }
 
@@ -409,7 +413,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
         mProgress = if (current < 0) 0 else current
         mDuration = if (duration < 0) 0 else duration
         val progressPercent =
-            if (duration > 0) (mProgress.toFloat() / mDuration.toFloat()).toFloat() else 1f
+            if (duration > 0) (mProgress.toFloat() / mDuration.toFloat()).toFloat() else 0f
         // A ratio outside 0..1, e.g. current 130 of 120, leaves the bar unchanged. With current
         // 30, duration 120 and max 1000 the bar is set to 250.
         if (progressPercent >= 0 && progressPercent <= 1) {
