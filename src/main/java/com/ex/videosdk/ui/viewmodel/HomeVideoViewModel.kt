@@ -451,7 +451,7 @@ class HomeVideoViewModel : BaseViewModel() {
                             isLock = isLock
                         )
                     )
-                } else if (i == 30 * pageNo + 1) {
+                } else if (i == 30 * pageNo) {
                     pageNo += 1
                     episodeNoList.add(
                         EpisodeTypeBean(
