@@ -100,6 +100,10 @@ public class AVCEncoder {
 	            codecInfo=info;
 	        }
 
+	        if(codecInfo == null){
+	        	return -1;
+	        }
+
 	        Log.e("AvcEncoder","Found "+codecInfo.getName()+" supporting "+"video/avc");
 
 	        MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType("video/avc");
@@ -345,6 +349,9 @@ public class AVCEncoder {
             	// Only one frame per call; other ready buffers wait for the next call.
             	break;
             }
+            if(outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED){
+            	_outputBuffers = _mediaCodec.getOutputBuffers();
+            }
             
             Outinfo[0] = nOffset;
 		} catch (Throwable t) {
@@ -409,6 +416,9 @@ public class AVCEncoder {
 
 			return true;
 		} catch (Exception e) {
+			if(_mediaCodec != null){
+				_mediaCodec.release();
+			}
 			_mediaCodec = null;
 			
 			FunSDK.Log("CHardEncoder Start_Error"+e.toString());
