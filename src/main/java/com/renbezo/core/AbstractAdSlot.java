@@ -70,7 +70,8 @@ public abstract class AbstractAdSlot extends BaseMediumAd implements RewardAdApi
     };
 
     public final String getPlacementId() throws SdkException  {
-        return getMediumConfig().getPlay_b_placement_id();
+        SDKConfigMedium sdkAd = getMediumConfig();
+        return sdkAd == null ? null : sdkAd.getPlay_b_placement_id();
     }
 
     @Override
