@@ -125,7 +125,7 @@ public abstract class BaseMotivationAd extends BaseMediumAd implements AdSdkApi 
         } else {
             Boolean value = checkCanShow(video, rewardAD);
             if (!value) {
-                state = state & (~FLAG_SHOWING);
+                state = state & (~FLAG_SHOWN);
             } else {
                 state = state | FLAG_SHOWN;
             }
