@@ -14,8 +14,8 @@ import java.io.Serializable;
  * at copy time must serialize as well.
  */
 public abstract class BasePopup implements Serializable {
-    private Context context;
-    private View view;
+    private transient Context context;
+    private transient View view;
 
     private boolean dismissed;
     private PopupClickListener listener;
