@@ -36,11 +36,14 @@ public final class CompressUtils {
             mInflater.setInput(bytesToDecompress, 0, byteArrayLength);
             List<Byte> byteList = new ArrayList<>();
             try {
-                // Runs until all input is consumed. Each pass reuses a buffer the size of the
-                // input, so larger output arrives over several passes.
-                while (!mInflater.needsInput()) {
+                // Runs until the stream ends or no further progress is possible. Each pass uses a
+                // buffer the size of the input, so larger output arrives over several passes.
+                while (!mInflater.finished()) {
                     byte[] buffer = new byte[byteArrayLength];
                     int inflated = mInflater.inflate(buffer);
+                    if (inflated == 0 && (mInflater.needsInput() || mInflater.needsDictionary())) {
+                        break;
+                    }
                     for (int index = 0; index < inflated; index++) {
                         byteList.add(Byte.valueOf(buffer[index]));
                     }
@@ -99,7 +102,7 @@ public final class CompressUtils {
          * empty string when the stream decompresses to nothing.
          */
         public final String gunzipToString(byte[] compressed, String charsetName) {
-            int compressedLength = compressed.length;
+            int compressedLength = Math.max(compressed.length, 1);
             ByteArrayInputStream byteArrayInStream = null;
             GZIPInputStream gzipInStream = null;
             try {
