@@ -77,7 +77,7 @@ public final class FormGsonConverterFactory extends Converter.Factory {
             Objects.requireNonNull(gson, "gson == null");
             Gson singletonGson = GsonHolder.getSingletonGson();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(singletonGson, "GsonFactory.getSingletonGson()");
-            return new FormGsonConverterFactory(singletonGson, null);
+            return new FormGsonConverterFactory(gson, null);
         }
     }
 }
