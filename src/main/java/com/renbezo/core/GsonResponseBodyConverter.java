@@ -26,7 +26,7 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
             return gson.fromJson(json, this.type);
         } catch (Exception e) {
             e.printStackTrace();
-            return gson.fromJson("{\"msg\":\"error\",\"code\":401,\"data\":[]}", this.type);
+            throw new IOException("Failed to parse response body", e);
         } finally {
             value.close();
         }
