@@ -55,7 +55,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
                 } catch (NumberFormatException e) {
                     // Decimal or exponent strings such as "12.9" or "1e3" give 12 and 1000;
                     // non-numeric text throws.
-                    return (int) new BigDecimal(value).floatValue();
+                    return (int) new BigDecimal(value).doubleValue();
                 }
             case NULL:
                 jsonReader.nextNull();
