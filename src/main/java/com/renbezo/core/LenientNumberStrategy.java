@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 
 /**
- * Reads decimals as double, integers above the int range as long, other integers as int.
+ * Reads decimals as double, integers outside the int range as long, other integers as int.
  */
 public class LenientNumberStrategy implements ToNumberStrategy {
 
@@ -17,7 +17,8 @@ public class LenientNumberStrategy implements ToNumberStrategy {
         BigDecimal num = new BigDecimal(value);
         if (num.scale() > 0) {
             return num.doubleValue();
-        } else if (num.compareTo(BigDecimal.valueOf(Integer.MAX_VALUE)) > 0) {
+        } else if (num.compareTo(BigDecimal.valueOf(Integer.MAX_VALUE)) > 0
+                || num.compareTo(BigDecimal.valueOf(Integer.MIN_VALUE)) < 0) {
             return num.longValue();
         } else {
             return num.intValue();
