@@ -128,6 +128,7 @@ fun <T> handlePagedResult(
                 loadService.showLoading()
             } else {
                 if (!data.hasMore) {
+                    baseQuickAdapter.addAll(data.listData)
                     data.listData.addAll(baseQuickAdapter.items)
                     refreshLayout.finishLoadMoreWithNoMoreData()
                     loadService.showLoading()
