@@ -53,7 +53,7 @@ public class LoadingDrawable extends PlaceholderDrawable implements ValueAnimato
         canvas.rotate(rotationAngle, width / 2f, height / 2f);
         for (int i = 0; i < 12; i++) {
             // Opacity rises from bar to bar, which gives the spinner its fading tail.
-            paint.setAlpha(17 * (i + 5));
+            paint.setAlpha(Math.min(255, 17 * (i + 5)));
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(path, paint);
         }
