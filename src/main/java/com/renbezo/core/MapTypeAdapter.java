@@ -119,10 +119,11 @@ public class MapTypeAdapter<K, V> extends TypeAdapter {
           // Duplicate keys overwrite, so the last pair wins.
           map.put(key, value);
         } else {
+          JsonToken elementPeek = in.peek();
           in.skipValue();
           GsonErrorHandler handler = GsonHolder.getErrorHandler();
           if (handler != null) {
-            handler.report(contextType, contextName, peek);
+            handler.report(contextType, contextName, elementPeek);
           }
         }
       }
