@@ -72,6 +72,12 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public void onLost(@NonNull Network network) {
         super.onLost(network);
+        final NetworkStateHolder instance = NetworkStateHolder.companion.getInstance();
+        NetworkState value = instance.getNetworkState().getValue();
+        if (null == value || value.isConnected()) {
+            instance.getNetworkState().postValue(new NetworkState(false));
+            VideoLogger.debug(tag, "网络已断开");
+        }
     }
 
     @Override
