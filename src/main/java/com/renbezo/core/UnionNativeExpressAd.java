@@ -58,10 +58,15 @@ public class UnionNativeExpressAd extends BaseAdProvider implements AdProvider {
                     notifyEvent(new AdFailure(2, "adList is empty"));
                     return;
                 }
-                // One view is picked at random and the others are not kept: a list of 3 gives an
+                // One view is picked at random and the others are destroyed: a list of 3 gives an
                 // index from 0 to 2.
                 Random random = new Random();
                 adView = list.get(random.nextInt(list.size()));
+                for (NativeExpressADView view : list) {
+                    if (view != adView) {
+                        view.destroy();
+                    }
+                }
                 adView.render();
                 notifyView(adView);
 
@@ -170,7 +175,7 @@ public class UnionNativeExpressAd extends BaseAdProvider implements AdProvider {
     }
 
     /**
-     * With a loader present, requests up to 5 ads, sets the video option and clears the loader, so
+     * With a loader present, sets the video option, requests up to 5 ads and clears the loader, so
      * each call sends one request. Without one, doLoad creates it and the recursive call takes the
      * first branch, so recursion stops after one level.
      */
@@ -178,8 +183,8 @@ public class UnionNativeExpressAd extends BaseAdProvider implements AdProvider {
     public Boolean canShow() throws SdkException {
         super.canShow();
         if (nativeAd != null) {
-            nativeAd.loadAD(5);
             nativeAd.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(1).setAutoPlayMuted(false).build());
+            nativeAd.loadAD(5);
             nativeAd = null;
             return true;
         } else {
