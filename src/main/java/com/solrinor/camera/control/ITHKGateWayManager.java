@@ -1064,6 +1064,11 @@ public class ITHKGateWayManager {
                                 msg.arg1 = 0;//获取终端列表成功
                                 handler.sendMessage(msg);
                             } catch (Exception e) {
+                                e.printStackTrace();
+                                Message msg = handler.obtainMessage();
+                                msg.what = STATUS_GATEWAY_TERMINAL_LIST;
+                                msg.arg1 = 1;
+                                handler.sendMessage(msg);
                             }
                         } else if (reqFlag.trim().equalsIgnoreCase("NODEV")) {
                             Message msg = handler.obtainMessage();
