@@ -89,6 +89,8 @@ public class ITHKInitSDK {
                         SolrinorJsonBean jsonResultInfo = JSON.parseObject(resultJson, SolrinorJsonBean.class);
                         UserInfoBean.getInstance().setKey(jsonResultInfo.getServerBean().getKeyValue().trim());
                         handler.sendEmptyMessage(STATUS_KEY);
+                    } else {
+                        handler.sendEmptyMessage(1);
                     }
                 }
 
