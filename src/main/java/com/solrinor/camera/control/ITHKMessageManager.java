@@ -405,6 +405,7 @@ public class ITHKMessageManager {
 				}
 			}else if(msg.what == STATUS_DOWNLOADALARMVIDEO){
 				// 下载状态不通知监听器
+				mData.remove(msg.obj);
 			}
 		};
 	};
