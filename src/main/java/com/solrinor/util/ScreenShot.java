@@ -138,6 +138,7 @@ public class ScreenShot {
             Log.e("截图", "截图3333333333333333333");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         Log.e("截图", "截图4444444444444444444444");
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -215,14 +216,9 @@ public class ScreenShot {
             TextPaint textPaint = new TextPaint();
 
             textPaint.setColor(Color.WHITE);
-            textPaint.setShadowLayer(1f, 2f, 2f, android.R.color.white);// 设置阴影
+            textPaint.setShadowLayer(1f, 2f, 2f, Color.WHITE);// 设置阴影
             textPaint.setTypeface(font);
             // Styles below 2 use a smaller offset and a smaller logo than styles 2 and above.
-            if (style < 2) {
-                canvas.drawText(text, 20, 20, textPaint);// 绘制上去字，开始未知x,y采用那只笔绘制
-            } else {
-                canvas.drawText(text, 40, 40, textPaint);// 绘制上去字，开始未知x,y采用那只笔绘制
-            }
             textPaint.setTextSize(30);
             if (logo != null) {
                 Bitmap markBitmap = null;
@@ -238,6 +234,11 @@ public class ScreenShot {
                     markBitmap = setBitmapSize(logo, 0.33333334f);
                 }
                 canvas.drawBitmap(markBitmap, w - markBitmap.getWidth() - 5, h - markBitmap.getHeight() - 5, paint);// 绘制上去水印图片
+            }
+            if (style < 2) {
+                canvas.drawText(text, 20, 20, textPaint);// 绘制上去字，开始未知x,y采用那只笔绘制
+            } else {
+                canvas.drawText(text, 40, 40, textPaint);// 绘制上去字，开始未知x,y采用那只笔绘制
             }
 
         }
