@@ -52,7 +52,7 @@ public class VersionComparison {
         }
         // When all common segments are equal, the version with more segments is larger, so
         // compare("1.0", "1") returns 1.
-        if (index1 == version1.length() && index2 == version2.length()) {
+        if (index1 >= version1.length() && index2 >= version2.length()) {
             return 0;
         }
         if (index1 < version1.length()) {
