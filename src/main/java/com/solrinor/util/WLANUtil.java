@@ -10,7 +10,7 @@ public class WLANUtil {
     public static String getInfoName(Activity activity) {
         WifiManager manager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = manager == null ? null : manager.getConnectionInfo();
-        if (info == null || info.getSSID() == null) {
+        if (info == null || info.getSSID() == null || "<unknown ssid>".equals(info.getSSID())) {
             return "";
         }
         return info.getSSID().replace("\"", "");
