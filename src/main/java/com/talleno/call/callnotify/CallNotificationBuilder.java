@@ -54,12 +54,12 @@ public class CallNotificationBuilder {
             deleteIntent.setPackage(context.getPackageName());
             // Both PendingIntents share the action. Only request codes 1 and 2 keep them from
             // replacing each other's status extra.
-            PendingIntent piDelete = PendingIntent.getBroadcast(context, 1, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent piDelete = PendingIntent.getBroadcast(context, 1, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent openIntent = new Intent(CALL_ACTION);
             openIntent.putExtra("status", 2);
             openIntent.setPackage(context.getPackageName());
-            PendingIntent piOpen = PendingIntent.getBroadcast(context, 2, openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent piOpen = PendingIntent.getBroadcast(context, 2, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // A fixed ID means a new call notification replaces the previous one.
@@ -239,7 +239,7 @@ public class CallNotificationBuilder {
 
             // Request code 0 keeps this distinct from the delete (1) and open (2) intents on the
             // same action.
-            return PendingIntent.getBroadcast(context, 0, intent, 0);
+            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         }
     }
 }
