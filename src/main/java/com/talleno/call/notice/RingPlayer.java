@@ -72,6 +72,7 @@ public class RingPlayer {
     public void stop() {
         if (player != null) {
             player.stop();
+            player.release();
             // Clearing the fields lets the next start create a fresh player and vibrator.
             player = null;
         }
