@@ -206,6 +206,7 @@ public class CallMessageReceiver extends OEPushReceiver {
             intent.putExtra("type", "" + cmd);
             intent.putExtra("data", callMessage);
             intent.putExtra("msg", callMessage.getMemo());
+            intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         }
 
