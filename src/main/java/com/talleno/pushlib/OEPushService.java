@@ -213,8 +213,8 @@ public class OEPushService extends Service {
      */
     private void updateLocalState(final String userId, final boolean remoteState, final int remainRetryCnt) {
         // Nothing is sent if the stored flag already matches. With a count of 3, sends happen at
-        // 3, 2 and 1, and the call stops at 0 while pushStarted still equals remoteState.
-        if (isLinphoneRegistered() == remoteState || (remainRetryCnt == 0 && pushStarted == remoteState)) {
+        // 3, 2 and 1, and the call stops at 0.
+        if (isLinphoneRegistered() == remoteState || remainRetryCnt <= 0) {
             return;
         }
         repository.sendCommand("update_local", userId, remoteState ? 1 : 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
@@ -250,6 +250,13 @@ public class OEPushService extends Service {
     @Override
     public void onDestroy() {
         instance = null;
+        connectivityWatcher.release();
+        if (broadcaster != null) {
+            broadcaster.stop(this);
+        }
+        if (pushProxy != null) {
+            pushProxy.setStateListener(null);
+        }
         super.onDestroy();
     }
 
