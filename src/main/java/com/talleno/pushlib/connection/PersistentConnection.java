@@ -137,6 +137,7 @@ public class PersistentConnection  {
                         log("current state is " + state + "  is force " + forceStop);
                     }
                 }
+                nextFilter.sessionClosed(session);
             }
         });
     }
@@ -266,6 +267,11 @@ public class PersistentConnection  {
             }).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean aBoolean) {
+                    if(!aBoolean){
+                        log("login request not written");
+                        scheduleRetry();
+                        return;
+                    }
                     state = STATE_CONNECTED;
                     log("Action1 mCurState:" + state);
                     // A completed login refills the retry budget.
