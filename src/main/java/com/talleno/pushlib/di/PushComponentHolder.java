@@ -16,11 +16,15 @@ public class PushComponentHolder {
     private static SoftReference<PushComponent> instance;
 
     public static PushComponent get(Context context) {
-        if (instance == null || instance.get() == null) {
+        SoftReference<PushComponent> ref = instance;
+        PushComponent result = ref == null ? null : ref.get();
+        if (result == null) {
             synchronized (PushComponentHolder.class) {
                 // Checked again under the lock so that concurrent callers build only one
                 // component.
-                if (instance == null || instance.get() == null) {
+                ref = instance;
+                result = ref == null ? null : ref.get();
+                if (result == null) {
                     // The application context must implement ComponentProvider, or this cast
                     // throws.
                     ComponentProvider provider = (ComponentProvider) context.getApplicationContext();
@@ -30,10 +34,11 @@ public class PushComponentHolder {
                             .networkModule((NetworkModule) provider.provideContext())
                             .build();
                     instance = new SoftReference<>(component);
+                    result = component;
                 }
             }
         }
-        return instance.get();
+        return result;
     }
 
 }
