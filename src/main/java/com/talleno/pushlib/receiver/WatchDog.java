@@ -118,7 +118,8 @@ public class WatchDog {
     private PendingIntent getPendingIntent(Context context) {
         if (pendingIntent == null) {
             Intent i = new Intent(action);
-            pendingIntent = PendingIntent.getBroadcast(context, 0, i, 0);
+            pendingIntent = PendingIntent.getBroadcast(context, 0, i,
+                    android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
         }
         return pendingIntent;
     }
