@@ -329,8 +329,10 @@ public class AccessControlHelper {
 
         if(parkingLocked)switch (type){
             case OPERATE_OVERTIME:
-                contentTitle = context.getString(type.getMessageResId());
-                contentText = contentTitle;
+                if (type.getMessageResId() > 0) {
+                    contentTitle = context.getString(type.getMessageResId());
+                    contentText = contentTitle;
+                }
                 break;
 
             case LOSE_UNAUTHORIZED:
