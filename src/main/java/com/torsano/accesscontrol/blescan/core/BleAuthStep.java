@@ -86,6 +86,11 @@ public class BleAuthStep extends BleOperationStep {
             --maxCount;
 
             byte[] infoBytes = this.buildAuthCommand();
+            if (infoBytes == null) {
+                log("buildAuthCommand failed");
+                getReporter().report("build_failed");
+                return 0;
+            }
 
             writeCharacteristic.setValue(infoBytes);
             writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
