@@ -69,8 +69,10 @@ public class BleConnectStep extends BaseScanTask {
 
             log("connect doing connectDevice");
 
+            synchronized (getLock()) {
+                connectState = BluetoothGatt.STATE_CONNECTING;
+            }
             boolean connectDevice = getBluetoothHelper().connect(device, gattCallback);
-            connectState = BluetoothGatt.STATE_CONNECTING;
 
 
             if (!connectDevice) {
