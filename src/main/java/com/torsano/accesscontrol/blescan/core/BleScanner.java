@@ -35,6 +35,7 @@ public class BleScanner extends BaseScanTask {
 
     private ScanDevice pendingDevice = null;
     private ScanDevice lastDevice;
+    private ScanDevice maxRssiDevice;
     private boolean scanFailed = false;
     private boolean scanStarted=false;
     private boolean distanceKnown=false;
@@ -222,7 +223,7 @@ public class BleScanner extends BaseScanTask {
         if(permissionDenied)return 8;
         if(distanceKnown){
             getHistory().setRssi(maxRssi);
-            getHistory().setDevice(lastDevice);
+            getHistory().setDevice(maxRssiDevice);
             // -90 gives 9; -91 falls through to 3.
             if(maxRssi>=-90){
                 return 9;
@@ -337,6 +338,7 @@ public class BleScanner extends BaseScanTask {
 
         if(lastRecord.getRssi()>maxRssi){
             maxRssi=lastRecord.getRssi();
+            maxRssiDevice=lastDevice;
         }
 
         int threshold = params.computeCode(lastDevice);
