@@ -52,6 +52,7 @@ public class ScanHistory {
     private static long lastUpdate=0;
     public void addSample(String rawData, int rssi,ScanDevice device){
         scanRecords.add(new SampleRecord(rawData,rssi,device));
+        lastUpdate=System.currentTimeMillis();
         if( scanRecords.size()>40){
             scanRecords.remove(0);
         }
@@ -64,6 +65,7 @@ public class ScanHistory {
 
     public static synchronized void addDeviceRecord(BluetoothDevice device, byte[] scanRecord,int rssi,ScanDevice scanDevice){
         deviceRecords.add(new DeviceRecord(device,scanRecord,rssi,scanDevice));
+        lastUpdate=System.currentTimeMillis();
         if(deviceRecords.size()>40){
             deviceRecords.remove(0);
         }
@@ -74,7 +76,9 @@ public class ScanHistory {
      */
     public synchronized List<DeviceRecord> getDevices(ScanHost host){
 
-        return ListUtils.toList(deviceRecords);
+        synchronized (ScanHistory.class) {
+            return ListUtils.toList(deviceRecords);
+        }
     }
 
     public boolean isExpired(){
