@@ -115,7 +115,7 @@ public class BleHelper {
             case 0x41://门禁数据类型为A
                 // Type A reads down to index length-6 (4-byte device id, type, RSSI, battery), so
                 // at least 9 value bytes are needed.
-                if (length < 6) {
+                if (length < 7) {
                     return null;
                 }
                 //服务端的设备id
@@ -130,14 +130,14 @@ public class BleHelper {
                 length = length - 1;
                 //电池电量
                 byte batVoltage = proximityUuid[length];
-                iBeaconDevice = new ScanDevice(device, rssi, -1, deviceId);
+                iBeaconDevice = new ScanDevice(device, -1, rssi, deviceId);
                 iBeaconDevice.setBatteryLevel(batVoltage);
 
                 break;
             case 0x42://门禁数据类型为B
                 // Type B adds a 2-byte code before the RSSI and reads down to length-8, so at
                 // least 11 value bytes are needed.
-                if (length < 8) {
+                if (length < 9) {
                     return null;
                 }
                 //服务端的设备id
