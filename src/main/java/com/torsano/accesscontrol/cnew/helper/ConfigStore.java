@@ -45,6 +45,12 @@ public class ConfigStore {
         configs.remove(type);
         String k = "config_" + type;
         DataCache.getInstance(context).remove(k);
+        for (int mode : new int[]{4, 2}) {
+            if (getOpenModeType(mode) == type) {
+                openModeTypes.remove(mode);
+                prefs.edit().remove("typeOfOpenMode_" + mode).apply();
+            }
+        }
     }
 
     /**
