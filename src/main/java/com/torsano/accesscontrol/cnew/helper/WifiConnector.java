@@ -58,6 +58,7 @@ public class WifiConnector {
             return false;
         }
         setStaticIp(gatewayIp, savedConfig);
+        manager.updateNetwork(savedConfig);
         return connectNetwork(context, manager, savedConfig, refresh);
     }
 
@@ -348,6 +349,9 @@ public class WifiConnector {
      */
     private static boolean removeOldNetworks(WifiManager wifiManager, int maxOpenNetworksToKeep) {
         List<WifiConfiguration> networks = wifiManager.getConfiguredNetworks();
+        if (networks == null) {
+            return false;
+        }
         sortByPriority(networks);
         boolean needSave = false;
         int openNetworkCount = 0;
