@@ -65,9 +65,14 @@ public class BleCatchService extends Service {
         Intent intent = new Intent("com.torsano.oeshop.action.DOORSERVICE_NOTIFY_CLICK");
         intent.setPackage(getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        int piFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                : PendingIntent.FLAG_UPDATE_CURRENT;
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, piFlags);
 
-        Notification.Builder builder = new Notification.Builder(this, "BleService");
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(this, "BleService")
+                : new Notification.Builder(this);
         builder.setContentText("发现附近有门禁设备").setOngoing(true)
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.ic_oe_app);
@@ -80,8 +85,13 @@ public class BleCatchService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
+            // A null intent comes from a sticky restart; only the self-stop is scheduled.
+            if (intent == null) {
+                scheduleStop();
+                return super.onStartCommand(intent, flags, startId);
+            }
             // Without an action or a stored session there is nothing to parse, and no stop is
-            // scheduled. A null intent throws here and ends in the catch below.
+            // scheduled.
             if (intent.getAction() == null || getParser() == null) {
                 log("emptyAction or ruleSupport");
                 return super.onStartCommand(intent, flags, startId);
