@@ -124,6 +124,9 @@ public class NetworkOpener extends BaseOpener {
      * Same fallback rule as matchWifi, using the BLE prefixes.
      */
     private ScanDevice matchBluetooth(String name, ConnectConfig config, Object device, ConnectConfig defaultConfig) {
+        if (name == null) {
+            return null;
+        }
         ScanDevice result;
         result = parseDoorNumber(name, config.getBlePrefix(), device);
         if (result != null && TextUtils.isEmpty(result.getUnitId())) {
