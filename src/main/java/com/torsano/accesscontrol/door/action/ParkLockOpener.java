@@ -29,6 +29,7 @@ public class ParkLockOpener extends BaseOpener {
         if (device==null){
             return null;
         }
+        lockModel = (TimeoutConfig) getDevice();
         Log.i("ParkLock", "mParkLock.step"+lockModel.readerType+" device address "+device.getAddress());
         // readerType 1 matches by advertised data, and only when no device name is configured.
         // readerType 2 matches by MAC address. Any other type matches nothing.
