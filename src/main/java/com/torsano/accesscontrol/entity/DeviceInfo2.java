@@ -90,6 +90,9 @@ public class DeviceInfo2 implements Parcelable {
         this.bluetoothDevice = in.readParcelable(BluetoothDevice.class.getClassLoader());
         this.auth = in.readParcelable(com.torsano.visitor.model.bean.Auth.class.getClassLoader());
         this.accessInfo = (AccessInfo) in.readSerializable();
+        this.buildingName = in.readString();
+        this.doorPublic = in.readString();
+        this.createPwd = in.readString();
     }
 
     @Override
@@ -133,6 +136,9 @@ public class DeviceInfo2 implements Parcelable {
         dest.writeParcelable(this.bluetoothDevice, flags);
         dest.writeParcelable(this.auth, flags);
         dest.writeSerializable(this.accessInfo);
+        dest.writeString(this.buildingName);
+        dest.writeString(this.doorPublic);
+        dest.writeString(this.createPwd);
     }
 
     public String getDeviceId() {
