@@ -37,8 +37,8 @@ public abstract class BaseReader implements AccessGateway {
         // Scan type 2 takes the BLE-specific threshold for the warning level.
         if (settings.getScanType() == 2) {
             return settings.getBleThreshold(warningLevel);
-        } else if (settings.getResultMode() == 1 && settings.getType() == 1 &&
-                settings.getType() == 6) {
+        } else if (settings.getResultMode() == 1 && (settings.getType() == 1 ||
+                settings.getType() == 6)) {
             return -80;
         }
         // General threshold for the same warning level.
