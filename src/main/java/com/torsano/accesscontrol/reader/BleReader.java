@@ -71,7 +71,7 @@ public class BleReader extends BaseReader {
         // rejects everything.
         if (this.config.getMatchMode() == 1) {
             String specifiedName = config.getTargetName();
-            if (TextUtils.isEmpty(specifiedName) || !originalName.equals(config.getTargetName())) {
+            if (TextUtils.isEmpty(specifiedName) || !specifiedName.equals(originalName)) {
                 return null;
             }
             return new AccessRecord(obj, -1, -1, config.getDeviceName());
@@ -123,7 +123,7 @@ public class BleReader extends BaseReader {
         // first. Code 10 gives offset 9, byte 1 (hex chars 2 to 4) and mask 128 >> 1 = 0x40.
         if (code >= 0) {
             String ext = this.config.getPermissionBits();
-            int offset = code & 0xFF;
+            int offset = code;
             offset--;
             int index = offset / 8;
             int sub = offset % 8;
