@@ -54,7 +54,7 @@ public class TallenoReader extends BaseReader {
             try {
                 // Under scan type 2 the name must start with the prefix before decryption. This
                 // branch always returns, so type 2 never reaches the name matching below.
-                if (!deviceName.startsWith(targetName)) {
+                if (deviceName == null || !deviceName.startsWith(targetName)) {
                     return null;
                 }
                 AccessRecord record = CipherUtil.parseRecord(device, dataByte, (byte) 'E');
