@@ -252,6 +252,7 @@ public class WifiConnectStrategy implements ScanAction {
                         // only 50 ms, because continue skips the 500 ms sleep.
                         if (retries == 3) {//重新连接
                             reconnect();
+                            return;
                         } else {
                             SystemClock.sleep(50);
                         }
