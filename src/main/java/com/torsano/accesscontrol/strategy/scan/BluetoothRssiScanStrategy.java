@@ -54,7 +54,7 @@ public class BluetoothRssiScanStrategy extends WifiOrBaseScanStrategy<ScanManage
     /**
      * Cleared only by cancel(). The type 4 and type 7 loops run until then.
      */
-    boolean running = true;
+    volatile boolean running = true;
 
     @Override
     public void execute() {
@@ -118,7 +118,7 @@ public class BluetoothRssiScanStrategy extends WifiOrBaseScanStrategy<ScanManage
                                 if(getScanTarget() instanceof ScanFilterable) {
                                     scanFilterable = (ScanFilterable) getScanTarget();
                                 }
-                                if (scanFilterable.matches(r.data)) {
+                                if (scanFilterable != null && scanFilterable.matches(r.data)) {
                                     accessRecord = r.getCallback();
                                     break;
                                 }
@@ -137,7 +137,7 @@ public class BluetoothRssiScanStrategy extends WifiOrBaseScanStrategy<ScanManage
                         // With scanType 1 and a non-empty park lock id on the target, the run ends
                         // with DO_PARKLOCK_SCAN_SUUCESS and no onScanSucceeded().
                         if(bleScanConfig.scanType == 1
-                                && scanFilterable.getParkLockId() != null && !scanFilterable.getParkLockId().equals("")){
+                                && scanFilterable != null && scanFilterable.getParkLockId() != null && !scanFilterable.getParkLockId().equals("")){
                             context.notifyEvent(AccessControlHelper.NotificationType.DO_PARKLOCK_SCAN_SUUCESS);
                             return;
                         }
