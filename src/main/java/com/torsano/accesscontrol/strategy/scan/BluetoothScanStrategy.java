@@ -193,7 +193,11 @@ public abstract class BluetoothScanStrategy implements ConnectAction {
                 if (retriesLeft-- > 0) {
                     // Pauses on the host thread before restarting.
                     SystemClock.sleep(300L);
-                    startScan3();
+                    synchronized (BluetoothScanStrategy.this) {
+                        if (!stopped) {
+                            startScan3();
+                        }
+                    }
                 } else {
                     stopScanning();
                     onFailure(REASON_SCAN_FAILED);
