@@ -66,10 +66,10 @@ public class OperateTask extends BaseTask {
 
                     AccessControlHelper.soundEnabled = true;
                     // If the previous task ended less than 1000 ms ago, this sleeps for the
-                    // elapsed time, not the remainder. Example: ended 300 ms ago, so it sleeps 300
+                    // remainder of the 1000 ms. Example: ended 300 ms ago, so it sleeps 700
                     // ms.
-                    long waitTime = System.currentTimeMillis() - lastWaitTime;
-                    if (waitTime > 0 && waitTime < 1000) {
+                    long waitTime = 1000 - (System.currentTimeMillis() - lastWaitTime);
+                    if (waitTime > 0 && waitTime <= 1000) {
                         log("waitTime " + waitTime);
 
                         SystemClock.sleep(waitTime);
