@@ -181,9 +181,9 @@ public abstract class CHttpBaseAction<T> implements Action1<T> {
     private void handleDataFailed(BaseResponse resp) {
         String code = resp.getCode();
 
-        // A switch on a String throws NullPointerException when code is null. 403 logs out, 468
+        // A null code is treated like an unknown one. 403 logs out, 468
         // stays silent, and anything else shows desc.
-        switch (code) {
+        switch (code == null ? "" : code) {
             case "403":
                 onAccountUnvaliable();
                 break;
