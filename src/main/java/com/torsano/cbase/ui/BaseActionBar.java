@@ -141,11 +141,12 @@ public class BaseActionBar extends RelativeLayout {
 
             @Override
             public void onClick(View v) {
-                // The first click only creates the popup. Showing starts with the second click,
-                // and later clicks alternate between showing and dismissing.
+                // The first click creates the popup and shows it, and later clicks alternate
+                // between dismissing and showing.
                 if (popupWindow == null) {
                     createPopup(anchor);
-                } else if (popupWindow.isShowing()) {
+                }
+                if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 } else {
                     Rect rect = new Rect();
