@@ -160,5 +160,6 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     @Override
     public void setCancelable(boolean cancelable){
         this.cancelable = cancelable;
+        super.setCancelable(cancelable);
     }
 }
