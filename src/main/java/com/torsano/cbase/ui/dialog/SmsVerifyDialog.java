@@ -85,6 +85,7 @@ public class SmsVerifyDialog extends Dialog implements View.OnClickListener {
     @Override
     public void setCancelable(boolean cancelable){
         this.cancelable = cancelable;
+        super.setCancelable(cancelable);
     }
 
     /**
