@@ -105,8 +105,8 @@ public class LoadMoreRecyclerContainer extends LoadMoreContainerBase {
                         if(layoutManager instanceof LinearLayoutManager) {
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager)layoutManager;
                             int position = linearLayoutManager.findLastVisibleItemPosition();
-                            //最后可见的条目进入末尾4条以内时，标记为需要加载更多
-                            if(position>= size-4){
+                            //最后可见的条目进入末尾4条以内（网格为末尾3行以内）时，标记为需要加载更多
+                            if(position>= size-(linearLayoutManager instanceof GridLayoutManager ? ((GridLayoutManager)linearLayoutManager).getSpanCount()*3 : 4)){
                                 loadMoreTriggered = true;
                             }else{
                                 loadMoreTriggered = false;
