@@ -27,12 +27,12 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody,T> {
     public T parseBody(ResponseBody body) throws IOException {
         Reader reader = body.charStream();
         // String targets skip Gson. The raw bytes are decoded with the platform charset, every
-        // CRLF is removed, and any failure gives "" instead of an exception.
+        // CRLF is removed, and any failure is passed on to the caller.
         if (String.class.equals(type)) {
             try {
                 return (T) (new String(body.bytes()).replaceAll("\r\n", ""));
             } catch (Exception e) {
-                return (T) "";
+                throw e;
             }
         }
         try {
