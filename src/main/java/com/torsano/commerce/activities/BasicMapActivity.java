@@ -44,6 +44,7 @@ public class BasicMapActivity extends ActionBarActivity implements AMap.InfoWind
     private double curLongitude;
     private double curLatitude;
     private String distance;
+    private Marker curLocationMarker;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -111,6 +112,7 @@ public class BasicMapActivity extends ActionBarActivity implements AMap.InfoWind
         options.draggable(true);
         options.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_cur_location));
         Marker marker = aMap.addMarker(options);
+        curLocationMarker = marker;
         marker.showInfoWindow();// 设置默认显示一个infowinfow
     }
 
@@ -165,9 +167,15 @@ public class BasicMapActivity extends ActionBarActivity implements AMap.InfoWind
     }
 
     /**
-     * The marker argument is not read, so both markers show the shop's name, address and distance.
+     * The shop marker shows the shop's name, address and distance; the current-location marker shows its own title and snippet.
      */
     public void fillInfoWindow(Marker marker, View view) {
+        if (marker != null && marker.equals(curLocationMarker)) {
+            ((TextView) view.findViewById(R.id.custom_info_window_title)).setText(marker.getTitle());
+            ((TextView) view.findViewById(R.id.custom_info_window_snippet)).setText(marker.getSnippet());
+            ((TextView) view.findViewById(R.id.custom_info_window_distance)).setText("");
+            return;
+        }
         TextView bname = view.findViewById(R.id.custom_info_window_title);
         bname.setText(shopName);
         TextView baddressinfo = view.findViewById(R.id.custom_info_window_snippet);
