@@ -126,7 +126,11 @@ public class CommentListActivity extends ActionBarActivity {
         if (evaluateNum != null) {
             commentNumText.setText(getString(R.string.shop_num_commnet, evaluateNum));
         }
+        int firstPos = realize.getFirstVisiblePosition();
+        View firstView = realize.getChildAt(0);
+        int firstTop = firstView == null ? 0 : firstView.getTop();
         realize.setAdapter(new EvaluateAdapter2(this, evaluateList, isProductComment,false));
+        realize.setSelectionFromTop(firstPos, firstTop);
     }
 
 
@@ -157,9 +161,9 @@ public class CommentListActivity extends ActionBarActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Transport errors are only printed, and the list gets no failure
-                        // callback.
+                        // Transport errors are printed and reported to the list as a failed load.
                         throwable.printStackTrace();
+                        mLvSComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                     }
                 });
     }
@@ -194,6 +198,7 @@ public class CommentListActivity extends ActionBarActivity {
                       @Override
                       public void call(Throwable throwable) {
                           throwable.printStackTrace();
+                          mLvSComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                       }
                   }
                 );
