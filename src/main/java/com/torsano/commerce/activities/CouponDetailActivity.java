@@ -402,7 +402,7 @@ public class CouponDetailActivity extends ActionBarActivity {
       }
       AroundCouponDetail.RedInfo redInfo = couponManager.getRedInfo(red.getRedId());
       if (null != redInfo) {
-        if (!isUsable(red)) {
+        if (!isUsable(redInfo)) {
           finish();
           return;
         }
