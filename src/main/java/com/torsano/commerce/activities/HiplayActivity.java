@@ -271,9 +271,8 @@ public class HiplayActivity extends ActionBarActivity{
 
                     public void handleFailure(BaseResponse<List<ModuleAd>> param) {
                         super.onFailedCall(param);
-                        // A banner failure also puts the list into its failure state, even though
-                        // activities load separately.
-                        mPrrvDetail.onLoadFailed(param.getDesc());
+                        // A banner failure leaves the list state to the activity load, which
+                        // runs separately.
                     }
 
                 }, new CThrowableAction(this){
@@ -281,7 +280,6 @@ public class HiplayActivity extends ActionBarActivity{
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 throwable.printStackTrace();
-                mPrrvDetail.onLoadFailed(throwable.getMessage());
             }
         });
     }
@@ -426,6 +424,7 @@ public class HiplayActivity extends ActionBarActivity{
         private HiplayItem hiplayItem;
         private ItemManager adapterManager;
         private List<ModuleAd> bannerAds;
+        private FlagItem flagItem;
 
         private HiplayListBinder(ItemManager adapterManager) {
             this.adapterManager = adapterManager;
@@ -433,17 +432,23 @@ public class HiplayActivity extends ActionBarActivity{
 
         private void updateActivities(List<ActivityListModel> activitys) {
             // An empty list shows a flag item with the empty-data image and text, offset by
-            // space200; banner and activity items are left untouched then.
+            // space200; the banner is left untouched then and the activity item is emptied.
             if(activitys.size() == 0){
                 int headerHeight = getResources().getDimensionPixelOffset(R.dimen.space200);
-                FlagItem fear = new FlagItem();
-                adapterManager.addItem(fear);
-                adapterManager.updateItem(fear, new FlagItem.FlagData(1, headerHeight,
+                if (flagItem == null) {
+                    flagItem = new FlagItem();
+                    adapterManager.addItem(flagItem);
+                }
+                adapterManager.updateItem(flagItem, new FlagItem.FlagData(1, headerHeight,
                         R.mipmap.flag_empty_data, R.string.state_empty));
+                adapterManager.updateItem(hiplayItem, activitys);
             }else{
                 // Uses the last list stored by updateBanner, which is null until ads have arrived.
                 adapterManager.updateItem(bannerItem, bannerAds);
                 adapterManager.updateItem(hiplayItem, activitys);
+                if (flagItem != null) {
+                    adapterManager.updateItem(flagItem, null);
+                }
             }
             adapterManager.flushChanges();
         }
