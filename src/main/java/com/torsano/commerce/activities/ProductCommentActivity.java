@@ -32,9 +32,11 @@ public class ProductCommentActivity extends ActionBarActivity {
         // Throws a NullPointerException if the activity was started without this Bundle extra.
         response = (ProductResponse) getIntent().getBundleExtra("response").getSerializable("response");
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_main, ShopComentFragment.newInstance(response))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_main, ShopComentFragment.newInstance(response))
+                    .commit();
+        }
     }
 
     @Override
