@@ -320,6 +320,9 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
 
     @Override
     protected void onDestroy() {
+        if (null != popupWindow && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         ImmersionBar.with(this).destroy();
     }
@@ -582,7 +585,10 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                 }
                 break;
             case R.id.iv_product_share:
-                if (!RouterConfig.isLoggedIn()) startActivity(new Intent("com.torsano.android.action.logon").setPackage(getPackageName()));
+                if (!RouterConfig.isLoggedIn()) {
+                    startActivity(new Intent("com.torsano.android.action.logon").setPackage(getPackageName()));
+                    break;
+                }
                 // The broadcast is limited to this app's package.
                 Intent shareIntent = new Intent("com.torsano.oeshop.advert.SHARE_PRODUCT_DETAIL");
                 shareIntent.putExtra("productId", "" + productId);
@@ -871,7 +877,14 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                             mIvProductCollect.setImageResource(R.drawable.iv_collect_selected);
                             showToastRes(R.string.shop_cancel_collect_failed);
                         }
-                    }, new CThrowableAction(this), new Action0() {
+                    }, new CThrowableAction(this) {
+                        @Override
+                        public void onError(Throwable throwable) {
+                            super.onError(throwable);
+                            mLlProductdetailCollect.setClickable(true);
+                            ProgressDialogHelper.dismiss();
+                        }
+                    }, new Action0() {
                         @Override
                         public void call() {
                             mLlProductdetailCollect.setClickable(true);
@@ -906,7 +919,14 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                             mIvProductCollect.setImageResource(R.drawable.iv_collect);
                             showToastRes(R.string.shop_collect_failed);
                         }
-                    }, new CThrowableAction(this), new Action0() {
+                    }, new CThrowableAction(this) {
+                        @Override
+                        public void onError(Throwable throwable) {
+                            super.onError(throwable);
+                            mLlProductdetailCollect.setClickable(true);
+                            ProgressDialogHelper.dismiss();
+                        }
+                    }, new Action0() {
                         @Override
                         public void call() {
                             mLlProductdetailCollect.setClickable(true);
@@ -1208,9 +1228,12 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                         super.onFailedCall(response);
                         showToast(response.getDesc());
                     }
-                }, new Action1<Throwable>() {
+                }, new CThrowableAction(this) {
                     @Override
-                    public void call(Throwable throwable) {
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        throwable.printStackTrace();
+                        ProgressDialogHelper.dismiss();
                     }
                 });
     }
@@ -1237,6 +1260,9 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
     }
 
     private void buyNow() {
+        if (TextUtils.isEmpty(skuId)) {
+            return;
+        }
         ProgressDialogHelper.show(this);
         // skuId must hold a decimal integer, as set by resolveSelectedSku or updateSkuInfo.
         productService.buyNow(RouterConfig.getUserId(), productId, Integer.parseInt(skuId), quantity, RouterConfig.getToken())
@@ -1273,7 +1299,14 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                         super.onFailedCall(listBaseResponse);
                         showToast(listBaseResponse.getDesc());
                     }
-                }, new CThrowableAction(this));
+                }, new CThrowableAction(this) {
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        throwable.printStackTrace();
+                        ProgressDialogHelper.dismiss();
+                    }
+                });
     }
 
     private void openSettlement(ShopCarSettlementModel model) {
