@@ -467,7 +467,7 @@ public class ProductListActivity extends ActionBarActivity {
                 updateSortTabs(3);
                 break;
             case R.id.ll_list_sort:
-                updateSortTabs(1);
+                updateSortTabs(sortType);
                 // Switching mode changes only visibility. The shared products list stays as it is.
                 listMode = !listMode;
                 mIvListSort.setBackgroundResource(listMode ? R.mipmap.iv_list_one : R.mipmap.iv_list_two);
@@ -689,6 +689,7 @@ public class ProductListActivity extends ActionBarActivity {
             }
 
             ProductResponse product = products.get(i);
+            holder.mIvProductType.setImageDrawable(null);
 
             ImageLoader.loadImage(ProductListActivity.this, holder.mIvProductImage, product.getImage());
 
@@ -806,6 +807,7 @@ public class ProductListActivity extends ActionBarActivity {
                 convertView.setTag(holder);
             }
             ProductResponse product = products.get(i);
+            holder.mIvProductType.setImageDrawable(null);
 
             ImageLoader.loadImage(ProductListActivity.this, holder.mIvProductImage, product.getImage());
 
