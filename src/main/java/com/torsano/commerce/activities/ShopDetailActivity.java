@@ -322,22 +322,30 @@ public class ShopDetailActivity extends ActionBarActivity {
                 TextView hotMoldMoney = (TextView) convertView.findViewById(R.id.tv_surround_shopdetail_hotmoldmoney);//出售价格[市场价格]
                 TextView hotSale = (TextView) convertView.findViewById(R.id.tv_surround_shopdetail_hotsale);//出售量
                 ShopDetailResponse.GoodsListEntity hotProduct = goodsList.get(position);
-                // Each field is written only when its value is non-null, so a reused row keeps the
-                // text of the earlier item for any null field.
+                // A null picture, name or price clears what a reused row showed for the earlier
+                // item; a null sold amount still keeps the earlier text.
                 if (hotProduct.getGoodsSmallPic() != null) {
                     ImageLoader.loadImage(ShopDetailActivity.this, hotIcon,
                             hotProduct.getGoodsSmallPic());
+                } else {
+                    hotIcon.setImageDrawable(null);
                 }
                 if (hotProduct.getGoodsName() != null) {
                     hotName.setText(hotProduct.getGoodsName());
+                } else {
+                    hotName.setText("");
                 }
-                if (hotProduct.getMarketPrice() != null) {
+                if (hotProduct.getSaleUnitPrice() != null) {
                     // hotMoney shows the sale price with the money sign in front, and hotMoldMoney
                     // shows the market price, which is struck through below.
                     hotMoney.setText(getString(R.string.sign_money) + CommonUtil.fenToYuan(hotProduct.getSaleUnitPrice()));
+                } else {
+                    hotMoney.setText("");
                 }
-                if (hotProduct.getSaleUnitPrice() != null) {
+                if (hotProduct.getMarketPrice() != null) {
                     hotMoldMoney.setText(CommonUtil.fenToYuan(hotProduct.getMarketPrice()));
+                } else {
+                    hotMoldMoney.setText("");
                 }
                 if (hotProduct.getSoldAmount() != null) {
                     hotSale.setText(getString(R.string.crowd_sale_amount, hotProduct.getSoldAmount()));
@@ -587,6 +595,7 @@ public class ShopDetailActivity extends ActionBarActivity {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        setCollectState("1");
                     }
                 });
     }
@@ -630,6 +639,7 @@ public class ShopDetailActivity extends ActionBarActivity {
         // A new dialog and new option views are built on every call, and the fields then point at
         // the newest ones.
         correctItems = getResources().getStringArray(R.array.shop_item_err);
+        selectedOption = 0;
         dialog = new Dialog(this, R.style.ShopModifyDialog);
         View dialogView = View.inflate(this, R.layout.view_modify_shop_dialog, null);
         addressOption = (ImageView) dialogView.findViewById(R.id.iv_surroundshopdetail_caddress);
@@ -696,8 +706,8 @@ public class ShopDetailActivity extends ActionBarActivity {
                             }
                             loadRouterParams();
                             submitCorrection(shopId, correctType, correctItem, token, userName + " ");
-                            // The choice is cleared only after a submit. If login is required, the
-                            // dialog still closes and the earlier choice stays stored.
+                            // The choice is cleared after a submit and again whenever the dialog
+                            // is opened.
                             selectedOption = 0;
                         }
                         dialog.dismiss();
