@@ -106,12 +106,13 @@ public class BannerAdapter<T> extends BannerView.PageAdapter {
                         bannerViewHolder.mIvBanner,
                         url);
             } else {
-                // Digits too long for an int fail to parse and leave the view's previous image in
-                // place.
+                // An empty string or digits too long for an int fail to parse and leave the view
+                // blank.
                 try {
                     int resid = Integer.parseInt(url);
                     bannerViewHolder.mIvBanner.setImageResource(resid);
                 } catch (NumberFormatException e) {
+                    bannerViewHolder.mIvBanner.setImageDrawable(null);
                 }
             }
         } else {
