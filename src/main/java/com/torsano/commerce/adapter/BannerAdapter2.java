@@ -91,6 +91,7 @@ public class BannerAdapter2 extends BannerView.PageAdapter {
             if (item instanceof BannerItem2) {
                 BannerItem2 bannerItem = (BannerItem2) item;
                 ImageLoader.loadImageSimple(context, view, bannerItem.getUrl());
+                view.setOnClickListener(null);
             } else if (item instanceof ModuleAd) {
                 final ModuleAd moduleAd = (ModuleAd) item;
                 ImageLoader.loadImageSimple(context, view, moduleAd.getImage());
