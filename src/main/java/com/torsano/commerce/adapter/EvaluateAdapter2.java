@@ -103,9 +103,10 @@ public class EvaluateAdapter2 extends BaseAdapter implements ExpandableTextView.
             String image = userEntity.getImage();
             ImageLoader.loadImage(activity, holder.avatar, image);
             String userName = userEntity.getUserName();
-            if (userName != null) {
-                holder.userName.setText(userName);
-            }
+            holder.userName.setText(userName != null ? userName : "");
+        } else {
+            ImageLoader.loadImage(activity, holder.avatar, (String) null);
+            holder.userName.setText("");
         }
         Integer grade = item.getGrade();
         if (grade != null) {
