@@ -81,6 +81,8 @@ public class ImageListAdapter extends BaseAdapter {
         }
         // A bitmap takes precedence over the path.
         if(imageItemInfo.getBitmap() != null){
+            Glide.clear(holder.Image);
+            holder.Image.setOnClickListener(null);
             holder.Image.setImageBitmap(imageItemInfo.getBitmap());
         }else {
             if(!TextUtils.isEmpty(imageItemInfo.getPath())){
