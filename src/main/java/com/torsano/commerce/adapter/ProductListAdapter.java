@@ -55,7 +55,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         // density 3 that is 45px and 30px.
         if (position == 0) {
             lp.leftMargin = (int) (15 * density);
-            lp.rightMargin = (int) (10 * density);
+            lp.rightMargin = (int) ((products.size() == 1 ? 15 : 10) * density);
         } else if (position == products.size() - 1) {
             lp.leftMargin = 0;
             lp.rightMargin = (int) (15 * density);
