@@ -232,21 +232,18 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
             }
         } else {
             for (ShopCarListModel shopCarListModel : shopCarList) {
-                // In settle mode one unavailable row marks the whole group invalid and leaves its
-                // header unchecked. This path only ever clears valid; it never sets it back to
-                // true.
-                boolean isGroupHasVaildProduct = true;
+                // In settle mode a group is valid while it has an available row; a group with
+                // none is marked invalid and its header left unchecked.
+                boolean isGroupHasVaildProduct = false;
                 for (ProductModel productModel : shopCarListModel.getCartList()) {
                     if (isProductAvailable(productModel)) {
+                        isGroupHasVaildProduct = true;
                         productModel.setCheck(ischeck);
                     } else {
-                        isGroupHasVaildProduct = false;
                         productModel.setCheck(false);
                     }
                 }
-                if (!isGroupHasVaildProduct) {
-                    shopCarListModel.setValid(false);
-                }
+                shopCarListModel.setValid(isGroupHasVaildProduct);
                 shopCarListModel.setCheck(isGroupHasVaildProduct && ischeck);
 
             }
@@ -294,7 +291,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
     private void updateGroupCheck(int groupPosition) {
         // The header becomes checked only when every row in the group is checked. It stops at the
         // first unchecked row. An empty group's header is left as it was.
-        if (groupPosition <= getGroupCount()) {
+        if (groupPosition < getGroupCount()) {
             ShopCarListModel shopCarHeadListModel = shopCarList.get(groupPosition);
             List<ProductModel> childModels = shopCarHeadListModel.getCartList();
             for (ProductModel childModel : childModels) {
@@ -384,8 +381,9 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
             groupHodler = (GroupHodler) convertView.getTag();
         }
         final ShopCarListModel groupModel = getGroupModel(i);
-        // In settle mode an invalid group's header is shown unchecked and disabled. Its listeners
-        // are not set again on this bind.
+        groupHodler.shopCarStatusHeader.setOnCheckedChangeListener(null);
+        // In settle mode an invalid group's header is shown unchecked and disabled. Its check
+        // listener is cleared and its click listener is not set again on this bind.
         if (!groupModel.isValid() && !editMode) {
             //有效商品数量为0时，不显示未选中切以灰色显示
             groupHodler.shopCarStatusHeader.setChecked(false);
