@@ -14,10 +14,12 @@ import java.lang.ref.SoftReference;
 public class AppComponent {
 
     /**
-     * Held softly, so the garbage collector may clear it under memory pressure. The next call then
-     * builds a new component.
+     * Held softly, and also strongly in {@link #strongInstance}, so the garbage collector never
+     * clears it and the component is built only once.
      */
     private static SoftReference<CommerceComponent> instance;
+
+    private static CommerceComponent strongInstance;
 
     public static CommerceComponent getComponent(Context context) {
         if (instance == null || instance.get() == null) {
@@ -33,6 +35,7 @@ public class AppComponent {
                             .networkModule((NetworkModule) applicationProvider.provideContext())
                             .commerceModule(new CommerceModule())
                             .build();
+                    strongInstance = component;
                     instance = new SoftReference<>(component);
                 }
             }
