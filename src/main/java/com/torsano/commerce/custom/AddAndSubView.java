@@ -24,6 +24,7 @@ public class AddAndSubView extends LinearLayout {
     private EditText numEdit;
     private int maxNum = Integer.MAX_VALUE;
     private OnNumChangeListener onNumChangeListener;
+    private boolean settingText;
 
     public AddAndSubView(Context context) {
         this(context, null);
@@ -65,8 +66,16 @@ public class AddAndSubView extends LinearLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 // 手动输入超出范围时改回范围内的值
-                if (s.length() > 0 && getNum() > maxNum && maxNum > 0) {
+                if (settingText || s.length() == 0) {
+                    return;
+                }
+                int num = getNum();
+                if (num > maxNum && maxNum > 0) {
                     changeNum(maxNum);
+                } else if (num < 1) {
+                    changeNum(1);
+                } else if (onNumChangeListener != null) {
+                    onNumChangeListener.onNumChange(AddAndSubView.this, num);
                 }
             }
         });
@@ -86,7 +95,9 @@ public class AddAndSubView extends LinearLayout {
 
     private void changeNum(int num) {
         int value = Math.max(1, Math.min(num, maxNum));
+        settingText = true;
         numEdit.setText(String.valueOf(value));
+        settingText = false;
         numEdit.setSelection(numEdit.getText().length());
         if (onNumChangeListener != null) {
             onNumChangeListener.onNumChange(this, value);
