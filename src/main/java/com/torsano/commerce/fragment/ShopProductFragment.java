@@ -391,7 +391,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                                         Double.parseDouble(merchant.getLng()), latitude, longitude);
                                 final DecimalFormat format = new DecimalFormat("0.0");
                                 if (distance > 0) {
-                                    mTvShopDistance.setText(distance + getString(R.string.shop_km));
+                                    mTvShopDistance.setText(format.format(distance) + getString(R.string.shop_km));
                                 } else {
                                     mTvShopDistance.setVisibility(View.GONE);
                                 }
@@ -599,8 +599,10 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
         // Result code 500 resets the selection and drops the cached popup, whatever the request
         // code.
         if (resultCode == 500) {
-            selectedValueIds = null;
-            selectedValueNames = null;
+            final boolean hasProperties = properties != null && properties.size() > 0;
+            selectedValueIds = hasProperties ? new int[properties.size()] : null;
+            selectedValueNames = hasProperties ? new String[properties.size()] : null;
+            propertyViews.clear();
             selectedSkuId =  "";
             popupWindow = null;
             needReload = true;
@@ -666,7 +668,14 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                             mIvProductCollect.setImageResource(R.mipmap.iv_collect);
                             showTip(R.string.shop_cancel_collect_success);
                         }
-                    }, new CThrowableAction(ShopProductFragment.this),
+                    }, new CThrowableAction(ShopProductFragment.this) {
+                                @Override
+                                public void onError(Throwable throwable) {
+                                    super.onError(throwable);
+                                    mLlProductdetailCollect.setClickable(true);
+                                    ProgressDialogHelper.dismiss();
+                                }
+                            },
                             new Action0() {
                                 @Override
                                 public void call() {
@@ -702,7 +711,14 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                             mIvProductCollect.setImageResource(R.mipmap.iv_collected);
                             showTip(R.string.shop_collect_success);
                         }
-                    }, new CThrowableAction(ShopProductFragment.this),
+                    }, new CThrowableAction(ShopProductFragment.this) {
+                                @Override
+                                public void onError(Throwable throwable) {
+                                    super.onError(throwable);
+                                    mLlProductdetailCollect.setClickable(true);
+                                    ProgressDialogHelper.dismiss();
+                                }
+                            },
                             new Action0() {
                                 @Override
                                 public void call() {
@@ -1187,7 +1203,8 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        ProgressDialogHelper.dismiss();
+                        new CThrowableAction(ShopProductFragment.this).onError(throwable);
                     }
                 });
     }
@@ -1383,6 +1400,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
     private void updatePropertyAvailability() {
         refreshUnselectedText();
         popupStockText.setText(getString(R.string.shop_stock,product.getTotalQuantity()));
+        stockCount = Integer.parseInt(product.getTotalQuantity());
         ImageLoader.loadImage(getActivity(), popupImage, product.getImage());
         for (int i = 0; i < properties.size(); i++) {
             if (TextUtils.isEmpty(selectedValueNames[i])) {
