@@ -14,10 +14,12 @@ public class CouponCache {
     public static WeakReference<CouponCache> instance;
 
     public static CouponCache getInstance() {
-        if (instance == null || instance.get() == null) {
-            instance = new WeakReference<>(new CouponCache());
+        CouponCache cache = instance == null ? null : instance.get();
+        if (cache == null) {
+            cache = new CouponCache();
+            instance = new WeakReference<>(cache);
         }
-        return instance.get();
+        return cache;
     }
 
     private HashMap<String, Integer> positions = new HashMap<>();
