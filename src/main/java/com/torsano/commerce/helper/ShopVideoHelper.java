@@ -97,8 +97,10 @@ public class ShopVideoHelper {
                                             // On cancel, the call id from this response is
                                             // reported as hung up, so the call the request created
                                             // is not left open.
-                                            TalkbackUtils.notifyHangUp(context,TalkbackUtils.getMerchantService(context),
-                                                    response.getData().getCallId(),1,null);
+                                            if (response.getData() != null) {
+                                                TalkbackUtils.notifyHangUp(context,TalkbackUtils.getMerchantService(context),
+                                                        response.getData().getCallId(),1,null);
+                                            }
                                             dialog.dismiss();
                                         }
                                     })
