@@ -40,9 +40,9 @@ public class TabLayoutSyncHelper {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // A tab selected by scrolling arrives while the list is dragging or settling, so
+                // A tab selected by scrolling is already cached in selectedTab by selectTab, so
                 // it does not scroll the list back.
-                if (scrollState == RecyclerView.SCROLL_STATE_IDLE)
+                if (tab.getPosition() != selectedTab)
                     scrollToTab(tab.getPosition());
             }
 
@@ -150,6 +150,7 @@ public class TabLayoutSyncHelper {
         // The cast needs a LinearLayoutManager. The offset places the tab's first item
         // tabLayout.getHeight() pixels below the top.
         int pos = rangeProvider.getTabRange(tab)[0];
+        recyclerView.stopScroll();
         ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(pos, tabLayout.getHeight());
     }
 
