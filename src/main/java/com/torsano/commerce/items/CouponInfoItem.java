@@ -132,8 +132,8 @@ public class CouponInfoItem extends CellItem<AroundCouponDetail, CouponInfoItem.
             holder.mTvMoneyFlag.setVisibility(View.GONE);
             // The pattern drops trailing zeros and keeps at most 11 fraction digits.
             DecimalFormat df =   new DecimalFormat("###################.###########");
-            // The off value is multiplied by 0.01 here; CouponItem uses 0.1.
-            BigDecimal discout =  CommonUtil.parseMoney(red.getOffValue() + "").multiply(CommonUtil.parseMoney("0.01"));
+            // The off value is multiplied by 0.1 here, as in CouponItem.
+            BigDecimal discout =  CommonUtil.parseMoney(red.getOffValue() + "").multiply(CommonUtil.parseMoney("0.1"));
             holder.mTvCouponMoney.setText(df.format(discout));
             holder.mTvCouponMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, moneyTextSize);
         }
