@@ -57,6 +57,8 @@ public class FlagItem extends CellItem<FlagItem.FlagData, FlagItem.ViewHolder> {
                     handler.obtainMessage(6960).sendToTarget();
                 }
             });
+        } else {
+            holder.contentView.setOnClickListener(null);
         }
 
         // The height is taken in pixels and written straight into the layout params.
