@@ -69,7 +69,7 @@ public class LifeGoodsItem extends CellItem<ChildItem,ItemHolder> {
                 // Measuring stores the goods cell height in maxHeight, which the more cell uses as
                 // its minimum height. This relies on a goods holder being created before the more
                 // holder; until then maxHeight is 0.
-                itemView.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                itemView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 maxHeight = itemView.getMeasuredHeight();
                 return goodsViewHolder;
             }
