@@ -47,6 +47,8 @@ public class TitleItem extends CellItem<TitleModel, TitleItem.TitleViewHolder> {
                 str = distanceValue + "m ";
             }
             holder.mTvSubInfo.setText(str);
+        } else {
+            holder.mTvSubInfo.setText("");
         }
         if (data.getListener() == null) {
             holder.mTvSubInfo.setVisibility(View.INVISIBLE);
