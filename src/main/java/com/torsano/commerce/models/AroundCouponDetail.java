@@ -355,7 +355,7 @@ public class AroundCouponDetail implements Serializable{
         }
 
         public boolean isShopEnabled() {
-            return !(isEnabled == 1);
+            return isEnabled == 1;
         }
 
         public String getUseNotice() {
