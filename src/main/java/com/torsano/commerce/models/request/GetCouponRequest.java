@@ -14,9 +14,9 @@ public class GetCouponRequest extends CouponFilterRequest {
 
     /**
      * This field is separate from the private cityCode in CouponFilterRequest: setCityCode writes
-     * that one, and the seven-argument constructor writes this one.
+     * that one, and the seven-argument constructor writes both.
      */
-    private String cityCode;
+    private transient String cityCode;
 
     public GetCouponRequest(String userId) {
         super(userId);
@@ -45,6 +45,7 @@ public class GetCouponRequest extends CouponFilterRequest {
         this.pageSize = pageSize;
         this.pageNo = pageNo;
         this.cityCode = cityCode;
+        setCityCode(cityCode);
     }
 
     public GetCouponRequest setRedId(String redId) {
