@@ -319,9 +319,10 @@ public class TalkbackUtils {
             return;
         }
 
-        // A player left from an earlier call is reset before being replaced.
+        // A player left from an earlier call is reset and released before being replaced.
         if (mediaPlayer != null) {
             mediaPlayer.reset();
+            mediaPlayer.release();
         }
 
         mediaPlayer = MediaPlayer.create(context, resId);
@@ -335,7 +336,7 @@ public class TalkbackUtils {
                 // The finished player is released before the next repetition, which creates a new
                 // one through the recursive call.
                 releaseMediaPlayer();
-                if (times == playTimes) {
+                if (playTimes >= times) {
                     if (completeListener != null) {
                         Logger.info("Double_TalkbackUtils", "playVoice() mMediaPlayer onCompletion.");
                         completeListener.onPlayComplete();
