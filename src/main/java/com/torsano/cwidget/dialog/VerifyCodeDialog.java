@@ -146,12 +146,12 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Only records the flag for onCreate. It does not call Dialog.setCancelable, so calling it
-     * after creation leaves the live dialog unchanged.
+     * Records the flag for onCreate and also passes it to Dialog.setCancelable.
      */
     @Override
     public void setCancelable(boolean flag) {
         cancelable = flag;
+        super.setCancelable(flag);
     }
 
     public interface VerifyCodeListener {
