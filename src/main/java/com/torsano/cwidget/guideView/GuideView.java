@@ -127,7 +127,7 @@ final class GuideView extends LinearLayout {
             }
         }
 
-        canvas.drawBitmap(bitmap, 0, 0, fillPaint);
+        canvas.drawBitmap(bitmap, 0, 0, null);
     }
 
     /**
@@ -205,7 +205,7 @@ final class GuideView extends LinearLayout {
         }
 
         setGravity(gravity);
-        setPadding(0, marginTop, 0, 0);
+        setPadding(0, 0, 0, 0);
         params.setMargins(marginLeft, marginTop, marginRight, marginBottom);
 
         // A view that already has a parent cannot be added again, so only its layout params are
