@@ -95,7 +95,7 @@ public class CustomSeparateLineGridView extends GridViewWithHeaderAndFooter {
                 canvas.drawLine(lastChild.getRight(), lastChild.getTop(),
                         lastChild.getRight(), lastChild.getBottom(), linePaint);
                 //如果是最后一行，则不需要再画底线
-                if (i != childCount - 2) {
+                if (childCount % columns != 0 || i < childCount - columns) {
                     canvas.drawLine(lastChild.getLeft(), lastChild.getBottom(),
                             lastChild.getRight(),
                             lastChild.getBottom(), linePaint);
