@@ -103,6 +103,7 @@ public class HorizontalSelectionView extends RelativeLayout {
                 return new PointF(targetPosition, 0);
             }
         };
+        scroller.setTargetPosition(position);
         layoutManager.startSmoothScroll(scroller);
     }
 
@@ -154,6 +155,10 @@ public class HorizontalSelectionView extends RelativeLayout {
 
         private void setItemClickListener(AdapterView.OnItemClickListener itemClickListener) {
             this.itemClickListener = itemClickListener;
+        }
+
+        protected AdapterView.OnItemClickListener getItemClickListener() {
+            return itemClickListener;
         }
 
         private int getVisibleCount() {
