@@ -144,6 +144,9 @@ public class DaoSession extends AbstractDaoSession {
      * returns null here.
      */
     public void clear() {
+        if (authDaoConfig.getIdentityScope() == null) {
+            return;
+        }
         authDaoConfig.getIdentityScope().clear();
         pushRecordDaoConfig.getIdentityScope().clear();
         permissionDaoConfig.getIdentityScope().clear();
