@@ -44,9 +44,13 @@ public class DataCache {
             return;
         }
         ObjectOutputStream out = null;
+        File tmp = new File(dir, fileOf(key).getName() + ".tmp");
         try {
-            out = new ObjectOutputStream(new FileOutputStream(fileOf(key)));
+            out = new ObjectOutputStream(new FileOutputStream(tmp));
             out.writeObject((Serializable) value);
+            out.close();
+            out = null;
+            tmp.renameTo(fileOf(key));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -56,6 +60,7 @@ public class DataCache {
                 } catch (Exception ignored) {
                 }
             }
+            tmp.delete();
         }
     }
 
