@@ -453,9 +453,9 @@ public class OEPayActivity extends Activity {
         aliItem.setChecked(true);
 
         wxItem.setCheckedDraw(null);
-        wxItem.setChecked(true);
+        wxItem.setChecked(false);
         unionItem.setCheckedDraw(null);
-        unionItem.setChecked(true);
+        unionItem.setChecked(false);
     }
 
     /**
@@ -488,8 +488,9 @@ public class OEPayActivity extends Activity {
                 payValueView.applySpans();
                 setBalanceValue(formatMoney(balanceDeduction));
                 balanceItem.setCheckedDraw(getResources().getDrawable(R.drawable.pay_choose));
-            } else if (balanceDeduction.compareTo(BigDecimal.ZERO) > 0) {
+            } else if (!enoughByInner && balanceDeduction.compareTo(BigDecimal.ZERO) > 0) {
                 balanceItem.setChecked(true);
+                setBalanceValue(formatMoney(balanceDeduction));
                 balanceItem.setCheckedDraw(getResources().getDrawable(R.drawable.pay_choose));
             }
 
@@ -1001,20 +1002,24 @@ public class OEPayActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
-        if (null == resultData) //未返回数据
+        if (null == resultData) { //未返回数据
+            paying = false;
             return;
+        }
         if (resultCode == 51) {
             finishWithResult(new PayResult("4051"));
         } else if (resultCode == 52) {
             finishWithResult(new PayResult("9000"));
         } else {
-            String status = resultData.getExtras().getString("pay_result");
-            if (status.equalsIgnoreCase("success")) {
+            String status = resultData.getStringExtra("pay_result");
+            if ("success".equalsIgnoreCase(status)) {
                 finishWithResult(new PayResult("9000"));
-            } else if (status.equalsIgnoreCase("fail")) {
+            } else if ("fail".equalsIgnoreCase(status)) {
                 finishWithResult(new PayResult("5000"));
-            } else if (status.equalsIgnoreCase("cancel")) {
+            } else if ("cancel".equalsIgnoreCase(status)) {
                 finishWithResult(new PayResult("4000"));
+            } else {
+                paying = false;
             }
         }
     }
@@ -1034,13 +1039,14 @@ public class OEPayActivity extends Activity {
             consumerPoint = parseAmount(getPointsValue());
         }
         if (isItemSelected(balanceItem)) { // 余额支付部分
-            // consumerCash is the whole available balance capped at the order total, not the
-            // balanceValue shown on screen. With balance 50.00 and an order of 30.00, it sends
-            // 30.00.
+            // consumerCash is the balanceValue shown on screen, which never exceeds the available
+            // balance capped at the order total. With balance 50.00 and an order of 30.00, it
+            // sends 30.00.
             if (balanceAvailable.compareTo(orderTotal) < 0)
                 consumerCash = balanceAvailable;
             else
                 consumerCash = orderTotal;
+            consumerCash = consumerCash.min(parseAmount(getBalanceValue()));
         }
 
         list.add(new ByteUtils.NameValuePair("areaId", payRequest.getAreaId()));
