@@ -13,7 +13,7 @@ public abstract class AlipayResultParser extends BasePayResultParser {
             if (str.startsWith("resultStatus")) {
                 pResult.setResultCode(extractField(str, "resultStatus"));
             }
-            if (str.startsWith("result")) {
+            if (str.startsWith("result=")) {
                 pResult.setMsg(extractField(str, "result"));
             }
             if (str.startsWith("memo")) {
