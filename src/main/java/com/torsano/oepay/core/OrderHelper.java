@@ -10,11 +10,10 @@ import com.torsano.oepay.url.PaymentUrls;
 
 public class OrderHelper {
 
-    private static String orderString;
-
     public static String buildOrder(OrderRequest2 request) throws IllegalArgumentException,
                                                           PayNetworkException, UnsupportedPayTypeException,
                                                           Exception {
+        String orderString;
         switch (request.getPayType()) {
             case ALI:
                 orderString = buildAliOrder(request);
