@@ -23,6 +23,7 @@ public class HttpRequester {
     public static String request(Context context, String url, List<ByteUtils.NameValuePair> params)
             throws PayNetworkException {
         StringBuilder body = new StringBuilder();
+        HttpURLConnection conn = null;
         try {
             if (params != null) {
                 for (ByteUtils.NameValuePair pair : params) {
@@ -33,7 +34,7 @@ public class HttpRequester {
                             .append(URLEncoder.encode(pair.getValue() == null ? "" : pair.getValue(), "UTF-8"));
                 }
             }
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(TIMEOUT);
             conn.setReadTimeout(TIMEOUT);
             conn.setRequestMethod("POST");
@@ -60,6 +61,10 @@ public class HttpRequester {
             throw e;
         } catch (Exception e) {
             throw new PayNetworkException(e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
