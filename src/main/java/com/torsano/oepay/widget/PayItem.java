@@ -33,7 +33,12 @@ public class PayItem extends LinearLayout implements Checkable {
         valueView = new TextView(context);
         checkView = new ImageView(context);
         if (attrs != null) {
-            titleView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+            int textRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+            if (textRes != 0) {
+                titleView.setText(textRes);
+            } else {
+                titleView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+            }
         }
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(valueView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
