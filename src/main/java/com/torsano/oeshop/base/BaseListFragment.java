@@ -71,8 +71,8 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
             if (listView.getAdapter() != adapter) {
                 mPrlvSearchResult.initLoadMore(hasMore, loadMoreEnabled, loading, null);
                 listView.setAdapter(adapter);
-                // Restores the vertical offset saved in onDestroyView.
-                listView.setScrollY(scrollPosition);
+                // Restores the first visible position saved in onDestroyView.
+                listView.setSelection(scrollPosition);
             } else {
                 mPrlvSearchResult.initLoadMore(hasMore, loadMoreEnabled, loading, null);
             }
@@ -86,9 +86,9 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The offset is saved before the list is dropped so a recreated view can return to it.
+        // The first visible position is saved before the list is dropped so a recreated view can return to it.
         // listView stays null until the next onViewCreated.
-        scrollPosition = listView.getScrollY();
+        scrollPosition = listView.getFirstVisiblePosition();
         listView = null;
     }
 
