@@ -64,6 +64,9 @@ public abstract class BaseRNActivity extends BaseActivity implements DefaultHard
         if (reactRootView != null) {
             reactRootView.unmountReactApplication();
         }
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(this);
+        }
         super.onDestroy();
     }
 
