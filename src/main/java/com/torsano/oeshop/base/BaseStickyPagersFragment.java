@@ -219,15 +219,17 @@ public abstract class BaseStickyPagersFragment extends BaseFragment {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
 
-                // Reloads the shared data, then the current tab. The fragment at that index must
-                // implement TabContent, or the cast fails.
+                // Reloads the shared data, then the current tab when the fragment at that index
+                // implements TabContent.
                 refreshData();
 
                 int index = mVpPagers.getCurrentItem();
                 if(index < modules.size()){
                     BaseFragment baseFragment = modules.get(index).getFragment();
-                    TabContent target = (TabContent) baseFragment;
-                    target.loadCurrentTab();
+                    if(baseFragment instanceof TabContent){
+                        TabContent target = (TabContent) baseFragment;
+                        target.loadCurrentTab();
+                    }
                 }
             }
         });
