@@ -26,7 +26,9 @@ public abstract class ListBaseAdapter<T> extends BaseAdapter {
     }
 
     public void setItems(List<T> items) {
-        this.items.clear();
+        if (this.items != items) {
+            this.items.clear();
+        }
         // Keeps the caller's list itself rather than a copy, so later edits through this adapter
         // change that list.
         this.items = items;
