@@ -97,8 +97,9 @@ public class AuthRefreshHelper {
                     @Override
                     public void onSuccessedCall(BaseResponse<AuthData> result) {
                         if (callback != null) {
-                            // Assumes a successful response always carries data.
-                            callback.onSuccessed(result.getData().getRooms());
+                            // A successful response without data yields an empty list.
+                            callback.onSuccessed(result.getData() != null
+                                    ? result.getData().getRooms() : new ArrayList<House>());
                         }
                     }
 
