@@ -62,7 +62,7 @@ public class CarServiceHelper {
     AppPreferences mDataManager;
     /**
      * Holds 0 until a plate with status 1 is found, 1 after one is found, and 2 once a call was
-     * made while logged out. Nothing in this class sets it back to 0.
+     * made while logged out. It is set back to 0 before each plate response is checked.
      */
     private int mHasPlates = 0;
 
@@ -85,7 +85,7 @@ public class CarServiceHelper {
         if (!TextUtils.isEmpty(park) && !park.equals("0")) {
             gate.setPark(Integer.parseInt(park));
         }
-        // Only the error path closes this progress dialog.
+        // The error path and the completion action close this progress dialog.
         ProgressDlgHelper.openDialog(mContext);
         mCarService.manualOpenGate(gate)
                 .subscribeOn(Schedulers.io())
@@ -103,6 +103,7 @@ public class CarServiceHelper {
                                 ProgressDlgHelper.closeDialog();
                             }
                         }
+                        , () -> ProgressDlgHelper.closeDialog()
                 );
     }
 
@@ -316,10 +317,10 @@ public class CarServiceHelper {
                         } else {
                             List<MyCarPlateInfo> mCarPlateInfoList = new ArrayList<>();
                             mCarPlateInfoList.addAll(apiResponse.getData().getPlates());
+                            mHasPlates = 0;
                             for (int i = 0; i < mCarPlateInfoList.size(); i++) {
-                                // The first plate with status 1 sets the flag. Because the flag is
-                                // never reset, a value of 2 from an earlier logged-out call means
-                                // neither branch below runs.
+                                // The first plate with status 1 sets the flag. The flag is reset
+                                // above, so earlier calls do not affect the branches below.
                                 if (mCarPlateInfoList.get(i).getStatus() == 1) {
                                     mHasPlates = 1;
                                     break;
@@ -345,6 +346,7 @@ public class CarServiceHelper {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        new ThrowableAction(mContext).call(throwable);
                     }
                 });
         return mHasPlates;
