@@ -79,11 +79,11 @@ public class FamilyHelper {
                 // interval 3 gives 14, so today offers 14-17 and 17-18. If that boundary is past
                 // the end, first is clamped to 0 and today gets no slots.
                 int firstTemp = hour - repairsTime.getStartTime();
-                firstTemp = (firstTemp / interV + 1) * interV;
+                firstTemp = firstTemp < 0 ? 0 : (firstTemp / interV + 1) * interV;
                 firstTemp = firstTemp + repairsTime.getStartTime();
-                // When the boundary is midnight, today is skipped. It still uses up one of
+                // When the boundary is midnight or later, today is skipped. It still uses up one of
                 // getDay() iterations.
-                if (firstTemp == 24) {
+                if (firstTemp >= 24) {
                     int tempday = calendar.get(Calendar.DAY_OF_MONTH) + 1;
                     calendar.set(Calendar.DAY_OF_MONTH, tempday);
                     continue;
