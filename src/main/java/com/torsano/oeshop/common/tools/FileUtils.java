@@ -41,10 +41,14 @@ public class FileUtils {
         String jpegName = path + "/talleno" + savaNum + ".jpg";
         try {
             FileOutputStream fout = new FileOutputStream(jpegName);
-            BufferedOutputStream bos = new BufferedOutputStream(fout);
-            b.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                BufferedOutputStream bos = new BufferedOutputStream(fout);
+                b.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                bos.flush();
+                bos.close();
+            } finally {
+                fout.close();
+            }
             // The index advances only after a successful write. On IOException the trace is
             // printed and the index is left as it was.
             savaNum++;
