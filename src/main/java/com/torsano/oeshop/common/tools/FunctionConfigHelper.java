@@ -439,7 +439,7 @@ public class FunctionConfigHelper {
                                     return;
                                 }
                                 BluetoothAdapter bluetoothAdapter = ((BluetoothManager) App.getApp().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-                                if (bluetoothAdapter.isEnabled()) {
+                                if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                                     Class<?> cls = ActivityNavigator.getHomeActivityClass(App.getAppContext());
                                     getContext().startActivity(new Intent(getContext(), cls));
                                 } else {
