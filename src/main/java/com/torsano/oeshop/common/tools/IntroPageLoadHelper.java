@@ -40,8 +40,8 @@ public class IntroPageLoadHelper {
 
     /**
      * Returns early with no unit or no Wi-Fi. On a unit change, the cached page is cleared and the
-     * new unit id is stored. The page read before that clearing still becomes the last page, so
-     * its downloads are matched against the new list.
+     * new unit id is stored. The page read before that clearing, when there is one, still becomes
+     * the last page, so its downloads are matched against the new list.
      */
     public void refreshStartPageInfo() {
         Unit unit = mDataManager.getUnit();
@@ -65,7 +65,9 @@ public class IntroPageLoadHelper {
             //并且更新当前的UnitID
             mDataManager.putString("startpage_unit", unitId);
         }
-        mDataManager.setLastStartPage(startPage);
+        if (startPage != null) {
+            mDataManager.setLastStartPage(startPage);
+        }
         mServie.getStartPageInfo(CommonUtil.objectToMap(introPageRequest))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,6 +81,9 @@ public class IntroPageLoadHelper {
                             oldUrls = new String[0];
                         }
                         StartPage newStartPage = response.getData();
+                        if (newStartPage == null) {
+                            return;
+                        }
                         // A null URL array on either side is treated as empty, so the loops below
                         // need no null checks.
                         String[] newUrls = newStartPage.getImageUrls();
@@ -107,7 +112,7 @@ public class IntroPageLoadHelper {
                         //加入新的Url
                         for (int k = 0; k < newUrls.length; k++) {
                             // An id of 0 means nothing is downloaded for that URL yet. An old id
-                            // is kept only while DownloadManager still has a record for it;
+                            // is kept only while DownloadManager still has a record for it that has not failed;
                             // otherwise the record is removed and the download is queued again.
                             if (newDownloadIds[k] != 0){
                                 if (queryState(mDownloadManager, newDownloadIds[k])) {
@@ -148,18 +153,19 @@ public class IntroPageLoadHelper {
 
 
     /**
-     * True when DownloadManager has any row for the id, whatever its status. The cursor is closed
+     * True when DownloadManager has a row for the id whose status is not failed. The cursor is closed
      * on both paths.
      */
     public boolean queryState(DownloadManager downloadManager, long aLong) {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(aLong);
         Cursor cursor = downloadManager.query(query);
-        if (cursor.getCount() == 0) {
+        if (!cursor.moveToFirst()) {
             cursor.close();
             return false;
         }
+        int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
         cursor.close();
-        return true;
+        return status != DownloadManager.STATUS_FAILED;
     }
 }
