@@ -319,7 +319,9 @@ public class OEHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE);
             if (shortcutManager != null && shortcutManager.isRequestPinShortcutSupported()) {
-                shortCutIntent.setAction(Intent.ACTION_VIEW);
+                if (shortCutIntent.getAction() == null) {
+                    shortCutIntent.setAction(Intent.ACTION_VIEW);
+                }
                 ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(context, "lift_id")
                         .setIcon(Icon.createWithResource(context, R.mipmap.ic_lift_launcher))
                         .setShortLabel(title)
