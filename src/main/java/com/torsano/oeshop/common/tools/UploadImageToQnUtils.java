@@ -59,6 +59,7 @@ public class UploadImageToQnUtils {
 
     private Handler mHandler;
     private Configuration mConfiguration;
+    private String mConfiguredDomain;
     /**
      * Keys are the upload index within a batch, so values() returns URLs in the same order as the
      * input files.
@@ -75,8 +76,8 @@ public class UploadImageToQnUtils {
     });
 
     /**
-     * This flag is never cleared on an instance. Failure paths that check it therefore report at
-     * most once for the object's lifetime.
+     * This flag is cleared when a new batch starts. Failure paths that check it therefore report
+     * at most once per batch.
      */
     private boolean mIsFailedcallBack = false;
 
@@ -137,6 +138,7 @@ public class UploadImageToQnUtils {
      * @param bhid       用于生成上传key
      */
     public void uploadImage(final String image_type, final List<File> list_file, String xid, String newIdentityInfo, String orderSt, String bhid) {
+        mIsFailedcallBack = false;
         // An empty xid sends every type, video included, through the login-free token request. A
         // non-empty xid requires a non-null image_type, because equals is called on it.
         if (TextUtils.isEmpty(xid)) {
@@ -316,11 +318,14 @@ public class UploadImageToQnUtils {
                 .subscribe(new AuthHttpAction<BaseResponse<QiNiuResponse>>(mContext) {
                     @Override
                     public void onSuccessedCall(BaseResponse<QiNiuResponse> data) {
-                        // A response with no data ends here silently: no upload and no callback.
+                        // A response with no data is reported as a failure.
                         if (data.getData() != null) {
                             mDomain = data.getData().getDomain();
                             mDomainAccess = data.getData().getAccessDomain();
                             uploadImageToQN(data.getData().getUploadToken(), list_file, bhid);
+                        } else if (mQiniuTokenListener != null && !mIsFailedcallBack) {
+                            mIsFailedcallBack = true;
+                            mQiniuTokenListener.onFailedcallBack();
                         }
 
                     }
@@ -409,6 +414,7 @@ public class UploadImageToQnUtils {
         // the success callback. mDomainAccess keeps whatever the last token request on this
         // instance set.
         mDomain = uploadImageKey;
+        mIsFailedcallBack = false;
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -461,9 +467,10 @@ public class UploadImageToQnUtils {
     }
 
     private void uploadImgSigle(final File file, final String token, final int number, final int num, String key) {
-        // The configuration is built once per instance from the zone of the first domain seen.
-        // Later tokens with another domain reuse that zone.
-        if (mConfiguration == null) {
+        // The configuration is rebuilt from the domain's zone whenever the domain differs from
+        // the one it was last built for.
+        if (mConfiguration == null || !TextUtils.equals(mConfiguredDomain, mDomain)) {
+            mConfiguredDomain = mDomain;
             initConfiguration(getZone(mDomain));
         }
         UploadManager uploadManager = new UploadManager(mConfiguration);
@@ -515,6 +522,7 @@ public class UploadImageToQnUtils {
                     // listFile follows completion order.
                     if (imageUrlMap.size() == num) {
                         if (mQiniuTokenListener != null) {
+                            imageUrlList.clear();
                             imageUrlList.addAll(imageUrlMap.values());
                             mHandler.post(new Runnable() {
                                 @Override
