@@ -80,7 +80,9 @@ public class ValidateCodeHelper {
     private void changeGetCodeBtnContent() {
         // Saves the current label so it can be restored when the countdown ends, unless
         // reGetCodeBtnTitle is set.
-        GetCodeBtnTitle = btnGetValidateCode.getText().toString();
+        if (mCanGetCode) {
+            GetCodeBtnTitle = btnGetValidateCode.getText().toString();
+        }
         btnGetValidateCode.setText(String.valueOf(DurRetGetCode) + mContext.getResources().getString(R.string.account_msg_get_again));
         btnGetValidateCode.setEnabled(false);
         // This guard stops a second successful request from starting another timer alongside the
