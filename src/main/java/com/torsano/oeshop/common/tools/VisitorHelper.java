@@ -50,7 +50,7 @@ public class VisitorHelper {
     }
 
     /**
-     * Returns true when the info's date falls on the same month and day of month as now, using
+     * Returns true when the info's date falls on the same year, month and day of month as now, using
      * Locale.CHINA calendars.
      */
     public boolean isValidPwdCache(VisitorInfo info) {
@@ -58,7 +58,7 @@ public class VisitorHelper {
         callCalendar.setTimeInMillis(info.getDate());
         Calendar nowCalendar = Calendar.getInstance(Locale.CHINA);
         nowCalendar.setTimeInMillis(System.currentTimeMillis());
-        if (callCalendar.get(Calendar.MONTH) == nowCalendar.get(Calendar.MONTH) && callCalendar.get(Calendar.DAY_OF_MONTH) == nowCalendar.get(Calendar.DAY_OF_MONTH)) {
+        if (callCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR) && callCalendar.get(Calendar.MONTH) == nowCalendar.get(Calendar.MONTH) && callCalendar.get(Calendar.DAY_OF_MONTH) == nowCalendar.get(Calendar.DAY_OF_MONTH)) {
             return true;
         } else {
             return false;
