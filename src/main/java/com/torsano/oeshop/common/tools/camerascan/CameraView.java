@@ -80,6 +80,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
                     out.write(data);
                     callback.onPictureTaken(outputFile);
                 } catch (IOException e) {
+                    camera.startPreview();
                     callback.onError(e);
                 }
             }
