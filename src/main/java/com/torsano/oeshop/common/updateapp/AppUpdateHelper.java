@@ -83,6 +83,7 @@ public class AppUpdateHelper {
     VersionApi mAppUpdateService;
 
     boolean isDowning = false;//当前是否正在下载
+    private static volatile boolean sHttpDowning = false;
     private int downState = 0;//当前下载方式
     private boolean mIsBackgroundDown = true;//是否后台下载
     boolean isShowDownUi = false;//是否显示下载进度
@@ -466,6 +467,21 @@ public class AppUpdateHelper {
         this.mIsBackgroundDown = isbgDown;
     }
 
+    private void showDownloadFailed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(mContext, R.string.update_faile, Toast.LENGTH_LONG).show();
+                if (builder != null) {
+                    builder.setContentText(mContext.getString(R.string.update_faile));
+                    if (isShowDownUi && manager != null) {
+                        manager.notify(DOWN_APP_FLAG, builder.build());
+                    }
+                }
+            }
+        });
+    }
+
 
     /**
      * downState 1 is a visible download with a toast and a progress notification. Any other value
@@ -551,10 +567,11 @@ public class AppUpdateHelper {
                 fileApk.delete();
             }
             // Constructing a new AppUpdateHelper runs queryIsDown, which resets IS_DOWNLONG to
-            // false whenever DOWNLOADID has no DownloadManager record. This OkHttp download never
-            // stores a DOWNLOADID, so the persisted flag lasts only until the next helper is
-            // created.
+            // the in-process download state whenever DOWNLOADID has no DownloadManager record.
+            // This OkHttp download never stores a DOWNLOADID, so the persisted flag is kept only
+            // while this process is downloading.
             isDowning = true;
+            sHttpDowning = true;
 
             // commit() writes synchronously, so the flag is persisted before the request is
             // enqueued.
@@ -572,19 +589,13 @@ public class AppUpdateHelper {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     isDowning = false;
+                    sHttpDowning = false;
                     SharedPreferences.Editor editor = mPref.edit();
                     editor.putBoolean(IS_DOWNLONG, false);
                     editor.commit();
                     // This callback runs on an OkHttp worker thread, not the main thread.
-                    // Looper.prepare lets the Toast be created here, and Looper.loop then keeps
-                    // this thread looping instead of returning.
-                    Looper.prepare();
-                    Toast.makeText(mContext, R.string.update_faile, Toast.LENGTH_LONG).show();
-                    if (builder != null) {
-                        builder.setContentText(mContext.getString(R.string.update_faile));
-                    }
-
-                    Looper.loop();
+                    // The failure message is posted to the main thread.
+                    showDownloadFailed();
                 }
 
                 @Override
@@ -617,12 +628,14 @@ public class AppUpdateHelper {
                         fileOutputStream.flush();
 
                     } catch (Exception me) {
-
+                        new File(SDPath, "shopapp.apk").delete();
+                        showDownloadFailed();
                     } finally {
-                        // The flag is cleared in finally whether the copy completed or threw, so a
-                        // partial shopapp.apk can remain on disk. installApk and the reuse checks
-                        // rely on isApkWell to reject such a file.
+                        // The flag is cleared in finally whether the copy completed or threw. A
+                        // failed copy deletes shopapp.apk; installApk and the reuse checks still
+                        // rely on isApkWell to reject an incomplete file.
                         isDowning = false;
+                        sHttpDowning = false;
                         SharedPreferences.Editor editor = mPref.edit();
                         editor.putBoolean(IS_DOWNLONG, false);
                         editor.commit();
@@ -709,7 +722,7 @@ public class AppUpdateHelper {
             if (file.exists() && isApkWell(SDPath + "shopapp.apk", updata.getVersionCode())) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT >= 24) {
                     Uri apkUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", file);//在AndroidManifest中的android:authorities值
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 } else {
@@ -786,7 +799,8 @@ public class AppUpdateHelper {
 
     /**
      * This looks up the DownloadManager record stored under DOWNLOADID (default -1). A missing
-     * record or an exception resets DOWNLOADID to -1 and IS_DOWNLONG to false. STATUS_RUNNING sets
+     * record resets DOWNLOADID to -1 and IS_DOWNLONG to whether an OkHttp download runs in this
+     * process; an exception resets DOWNLOADID to -1 and IS_DOWNLONG to false. STATUS_RUNNING sets
      * the flag and returns true. Pending, paused, successful and failed records are removed and
      * reset.
      */
@@ -804,8 +818,11 @@ public class AppUpdateHelper {
 
             //当DownloadProvider中不存在该下载对象的记录时
             if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 editor.putLong(DOWNLOADID, -1);
-                editor.putBoolean(IS_DOWNLONG, false);
+                editor.putBoolean(IS_DOWNLONG, sHttpDowning);
                 editor.commit();
 
                 return false;
@@ -813,6 +830,7 @@ public class AppUpdateHelper {
                 //当DownloadProvider中存在该下载对象的记录时
                 int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
                 int status = cursor.getInt(columnIndex);
+                cursor.close();
 
 
                 switch (status) {
@@ -875,8 +893,8 @@ public class AppUpdateHelper {
             builder.setContentIntent(pendingIntent);
         }
 
-        manager.notify(DOWN_APP_FLAG, builder.build());
         builder.setProgress(100, (int) (1.0 * bytesRead / (contentLength * 1.0) * 100), false);
+        manager.notify(DOWN_APP_FLAG, builder.build());
     }
 
     /**
