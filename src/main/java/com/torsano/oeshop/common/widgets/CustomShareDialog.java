@@ -53,6 +53,10 @@ public class CustomShareDialog extends Dialog {
     private BackCallback mCallback;
     public CustomShareDialog(Context context, int theme) {
         super(context, theme);
+        if (context instanceof Activity) {
+            this.mActivity = (Activity) context;
+        }
+        mHandler = new Handler();
 
         // Keep these three entries in the same order as the cases in beginShareToThird, or a tap
         // starts the wrong share.
