@@ -36,6 +36,7 @@ public class LoadMoreRecyclerView extends BaseLoadMoreView<LoadMoreRecyclerView.
         private RecyclerView mRvList;
         private LoadMoreRecyclerContainer mLoadMoreRecyclerContainer;
         private View mIvTop;
+        private RecyclerView.OnScrollListener mTopScrollListener;
 
         @Override
         public void initView(View view) {
@@ -91,7 +92,10 @@ public class LoadMoreRecyclerView extends BaseLoadMoreView<LoadMoreRecyclerView.
                 }
             });
             // 滚动监听
-            mRvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (mTopScrollListener != null) {
+                mRvList.removeOnScrollListener(mTopScrollListener);
+            }
+            mTopScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -99,13 +103,14 @@ public class LoadMoreRecyclerView extends BaseLoadMoreView<LoadMoreRecyclerView.
                     // The return-to-top button shows once the first attached child is past adapter
                     // position 1, so the third row or a later one is at the top. Positions 0 and 1
                     // hide it.
-                    if (lm.getPosition(lm.getChildAt(0)) > 1) {
+                    if (isShowTopCursor && lm.getPosition(lm.getChildAt(0)) > 1) {
                         mIvTop.setVisibility(View.VISIBLE);
                     } else {
                         mIvTop.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            mRvList.addOnScrollListener(mTopScrollListener);
         }
 
     }
