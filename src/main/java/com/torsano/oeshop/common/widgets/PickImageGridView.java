@@ -3,6 +3,7 @@ package com.torsano.oeshop.common.widgets;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,6 +111,9 @@ public class PickImageGridView extends GridView {
 
     public void putImageList(final LinkedList<ImageItemInfo> mImageList) {
 
+        final File[] loadedFiles = new File[mImageList.size()];
+        final Bitmap[] loadedBitmaps = new Bitmap[mImageList.size()];
+        final int[] settled = {0};
         for (int i = 0; i < mImageList.size(); i++) {
             String imgUrl = mImageList.get(i).getPath();
             final int finalI = i;
@@ -124,20 +128,36 @@ public class PickImageGridView extends GridView {
                                 String fp = CommonUtil.saveBytesToFile(mContext, "img" + finalI, resource);
                                 File file = new File(fp);
                                 Bitmap bitmap = getBitmap(file);
-                                mFileData.add(file);
-                                mBitmapData.add(bitmap);
-                                fileList.add(file.getAbsolutePath());
-                                // The grid is refreshed only once the bitmap count reaches the
-                                // size of the incoming list.
-                                if (mBitmapData.size() == mImageList.size()) {
-                                    mAttachImageAdapter.notifyDataSetChanged();
-                                    PickImageGridView.this.invalidate();
-                                }
+                                loadedBitmaps[finalI] = bitmap;
+                                loadedFiles[finalI] = file;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            // The grid is refreshed only once every image in the incoming list
+                            // has loaded or failed.
+                            onImageSettled(loadedFiles, loadedBitmaps, settled);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            onImageSettled(loadedFiles, loadedBitmaps, settled);
                         }
                     });
+        }
+    }
+
+    private void onImageSettled(File[] files, Bitmap[] bitmaps, int[] settled) {
+        settled[0]++;
+        if (settled[0] == files.length) {
+            for (int i = 0; i < files.length; i++) {
+                if (files[i] != null) {
+                    mFileData.add(files[i]);
+                    mBitmapData.add(bitmaps[i]);
+                    fileList.add(files[i].getAbsolutePath());
+                }
+            }
+            mAttachImageAdapter.notifyDataSetChanged();
+            PickImageGridView.this.invalidate();
         }
     }
 
