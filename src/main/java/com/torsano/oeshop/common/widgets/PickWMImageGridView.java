@@ -160,9 +160,8 @@ public class PickWMImageGridView extends GridView {
                                 mBitmapData.add(newBitmap);
                                 fileList.add(file.getAbsolutePath());
 
-                                // The grid is refreshed once, when the bitmap count reaches the
-                                // size of the incoming list.
-                                if (mBitmapData.size() == mImageList.size()) {
+                                // The grid is refreshed after each picture is added.
+                                if (mAttachImageAdapter != null) {
                                     mAttachImageAdapter.notifyDataSetChanged();
                                     invalidate();
                                 }
