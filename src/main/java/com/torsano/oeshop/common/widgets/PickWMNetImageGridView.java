@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -139,6 +140,7 @@ public class PickWMNetImageGridView extends GridView {
 		needLoadNetUrlCount = netImgList.size();
 		// Replaces the whole list, so images attached before are no longer held by this view.
 		recordModelList = new ArrayList<>(netImgList.size());
+		final List<ImageRecordModel> loadList = recordModelList;
 		for (int i = 0; i < netImgList.size(); i++) {
 			// Ties each callback to its own slot, since downloads may finish in any order.
 			final int finalI = i;
@@ -153,7 +155,19 @@ public class PickWMNetImageGridView extends GridView {
 					.asBitmap().toBytes()
 					.into(new SimpleTarget<byte[]>() {
 						@Override
+						public void onLoadFailed(Exception e, Drawable errorDrawable) {
+							if (loadList != recordModelList) {
+								return;
+							}
+							needLoadNetUrlCount--;
+							refreshIfAllLoaded();
+						}
+
+						@Override
 						public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
+							if (loadList != recordModelList) {
+								return;
+							}
 							// Counted before saving, so a failed save still counts as finished.
 							needLoadNetUrlCount--;
 							try {
@@ -166,21 +180,24 @@ public class PickWMNetImageGridView extends GridView {
 									recordModel.setFile(attachFile);
 									recordModel.setBitmap(getBitmap(attachFile));
 									recordModel.setFileLocalPath(attachFile.getAbsolutePath());
-
-									if (needLoadNetUrlCount == 0) {
-										mAttachImageAdapter.notifyDataSetChanged();
-										invalidate();
-									}
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
+							refreshIfAllLoaded();
 
 						}
 					});
 		}
 	}
 
+
+	private void refreshIfAllLoaded() {
+		if (needLoadNetUrlCount == 0 && mAttachImageAdapter != null) {
+			mAttachImageAdapter.notifyDataSetChanged();
+			invalidate();
+		}
+	}
 
 	/**
 	 * Decodes within maxImageWidth x maxImageHeight, then rotates by the degree ImageTool reports.
@@ -207,7 +224,9 @@ public class PickWMNetImageGridView extends GridView {
 		this.mPicMaxCount = picCount;
 		if (recordModelList.size() > picCount) {
 			for (int i = recordModelList.size() - 1; i >= picCount; i--) {
-				recordModelList.get(i).getBitmap().recycle();
+				if (recordModelList.get(i).getBitmap() != null) {
+					recordModelList.get(i).getBitmap().recycle();
+				}
 				recordModelList.remove(i);
 			}
 		}
@@ -254,7 +273,9 @@ public class PickWMNetImageGridView extends GridView {
 						GalleryActivity.setDeleteListener(new GalleryActivity.DeleteListener() {
 							@Override
 							public void onDelete(int position) {
-								recordModelList.get(position).getBitmap().recycle();
+								if (recordModelList.get(position).getBitmap() != null) {
+									recordModelList.get(position).getBitmap().recycle();
+								}
 								recordModelList.remove(position);
 								mAttachImageAdapter.notifyDataSetChanged();
 								invalidate();
@@ -357,7 +378,9 @@ public class PickWMNetImageGridView extends GridView {
 	 */
 	public void clear() {
 		for (ImageRecordModel model : recordModelList) {
-			model.getBitmap().recycle();
+			if (model.getBitmap() != null) {
+				model.getBitmap().recycle();
+			}
 		}
 		recordModelList.clear();
 		if (mAttachImageAdapter != null) {
