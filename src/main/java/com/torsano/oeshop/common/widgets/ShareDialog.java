@@ -318,6 +318,9 @@ public class ShareDialog
     }
 
     void beginShareToThird(String msg, String Link, int position) {
+        if (!TextUtils.isEmpty(mShareUrl)) {
+            Link = mShareUrl;
+        }
         final User ins = User.getIns(getContext());
         String content = "";
         // An empty or null msg falls back to a hint string, which depends on whether the app
