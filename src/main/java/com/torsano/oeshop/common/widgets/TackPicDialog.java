@@ -140,6 +140,8 @@ public class TackPicDialog extends DialogFragment {
                         startActivityForResult(intent, REQUEST_CODE_CAPTURE);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CommonUtil.showToastResId(getActivity(), R.string.me_hint_capture_failed);
+                        dismiss();
                     }
                     break;
 
@@ -218,6 +220,9 @@ public class TackPicDialog extends DialogFragment {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        CommonUtil.showToastResId(getActivity(), R.string.me_hint_crop_image_failed);
+                        dismiss();
+                        return;
                     }
                 }
 
@@ -352,9 +357,13 @@ public class TackPicDialog extends DialogFragment {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 // MediaStore refuses a row with _data ("Mutation of _data is not allowed"): the file goes by the app's FileProvider
                 return FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", imageFile);
