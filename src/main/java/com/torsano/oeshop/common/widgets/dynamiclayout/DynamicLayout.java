@@ -231,6 +231,10 @@ public class DynamicLayout extends ScrollView {
 						index < mViewTypeRecord.size()) {
 					if (viewType == mViewTypeRecord.get(index)) {
 						refreshView(index);
+						RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(width, height);
+						lps.topMargin = t;
+						lps.leftMargin = leftIncrease;
+						mContentLayout.getChildAt(index).setLayoutParams(lps);
 					} else {
 						// Removing from the last index down keeps the lower indices valid while
 						// removing.
@@ -271,6 +275,13 @@ public class DynamicLayout extends ScrollView {
 			}
 			// Kept so the next build can reuse children whose type at the same index is unchanged.
 			mViewTypeRecord = typeRecord;
+		} else {
+			mViewTypeRecord = null;
+		}
+		// Children beyond the item count are left over from a longer build.
+		int itemCount = Math.max(mItemAdapter.getCount(), 0);
+		if (mContentLayout.getChildCount() > itemCount) {
+			mContentLayout.removeViews(itemCount, mContentLayout.getChildCount() - itemCount);
 		}
 		invalidate();//刷新整个view
 	}
@@ -309,8 +320,8 @@ public class DynamicLayout extends ScrollView {
                 int disHeight = (int) (height * SCALE_SELECTED * mHoverScale / 2);
 
                 mHoverCellScaleBounds = new Rect(mHoverCellOriginalBounds.left - disWidth,
-                        mHoverCellOriginalBounds.top - disWidth,
-                        mHoverCellOriginalBounds.right + disHeight,
+                        mHoverCellOriginalBounds.top - disHeight,
+                        mHoverCellOriginalBounds.right + disWidth,
                         mHoverCellOriginalBounds.bottom + disHeight);
                 mHoverCellCurrentBounds.set(mHoverCellScaleBounds);
                 mHoverCell.setBounds(mHoverCellCurrentBounds);
@@ -337,7 +348,7 @@ public class DynamicLayout extends ScrollView {
     public boolean enableInteceptedTouchEvent() {
         // Outer containers may take the gesture only when not editing and no long press is
         // pending.
-        return !isInEditMode() && !mIsWaitLongClick;
+        return !mIsEditMode && !mIsWaitLongClick;
     }
 
     /**
@@ -512,12 +523,12 @@ public class DynamicLayout extends ScrollView {
         int hoverHeight = r.height();
 
         // Scrolls up one step while the hover top is at or above the visible top and the content
-        // is scrolled. It scrolls down while the hover bottom reaches getHeight() and content
+        // is scrolled. It scrolls down while the hover bottom reaches the visible bottom and content
         // remains below.
         if (hoverViewTop <= getScrollY() && offset > 0) {
             smoothScrollBy(0, -mSmoothScrollAmountAtEdge);
             return true;
-        } else if (hoverViewTop + hoverHeight >= height && (offset + extent) < range) {
+        } else if (hoverViewTop + hoverHeight >= getScrollY() + height && (offset + extent) < range) {
             smoothScrollBy(0, mSmoothScrollAmountAtEdge);
             return true;
         }
@@ -885,7 +896,7 @@ public class DynamicLayout extends ScrollView {
         mobileView.setVisibility(View.VISIBLE);
         mHoverCell = null;
 		//打开正在运行的编辑模式的子项失能状态
-		for (int index = 0; index < this.getLastVisiblePosition() - this.getFirstVisiblePosition(); index++) {
+		for (int index = 0; index <= this.getLastVisiblePosition() - this.getFirstVisiblePosition(); index++) {
 			View view = mContentLayout.getChildAt(index);
 			if (view != null) {
 				view.setVisibility(View.VISIBLE);
