@@ -48,9 +48,9 @@ public class RecyclerViewStateUtils {
                     loadingFooter.setState(state);
                     if (state == LoadingFooter.State.NetWorkError) {
                         loadingFooter.setOnClickListener(errorListener);
-                    } else {
-                        // For every state except NetWorkError, the existing footer is passed to
-                        // c(...).
+                    } else if (state != LoadingFooter.State.Loading) {
+                        // For every state except NetWorkError and Loading, the existing footer is
+                        // passed to c(...).
                         headerFooterAdapter.removeFooterView(loadingFooter);
                     }
                 } else {
@@ -60,8 +60,7 @@ public class RecyclerViewStateUtils {
                     if (state == LoadingFooter.State.NetWorkError) {
                         headerFooterAdapter.addFooterView(loadingFooter);
                         loadingFooter.setOnClickListener(errorListener);
-                    }
-                    if (state != LoadingFooter.State.TheEnd) {
+                    } else if (state != LoadingFooter.State.TheEnd) {
                         headerFooterAdapter.addFooterView(loadingFooter);
                     }
                 }
