@@ -77,7 +77,7 @@ public class WheelView extends ViewGroup {
 
     public void setVisibleItems(int count) {
         visibleItems = count;
-        requestLayout();
+        rebuildItems();
     }
 
     public void setCenterLineColor(int color) {
