@@ -144,6 +144,7 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
     private boolean canSubmit = true;
     private boolean hasNoRooms = false;
     private boolean fromRegistration = false;
+    private boolean loginCompleted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -369,6 +370,7 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
         new DoorVoiceHelper(this).initDoorVoice();
         LoginHelper.getPark(parkRepository, App.getAppContext(), false);
 
+        loginCompleted = true;
         canSubmit = true;
     }
 
@@ -387,7 +389,7 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
         if (!mCbUserProtocol.isChecked()) {
             if (null != tipPopup)
                 tipPopup.dismiss();
-            showTipPopup(mCbUserProtocol, getString(R.string.account_hint_agree_protocol_login));
+            tipPopup = showTipPopup(mCbUserProtocol, getString(R.string.account_hint_agree_protocol_login));
             return;
         }
 
@@ -760,7 +762,7 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
                         BaseResponse<Boolean> response = ApiUtil.formatResponse(authDataResponse.isSuccess() && (authDataResponse.getData() == null
                                 || authDataResponse.getData().getRooms() == null || authDataResponse.getData().getRooms().isEmpty()));
                         response.setCode(authDataResponse.getCode());
-                        response.setDesc(response.getDesc());
+                        response.setDesc(authDataResponse.getDesc());
                         return response;
                     }
                 });
@@ -773,10 +775,11 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
 
     @Override
     protected void onStop() {
-        // Runs each time the screen stops, replacing RESULT_OK from completeLogin if finish has
-        // not yet been called.
+        // Runs each time the screen stops; until completeLogin has run it sets RESULT_CANCELED.
         super.onStop();
-        setResult(RESULT_CANCELED);
+        if (!loginCompleted) {
+            setResult(RESULT_CANCELED);
+        }
     }
 
     @Override
