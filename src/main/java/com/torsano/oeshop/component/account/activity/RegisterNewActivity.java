@@ -295,7 +295,7 @@ public class RegisterNewActivity extends CommunityActivity implements View.OnCli
                     showToastRes(R.string.account_hint_input_pwd);
                     mPassword.setText("");
                     mPassword.requestFocus();
-                } else if (mPassword.getText().length() < 6 || mPassword.getText().length() > 12) {
+                } else if (mPassword.getText().toString().trim().length() < 6 || mPassword.getText().toString().trim().length() > 12) {
                     showToastRes(R.string.me_hint_pwd_format_error);
                     mPassword.requestFocus();
                 } else {
@@ -472,6 +472,9 @@ public class RegisterNewActivity extends CommunityActivity implements View.OnCli
 
     @Override
     public void onDestroy() {
+        if (tipPopup != null) {
+            tipPopup.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -520,9 +523,10 @@ public class RegisterNewActivity extends CommunityActivity implements View.OnCli
 
     private void registerAccount(String images) {
         // 构建注册请求参数对象
-        LoginRequest request = new LoginRequest();
+        final LoginRequest request = new LoginRequest();
         request.name = mUsername.getText().toString().trim();
-        request.setPassword(mPassword.getText().toString().trim());
+        final String registeredPassword = mPassword.getText().toString().trim();
+        request.setPassword(registeredPassword);
         request.setCaptcha(mEtCaptcha.getText().toString().trim());
         request.image = images;
         // An empty invite code is sent as "" rather than left unset.
@@ -557,9 +561,8 @@ public class RegisterNewActivity extends CommunityActivity implements View.OnCli
                         didStore.setDid(register.getDid());
                         OEHelper.setAlias(RegisterNewActivity.this, register.getDid());
                         showToastRes2(R.string.account_register_success);
-                        // Returns the number stored at the last code request and the password
-                        // untrimmed as the result.
-                        finishWithCredentials(phone, mPassword.getText().toString());
+                        // Returns the registered number and password as the result.
+                        finishWithCredentials(request.name, registeredPassword);
                         StatisticReporter.getInstance().reportRegister(register.getUserId());
                     }
 
