@@ -302,8 +302,7 @@ public class AuthAddAccountActivity extends CommunityActivity {
         InputMethodManager imm = (InputMethodManager) getApplicationContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
-                    InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(mRootLayout.getWindowToken(), 0);
         }
     }
 
@@ -368,13 +367,13 @@ public class AuthAddAccountActivity extends CommunityActivity {
             return;
         }
 
-        if (!CommonUtil.isPhoneNumber(mEtMobilePhone.getText().toString())) {
+        if (applyType != 1 && !CommonUtil.isPhoneNumber(mEtMobilePhone.getText().toString())) {
             mEtMobilePhone.setError(getString(R.string.account_hint_input_phone));
             CommonUtil.showToast(this, getString(R.string.account_hint_input_phone));
             return;
         }
-        // A validity date is required only for roles other than index 0, and must lie from one day
-        // after now to five years minus one day after now.
+        // A validity date is required only for roles other than index 0, and must lie from tomorrow
+        // to five years minus one day after today.
         String validityTime = mTvTimeValidity.getText() + "";
         if (roleIndex != 0) {
             if (TextUtils.isEmpty(validityTime)) {
@@ -386,12 +385,16 @@ public class AuthAddAccountActivity extends CommunityActivity {
                     Date validDate = sdf.parse(validityTime);
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.DATE, 1);
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
+                    calendar.set(Calendar.MINUTE, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     Date minDate = calendar.getTime();
                     calendar.add(Calendar.YEAR, 5);
                     calendar.add(Calendar.DATE, -2);
                     Date maxDate = calendar.getTime();
-                    // Example: at 09:00 today, allowed times run from tomorrow 09:00 to 09:00 on
-                    // the day five years from today minus one day.
+                    // Example: allowed times run from midnight tomorrow to midnight on the day
+                    // five years from today minus one day.
                     if (validDate.getTime() < minDate.getTime() || validDate.getTime() > maxDate.getTime()) {
                         CommonUtil.showToastResId(this, R.string.auth_msg_validity_error);
                         return;
