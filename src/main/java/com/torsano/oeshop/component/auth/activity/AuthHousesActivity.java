@@ -290,11 +290,11 @@ public class AuthHousesActivity extends CommunityActivity {
     }
 
     /**
-     * Called only after a successful delete in applyCard. The unit id comes from the session,
-     * while the room id comes from the house.
+     * Called only after a successful delete in applyCard. The unit id and the room id both come
+     * from the house.
      */
     private void revokeHouse(House house) {
-        accountApi.removeUserLiftRight(session.getXid(), session.getUnitId(), house.getRid()).subscribeOn(Schedulers.io())
+        accountApi.removeUserLiftRight(session.getXid(), house.getUid(), house.getRid()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onSuccessedCall(Object response) {
