@@ -64,6 +64,11 @@ public class AuthLetterBoxActivity extends CommunityActivity {
      */
     boolean loading = true;
 
+    /**
+     * Set once a server result has been shown; later cached rows are then ignored.
+     */
+    boolean remoteLoaded = false;
+
 
     @Override
     protected int resetFontScale() {
@@ -173,8 +178,8 @@ public class AuthLetterBoxActivity extends CommunityActivity {
                     @Override
                     public void call(List<LetterBox> boxes) {
                         // The result can arrive after the activity is destroyed; in that case it
-                        // is dropped.
-                        if (isDestroyedFlag()) {
+                        // is dropped, as is one that arrives after the server rows are shown.
+                        if (isDestroyedFlag() || remoteLoaded) {
                             return;
                         }
                         if (mPtrView.onLoadSuccessed(boxes)) {
@@ -207,6 +212,7 @@ public class AuthLetterBoxActivity extends CommunityActivity {
                                     return;
                                 }
                                 loading = false;
+                                remoteLoaded = true;
                                 if (mPtrView != null) {
                                     mPtrView.setEnabled(true);
                                     // The remote result replaces the cached rows entirely;
