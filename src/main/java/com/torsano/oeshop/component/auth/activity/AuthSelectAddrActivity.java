@@ -235,7 +235,9 @@ public class AuthSelectAddrActivity extends CommunityActivity {
         } else {
             initRoles();
             setupViews();
-            loadUnitConfig();
+            if (null != selectedUnit) {
+                loadUnitConfig();
+            }
         }
         // The guard keeps a second register call from happening, which EventBus rejects for an
         // already registered subscriber.
