@@ -68,9 +68,8 @@ public class RepairDetailJobTest {
         assertTrue(Walk.texts(header), Walk.beside(header, "报修内容", "1栋单元门禁刷卡没有反应") && Walk.beside(header, "报修主题", "门禁失灵"));
         assertTrue(detail.findViewById(R.id.rl_bottomLayout_tabList).getTop() >= detail.findViewById(R.id.pr_tablist).getBottom()); // the comment bar under the report
 
-        // the menu icon (its first tap builds the menu, the next shows it): 编辑 and 撤回; 撤回 asks for a reason
+        // the menu icon (its first tap shows the menu): 编辑 and 撤回; 撤回 asks for a reason
         View menu = ((ViewGroup) detail.findViewById(R.id.ll_right)).getChildAt(0);
-        Walk.click(menu);
         Walk.click(menu);
         PropertyJobsTest.settle();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
