@@ -90,6 +90,35 @@ public class HouseMembersJobTest {
     }
 
     @Test
+    public void ownerAddsATenantValidUntilTomorrow() throws Exception {
+        PropertyJobsTest.resident("01104");
+        Activity main = StartApp.walkToMain(false);
+        Activity houses = Walk.tapAndOpen(Walk.tapAndOpen(main, "全部分类"), "我的房屋");
+        Activity accounts = Walk.tapRowAndOpen(houses, "海景花园");
+        Activity add = Walk.tapAndOpen(accounts, "添加成员");
+        AccountJobTest.type(add, R.id.et_person_name, "王小军");
+        AccountJobTest.type(add, R.id.et_mobile_phone, "13912340007");
+        // 租客, valid until tomorrow, the first day the picker offers
+        Walk.tap(add, "身份");
+        pickWheel(add, AuthAddAccountActivity.class, 1);
+        Walk.tap(add, "有效期");
+        PropertyJobsTest.settle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, 1);
+        date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        Walk.click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        PropertyJobsTest.settle();
+        Walk.tap(add, "确定");
+        PropertyJobsTest.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        shadowOf(accounts).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        PropertyJobsTest.settle();
+        String shown = Walk.texts(accounts.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("**军|139****0007|有效期至：" + String.format("%tF", c) + "|租客"));
+    }
+
+    @Test
     public void ownerReviewsATenantAndChangesHisValidity() throws Exception {
         PropertyJobsTest.resident("01102");
         String owner = User.getIns(RuntimeEnvironment.getApplication()).getTel();
