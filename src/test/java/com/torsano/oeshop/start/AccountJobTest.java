@@ -74,6 +74,29 @@ public class AccountJobTest {
         assertTrue(xid, xid != null && !xid.isEmpty() && !xid.equals(before));
     }
 
+    @Test
+    public void registeredFromTheLoginScreenWithASpaceAfterThePasswordIsLoggedIn() throws Exception {
+        String phone = "13800138011";
+        LogonActivity logon = Robolectric.setupActivity(LogonActivity.class);
+        Activity reg = Walk.tapAndOpen(logon, "注册");
+        type(reg, R.id.et_name_register, phone);
+        Walk.tap(reg, "获取验证码");
+        type(reg, R.id.et_code_register, sentCode(phone));
+        type(reg, R.id.et_setPwd_register, "abc12345 ");
+        ((CheckBox) reg.findViewById(R.id.cb_user_protocol)).setChecked(true);
+        Walk.tap(reg, "注册");
+        await(() -> shadowOf(reg).getResultCode() == Activity.RESULT_OK);
+        String before = UserSession.getPreferences(logon).getXid();
+        // the register screen closes and hands its answer back to the login screen, which logs in with it
+        shadowOf(logon).receiveResult(reg.getIntent(), shadowOf(reg).getResultCode(), shadowOf(reg).getResultIntent());
+        await(() -> {
+            String xid = UserSession.getPreferences(logon).getXid();
+            return xid != null && !xid.isEmpty() && !xid.equals(before);
+        });
+        String xid = UserSession.getPreferences(logon).getXid();
+        assertTrue(xid, xid != null && !xid.isEmpty() && !xid.equals(before));
+    }
+
     /** Types phone and password on the login screen, ticks the agreement and taps 登录. */
     static void logIn(LogonActivity logon, String phone, String password) throws Exception {
         type(logon, R.id.et_username_login, phone);
