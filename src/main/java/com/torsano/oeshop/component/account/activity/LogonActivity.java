@@ -784,6 +784,9 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        if (tipPopup != null) {
+            tipPopup.dismiss();
+        }
         super.onDestroy();
     }
 
