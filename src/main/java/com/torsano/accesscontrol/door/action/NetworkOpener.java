@@ -190,12 +190,11 @@ public class NetworkOpener extends BaseOpener {
 
         // The label is a hex bitmask in which door n is bit n-1, most significant bit first in
         // each byte. Example: deviceId 10 gives bitIndex 9, idx 1 and bit 1, so it reads hex
-        // characters 2 to 3 and tests mask 0x40. Only the low 8 bits pick the bit, but the expiry
-        // lookup uses the full deviceId. deviceId 0, a null label or a label that is too short
-        // means denied.
+        // characters 2 to 3 and tests mask 0x40. deviceId 0, a null label or a label that is too
+        // short means denied.
         if (deviceId>=0) {
             String label = user.getLabel();
-            int bitIndex = (deviceId & 0xFF) - 1;
+            int bitIndex = deviceId - 1;
 
             int idx = bitIndex / 8, bit = bitIndex % 8;
             if (label == null || bitIndex < 0 || (idx + 1) * 2 > label.length()) {
