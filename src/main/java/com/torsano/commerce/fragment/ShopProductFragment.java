@@ -1217,6 +1217,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
     }
 
     private void buyNow() {
+        if (TextUtils.isEmpty(selectedSkuId)) {
+            return;
+        }
         ProgressDialogHelper.show(getActivity());
         // selectedSkuId must hold a numeric id here. It is set by resolveSelectedSku or
         // refreshSelectedSku before buyNow is called.
@@ -1258,7 +1261,13 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                         super.onCompletedCall(returnData);
                         ProgressDialogHelper.dismiss();
                     }
-                }, new CThrowableAction(this));
+                }, new CThrowableAction(this) {
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        ProgressDialogHelper.dismiss();
+                    }
+                });
     }
 
     /**
