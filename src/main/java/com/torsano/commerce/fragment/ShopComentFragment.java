@@ -3,6 +3,7 @@ package com.torsano.commerce.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -143,7 +144,12 @@ public class ShopComentFragment extends BaseFragment {
                         }
                         EvaluateAdapter2 mAdapter = new EvaluateAdapter2(getActivity(), evaluates,
                                 true,true);
+                        ListView listView = mLvProductComment.getListView();
+                        int firstPos = listView.getFirstVisiblePosition();
+                        View firstView = listView.getChildAt(0);
+                        int firstTop = firstView == null ? 0 : firstView.getTop();
                         mLvProductComment.setAdapter(mAdapter);
+                        listView.setSelectionFromTop(firstPos, firstTop);
                         mAdapter.notifyDataSetChanged();
                     }
 
@@ -155,6 +161,7 @@ public class ShopComentFragment extends BaseFragment {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        mLvProductComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                     }
                 });
     }
