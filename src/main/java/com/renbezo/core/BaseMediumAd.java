@@ -24,10 +24,11 @@ public abstract class BaseMediumAd implements AdController {
     public abstract SDKConfigMedium getMediumConfig();
 
     /**
-     * Reads the subclass config; a null config gives a NullPointerException here.
+     * Reads the subclass config; a null config gives null.
      */
     public final String getMediumId() throws SdkException {
-        return getMediumConfig().getMedium_id();
+        SDKConfigMedium sdkAd = getMediumConfig();
+        return sdkAd == null ? null : sdkAd.getMedium_id();
     }
 
     public Integer mediumType;
