@@ -111,7 +111,7 @@ class VideoDetailListNewActivity :
             loadingDelay(3000){finish()}
             return
         }
-        loadsir = registerLoadService(200L, viewBinding.vpVideoDetail){ mViewModel.getRecommendList(true) }
+        loadsir = registerLoadService(200L, viewBinding.vpVideoDetail){ mViewModel.getVideoDetail(videoDetailBean.video_id.toString()) }
         // The counter restarts per screen. Each selected episode page adds 1, and the observer in
         // createObserver auto-favorites the series when it reaches 5.
         ViewModels.getAppViewModel().episodeNoNum.value = 0
