@@ -91,20 +91,15 @@ public class CouponPushJobTest {
         System.out.println("[coupon] list: " + shown);
         assertTrue(shown, shown.contains("|海景便利店|") && shown.contains("|适用1家店铺、适用3件商品|")
                 && !shown.contains("|搜索|") && !shown.contains("|取消|")); // under its title bar, without the search screen's bar
-    }
 
-    @Test
-    public void discountCouponShowsItsRate() throws Exception {
-        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
-        StartApp.walkToMain(false);
-        // the user opens a pushed notification about coupon 9002 (水果9折: offValue 90)
+        // a pushed notification about coupon 9002 (水果9折: offValue 90) shows its rate as 9
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"typeC\":\"4525\",\"detail_id\":\"9002\"}"));
         PropertyJobsTest.settle();
-        Activity coupon = Walk.next();
-        assertEquals(CouponDetailActivity.class, coupon.getClass());
-        String shown = Walk.texts(coupon.getWindow().getDecorView());
+        Activity discount = Walk.next();
+        assertEquals(CouponDetailActivity.class, discount.getClass());
+        shown = Walk.texts(discount.getWindow().getDecorView());
         assertTrue(shown, shown.contains("|9|") && !shown.contains("|0.9|")); // 9折, as its name and the coupon list say
     }
 
