@@ -262,6 +262,14 @@ public class SelectBuildingActivity extends CommunityActivity {
                         // searchResults.
                         if (callback != null) callback.update();
                     }
+
+                    @Override
+                    public void onFailedCall(Object data) {
+                        BaseResponse<List<BuildingBean>> response = (BaseResponse<List<BuildingBean>>) data;
+                        if (mLvSearchResult != null) mLvSearchResult.onLoadFailed(response.getDesc());
+                        if (callback != null) callback.update();
+                        super.onFailedCall(data);
+                    }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
