@@ -259,7 +259,7 @@ public class SelectHouseActivity extends CommunityActivity {
 
     /**
      * Same query as loadRooms but with the typed key. Results go into searchResults, and the
-     * callback runs only after a successful response.
+     * callback runs after a success or a failure response.
      */
     void searchRooms(int pageIndex, int pageSize, String searchKey, final SelectBuildingActivity.UpdateListener callback) {
         roomService
@@ -290,6 +290,18 @@ public class SelectHouseActivity extends CommunityActivity {
                             searchResults.addAll(data);
                         }
                         searchAdapter.notifyDataSetChanged();
+                        if (callback != null) {
+                            callback.update();
+                        }
+                    }
+
+                    @Override
+                    public void onFailedCall(BaseResponse<List<RoomInfo>> response) {
+                        if (mLvSearchResult == null) {
+                            return;
+                        }
+                        super.onFailedCall(response);
+                        mLvSearchResult.onLoadFailed(response.getDesc());
                         if (callback != null) {
                             callback.update();
                         }
