@@ -177,6 +177,7 @@ public class AuthAccountsListAdapter extends ArrayAdapter<ApprovalBean> {
                 holder.mTvTimeLimitation.setVisibility(View.VISIBLE);
                 String timeStr = TimeUtils.getTimeStr(approval.getValidTime(), new String[]{getStringById(R.string.auth_format_date)});
                 holder.mTvTimeLimitation.setText(getContext().getString(R.string.auth_hint_limitTime, timeStr));
+                holder.mTvTimeLimitation.setOnClickListener(null);
 
                 // Accepted renters can edit their validity. Both the limit text and the modify
                 // button send the same message.
@@ -247,7 +248,7 @@ public class AuthAccountsListAdapter extends ArrayAdapter<ApprovalBean> {
             } else {
                 holder.mIvAccountStatus.setVisibility(View.VISIBLE);
 
-                // A null registered value is treated like "1". Statuses 13 to 15 hide the badge.
+                // A null registered value is treated like "1". Statuses other than 1 and 3 hide the badge.
                 if (approval.getRegistered() == null || approval.getRegistered().equals("1")) {
                     switch (status) {
                         case 1:
@@ -259,6 +260,7 @@ public class AuthAccountsListAdapter extends ArrayAdapter<ApprovalBean> {
                         case 13:
                         case 14:
                         case 15:
+                        default:
                             holder.mIvAccountStatus.setVisibility(View.GONE);
                             break;
                     }
