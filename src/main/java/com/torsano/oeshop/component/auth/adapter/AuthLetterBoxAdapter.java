@@ -79,12 +79,6 @@ public class AuthLetterBoxAdapter extends RecyclerView.Adapter {
         return letterBoxes == null ? 0 : letterBoxes.size();
     }
 
-    /**
-     * Counts room cells bound since the last building or device-number row, to alternate their
-     * side padding. It changes on every bind and is not derived from position.
-     */
-    private int columnIndex = 0;
-
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final LetterBox letterBox = letterBoxes.get(position);
@@ -92,11 +86,9 @@ public class AuthLetterBoxAdapter extends RecyclerView.Adapter {
         switch (letterBox.getViewType()) {
             case 2:
                 ((BuildingHolder) holder).mTvBuilding.setText(getBuildingText(context, letterBox));
-                columnIndex = 0;
                 break;
             case 1:
                 ((DeviceNoHolder) holder).mTvDeviceNo.setText(getDeviceNoText(context, letterBox));
-                columnIndex = 0;
                 break;
             default:
                 RoomListHolder roomHolder = (RoomListHolder) holder;
@@ -152,14 +144,13 @@ public class AuthLetterBoxAdapter extends RecyclerView.Adapter {
                 });
                 // An odd index is the second cell of a pair and gets the wider padding (space23)
                 // on its left. An even index mirrors this.
-                if (columnIndex % 2 == 1) {
+                if (roomColumnIndex(position - 1) % 2 == 1) {
                     setHolderPadding(roomHolder, context.getResources().getDimensionPixelSize(R.dimen.space23),
                             context.getResources().getDimensionPixelSize(R.dimen.space15));
                 } else {
                     setHolderPadding(roomHolder, context.getResources().getDimensionPixelSize(R.dimen.space15),
                             context.getResources().getDimensionPixelSize(R.dimen.space23));
                 }
-                columnIndex++;
                 break;
         }
     }
@@ -234,6 +225,19 @@ public class AuthLetterBoxAdapter extends RecyclerView.Adapter {
     private void setHolderPadding(RoomListHolder holder, int paddingLeft, int paddingRight) {
         // Keeps the top and bottom padding set by applyRoomPadding, so that call must come first.
         holder.itemView.setPadding(paddingLeft, holder.itemView.getPaddingTop(), paddingRight, holder.itemView.getPaddingBottom());
+    }
+
+    /**
+     * Counts the room cells before the given position since the last building or device-number
+     * row.
+     */
+    private int roomColumnIndex(int position) {
+        int index = 0;
+        while (--position >= 0 && letterBoxes.get(position).getViewType() != 1
+                && letterBoxes.get(position).getViewType() != 2) {
+            index++;
+        }
+        return index;
     }
 
     static class BuildingHolder extends RecyclerView.ViewHolder {
