@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -81,6 +82,8 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
      * Only one room request runs at a time. It is cleared on completion or error.
      */
     private boolean loadingRooms = false;
+    private Subscription roomsSubscription;
+    private Subscription buildingsSubscription;
 
     /**
      * Injecting in the constructor makes houseApi and sessionStore ready before onCreateView can
@@ -137,6 +140,20 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
     }
 
     @Override
+    public void onDestroyView() {
+        if (roomsSubscription != null) {
+            roomsSubscription.unsubscribe();
+            roomsSubscription = null;
+        }
+        if (buildingsSubscription != null) {
+            buildingsSubscription.unsubscribe();
+            buildingsSubscription = null;
+        }
+        loadingRooms = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Reports the current selection on every dismissal, including those that follow submit or
@@ -173,7 +190,9 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
         };
 
         // Fired by hand once so the starting building's rooms load without any scroll.
-        changedListener.onChanged(buildingWheel, -1, selectedIndex);
+        if (!buildings.isEmpty()) {
+            changedListener.onChanged(buildingWheel, -1, selectedIndex);
+        }
         // Cleared first so that repopulating never stacks listeners.
         buildingWheel.clearChangingListener();
         buildingWheel.addChangingListener(changedListener);
@@ -234,7 +253,7 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
                 return;
             }
             loadingRooms = true;
-            houseApi.queryRooms(communityId, "", sessionStore.getXid(), 1, 100000, building.getBuilding())
+            roomsSubscription = houseApi.queryRooms(communityId, "", sessionStore.getXid(), 1, 100000, building.getBuilding())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AuthHttpAction<BaseResponse<List<RoomInfo>>>(getContext()) {
@@ -262,6 +281,10 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
                             // Reset here and in the error handler so the next uncached building
                             // can be fetched.
                             loadingRooms = false;
+                            if (selectedBuilding != null && selectedBuilding != building
+                                    && !roomCache.containsKey(selectedBuilding.getBuilding())) {
+                                loadRooms(selectedBuilding);
+                            }
                         }
 
                         public void handleRoomsResponse(BaseResponse<List<RoomInfo>> response) {
@@ -291,7 +314,7 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
     }
 
     private void loadBuildings() {
-        houseApi.queryBuildings(communityId, "", sessionStore.getXid(), 1, 100000)
+        buildingsSubscription = houseApi.queryBuildings(communityId, "", sessionStore.getXid(), 1, 100000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<BaseResponse<List<BuildingBean>>>(getContext()) {
@@ -346,6 +369,8 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
             case R.id.tv_wheel_cancel:
                 // Cancel reports the pair held in initialBuilding and initialRoom.
                 notifyListener(initialBuilding, initialRoom);
+                selectedBuilding = initialBuilding;
+                selectedRoom = initialRoom;
                 dismiss();
                 break;
         }
