@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,6 +82,11 @@ public class ChooseActivity extends CommunityActivity {
 
                 @Override
                 public void onFailed(String errorMsg) {
+                    ProgressDlgHelper.closeDialog();
+                    if (!TextUtils.isEmpty(errorMsg)) {
+                        Toast.makeText(ChooseActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                    }
+                    showHouses();
                     return ;
                 }
             });
