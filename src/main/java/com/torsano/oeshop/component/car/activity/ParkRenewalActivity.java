@@ -37,8 +37,12 @@ public class ParkRenewalActivity extends CommunityActivity {
     }
 
     private void initRenewalFragment() {
-        renewalFragment = new RentRenewalFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.rl_container_renewal) instanceof RentRenewalFragment) {
+            renewalFragment = (RentRenewalFragment) fragmentManager.findFragmentById(R.id.rl_container_renewal);
+            return;
+        }
+        renewalFragment = new RentRenewalFragment();
         FragmentTransaction mTransaction2 = fragmentManager.beginTransaction();
         mTransaction2.add(R.id.rl_container_renewal, renewalFragment);
         // commitAllowingStateLoss lets the add go through even after the activity state is saved.
