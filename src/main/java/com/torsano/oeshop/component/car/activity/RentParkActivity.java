@@ -76,7 +76,7 @@ public class RentParkActivity extends CommunityActivity {
     //房子列表
     private ArrayList<House> houses = new ArrayList<>();
     /**
-     * Set in onDestroy. loadParkPlates returns at once when it is true.
+     * Set in onDestroy. loadParkPlates and the plate status callbacks return at once when it is true.
      */
     private boolean destroyed = false;
     private BaseFragment currentFragment;
@@ -120,7 +120,16 @@ public class RentParkActivity extends CommunityActivity {
 
             @Override
             public void onFailed(String err) {
-
+                if (mEmptyll != null) {
+                    mEmptyll.setVisibility(View.VISIBLE);
+                }
+                mBtReLoad.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mEmptyll.setVisibility(View.GONE);
+                        loadHouseInfo2();
+                    }
+                });
             }
         });
     }
@@ -210,8 +219,8 @@ public class RentParkActivity extends CommunityActivity {
     }
 
     /**
-     * Queries one plate's valid date. The next plate is queried only from this query's completion,
-     * so the requests run one after another.
+     * Queries one plate's valid date. The next plate is queried only after this query completes or
+     * fails, so the requests run one after another.
      */
     private void checkPlateStatus(final String plate) {
 
@@ -251,37 +260,45 @@ public class RentParkActivity extends CommunityActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        onPlateStatusDone();
                     }
                 }, new Action0() {
                     @Override
                     public void call() {
-                        // Check the plates one after another; decide the page once all have answered
-                        plateIndex += 1;
-                        if (plateIndex < plates.size()) {
-                            checkPlateStatus(plates.get(plateIndex).getPlate());
-                        }
-                        // Example with 3 plates: the first two completions start the next query,
-                        // and the third leaves plateIndex at 3 and brings responseCount to
-                        // plateCount, which is 3.
-                        responseCount += 1;
-                        if (responseCount == plateCount) {
-                            if (plateValidDates != null && plateValidDates.size() > 0) {
-                                hasValidPlates = true;
-                                showFragment(RentParkFragment.class.toString(), null, "");
-                            } else {
-                                if (selectedHouse != null) {
-                                    // At least one plate exists here, because this point is
-                                    // reached only when responseCount equals a positive
-                                    // plateCount.
-                                    showFragment(RentParkInfoFragment.class.toString(), selectedHouse, plates.get(0).getPlate());
-                                } else {
-                                    showFragment(RentParkInfoFragment.class.toString(), null, plates.get(0).getPlate());
-                                }
-                            }
-                        }
+                        onPlateStatusDone();
                     }
                 });
 
+    }
+
+    private void onPlateStatusDone() {
+        if (destroyed) {
+            return;
+        }
+        // Check the plates one after another; decide the page once all have answered
+        plateIndex += 1;
+        if (plateIndex < plates.size()) {
+            checkPlateStatus(plates.get(plateIndex).getPlate());
+        }
+        // Example with 3 plates: the first two completions start the next query,
+        // and the third leaves plateIndex at 3 and brings responseCount to
+        // plateCount, which is 3.
+        responseCount += 1;
+        if (responseCount == plateCount) {
+            if (plateValidDates != null && plateValidDates.size() > 0) {
+                hasValidPlates = true;
+                showFragment(RentParkFragment.class.toString(), null, "");
+            } else {
+                if (selectedHouse != null) {
+                    // At least one plate exists here, because this point is
+                    // reached only when responseCount equals a positive
+                    // plateCount.
+                    showFragment(RentParkInfoFragment.class.toString(), selectedHouse, plates.get(0).getPlate());
+                } else {
+                    showFragment(RentParkInfoFragment.class.toString(), null, plates.get(0).getPlate());
+                }
+            }
+        }
     }
 
     /**
@@ -369,8 +386,8 @@ public class RentParkActivity extends CommunityActivity {
             showFragment(RentParkInfoFragment.class.toString(), selectedHouse, "");
         } else {
             loadParkPlates();
-            // The reload button is wired only on this path. It reruns the whole chain, starting
-            // from the house list.
+            // The reload button is wired here and on a failed house load. It reruns the whole
+            // chain, starting from the house list.
             mBtReLoad.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -383,7 +400,7 @@ public class RentParkActivity extends CommunityActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only loadParkPlates reads this flag.
+        // loadParkPlates and the plate status callbacks read this flag.
         destroyed = true;
     }
 
