@@ -97,17 +97,12 @@ public class RentParkFragment extends BaseFragment {
     private RCard rentCard;
     private Button payButton;
     private PayOrderInfo payRequest;
-    /**
-     * Holds one end date per drawn row; the date picker uses it as its first selectable date. It
-     * is cleared when row 0 is drawn with a nonzero begin.
-     */
-    private List<Date> endDates = new ArrayList<>();
 
     private RentBillAdapter adapter;
 
     /**
      * Blocks a second pay request while one is in progress. It is set before recharge is sent and
-     * cleared only in onActivityResult.
+     * cleared in onActivityResult or when a request fails.
      */
     private boolean paying = false;
 
@@ -255,6 +250,7 @@ public class RentParkFragment extends BaseFragment {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
+            Date rowEnd = null;
             View view;
             if (convertView != null) {
                 view = convertView;
@@ -283,9 +279,6 @@ public class RentParkFragment extends BaseFragment {
                 // A nonzero begin means the plate already has a rental period. The next period
                 // starts the day after the current end and runs one calendar month.
                 if (validDate.getBegin() != 0) {
-                    if (position == 0) {
-                        endDates.clear();
-                    }
                     // getEnd() is in epoch seconds, so it is multiplied by 1000 to get
                     // milliseconds.
                     Date end = new Date(Long.parseLong(validDate.getEnd() + "") * 1000);
@@ -297,7 +290,7 @@ public class RentParkFragment extends BaseFragment {
                     calendar.add(Calendar.MONTH, + 1);
                     calendar.add(Calendar.DATE, - 1);
                     Date endX = calendar.getTime();
-                    endDates.add(endX);
+                    rowEnd = endX;
                     holder.mTvRentBillEnd.setText(dateFormat.format(endX));
                     if (FunctionPermission.isFunctionShown((short) 1016)
                             && FunctionPermission.isNavigationAllowed((short) 1016)) {
@@ -332,7 +325,7 @@ public class RentParkFragment extends BaseFragment {
                     calendar.add(Calendar.MONTH, + 1);
                     calendar.add(Calendar.DATE, - 1);
                     holder.mTvRentBillEnd.setText(dateFormat.format(calendar.getTime()));
-                    endDates.add(calendar.getTime());
+                    rowEnd = calendar.getTime();
                     holder.mLlRentTime.setVisibility(View.VISIBLE);
                     holder.mLineRentBillE.setVisibility(View.VISIBLE);
                     holder.mFlagRent.setVisibility(View.GONE);
@@ -348,6 +341,7 @@ public class RentParkFragment extends BaseFragment {
 
             }
             final ViewHolder holderX = holder;
+            final Date rowEndX = rowEnd;
             holder.mRlRentBillE.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -357,7 +351,7 @@ public class RentParkFragment extends BaseFragment {
                         dateText = holderX.mTvRentBillEnd;
                         // The current end text is the preselected entry, and this row's stored end
                         // date is the first choice. Parse errors are dropped silently.
-                        showDatePicker(rootView, dateFormat.parse(holderX.mTvRentBillEnd.getText().toString()), endDates.get(position), true);
+                        showDatePicker(rootView, dateFormat.parse(holderX.mTvRentBillEnd.getText().toString()), rowEndX, true);
                     } catch (Exception e) {
                     }
                 }
@@ -411,9 +405,16 @@ public class RentParkFragment extends BaseFragment {
                                                 startRecharge();
                                             }
                                         }
+
+                                        @Override
+                                        public void onFailedCall(Object o) {
+                                            paying = false;
+                                            super.onFailedCall(o);
+                                        }
                                     }, new Action1<Throwable>() {
                                         @Override
                                         public void call(Throwable e) {
+                                            paying = false;
                                         }
                                     });
                         } else {
@@ -506,10 +507,18 @@ public class RentParkFragment extends BaseFragment {
                         intent.putExtra("pay_request", payRequest);
                         startActivityForResult(intent, 7788);
                     }
+
+                    @Override
+                    public void onFailedCall(Object o) {
+                        paying = false;
+                        super.onFailedCall(o);
+                    }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        paying = false;
+                        CommonUtil.showToastResId(activity, R.string.name_pay_fail);
                     }
                 });
         payRequest.setUserId(User.getIns(activity).getUserId());
@@ -525,8 +534,8 @@ public class RentParkFragment extends BaseFragment {
         // button works again.
         paying = false;
         if (requestCode == 7788) {
-            PayResult payResult = ( PayResult ) data.getSerializableExtra("pay_respond");
             if (resultCode == RESULT_OK) {
+                PayResult payResult = ( PayResult ) data.getSerializableExtra("pay_respond");
                 int code = 0;
                 // The result codes map to outcomes. "9000" and "8000" both toast success and
                 // reload the plates, and "6000" gives the logon-invalid toast. "-1" leaves code at
@@ -586,8 +595,8 @@ public class RentParkFragment extends BaseFragment {
     //计算两个日期相隔月数
     private int monthsBetween(String start, String end) throws ParseException {
         // Counts months from the two month fields. Across years, for example month index 10 to
-        // month index 1 of the next year, the result is 12 - 10 + 0 + 1 = 3, with the day ignored.
-        // Within one year, start on the 1st adds one month, so the 1st to the 31st of the same
+        // month index 1 of the next year, the result is 12 - 10 + 0 + 1 = 3, when the start is not on the 1st.
+        // In both cases, start on the 1st adds one month, so the 1st to the 31st of the same
         // month gives 1.
         List<String> listX = new ArrayList<>();
         SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM");
@@ -602,6 +611,9 @@ public class RentParkFragment extends BaseFragment {
         int year = cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR);
         if (year > 0) {
             int months = 12 - cal1.get(Calendar.MONTH) + (year - 1) * 12 + cal2.get(Calendar.MONTH);
+            if (cal1.get(Calendar.DAY_OF_MONTH) < 2) {
+                months++;
+            }
             nums = months;
         } else {
             int months = cal2.get(Calendar.MONTH) - cal1.get(Calendar.MONTH);
