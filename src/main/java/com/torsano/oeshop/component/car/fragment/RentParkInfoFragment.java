@@ -376,7 +376,7 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
                             }
                             plateAdapter.notifyDataSetChanged();
                         }
-                        CommonUtil.showToastResId(getActivity(), availablePlates.size());
+                        CommonUtil.showToast(((Context) getActivity()), (CharSequence) String.valueOf(availablePlates.size()));
                     }
 
                     @Override
@@ -386,6 +386,7 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        CommonUtil.showToast(((Context) activity), (CharSequence) throwable.getMessage());
                     }
                 });
     }
@@ -460,6 +461,8 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        ProgressDlgHelper.closeDialog();
+                        CommonUtil.showToast(((Context) activity), (CharSequence) throwable.getMessage());
                     }
                 });
     }
