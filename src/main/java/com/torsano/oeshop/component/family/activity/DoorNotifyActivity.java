@@ -145,9 +145,11 @@ public class DoorNotifyActivity extends Activity {
         List<VisitorInfo> cachedList = visitorHelper.getVisitorCacheData();
         VisitorInfo cache = findMatchingVisitor(cachedList);
         // A cached code is used only if it matches this unit and device and passes the cache
-        // validity check. Otherwise visitorInfo keeps its previous value.
+        // validity check. Otherwise visitorInfo is cleared.
         if(cache != null && visitorHelper.isValidPwdCache(cache)) {
             visitorInfo = cache;
+        } else {
+            visitorInfo = null;
         }
         refreshView();
     }
@@ -222,6 +224,7 @@ public class DoorNotifyActivity extends Activity {
             @Override
             public void onFailed() {
                 showError();
+                refreshView();
             }
         });
         NetStatusReceiver.addListener(netStatusListener);
