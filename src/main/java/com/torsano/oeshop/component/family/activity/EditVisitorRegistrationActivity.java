@@ -276,6 +276,12 @@ public class EditVisitorRegistrationActivity extends ActionBarActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (isStartDate) {
+                    // An end time that no longer fits the new start is cleared, so it is picked again.
+                    if (endTime != 0 && (endTime <= date.getTime()
+                            || (endTime - date.getTime()) / 1000 > 30 * 24 * 60 * 60)) {
+                        endTime = 0;
+                        endTimeView.setRightDesc("");
+                    }
                     beginTime = date.getTime();
                     String startDate = CommonUtil.formatDate(date, "yyyy/MM/dd HH:mm");
                     startTimeView.setRightDesc(startDate);
@@ -585,6 +591,8 @@ public class EditVisitorRegistrationActivity extends ActionBarActivity {
     }
 
     private void onSubmitSuccess(VisitorInfoInSubmissionDialog dialog) {
+        if(busySubscription != null)
+            subscriptions.remove(busySubscription);
         if(tipDialog != null && tipDialog.isAdded()) {
             tipDialog.dismissAllowingStateLoss();
         }
