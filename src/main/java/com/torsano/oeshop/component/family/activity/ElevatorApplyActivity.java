@@ -156,7 +156,7 @@ public class ElevatorApplyActivity extends CommunityActivity {
             String dataStr = data.getData();
             // The server answers with a string code: "-1", "-2" and "-3" show failure toasts, "1"
             // is success, and any other value shows nothing.
-            switch (dataStr) {
+            switch (dataStr == null ? "" : dataStr) {
               case "-1":
                 CommonUtil.showToastResId(ElevatorApplyActivity.this,
                     R.string.family_floor_apply_over);
