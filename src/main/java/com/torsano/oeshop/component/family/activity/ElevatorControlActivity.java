@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -83,6 +84,11 @@ public class ElevatorControlActivity extends CommunityActivity {
         // Only the floors fragment is kept, because the action button and the activity result both
         // act on it.
         controlFragment = new ElevatorControlFragment();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ElevatorControlFragment) {
+                controlFragment = (ElevatorControlFragment) fragment;
+            }
+        }
         modules.add(new MainModule(getString(R.string.family_elevator_floors), controlFragment));
         modules.add(new MainModule(getString(R.string.family_elevator_usage), new ElevatorUsageFragment()));
         modules.add(new MainModule(getString(R.string.family_elevator_setting), new ElevatorSettingFragment()));
@@ -136,9 +142,9 @@ public class ElevatorControlActivity extends CommunityActivity {
             return;
         }
         try {
-            // Reads the tab's private "mView" field to get its view. If that fails, the exception
+            // Reads the tab's "view" field to get its view. If that fails, the exception
             // is caught before the flag is cleared, so the guide is tried again next time.
-            Field field = tab.getClass().getDeclaredField("mView");
+            Field field = tab.getClass().getDeclaredField("view");
             field.setAccessible(true);
             View tabView = (View) field.get(tab);
             //提示框内容
