@@ -34,10 +34,15 @@ public class ElevatorSetDefaultActivity extends CommunityActivity {
             finish();
             return;
         }
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_fragment_container, controlFragment)
-                .commit();
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        if (restored instanceof ElevatorControlFragment) {
+            controlFragment = (ElevatorControlFragment) restored;
+        } else {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_fragment_container, controlFragment)
+                    .commit();
+        }
         addRightText(R.string.auth_btn_sure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
