@@ -242,19 +242,19 @@ public class HealthDetailActivity extends CommunityActivity implements View.OnCl
                         mContent.setText(content);
                         // The product list is replaced on every load. Both bindProducts() and
                         // onClick() read it.
-                        productList = newsDetail.getProductList();
+                        productList = newsDetail != null ? newsDetail.getProductList() : null;
                         bindProducts();
                     }
                 }, new ThrowableAction(this));
     }
 
     /**
-     * Both product slots are filled only when the list holds at least two entries. With fewer, the
-     * slots keep their layout contents. The price is followed by the unit string.
+     * Each product slot is filled when the list holds an entry for it. Slots without an entry
+     * keep their layout contents. The price is followed by the unit string.
      */
     private void bindProducts() {
         if (productList != null) {
-            if (productList.size() > 1) {
+            if (productList.size() > 0) {
                 ImageLoader.loadImageNoPlaceholder(this, productImage1, productList.get(0).getImage());
                 productName1.setText(productList.get(0).getName());
                 productPrice1.setText(productList.get(0).getPrice() + getString(R.string.me_format_price_unit));
