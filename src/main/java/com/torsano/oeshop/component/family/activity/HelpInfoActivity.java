@@ -96,7 +96,7 @@ public class HelpInfoActivity extends CommunityActivity {
         mWbPager.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                activity.setProgress(newProgress * 1000);
+                activity.setProgress(newProgress * 100);
             }
         });
 
