@@ -300,6 +300,10 @@ public class LawPropagandaDetailActivity extends ActionBarActivity {
                 try {
                     // contentLength is -1 when the server sends no length. The casts to int also
                     // stop progress values from being meaningful past Integer.MAX_VALUE bytes.
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     Log.d("LawPropagandaDetailActi", "total------>" + total);
                     onDownloadTotal((int) total);
@@ -320,6 +324,13 @@ public class LawPropagandaDetailActivity extends ActionBarActivity {
                     // opening a broken file.
                     Log.e("LawPropagandaDetailActi", e.toString());
                     file.delete();
+                    // onResponse runs off the main thread, where a toast cannot be made.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast2(getString(R.string.law_propaganda_open_this_file_failure));
+                        }
+                    });
                 } finally {
                     // The progress dialog is dismissed on every outcome of a response, whether
                     // success or failure.
