@@ -44,6 +44,7 @@ public class LifePhoneBookActivity extends CommunityActivity {
     private List<PhoneBookBean> phoneBooks = new ArrayList<>();
     private PhoneBookCategoryAdapter phoneBookAdapter;
     private String userId;
+    private rx.Subscription phoneBookSubscription;
 
     /**
      * Returns the layout resource for this screen.
@@ -57,6 +58,14 @@ public class LifePhoneBookActivity extends CommunityActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (phoneBookSubscription != null && !phoneBookSubscription.isUnsubscribed()) {
+            phoneBookSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -75,7 +84,7 @@ public class LifePhoneBookActivity extends CommunityActivity {
         // phoneBooks is the same list the adapter holds, so it is cleared in place rather than
         // replaced.
         phoneBooks.clear();
-        phoneBookService.getServiceInfoList(pageNo, pageSize, userId)
+        phoneBookSubscription = phoneBookService.getServiceInfoList(pageNo, pageSize, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<BaseResponse<List<PhoneBookBean>>>(LifePhoneBookActivity.this) {
