@@ -97,6 +97,8 @@ public class MonitorCameraActivity extends Activity implements View.OnClickListe
                     : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else if (id == R.id.iv_camera_snap) {
             // 重新连接
+            handler.removeCallbacks(ticker);
+            playedSeconds = 0;
             videoView.stopPlayback();
             play();
         }
