@@ -341,6 +341,13 @@ public class OpenDoorActivity extends Activity implements IMsgProvider {
         if(handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if(interstitialAd != null) {
+            interstitialAd.close();
+            interstitialAd.destroy();
+        }
+        if(ampsInterstitialAd != null) {
+            ampsInterstitialAd.destroy();
+        }
         // The receiver exists only if content was shown, so early-exit paths have nothing to
         // unregister.
         if(networkReceiver != null)
@@ -407,10 +414,10 @@ public class OpenDoorActivity extends Activity implements IMsgProvider {
                         if (!CommonUtil.hasPermissions(OpenDoorActivity.this, gpsPermission))
                         {
                             requestMissingPermissions(gpsPermission, 20001);
+                        } else {
+                            // A denied answer to the request toasts from onRequestPermissionsResult.
+                            showPermissionDeniedToast(Manifest.permission.ACCESS_FINE_LOCATION);
                         }
-                        // A toast appears only if the permission is still missing and no rationale
-                        // would be shown.
-                        showPermissionDeniedToast(Manifest.permission.ACCESS_FINE_LOCATION);
                     } else {
                         Toast.makeText(OpenDoorActivity.this, R.string.opendoor_low_version, Toast.LENGTH_LONG).show();
                     }
