@@ -379,6 +379,7 @@ public class PayForClientActivity extends BaseActivity implements AdvancedWebVie
             }
             return;
         }
+        paying = false;
         CommonUtil.showToast(this, "支付失败");
         String url = returnUrl + "&payResult=" + "0";
         webView.loadUrl(url);
