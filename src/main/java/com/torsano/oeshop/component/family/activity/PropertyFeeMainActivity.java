@@ -186,6 +186,8 @@ public class PropertyFeeMainActivity extends CommunityActivity {
     }
 
     private void loadBankInfo() {
+        bankInfo = null;
+        mFamilyWyBankTv.setText("");
         propertyFeeQueryService.findBankcardInfo(house.getUid(), "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
