@@ -327,6 +327,7 @@ public class PropertyFeePayingActivity extends CommunityActivity {
             // Payment starts only for an order that has a non-zero id, a serial number and a
             // positive amount.
             if (isOrderValid(orderData)) startPayment();
+            else loading = false;
           }
 
           @Override
@@ -382,6 +383,12 @@ public class PropertyFeePayingActivity extends CommunityActivity {
             payRequest.setUserBalance(balance + "");
             payRequest.setUserPoints(rankpoint + "");
             launchPayActivity();
+          }
+
+          @Override
+          public void onFailedCall(Object data) {
+            super.onFailedCall(data);
+            loading = false;
           }
         }, new ThrowableAction(this) {
           @Override
@@ -460,6 +467,7 @@ public class PropertyFeePayingActivity extends CommunityActivity {
             // Only allPayments is reversed; payments keeps the server order that the adapter
             // shows.
             Collections.reverse(allPayments);
+            adapter.notifyDataSetChanged();
 
             updateHeaderPrice();
           }
@@ -507,9 +515,9 @@ public class PropertyFeePayingActivity extends CommunityActivity {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == requestCodePay) {
       Intent intent = data;
-      PayResult dataResult = (PayResult) intent.getSerializableExtra("pay_respond");
       // Results other than RESULT_OK are ignored.
       if (resultCode == RESULT_OK) {
+        PayResult dataResult = (PayResult) intent.getSerializableExtra("pay_respond");
         int result = -1;
         // Maps the pay result code to a local case. An unlisted code stays -1 and takes the
         // default failure branch.
