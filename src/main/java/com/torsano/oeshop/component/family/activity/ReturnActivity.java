@@ -202,6 +202,9 @@ public class ReturnActivity extends CommunityActivity {
     }
 
     private void submitReturn() {
+        if (complaintTypes == null || complaintTypes.isEmpty()) {
+            return;
+        }
         OperInfoRequest req = new OperInfoRequest();
         req.setXid(session.getXid());
         req.setId(returnId);
