@@ -338,7 +338,7 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
     private void delete(final int position) {
         ProgressDlgHelper.openDialog(VisitorRegistrationActivity.this);
         DeleteVisitorRegistrationRequest request = new DeleteVisitorRegistrationRequest(userInfo.getXid(), visitorRegistrations.get(position).getVid());
-        visitorRegistrationApi.delete(request)
+        rx.Subscription subscription = visitorRegistrationApi.delete(request)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CHttpBaseAction<BaseResponse>(VisitorRegistrationActivity.this) {
@@ -361,6 +361,7 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
                         ProgressDlgHelper.closeDialog();
                     }
                 });
+        subscriptions.add(subscription);
     }
 
     /**
