@@ -50,6 +50,9 @@ public class VisitorRegistrationDetailActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showProgress();
+        if (registration == null) {
+            return;
+        }
         initActionBar();
         initViews();
     }
