@@ -24,7 +24,9 @@ public class VisitorSettingsActivity extends CommunityActivity {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
-        showTalkbackSetting();
+        if (savedInstanceState == null) {
+            showTalkbackSetting();
+        }
         addRightText(R.string.illustrate, getIllustrateListener());
     }
 
