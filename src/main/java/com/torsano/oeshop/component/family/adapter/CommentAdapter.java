@@ -77,7 +77,7 @@ public class CommentAdapter extends BaseAdapter {
         }
         // A non-empty sendtouserid marks a reply. The avatar is INVISIBLE rather than GONE, so it
         // keeps its space, and the name gets a different colour.
-        if (!TextUtils.isEmpty(commentBean.getSendtouserid())){
+        if (commentBean != null && !TextUtils.isEmpty(commentBean.getSendtouserid())){
             viewHolder.userImage.setVisibility(View.INVISIBLE);
             viewHolder.commentContent.setText(commentBean.getContent());
             viewHolder.commentTime.setText(comments.get(position).getCreateDate());
@@ -88,8 +88,13 @@ public class CommentAdapter extends BaseAdapter {
             // row.
             viewHolder.userImage.setVisibility(View.VISIBLE);
             viewHolder.headImage.setVisibility(View.GONE);
-            viewHolder.commentTime.setText(comments.get(position).getCreateDate());
-            viewHolder.commentContent.setText(comments.get(position).getContent());
+            if (commentBean != null) {
+                viewHolder.commentTime.setText(commentBean.getCreateDate());
+                viewHolder.commentContent.setText(commentBean.getContent());
+            } else {
+                viewHolder.commentTime.setText("");
+                viewHolder.commentContent.setText("");
+            }
             viewHolder.userName.setTextColor(context.getResources().getColor(R.color.font_special));
         }
 
