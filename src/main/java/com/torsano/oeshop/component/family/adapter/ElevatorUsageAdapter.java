@@ -219,6 +219,8 @@ public class ElevatorUsageAdapter extends RecyclerView.Adapter {
                 }
                 if (!TextUtils.isEmpty(liftName)) {
                     liftVH.tvLiftName.setText(liftName);
+                } else {
+                    liftVH.tvLiftName.setText("");
                 }
                 if (loggingEnabled) {
                     Log.e(logTag, getClass().getSimpleName()+"-item-position : "+position+", textName : "+liftVH.tvLiftName.getText()
