@@ -69,9 +69,13 @@ public class HotNewsListAdapter extends BaseAdapter {
         if (headLineListBean.getHeadlineImages() != null && !headLineListBean.getHeadlineImages().isEmpty()
                 && !TextUtils.isEmpty(headLineListBean.getHeadlineImages().get(0))) {
             ImageLoader.loadImage(context, holder.mImage, headLineListBean.getHeadlineImages().get(0));
+        } else {
+            holder.mImage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(headLineListBean.getSourceName())) {
             holder.mSource.setText(headLineListBean.getSourceName());
+        } else {
+            holder.mSource.setText("");
         }
         holder.mTime.setText(formatTime(headLineListBean.getAuditTime()));
 
