@@ -70,8 +70,8 @@ public class NewsListAdapter extends BaseAdapter {
             // The pattern has two spaces between date and time, and the shown text keeps them.
             viewHolder.mTvNewsTime.setText(TimeUtils.getDateByLongByPattern(bean.getNoticeBeginTime(),"yyyy-MM-dd  HH:mm"));
             viewHolder.mTvReadingCount.setText(""+bean.getReadCount());
-            // Types 0 and 11 share the notice icon. A type not listed here leaves the icon
-            // unchanged.
+            // Types 0 and 11 share the notice icon. A type not listed here shows no
+            // icon.
             switch (bean.getNoticeType()) {
                 case 0: {
                     viewHolder.mIvIcon.setImageResource( R.mipmap.ic_community_notice);
@@ -103,6 +103,10 @@ public class NewsListAdapter extends BaseAdapter {
                 break;
                 case 13: {
                     viewHolder.mIvIcon.setImageResource(R.mipmap.ic_community_propertyfee);
+                }
+                break;
+                default: {
+                    viewHolder.mIvIcon.setImageDrawable(null);
                 }
                 break;
             }
