@@ -102,7 +102,6 @@ public class OneCrySettingAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         houseHolder.mVLine.setVisibility(View.VISIBLE);
                     }
-                    houseHolder.mVLine.setVisibility(View.INVISIBLE);
                 }
 
                 // The first house row sits right below the hint at adapter position 1 and gets no
