@@ -79,7 +79,7 @@ public class PhoneBookAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-         return serviceInfos.get(childPosition);
+         return serviceInfos.get(groupPosition).getBookInnerList().get(childPosition);
     }
 
     @Override
