@@ -68,8 +68,8 @@ public class PhoneBookCategoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // Always one child: the nested list carries all of the group's rows.
-        return 1;
+        // One child unless the group has no services: the nested list carries all of the group's rows.
+        return phoneBooks.get(groupPosition).getServiceInfo().isEmpty() ? 0 : 1;
     }
 
     @Override
@@ -155,13 +155,14 @@ public class PhoneBookCategoryAdapter extends BaseExpandableListAdapter {
 
         // Collapsing clears the stored open flag. Returning false keeps the list's default expand
         // and collapse behaviour.
+        final int bookPosition = groupPosition;
         childList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // Here groupPosition is the listener's own parameter (the nested group), which
-                // shadows the outer one, and it indexes phoneBooks directly.
+                // shadows the outer one, so the book is taken from bookPosition.
                 if (parent.isGroupExpanded(groupPosition)){
-                    phoneBooks.get(groupPosition).getServiceInfo().get(childPosition).setOpen(false);
+                    phoneBooks.get(bookPosition).getServiceInfo().get(groupPosition).setOpen(false);
                 }
                 return false;
             }
@@ -174,7 +175,7 @@ public class PhoneBookCategoryAdapter extends BaseExpandableListAdapter {
                 // Here groupPosition is the outer value captured from createChildList.
                 PhoneBookBean phoneBook = phoneBooks.get(groupPosition);
                 if (autoLoad){
-                    loadServices(phoneBook,childPosition);
+                    loadServices(phoneBook,expandedPosition);
                 }
 
             }
@@ -186,10 +187,9 @@ public class PhoneBookCategoryAdapter extends BaseExpandableListAdapter {
     private void loadServices(final PhoneBookBean phoneBook,final int position) {
 
         String unitId = session.getUnitId();
-        // Throws on an empty ServiceInfo list. The ids always come from entry 0, whichever
-        // position was expanded.
-        int categoryId = phoneBook.getServiceInfo().get(0).getCategoryId();
-        int serviceTypeId = phoneBook.getServiceInfo().get(0).getServiceId();
+        // The ids come from the entry at the expanded position.
+        int categoryId = phoneBook.getServiceInfo().get(position).getCategoryId();
+        int serviceTypeId = phoneBook.getServiceInfo().get(position).getServiceId();
 
         service.getLevelServiceInfoList(1,30,unitId,categoryId+"",serviceTypeId+"")
                 .subscribeOn(Schedulers.io())
@@ -256,7 +256,7 @@ public class PhoneBookCategoryAdapter extends BaseExpandableListAdapter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        Log.e("loadServices", throwable);
                     }
                 });
 
