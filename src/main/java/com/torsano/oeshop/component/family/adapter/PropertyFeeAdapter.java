@@ -80,6 +80,7 @@ public class PropertyFeeAdapter extends BaseAdapter {
 
             }else{
                 viewHolder.TitieBar.setVisibility(View.GONE);
+                viewHolder.Pay.setVisibility(View.VISIBLE);
                 viewHolder.mRlWyTitle.setVisibility(View.GONE);
             }
             if (i < paidItems.size()) {
