@@ -102,9 +102,11 @@ public class PropertyFeePayingAdapter extends BaseAdapter {
             }else{
                 viewHolder.mRlWyInfo.setBackgroundColor(context.getResources().getColor(R.color.background_primary));
             }
+            viewHolder.checkbox.setOnCheckedChangeListener(null);
+            viewHolder.checkbox.setChecked(selectedItems.contains(paymentInfo));
             // The listener is replaced before setChecked, so a change caused by rebinding reports
-            // this row's item, not the recycled view's previous one. It still sends 1 or 2
-            // whenever the restored state differs from the current one.
+            // this row's item, not the recycled view's previous one. The restored state is
+            // applied with no listener attached, so rebinding sends no message.
             viewHolder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
