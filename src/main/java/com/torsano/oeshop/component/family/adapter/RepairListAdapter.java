@@ -136,8 +136,7 @@ public class RepairListAdapter extends BaseAdapter {
                 holder.Image6.setVisibility(View.INVISIBLE);
             }
             // Status 1 shows the accept icon and 2 the dealing icon. Status 3 shows close when
-            // newStatus is 7 and finish otherwise. Any other status leaves the icon the recycled
-            // row already had.
+            // newStatus is 7 and finish otherwise. Any other status shows no icon.
             switch (res.getStatus()){
                 case 1:
                     holder.Progress.setImageResource(R.mipmap.ic_complain_accept);
@@ -151,6 +150,9 @@ public class RepairListAdapter extends BaseAdapter {
                     }else {
                         holder.Progress.setImageResource(R.mipmap.ic_complain_finish);
                     }
+                    break;
+                default:
+                    holder.Progress.setImageDrawable(null);
                     break;
             }
         }
