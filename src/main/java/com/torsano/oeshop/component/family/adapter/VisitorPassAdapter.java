@@ -70,7 +70,11 @@ public class VisitorPassAdapter extends ArrayAdapter implements Filterable {
         }
 
         // Any exception while binding is caught and ignored, leaving the row only partly updated.
-        // An activeTime of 0, for example, leaves the slot text from the previous entry.
+        // The texts are cleared first, so a field that fails shows blank, not the previous entry.
+        holder.mTvVisitorLoca.setText("");
+        holder.mTvVisitorPass.setText("");
+        holder.mTvVisitoDate.setText("");
+        holder.mTvVisitoDiv.setText("");
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
