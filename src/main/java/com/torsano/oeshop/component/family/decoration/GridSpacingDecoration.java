@@ -36,18 +36,18 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration{
             return;
         }
 
-        // count is the span size, not the column count. With count 1, column is always 0, so left
-        // and right both equal spacing (10 and 10).
-        int column = index % count;
+        // count is the span size; the column comes from the span index within the grid's span count.
+        int spanCount = grid.getSpanCount();
+        int column = grid.getSpanSizeLookup().getSpanIndex(index, spanCount);
         if(startsLeft) {
-            // Integer division, e.g. spacing 10, count 3, column 1: left 10 - 10/3 = 7, right 20/3
+            // Integer division, e.g. spacing 10, spanCount 3, column 1: left 10 - 10/3 = 7, right 20/3
             // = 6.
-            outRect.left = spacing - column * spacing / count;
-            outRect.right = (column + 1) * spacing / count;
+            outRect.left = spacing - column * spacing / spanCount;
+            outRect.right = (column + 1) * spacing / spanCount;
             outRect.bottom = spacing;
         } else {
-            outRect.left = column * spacing / count;
-            outRect.right = spacing - (column + 1) * spacing / count;
+            outRect.left = column * spacing / spanCount;
+            outRect.right = spacing - (column + 1) * spacing / spanCount;
             outRect.bottom = spacing; // item bottom
         }
     }
