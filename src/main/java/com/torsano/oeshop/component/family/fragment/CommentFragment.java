@@ -56,10 +56,10 @@ import org.linphone.mediastream.Log;
  */
 public class CommentFragment extends TabListFragment {
     /**
-     * Position in comments of the comment being replied to. It is set by handler message 1, and 0
+     * Position in comments of the comment being replied to. It is set by handler message 1, and -1
      * means a new top-level comment.
      */
-    public int replyIndex = 0;//回复的index
+    public int replyIndex = -1;//回复的index
     @Inject HouseDao houseDao;
     @Inject AppPreferences userSession;
     @Inject HeadlineApi dataAdapter;
@@ -258,6 +258,7 @@ public class CommentFragment extends TabListFragment {
                         comment.setSendtoUserName("");
                         comment.setSendtoUserImage("");
                         comment.setProjectTypeId(type + "");
+                        replyIndex = -1;
                         submitComment(comment);
                         popWindow.dismiss();
                     }
@@ -363,8 +364,9 @@ public class CommentFragment extends TabListFragment {
                     response.setData(new ArrayList<CommentBean>());
                 }
 
-                // On a pull refresh, old comments are cleared before the new page is merged.
-                if (getRefreshList().isClearAllData()) {
+                // On a pull refresh, or the reload after a submit, old comments are cleared before
+                // the new page is merged.
+                if (getRefreshList().isClearAllData() || scrollToTop) {
                     comments.clear();
                 }
 
@@ -487,7 +489,7 @@ public class CommentFragment extends TabListFragment {
             public void handleSuccess(BaseResponse<Object> response) {
                 // Only code "200" counts as success; otherwise the server's description is shown.
                 if (response.getCode().equals("200")) {
-                    if (replyIndex != 0) {
+                    if (replyIndex >= 0) {
                         // A reply goes just after the comment it answers. A top-level comment goes
                         // first.
                         comments.add(replyIndex + 1, toCommentBean(submitComment));
@@ -501,10 +503,9 @@ public class CommentFragment extends TabListFragment {
                         commentAdapter.notifyDataSetChanged();
                     }
 
-                    // After the local insert, the list is cleared and page 0 is reloaded.
-                    // scrollToTop makes that reload jump to the first comment, and the header is
-                    // reloaded so counts stay current.
-                    comments.clear();
+                    // After the local insert, page 0 is reloaded and replaces the list when it
+                    // arrives. scrollToTop makes that reload jump to the first comment, and the
+                    // header is reloaded so counts stay current.
                     loadPage(0, 10);
                     scrollToTop = true;
                     header.loadData(type, fragmentId);
