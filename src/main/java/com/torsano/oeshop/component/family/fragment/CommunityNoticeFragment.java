@@ -125,6 +125,9 @@ public class CommunityNoticeFragment extends BaseFragment {
             }
 
             public void handleSuccess(BaseResponse<List<NewsBean>> response) {
+                if (mPrlvList == null) {
+                    return;
+                }
                 List<NewsBean> list = response.getData();
                 // On a pull refresh the old notices are cleared before the new page is added.
                 if (mPrlvList.isClearAllData()) {
