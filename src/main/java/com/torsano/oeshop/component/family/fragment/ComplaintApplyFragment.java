@@ -247,7 +247,7 @@ public class ComplaintApplyFragment extends BaseFragment {
             addresses.add(houses.get(i).getAddress());
         }
         WheelPicker.createDialog(new WheelAdapter(getActivity(), addresses, getResources().getDimensionPixelOffset(R.dimen.space40)), 0,
-                getString(R.string.family_choose_complain_type), 3).setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
+                getString(R.string.family_select_house), 3).setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
             public void OnWheelChange(int index) {
                 mSelectHouse.setText(addresses.get(index));
@@ -394,6 +394,10 @@ public class ComplaintApplyFragment extends BaseFragment {
 
     private void submitComplaint() {
         if (!validateInput()) {
+            return;
+        }
+        if (currentHouse == null) {
+            showTip(R.string.family_select_house);
             return;
         }
         // The submitter's name and phone come from the stored user, and the house fields come from
