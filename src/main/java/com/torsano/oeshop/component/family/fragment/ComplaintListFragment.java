@@ -186,14 +186,18 @@ public class ComplaintListFragment extends BaseFragment {
                         // The base failure handling runs first, and then the list shows the
                         // server's description.
                         super.onFailedCall(response);
-                        getPrLv().onLoadFailed(0, response.getDesc());
+                        if(getPrLv() != null){
+                            getPrLv().onLoadFailed(0, response.getDesc());
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(final Throwable throwable) {
                         // Any error thrown by the request, not only a network error, shows the
                         // no-internet state.
-                        mPrLv.onLoadNoInternet();
+                        if(mPrLv != null){
+                            mPrLv.onLoadNoInternet();
+                        }
                     }
                 });
     }
