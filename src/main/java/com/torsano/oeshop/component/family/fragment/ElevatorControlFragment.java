@@ -188,7 +188,8 @@ public class ElevatorControlFragment extends BaseFragment {
          */
         Boolean support = liftSettings.getSupportBleAdv();
         // A null value means detection has not happened yet. Detection only succeeds while an
-        // adapter exists and is enabled, so otherwise the value stays null.
+        // adapter exists and is enabled. A missing adapter is stored as unsupported, otherwise
+        // the value stays null.
         if(support == null) {
             // isMultipleAdvertisementSupported needs API 21, so older devices are stored as
             // unsupported and use Wi-Fi.
@@ -197,6 +198,9 @@ public class ElevatorControlFragment extends BaseFragment {
                 bluetoothAdapter = bluetoothManager.getAdapter();
                 if(bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                     support = bluetoothAdapter.isMultipleAdvertisementSupported();
+                    liftSettings.setSupportBleAdv(support);
+                } else if(bluetoothAdapter == null) {
+                    support = false;
                     liftSettings.setSupportBleAdv(support);
                 }
             } else {
@@ -683,7 +687,11 @@ public class ElevatorControlFragment extends BaseFragment {
                     if (null != interstitialAd) {
                         interstitialAd.close();
                         interstitialAd.destroy();
-                        interstitialAd.loadAD();
+                        // The screen may have been left within the delay; no new ad is made then.
+                        if (getActivity() != null) {
+                            interstitialAd = AdHelper.createInterstitialAd(getActivity(), new AdHelper.InterstitialListener());
+                            interstitialAd.loadAD();
+                        }
                     }
                 }
             }, 2500);
