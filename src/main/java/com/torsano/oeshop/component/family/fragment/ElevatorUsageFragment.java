@@ -62,15 +62,15 @@ public class ElevatorUsageFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (rootView == null && getUserVisibleHint() && needsInitialLoad) {
-            refreshData();
-            needsInitialLoad = false;
-        }
         super.onViewCreated(view, savedInstanceState);
         // Injection must happen before any load, because loadUsageData reads usageApi and
         // settingsStore.
         App.getAppComponent().inject(this);
         initRecyclerView();
+        if (getUserVisibleHint() && needsInitialLoad) {
+            refreshData();
+            needsInitialLoad = false;
+        }
     }
 
     private void initRecyclerView() {
