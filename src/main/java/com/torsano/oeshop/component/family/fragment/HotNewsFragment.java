@@ -105,6 +105,10 @@ public class HotNewsFragment extends BaseFragment {
                     }
 
                     public void handleSuccess(BaseResponse<List<HeadLineListBean>> data) {
+                        // A response can arrive after the views are unbound.
+                        if (mPrLv == null) {
+                            return;
+                        }
                         // The list is cleared only when the pull-refresh list reports a full
                         // reload. Loading further pages appends.
                         if (mPrLv.isClearAllData()) {
