@@ -379,7 +379,7 @@ public class NewsCommentFragment extends TabListFragment {
         for (int i = comments.size() - 1; i >= 0; i--) {
             if (firstComment.getCommentId() == comments.get(i).getCommentId()) {
                 int startIndex = comments.size() - i;
-                List<NewsComments> subList = data.subList(startIndex, data.size());
+                List<NewsComments> subList = data.subList(Math.min(startIndex, data.size()), data.size());
                 comments.addAll(subList);
                 return;
             }
@@ -420,6 +420,8 @@ public class NewsCommentFragment extends TabListFragment {
                             NewsCommentFragment.this.showToast(R.string.family_comment_news_success);
                             //重新加载评论列表
                             comments.clear();
+                            if (commentType == 5 || commentType == 6)
+                                commentAdapter.notifyDataSetChanged();
                             header.loadData(commentType, objectId);
                             loadPage(0, 10);
                             scrollToTop = true;
