@@ -204,7 +204,7 @@ public class RepairApplyFragment extends BaseFragment {
      * Index into startTimes and endTimes. -1 means "尽快" (as soon as possible), so no expected time
      * is sent.
      */
-    int selectedTimeIndex = 0;
+    int selectedTimeIndex = -1;
     LinkedList<ImageItemInfo> imageItems = new LinkedList<>();
 
     public void initViews(){
@@ -410,7 +410,7 @@ public class RepairApplyFragment extends BaseFragment {
             addresses.add(houses.get(i).getAddress());
         }
         WheelPicker.createDialog(new WheelAdapter(getActivity(), addresses, getResources().getDimensionPixelOffset(R.dimen.space40)),
-                0,getString(R.string.family_choose_complain_type),3).setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
+                0,getString(R.string.family_select_house),3).setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
             public void OnWheelChange(int index) {
                 mSelectHouse.setText(addresses.get(index));
@@ -447,15 +447,13 @@ public class RepairApplyFragment extends BaseFragment {
         repair.setDetail(mSubjectContent.getText().toString());
         repair.setTitle(mSubjectTitle.getText().toString());
 
-        // The three time lists are index-aligned. If periods are loaded but the wheel was never
-        // moved, index 0, the first period, is sent.
-        if (startTimes.size()>0&&endTimes.size()>0){
-            if (selectedTimeIndex!=-1){
-                repair.setStartexpectdate(startTimes.get(selectedTimeIndex));
-                repair.setEndexpectdate(endTimes.get(selectedTimeIndex));
-            }
+        // The three time lists are index-aligned. A period is sent only when one was chosen on the
+        // wheel.
+        if (startTimes.size()>0&&endTimes.size()>0&&selectedTimeIndex!=-1){
+            repair.setStartexpectdate(startTimes.get(selectedTimeIndex));
+            repair.setEndexpectdate(endTimes.get(selectedTimeIndex));
         }else if(id!=-1&&startdate!=null){
-            // When editing without reloading periods, the stored times are sent back. The end time
+            // When editing with no period chosen, the stored times are sent back. The end time
             // is joined to the start's day, so the end is assumed to fall on the same date, e.g.
             // "yyyy-MM-dd 09:00:00" to "yyyy-MM-dd 11:00:00".
             repair.setStartexpectdate(CommonUtil.formatDate(startdate,"yyyy-MM-dd")+" "+CommonUtil.formatDate(startdate,"HH:mm:ss"));
@@ -473,7 +471,7 @@ public class RepairApplyFragment extends BaseFragment {
         repair.setXid(communityInfo.getXid());
         // When editing with no type load pending, the id is found by matching the shown text
         // against each remark. If nothing matches, 0 is sent.
-        if (repairInfo!=null&&!pendingTypePick){
+        if (repairInfo!=null&&!pendingTypePick&&complaintTypes!=null){
             int id=0;
             for (int i=0,len=complaintTypes.size();i<len;i++){
                 ComplaintTypeModel temp= complaintTypes.get(i);
@@ -682,6 +680,7 @@ public class RepairApplyFragment extends BaseFragment {
                 mTvSelectTime.setText(labels.get(index));
                 //当选择“尽快”时，selectedTimeIndex = -1
                 selectedTimeIndex = index-1;
+                if (index==0) startdate = null;
             }
         }).show(getFragmentManager(), RepairApplyFragment.class.getName());
     }
