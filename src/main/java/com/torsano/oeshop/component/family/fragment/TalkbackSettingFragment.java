@@ -546,7 +546,6 @@ public class TalkbackSettingFragment extends BaseFragment implements TalkbackLis
      * only when none is left.
      */
     private void applyHouseConfigs(HouseItem item, List<TalkbackConfig> configs) {
-        int nextIndex = findNextUnconfigured(selectedIndex);
         // For type 1 houses, only the first server entry is used and expanded into the standard
         // two rows. An empty or null result leaves configs null.
         if (item != null && item.house.getType() == 1) {
@@ -560,6 +559,8 @@ public class TalkbackSettingFragment extends BaseFragment implements TalkbackLis
             item.configs = configs;
             item.expanded = true;
         }
+        int nextIndex = findNextUnconfigured(item != null && item.configs == null
+                ? Math.max(selectedIndex, houseItems.indexOf(item) + 1) : selectedIndex);
         if (nextIndex >= 0) {
             HouseItem next = houseItems.get(nextIndex);
             this.selectedIndex = nextIndex;
