@@ -297,8 +297,8 @@ public class TalkbackConfigPresenter extends BasePresenter<TalkbackSettingView> 
                     public TalkbackSetRequest call(TalkbackConfig config) {
                         TalkbackSetRequest request = new TalkbackSetRequest();
                         request.setIsFirst(null);
-                        // A config at isCall 0 asks for "1". Any other value asks for "0".
-                        boolean isUserCall = config.getIsCall() == 0 ? true : false;
+                        // A config at isCall 1 asks for "0". Any other value asks for "1".
+                        boolean isUserCall = config.getIsCall() != 1;
                         request.setCallSetList(config.getTelephone() + "_" + (isUserCall ? "1" : "0"));
                         request.setRoomCode(house.getRid());
                         request.setUnitId(house.getUid());
