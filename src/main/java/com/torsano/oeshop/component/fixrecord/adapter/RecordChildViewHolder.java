@@ -2,6 +2,7 @@ package com.torsano.oeshop.component.fixrecord.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ public class RecordChildViewHolder extends BaseViewHolder2 {
     private TextView fixRecordNumView;
     private TextView codeView;
     private TextView flagView;
+    private int flagDefaultMargin;
+    private boolean flagMarginSaved;
 
     public RecordChildViewHolder(Context context, View rootView) {
         super(rootView);
@@ -69,6 +72,17 @@ public class RecordChildViewHolder extends BaseViewHolder2 {
 
 //        12代表管理员 13代表员工 14代表系统 15代表物业 1代表租客 2代表业主 3代表家人
         textId = -1;
+        startPeopleView.setVisibility(View.VISIBLE);
+        if (flagView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) flagView.getLayoutParams();
+            if (!flagMarginSaved) {
+                flagDefaultMargin = lp.leftMargin;
+                flagMarginSaved = true;
+            } else if (lp.leftMargin != flagDefaultMargin) {
+                lp.leftMargin = flagDefaultMargin;
+                flagView.setLayoutParams(lp);
+            }
+        }
         switch (listbean.getCreatorType()){
             case 12:
                 textId = R.string.auth_name_role_admin;
