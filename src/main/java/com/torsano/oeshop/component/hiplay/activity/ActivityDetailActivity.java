@@ -214,7 +214,8 @@ public class ActivityDetailActivity extends CommunityActivity {
                     @Override
                     public void onSuccessedCall(BaseResponse<ActivityBasicInoModel> data) {
                         activityInfo = data.getData();
-                        // Null data is ignored: no fragment, role or bar update happens.
+                        // Null data is ignored apart from closing the progress dialog: no fragment,
+                        // role or bar update happens.
                         if (activityInfo != null) {
                             // The first load adds the fragment. Later loads, such as on a user
                             // change, after cancelling or after a show, update the existing
@@ -223,7 +224,7 @@ public class ActivityDetailActivity extends CommunityActivity {
                                 rootFragment = new ActivityDetailRootFragment();
                                 rootFragment.setActivityModel(activityInfo);
                                 rootFragment.setActivityId(activityId);
-                                fragmentTransaction.add(R.id.container, rootFragment, "activityDetail").commit();
+                                fragmentTransaction.add(R.id.container, rootFragment, "activityDetail").commitAllowingStateLoss();
                             } else {
                                 rootFragment.updateActivity(activityInfo);
                             }
@@ -244,8 +245,8 @@ public class ActivityDetailActivity extends CommunityActivity {
                             else
                                 joinStatus = activityInfo.joinStatus;
                             updateBottomButtons();
-                            ProgressDlgHelper.closeDialog();
                         }
+                        ProgressDlgHelper.closeDialog();
                     }
 
                     @Override
@@ -1088,9 +1089,9 @@ public class ActivityDetailActivity extends CommunityActivity {
                             // joinStatus 0 maps to applyStatus 3 and 1 maps to 2; any other value
                             // leaves applyStatus unchanged.
                             ApplyHiplayActivity.signUpDone = true;
-                            if (item.joinStatus == 0) {  //待审核
+                            if (item != null && item.joinStatus == 0) {  //待审核
                                 ApplyHiplayActivity.joinAuditStatus = 3;
-                            } else if (item.joinStatus == 1) { //审核通过
+                            } else if (item != null && item.joinStatus == 1) { //审核通过
                                 ApplyHiplayActivity.joinAuditStatus = 2;
                             }
                             Intent intent = new Intent(ActivityDetailActivity.this, CreateActivitySucceedActviity.class);
