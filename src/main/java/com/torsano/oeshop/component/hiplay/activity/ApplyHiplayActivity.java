@@ -599,7 +599,7 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
         signUpApi.joinActivity(param)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .forEach(new AuthHttpAction<BaseResponse<SignedActivityResultModel>>(this) {
+                .subscribe(new AuthHttpAction<BaseResponse<SignedActivityResultModel>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<SignedActivityResultModel> response) {
                         SignedActivityResultModel result = response.getData();
@@ -623,7 +623,7 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
                         showToast2(response.getDesc());
                         ProgressDlgHelper.closeDialog();
                     }
-                });
+                }, new ThrowableAction(this));
     }
 
     private void submitFreeSignUp(final int areaId, final String xid) {
@@ -640,7 +640,7 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
         signUpApi.joinActivity(param)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .forEach(new AuthHttpAction<BaseResponse<SignedActivityResultModel>>(this) {
+                .subscribe(new AuthHttpAction<BaseResponse<SignedActivityResultModel>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<SignedActivityResultModel> response) {
                         SignedActivityResultModel signData = response.getData();
@@ -680,6 +680,13 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
                         mButton.setBackgroundResource(R.drawable.shape_applyactivity_next_activation);
                         showToast2(response.getDesc());
                         ProgressDlgHelper.closeDialog();
+                    }
+                }, new ThrowableAction(this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mButton.setEnabled(true);
+                        mButton.setBackgroundResource(R.drawable.shape_applyactivity_next_activation);
                     }
                 });
     }
