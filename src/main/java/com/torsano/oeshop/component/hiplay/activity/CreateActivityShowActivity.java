@@ -434,6 +434,7 @@ public class CreateActivityShowActivity extends CommunityActivity {
             mButton_commit.setBackgroundResource(R.drawable.shape_applyactivity_next_activation);
             showToast("出问题了，稍后再试");
             ProgressDlgHelper.closeDialog();
+            coverImagePath=savedCoverPath;
 
         }
     };
