@@ -14,6 +14,9 @@ public class CreateActivitySucceedActviity extends CommunityActivity {
 
     public static final String EXTRA_PAID = "extra_paid";
     public static final String EXTRA_FROM_PAY = "extra_from_pay";
+    private static final String STATE_DRAFT = "state_draft";
+
+    private boolean draft;
 
     @Override
     protected int resetFontScale() {
@@ -27,7 +30,8 @@ public class CreateActivitySucceedActviity extends CommunityActivity {
                 || getIntent().getBooleanExtra(EXTRA_FROM_PAY, false);
         // CreateHiplayActivity sets lastCreateResult (1 after 存草稿) just before opening this page; it is taken once,
         // so a sign-up's page opened later does not read it as a draft.
-        boolean draft = CreateHiplayActivity.lastCreateResult == 1;
+        draft = savedInstanceState != null ? savedInstanceState.getBoolean(STATE_DRAFT)
+                : CreateHiplayActivity.lastCreateResult == 1;
         CreateHiplayActivity.lastCreateResult = -1;
         ((TextView) findViewById(R.id.tv_create_succeed)).setText(paid ? "支付成功"
                 : draft ? getString(R.string.activitydraft_save_successed) : "提交成功");
@@ -37,5 +41,11 @@ public class CreateActivitySucceedActviity extends CommunityActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_DRAFT, draft);
     }
 }
