@@ -387,11 +387,14 @@ public class CreateHiplayActivity extends CommunityActivity {
                         if (draftModel != null) {
                             fillDraft(draftModel);
                             loadActivityTypes(draftModel.typeId);
+                        } else {
+                            ProgressDlgHelper.closeDialog();
                         }
                     }
 
                     public void handleFailure(BaseResponse<ActivityDraftModel> response) {
                         super.onFailedCall(response);
+                        ProgressDlgHelper.closeDialog();
                     }
                 }, new ThrowableAction(CreateHiplayActivity.this));
     }
@@ -403,6 +406,7 @@ public class CreateHiplayActivity extends CommunityActivity {
     private void fillDraft(ActivityDraftModel model) {
         if (!TextUtils.isEmpty(model.coverImage)) {
             coverImageUrl = model.coverImage;
+            originalCoverUrl = model.coverImage;
             ImageLoader.loadImage(this, mImageView_converimage, model.coverImage);
         }
         mEditText_name.setText(model.activityName);
@@ -468,9 +472,9 @@ public class CreateHiplayActivity extends CommunityActivity {
                 int slotsRemaining = 0;
                 if (illustratedValues.size() > 0) {
                     illustratedAdapter.setItems(illustratedValues);
-                    // Nine groups in total, counted against the server list: a draft with 3
-                    // entries leaves 9 - 3 = 6.
-                    slotsRemaining = 9 - list.size();
+                    // Nine groups in total, counted against the groups shown: a draft showing 3
+                    // groups leaves 9 - 3 = 6.
+                    slotsRemaining = 9 - illustratedValues.size();
                 } else {
                     IllustratedResultModel newResult = new IllustratedResultModel();
                     illustratedAdapter.addItem(0, newResult);
@@ -662,8 +666,8 @@ public class CreateHiplayActivity extends CommunityActivity {
     }
 
     /**
-     * Only acts for drafts. Compares the text length with the draft value: a different length sets
-     * contentModified, an equal length clears it. With no draft value, any non-empty text sets it.
+     * Only acts for drafts. Compares the text with the draft value: different text sets
+     * contentModified, equal text clears it. With no draft value, any non-empty text sets it.
      */
     private void checkContentModified(Editable s, String draftContent) {
         if (isFromDraft) {
@@ -675,7 +679,7 @@ public class CreateHiplayActivity extends CommunityActivity {
             }
             if (s != null) {
                 String content = s.toString();
-                if (draftContent.length() != content.length()) {
+                if (!draftContent.equals(content)) {
                     contentModified = true;
                 } else {
                     contentModified = false;
@@ -1829,17 +1833,23 @@ public class CreateHiplayActivity extends CommunityActivity {
                     }
                 }
                 if (fromDraft) {
-                    if (!TextUtils.isEmpty(coverImageUrl)) {
+                    if (!TextUtils.isEmpty(coverImageUrl) && !coverImageUrl.startsWith("http://")) {
                         uploadCoverImage();
                     } else {
                         ProgressDlgHelper.openDialog(CreateHiplayActivity.this);
+                        if (coverImageUrl != null) {
+                            coverImageUrl = getFileName(coverImageUrl);
+                        }
                         uploadIllustratedImages();
                     }
                 } else {
-                    if (!TextUtils.isEmpty(coverImageUrl)) {
+                    if (!TextUtils.isEmpty(coverImageUrl) && !coverImageUrl.startsWith("http://")) {
                         uploadCoverImage();
                     } else {
                         ProgressDlgHelper.openDialog(CreateHiplayActivity.this);
+                        if (coverImageUrl != null) {
+                            coverImageUrl = getFileName(coverImageUrl);
+                        }
                         uploadIllustratedImages();
                     }
                 }
@@ -1980,8 +1990,8 @@ public class CreateHiplayActivity extends CommunityActivity {
         request.typeId = typeId;
         if (!TextUtils.isEmpty(detailAddress)) {
             request.address = detailAddress;
-            request.lng = "113.90";
-            request.lat = "22.57";
+            request.lng = placeLng;
+            request.lat = placeLat;
             request.addressCode = "4000006,3000006,2000006";
             request.addressName = placeName;
         }
@@ -2029,7 +2039,7 @@ public class CreateHiplayActivity extends CommunityActivity {
         activityApi.createActivityPost(request)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .forEach(new AuthHttpAction(this) {
+                .subscribe(new AuthHttpAction(this) {
                     @Override
                     public void onFailedCall(Object o) {
                         handleFailure((BaseResponse) o);
@@ -2076,19 +2086,20 @@ public class CreateHiplayActivity extends CommunityActivity {
                         super.onFailedCall(response);
                         mButton_commit.setEnabled(true);
                         mButton_commit.setBackgroundResource(R.drawable.shape_applyactivity_next_activation);
-                        // Puts back the local cover path, since coverImageUrl may by now hold an
+                        // Puts back the picked or loaded cover, since coverImageUrl may by now hold an
                         // upload key or a bare file name from this attempt.
                         coverImageUrl = originalCoverUrl;
                         showToast2(response.getDesc());
                         ProgressDlgHelper.closeDialog();
                     }
-                });
+                }, new ThrowableAction(CreateHiplayActivity.this));
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPress();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -2307,11 +2318,18 @@ public class CreateHiplayActivity extends CommunityActivity {
 
     /**
      * Looks up coordinates for the activity place (type 1) or the gather place (type 2) from the
-     * detail address and the joined area names. The search is asynchronous, and the listener is
-     * replaced on every call.
+     * detail address and the joined area names. The search is asynchronous, and each call uses its
+     * own search so one result cannot reach the other call's listener.
      */
     private void geocodeAddress(final int type) {
-        geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+        final GeocodeSearch search;
+        try {
+            search = new GeocodeSearch(this);
+        } catch (AMapException e) {
+            e.printStackTrace();
+            return;
+        }
+        search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
@@ -2346,7 +2364,7 @@ public class CreateHiplayActivity extends CommunityActivity {
         } else {
             query = new GeocodeQuery(gatherDetailAddress, gatherAreaCode);
         }
-        geocodeSearch.getFromLocationNameAsyn(query);
+        search.getFromLocationNameAsyn(query);
     }
 
     @Override
