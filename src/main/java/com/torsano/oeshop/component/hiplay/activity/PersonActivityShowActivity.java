@@ -132,14 +132,19 @@ public class PersonActivityShowActivity extends CommunityActivity {
         mEtMessageCount.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (!UserSession.getInstance(PersonActivityShowActivity.this).isLoggedIn()) {
+                    hideKeyboard();
+                    startActivity(LogonActivity.class);
+                    return true;
+                }
                 showReplyWindow(new ReplyPopWindow.IReplyListener() {
                     @Override
                     public void onReply(PopupWindow window, String content) {
                         submitComment(content, window);
                     }
                 }, getString(R.string.personshow_comment_hint));
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
 
