@@ -99,6 +99,10 @@ public class StrategyActivity extends Activity {
 
                                public void onStrategyLoaded(BaseResponse<List<ActivityTypeModel>> kindsResponse) {
                                    ProgressDlgHelper.closeDialog();
+                                   // The screen may already be destroyed, which leaves mWebview null.
+                                   if (mWebview == null) {
+                                       return;
+                                   }
                                    // Any code other than "200" returns with the WebView blank and
                                    // mRlError still hidden.
                                    if (!kindsResponse.getCode().equals("200")) {
