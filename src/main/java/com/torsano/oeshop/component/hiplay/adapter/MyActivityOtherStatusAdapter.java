@@ -127,6 +127,8 @@ public class MyActivityOtherStatusAdapter extends ListBaseAdapter<MyRelationActi
                 viewHolder.iv_status.setImageResource(R.mipmap.ic_activity_immediately_now);
             } else if(mMyRelationActivityModel.status == refusedAltStatus) {
                 viewHolder.iv_status.setImageResource(R.mipmap.ic_audit_refused);
+            } else {
+                viewHolder.iv_status.setImageDrawable(null);
             }
         }
 
