@@ -121,6 +121,7 @@ public class PersonShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 PersonActivityShowListModel.ShowDetailInfoBean item =
                         getContentItem(position);
                 contentHolder.mTvTitle.setText(item.textExplain);
+                contentHolder.mIvPic.setLayoutParams(contentHolder.defaultPicParams);
                 // imagesWH needs at least two comma-separated integers; fewer fields or
                 // non-numeric text throws here.
                 if (item.imagesWH != null  ) {
@@ -286,10 +287,12 @@ public class PersonShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView mTvTitle;
         @BindView(R.id.iv_graphicdesc_pic)
         ImageView mIvPic;
+        ViewGroup.LayoutParams defaultPicParams;
 
         public ContentHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultPicParams = mIvPic.getLayoutParams();
         }
     }
 
