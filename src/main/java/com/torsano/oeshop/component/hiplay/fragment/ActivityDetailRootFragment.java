@@ -224,7 +224,7 @@ public class ActivityDetailRootFragment extends BaseStickyPagersFragment{
             public void onLoaded(BaseResponse<ActivityBasicInoModel> response) {
                 finishRefresh();
                 activityModel = response.getData();
-                if (refreshing) {
+                if (refreshing && modules2 != null) {
                     if (activityModel != null)
                         updateActivity(null);
                 } else {
@@ -576,7 +576,8 @@ public class ActivityDetailRootFragment extends BaseStickyPagersFragment{
                                 interestedCountView.setText("感兴趣");
                             }
                         }
-                        ((ActivityDetailActivity)getActivity()).setActivityInfo(activityModel);
+                        if (getActivity() != null)
+                            ((ActivityDetailActivity)getActivity()).setActivityInfo(activityModel);
                         // The dialog is closed on both the success path and the failed-response
                         // path.
                         ProgressDlgHelper.closeDialog();
