@@ -357,6 +357,7 @@ public class HiplayActivityListFragment extends BaseStickListFragment implements
 
     @Override
     public void onDestroy() {
+        cancelTimer();
         super.onDestroy();
     }
 
