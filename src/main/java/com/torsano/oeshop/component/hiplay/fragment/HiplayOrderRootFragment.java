@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.torsano.oeshop.R;
@@ -26,6 +27,7 @@ public class HiplayOrderRootFragment extends Fragment {
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     private HiplayOrderPagerAdapter pagerAdapter;
+    private Unbinder unbinder;
     @BindView(R.id.tablayout)
     TabLayout mTablayout;
     @BindView(R.id.viewPager)
@@ -34,7 +36,7 @@ public class HiplayOrderRootFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_hiplay_order_root, container, false);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         return root;
     }
 
@@ -89,5 +91,6 @@ public class HiplayOrderRootFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
