@@ -226,7 +226,7 @@ public class SignedManageFragment extends BaseFragmentView {
                         pullRefreshListView.onLoadFailed(aBaseResponse.getDesc());
 
                     }
-                });
+                }, new ThrowableAction(getActivity()));
     }
 
     private void showAuditDialog(int position) {
