@@ -58,11 +58,19 @@ public class BrochureActivity extends FragmentActivity {
 
         if (savedInstanceState == null) {
             showPrivacyDialog();
+        } else {
+            if (getSupportFragmentManager().findFragmentByTag("PrivacyProtocolDialog") != null) {
+                showPrivacyDialog();
+            }
+            if (getSupportFragmentManager().findFragmentByTag("ProtocolConfirmDialog") != null) {
+                confirmAgain();
+            }
         }
     }
 
     private void showPrivacyDialog() {
-        privacyDialog = new PrivacyProtocolDialog();
+        PrivacyProtocolDialog restored = (PrivacyProtocolDialog) getSupportFragmentManager().findFragmentByTag("PrivacyProtocolDialog");
+        privacyDialog = restored != null ? restored : new PrivacyProtocolDialog();
         privacyDialog.setListener(new PrivacyProtocolDialog.ProtocolListener() {
             @Override
             public void onConfirm() {
@@ -75,14 +83,17 @@ public class BrochureActivity extends FragmentActivity {
                 confirmAgain();
             }
         });
-        privacyDialog.show(getSupportFragmentManager(), "PrivacyProtocolDialog");
+        if (restored == null) {
+            privacyDialog.show(getSupportFragmentManager(), "PrivacyProtocolDialog");
+        }
     }
 
     /**
      * The privacy dialog stays open on cancel, so it is closed here once the user agrees after all.
      */
     private void confirmAgain() {
-        ProtocolConfirmDialog confirmDialog = ProtocolConfirmDialog.newInstance();
+        ProtocolConfirmDialog restored = (ProtocolConfirmDialog) getSupportFragmentManager().findFragmentByTag("ProtocolConfirmDialog");
+        ProtocolConfirmDialog confirmDialog = restored != null ? restored : ProtocolConfirmDialog.newInstance();
         confirmDialog.setCallback(new Action1<Boolean>() {
             @Override
             public void call(Boolean agreed) {
@@ -96,7 +107,9 @@ public class BrochureActivity extends FragmentActivity {
                 }
             }
         });
-        confirmDialog.show(getSupportFragmentManager(), "ProtocolConfirmDialog");
+        if (restored == null) {
+            confirmDialog.show(getSupportFragmentManager(), "ProtocolConfirmDialog");
+        }
     }
 
     private void enter() {
