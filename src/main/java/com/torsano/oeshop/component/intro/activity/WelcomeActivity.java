@@ -150,7 +150,8 @@ public class WelcomeActivity extends FragmentActivity implements IntroFragment.S
         if (uri != null && "com.yihaoshequ".equals(uri.getScheme())) {
             String host = uri.getHost();
             ModuleAd moduleAd = new ModuleAd();
-            switch (host) {
+            try {
+            switch (host == null ? "" : host) {
                 case "life.activitylist":
                     settings.setJumpFromShareHtml(true);
                     break;
@@ -195,6 +196,9 @@ public class WelcomeActivity extends FragmentActivity implements IntroFragment.S
                     String pwd = uri.getQueryParameter("password");
                     boolean empty = TextUtils.isEmpty(pwd);
                     break;
+            }
+            } catch (NumberFormatException e) {
+                Log.w("WelcomeActivity", "invalid id in link: " + uri);
             }
         }
 
@@ -412,7 +416,12 @@ public class WelcomeActivity extends FragmentActivity implements IntroFragment.S
                 try {
                     // Only the first download id is used.
                     ParcelFileDescriptor fileDescriptor = downloadManager.openDownloadedFile(downloadIds[0]);
-                    Bitmap bitmap = BitmapHelper.decodeSampledFd(fileDescriptor.getFileDescriptor(), metrics[0], metrics[1], true);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapHelper.decodeSampledFd(fileDescriptor.getFileDescriptor(), metrics[0], metrics[1], true);
+                    } finally {
+                        fileDescriptor.close();
+                    }
                     if (bitmap != null) {
                         IntroFragment introFragment = IntroFragment.newInstance(bitmap);
                         intros.add(introFragment);
