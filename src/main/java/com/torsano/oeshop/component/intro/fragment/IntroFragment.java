@@ -38,13 +38,13 @@ public class IntroFragment extends BaseFragment {
     public boolean hidden = false;
 
     /**
-     * The bitmap is stored in the arguments bundle, so it is kept when the fragment is re-created.
-     * Passing null leads to the default-background branch in onViewCreated.
+     * The bitmap is held in a field, not the arguments bundle, so it is not kept when the fragment
+     * is re-created. Passing null leads to the default-background branch in onViewCreated.
      */
     public static IntroFragment newInstance(Bitmap flashBitmap) {
         IntroFragment f = new IntroFragment();
         Bundle args = new Bundle();
-        args.putParcelable("flash_bitmap", flashBitmap);
+        f.flashBitmap = flashBitmap;
         f.setArguments(args);
         return f;
     }
