@@ -289,9 +289,8 @@ public class GoodSaleDetailActivity extends CommunityActivity {
             mSaledetailNormalprice.setTextSizes(18, 12);
 
             mSaledetailPrice.setVisibility(View.VISIBLE);
-            // setFlags replaces all existing paint flags with strike-through rather than adding to
-            // them.
-            mSaledetailPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through to the existing paint flags, keeping the others.
+            mSaledetailPrice.getPaint().setFlags(mSaledetailPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mSaledetailPrice.setText("¥" + NumberFormat.getInstance().format(couponDetail.marketPrice));
         }
 
