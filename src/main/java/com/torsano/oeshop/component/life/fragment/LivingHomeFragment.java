@@ -52,7 +52,8 @@ public class LivingHomeFragment extends BaseStickListFragment implements MainDat
     /**
      * Stays null until the tab request succeeds. After that, index 0 is the inserted "all" tab.
      */
-    private List<HomeTab> homeTabs = null;
+    private volatile List<HomeTab> homeTabs = null;
+    private static final String ARG_CATEGORY_ID = "categoryId";
     /**
      * Index into homeTabs. The default 0 selects the inserted "all" tab.
      */
@@ -70,10 +71,17 @@ public class LivingHomeFragment extends BaseStickListFragment implements MainDat
     }
     public static LivingHomeFragment newInstance(String categoryId) {
         LivingHomeFragment fragment = new LivingHomeFragment();
-        // The arguments bundle is always empty, but getArguments still returns a non-null bundle.
+        // The category id is kept in the arguments bundle and read back by getCategoryId.
         Bundle args = new Bundle();
+        args.putString(ARG_CATEGORY_ID, categoryId);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    private String getCategoryId() {
+        Bundle args = getArguments();
+        String id = args != null ? args.getString(ARG_CATEGORY_ID) : null;
+        return id != null ? id : "0211";
     }
 
     @Override
@@ -111,7 +119,7 @@ public class LivingHomeFragment extends BaseStickListFragment implements MainDat
     public void loadPage(final int page, final int pageSize) {
         // Before tabs load, this is the same id given to the inserted "all" tab, so the first load
         // and the "all" tab request the same list.
-        String tabId = "0211";
+        String tabId = getCategoryId();
         if(homeTabs != null) {
             // selectedTabIndex must be below homeTabs.size(), or get throws.
             tabId = homeTabs.get(selectedTabIndex).getBasicId();
@@ -166,6 +174,7 @@ public class LivingHomeFragment extends BaseStickListFragment implements MainDat
         if(homeTabs != null) {
             return Observable.just(buildTabResponse(homeTabs));
         }
+        final String categoryId = getCategoryId();
         ProgressDlgHelper.openDialog(getActivity());
         final Observable<BaseResponse<List<HomeTab>>> res = lifeApi.listHomeTabs("0211",
                 session.getUnitId())
@@ -181,14 +190,15 @@ public class LivingHomeFragment extends BaseStickListFragment implements MainDat
                 // Tabs are cached only on success. After a failure homeTabs stays null, the next
                 // call fetches again, and loadPage keeps its default id.
                 if(filterGroup.isSuccess()){
-                    homeTabs = listBaseResponse.getData();
+                    List<HomeTab> tabs = listBaseResponse.getData();
                     //填充“全部”tab
                     HomeTab allTab = new HomeTab();
-                    allTab.setBasicId("0211");
+                    allTab.setBasicId(categoryId);
                     allTab.setBasicName(App.getAppContext().getString(R.string.shop_btn_selection_all));
                     // Inserted at position 0, so server tabs shift one place: server tab 0 becomes
                     // index 1.
-                    homeTabs.add(0, allTab);
+                    tabs.add(0, allTab);
+                    homeTabs = tabs;
                 }
                 return filterGroup;
             }
