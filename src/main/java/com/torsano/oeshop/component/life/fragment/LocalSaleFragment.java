@@ -60,11 +60,14 @@ public class LocalSaleFragment extends BaseStickListFragment {
                             showFooter();
                         }
                         List<ChildItem> data = response.getData();
-                        // The result stays "no more data" unless the list already holds items and
+                        if(data == null) {
+                            data = new ArrayList<>();
+                        }
+                        // The result stays "no more data" unless the response holds a group and
                         // the first group's product list is non-empty. Only the first group is
                         // checked.
                         boolean noMoreData = true;
-                        if(data != null && productList.size() != 0) {
+                        if(data != null && data.size() != 0) {
                             List<ChildItem.ProductListEntity> list = data.get(0).productList;
                             if(list != null && list.size() != 0) {
                                 noMoreData = false;
