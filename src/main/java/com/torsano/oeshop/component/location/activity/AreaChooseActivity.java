@@ -193,7 +193,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
                         settings.setBooleanPref("isHowLocationDilaog", false);
                         mTvLocationLead.setVisibility(View.GONE);
                     }else {
-                        hideLocationLead();
+                        CommonUtil.requestPermissions(AreaChooseActivity.this, 1, new String[][]{{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}});
                     }
                 }
             });
@@ -593,9 +593,9 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
     private void finishWithArea(AreaItem item) {
         if(item.type == 2) {
             TownBean town = (TownBean) item.data;
-            // A town without a province name takes it from the item on top of history. That item
-            // must then be a CityModel, so the top must still be the town's city.
-            if(town.getProvinceName() == null) {
+            // A town without a province name takes it from the item on top of history, but only
+            // when that item is a CityModel. Otherwise the town is returned as it is.
+            if(town.getProvinceName() == null && history.peek().data instanceof CityModel) {
                 CityModel cityModel = (CityModel) history.peek().data;
                 town.setProvinceName(cityModel.getProvinceName());
                 town.setProvinceCode(cityModel.getProvinceCode());
@@ -1222,6 +1222,7 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
         // SINGLE_TOP brings the existing instance forward and finishes the activities above it.
         if (!App.from(this).hasActivity(MainActivity.class)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1316,6 +1317,9 @@ public class AreaChooseActivity extends CommunityActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         cancelRequest();
+        if(locationClient != null) {
+            locationClient.stop();
+        }
         cancelLocation();
     }
 
