@@ -130,7 +130,7 @@ public class DepositActivity extends BaseLotterActivity {
                     // Only the minimum and the remaining balance are checked here. An amount above
                     // drawcashMaxMoney still enables the button and is rejected in submitDeposit.
                     double amount = Double.parseDouble(formatted);
-                    if (amount < lotteryInfo.getDrawcashMinMoney()
+                    if (lotteryInfo == null || amount < lotteryInfo.getDrawcashMinMoney()
                             || amount > lotteryInfo.getRemainMoney()) {
                         mBtnDeposit.setEnabled(false);
                     } else {
