@@ -116,7 +116,7 @@ public class TransferWalletActivity extends BaseLotterActivity {
                 double amount = Double.parseDouble(finalText == null ? text : finalText);
                 // The button stays enabled only while the amount is no more than the remaining
                 // balance from loadLotteryInfo.
-                if (amount > lotteryInfo.getRemainMoney()) {
+                if (lotteryInfo == null || amount > lotteryInfo.getRemainMoney()) {
                     mBtnTransfer.setEnabled(false);
                 } else {
                     mBtnTransfer.setEnabled(true);
