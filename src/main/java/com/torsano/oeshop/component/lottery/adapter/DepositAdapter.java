@@ -75,6 +75,8 @@ public class DepositAdapter extends ArrayAdapter<DepositApply> {
         holder.mTvSubmitTitle.setText(R.string.lottery_label_deposity_submit);
         if (item.getCreateTime() != null) {
             holder.mTvSubmitTime.setText(dateFormat.format(new Date(item.getCreateTime())));
+        } else {
+            holder.mTvSubmitTime.setText("");
         }
         // Without an audit time the result label keeps the checked text and only the time is
         // hidden.
