@@ -141,6 +141,7 @@ public class MainCodeScannerActivity extends CommunityActivity implements ZXingS
         iv_falsh_state.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (scannerView == null) return;
                 boolean flashState = scannerView.getFlash();
                 scannerView.setFlash(!flashState);
                 if (flashState) {
