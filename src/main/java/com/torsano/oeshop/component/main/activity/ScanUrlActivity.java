@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -125,7 +126,7 @@ public class ScanUrlActivity extends CommunityActivity {
         if (url.startsWith("http:") || url.startsWith("https:")) {
             mWvPager.loadUrl(url);
         } else {
-            mWvPager.loadData(url, "text/html; charset=utf-8", "UTF-8");
+            mWvPager.loadData(TextUtils.htmlEncode(url), "text/html; charset=utf-8", "UTF-8");
         }
     }
 
@@ -277,6 +278,9 @@ public class ScanUrlActivity extends CommunityActivity {
                     }
                     if (dataString != null) {
                         results = new Uri[]{Uri.parse(dataString)};
+                    }
+                    if (results == null) {
+                        results = new Uri[]{imageUri};
                     }
                 }
             }
