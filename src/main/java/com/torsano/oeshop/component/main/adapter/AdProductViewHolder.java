@@ -104,8 +104,8 @@ public class AdProductViewHolder extends BaseViewHolder2 {
                 productOldPrice.setVisibility(View.VISIBLE);
                 productPriceDesc.setVisibility(View.VISIBLE);
                 productOldPrice.setText("￥" + originPrice);
-                productOldPrice.getPaint().setFlags(
-                        Paint.STRIKE_THRU_TEXT_FLAG);
+                productOldPrice.getPaint().setFlags(productOldPrice.getPaint().getFlags()
+                        | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // Both rows are cleared first because the holder is reused; without this, tags would
             // pile up across binds.
