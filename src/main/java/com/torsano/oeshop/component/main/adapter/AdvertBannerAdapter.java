@@ -101,9 +101,13 @@ public class AdvertBannerAdapter<T> extends BannerView.PageAdapter {
         } else {
             holder = (BannerViewHolder) convertView.getTag();
         }
-        // An empty list shows only the placeholder and returns early. A reused view then keeps its
-        // previous click listener, label and container state.
+        // An empty list shows only the placeholder and returns early. A reused view has its
+        // previous click listener, label and container state reset first.
         if ((position == 0 && items == null) || items.isEmpty()) {
+            holder.mIvBanner.setVisibility(View.VISIBLE);
+            holder.mFlContainer.setVisibility(View.GONE);
+            holder.mRightAdvert.setVisibility(View.GONE);
+            holder.mIvBanner.setOnClickListener(null);
             holder.mIvBanner.setImageResource(placeholderResId);
             return convertView;
         }
