@@ -17,13 +17,14 @@ import com.torsano.lib.util.CommonUtil;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.main.item.EnterEntry;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Horizontal strip of entry tiles, one per EnterEntry in items.
  */
 public class LifeEnterAdapter extends RecyclerView.Adapter {
-    private List<EnterEntry> items;
+    private List<EnterEntry> items = new ArrayList<>();
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
