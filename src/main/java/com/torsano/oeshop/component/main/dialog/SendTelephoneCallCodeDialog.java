@@ -206,7 +206,9 @@ public class SendTelephoneCallCodeDialog extends DialogFragment {
                             // The dialog is dismissed before the caller is told, so the callback
                             // runs with the dialog already going away.
                             dismissAllowingStateLoss();
-                            callback.onVerified();
+                            if (callback != null) {
+                                callback.onVerified();
+                            }
                         }
                     }
 
