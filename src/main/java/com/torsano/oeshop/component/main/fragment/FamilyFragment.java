@@ -122,9 +122,9 @@ public class FamilyFragment extends BaseFragment {
         cardAdapter.addItem(gridItem);
         cardAdapter.addItem(smartItem);
         cardAdapter.addItem(weatherItem);
-        // The banner always starts with an empty list, even after refresh(); only a later
-        // loadAdData fills it.
-        cardAdapter.setItemData(bannerItem, new ArrayList<ModuleAd>());
+        // The banner starts with an empty list until loadAdData fills it; after that, refresh()
+        // restores the cached ads.
+        cardAdapter.setItemData(bannerItem, moduleAds != null ? moduleAds : new ArrayList<ModuleAd>());
         cardAdapter.setItemData(gridItem, buildGridFunctions());
         cardAdapter.setItemData(smartItem, buildSmartShowModels());
         // Weather is null until the first successful load. After that, refresh() restores the
