@@ -673,7 +673,7 @@ public class InterAdvertFragment extends BaseFragment implements TabContent {
         wsettings.setDefaultTextEncodingName("UTF-8");
         wsettings.setDomStorageEnabled(true); //启动缓存
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wsettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wsettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWvContent.addJavascriptInterface(new JsBridge(), "jsObject");
         mWvContent.setWebViewClient(new PageClient());
@@ -691,7 +691,7 @@ public class InterAdvertFragment extends BaseFragment implements TabContent {
         settings.setLoadWithOverviewMode(true);//将内容缩放到适用设备尺寸
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
@@ -712,6 +712,7 @@ public class InterAdvertFragment extends BaseFragment implements TabContent {
             attachedContext = null;
         }
         unregisterActionReceiver();
+        lastUserId = null;
         super.onDestroyView();
     }
 
