@@ -290,7 +290,7 @@ public class LifeFragment extends BaseFragment {
 	}
 
 	private void loadCache() {
-		Observable.just(cache).subscribeOn(Schedulers.newThread()).map(new Func1<CacheData, CacheData>() {
+		Observable.just((CacheData) null).subscribeOn(Schedulers.newThread()).map(new Func1<CacheData, CacheData>() {
 			@Override public CacheData call(CacheData cacheData) {
 				if (cacheData == null) {
 					cacheData = readCache();
@@ -343,11 +343,17 @@ public class LifeFragment extends BaseFragment {
 
 	@Override public void onDestroy() {
 		super.onDestroy();
+		if (locationHelper != null) {
+			locationHelper.cancel();
+		}
 		viewHolder = null;
 	}
 
 	@Override public void onDestroyView() {
 		super.onDestroyView();
+		if (locationHelper != null) {
+			locationHelper.cancel();
+		}
 		// The cached view's tag still references both objects, so onCreateView recovers them when
 		// the view is reused.
 		itemBinder = null;
