@@ -169,7 +169,9 @@ public class MeFragment extends BaseFragment {
 
                 protected void updateCount(Context context, int msgCount, TextView msgView) {
                     // 更新昵称
-                    updateNickName();
+                    if (null != viewHolder) {
+                        updateNickName();
+                    }
                 }
             };
 
@@ -223,6 +225,10 @@ public class MeFragment extends BaseFragment {
                     super.onRenderSuccess(view, width, height);
                     // Reads the viewHolder field when the callback fires, not when the request
                     // starts.
+                    if (null == viewHolder) {
+                        return;
+                    }
+                    viewHolder.mLlUserAd.removeAllViews();
                     viewHolder.mLlUserAd.addView(view);
                 }
             }).loadAd();
@@ -236,6 +242,10 @@ public class MeFragment extends BaseFragment {
                     }
                     // Only one ad is requested, so only the first is shown.
                     NativeExpressADView adView = adList.get(0);
+                    if (null == viewHolder) {
+                        return;
+                    }
+                    viewHolder.mLlUserAd.removeAllViews();
                     viewHolder.mLlUserAd.addView(adView);
                     adView.render();
                 }
@@ -600,7 +610,7 @@ public class MeFragment extends BaseFragment {
                         User.saveIdentityInfo(MeFragment.this.activity, response.getData());
                         // 是合作伙伴
                         boolean isAdSponsor = (response.getData().isAdSponsorUser != 0);
-                        if (isAdSponsor != MeFragment.this.isAdSponsor) {
+                        if (isAdSponsor != MeFragment.this.isAdSponsor && null != enterItemHolder) {
                             MeFragment.this.isAdSponsor = isAdSponsor;
                             // Persisted so the next initItems starts from this value.
                             userManager.setShowCode(MeFragment.this.isAdSponsor);
