@@ -350,8 +350,10 @@ public class TallenoHomeFragment extends BaseFragment {
                                         // The binder keeps its own copy because homeData is
                                         // replaced by each page-1 response, and buildHomeData
                                         // never sets this field.
-                                        homeBinder.pneumonia = result.getData().get(0);
-                                        homeBinder.bindPneumoniaModules();
+                                        if (homeBinder != null) {
+                                            homeBinder.pneumonia = result.getData().get(0);
+                                            homeBinder.bindPneumoniaModules();
+                                        }
                                     }
                                 }
                             }
@@ -543,6 +545,10 @@ public class TallenoHomeFragment extends BaseFragment {
             @Override
             public void call(BaseResponse<HomeData> homeDataBaseResponse) {
                 cacheHomeData(homeDataBaseResponse.getData()); // 缓存起来！
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<BaseResponse<HomeData>>() {
+            @Override
+            public void call(BaseResponse<HomeData> homeDataBaseResponse) {
 
                 // The function list is not part of the response; it is carried over from the
                 // current data.
@@ -580,13 +586,17 @@ public class TallenoHomeFragment extends BaseFragment {
             public void onCompletedCall(BaseResponse<HomeData> result) {
                 super.onCompletedCall(result);
                 // Reset to page 1 so the next load-more asks for page 2 through loadAdvertPage.
-                holder.mPrContent.refreshComplete();
-                holder.mPrContent.setPageIndex(1);
+                if (holder != null) {
+                    holder.mPrContent.refreshComplete();
+                    holder.mPrContent.setPageIndex(1);
+                }
             }
 
             @Override
             public void onSuccessedCall(BaseResponse<HomeData> result) {
-                refreshViews();
+                if (holder != null) {
+                    refreshViews();
+                }
             }
 
         }, new ThrowableAction(this) {
@@ -660,7 +670,7 @@ public class TallenoHomeFragment extends BaseFragment {
         // and 0.
         HashMap<Integer, NativeExpressADView> spaceNativeAdViewMap = new HashMap<>();
         if (nativeAdViews != null && nativeAdViews.size() > 0) {
-            List<ModuleAd> moduleAds = new ArrayList<>(homeData.f);
+            List<ModuleAd> moduleAds = homeData.f != null ? new ArrayList<ModuleAd>(homeData.f) : new ArrayList<ModuleAd>();
             if (isRefresh) {
 
                 // A list of 0 or 1 items gets a single slot at index 0; an empty list becomes
@@ -732,7 +742,7 @@ public class TallenoHomeFragment extends BaseFragment {
         // Same slot layout as bindNativeAds, for View ads stored through setTtAdViews.
         HashMap<Integer, View> spaceNativeAdViewMap = new HashMap<>();
         if (adViews != null && adViews.size() > 0) {
-            List<ModuleAd> moduleAds = new ArrayList<>(homeData.f);
+            List<ModuleAd> moduleAds = homeData.f != null ? new ArrayList<ModuleAd>(homeData.f) : new ArrayList<ModuleAd>();
             if (isRefresh) {
 
                 if (moduleAds.size() <= 1) {
