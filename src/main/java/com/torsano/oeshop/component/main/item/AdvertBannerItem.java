@@ -170,6 +170,7 @@ public class AdvertBannerItem extends CellItem<List<ModuleBannerAd>
                 }
             });
         } else {
+            prepareBanners(data, false);
             holder.adapter.clear();
             holder.adapter.notifyDataSetChanged();
             holder.mAsvpBanner.stopAutoScroll();
