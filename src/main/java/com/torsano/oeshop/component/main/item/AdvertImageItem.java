@@ -69,7 +69,7 @@ public class AdvertImageItem extends CellItem<List<ModuleAd>, AdvertImageItem.Im
         int height = (int)(width * ratio);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                 holder.mIvPicture.getLayoutParams();
-        layoutParams.weight = width;
+        layoutParams.width = width;
         layoutParams.height = height;
 
         // These are stored so bind loads the image at the size the view is laid out with. Until a
