@@ -50,8 +50,7 @@ public class AdvertItem extends CellItem<List<ModuleAd>, ItemHolder> {
 
     /**
      * Keyed by the view's hashCode. These record which third-party views have already been placed
-     * once, so later binds only move the view into the new frame instead of clearing the frame and
-     * rendering again.
+     * once, so later binds only move the view into the new frame instead of rendering again.
      */
     private HashMap<Integer, NativeExpressADView> renderedNativeViews = new HashMap<>();
     private HashMap<Integer, View> renderedTtViews = new HashMap<>();
@@ -139,6 +138,7 @@ public class AdvertItem extends CellItem<List<ModuleAd>, ItemHolder> {
                             adViewHolder.frameLayout.addView(ttView);
                         } else {
                             // 如果已经缓存了，就先从父容器中移除，再添加
+                            adViewHolder.frameLayout.removeAllViews();
                             ViewGroup parent = (ViewGroup) ttView.getParent();
                             if (parent != null) {
                                 parent.removeView(ttView);
@@ -164,6 +164,7 @@ public class AdvertItem extends CellItem<List<ModuleAd>, ItemHolder> {
                             adView.render();
                         } else {
                             //如果已经缓存了，就先从父容器中移除，再添加
+                            adViewHolder.frameLayout.removeAllViews();
                             ViewGroup parent = (ViewGroup) adView.getParent();
                             if (parent != null) {
                                 parent.removeView(adView);
