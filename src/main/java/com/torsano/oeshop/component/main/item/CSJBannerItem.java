@@ -209,11 +209,11 @@ public class CSJBannerItem extends CellItem<List<TTNativeExpressAd>, CSJBannerIt
                 Log.i("CSJBannerItem", getData().size()+"2222222222222"+isModify);
 
                 // Shows the static image, empties the container and destroys the ad before
-                // removing the entry at position from the data.
+                // removing that ad from the data.
                 currentHolder.imageViewBanner.setVisibility(View.VISIBLE);
                 currentHolder.containerContent.removeAllViews();
                 ttNativeExpressAd.destroy();
-               getData().remove(position);
+               getData().remove(ttNativeExpressAd);
             }
 
             @Override
