@@ -65,7 +65,7 @@ public class LifeGoodsItem extends CellItem<ChildItem, ItemHolder> {
                 goodsLayoutParams.width = goodsHeight;
 
                 //保存行高
-                goodsView.measure(goodsHeight, rowHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                goodsView.measure(View.MeasureSpec.makeMeasureSpec(goodsHeight, View.MeasureSpec.EXACTLY), rowHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 rowHeight = goodsView.getMeasuredHeight();
 
                 return viewHolder;
