@@ -36,9 +36,9 @@ public class LifeTitleItem extends CellItem<LifeTitleItem.TitleData, LifeTitleIt
             viewHolder.mTvSubInfo.setVisibility(View.VISIBLE);
         }
 
-        // A negative iconResId means no icon, and any previous drawable is cleared because holders
+        // A zero or negative iconResId means no icon, and any previous drawable is cleared because holders
         // are reused.
-        if (data.iconResId >= 0) {
+        if (data.iconResId > 0) {
             Drawable icoDraw = getActivity().getResources().getDrawable(data.iconResId);
             viewHolder.mTvTitle.setCompoundDrawablesWithIntrinsicBounds(icoDraw, null, null, null);
         } else {
