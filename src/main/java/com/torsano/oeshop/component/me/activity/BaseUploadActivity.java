@@ -321,8 +321,8 @@ public abstract class BaseUploadActivity extends CommunityActivity {
                 }
                 refreshView();
                 ProgressDlgHelper.closeDialog();
-                // Tests both flags, not only the flag of the current side.
-                if(autoUpload&&(idCardRecognized||backCardRecognized)){
+                // Tests only the flag of the current side.
+                if(autoUpload&&(cardSide == 1 ? idCardRecognized : backCardRecognized)){
                     uploadImage(cardSide);
                 }
 
@@ -335,6 +335,7 @@ public abstract class BaseUploadActivity extends CommunityActivity {
          */
         @Override
         public void onCanceled() {
+            ProgressDlgHelper.closeDialog();
             showResult(cardSide, 0, R.string.id_check_error5);
         }
 
