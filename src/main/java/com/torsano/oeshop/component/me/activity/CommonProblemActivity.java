@@ -82,6 +82,7 @@ public class CommonProblemActivity extends CommunityActivity {
     @Inject
     MainApi customerServiceApi;
     CustomerService customerService;
+    private TextWatcher searchWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,7 +193,10 @@ public class CommonProblemActivity extends CommunityActivity {
             }
         });
 
-        etFeedbackProblemSereach.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            etFeedbackProblemSereach.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -219,7 +223,8 @@ public class CommonProblemActivity extends CommunityActivity {
                     searchAdapter.notifyDataSetChanged();
                 }
             }
-        });
+        };
+        etFeedbackProblemSereach.addTextChangedListener(searchWatcher);
         etFeedbackProblemSereach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -281,6 +286,7 @@ public class CommonProblemActivity extends CommunityActivity {
                 }, new ThrowableAction(this) {
                     @Override
                     public void onError(Throwable throwable) {
+                        super.onError(throwable);
                     }
                 });
     }
@@ -317,6 +323,7 @@ public class CommonProblemActivity extends CommunityActivity {
                 }, new ThrowableAction(this) {
                     @Override
                     public void onError(Throwable throwable) {
+                        super.onError(throwable);
                     }
                 });
 
