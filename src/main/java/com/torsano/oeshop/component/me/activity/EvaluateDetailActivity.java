@@ -117,11 +117,13 @@ public class EvaluateDetailActivity extends CommunityActivity {
             @Override
             public void onFinish(ArrayList<String> photos) {
                 File file = null;
-                if (photos != null) {
+                if (photos != null && !photos.isEmpty()) {
                     String path = photos.get(0);
                     file = new File(path);
                 }
-                handleSelectedImage(file);
+                if (file != null) {
+                    handleSelectedImage(file);
+                }
             }
         }).show(getSupportFragmentManager(), "selectPic");
     }
