@@ -131,6 +131,11 @@ public class EvaluateListActivity extends CommunityActivity {
 
     private class GoodsAdapter extends BaseAdapter {
 
+        // 每件商品已输入的评价内容和评分, 行复用时按商品保存和恢复
+        private final HashMap<OrderBean, String> texts = new HashMap<>();
+        private final HashMap<OrderBean, Float> ratings = new HashMap<>();
+        private float initialRating;
+
         @Override
         public int getCount() {
             return goods.size();
@@ -150,9 +155,17 @@ public class EvaluateListActivity extends CommunityActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = LayoutInflater.from(EvaluateListActivity.this).inflate(R.layout.item_publish_evaluate, parent, false);
+                initialRating = ((RatingBar) convertView.findViewById(R.id.good_evaluate_star)).getRating();
+            } else if (convertView.getTag() instanceof OrderBean) {
+                OrderBean previous = (OrderBean) convertView.getTag();
+                texts.put(previous, ((EditText) convertView.findViewById(R.id.good_evaluate_txt)).getText().toString());
+                ratings.put(previous, ((RatingBar) convertView.findViewById(R.id.good_evaluate_star)).getRating());
             }
             final OrderBean good = goods.get(position);
             final View row = convertView;
+            row.setTag(good);
+            ((EditText) row.findViewById(R.id.good_evaluate_txt)).setText(texts.containsKey(good) ? texts.get(good) : "");
+            ((RatingBar) row.findViewById(R.id.good_evaluate_star)).setRating(ratings.containsKey(good) ? ratings.get(good) : initialRating);
             ImageLoader.loadImage(EvaluateListActivity.this, (ImageView) row.findViewById(R.id.good_imag), good.getImage());
             ((TextView) row.findViewById(R.id.good_name)).setText(good.getProductName());
             ((TextView) row.findViewById(R.id.good_des)).setText(good.getSpecification());
