@@ -373,6 +373,7 @@ public class FaceDetectionHintPageActivity extends CommunityActivity {
                     public void call(Throwable throwable) {
                         ProgressDlgHelper.closeDialog();
                         throwable.printStackTrace();
+                        ToastUtil.showToast(FaceDetectionHintPageActivity.this, FaceDetectionHintPageActivity.this.getString(R.string.face_netword_error));
                     }
                 });
     }
