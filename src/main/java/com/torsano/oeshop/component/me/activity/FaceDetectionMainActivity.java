@@ -141,7 +141,7 @@ public class FaceDetectionMainActivity extends CommunityActivity implements Face
             identityCard = mBundle.getString("id_card");
             // TOTAL_UPLOAD is static. A value from the extras stays for later instances; otherwise
             // 25 applies.
-            TOTAL_UPLOAD = mBundle.getFloat("feature_count");
+            TOTAL_UPLOAD = mBundle.getFloat("feature_count", TOTAL_UPLOAD);
             Log.d("RESP", "initView TOTAL_UPLOAD" + TOTAL_UPLOAD);
         }
 
@@ -231,6 +231,7 @@ public class FaceDetectionMainActivity extends CommunityActivity implements Face
 
                         ToastUtil.showToast(this, "失败次数太多, 请稍后再试");
                         finish();
+                        return;
                     } else {
                         tolerance += failCount;
                         return;
@@ -434,7 +435,7 @@ public class FaceDetectionMainActivity extends CommunityActivity implements Face
         } catch (Exception ex) { }
         final String xid = UserSession.getInstance(this).getXid();
         // The face-collection notice is sent first, and the user record is fetched only after it.
-        userService.notifyFaceCollection(xid, "1", identityCard, System.currentTimeMillis(), md5)
+        subscriptions.subscribe(userService.notifyFaceCollection(xid, "1", identityCard, System.currentTimeMillis(), md5)
                 .flatMap(new Func1<BaseResponse, Observable<BaseResponse<User>>>() {
 
                     @Override
@@ -471,8 +472,9 @@ public class FaceDetectionMainActivity extends CommunityActivity implements Face
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        showErrorMessageDialog(getString(R.string.error_http_response_null));
                     }
-                });
+                }));
     }
 
     private void countReason(String reasonType) {
@@ -712,15 +714,17 @@ public class FaceDetectionMainActivity extends CommunityActivity implements Face
 
         @Override
         public void handlerMessageAction(Message msg) {
-            // The handler holds the activity weakly. Case 2 checks for null before using it.
+            // The handler holds the activity weakly. Both cases check for null before using it.
             FaceDetectionMainActivity activity = getObj();
             switch (msg.what) {
                 case 1:
-                    User.getIns(activity).setFaceStatus("1");
-                    User.getIns(activity).saveUser(activity);
-                    EventBus.getDefault().post(new MessageEvent.IdentityEvent("1"));
+                    if (activity != null) {
+                        User.getIns(activity).setFaceStatus("1");
+                        User.getIns(activity).saveUser(activity);
+                        EventBus.getDefault().post(new MessageEvent.IdentityEvent("1"));
 
-                    activity.finish();
+                        activity.finish();
+                    }
                     break;
                 case 2:
                     if (activity != null) {
