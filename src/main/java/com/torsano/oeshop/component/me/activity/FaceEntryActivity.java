@@ -102,10 +102,10 @@ public class FaceEntryActivity extends CommunityActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 is the one passed in ensureCameraPermission. Any denied entry ends the
-        // page; otherwise the page is built.
+        // Request code 1 is the one passed in ensureCameraPermission. An empty result or any
+        // denied entry ends the page; otherwise the page is built.
         if (requestCode == 1) {
-            boolean success = true;
+            boolean success = grantResults.length > 0;
             for (int r: grantResults){
                 if (r == PackageManager.PERMISSION_DENIED){
                     success = false;
@@ -159,7 +159,7 @@ public class FaceEntryActivity extends CommunityActivity {
             showProtocolDialog();
         }
 
-        subscriptions = new CompositeSubscription();  //用于界面停留超过5分钟时finish
+        if (subscriptions == null) subscriptions = new CompositeSubscription();  //用于界面停留超过5分钟时finish
     }
 
     private void showProtocolDialog() {
@@ -230,7 +230,7 @@ public class FaceEntryActivity extends CommunityActivity {
         matrix.setRotate(-1 * cameraHelper.getRotateOrientation());
         Bitmap targetBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
         Log.d(TAG, "resolveBitmap: target width: " + targetBitmap.getWidth() + " height: " + targetBitmap.getHeight());
-        if (sourceBitmap != null)
+        if (sourceBitmap != null && sourceBitmap != targetBitmap)
             sourceBitmap.recycle();
         return targetBitmap;
     }
@@ -428,11 +428,12 @@ public class FaceEntryActivity extends CommunityActivity {
                         finish();
                     }
                 });
+        if (subscriptions == null) subscriptions = new CompositeSubscription();
         subscriptions.add(subscription);
     }
 
     private void cancelTimeout() {
-        subscriptions.clear();
+        if (subscriptions != null) subscriptions.clear();
     }
 
     @Override
