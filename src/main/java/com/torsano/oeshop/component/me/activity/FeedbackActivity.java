@@ -134,6 +134,9 @@ public class FeedbackActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+        }
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
         App.getAppComponent().inject(this);
@@ -560,9 +563,9 @@ public class FeedbackActivity extends Activity {
                             item.setFeedbackId(-20001);
                             item.setCreateTime(pageStartTime);
                             // The marker goes before the first item created after the page opened.
-                            // If none is later, the index stays at size-1, which is the position
-                            // of the last element.
-                            int insertIndex = feedbackList.size() - 1;
+                            // If none is later, the index stays at size, which places the marker
+                            // at the end.
+                            int insertIndex = feedbackList.size();
                             for (int i = 0; i < feedbackList.size(); i++) {
                                 if (feedbackList.get(i).getCreateTime() > pageStartTime) {
                                     insertIndex = i;
@@ -679,6 +682,12 @@ public class FeedbackActivity extends Activity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
