@@ -293,6 +293,7 @@ public class HelpCenterActivity extends CommunityActivity {
                 } else {
                     // For example, a count of 3 gives normal-style gride_tip3, then "3" plus
                     // helpcenter_unit in green, then normal-style helpcenter_new_note.
+                    view.setVisibility(View.VISIBLE);
                     TextViewUtils.setSpeText(context, view, context.getString(R.string.gride_tip3),
                             R.style.TextNormalStyle,
                             String.valueOf(count) + context.getString(R.string.helpcenter_unit), R.style.TextGreenStyle,
