@@ -160,6 +160,7 @@ public class IdCheckActivity extends CommunityActivity {
                         super.onError(throwable);
 
                         throwable.printStackTrace();
+                        refreshIdentityView();
                     }
                 });
     }
@@ -331,6 +332,8 @@ public class IdCheckActivity extends CommunityActivity {
                 }
                 break;
             case R.id.rl_face_photo:    // 人脸采集
+                if (user == null)
+                    break;
                 // 已认证或已勾选协议时才可进行人脸采集
                 if ((hasIdentityCard && faceChecked)
                         || mCbUserProtocol.isChecked()) {
