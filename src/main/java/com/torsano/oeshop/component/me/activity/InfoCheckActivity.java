@@ -184,8 +184,10 @@ public class InfoCheckActivity extends CommunityActivity {
         User user = User.getIns(this);
         user.setRealName(realName);
         user.setIdentityCard(idCard);
-        user.setIdCardFrontUrl(idCardFrontUrl);
-        user.setIdCardBackUrl(idCardBackUrl);
+        if (!modifyName) {
+            user.setIdCardFrontUrl(idCardFrontUrl);
+            user.setIdCardBackUrl(idCardBackUrl);
+        }
         // An empty native place keeps whatever value the user already had.
         if (!TextUtils.isEmpty(nativePlace)) {
             user.setNativePlace(nativePlace);
