@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -195,6 +196,18 @@ public class MyCollectionActivity extends CommunityActivity {
             } else {
                 return aroundFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            MyCollectionsFragment fragment = (MyCollectionsFragment) super.instantiateItem(container, position);
+            fragment.setParentHandler(handler);
+            if (position == 0) {
+                goodsFragment = fragment;
+            } else {
+                aroundFragment = fragment;
+            }
+            return fragment;
         }
 
         @Override
