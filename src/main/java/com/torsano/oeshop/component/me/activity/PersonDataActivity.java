@@ -63,6 +63,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -553,6 +554,13 @@ public class PersonDataActivity extends CommunityActivity {
                     // then shows it once the server accepts the new avatar, without downloading it
                     // again.
                     pendingAvatar = BitmapFactory.decodeStream(fis);
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
 
                     UploadImageToQnUtils uploadImageToQnUtils = new UploadImageToQnUtils(PersonDataActivity.this);
                     uploadImageToQnUtils.uploadImage("common", loadData, UserSession.getInstance(PersonDataActivity.this).getToken(), "0", "base");
