@@ -278,7 +278,9 @@ public class SellerCodeActivity extends CommunityActivity implements ZXingScanne
                 if (!TextUtils.isEmpty(cropImagePath)) {
                     String expressNo = decodeImage(cropImagePath);
                     Log.i("TEST", "mCropImgFile expressNo = " + expressNo);
-                    submitCode(expressNo);
+                    if (!TextUtils.isEmpty(expressNo)) {
+                        submitCode(expressNo);
+                    }
                 }
             }
         }
@@ -330,7 +332,7 @@ public class SellerCodeActivity extends CommunityActivity implements ZXingScanne
             // dot falls back to ".jpg".
             int start = srcImagePath.lastIndexOf(".");
             String suffix = ".jpg";
-            if(start >= 0){
+            if(start > srcImagePath.lastIndexOf(File.separator)){
                 suffix = srcImagePath.substring(start,srcImagePath.length());
             }
             String fileName = createCropOutputPath(suffix);
@@ -352,16 +354,22 @@ public class SellerCodeActivity extends CommunityActivity implements ZXingScanne
         Cursor cursor = getContentResolver().query(baseUri, new String[]{MediaStore.Images.Media._ID},
                 MediaStore.Images.Media.DATA + "=? ", new String[]{path}, null);
 
-        if (cursor != null && cursor.moveToFirst()) {
-            // 根据id查询对应的Uri
-            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-            return Uri.withAppendedPath(baseUri, "" + id);
-        } else if (file.exists()) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, path);
-            return this.getContentResolver().insert(baseUri, values);
-        } else {
-            return null;
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                // 根据id查询对应的Uri
+                int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                return Uri.withAppendedPath(baseUri, "" + id);
+            } else if (file.exists()) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DATA, path);
+                return this.getContentResolver().insert(baseUri, values);
+            } else {
+                return null;
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
