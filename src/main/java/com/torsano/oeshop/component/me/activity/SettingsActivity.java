@@ -834,6 +834,7 @@ public class SettingsActivity extends CommunityActivity implements View.OnClickL
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         ProgressDlgHelper.closeDialog();
+                        syncSwitchStates();
                     }
                 });
     }
