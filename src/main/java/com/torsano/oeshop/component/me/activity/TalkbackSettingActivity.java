@@ -206,9 +206,9 @@ public class TalkbackSettingActivity extends ActionBarActivity {
                                         callValue = 1;
                                     }
                                 } else {
-                                    // In call mode the tapped device flips: a value of 0 becomes
-                                    // 1, any other value becomes 0.
-                                    callValue = config.getIsCall() == 0 ? 1 : 0;
+                                    // In call mode the tapped device flips: a value of 1 becomes
+                                    // 0, any other value becomes 1.
+                                    callValue = config.getIsCall() == 1 ? 0 : 1;
                                 }
                             }
                             // Device entries are left out of the list but can still supply the
@@ -275,7 +275,7 @@ public class TalkbackSettingActivity extends ActionBarActivity {
                             // for the tapped device.
                             talkbackConfig.setIsCall(talkbackConfig.getIsCall() == 1 ? 0 : 1);
                             // 若取消呼叫设备，若原设备为第一呼叫，则同时取消第一呼叫
-                            if (!isFirst) talkbackConfig.setIsFirst(0);
+                            if (!isCall) talkbackConfig.setIsFirst(0);
                         }
                         showProgress();
                         adapter.notifyDataSetChanged();
@@ -354,6 +354,13 @@ public class TalkbackSettingActivity extends ActionBarActivity {
                             @Override
                             public Observable<BaseResponse<List<TalkbackConfig>>> call(List<HouseGroup> groups) {
                                 // 选取第一个房屋获取对讲机列表
+                                if (groups.isEmpty()) {
+                                    houseGroups.clear();
+                                    showProgress();
+                                    adapter.notifyDataSetChanged();
+                                    mPrrvList.refreshComplete();
+                                    return Observable.<BaseResponse<List<TalkbackConfig>>>empty();
+                                }
                                 HouseGroup houseGroup = groups.get(0);
                                 // Replacing houseGroups drops any loaded configs and expanded
                                 // state, so a refresh shows every house collapsed until the first
