@@ -157,7 +157,7 @@ public class UpdateBoundPhoneActivity extends CommunityActivity implements View.
                                 public void onResult(boolean success, String verifyCode) {
                                     View view = UpdateBoundPhoneActivity.this.getWindow().peekDecorView();
                                     InputMethodManager inputmeManager = (InputMethodManager) UpdateBoundPhoneActivity.this.getSystemService(UpdateBoundPhoneActivity.this.INPUT_METHOD_SERVICE);
-                                    inputmeManager.hideSoftInputFromInputMethod(view.getWindowToken(), 0);
+                                    inputmeManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
                                     if (success) {
                                         verifyAndBindPhone(captchaDialog.getCodeInput().getText().toString());
@@ -303,7 +303,7 @@ public class UpdateBoundPhoneActivity extends CommunityActivity implements View.
                         ProgressDlgHelper.closeDialog();
                         if (t != null) {
                             String errorMsg;
-                            String[] infos = t.getMessage().split(errorSeparator);
+                            String[] infos = t.getMessage() == null ? null : t.getMessage().split(errorSeparator);
                             if (infos != null && infos.length == 2) {
                                 String code = infos[0];
                                 errorMsg = infos[1];
@@ -321,7 +321,7 @@ public class UpdateBoundPhoneActivity extends CommunityActivity implements View.
                                     }
                                 }
                             } else {
-                                errorMsg = t.getMessage();
+                                errorMsg = t.getMessage() != null ? t.getMessage() : getErrorMsg(t);
                             }
                             Toast.makeText(UpdateBoundPhoneActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                         }
