@@ -166,6 +166,7 @@ public class OrderAdapter extends BaseAdapter {
             // trade; every other status is drawn as closed.
             if (orderStatus.equals("7")) {
                 viewHolder.serviceLayout.setVisibility(View.VISIBLE);
+                viewHolder.realPriceLayout.setVisibility(View.VISIBLE);
                 viewHolder.goodsNumText.setVisibility(View.VISIBLE);
                 viewHolder.goodsPriceText.setVisibility(View.VISIBLE);
                 viewHolder.stateText.setText(context.getString(R.string.me_order_trade_successed));
