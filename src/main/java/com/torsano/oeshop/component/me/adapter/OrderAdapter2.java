@@ -56,7 +56,7 @@ public class OrderAdapter2 extends ArrayAdapter<Order> {
 
         final OrderViewHolder holder;
         // Views are looked up once per inflated row and kept in the tag. A recycled row reuses its
-        // holder, and the expanded flag stays with it.
+        // holder, and the expanded flag is reset when the row shows another order.
         if(convertView == null){
             holder = new OrderViewHolder();
             convertView = inflater.inflate(R.layout.item_my_order_no_payment, null);
@@ -125,12 +125,17 @@ public class OrderAdapter2 extends ArrayAdapter<Order> {
             orderItem.setQuantityQuantity(Integer.parseInt(order.getOrderNum() + ""));
             orderItem.setProductName(order.getActivityName());
             goodsList.add(orderItem);
+            holder.goodsNumText.setVisibility(View.GONE);
         }else {
             goodsList = orderItems;
             holder.goodsNumText.setText("共" + orders.get(position).getOrderNum() + "件商品 ");
         }
 
 
+        if(holder.boundOrder != order){
+            holder.expanded = false;
+            holder.boundOrder = order;
+        }
         // at most 3 items are shown until the order is expanded
         if(size > 3 && !holder.expanded){
             goodsList =  orderItems.subList(0, 3);
@@ -146,8 +151,8 @@ public class OrderAdapter2 extends ArrayAdapter<Order> {
         }
 
         // Tapping "more" binds an adapter over the full item list and hides the "more" views. The
-        // expanded flag is set on the holder, so it stays set for whichever order this row view
-        // shows next.
+        // expanded flag is set on the holder, so it stays set while this row view shows the same
+        // order.
         holder.moreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -439,9 +444,11 @@ public class OrderAdapter2 extends ArrayAdapter<Order> {
         private TextView moreText;
 
         /**
-         * expanded starts false and is only ever set to true in this class.
+         * expanded starts false and is reset to false when the row view shows a different order.
          */
         private boolean expanded = false;
+
+        private Order boundOrder;
 
         private View moreView;
 
