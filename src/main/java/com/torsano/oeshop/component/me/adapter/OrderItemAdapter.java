@@ -82,6 +82,8 @@ public class OrderItemAdapter extends BaseAdapter{
 			String image = orderBean.getImage();
 			if (!TextUtils.isEmpty(image) && !image.equals("")) {
 				ImageLoader.loadImageNoPlaceholder(context, holder.productImage, image);
+			} else {
+				holder.productImage.setImageDrawable(null);
 			}
 			holder.titleText.setText(orderBean.getProductName());
 			// SKU properties take priority over the specification. Each one is written as
