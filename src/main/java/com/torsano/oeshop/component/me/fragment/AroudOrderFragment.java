@@ -518,8 +518,8 @@ public class AroudOrderFragment extends TabOrderFragment {
         BaseOrderFragment currentFragment = tabs[mVpPagers.getCurrentItem()].fragment;
         if (currentFragment != null) {
             currentFragment.removeItemByKey(orderId);
+            refreshAfterStatusChange(currentFragment.getOrderType2());
         }
-        refreshAfterStatusChange(currentFragment.getOrderType2());
     }
 
     public void refreshAfterCancel() {
@@ -565,8 +565,10 @@ public class AroudOrderFragment extends TabOrderFragment {
         // order into history.
         if (requestCode == 1) {
             BaseOrderFragment historyFragment = tabs[2].fragment;
-            historyFragment.markNeedRefresh();
-            historyFragment.onHiddenChanged(false);
+            if (historyFragment != null) {
+                historyFragment.markNeedRefresh();
+                historyFragment.onHiddenChanged(false);
+            }
         }
     }
 
