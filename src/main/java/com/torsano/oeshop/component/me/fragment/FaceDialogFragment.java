@@ -68,7 +68,7 @@ public class FaceDialogFragment extends DialogFragment implements View.OnClickLi
                     // getActivity is null once detached. Then the key is still consumed but
                     // nothing is called.
                     FaceDialogCallback activity = (FaceDialogCallback) getActivity();
-                    if (activity != null) {
+                    if (activity != null && event.getAction() == KeyEvent.ACTION_UP) {
                         activity.onBackKey();
                     }
 
