@@ -270,7 +270,7 @@ public class MessageFragment extends LazyFragment {
                 && hasPermission((short) 1007)) {
             startActivity(new Intent(getActivity(), LotteryDetailActivity.class)
                     .putExtra("list_type",7)
-                    .putExtra("redId",detailId.toString())
+                    .putExtra("redId",detailId)
                     .putExtra("NEED_LOCATION",true));
         }else if (type == 2007) {
             ModuleAd ad = CommonUtil.fromJson2(detailId, ModuleAd.class);
@@ -286,9 +286,11 @@ public class MessageFragment extends LazyFragment {
                 AdRouter.openUrlWithLogin( context, redPageNotify.getJumpUrl(),null,null);
             }
         } else if(type == 2012 || type == 2013){
-            HtmlNotify htmlNotify = CommonUtil.fromJson2(detailId.toString(), HtmlNotify.class);
+            HtmlNotify htmlNotify = CommonUtil.fromJson2(detailId, HtmlNotify.class);
             // The message title is passed on as the web page title.
-            AdRouter.openWebPage(context, htmlNotify.getUrl(), title);
+            if (htmlNotify != null) {
+                AdRouter.openWebPage(context, htmlNotify.getUrl(), title);
+            }
         } else if(type == 2014){
             HiplayActivityId hiplayActivityId = CommonUtil.fromJson2(detailId, HiplayActivityId.class);
             if (hiplayActivityId != null) {
@@ -316,6 +318,9 @@ public class MessageFragment extends LazyFragment {
         } else if (type == 4505 ||
                 type == 4506) {
             DetailIdItem detailIdItem = CommonUtil.fromJson2(detailId, DetailIdItem.class);
+            if (detailIdItem == null) {
+                return;
+            }
             String roomcode = detailIdItem.roomCode;
             String unitId = detailIdItem.unitId;
             Intent ownerCosts = new Intent(context, LifePayListActivity.class);
@@ -349,8 +354,8 @@ public class MessageFragment extends LazyFragment {
             VotingMessage votingMessage = new Gson().fromJson(detailId,VotingMessage.class);
             // Voting messages of msgType "4" open nothing. The rest open only when their unit
             // matches the unit saved in preferences.
-            if(votingMessage.msgType != null && !votingMessage.msgType.equals("4")
-                    && votingMessage.unitId.equals(userSettings.getUnitId())){
+            if(votingMessage != null && votingMessage.msgType != null && !votingMessage.msgType.equals("4")
+                    && votingMessage.unitId != null && votingMessage.unitId.equals(userSettings.getUnitId())){
                 context.startActivity(new Intent(context, VotingActivity.class)
                         .putExtra("id", votingMessage.id)
                         .putExtra("type","detail")
@@ -358,13 +363,13 @@ public class MessageFragment extends LazyFragment {
             }
         }else if (type == 4522 || type == 4525){
             context.startActivity(new Intent(context,CouponDetailActivity.class)
-                    .putExtra("redId",detailId.toString())
+                    .putExtra("redId",detailId)
                     .putExtra("defaultLat", userSettings.getSettingLat())
                     .putExtra("defaultLng", userSettings.getSettingLng())
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else if(type == 4526){
             context.startActivity(new Intent(context,CouponShopDetailActivity.class)
-                    .putExtra("shopId",detailId.toString())
+                    .putExtra("shopId",detailId)
                     .putExtra("defaultLat", userSettings.getSettingLat())
                     .putExtra("defaultLng", userSettings.getSettingLng())
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -445,6 +450,7 @@ public class MessageFragment extends LazyFragment {
                         }
                         isEmptyList = mPrlvList.isEmpty();
                         hasMore = mPrlvList.hasMore();
+                        savedPageIndex = mPrlvList.getPageIndex();
                         loadFailed = false;
                         adapter.notifyDataSetChanged();
 
