@@ -426,6 +426,7 @@ public class MyCollectionsFragment extends BaseFragment {
                     // the icon stays accurate.
                     if(mIvAllSelector.isSelected()){
                         adapter.setAllSelected(true);
+                        updateSelectedCount(collections.size());
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -543,6 +544,11 @@ public class MyCollectionsFragment extends BaseFragment {
                             collections.remove(pos);
                         }
                         adapter.notifyDataSetChanged();
+                        // unbind sets the bound views to null, so the view updates below are
+                        // skipped once the view is destroyed.
+                        if(mPrlvCollect == null){
+                            return;
+                        }
 
                         // When everything was selected and more pages exist, a refresh loads the
                         // rest. If nothing remains, the empty view is shown.
