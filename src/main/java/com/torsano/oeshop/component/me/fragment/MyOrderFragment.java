@@ -177,6 +177,8 @@ public class MyOrderFragment extends BaseOrderFragment<Order> {
             intent.setClass(getActivity(), MyAroundOrderDetailActivity.class);
         } else if (order.getOrderType().equals("3")) {
             intent.setClass(getActivity(), HiplayOrderDetailActivity.class);
+        } else {
+            return;
         }
         switch (orderType){
             case 1:
@@ -258,11 +260,11 @@ public class MyOrderFragment extends BaseOrderFragment<Order> {
         payOrderInfo.setRemark(AppConfig.getRootUrl());
         payOrderInfo.setAreaId(UserSession.getInstance(getActivity()).getUserId());
         payOrderInfo.setUserPoints("" + checkOrderResponse.getMyIntegral());
-        // Balance and amount arrive in fen and are sent as yuan strings, e.g. 200 * 0.01 gives
+        // Balance and amount arrive in fen and are sent as yuan strings, e.g. 200 / 100.0 gives
         // "2.0".
-        payOrderInfo.setUserBalance("" + checkOrderResponse.getMyBalance() * 0.01);
+        payOrderInfo.setUserBalance("" + checkOrderResponse.getMyBalance() / 100.0);
         payOrderInfo.setAccount(User.getIns(getActivity()).getTel());
-        payOrderInfo.setTotalOrderMoney("" + checkOrderResponse.getRealPayAmount() * 0.01);
+        payOrderInfo.setTotalOrderMoney("" + checkOrderResponse.getRealPayAmount() / 100.0);
         payOrderInfo.setOrderId(orderId);
         payOrderInfo.setExtraData(orderId);
         payOrderInfo.setRatio("");
@@ -381,9 +383,9 @@ public class MyOrderFragment extends BaseOrderFragment<Order> {
                         // The payment screen opens only when the response code is "200" and the
                         // data is present. The dialog closes in every case.
                         if (response.getCode().equals("200")) {
-                            payOrderNo = response.getData().orderNo;
                             PayCheckOrderModel data = response.getData();
                             if (data != null) {
+                                payOrderNo = data.orderNo;
                                 launchPaymentFromCheck(data, Integer.parseInt(orderId));
                             }
                         }
