@@ -178,7 +178,7 @@ public class RedOrderFragment  extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             // Only the page currently shown receives the result.
             int current = mVpPagers.getCurrentItem();
             pagerAdapter.getItem(current).onActivityResult(requestCode, resultCode, data);
