@@ -145,8 +145,10 @@ public class UserMsgItem extends LinearLayout {
     public void setLeftIconVisibility(int visible){
         leftIconView.setVisibility(visible);
         LayoutParams layoutParams = (LayoutParams)leftTextView.getLayoutParams();
-        layoutParams.leftMargin = 0;
-        leftTextView.setLayoutParams(layoutParams);
+        if (visible != View.VISIBLE) {
+            layoutParams.leftMargin = 0;
+            leftTextView.setLayoutParams(layoutParams);
+        }
     }
 
     public void setTriangleVisible(int visibility){
