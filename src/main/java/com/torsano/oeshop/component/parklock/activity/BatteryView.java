@@ -92,8 +92,8 @@ public class BatteryView extends View {
 
         //4.绘制当前进度条
         //当前有多少百分比
-        float rate = currentCount / maxCount;
-        RectF rectFCurrent = new RectF(progressSpace, progressSpace, (countWidth - progressSpace) * rate, viewHeight - progressSpace);
+        float rate = maxCount > 0 ? currentCount / maxCount : 0;
+        RectF rectFCurrent = new RectF(progressSpace, progressSpace, progressSpace + (countWidth - 2 * progressSpace) * rate, viewHeight - progressSpace);
         int[] mBatteryColors = new int[2];
         if (rate <= 0.2f) {
             if (rate != 0) {
