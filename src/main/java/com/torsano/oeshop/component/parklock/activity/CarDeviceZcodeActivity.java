@@ -306,11 +306,15 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
                         }, 2000);
                     }
 
-                    public void handleFailure(BaseResponse response) //处理接口请求失败
+                    public void handleFailure(final BaseResponse response) //处理接口请求失败
                     {
-                        SystemClock.sleep(2000);
                         super.onFailedCall(response);
-                        handleBindResult(response.getCode());
+                        submitButton.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                handleBindResult(response.getCode());
+                            }
+                        }, 2000);
                     }
 
                     public void handleCompleted(BaseResponse response) {
@@ -547,7 +551,7 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
                 if (mac != null) {
                     macCode = mac.replace(":", "");//将MAC码中的":"去掉
                 }
-                if (macCode != null && !macCode.equals("")){
+                if (macCode != null && !macCode.equals("") && !TextUtils.isEmpty(lastScanResult)){
                     AccessControlHelper.getInstance(CarDeviceZcodeActivity.this).sendEndScan(false); //停止搜索蓝牙设备
                     submitCode(lastScanResult); //使用最后一次扫码的结果去自动绑定
                 }
