@@ -202,12 +202,13 @@ public class CarLockAddUserActivity extends CommunityActivity {
      * Any state other than enable == 1 leaves the confirm button disabled and the "not a user"
      * panel showing.
      */
-    public void checkAccountState(String userName) {
+    public void checkAccountState(final String userName) {
         accountApi.isUserNameExist(userName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction<BaseResponse<AccountState>>(this) {
                     @Override
                     public void onSuccessedCall(BaseResponse<AccountState> accountStateBaseResponse) {
-                        if(accountStateBaseResponse.getData().enable == 1) {
+                        if(accountStateBaseResponse.getData().enable == 1
+                                && userName.equals(mCeCarLockUsernum.getText().toString())) {
                             mTvCarlockIsOneuser.setVisibility(View.VISIBLE);
                             mLlCarlockIsnotOneuser.setVisibility(View.GONE);
                             mTvCarlockAddUserSure.setEnabled(true);
