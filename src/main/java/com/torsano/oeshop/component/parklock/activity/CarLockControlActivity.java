@@ -374,6 +374,10 @@ public class CarLockControlActivity extends CommunityActivity {
                             if (currentLock.getBatteryPercent() != null) {
                                 mTvCarChargeControl.setCurrentCount(currentLock.getBatteryPercent());
                                 mTvCarChargeNumControl.setText(currentLock.getBatteryPercent() + "%");
+                                ParkLock listed = findLockById(currentLock.getParkinglockId());
+                                if (listed != null) {
+                                    listed.setBatteryPercent(currentLock.getBatteryPercent());
+                                }
                             }
                             parkLockDao.saveLocks(lockList);
                             // Later reports for the same lock no longer upload until showLock runs
@@ -585,9 +589,14 @@ public class CarLockControlActivity extends CommunityActivity {
     }
 
     /**
-     * Only one timer runs at a time. A call while one is pending does not restart the 6 s window.
+     * Only one timer runs at a time. A call while one is pending cancels it and starts a new 6 s
+     * window.
      */
     public void startConnectTimeout() {
+        if (connectTimer != null) {
+            connectTimer.cancel();
+            connectTimer = null;
+        }
         if (connectTimer == null) {
             // 6000 ms total with 1000 ms ticks. The ticks do nothing; only onFinish acts.
             connectTimer = new CountDownTimer(6000, 1000) {
@@ -635,7 +644,7 @@ public class CarLockControlActivity extends CommunityActivity {
                             }
 
                             if (currentLock != null) {
-                                if (batteryPercent != currentLock.getBatteryPercent()) {
+                                if (currentLock.getBatteryPercent() == null || batteryPercent != currentLock.getBatteryPercent()) {
                                     messageHandler.sendEmptyMessage(1001);
                                 }
                             }
