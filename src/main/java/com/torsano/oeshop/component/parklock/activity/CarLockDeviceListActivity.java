@@ -173,6 +173,9 @@ public class CarLockDeviceListActivity extends CommunityActivity {
             if (lock.getBatteryPercent() != null) {
                 batteryView.setCurrentCount(lock.getBatteryPercent());
                 ((TextView) convertView.findViewById(R.id.tv_car_chage_num)).setText(lock.getBatteryPercent() + "%");
+            } else {
+                batteryView.setCurrentCount(0);
+                ((TextView) convertView.findViewById(R.id.tv_car_chage_num)).setText("");
             }
             boolean selected = lock.getParkinglockId() != null && lock.getParkinglockId().equals(userSession.getParkLockId());
             convertView.findViewById(R.id.carlock_selected).setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
