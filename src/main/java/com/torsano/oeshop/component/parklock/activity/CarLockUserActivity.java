@@ -336,6 +336,7 @@ public class CarLockUserActivity extends CommunityActivity {
                     String usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                     phoneName = usernumber;
                 }
+                phone.close();
 
                 openAddUser(phoneName, selectedDeviceId);
             }
