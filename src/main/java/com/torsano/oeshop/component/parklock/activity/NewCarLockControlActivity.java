@@ -187,10 +187,18 @@ public class NewCarLockControlActivity extends CommunityActivity {
                             parkLockCache.clearLocks();
                         }
                         // Rebinding happens only when the shown lock is gone from the new list, so
-                        // a still-present selection keeps its panel. A null selectedLock counts as
-                        // missing, so the first load always rebinds.
+                        // a still-present selection keeps its panel while the list is reloaded. A
+                        // null selectedLock counts as missing, so the first load always rebinds.
                         if (!isSelectedLockInList(xid)) {
                             refreshLockList();
+                        } else {
+                            parkLocks.clear();
+                            parkLocks.addAll(parkLockCache.getLocksByXid(xid));
+                            ParkLock current = findLockById(selectedLock.getParkinglockId());
+                            if (current != null) {
+                                selectedLock = current;
+                            }
+                            updateUserManagerAction(hasPersonalLock());
                         }
                     }
 
@@ -305,7 +313,7 @@ public class NewCarLockControlActivity extends CommunityActivity {
 
             }
 
-            if (lock.getFlag().equals("1")) {
+            if ("1".equals(lock.getFlag())) {
                 tvCarlockControlState.setText(R.string.carlock_user_type_share);
             } else {
                 tvCarlockControlState.setText(R.string.carlock_user_type_personal);
