@@ -86,9 +86,9 @@ public class SlideListView extends ListView {
         // scrolls it.
         if (Math.abs(moveX - downX) > Math.abs(moveY - downY)) {
             if (moveX < downX) {
-                // Travel is halved, capped at deleteWidth, then doubled into the margin. For
+                // Travel is halved, capped at deleteWidth, then used as the margin. For
                 // example, 300 px left with deleteWidth 120 gives -150, capped to -120, and a
-                // margin of -240.
+                // margin of -120.
                 int offsetX = moveX - downX;
                 offsetX = offsetX / 2;
                 if (-offsetX >= deleteWidth) {
@@ -96,7 +96,7 @@ public class SlideListView extends ListView {
                 }
                 if (currentItemView == null) return false;
                 if (currentItemView.getChildAt(1) == null || currentItemView.getChildAt(0) == null) return false;
-                contentParams.leftMargin = offsetX * 2;
+                contentParams.leftMargin = offsetX;
                 currentItemView.getChildAt(0).setLayoutParams(contentParams);
             }
             return true;
@@ -110,7 +110,7 @@ public class SlideListView extends ListView {
         // On release, a slide past half of deleteWidth (60 px when it is 120) snaps the row open.
         // Anything less closes it.
         if (-contentParams.leftMargin >= deleteWidth / 2) {
-            contentParams.leftMargin = -deleteWidth * 2;
+            contentParams.leftMargin = -deleteWidth;
             menuOpen = true;
         } else {
             closeMenu();
