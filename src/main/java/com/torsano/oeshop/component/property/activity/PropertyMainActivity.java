@@ -148,6 +148,10 @@ public class PropertyMainActivity extends BaseActivity implements DefaultHardwar
         if (reactInstanceManager != null) {
             reactInstanceManager.onHostResume(this,this);
         }
+        if (permissionCallback != null) {
+            permissionCallback.invoke();
+            permissionCallback = null;
+        }
 
         // -100 means no pay result is pending. A result that arrived while the screen was away,
         // including success, is emitted here.
@@ -268,6 +272,9 @@ public class PropertyMainActivity extends BaseActivity implements DefaultHardwar
         if (rootView != null) {
             // Unmount before teardown so the JS root does not outlive the activity.
             rootView.unmountReactApplication();
+        }
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(this);
         }
         unregisterReceiver();
         super.onDestroy();
