@@ -438,7 +438,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
                 // An empty field counts as 0. The decimal part is dropped, so "85.6" is stored as
                 // 85.
                 String text = editable.toString();
-                if (text.length() <= 0) text = "0";
+                if (text.length() <= 0 || ".".equals(text)) text = "0";
                 currentRequest.setArea((long) Double.parseDouble(text));
                 updateSubmitButton();
             }
@@ -746,6 +746,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
     public void uploadPictures() {
         // 房屋图片上传
         uploadStatus.roomPicturesOK = false;
+        uploadStatus.firePicturesOK = false;
         // Uploads run in two halves, house then fire. Each half sets its OK flag when its URLs are
         // in the request, and submitHouse runs from whichever half finishes while the other flag
         // is already true. A half with no local files finishes at once, without waiting on any
@@ -1043,9 +1044,9 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
                                     activity.limitItems.clear();
                                     activity.limitItems.addAll(limitModel);
                                     activity.limitNames.clear();
-                                }
-                                for (ReleaseHouseRoomList.LimitItemModel limitItem : activity.limitItems) {
-                                    activity.limitNames.add(limitItem.getDicName());
+                                    for (ReleaseHouseRoomList.LimitItemModel limitItem : activity.limitItems) {
+                                        activity.limitNames.add(limitItem.getDicName());
+                                    }
                                 }
                             }
                         }
@@ -1119,7 +1120,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
                                 intent.putExtra("update", true);
                                 intent.putExtra("publish", isPublish);
                                 ReleaseHouseActivity.this.setResult(Activity.RESULT_OK, intent);
-                                lastActivity.finish();
+                                ReleaseHouseActivity.this.finish();
                             }
                         }
 
@@ -1156,6 +1157,7 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
                 long now = System.currentTimeMillis();
                 if (now - lastSubmitTime >= 1000) {
                     lastSubmitTime = now;
+                    isDraft = false;
                     uploadPictures();
                 }
             }
