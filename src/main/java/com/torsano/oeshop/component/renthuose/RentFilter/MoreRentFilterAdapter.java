@@ -84,6 +84,8 @@ public class MoreRentFilterAdapter extends ArrayAdapter<RentFilterDialog.FilterI
         // Only the row at the last group index gets 28dp top and 44dp bottom padding.
         if (position == optionsByIndex.size() - 1) {
             convertView.setPadding(0, CommonUtil.dpToPx(context, 28), 0, CommonUtil.dpToPx(context, 44));
+        } else {
+            convertView.setPadding(holder.padLeft, holder.padTop, holder.padRight, holder.padBottom);
         }
 
         ViewHolder holder1 = (ViewHolder) convertView.getTag();
@@ -112,9 +114,17 @@ public class MoreRentFilterAdapter extends ArrayAdapter<RentFilterDialog.FilterI
         TextView mTvType;
         @BindView(R.id.gv_type_filter)
         GridView mGvTYpeFilter;
+        int padLeft;
+        int padTop;
+        int padRight;
+        int padBottom;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            padLeft = view.getPaddingLeft();
+            padTop = view.getPaddingTop();
+            padRight = view.getPaddingRight();
+            padBottom = view.getPaddingBottom();
         }
     }
 }
