@@ -172,7 +172,7 @@ public class RentFilterDialog implements View.OnClickListener {
         }
         int popupHeight = CommonUtil.getScreenHeight(context) - top;
         // Listeners are attached only when the popup is built. While it is open, showing again
-        // only updates the height, so listeners set later take effect after dismiss.
+        // only updates the height and anchor, so listeners set later take effect after dismiss.
         if (null == popupWindow) {
             popupWindow = new PopupWindow(contentView, CommonUtil.getScreenWidth(context), popupHeight, false);
             popupWindow.setOutsideTouchable(false);
@@ -190,6 +190,7 @@ public class RentFilterDialog implements View.OnClickListener {
             });
         } else {
             popupWindow.setHeight(popupHeight);
+            popupWindow.update(mActionBar, popupWindow.getWidth(), popupHeight);
         }
     }
 
