@@ -108,8 +108,8 @@ public class MyRentHuoseActivity extends ActionBarActivity {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             if (data.getBooleanExtra("update", false)) {//需要更新
                 mPrrvMyRentHuose.autoRefreshData();
-                // Replaces any earlier value with the detail screen's "publish" flag.
-                this.published = data.getBooleanExtra("publish", false);
+                // Keeps any earlier true value and adds the detail screen's "publish" flag.
+                this.published |= data.getBooleanExtra("publish", false);
             }
         }
     }
