@@ -183,9 +183,10 @@ public class RentHuoseInfoActivity extends ActionBarActivity implements View.OnC
                 mPreviewBean = (RentHuoseInfoBean) serializableExtra;
             }
         } else if(mRentHouseId == -1){
-            // finish() only schedules closing. The setup below still runs in this call.
+            // finish() only schedules closing, so the setup below is skipped here.
             ToastUtil.showToast(this, "需要传入房源Id");
             finish();
+            return;
         }
 
         mPrrvDetail.setLayoutManager(new LinearLayoutManager(this));
@@ -213,7 +214,7 @@ public class RentHuoseInfoActivity extends ActionBarActivity implements View.OnC
                 // mScrollRange 300px and mScrollStart 174px, a scroll of 324px gives (324 - 174) /
                 // 300 = 0.5. A factor outside 0..1 is not applied. Before the first layout pass
                 // both fields are 0.
-                if (fadingHeight >= mScrollStart && fadingHeight < mScrollRange * 2) {
+                if (fadingHeight >= mScrollStart && fadingHeight <= mScrollStart + mScrollRange) {
                     float alphaFactor = (fadingHeight - mScrollStart) / mScrollRange;
                     if (alphaFactor >= 0 && alphaFactor <= 1) {
                         updateToolbarAlpha(alphaFactor);
