@@ -71,6 +71,9 @@ public class RentHuoseInfoBannerItem extends CellItem<List<?>, RentHuoseInfoBann
             });
             viewHolder.mAsvpBanner.startAutoScroll();
         }
+        int pageCount = data == null ? 0 : data.size();
+        viewHolder.mTvPage.setVisibility(pageCount <= 0 ? View.GONE : View.VISIBLE);
+        viewHolder.mTvPage.setText(String.format(Locale.getDefault(), "%d/%d", viewHolder.mAsvpBanner.getCurrentItem() + 1, pageCount));
         // Runs after the data is set so the badge reflects the latest setStatus call.
         if (pendingStatus!=-1)
         updateStatusText(pendingStatus);
@@ -82,7 +85,8 @@ public class RentHuoseInfoBannerItem extends CellItem<List<?>, RentHuoseInfoBann
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.item_rent_huose_info_banner, parent, false);
         viewHolder = new BannerViewHolder(rootView);
 
-        if (getData().size()<=0)
+        int pageCount = getData() == null ? 0 : getData().size();
+        if (pageCount<=0)
         {
             viewHolder.mTvPage.setVisibility(View.GONE);
         }
@@ -90,7 +94,7 @@ public class RentHuoseInfoBannerItem extends CellItem<List<?>, RentHuoseInfoBann
         {
             viewHolder.mTvPage.setVisibility(View.VISIBLE);
         }
-        viewHolder.mTvPage.setText(String.format(Locale.getDefault(), "1/%d",getData().size()));
+        viewHolder.mTvPage.setText(String.format(Locale.getDefault(), "1/%d",pageCount));
         int statusBarHeight = CommonUtil.getStatusBarHeight(getActivity().getResources());
 
         // Banner height is status bar plus 215dp. For example, a 72px status bar at density 3
