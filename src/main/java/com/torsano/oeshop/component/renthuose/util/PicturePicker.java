@@ -98,7 +98,7 @@ public class PicturePicker {
             if (TextUtils.isEmpty(url) && i >= keepCount) {
                 continue;
             }
-            if (i > 0) {
+            if (i > 0 && (keepCount > 0 || builder.length() > 0)) {
                 builder.append(",");
             }
             builder.append(url == null ? "" : url);
