@@ -247,6 +247,11 @@ public class CommWebviewActivity extends CommunityActivity {
         return UserSession.getInstance(this).getXid();
     }
 
+    private boolean isAppHost(String url) {
+        String appHost = Uri.parse(AppConfig.getAdActivityUrl()).getHost();
+        return appHost != null && appHost.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
     private class UrlClient extends WebViewClient {
 
         @Override
@@ -268,6 +273,9 @@ public class CommWebviewActivity extends CommunityActivity {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                 startActivity(intent);
+
+            } else if (!isAppHost(url)) {
+                view.loadUrl(url);
 
             } else {
                 String userIdParams = "xid=" + getCurrentUserId();
@@ -354,7 +362,9 @@ public class CommWebviewActivity extends CommunityActivity {
     public void onBackPressed() {
         Log.d("CommWebviewActivity", "onBackPressed ");
         if (sellerRecordShown) {
+            sellerRecordShown = false;
             setTitleRes(R.string.give_cash);
+            clearRightViews();
             addRightText(R.string.seller_record, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
