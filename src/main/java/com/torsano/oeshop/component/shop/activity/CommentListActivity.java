@@ -186,6 +186,7 @@ public class CommentListActivity extends CommunityActivity{
 
                     public void onProductCommentsError(Throwable error) {
                         error.printStackTrace();
+                        mLvSComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                     }
                 });
     }
@@ -230,6 +231,7 @@ public class CommentListActivity extends CommunityActivity{
 
                     public void onShopCommentsError(Throwable error) {
                         error.printStackTrace();
+                        mLvSComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                     }
                 });
     }
