@@ -158,6 +158,7 @@ public class CrowdCommentsAddActivity extends CommunityActivity {
 
             @Override
             public void onFailure() {
+                LoadingHelper.dismiss();
                 showToast("上传图片失败");
             }
         });
@@ -202,6 +203,7 @@ public class CrowdCommentsAddActivity extends CommunityActivity {
             out.close();
             bos.close();
         } catch (Exception e) {
+            file = null;
         }
         return file;
     }
