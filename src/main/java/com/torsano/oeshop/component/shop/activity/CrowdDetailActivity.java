@@ -237,7 +237,9 @@ public class CrowdDetailActivity extends CommunityActivity {
     protected void onResume() {
         super.onResume();
 
-        adapter.resume();
+        if (adapter != null) {
+            adapter.resume();
+        }
     }
 
     /**
@@ -432,7 +434,9 @@ public class CrowdDetailActivity extends CommunityActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        adapter.destroy();
+        if (adapter != null) {
+            adapter.destroy();
+        }
     }
 
     public Flag getPageType() {
