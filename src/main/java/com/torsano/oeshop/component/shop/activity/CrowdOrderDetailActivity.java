@@ -237,7 +237,7 @@ public class CrowdOrderDetailActivity extends CommunityActivity {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    if(status.equals("1")){
+                    if("1".equals(status)){
                         bundle.putString("comm_key", activityId);
                         startActivity(CrowdDetailActivity.class, bundle);
                     }else{
