@@ -128,7 +128,15 @@ public class CrowdPastsActivity extends CommunityActivity{
     protected void onStop() {
         super.onStop();
         pastUsers.clear();
+        pageNum = 1;
         mCommRecyclerView.removeOnScrollListener(scrollListener);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mCommRecyclerView.addOnScrollListener(scrollListener);
+        loadPastUsers();
     }
 
     /**
