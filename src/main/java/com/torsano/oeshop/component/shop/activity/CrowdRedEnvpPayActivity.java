@@ -108,12 +108,12 @@ public class CrowdRedEnvpPayActivity extends CommunityActivity {
     }
 
     /**
-     * Pays only when the balance is strictly greater than the envelope amount. For example, "50"
-     * minus "30" gives 20 and proceeds, while equal amounts show the balance hint. A non-numeric
+     * Pays only when the balance is at least the envelope amount. For example, "50"
+     * minus "30" gives 20 and proceeds, while a smaller balance shows the balance hint. A non-numeric
      * string makes parseFloat throw NumberFormatException.
      */
     public void doPay(View view){
-        if ((Float.parseFloat(redEnvp.getRevpAmount())-Float.parseFloat(redEnvp.getEnvelopeAmount()))>0) {
+        if ((Float.parseFloat(redEnvp.getRevpAmount())-Float.parseFloat(redEnvp.getEnvelopeAmount()))>=0) {
             if (canPay) {
                 canPay = false;
                 HashMap<String, Object> map = AppHelper.toMap(redEnvp);
