@@ -177,7 +177,7 @@ public class GoodsSettlementActivity extends CommunityActivity {
             if (!TextUtils.isEmpty(receiveName)) {
                 tvUsername.setText(addr.getReceiveName());
             } else if (!TextUtils.isEmpty(mobile)) {
-                tvUsername.setText(addr.getReceiveName());
+                tvUsername.setText(mobile);
             } else {
                 tvUsername.setText("");
             }
@@ -398,10 +398,24 @@ public class GoodsSettlementActivity extends CommunityActivity {
             ShopCarSettlementModel item = list.get(i);
             if (isCrowd || "2".equals(chosenPayType(item))) {
                 int preferential = item.isDisCheck() ? item.getDisCount() : 0;
-                total += item.getAmountTotal() + item.getDeliveryCost() - preferential;
+                total += item.getAmountTotal() + chosenDeliveryCost(item) - preferential;
             }
         }
         return total;
+    }
+
+    /** The cost of the delivery option marked "1" in the panel, else the group's own. */
+    private static int chosenDeliveryCost(ShopCarSettlementModel item) {
+        int cost = item.getDeliveryCost();
+        if (item.getDeliveryList() == null) {
+            return cost;
+        }
+        for (ShopCarSettlementModel.DeliverInfo info : item.getDeliveryList()) {
+            if ("1".equals(info.getIsDefault())) {
+                cost = info.getDeliveryCost();
+            }
+        }
+        return cost;
     }
 
     /** The pay type of the option marked "1" in the pay panel, else the group's own. */
