@@ -342,8 +342,12 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is first offered to the product tab's buy popup. If that popup closes, the key is
-        // used up.
+        // Back is first offered to this screen's buy popup, then to the product tab's buy popup.
+        // If either popup closes, the key is used up.
+        if (keyCode == KeyEvent.KEYCODE_BACK && buyPopup != null && buyPopup.isShowing()) {
+            buyPopup.dismiss();
+            return true;
+        }
         if (keyCode == KeyEvent.KEYCODE_BACK && tabItems.size() > 0) {
             if (((ShopProductFragment) tabItems.get(0).getFragment()).dismissBuyPopup()) {
                 return true;
@@ -745,7 +749,14 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                             mIvProductCollect.setImageResource(R.mipmap.iv_collected);
                             showToastRes(R.string.shop_cancel_collect_failed);
                         }
-                    }, new ErrorSubscriber(this),
+                    }, new ErrorSubscriber(this) {
+                                @Override
+                                public void onError(Throwable error) {
+                                    super.onError(error);
+                                    mLlProductdetailCollect.setClickable(true);
+                                    LoadingHelper.dismiss();
+                                }
+                            },
                             new Action0() {
                                 @Override
                                 public void call() {
@@ -774,7 +785,14 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                             mIvProductCollect.setImageResource(R.mipmap.iv_collect);
                             showToastRes(R.string.shop_collect_failed);
                         }
-                    }, new ErrorSubscriber(this),
+                    }, new ErrorSubscriber(this) {
+                                @Override
+                                public void onError(Throwable error) {
+                                    super.onError(error);
+                                    mLlProductdetailCollect.setClickable(true);
+                                    LoadingHelper.dismiss();
+                                }
+                            },
                             new Action0() {
                                 @Override
                                 public void call() {
@@ -936,7 +954,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
     private void updateSelectedText() {
         selectedText = "";
         if (resolveSelection()) {
-            for (int i = 0; i < propertyList.size(); i++) {
+            for (int i = 0; propertyList != null && i < propertyList.size(); i++) {
                 if (i == propertyList.size() - 1) {
                     selectedText += selectedValueNames[i];
                 } else {
@@ -1093,8 +1111,10 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                         handleError((Throwable) o);
                     }
 
-                    // 错误被忽略
+                    // 提示错误并关闭加载框
                     public void handleError(Throwable error) {
+                        LoadingHelper.dismiss();
+                        new ErrorSubscriber(ProductDetailActivity.this).onError(error);
                     }
                 });
     }
