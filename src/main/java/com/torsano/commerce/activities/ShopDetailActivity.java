@@ -350,7 +350,7 @@ public class ShopDetailActivity extends ActionBarActivity {
                 if (hotProduct.getSoldAmount() != null) {
                     hotSale.setText(getString(R.string.crowd_sale_amount, hotProduct.getSoldAmount()));
                 }
-                hotMoldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                hotMoldMoney.getPaint().setFlags(hotMoldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // The restock label shows only when stock is 0. storeAmount must be an integer
                 // string; null or other text throws NumberFormatException.
                 productNo.setVisibility(Integer.parseInt(hotProduct.getStoreAmount()) != 0 ? View.GONE : View.VISIBLE);

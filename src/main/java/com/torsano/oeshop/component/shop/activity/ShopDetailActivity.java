@@ -313,7 +313,7 @@ public class ShopDetailActivity extends CommunityActivity {
                     mTvProductSale.setText(getString(R.string.crowd_sale_amount, goodsListEntity.getSoldAmount()));
                 }
                 // This marks the market-price label with a strike-through.
-                mTvProductMoldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvProductMoldMoney.getPaint().setFlags(mTvProductMoldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // The store amount must be numeric text; null or other text throws here. A value
                 // of 0 shows the count label and anything else hides it.
                 mTvProductCount.setVisibility(Integer.parseInt(goodsListEntity.getStoreAmount()) == 0 ? View.VISIBLE : View.GONE);

@@ -53,7 +53,7 @@ public class CrowdGoodsAdapter  extends ImageAdapterBase<FineGoodsModel> {
         title = title.replace("）", ")");
         holder.mFineGoodsTitle.setText(title);
         // Holders are recycled, so the strike-through is set on every bind.
-        holder.mFineGoodsInvalidPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.mFineGoodsInvalidPrice.getPaint().setFlags(holder.mFineGoodsInvalidPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.mFineGoodsPrice.setText(AppHelper.formatPrice(model.getPriceLow()));
         holder.mFineGoodsInvalidPrice.setText(AppHelper.formatPrice(model.getMarketPrice()));
         String saleAmount = String.format(mContext.getResources().getString(R.string.crowd_sale_amount),

@@ -44,7 +44,7 @@ public class FineGoodsItem extends BaseAdapter2<List<FineGoodsModel>, FineGoodsI
 
         // setFlags replaces the paint's whole flag set, leaving only strike-through. It runs on
         // every bind because holders are reused.
-        holder.mFineGoodsInvalidPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.mFineGoodsInvalidPrice.getPaint().setFlags(holder.mFineGoodsInvalidPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The two prices go through the same formatter. The market price is the struck-through
         // one.
         String priceLow = AppHelper.formatPrice(model.getPriceLow());
