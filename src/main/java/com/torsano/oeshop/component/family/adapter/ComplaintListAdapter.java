@@ -96,6 +96,9 @@ public class ComplaintListAdapter extends BaseAdapter {
             case 3:
                 holder.progress.setImageResource(res.getNewStatus() == 7 ? R.mipmap.ic_complain_close : R.mipmap.ic_complain_finish);
                 break;
+            default:
+                holder.progress.setImageDrawable(null);
+                break;
         }
         return convertView;
     }
