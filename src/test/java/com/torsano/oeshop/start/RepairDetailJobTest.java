@@ -55,6 +55,10 @@ public class RepairDetailJobTest {
         Walk.tap(repair, "我要报修");
         ((TextView) repair.findViewById(R.id.et_subject_title)).setText("门禁失灵");
         ((TextView) repair.findViewById(R.id.et_subject_content)).setText("1栋单元门禁刷卡没有反应");
+        // 期望时间 tapped once (the times load) but none picked: the report still asks for 尽快
+        Walk.tap(repair, "期望时间");
+        java.util.List<?> slots = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(repair, "wantRepairFragment"), "periodLabels");
+        assertTrue(AccountJobTest.await(() -> !slots.isEmpty()));
         Walk.tap(repair, "提交");
 
         Activity detail = Walk.next();
@@ -64,6 +68,7 @@ public class RepairDetailJobTest {
         View header = list.getAdapter().getView(0, null, list);
         assertEquals("门禁失灵", ((TextView) header.findViewById(R.id.tv_title_repairHeader)).getText().toString());
         assertEquals("1栋单元门禁刷卡没有反应", ((TextView) header.findViewById(R.id.tv_content_repairHeader)).getText().toString());
+        assertEquals("尽快", ((TextView) header.findViewById(R.id.tv_preTime_repairHeader)).getText().toString());
         AccountJobTest.await(() -> Walk.beside(header, "报修内容", "1栋单元门禁刷卡没有反应")); // the label reads beside the report's text
         assertTrue(Walk.texts(header), Walk.beside(header, "报修内容", "1栋单元门禁刷卡没有反应") && Walk.beside(header, "报修主题", "门禁失灵"));
         assertTrue(detail.findViewById(R.id.rl_bottomLayout_tabList).getTop() >= detail.findViewById(R.id.pr_tablist).getBottom()); // the comment bar under the report
