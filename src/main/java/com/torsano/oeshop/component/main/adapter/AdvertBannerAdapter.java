@@ -156,7 +156,7 @@ public class AdvertBannerAdapter<T> extends BannerView.PageAdapter {
             holder.mFlContainer.setVisibility(View.GONE);
             if (imageUrl != null) {
                 // A digits-only value is taken as a drawable resource id
-                if (!imageUrl.startsWith("http") && TextUtils.isDigitsOnly(imageUrl)) {
+                if (!imageUrl.isEmpty() && !imageUrl.startsWith("http") && TextUtils.isDigitsOnly(imageUrl)) {
                     // For example, "123" becomes setImageResource(123). A value too big for an int
                     // is ignored, and the previous image stays.
                     try {
