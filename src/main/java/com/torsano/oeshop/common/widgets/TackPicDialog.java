@@ -315,7 +315,7 @@ public class TackPicDialog extends DialogFragment {
 
                 int index = filePath.lastIndexOf(".");
                 String ext = ".jpg";
-                if (index >= 0) {
+                if (index > filePath.lastIndexOf(File.separator)) {
                     ext = filePath.substring(index, filePath.length());
                 }
 
@@ -332,7 +332,7 @@ public class TackPicDialog extends DialogFragment {
         } else {
             int index = filePath.lastIndexOf(".");
             String ext = ".jpg";
-            if (index >= 0) {
+            if (index > filePath.lastIndexOf(File.separator)) {
                 ext = filePath.substring(index, filePath.length());
             }
             mCropImagePath = new File(getCropImageFilePath(ext));
