@@ -47,6 +47,9 @@ public class DeviceRecordJobTest {
     public void scannedDeviceListsItsOwnRecords() throws Exception {
         AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13700000001", "abc123");
         Activity main = StartApp.walkToMain(false);
+        // before the camera is allowed, the flash button answers a tap without a crash
+        ShopJobsTest.click(main.getWindow().getDecorView(), "iv_home_scan");
+        Walk.next().findViewById(R.id.iv_falsh_state).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShopJobsTest.click(main.getWindow().getDecorView(), "iv_home_scan");
         MainCodeScannerActivity scanner = (MainCodeScannerActivity) Walk.next();
