@@ -40,7 +40,9 @@ public class ParkRentActivity extends CommunityActivity {
             showNoParkDialog();
             return;
         }
-        addParkInfoFragment();
+        if (savedInstanceState == null) {
+            addParkInfoFragment();
+        }
     }
 
     private void addParkInfoFragment() {
