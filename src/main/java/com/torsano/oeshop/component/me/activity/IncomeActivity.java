@@ -18,10 +18,12 @@ public class IncomeActivity extends CommunityActivity {
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         // IncomeFragment is placed in fragmentContainer, which must exist in the layout returned
         // by resetFontScale.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        IncomeFragment fragment = new IncomeFragment();
-        transaction.add(R.id.fragmentContainer, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            IncomeFragment fragment = new IncomeFragment();
+            transaction.add(R.id.fragmentContainer, fragment);
+            transaction.commit();
+        }
     }
 
 
