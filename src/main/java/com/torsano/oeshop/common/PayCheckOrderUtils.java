@@ -86,11 +86,11 @@ public class PayCheckOrderUtils {
         //用户参数
         mPayOrderInfo.setAreaId(UserSession.getInstance(mActivity).getAreaId());//区域id
         mPayOrderInfo.setUserPoints(mCheckOrderBean.getMyIntegral() + "");//用户积分
-        // Server amount scaled by 0.01 to yuan via double, e.g. 1500 becomes "15.0".
-        mPayOrderInfo.setUserBalance(mCheckOrderBean.getMyBalance() * 0.01 + "");//用户余额//单位（元）
+        // Server amount divided by 100.0 to yuan via double, e.g. 1500 becomes "15.0".
+        mPayOrderInfo.setUserBalance(mCheckOrderBean.getMyBalance() / 100.0 + "");//用户余额//单位（元）
         mPayOrderInfo.setAccount(User.getIns(mActivity).getTel());//用户账号
         //订单参数
-        mPayOrderInfo.setTotalOrderMoney(mCheckOrderBean.getRealPayAmount() * 0.01 + "");//订单金额
+        mPayOrderInfo.setTotalOrderMoney(mCheckOrderBean.getRealPayAmount() / 100.0 + "");//订单金额
 
         mPayOrderInfo.setOrderId(orderId);//业务订单号
         mPayOrderInfo.setExtraData(orderId);

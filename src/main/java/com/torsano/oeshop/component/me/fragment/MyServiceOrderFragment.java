@@ -222,11 +222,11 @@ public class MyServiceOrderFragment extends BaseOrderFragment<Order> {
         orderInfo.setAreaId(UserSession.getInstance(getActivity()).getAreaId());
 
         orderInfo.setUserPoints("" + checkOrderResponse.getMyIntegral());
-        // The amount is scaled by 0.01 and turned into a string through a double. For example,
+        // The amount is divided by 100.0 and turned into a string through a double. For example,
         // 1234 becomes "12.34" and 100 becomes "1.0".
-        orderInfo.setUserBalance("" + checkOrderResponse.getMyBalance() * 0.01);
+        orderInfo.setUserBalance("" + checkOrderResponse.getMyBalance() / 100.0);
         orderInfo.setAccount(User.getIns(getActivity()).getTel());
-        orderInfo.setTotalOrderMoney("" + checkOrderResponse.getRealPayAmount() * 0.01);
+        orderInfo.setTotalOrderMoney("" + checkOrderResponse.getRealPayAmount() / 100.0);
         orderInfo.setOrderId(orderId);
         orderInfo.setExtraData(orderId);
         orderInfo.setRatio("");
