@@ -193,6 +193,9 @@ public class BankCardActivity extends BaseActivity implements DefaultHardwareBac
                 // is still valid.
                 rootView.unmountReactApplication();
         }
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(this);
+        }
         super.onDestroy();
     }
 

@@ -140,6 +140,9 @@ public class CertificateActivity extends BaseActivity implements DefaultHardware
         if (rootView != null) {
             rootView.unmountReactApplication();
         }
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(this);
+        }
         super.onDestroy();
     }
 

@@ -143,6 +143,9 @@ public class EpidemicRegisterActivity extends BaseActivity implements DefaultHar
             // activity still exists.
             reactRootView.unmountReactApplication();
         }
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(this);
+        }
         super.onDestroy();
     }
 

@@ -289,6 +289,7 @@ public class FeebiSmartHomeActivity extends BaseActivity implements DefaultHardw
             // The instance manager outlives this activity. The listener is an inner class that
             // holds a reference to the activity.
             reactInstanceManager.removeReactInstanceEventListener(reactEventListener);
+            reactInstanceManager.onHostDestroy(this);
         }
         if (loginReceiver != null) {
             unregisterReceiver(loginReceiver);

@@ -242,6 +242,9 @@ public class LifePayListActivity extends BaseActivity implements DefaultHardware
             rootView.unmountReactApplication();
         }
         unregisterReceiver();
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(this);
+        }
         super.onDestroy();
     }
 }

@@ -104,6 +104,9 @@ public class ReactBaseActivity extends BaseActivity implements DefaultHardwareBa
         if (null != reactRootView) {
             reactRootView.unmountReactApplication();
         }
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(this);
+        }
         super.onDestroy();
 
     }

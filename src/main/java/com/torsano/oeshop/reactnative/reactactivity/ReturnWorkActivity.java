@@ -137,6 +137,9 @@ public class ReturnWorkActivity extends BaseActivity implements DefaultHardwareB
         if (rootView != null) {
             rootView.unmountReactApplication();
         }
+        if (reactManager != null) {
+            reactManager.onHostDestroy(this);
+        }
         super.onDestroy();
     }
 

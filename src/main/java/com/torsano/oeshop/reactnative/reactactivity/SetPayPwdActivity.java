@@ -130,6 +130,9 @@ public class SetPayPwdActivity extends BaseActivity implements DefaultHardwareBa
         // Unmount before super.onDestroy, while the activity is still valid.
         if (rootView != null)
             rootView.unmountReactApplication();
+        if (reactManager != null) {
+            reactManager.onHostDestroy(this);
+        }
         super.onDestroy();
     }
 }

@@ -263,6 +263,9 @@ public class ZenlavexSmartHomeActivity extends BaseActivity implements DefaultHa
         if (loginReceiver != null) {
             unregisterReceiver(loginReceiver);
         }
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(this);
+        }
         super.onDestroy();
     }
 
