@@ -418,8 +418,8 @@ public class ShopOrderFragment extends TabOrderFragment {
         } else if (requestCode == 2) {
             if (!TextUtils.isEmpty(pendingEvaluateOrderId)) {
                 BaseOrderFragment fragment = tabs[3].fragment;
-                fragment.removeItemByKey(pendingEvaluateOrderId);
                 if (fragment != null) {
+                    fragment.removeItemByKey(pendingEvaluateOrderId);
                     fragment.markNeedRefresh();
                 }
             }
@@ -527,9 +527,9 @@ public class ShopOrderFragment extends TabOrderFragment {
         BaseOrderFragment fragment = tabs[mVpPagers.getCurrentItem()].fragment;
         if (fragment != null) {
             fragment.removeItemByKey(orderId);
+            // Counts move according to the visible tab's order type, as in markOrderDone.
+            markOrderDone(fragment.getOrderType2());
         }
-        // Counts move according to the visible tab's order type, as in markOrderDone.
-        markOrderDone(fragment.getOrderType2());
     }
 
     @Override
