@@ -81,6 +81,7 @@ public class RentHouseJobTest {
             assertTrue(labels[i], label.getHeight() > 0 && label.getParent() == form.findViewById(fields[i]).getParent());
         }
         ((TextView) form.findViewById(R.id.et_title)).setText("海景两房出租");
+        ((TextView) form.findViewById(R.id.et_acreage)).setText("."); // the point typed first
         ((TextView) form.findViewById(R.id.et_acreage)).setText("89");
         ((TextView) form.findViewById(R.id.et_monthly_rent)).setText("3200");
         ((TextView) form.findViewById(R.id.et_contacts_name)).setText("张先生");
