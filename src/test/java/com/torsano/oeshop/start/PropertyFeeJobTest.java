@@ -115,6 +115,7 @@ public class PropertyFeeJobTest {
         // the pay screen gets the back end's order for both bills; no payment is made, so they stay unpaid
         Intent toPay = shadowOf(paying).getNextStartedActivityForResult().intent;
         assertEquals("500", ((PayOrderInfo) toPay.getSerializableExtra("pay_request")).getTotalOrderMoney());
+        shadowOf(paying).receiveResult(toPay, Activity.RESULT_CANCELED, null); // backing out of the pay screen brings no intent
         Activity pay = PropertyJobsTest.open(toPay);
         Walk.click(pay.findViewById(R.id.btn_pay));
         PropertyJobsTest.settle();
