@@ -85,6 +85,8 @@ public class ProductListActivity extends CommunityActivity {
     @BindView(R.id.ll_life) LinearLayout mLlLife;
     private ProductListAdapter listAdapter;
     private ProductGridAdapter gridAdapter;
+    private BasePullRefreshList.PullRefreshListener listRefreshListener;
+    private BasePullRefreshList.PullRefreshListener gridRefreshListener;
     private ListView listView;
     private GridView gridView;
     /**
@@ -161,7 +163,7 @@ public class ProductListActivity extends CommunityActivity {
         ));
         // Pages are numbered from 1.
         mLvProductList.setStartPageIndex(1);
-        mLvProductList.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
+        mLvProductList.setPullRefreshListener(listRefreshListener = new BasePullRefreshList.PullRefreshListener() {
             @Override
             public void onLoadPage(int pageIndex, int pageSize) {
                 loadProducts(pageIndex, pageSize);
@@ -172,6 +174,8 @@ public class ProductListActivity extends CommunityActivity {
                 super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 if (firstVisibleItem == 0) {
                     mIvShopTop.setVisibility(View.GONE);
+                } else {
+                    mIvShopTop.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -204,7 +208,7 @@ public class ProductListActivity extends CommunityActivity {
                 R.string.shop_no_search_product, R.mipmap.shop_no_search_product
         ));
         mGvProductList.setStartPageIndex(1);
-        mGvProductList.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
+        mGvProductList.setPullRefreshListener(gridRefreshListener = new BasePullRefreshList.PullRefreshListener() {
             @Override
             public void onLoadPage(int pageIndex, int pageSize) {
                 // A page index of 0 is mapped to 1 so the first grid request asks for page 1 like
@@ -229,6 +233,8 @@ public class ProductListActivity extends CommunityActivity {
                 super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 if (firstVisibleItem == 0) {
                     mIvShopTop.setVisibility(View.GONE);
+                } else {
+                    mIvShopTop.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -426,7 +432,7 @@ public class ProductListActivity extends CommunityActivity {
                 updateSortTabs(3);
                 break;
             case R.id.iv_list_sort:
-                updateSortTabs(1);// 默认排序
+                updateSortTabs(sortType);// 当前排序
                 // Switching mode does not change sortType or sortOrder, and the data already in
                 // productList is kept.
                 isListMode = !isListMode;
@@ -484,22 +490,12 @@ public class ProductListActivity extends CommunityActivity {
         // The hidden view is not reloaded here.
         if (isListMode) {
             mLvProductList.setStartPageIndex(1);
-            mLvProductList.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
-                @Override
-                public void onLoadPage(int pageIndex, int pageSize) {
-                    loadProducts(pageIndex, pageSize);
-                }
-            });
+            mLvProductList.setPullRefreshListener(listRefreshListener);
             mLvProductList.autoRefreshData();
             listView.setSelection(0);
         } else {
             mGvProductList.setStartPageIndex(1);
-            mGvProductList.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
-                @Override
-                public void onLoadPage(int pageIndex, int pageSize) {
-                    loadProducts(pageIndex, pageSize);
-                }
-            });
+            mGvProductList.setPullRefreshListener(gridRefreshListener);
             mGvProductList.autoRefreshData();
             gridView.setSelection(0);
         }
@@ -672,7 +668,12 @@ public class ProductListActivity extends CommunityActivity {
                     case "3":// 地接
                         holder.mIvProductType.setImageResource(R.mipmap.iv_location_flag);
                         break;
+                    default:
+                        holder.mIvProductType.setImageDrawable(null);
+                        break;
                 }
+            } else {
+                holder.mIvProductType.setImageDrawable(null);
             }
             // The count label shows only when the quantity is exactly "0". Null, empty or any
             // other value hides it.
@@ -759,7 +760,12 @@ public class ProductListActivity extends CommunityActivity {
                     case "3":// 地接
                         holder.mIvProductType.setImageResource(R.mipmap.iv_location_flag);
                         break;
+                    default:
+                        holder.mIvProductType.setImageDrawable(null);
+                        break;
                 }
+            } else {
+                holder.mIvProductType.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(productItem.getTotalQuantity()) && "0".equals(productItem.getTotalQuantity())) {
                 holder.mTvProductCount.setVisibility(View.VISIBLE);
