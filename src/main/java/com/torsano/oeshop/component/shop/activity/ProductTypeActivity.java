@@ -163,6 +163,7 @@ public class ProductTypeActivity extends BaseRecyclerActivity {
     }
 
     private void loadProducts(final ProductCategory category) {
+        selectedCategory = category;
         shopApi.getTypeAds(category.getCategoryId() + "", UserSession.getInstance(this).getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -174,8 +175,8 @@ public class ProductTypeActivity extends BaseRecyclerActivity {
 
                     public void handleTypeAds(final BaseResponse<List<TypeAdResponse>> response) {
                         // unbind sets this view to null, so a response that arrives after
-                        // unbinding is dropped.
-                        if (mLlEmptyType != null) {
+                        // unbinding is dropped, as is one for a category no longer selected.
+                        if (mLlEmptyType != null && category == selectedCategory) {
                             List<TypeAdResponse> dataBeans = response.getData();
                             // Both lists are emptied before refilling, so a category with no data
                             // shows only the empty view, with no rows or ads left over from the
