@@ -339,6 +339,7 @@ public class SearchProductActivity extends CommunityActivity implements View.OnC
                     @Override
                     public void call(Throwable t) {
                         t.printStackTrace();
+                        AppHelper.showToast(SearchProductActivity.this, R.string.shop_clear_record_fail);
                     }
                 });
 
@@ -385,12 +386,9 @@ public class SearchProductActivity extends CommunityActivity implements View.OnC
 
     @Override
     protected void onResume() {
-        // This reuses the token and userId captured by the last loadData. On first start onCreate
+        // This rereads the token, userId and login state through loadData. On first start onCreate
         // has already sent both requests, so each is sent twice.
-        loadHotSearch("1", "1", "20");
-        if (userSession.isLoggedIn()) {
-            loadSearchHistory("1", "20");
-        }
+        loadData();
         super.onResume();
     }
 
