@@ -189,17 +189,23 @@ public class ShopCarActivity extends CommunityActivity {
 
                                     handleCartList(shopCars);
                                 }
-                            } else {
-                                // A null or empty response, and any failed request, switches to
-                                // the empty state.
+                            } else if (pageIndex == 1) {
+                                // A null or empty first page switches to the empty state.
                                 showEmptyState();
+                            } else {
+                                refreshList(new ArrayList<ShopCarListModel>());
                             }
                         }
                     }
                 }, new ErrorSubscriber(this) {
                     @Override public void onError(Throwable e) {
                         if (!isDestroyedFlag()) {
-                            showEmptyState();
+                            super.onError(e);
+                            isLoading = false;
+                            isLoadingMore = false;
+                            if (adapter.getGroupCount() == 0) {
+                                showEmptyState();
+                            }
 
                         }
                     }
@@ -265,27 +271,28 @@ public class ShopCarActivity extends CommunityActivity {
 
         } else {
             // 保留之前已勾选商品的选中状态
-            for (ShopCarListModel.ProductModel product : checkedProducts) {
-                for (ShopCarListModel carListModel : cartList) {
-                    List<ShopCarListModel.ProductModel> products = carListModel.getCartList();
-                    int checkedProduct=0;
-                    for (ShopCarListModel.ProductModel product2 : products) {
-                        System.out.println(product2.getQuantity());
-                        product2.setEidtNum(product2.getQuantity());
-                        System.out.println("11111");
+            for (ShopCarListModel carListModel : cartList) {
+                List<ShopCarListModel.ProductModel> products = carListModel.getCartList();
+                int checkedProduct=0;
+                for (ShopCarListModel.ProductModel product2 : products) {
+                    System.out.println(product2.getQuantity());
+                    product2.setEidtNum(product2.getQuantity());
+                    System.out.println("11111");
 
+                    for (ShopCarListModel.ProductModel product : checkedProducts) {
                        // Check state is copied only onto items the adapter considers checkable,
                        // matched by cart id.
                        if ((product.getCartId() == product2.getCartId() )&& adapter.isCheckable(product2)){
                             checkedProduct++;
                             product2.setCheck(product.isCheck());
+                            break;
                         }
                     }
-                    // A group is marked checked only when every product in it matched in this
-                    // pass.
-                    if (checkedProduct==products.size()){
-                        carListModel.setCheck(true);
-                    }
+                }
+                // A group is marked checked only when every product in it matched a previously
+                // checked product.
+                if (!products.isEmpty() && checkedProduct==products.size()){
+                    carListModel.setCheck(true);
                 }
             }
         refreshList(cartList);
@@ -673,7 +680,8 @@ public class ShopCarActivity extends CommunityActivity {
         // An empty stored id skips the check, so a user who was not signed in at creation does not
         // trigger a reload here.
         if (!TextUtils.isEmpty(userId) && !userId.equals(User.getIns(this).getUserId())) {
-            refreshData(false);
+            userId = User.getIns(this).getUserId();
+            refreshData(true);
             Log.i("TEST","refresh onResume ");
         } else {
             Log.i("TEST","shopcar onResume ");
