@@ -208,14 +208,14 @@ public class ShopListActivity extends CommunityActivity implements View.OnClickL
 
         initPullRefresh();
 
-        // Categories have not arrived yet, so categoryNames holds only the "all" entry. Only a
-        // null or "0" categoryId can be looked up here.
+        // Categories have not arrived yet, so categoryNames holds only the "all" entry, which is
+        // shown for any categoryId until they do.
         updateLeftText();
         mRighttext.setText(getString(R.string.shop_title_distance));
     }
 
     public void updateLeftText() {
-        if (categoryId != null) {
+        if (categoryId != null && Integer.parseInt(categoryId) < categoryNames.size()) {
             // The id is used directly as a position. With "all" at 0 and the others sorted by id,
             // an id matches its position only if ids run 1, 2, 3 without gaps.
             mLefttext.setText(categoryNames.get(Integer.parseInt(categoryId)));
