@@ -77,6 +77,7 @@ public class TreasureJobTest {
         Activity detail = PropertyJobsTest.open(new Intent(main, YiMaoOrderDetailActivity.class).putExtra("orderid", "9701").putExtra("orderstatus", 1));
         String shown = Walk.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("一元夺宝 坚果礼盒") && shown.contains("CR17650000000009701") && shown.contains("10000023") && shown.contains("余额支付"));
+        assertTrue(shown, shown.contains("等待付款") && !shown.contains("等待卖家发货")); // the unpaid order's header
         // the page scrolls: the goods name, unit price, pay type, total and amount paid each come into the window
         assertEquals("一元夺宝 坚果礼盒|1.0|余额支付|2.0|2", scrolledTo(detail, R.id.tv_yimaodetail_title) + "|" + scrolledTo(detail, R.id.tv_yimaodetail_unitprice) + "|"
                 + scrolledTo(detail, R.id.tv_yimaodetail_paydesc) + "|" + scrolledTo(detail, R.id.tv_yimaodetail_total_money) + "|" + scrolledTo(detail, R.id.tv_yimaodetail_real_pay));

@@ -161,7 +161,7 @@ public class YiMaoOrderDetailActivity extends CommunityActivity {
         // defaults.
         if (orderStatus == 1) {
             mIvOrderStatusImage.setBackgroundResource(R.mipmap.icon_waitting_paying);
-            mTvYimaodetailOrderstatus.setText("等待卖家发货");
+            mTvYimaodetailOrderstatus.setText("等待付款");
         } else if (orderStatus == 2) {
             mIvOrderStatusImage.setBackgroundResource(R.mipmap.icon_waitting_receive_goods);
             mTvYimaodetailOrderstatus.setText("等待卖家发货");
