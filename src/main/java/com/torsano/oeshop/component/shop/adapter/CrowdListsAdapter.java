@@ -66,14 +66,12 @@ public class CrowdListsAdapter extends ImageAdapterBase<NewCrowdModel> {
                 model.getRemainCount());
         holder.mCrowdRemainTimes.setText(Html.fromHtml(remainTxt));
         ImageLoader.loadImage(mContext, holder.mCrowdGoodsNetImg, model.getImage());
-        // A buy count above max or below zero leaves the bar untouched, so a recycled row keeps
-        // the progress of the item it showed before.
-        if (model.getBuyCount() > model.getMaxCount() || model.getBuyCount() < 0){
-
+        // A buy count above max or below zero, or a max count of zero, resets the bar to zero.
+        if (model.getBuyCount() > model.getMaxCount() || model.getBuyCount() < 0 || model.getMaxCount() == 0){
+            holder.mCrowdGoodsProgress.setProgress(0);
         } else {
             // Multiplying before dividing keeps the percentage: 37 of 120 gives 3700 / 120 = 30,
-            // truncated. A max count of 0 with a buy count of 0 passes the check above and throws
-            // ArithmeticException.
+            // truncated.
             holder.mCrowdGoodsProgress.setProgress(model.getBuyCount() * 100 / model.getMaxCount());
         }
         if (mOnItemClickListener != null) {
