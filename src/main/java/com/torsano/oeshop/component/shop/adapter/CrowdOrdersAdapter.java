@@ -120,6 +120,7 @@ public class CrowdOrdersAdapter extends ArrayAdapter<CrowdOrderModel> {
                     if ("1".equals(item.getCommentFlag())) {
                         viewHolder.crowdOrderPay.setVisibility(View.GONE);
                     } else {
+                        viewHolder.crowdOrderPay.setVisibility(View.VISIBLE);
                         viewHolder.crowdOrderPay.setEnabled(true);
                     }
                     viewHolder.crowdOrderPay.setText(R.string.crowd_item_share_order);
@@ -129,6 +130,8 @@ public class CrowdOrdersAdapter extends ArrayAdapter<CrowdOrderModel> {
                         viewHolder.crowdOrderStatus.setText(R.string.crowd_order_miss);
                     } else if ("4".equals(status)) {
                         viewHolder.crowdOrderStatus.setText(R.string.crowd_order_failure);
+                    } else {
+                        viewHolder.crowdOrderStatus.setText("");
                     }
                 }
             }
