@@ -97,6 +97,7 @@ public class ImageListAdapter extends BaseAdapter {
 		// preview click listener.
 		if (info.getBitmap()!= null) {
 			holder.Image.setImageBitmap(info.getBitmap());
+			holder.Image.setOnClickListener(null);
 		} else {
 			if (!TextUtils.isEmpty(info.getPath())) {
 				com.torsano.cbase.common.imageloader.ImageLoader
