@@ -78,7 +78,7 @@ public class TreasureCustomerAdapter extends BaseAdapter {
             holder.mTvLuckyNoItemTreasureCustomer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    luckyNoShown = !luckyNoShown;
+                    luckyNoShown = holder.mIvCheckItemTreasureCustomer.getVisibility() == View.VISIBLE;
                     if (luckyNoShown) {
                         holder.mIvCheckItemTreasureCustomer.setVisibility(View.GONE);
                         holder.mTvLuckyNoItemTreasureCustomer.setText(
@@ -93,6 +93,7 @@ public class TreasureCustomerAdapter extends BaseAdapter {
         } else {
             holder.mIvCheckItemTreasureCustomer.setVisibility(View.GONE);
             holder.mTvLuckyNoItemTreasureCustomer.setText("");
+            holder.mTvLuckyNoItemTreasureCustomer.setOnClickListener(null);
         }
         // Appending "" turns the count into text. Passing the bare int would make setText treat it
         // as a string resource id.
