@@ -99,6 +99,7 @@ public class ShopComentFragment extends BaseFragment {
 
     protected void initListView() {
         // Pages are 1-based, so the first load asks for page 1.
+        commentAdapter = null;
         mLvProductComment.setStartPageIndex(1);
         mLvProductComment.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
             @Override
@@ -155,10 +156,12 @@ public class ShopComentFragment extends BaseFragment {
                         if (mLvProductComment.onLoadSuccessed(response.getData())) {
                             evaluates.addAll(response.getData());
                         }
-                        // A new adapter over the shared evaluates list is built and set after
-                        // every page.
-                        EvaluateAdapter2 commentAdapter = new EvaluateAdapter2(getActivity(), evaluates, true, true);
-                        mLvProductComment.setAdapter(commentAdapter);
+                        // The adapter over the shared evaluates list is built and set once per
+                        // view, and later pages only notify it.
+                        if (commentAdapter == null) {
+                            commentAdapter = new EvaluateAdapter2(getActivity(), evaluates, true, true);
+                            mLvProductComment.setAdapter(commentAdapter);
+                        }
                         commentAdapter.notifyDataSetChanged();
                     }
 
@@ -174,9 +177,10 @@ public class ShopComentFragment extends BaseFragment {
                         handleError((Throwable) obj);
                     }
 
-                    // Stream errors are only printed; the list receives no onLoadError for them.
+                    // Stream errors are printed and reported to the list as a failed load.
                     public void handleError(Throwable error) {
                         error.printStackTrace();
+                        mLvProductComment.onLoadFailed(getString(R.string.msg_loadmore_error));
                     }
                 });
     }
@@ -203,5 +207,6 @@ public class ShopComentFragment extends BaseFragment {
     }
 
     List<EvaluateResponse> evaluates = new ArrayList<EvaluateResponse>();
+    private EvaluateAdapter2 commentAdapter;
     private String evaluateType = "PRODUCT";
 }
