@@ -131,13 +131,17 @@ public class ShopDetailFragment extends BaseFragment {
         if (product != null) {
             if (index == 1) {
                 String detail = product.getProductDetail();
-                // Empty content skips the load, so the WebView keeps showing the other tab's page.
+                // Empty content loads a blank page, so the other tab's page is not left showing.
                 if (!TextUtils.isEmpty(detail)) {
                     // With a null base URL, the text is loaded as HTML decoded as UTF-8.
                     mWbProductMore.loadDataWithBaseURL(null, detail, "text/html", "utf-8", null);
+                } else {
+                    mWbProductMore.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
                 }
             } else if (!TextUtils.isEmpty(product.getConsumerNotice())) {
                 mWbProductMore.loadDataWithBaseURL(null, product.getConsumerNotice(), "text/html", "utf-8", null);
+            } else {
+                mWbProductMore.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             }
         }
         mWbProductMore.getSettings().setDefaultFontSize(40);
