@@ -344,8 +344,8 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
         }
         // 商品类目列表
         propertyList = product.getPropertyList();
-        // selectedValueIds and selectedValueNames are created only here, one slot per property, so
-        // they exist only for products with properties.
+        // selectedValueIds and selectedValueNames are created here, one slot per property, so
+        // they exist only for products with properties; onActivityResult re-creates them empty.
         if (propertyList != null && propertyList.size() > 0) {
             selectedValueIds = new int[propertyList.size()];
             selectedValueNames = new String[propertyList.size()];
@@ -394,7 +394,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                             DecimalFormat df = new DecimalFormat("0.0");
                             // A distance of 0 or less hides the distance text.
                             if (distance > 0) {
-                                mTvShopDistance.setText(distance + getString(R.string.shop_km));
+                                mTvShopDistance.setText(df.format(distance) + getString(R.string.shop_km));
                             } else {
                                 mTvShopDistance.setVisibility(View.GONE);
                             }
@@ -601,8 +601,8 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
         // Result code 500 drops the current choice and the popup, so the next showBuyPopup builds
         // a fresh one. It applies to any request code.
         if (resultCode == 500) {
-            selectedValueIds = null;
-            selectedValueNames = null;
+            selectedValueIds = propertyList != null ? new int[propertyList.size()] : null;
+            selectedValueNames = propertyList != null ? new String[propertyList.size()] : null;
             skuId = "";
             buyPopup = null;
             needRefresh = true;
@@ -669,7 +669,14 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                             mIvProductCollect.setImageResource(R.mipmap.iv_collected);
                             showTip(R.string.shop_cancel_collect_failed);
                         }
-                    }, new ErrorSubscriber(this), new Action0() {
+                    }, new ErrorSubscriber(this) {
+                        @Override
+                        public void onError(Throwable throwable) {
+                            super.onError(throwable);
+                            mLlProductdetailCollect.setClickable(true);
+                            LoadingHelper.dismiss();
+                        }
+                    }, new Action0() {
                         @Override
                         public void call() {
                             mLlProductdetailCollect.setClickable(true);
@@ -704,7 +711,14 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                             mIvProductCollect.setImageResource(R.mipmap.iv_collect);
                             showTip(R.string.shop_collect_failed);
                         }
-                    }, new ErrorSubscriber(this), new Action0() {
+                    }, new ErrorSubscriber(this) {
+                        @Override
+                        public void onError(Throwable throwable) {
+                            super.onError(throwable);
+                            mLlProductdetailCollect.setClickable(true);
+                            LoadingHelper.dismiss();
+                        }
+                    }, new Action0() {
 
                         @Override
                         public void call() {
@@ -1102,8 +1116,19 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
         // When every property has exactly one value, the first SKU is taken without matching.
         if (skuCount == propertyList.size()) {
             skuId = "" + skuList.get(0).getSkuId();
+        } else if (selected && !hasMatchingSku(selectedValueIds)) {
+            selected = false;
         }
         return selected;
+    }
+
+    private boolean hasMatchingSku(int[] selectedValues) {
+        for (ProductItem.SkuItem sku : product.getSkuList()) {
+            if (matchesSkuValues(sku.getPropertyValueArray(), selectedValues)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1130,7 +1155,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
     private void refreshCategoryText() {
         categoryText = "";
         if (isSkuSelected()) {
-            for (int i = 0; i < propertyList.size(); i++) {
+            for (int i = 0; propertyList != null && i < propertyList.size(); i++) {
                 if (i == (propertyList.size() - 1)) {
                     categoryText += selectedValueNames[i];
                 } else {
@@ -1231,6 +1256,8 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                     }
 
                     public void handleError(Throwable throwable) {
+                        LoadingHelper.dismiss();
+                        new ErrorSubscriber(ShopProductFragment.this).onError(throwable);
                     }
                 });
     }
