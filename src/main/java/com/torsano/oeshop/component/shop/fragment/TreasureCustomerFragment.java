@@ -105,8 +105,10 @@ public class TreasureCustomerFragment extends BaseFragment {
 
     private void loadUsers(int page, int pagesize) {
         // Clearing before the request makes a reload replace the previous users instead of
-        // appending. The adapter is only notified once a successful response arrives.
+        // appending. The adapter is notified of the clear and again once a successful response
+        // arrives.
         users.clear();
+        adapter.notifyDataSetChanged();
         crowdApi.getCrowdUsers(activityId, userId, page, pagesize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse<List<CrowdUserInfoModel>>>(getActivity()) {
