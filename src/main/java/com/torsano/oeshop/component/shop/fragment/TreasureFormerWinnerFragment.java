@@ -21,6 +21,7 @@ import com.torsano.oeshop.models.FormerWinnerBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class TreasureFormerWinnerFragment extends BaseFragment {
      * never reassigned.
      */
     private List<FormerWinnerBean> winners = new ArrayList<>();
+    private Subscription winnersSubscription;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_treasure_former_winner;
@@ -79,7 +81,7 @@ public class TreasureFormerWinnerFragment extends BaseFragment {
     private void loadWinners(int page, int size) {
         // Clearing first makes a reload replace the list instead of appending to it.
         winners.clear();
-        winnerApi.getFormerWinners(userId, page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<BaseResponse<List<FormerWinnerBean>>>(getActivity()) {
+        winnersSubscription = winnerApi.getFormerWinners(userId, page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<BaseResponse<List<FormerWinnerBean>>>(getActivity()) {
             @Override
             public void onFailedCall(BaseResponse<List<FormerWinnerBean>> listBaseResponse) {
                 onWinnersFailed(listBaseResponse);
@@ -116,6 +118,10 @@ public class TreasureFormerWinnerFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (winnersSubscription != null) {
+            winnersSubscription.unsubscribe();
+            winnersSubscription = null;
+        }
         super.onDestroyView();
     }
 
