@@ -51,10 +51,13 @@ public class CrowdCommentsItem extends BaseAdapter2<List<CrowdCommentsModel>, Cr
     setupImages(holder.commentImgsLyt, comment.getImages());
 
     CrowdCommentsModel.User user = comment.getUser();
-    // Without a user, the name and photo are left unset.
+    // Without a user, the name and photo are cleared.
     if (user != null) {
       holder.commentUserName.setText(user.getUserName());
       ImageLoader.loadImage(context, holder.commentUserPhoto, user.getImage());
+    } else {
+      holder.commentUserName.setText(null);
+      holder.commentUserPhoto.setImageDrawable(null);
     }
 
   }
@@ -84,6 +87,8 @@ public class CrowdCommentsItem extends BaseAdapter2<List<CrowdCommentsModel>, Cr
       recyclerView.setAdapter(imageGridAdapter);
       GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
       recyclerView.setLayoutManager(gridLayoutManager);
+    } else {
+      recyclerView.setAdapter(null);
     }
   }
 
