@@ -56,6 +56,7 @@ public class CrowdDetailInfoItem extends BaseAdapter2<List<CrowdDetailModel>, Cr
     // getIsJoin must not return null here. "1" shows the not-join text, and any other value hides
     // the view.
     if (crowdDetailModel.getIsJoin().equals("1")) {
+      holder.mCrowdDetailJoinTv.setVisibility(View.VISIBLE);
       holder.mCrowdDetailJoinTv.setText(R.string.crowd_not_join_text);
     } else {
       holder.mCrowdDetailJoinTv.setVisibility(View.GONE);
