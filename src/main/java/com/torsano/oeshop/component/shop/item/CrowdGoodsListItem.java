@@ -58,7 +58,7 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
     private boolean hasMoreCrowds = true;
     private boolean hasMoreGoods = true;
     /**
-     * notifyLoadFailed reads this to choose which tab's page counter decides the failure message.
+     * The tab selected now. A failure message is chosen from the failed request's page instead.
      */
     private int currentTab = 0;//0 拼团 1 商品
 
@@ -175,8 +175,11 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
                     holder.tvGoodsTab.setBackgroundResource(R.color.transparent);
 
                     // crowdPage is never reset. After paging, a tap fetches the next page and
-                    // appends to the list instead of reloading page 1.
-                    loadCrowdList();
+                    // appends to the list instead of reloading page 1. Once the last page has
+                    // arrived, a tap loads nothing.
+                    if (hasMoreCrowds) {
+                        loadCrowdList();
+                    }
                 }
             });
 
@@ -272,27 +275,13 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        notifyLoadFailed();
+                        notifyLoadFailed(req.getPageNo());
                     }
                 });
     }
 
-    private void notifyLoadFailed() {
-        // The choice depends on the tab selected now, not on which request failed. On page 1
-        // failure sends 2, otherwise -1.
-        if (currentTab == 0) {
-            if (crowdPage == 1) {
-                handler.sendEmptyMessage(2);
-            } else {
-                handler.sendEmptyMessage(-1);
-            }
-        } else {
-            if (goodsPage == 1) {
-                handler.sendEmptyMessage(2);
-            } else {
-                handler.sendEmptyMessage(-1);
-            }
-        }
+    private void notifyLoadFailed(int page) {
+        handler.sendEmptyMessage(page == 1 ? 2 : -1);
     }
 
     private void loadGoods() {
@@ -317,9 +306,8 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
                     public void handleGoods(BaseResponse<List<FineGoodsModel>> result) {
                         if (result != null && result.getData() != null) {
                             List<FineGoodsModel> data = result.getData();
-                            // goodsPage is read before the increment below. Code 2 set here is
-                            // then overwritten by the size check, so a first page of goods sends 0
-                            // (10 items) or 1 (for example, 4 items), never 2.
+                            // goodsPage is read before the increment below. The size check keeps
+                            // code 2 on the first page of goods, whatever its size.
                             if (goodsPage == 1) {
                                 messageCode = 2;
                                 goodsAdapter.setData(data);
@@ -328,11 +316,11 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
                             }
                             if (data.size() == 10) {
                                 hasMoreGoods = true;
-                                messageCode = 0;
+                                messageCode = goodsPage == 1 ? 2 : 0;
                                 goodsPage++;
                             } else {
                                 hasMoreGoods = false;
-                                messageCode = 1;
+                                messageCode = goodsPage == 1 ? 2 : 1;
                             }
                         } else {
                             messageCode = 1;
@@ -348,7 +336,7 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        notifyLoadFailed();
+                        notifyLoadFailed(goodsPage);
                     }
                 });
     }
