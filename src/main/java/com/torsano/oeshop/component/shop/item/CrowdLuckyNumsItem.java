@@ -103,7 +103,7 @@ public class CrowdLuckyNumsItem extends BaseAdapter2<List<String>, CrowdLuckyNum
                 int showSize = pageSize;
                 // Example with 20 numbers: pages 0 and 1 show 9 each. On page 2, 20 < 27, so 20 -
                 // 18 = 2 are shown and the button is hidden.
-                if (size >= (pageIndex + 1) * pageSize) {
+                if (size > (pageIndex + 1) * pageSize) {
                 } else {
                     showSize = size - pageIndex * pageSize;
                     hodler.pastPrizeGetMore.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class CrowdLuckyNumsItem extends BaseAdapter2<List<String>, CrowdLuckyNum
                 public void onClick(View v) {
                     int size = list.size();
                     int showSize = pageSize;
-                    if (size >= (pageIndex + 1) * pageSize) {
+                    if (size > (pageIndex + 1) * pageSize) {
                     } else {
                         showSize = size - pageIndex * pageSize;
                         hodler.pastPrizeGetMore.setVisibility(View.GONE);
