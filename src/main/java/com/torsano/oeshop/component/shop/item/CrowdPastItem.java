@@ -61,10 +61,12 @@ public class CrowdPastItem extends BaseAdapter2<List<CrowdUserInfoModel>, CrowdP
         holder.mPastUserInfo.setText(userInfo);
 
         String prizeSerialNo = model.getLottery();
-        // With an empty lottery value, this view's text is left as it was.
+        // With an empty lottery value, this view's text is cleared.
         if (!TextUtils.isEmpty(prizeSerialNo)) {
             String prizeBarCode = String.format(context.getResources().getString(R.string.crowd_get_prize_serial), prizeSerialNo);
             holder.mPastGetPrizeSerial.setText(Html.fromHtml(prizeBarCode));
+        } else {
+            holder.mPastGetPrizeSerial.setText("");
         }
 
         ImageLoader.loadImage(context, holder.mUserPhoto, model.getUserImage());
