@@ -33,8 +33,8 @@ public class CrowdRulesItem extends BaseAdapter2<List<CrowdUserInfoModel>, Crowd
 
     @Override
     protected int getItemCount(List<CrowdUserInfoModel> list) {
-        // Because the count is fixed at 1, position is always 0. A non-null list must hold at
-        // least one entry.
+        // Because the count is fixed at 1, position is always 0. An empty list is bound like a
+        // null one.
         return 1;
     }
 
@@ -43,7 +43,7 @@ public class CrowdRulesItem extends BaseAdapter2<List<CrowdUserInfoModel>, Crowd
         // INVISIBLE keeps the expand arrow's space in the layout while hiding it. This runs even
         // when the list is null.
         hodler.pastImgExtend.setVisibility(View.INVISIBLE);
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             CrowdUserInfoModel model = list.get(position);
             /**
              * 获奖信息
