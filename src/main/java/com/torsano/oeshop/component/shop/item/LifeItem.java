@@ -56,10 +56,11 @@ public class LifeItem extends BaseAdapter2<List<ModuleAd>, LifeItem.LifeViewHold
         holder.mIvLifeItem.setLayoutParams(params);
         // A non-empty image URL takes priority. Otherwise a bundled drawable is chosen from the
         // advert type, or from the advert location when the type is empty. A code that matches no
-        // case leaves the view's current drawable as it is.
+        // case leaves the view with no drawable.
         if (!TextUtils.isEmpty(ad.getImage())) {
             ImageLoader.loadImage(getContext(),holder.mIvLifeItem, ad.getImage());
         } else {
+            holder.mIvLifeItem.setImageDrawable(null);
             if (TextUtils.isEmpty(ad.getAdvertType())) {
                 switch (ad.getAdvertLocation()) {
                     case "022"://超市商品
