@@ -64,6 +64,7 @@ public class NewCrowdItem extends BaseAdapter2<List<NewCrowdModel>, NewCrowdItem
         ImageLoader.loadImage(context, holder.mCrowdGoodsNetImg, model.getImage());
         // Together the two checks guarantee maxCount >= buyCount >= 1, so the division never
         // divides by zero. The percentage is truncated, e.g. 37 bought of 120 gives 30.
+        holder.mCrowdGoodsProgress.setProgress(0);
         if (model.getBuyCount() <= model.getMaxCount()) {
             if (model.getBuyCount() > 0) {
                 holder.mCrowdGoodsProgress.setProgress(model.getBuyCount() * 100 / model.getMaxCount());
