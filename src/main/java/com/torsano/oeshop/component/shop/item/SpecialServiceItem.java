@@ -54,9 +54,9 @@ public class SpecialServiceItem extends BaseAdapter2<List<Advert>,SpecialService
         list_title.add("出行");
         list_title.add("医疗");
         list_title.add("其他");
-        // Precondition: position must be 0 to 3, since only four titles exist. Any other position
-        // makes get throw.
-        viewHolder.mTvServiceTitle.setText(list_title.get(position));
+        // Only four titles exist, so positions 0 to 3 get a title and any later position gets an
+        // empty one.
+        viewHolder.mTvServiceTitle.setText(position < list_title.size() ? list_title.get(position) : "");
         serviceItems = new ArrayList<>();
         serviceItems.clear();
         for (int i = 0; i < iconResIds.length;i++){
