@@ -374,7 +374,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         {
             remoteSurface.setVisibility(View.GONE);
         }
-        if(null != remoteSurface)
+        if(null != localSurface)
         {
             localSurface.setVisibility(View.GONE);
         }
