@@ -265,7 +265,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
             Log.e(TAG, "isAnswered:" + answered + " isOpened:" + doorOpened + " isReLoad:" + reloaded + " isSpeakerEnable:" + speakerEnabled);
             refreshUI();
         }
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             if (!reloaded) {
                 setCallVideoEnabled(true);
                 LinphoneManager.getInstance().addVideo();
@@ -339,7 +339,9 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
         if (currentCall == null) {
             return;
         }
-        currentCall.getCurrentParamsCopy().setVideoEnabled(enabled);
+        LinphoneCallParams params = currentCall.getCurrentParamsCopy();
+        params.setVideoEnabled(enabled);
+        LinphoneManager.getLc().updateCall(currentCall, params);
     }
 
     private void refreshUI() {
@@ -601,6 +603,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
                 Log.i(TAG, "takeSnapshot startService file:" + imageFile.exists());
                 if (!imageFile.exists()) {
                     if (autoShotFlag) {
+                        snapshotInProgress = false;
                         takeSnapshot3();
                     } else {
                         Toast.makeText(InCallRobotActivity.this, getResources().getText(R.string.talkback_upfail), Toast.LENGTH_LONG).show();
@@ -726,6 +729,8 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
             showCallNotification();
         }
         if (statsTimer != null) statsTimer.cancel();
+        statsTimer = null;
+        statsTimerTask = null;
         if (qualityUpdater != null) {
             uiHandler.removeCallbacks(qualityUpdater);
             qualityUpdater = null;
@@ -760,6 +765,10 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
 
         messageHandler = null;
         autoShotGetFlag = false;
+        if (autoShotThread != null) {
+            autoShotThread.interrupt();
+            autoShotThread = null;
+        }
         super.onDestroy();
     }
 
@@ -804,9 +813,16 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
         if (LinphoneManager.getLc() != null && LinphoneManager.getLc().getCurrentCall() != null && LinphoneManager.getLc().getCurrentCall().getRemoteAddress() != null) {
             String roomNo = LinphoneManager.getLc().getCurrentCall().getRemoteAddress().getDisplayName();
             String[] roomInfos = roomNo.split("_");
+            if (roomInfos.length < 6) return;
             String unitId = roomInfos[0] + roomInfos[1];
             String sentryId = roomInfos[2] + roomInfos[3];
             String channelId = roomInfos[4] + roomInfos[5];
+            try {
+                Integer.parseInt(unitId);
+                Integer.parseInt(channelId);
+            } catch (NumberFormatException e) {
+                return;
+            }
             Log.i(TAG, "postWuyeOpenBrake unitId:" + unitId + " sentryId:" + sentryId + " channelId:" + Integer.parseInt(channelId));
             OpenParkInfo openParkInfo = new OpenParkInfo();
             openParkInfo.setUnitId(Integer.parseInt(unitId) + "");
@@ -855,6 +871,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
     }
 
     private void showInterstitialAd() {
+        if (messageHandler == null) return;
         if (interstitialAd != null && interstitialAd.isValid()) {
             interstitialAd.show();
             messageHandler.postDelayed(new Runnable() {
@@ -863,6 +880,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
                     if (interstitialAd != null) {
                         interstitialAd.close();
                         interstitialAd.destroy();
+                        interstitialAd = AdHelper.createInterstitialAd(InCallRobotActivity.this, new AdHelper.InterstitialListener());
                         interstitialAd.loadAD();
                     }
                 }
