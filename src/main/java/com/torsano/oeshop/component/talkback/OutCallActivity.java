@@ -14,7 +14,6 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -1052,7 +1051,9 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
                 // and the button is reset.
                 if (!file.exists()) {
                     if (autoShot) {
+                        capturing = false;
                         takeSnapshot4();
+                        return;
                     } else {
                         Toast.makeText(this, getResources().getText(R.string.talkback_upfail), Toast.LENGTH_LONG).show();
                         capBtn.setImageResource(R.mipmap.call_btn_jietu);
@@ -1067,14 +1068,8 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
 
                 if (!autoShot) {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    intent.setPackage(OutCallActivity.this.getPackageName());
                     intent.setData(Uri.fromFile(file));
-
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        OutCallActivity.this.startForegroundService(intent);
-                    } else {
-                        OutCallActivity.this.startService(intent);
-                    }
+                    OutCallActivity.this.sendBroadcast(intent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1337,6 +1332,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
                     if (unifiedAd != null) {
                         unifiedAd.close();
                         unifiedAd.destroy();
+                        unifiedAd = AdHelper.createInterstitialAd(OutCallActivity.this, new AdHelper.InterstitialListener());
                         unifiedAd.loadAD();
                     }
                 }
@@ -1517,7 +1513,9 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
         autoShotChecked = false;
 
         try {
-            unregisterReceiver(stateReceiver);
+            if (stateReceiver != null) {
+                unregisterReceiver(stateReceiver);
+            }
             unregisterCallReceiver();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1608,7 +1606,9 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
 
                 Log.i(LOG_TAG, "GetUnitName  onSuccessedCall curUnitName:" + curUnitName);
 
-                uiHandler.sendEmptyMessage(MSG_SHOW_DOOR_INFO);
+                if (uiHandler != null) {
+                    uiHandler.sendEmptyMessage(MSG_SHOW_DOOR_INFO);
+                }
             }
 
             @Override
@@ -1629,7 +1629,9 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
             public void onSuccessedCall(BaseResponse<String> response) {
                 curDoorName = response.getData();
                 Log.i(LOG_TAG, "GetDoorName  onSuccessedCall mCurCallDoorName:" + curDoorName);
-                uiHandler.sendEmptyMessage(MSG_SHOW_DOOR_INFO);
+                if (uiHandler != null) {
+                    uiHandler.sendEmptyMessage(MSG_SHOW_DOOR_INFO);
+                }
             }
 
             @Override
