@@ -22,8 +22,6 @@ import java.util.List;
 import org.linphone.mediastream.Log;
 
 public class TransferUserInfoDialog extends Dialog {
-    static LinearLayout contentView;
-    private static Activity activity;
 
     public TransferUserInfoDialog(Context context, int theme) {
         super(context, theme);
@@ -32,8 +30,9 @@ public class TransferUserInfoDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        if (activity != null) {
-            ImageView imageView = (ImageView) activity.findViewById(R.id.transBut);
+        Activity owner = getOwnerActivity();
+        if (owner != null) {
+            ImageView imageView = (ImageView) owner.findViewById(R.id.transBut);
             imageView.setImageResource(R.mipmap.call_btn_hujiao_xuanzhong);
         }
     }
@@ -48,8 +47,10 @@ public class TransferUserInfoDialog extends Dialog {
         private List<TransferUser> users;
         private ListView listView;
         UserAdapter adapter;
+        private LinearLayout contentView;
+        private final Activity activity;
         public Builder(Activity activity) {
-            TransferUserInfoDialog.activity = activity;
+            this.activity = activity;
         }
 
         public Builder setUsers(List<TransferUser> users) {
@@ -58,7 +59,7 @@ public class TransferUserInfoDialog extends Dialog {
         }
 
         public Builder setTitle(int resId) {
-            title = (String) TransferUserInfoDialog.activity.getText(resId);
+            title = (String) activity.getText(resId);
             return this;
         }
 
@@ -67,20 +68,21 @@ public class TransferUserInfoDialog extends Dialog {
         }
 
         public Builder setPositiveButton(int resId, OnClickListener listener) {
-            positiveText = (String) TransferUserInfoDialog.activity.getText(resId);
+            positiveText = (String) activity.getText(resId);
             positiveListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(int resId, OnClickListener listener) {
-            negativeText = (String) TransferUserInfoDialog.activity.getText(resId);
+            negativeText = (String) activity.getText(resId);
             negativeListener = listener;
             return this;
         }
 
         public TransferUserInfoDialog create() {
-            LayoutInflater inflater = LayoutInflater.from(TransferUserInfoDialog.activity);
-            final TransferUserInfoDialog dialog = new TransferUserInfoDialog(TransferUserInfoDialog.activity, R.style.transfer_dialog);
+            LayoutInflater inflater = LayoutInflater.from(activity);
+            final TransferUserInfoDialog dialog = new TransferUserInfoDialog(activity, R.style.transfer_dialog);
+            dialog.setOwnerActivity(activity);
 
             contentView = (LinearLayout) inflater.inflate(
                     R.layout.talkback_layout_transfer_dialog, null);
@@ -139,7 +141,7 @@ public class TransferUserInfoDialog extends Dialog {
             listView.setAdapter(adapter);
             listView.setVisibility(View.VISIBLE);
             dialog.setContentView(contentView);
-            Display display = TransferUserInfoDialog.activity.getWindowManager().getDefaultDisplay();
+            Display display = activity.getWindowManager().getDefaultDisplay();
             Window window = dialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.height = (int) (display.getHeight() * 0.38);
