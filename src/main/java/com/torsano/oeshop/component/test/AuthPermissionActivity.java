@@ -32,6 +32,8 @@ public class AuthPermissionActivity extends Activity {
                 } else {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                     startActivityForResult(intent, 111);
+                    firstResume = true;
+                    return;
                 }
             } else {
                 Intent target = getIntent().getParcelableExtra("target");
@@ -40,5 +42,17 @@ public class AuthPermissionActivity extends Activity {
             finish();
         }
         firstResume = false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 111) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Settings.canDrawOverlays(this)) {
+                Intent target = getIntent().getParcelableExtra("target");
+                startForegroundService(target);
+            }
+            finish();
+        }
     }
 }
