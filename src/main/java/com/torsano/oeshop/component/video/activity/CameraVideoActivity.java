@@ -329,6 +329,7 @@ public class CameraVideoActivity extends CommunityActivity {
     @SuppressWarnings("deprecation")
     @SuppressLint("InvalidWakeLockTag")
     private void acquireWakeLock() {
+        releaseWakeLock();
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "==KeepScreenOn==");
         wakeLock.acquire();
@@ -1084,6 +1085,7 @@ public class CameraVideoActivity extends CommunityActivity {
         if (talkManager != null && handler != null && mFunVideoView != null) {
             talkManager.onStopThread();
             talkManager.setTalkSound(true);
+            stopTalkAndRestoreSound(delay);
         }
     }
 
