@@ -40,7 +40,7 @@ public class AlotSceneAdapter extends ListBaseAdapter<AlotSceneItem> {
         holder.centerNameView.setText("" + item.getAutomaticName());
         holder.leftNameView.setText("" + item.getAutomaticName());
         // Type 1 shows a centred name only; types 2 and 4 show a left name with a switch. Other
-        // types change no visibility, so a recycled row keeps the previous row's layout.
+        // types also show a centred name only, so a recycled row never keeps a stale switch.
         switch (item.getAutomaticType()) {
             case 1:
                 holder.centerNameView.setVisibility(View.VISIBLE);
@@ -61,6 +61,9 @@ public class AlotSceneAdapter extends ListBaseAdapter<AlotSceneItem> {
                 }
                 break;
             default:
+                holder.centerNameView.setVisibility(View.VISIBLE);
+                holder.leftNameView.setVisibility(View.GONE);
+                holder.switchView.setVisibility(View.GONE);
                 break;
         }
         //loading
