@@ -88,6 +88,7 @@ public class BackPlayRulerView extends View {
                 }
             }
         }
+        invalidate();
     }
 
     /** Moves the middle line to the given item and tells the listener. */
