@@ -101,9 +101,9 @@ public class VideoProcessView extends View {
         //报警时间段部分，共30步，每步timeStep分钟
         if(alarmTimers!=null){
             for(int i=0; i < alarmTimers.length; i++){
-                // Intervals that are not a pair, end at or before their start, or start at or
+                // Intervals that are not a pair, end at or before their start, or start
                 // before startTime are skipped.
-                if(alarmTimers[i] == null || alarmTimers[i].length!=2 || alarmTimers[i][1] <= alarmTimers[i][0] || alarmTimers[i][0] <= startTime){
+                if(alarmTimers[i] == null || alarmTimers[i].length!=2 || alarmTimers[i][1] <= alarmTimers[i][0] || alarmTimers[i][0] < startTime){
                     continue;//某个时间段不规范，则不画
                 }
                 // Integer arithmetic truncates before the float conversion. With startTime 860,
