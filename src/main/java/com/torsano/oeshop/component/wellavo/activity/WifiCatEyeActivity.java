@@ -140,6 +140,9 @@ public class WifiCatEyeActivity extends WifiCatEyeBaseUIActivity implements Medi
     protected void onResume() {
         // autoPlay turns true only when the first delayed start fires. Resuming before login has
         // finished therefore does not open the stream early.
+        if (controller != null && wakeLock == null) {
+            acquireWakeLock();
+        }
         if (autoPlay) {
             startPlayback();
         }
@@ -152,6 +155,7 @@ public class WifiCatEyeActivity extends WifiCatEyeBaseUIActivity implements Medi
         // the stream, and only once autoPlay is set.
         pauseController();
         stopStream();
+        releaseWakeLock();
         super.onPause();
     }
 
@@ -232,6 +236,11 @@ public class WifiCatEyeActivity extends WifiCatEyeBaseUIActivity implements Medi
 
     private void requestSystemInfo() {
         FunSupport.getInstance().requestDeviceConfig(device, "SystemInfo");
+    }
+
+    private boolean isThisDevice(FunDevice other) {
+        return other != null && this.device != null && this.device.getDevSn() != null
+                && this.device.getDevSn().equals(other.getDevSn());
     }
 
 
@@ -415,13 +424,16 @@ public class WifiCatEyeActivity extends WifiCatEyeBaseUIActivity implements Medi
     @Override
     public void onDeviceLoginSuccess(FunDevice device) {
         // A successful login continues with the SystemInfo request.
-        if (device != null && device != null && device.getId() == device.getId()) {
+        if (isThisDevice(device)) {
             requestSystemInfo();
         }
     }
 
     @Override
     public void onDeviceLoginFailed(FunDevice device, Integer errCode) {
+        if (!isThisDevice(device)) {
+            return;
+        }
         // -11301 opens the password dialog and shows the error text behind it. -400007 logs out
         // and logs in again, and the code sets no limit on repeats. Any other code shows the error
         // text.
@@ -438,6 +450,9 @@ public class WifiCatEyeActivity extends WifiCatEyeBaseUIActivity implements Medi
 
     @Override
     public void onDeviceGetConfigSuccess(FunDevice device, String cmd, int tag) {
+        if (!isThisDevice(device)) {
+            return;
+        }
         // "OPTalk" is matched so it is kept out of the SystemInfo branch, and nothing else is done
         // with it.
         if ("OPTalk".equals(cmd)) {
