@@ -42,6 +42,7 @@ public class WifiDoorBellActivity extends WifiDoorBellBaseUIActivity implements 
 
     // 对讲
     private CatEyeController talkSession;
+    private boolean talkPaused;
     private PowerManager.WakeLock wakeLock;
 
     /**
@@ -88,9 +89,11 @@ public class WifiDoorBellActivity extends WifiDoorBellBaseUIActivity implements 
     @Override
     void startConnection() {
         acquireWakeLock();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(networkReceiver, new IntentFilter("com.torsano.oeshop.update.netvalid"));
         // The talk session must exist before the talk buttons can act; the talk hooks skip while
         // it is null.
+        stopTalkSession();
         talkSession = new CatEyeController(device.getDevSn(), new TalkListenerImp());
         connectDevice();
     }
@@ -119,12 +122,17 @@ public class WifiDoorBellActivity extends WifiDoorBellBaseUIActivity implements 
         if (started) {
             startPlayback();
         }
+        if (talkPaused) {
+            talkPaused = false;
+            talkSession = new CatEyeController(device.getDevSn(), new TalkListenerImp());
+        }
         super.onResume();
     }
 
     @Override
     protected void onPause() {
         // Talk and video stop whenever the activity leaves the foreground.
+        talkPaused = talkSession != null;
         stopTalkSession();
         stopPlayback();
         super.onPause();
@@ -171,6 +179,7 @@ public class WifiDoorBellActivity extends WifiDoorBellBaseUIActivity implements 
 
     // 保持屏幕亮屏
     private void acquireWakeLock() {
+        releaseWakeLock();
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (null != pm) {
             // FULL_WAKE_LOCK with ACQUIRE_CAUSES_WAKEUP also turns the screen on at acquire time.
@@ -294,12 +303,13 @@ public class WifiDoorBellActivity extends WifiDoorBellBaseUIActivity implements 
     }
 
     /**
-     * The field keeps its reference after release; the talk hooks still check only for null.
+     * The field is cleared after release; the talk hooks skip while it is null.
      */
     private void stopTalkSession() {
         if (talkSession != null) {
             talkSession.pause();
             talkSession.release();
+            talkSession = null;
         }
     }
 
@@ -440,7 +450,7 @@ public class WifiDoorBellActivity extends WifiDoorBellBaseUIActivity implements 
     public void onDeviceLoginSuccess(FunDevice devInfo) {
         if (null == devInfo)
             return;
-        if (null != devInfo && devInfo.getId() != devInfo.getId())
+        if (null != devInfo && devInfo.getId() != device.getId())
             return;
         requestSystemInfo();
     }
