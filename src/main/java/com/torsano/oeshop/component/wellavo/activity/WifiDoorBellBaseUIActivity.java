@@ -239,6 +239,12 @@ public abstract class WifiDoorBellBaseUIActivity extends AppCompatActivity imple
                                 finish();
                             }
                         })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        finish();
+                    }
+                })
                 .show();
     }
 
@@ -372,9 +378,9 @@ public abstract class WifiDoorBellBaseUIActivity extends AppCompatActivity imple
 
     // 切换屏幕方向
     private void toggleOrientation() {
-        // Any requested orientation other than the two landscape values, including unspecified,
-        // goes to sensor landscape. From landscape it goes to fixed portrait.
-        if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
+        // When the screen is not currently landscape, it goes to sensor landscape. From landscape
+        // it goes to fixed portrait.
+        if (!isLandscape()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
             if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
