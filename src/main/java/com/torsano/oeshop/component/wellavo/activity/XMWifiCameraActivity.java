@@ -528,6 +528,7 @@ public class XMWifiCameraActivity extends CommunityActivity {
 
     private void keepScreenOn() {
         PowerManager manager = (PowerManager) getSystemService(POWER_SERVICE);
+        releaseWakeLock();
         // FULL_WAKE_LOCK with ACQUIRE_CAUSES_WAKEUP keeps the screen on and turns it on when
         // acquired. The lock is held until onDestroy.
         wakeLock = manager.newWakeLock(PowerManager.FULL_WAKE_LOCK
@@ -1270,6 +1271,7 @@ public class XMWifiCameraActivity extends CommunityActivity {
         if (talkManager != null && handler != null && mFunVideoView != null) {
             talkManager.onStopThread();
             talkManager.setTalkSound(true);
+            stopTalk(delayMillis);
         }
     }
 
