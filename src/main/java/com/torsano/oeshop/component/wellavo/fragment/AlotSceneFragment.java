@@ -25,6 +25,7 @@ import com.torsano.oeshop.models.request.ControlSceneRequest;
 import com.torsano.oeshop.models.request.GetAllSceneRequest;
 import com.torsano.oeshop.models.request.UpdateAutomaticStateRequest;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -161,15 +162,17 @@ public class AlotSceneFragment extends BaseFragment {
                         // The code is compared as the string "200". Any other code, even with
                         // data, shows the empty view and the server's description.
                         if ("200".equals(response.getCode())) {
-                            // Null or empty data skips setItems, so the adapter keeps whatever it
-                            // already held and only the empty view is shown.
+                            // Null or empty data clears the adapter's items and shows the empty
+                            // view.
                             if (response.getData() != null && response.getData().size() > 0) {
                                 sceneAdapter.setItems(response.getData());
                                 mNoScene.setVisibility(View.GONE);
                             } else {
+                                sceneAdapter.setItems(new ArrayList<>());
                                 mNoScene.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            sceneAdapter.setItems(new ArrayList<>());
                             mNoScene.setVisibility(View.VISIBLE);
                             showTip(response.getDesc());
                         }
