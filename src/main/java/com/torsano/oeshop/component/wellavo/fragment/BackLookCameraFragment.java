@@ -179,6 +179,9 @@ public class BackLookCameraFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (handler == null) {
+            handler = newHandler();
+        }
         deviceSn = getArguments().getString("fun_device_sn");
         device = FunSupport.getInstance().findDeviceBySn(deviceSn);
         // Without a known device nothing is set up, and every later call that reads device stays
@@ -219,6 +222,7 @@ public class BackLookCameraFragment extends BaseFragment {
         selectedDate = Calendar.getInstance();
         timeYear.setText(selectedDate.get(Calendar.YEAR) + "年");
         int curDate = selectedDate.get(Calendar.DATE);
+        dateList.clear();
         for (int i = 6; i > 0; i--) {
             Calendar calendar = Calendar.getInstance();
             // i runs 6..1, so the offsets are -5..0 and the list holds six days ending today,
@@ -302,6 +306,7 @@ public class BackLookCameraFragment extends BaseFragment {
     }
 
     private void acquireWakeLock() {
+        releaseWakeLock();
         PowerManager pManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
         // FULL_WAKE_LOCK keeps the screen on, and ACQUIRE_CAUSES_WAKEUP turns it on when acquired.
         // The lock is held until onDestroyView.
@@ -330,7 +335,10 @@ public class BackLookCameraFragment extends BaseFragment {
      * The no-argument Handler uses the looper of the thread that builds the fragment, so messages
      * run on that thread.
      */
-    private Handler handler = new Handler() {
+    private Handler handler = newHandler();
+
+    private Handler newHandler() {
+        return new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -381,6 +389,7 @@ public class BackLookCameraFragment extends BaseFragment {
             }
         }
     };
+    }
 
 
     public void showLoading() {
@@ -619,6 +628,9 @@ public class BackLookCameraFragment extends BaseFragment {
             Log.d(TAG, "onDeviceGetConfigSuccess: ");
             if ("OPTalk".equals(configName)) {
             } else if ("SystemInfo".equals(configName)) {
+                if (device == null || funDevice == null || device.getId() != funDevice.getId()) {
+                    return;
+                }
                 // Without a channel the names are requested and SystemInfo is asked for again.
                 // This repeats until a SystemInfo result arrives with channel set.
                 if (funDevice.channel == null){
