@@ -76,7 +76,7 @@ public class XMCloudFragment extends BaseFragment {
                 case MotionEvent.ACTION_MOVE:
                     rotateDirection = 0;
                     // 手指拖出按钮边界停止
-                    isStopTouch = Math.abs(event.getX()) > view.getWidth() || Math.abs(event.getY()) > view.getHeight();
+                    isStopTouch = event.getX() < 0 || event.getX() > view.getWidth() || event.getY() < 0 || event.getY() > view.getHeight();
                     break;
                 default:
                     // Any other action, such as a cancel, sends command -1 as a stop and hides the
@@ -112,7 +112,7 @@ public class XMCloudFragment extends BaseFragment {
                     isStopTouch = true;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (Math.abs(event.getX()) > view.getWidth() || Math.abs(event.getY()) > view.getHeight())// 手指拖出按钮边界停止
+                    if (event.getX() < 0 || event.getX() > view.getWidth() || event.getY() < 0 || event.getY() > view.getHeight())// 手指拖出按钮边界停止
                     {
                         isStopTouch = true;
                     }
@@ -146,7 +146,7 @@ public class XMCloudFragment extends BaseFragment {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // 手指拖出按钮边界停止
-                    isStopTouch = Math.abs(event.getX()) > view.getWidth() || Math.abs(event.getY()) > view.getHeight();
+                    isStopTouch = event.getX() < 0 || event.getX() > view.getWidth() || event.getY() < 0 || event.getY() > view.getHeight();
                     break;
                 default:
                     rotateDirection = -1;
@@ -175,7 +175,7 @@ public class XMCloudFragment extends BaseFragment {
                     isStopTouch = true;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (Math.abs(event.getX()) > view.getWidth() || Math.abs(event.getY()) > view.getHeight())// 手指拖出按钮边界停止
+                    if (event.getX() < 0 || event.getX() > view.getWidth() || event.getY() < 0 || event.getY() > view.getHeight())// 手指拖出按钮边界停止
                     {
                         isStopTouch = true;
                     }
