@@ -148,7 +148,6 @@ public class AdRouter {
     private static void openExternalUrl(Context context, String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        context.startActivity(intent);
         if (intent.resolveActivity(context.getPackageManager()) != null) { //有浏览器的情况下
             context.startActivity(intent);
         }
