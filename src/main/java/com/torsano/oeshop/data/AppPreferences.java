@@ -768,7 +768,7 @@ public class AppPreferences {
                 }
 
                 public int compareOrder(DoorVoice o1, DoorVoice o2) {
-                    return o1.getOrder() < o2.getOrder() ? 1 : -1;
+                    return o1.getOrder() < o2.getOrder() ? 1 : (o1.getOrder() > o2.getOrder() ? -1 : 0);
                 }
             });
         }
