@@ -69,8 +69,10 @@ public class NativeLibLoader {
             return;
         }
         byte[] buffer = new byte[1024];
+        JarFile jarFile = null;
+        boolean rewritten = false;
         try {
-            JarFile jarFile = new JarFile(apkPath);
+            jarFile = new JarFile(apkPath);
             for (int i=0; i<nativeLibNames.length; i++) {
                 String entryName = "lib/" + abi + "/" + nativeLibNames[i];
                 JarEntry jarEntry = jarFile.getJarEntry(entryName);
@@ -109,7 +111,7 @@ public class NativeLibLoader {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        config.setIntPref("soversion", 1);
+                        rewritten = true;
                     }
                     os = new FileOutputStream(libFile.getAbsoluteFile());
                     int len;
@@ -131,9 +133,20 @@ public class NativeLibLoader {
                     }
                 }
             }
+            if (rewritten) {
+                config.setIntPref("soversion", 1);
+            }
 
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if (jarFile != null) {
+                try {
+                    jarFile.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
