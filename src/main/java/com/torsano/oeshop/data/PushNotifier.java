@@ -204,7 +204,7 @@ public class PushNotifier {
             case 1008://收费信息
                 PropertyInfoNotify notify = new Gson().fromJson(result, PropertyInfoNotify.class);
                 // Posted only when show equals 1, under the push id itself.
-                if(notify.getShow()==1){
+                if(notify != null && notify.getShow()==1){
                     Intent intent = new Intent(context, PropertyFeeMainActivity.class);
                     intent.putExtra("houseId",notify.getRoomCode());
                     showNotification(id, title, message, intent, messageId);
@@ -426,7 +426,7 @@ public class PushNotifier {
         // notification, with messageId as its id and pushId as the message id.
         AuthNotify bean = new Gson().fromJson(result, AuthNotify.class);
         new AuthRefreshHelper().loadHouseInfo(this.context, null);
-        if(bean.getShow() == 1){
+        if(bean != null && bean.getShow() == 1){
             Intent intent = buildAuthHousesIntent(this.context, -1);
             showNotification(messageId , bean.getTitle(),bean.getContent(), intent,pushId);
         }
@@ -485,7 +485,10 @@ public class PushNotifier {
             // Two separate increments make the request code and the notification id differ by one.
             // FLAG_UPDATE_CURRENT replaces extras of a live PendingIntent with the same code.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, ++requestCode % 200000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                createNotificationChannel("my_channel_01", "一号社区", NotificationManager.IMPORTANCE_HIGH, notificationManager);
+            }
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "my_channel_01")
                     .setContentTitle(title)
                     .setContentText(content)
                     .setTicker(content)
