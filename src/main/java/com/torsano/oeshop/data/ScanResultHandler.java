@@ -278,7 +278,7 @@ public class ScanResultHandler {
         String[] paramsArr = queryString.split("&");
         for (String param : paramsArr) {
             String[] kv = param.split("=");
-            params.put(kv[0], kv[1]);
+            params.put(kv[0], kv.length > 1 ? kv[1] : "");
         }
 
         return params;
@@ -358,18 +358,26 @@ public class ScanResultHandler {
     /**
      * 显示提示，点击确定后需要调用者自己处理
      */
-    private void showHintDialog(Context context, int msg, Integer positiveText, Integer negativeText, final ScanCallback2 callback, DialogInterface.OnClickListener listener) {
+    private void showHintDialog(Context context, int msg, Integer positiveText, Integer negativeText, final ScanCallback2 callback, final DialogInterface.OnClickListener listener) {
+        final boolean[] handled = new boolean[1];
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setCancelable(true)
                 .setTitle(R.string.scanner_hint_title)
                 .setMessage(msg);
         if (positiveText != null) {
-            builder.setPositiveButton(positiveText, listener);
+            builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    handled[0] = true;
+                    listener.onClick(dialog, which);
+                }
+            });
         }
         if (negativeText != null) {
             builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    handled[0] = true;
                     callback.onResult(2);
                     dialog.dismiss();
                 }
@@ -379,7 +387,9 @@ public class ScanResultHandler {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                callback.onResult(2);
+                if (!handled[0]) {
+                    callback.onResult(2);
+                }
                 dialog.dismiss();
             }
         });
