@@ -2121,7 +2121,7 @@ public final class DaggerAppComponent implements AppComponent {
     // with AppPreferences and DatabaseManager.
     this.serviceUpdateReceiverInjector = ServiceUpdateReceiver_MembersInjector.create(dataProvider, cacheDataProvider, networkProvider, okHttpClientProvider);
 
-    // PushDao is built from cacheDataProvider, not contextProvider as most storages are.
+    // PushDao is built on the DaoHelper's one DatabaseManager, the one cacheDataProvider gives.
     this.pushStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, PushDao.class);
 
     // The push update helper needs messageApiProvider from initialize and pushStorageProvider from
@@ -2160,7 +2160,7 @@ public final class DaggerAppComponent implements AppComponent {
     // and AppPreferences.
     this.authRefreshHelperInjector = AuthRefreshHelper_MembersInjector.create(userStorageProvider, authStorageProvider, houseStorageProvider, authApiProvider, dataProvider, userApiProvider);
 
-    // ConfigDao is built from cacheDataProvider, like PushDao.
+    // ConfigDao is built on the same DatabaseManager, like PushDao.
     this.functionStorageProvider = DaoHelperFactory.create(builder.daoHelper, contextProvider, ConfigDao.class);
 
     this.functionConfigHelperInjector = FunctionConfigHelper_MembersInjector.create(functionStorageProvider, dataProvider, locationApiProvider, carApiProvider);
