@@ -170,15 +170,15 @@ public class User extends BaseModel {
     }
 
     /**
-     * Sets the values on the instance returned by getIns, then saves this object, which becomes
-     * the new Ins. A double is stored with a decimal point: userMoney 10 becomes "10.0",
+     * Sets the values on the instance returned by getIns, then saves that instance, which stays
+     * Ins. A double is stored with a decimal point: userMoney 10 becomes "10.0",
      * rankPoints 300 becomes "300".
      */
     public void saveUserBalance(Context c, double userMoney, long rankPoints, long growthPoint) {
         User user = User.getIns(c);
         user.setUserMoney(userMoney + "");
         user.setRankPoints(rankPoints + "");
-        saveUser(c);
+        user.saveUser(c);
     }
 
     /**
