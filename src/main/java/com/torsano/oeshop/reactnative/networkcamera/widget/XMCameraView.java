@@ -128,6 +128,9 @@ public class XMCameraView extends RelativeLayout {
 
         @Override
         public void onDeviceGetConfigSuccess(FunDevice funDevice, String config, int seq) {
+            if (device == null || funDevice == null || device.getId() != funDevice.getId()) {
+                return;
+            }
             // With no channel info yet, ask for channel names and system info again; playback
             // waits for a later success.
             if (funDevice.channel == null) {
@@ -201,6 +204,13 @@ public class XMCameraView extends RelativeLayout {
 
     private void requestSystemInfo() {
         FunSupport.getInstance().requestDeviceConfig(device, "SystemInfo");
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeMessages(1);
+        FunSupport.getInstance().removeOnFunDeviceOptListener(deviceOptListener);
     }
 
     /**
