@@ -81,6 +81,7 @@ public class BankCardActivity extends BaseActivity implements DefaultHardwareBac
         // Registered before the app starts so that reactContext is captured once the context is
         // built. sendScanPayComplete needs that context to reach JS.
         reactInstanceManager.addReactInstanceEventListener(reactInstanceEventListener);
+        reactContext = reactInstanceManager.getCurrentReactContext();
         rootView = new ReactRootView(this);
         Bundle bundle = new Bundle();
         Map<String, Object> params = new HashMap<>();
@@ -195,6 +196,9 @@ public class BankCardActivity extends BaseActivity implements DefaultHardwareBac
         }
         if (reactInstanceManager != null) {
             reactInstanceManager.onHostDestroy(this);
+        }
+        if (reactInstanceManager != null) {
+                reactInstanceManager.removeReactInstanceEventListener(reactInstanceEventListener);
         }
         super.onDestroy();
     }
