@@ -70,6 +70,8 @@ public class DoorPasswordViewFragment extends Fragment implements DefaultHardwar
         visitorHelper.setListener(new VisitorHelper.IVisitorListener() {
             @Override
             public void onSuccess(List<VisitorInfo> list) {
+                if (getActivity() == null)
+                    return;
                 buildPasswordSections(list);
             }
 
@@ -211,6 +213,9 @@ public class DoorPasswordViewFragment extends Fragment implements DefaultHardwar
         super.onDestroyView();
         // The React host is destroyed with the view, not with the fragment. A fragment whose view
         // is recreated therefore starts from a destroyed host.
+        if (rootView != null) {
+            rootView.unmountReactApplication();
+        }
         if (reactInstanceManager != null && getActivity() != null) {
             reactInstanceManager.onHostDestroy(getActivity());
         }
