@@ -117,7 +117,8 @@ public class DoorVisitorPassNewFragment extends Fragment implements DefaultHardw
                         if (interstitialAd != null) {
                             interstitialAd.close();
                             interstitialAd.destroy();
-                            interstitialAd.loadAD();
+                            interstitialAd = null;
+                            loadInterstitialAd();
                         }
                     }
                 }, 2000);
@@ -166,9 +167,12 @@ public class DoorVisitorPassNewFragment extends Fragment implements DefaultHardw
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (reactRootView != null) {
+            reactRootView.unmountReactApplication();
+        }
         if (reactInstanceManager != null && getActivity() != null) {
-            // Tells the shared instance manager that the host is gone. The root view itself is not
-            // unmounted here.
+            // Tells the shared instance manager that the host is gone. The root view itself is
+            // unmounted above.
             reactInstanceManager.onHostDestroy(getActivity());
         }
     }
@@ -176,6 +180,7 @@ public class DoorVisitorPassNewFragment extends Fragment implements DefaultHardw
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (getArguments() != null) {
             getArguments().clear();
         }
