@@ -58,7 +58,7 @@ public class FeebiApplyActivity extends Activity {
         // When this condition holds, the window may show over the lock screen and dismiss the
         // keyguard.
         if (CommonUtil.hasPermission(this, Manifest.permission.SYSTEM_ALERT_WINDOW) ||
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED|WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 
         }
@@ -79,9 +79,13 @@ public class FeebiApplyActivity extends Activity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This only changes what getIntent() returns. roomCode, applyUserId, content and the shown
-        // text keep the values read in onCreate.
+        // Updates getIntent() and reloads roomCode, applyUserId, content and the shown text from
+        // the new request.
         setIntent(intent);
+        roomCode = intent.getStringExtra("roomCode");
+        applyUserId = intent.getStringExtra("applyUserId");
+        content = intent.getStringExtra("content");
+        tvFeebiApplyconten.setText(content);
     }
 
     private void resetFontScale() {
