@@ -361,9 +361,9 @@ public class FeebiSmartHomeActivity extends BaseActivity implements DefaultHardw
                 }
                 notifyLoginResult(state);
             } else if (intent != null && intent.getAction().equals("talleno.loading.close")) {
-                // isShown turns false once the overlay is GONE, so repeated close broadcasts do
-                // nothing.
-                if (progressView != null && progressView.isShown()) {
+                // The overlay's own visibility turns GONE after the first close, so repeated close
+                // broadcasts do nothing.
+                if (progressView != null && progressView.getVisibility() == View.VISIBLE) {
                     progressAnimation.stop();
                     progressView.setVisibility(View.GONE);
                 }
