@@ -125,9 +125,13 @@ public class SmartHomeFragment extends BaseFragment implements DefaultHardwareBa
         // 先从资源文件中查找是否定义
         int id = rs.getIdentifier("config_showNavigationBar", "bool", "android");
         if (id != 0) {
-            rs.getBoolean(id);
-            getMainKeysProperty();
-            hasNavigationBar = true;
+            hasNavigationBar = rs.getBoolean(id);
+            String navBarOverride = getMainKeysProperty();
+            if ("1".equals(navBarOverride)) {
+                hasNavigationBar = false;
+            } else if ("0".equals(navBarOverride)) {
+                hasNavigationBar = true;
+            }
             boolean hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
             boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
             if (hasHomeKey && hasBackKey) {
@@ -224,6 +228,9 @@ public class SmartHomeFragment extends BaseFragment implements DefaultHardwareBa
         }
 
 
+        if (loginReceiver != null) {
+            getActivity().unregisterReceiver(loginReceiver);
+        }
         loginReceiver = new LoginReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("talleno.login.update");
@@ -503,8 +510,8 @@ public class SmartHomeFragment extends BaseFragment implements DefaultHardwareBa
                     progressView.setVisibility(View.GONE);
                 }
 
-                sendPendingBundle();
                 loadingClosed = true;
+                sendPendingBundle();
             } else if (intent != null && intent.getAction().equals("talleno.gethouse.success")) {
                 String houselist = intent.getStringExtra("houselist");
                 if(reactContext != null) {
