@@ -161,6 +161,9 @@ public class ZenlavexSmartHomeActivity extends BaseActivity implements DefaultHa
         // Only outside message mode, and only when a roomCode is given, is JS asked to open the
         // message content.
         if (!isMessageMode && !TextUtils.isEmpty(roomCode)) {
+            if (null == reactContext) {
+                reactContext = reactInstanceManager.getCurrentReactContext();
+            }
             Bundle dataBundle = new Bundle();
             dataBundle.putString("roomCode", roomCode);
             dataBundle.putString("unitId", unitId);
@@ -265,6 +268,9 @@ public class ZenlavexSmartHomeActivity extends BaseActivity implements DefaultHa
         }
         if (reactInstanceManager != null) {
             reactInstanceManager.onHostDestroy(this);
+        }
+        if (null != reactInstanceManager) {
+            reactInstanceManager.removeReactInstanceEventListener(instanceListener);
         }
         super.onDestroy();
     }
