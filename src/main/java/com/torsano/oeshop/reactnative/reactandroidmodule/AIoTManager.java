@@ -179,6 +179,8 @@ public class AIoTManager extends ReactContextBaseJavaModule {
             case "1":{
                 if (!mDataManager.isLogined()){
                     intent.setClass(getCurrentActivity(), LogonActivity.class);
+                } else {
+                    return;
                 }
                 break;
             }
@@ -604,6 +606,9 @@ public class AIoTManager extends ReactContextBaseJavaModule {
             camera.startPreview();
             hasPermission = true;
         }catch (Exception e){
+            if(camera!=null){
+                camera.release();
+            }
             return false;
         }
         if(camera!=null){
