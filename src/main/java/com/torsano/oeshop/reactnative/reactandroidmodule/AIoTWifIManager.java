@@ -27,6 +27,7 @@ import com.torsano.oeshop.reactnative.wifi.connector.udp.UdpClient;
 import com.torsano.oeshop.reactnative.wifi.connector.udp.UdpListener;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,19 +66,26 @@ public class AIoTWifIManager extends ReactContextBaseJavaModule implements UdpLi
         Log.e("AIoTWifIManager", "AIoTWifIManager: " + Thread.currentThread());
         App.getAppComponent().inject(this);
         this.mContext = reactContext;
-        // mHandler stays null until this thread has prepared its Looper, so the posting code below
-        // may run before it exists. Every delayed resend and success check runs on this thread.
+        // The constructor waits until this thread has prepared its Looper and set mHandler.
+        // Every delayed resend and success check runs on this thread.
+        final CountDownLatch handlerReady = new CountDownLatch(1);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 if (Looper.myLooper() == null) {
                     Looper.prepare();
                     mHandler=  new Handler(Looper.myLooper());
+                    handlerReady.countDown();
                     Looper.loop();
                 }
 
             }
         }).start();
+        try {
+            handlerReady.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         initWifiConnector();
         initUdp();
