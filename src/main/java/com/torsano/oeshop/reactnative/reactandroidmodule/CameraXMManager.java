@@ -76,7 +76,10 @@ import com.p2p.core.P2PHandler;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,10 +130,15 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
         int requestId = Integer.parseInt(readableMap.getString("requestId"));
         ReadableMap parameters = readableMap.getMap("parameters");
         String callBackKey = readableMap.getString("callBackKey");
+        if (requestId == 6 && isSetPwd) {
+            return;
+        }
         // Every dispatched request first drops all SDK listeners, so only the listeners of the
         // newest request stay registered. Callbacks of an earlier request still in flight never
         // fire once a new request arrives.
         FunSupport.getInstance().removeAllListeners();
+        // A pending password change loses its listeners here, so its flag is cleared.
+        isSetPwd = false;
         switch (requestId) {
             case 0:
                 getXMAcount(sCallback);
@@ -283,6 +291,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
         mDataManager.setUnitUserName(roomCode);
         final int type = readableMap.getInt("type");
         FunSupport.getInstance().removeAllListeners();
+        isSetPwd = false;
         getDevicesList(0, sCallback);
 
     }
@@ -295,6 +304,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
         String unitId = readableMap.getString("unitId");
         mDataManager.setUnitUserName(roomCode);
         FunSupport.getInstance().removeAllListeners();
+        isSetPwd = false;
          getDevicesList(1, sCallback);
 
     }
@@ -820,6 +830,10 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
         String status = parameters.getString("status");
 
         final FunDevice funDev = FunSupport.getInstance().findDeviceBySn(sn);
+        if (funDev == null) {
+            invokeError(callback);
+            return;
+        }
         funDev.getConfig("FbExtraStateCtrl");
         FunSupport.getInstance().registerOnFunDeviceOptListener(new DeviceConfigListener() {
             @Override
@@ -867,12 +881,15 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
             public void onDeviceGetConfigSuccess(FunDevice funDevice, String description, int seq) {
 
                 // Waits until both configs are present on the device. If both were already cached,
-                // the first reply of either kind is enough to answer.
-                if (funDevice.getConfig("Simplify.Encode") != null && funDevice.getConfig("Record") != null) {
+                // the first reply of either kind is enough to answer; later replies are ignored.
+                if (!answered && funDevice.getConfig("Simplify.Encode") != null && funDevice.getConfig("Record") != null) {
+                    answered = true;
                     invokeCodeSetting(funDevice, callback);
                 }
 
             }
+
+            private boolean answered;
 
             @Override
             public void onDeviceGetConfigFailed(FunDevice funDevice, Integer errCode) {
@@ -1322,6 +1339,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
     private void invokeDeviceListToRn(final List<FunDevice> deviceList, final Callback callback) {
         rnDeviceItemList.clear();
         count = 0;
+        final Set<RNDeviceItem> synced = Collections.newSetFromMap(new IdentityHashMap<RNDeviceItem, Boolean>());
         for (final XMDevice xmDevice : xmDeviceList) {
             final RNDeviceItem item = new RNDeviceItem();
             item.setDeviceName(xmDevice.getDeviceName());
@@ -1356,7 +1374,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
 
                     for (RNDeviceItem rnDeviceItem : rnDeviceItemList) {
                         if (rnDeviceItem.getSn() != null && rnDeviceItem.getSn().equals(funDevice.devSn)) {
-                            if (rnDeviceItem.getnNetState() == 0) {
+                            if (synced.add(rnDeviceItem)) {
                                 syncStatus(funDevice, rnDeviceItem);
                                 count++;
                                 Log.d(TAG, "当前为条目" + count + " 赋值设备联网状态 onDeviceStatusChanged: funDevice.devSn==" + funDevice.devSn + "  funDevice.devStatus==" + funDevice.devStatus.getSatusId());
@@ -1411,7 +1429,6 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
             if (isFbIrDevice(feebiDevice.getDeviceType()) || feebiDevice.getDeviceType().equals("999")) {
                 String deviceNoo = feebiDevice.getDeviceNo();
                 item.setDeviceNo(deviceNoo);
-                count++;
             } else {
                 FunSupport.getInstance().registerOnFunDeviceListener(new DeviceStatusListener() {
 

@@ -167,8 +167,10 @@ public class CameraQuickConfigTest {
         WritableNativeMap page0 = new WritableNativeMap();
         page0.putString("roomCode", "1-1-101");
         page0.putInt("type", 0);
-        manager.requestDeviceList(page0, null);
-        settle(new ArrayList<>());
+        final List<Object> devices = new ArrayList<>();
+        manager.requestDeviceList(page0, args -> devices.addAll(Arrays.asList(args)));
+        settle(devices);
+        assertTrue(String.valueOf(devices), String.valueOf(devices).contains(sn));
         String listed = call(2, new WritableNativeMap());
         assertTrue(listed, listed.contains(sn));
 
