@@ -80,6 +80,7 @@ public class CatEyeXMManager extends ReactContextBaseJavaModule {
         // Drops listeners left by earlier requests, so each handler below registers its own
         // listener after this point and only the latest request receives results.
         FunSupport.getInstance().removeAllListeners();
+        isPwdModifing = false;
         switch (type) {
             case 4://门铃或者猫眼添加设备
                 addDevice(map, CallBackJs);
@@ -188,12 +189,14 @@ public class CatEyeXMManager extends ReactContextBaseJavaModule {
 
             @Override
             public void onDeviceAddedSuccess() {
+                FunSupport.getInstance().removeOnFunDeviceListener(this);
                 addMpsLink(device);
                 FunSDK.DevSetLocalPwd(device.getDevSn(), "admin", "");
             }
 
             @Override
             public void onDeviceAddedFailed(Integer integer) {
+                FunSupport.getInstance().removeOnFunDeviceListener(this);
                 // This error code is handled exactly like success; any other failure is dropped
                 // without notice.
                 if (integer == -604101){
@@ -331,7 +334,8 @@ public class CatEyeXMManager extends ReactContextBaseJavaModule {
 
 
     /**
-     * Guards against overlapping password changes. Reset on every path that reaches a callback.
+     * Guards against overlapping password changes. Reset on every path that reaches a callback,
+     * and by request when it drops the pending listener.
      */
     private boolean isPwdModifing = false;
 
