@@ -51,7 +51,7 @@ public class CommunityVoteManager extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private void jumpToAuthHouse(){
+    public void jumpToAuthHouse(){
         // Starts from the current activity, so it must be called while one is attached.
         Intent intent = new Intent(getCurrentActivity(), AuthSelectAddrActivity.class);
         getCurrentActivity().startActivity(intent);
