@@ -407,8 +407,10 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                     break;
                 case "com.feibi.callback.actiondeletedevicetimer":
                     // The timer total is adjusted locally first, then gateway info is refreshed
-                    // from the gateway. This assumes gatewayInfo was already loaded.
-                    gatewayInfo.TimerSum -= 1;
+                    // from the gateway. The local adjustment is skipped while gatewayInfo is not loaded.
+                    if (gatewayInfo != null) {
+                        gatewayInfo.TimerSum -= 1;
+                    }
                     getGateWayInfo();
                     break;
                 case "com.feibi.callback.actionadddevicetimer":
@@ -1019,7 +1021,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
         info.creatTime = System.currentTimeMillis();
         info.callback = callback;
         callbackHashMap.put(requestId, info);
-        outTime = 10000;
+        if (callbackHashMap.get(700) == null && callbackHashMap.get(735) == null) {
+            outTime = 10000;
+        }
         switch (requestId) {
             case 1:
                 checkIsbindGateway(params, callback);
@@ -1313,6 +1317,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
             Uri alert = getDefaultRingtoneUri(getCurrentActivity(), RingtoneManager.TYPE_NOTIFICATION);
             mAlarmPlayer = MediaPlayer.create(getCurrentActivity(), alert);
         }
+        if (mAlarmPlayer == null) {
+            return;
+        }
         mAlarmPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mp) {
                 if (mAlarmPlayer != null) {
@@ -1486,6 +1493,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
             } catch (Exception e) {
                 e.printStackTrace();
                 invokeDefaultFailed("失败", callback);
+                return;
             }
             callback.invoke("", reStr);
         }
@@ -1503,6 +1511,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
             } catch (Exception e) {
                 e.printStackTrace();
                 invokeDefaultFailed("失败", callback);
+                return;
             }
             callback.invoke("", reStr);
         }
@@ -1866,7 +1875,8 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
 
             @Override
             public void onNext(Integer integer) {
-                Callback callback = callbackHashMap.get(callbackId).callback;
+                CallBackInfo backInfo = callbackHashMap.get(callbackId);
+                Callback callback = backInfo == null ? null : backInfo.callback;
                 int code = (int) integer;
                 if (callback != null) {
                     if (code > 0) {
@@ -2254,15 +2264,15 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                             }
                             isGetDeviceSuccess = false;
                             getDeviceList();
-                            // These waits do not look at DevSum or GroupSum. Only the success flag
-                            // or removal of the request entry ends them.
-                            while (!isGetDeviceSuccess && callbackHashMap.get(requestId) != null) {
+                            // A zero DevSum or GroupSum skips its wait. Otherwise only the success
+                            // flag or removal of the request entry ends them.
+                            while (gatewayInfo.DevSum > 0 && !isGetDeviceSuccess && callbackHashMap.get(requestId) != null) {
                                 Log.i("kai", "正在获取设备");
                             }
                             isGetGroupSuccess = false;
                             groupInfos.clear();
                             getRoomList();
-                            while (!isGetGroupSuccess && callbackHashMap.get(requestId) != null) {
+                            while (gatewayInfo.GroupSum > 0 && !isGetGroupSuccess && callbackHashMap.get(requestId) != null) {
                                 Log.i("kai", "正在获取房间");
                             }
 
@@ -2679,6 +2689,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
 
                         @Override
                         public void onError(Throwable e) {
+                            invodeError(callbackId, 201, "获取失败");
                         }
                     });
         }
@@ -3936,8 +3947,8 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callbackHashMap.remove(callbackId);
             invodeError(callbackId, 201, "控制失败");
+            callbackHashMap.remove(callbackId);
         }
     }
 
@@ -4710,6 +4721,12 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void clearDelegate(String uniqueID) {
+    }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        getReactApplicationContext().unregisterReceiver(mReceiver);
     }
 
     @Override
