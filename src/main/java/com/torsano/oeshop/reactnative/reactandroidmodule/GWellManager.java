@@ -101,6 +101,14 @@ public class GWellManager extends ReactContextBaseJavaModule {
     }
 
     @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        if (mReactContext != null) {
+            mReactContext.unregisterReceiver(mReceiver);
+        }
+    }
+
+    @Override
     public String getName() {
         // JavaScript looks the module up by this name, not by the class name.
         return "DoorBellManager";
@@ -232,10 +240,10 @@ public class GWellManager extends ReactContextBaseJavaModule {
                 }
             }
 
-            // Search errors never reach the callback.
+            // Search errors are reported to the callback as a failure.
             @Override
             public void onError(Throwable e) {
-
+                invokeDefaultFailed(e.getMessage(), callback);
             }
         });
 
@@ -309,6 +317,10 @@ public class GWellManager extends ReactContextBaseJavaModule {
 
         // Resolved from the last search result. Bind and the later steps use this device's IP.
         GWellDevice device = getDeviceById(mContactId);
+        if (device == null) {
+            invokeDefaultFailed("", callback);
+            return;
+        }
         String ip = device.getIP();
         String[] split = ip.split("\\.");
 
@@ -323,7 +335,8 @@ public class GWellManager extends ReactContextBaseJavaModule {
         // Stored on the device because each later step derives its entry password from it.
         device.setPassword(password);
 
-        // Answered later by broadcast type 1 or by master bind code "0", whichever comes first,
+        // Answered later by broadcast type 1, by master bind code "0" or by a failed master bind
+        // request, whichever comes first,
         // since the entry is removed on first use.
         callbackHashMap.put(104, callback);
     }
@@ -407,8 +420,9 @@ public class GWellManager extends ReactContextBaseJavaModule {
                 }, new ThrowableAction(mReactContext) {
                     @Override
                     public void onError(Throwable throwable) {
-                        // Thrown errors go only to ThrowableAction. The callback is not invoked.
+                        // Thrown errors go to ThrowableAction and are reported to the callback.
                         super.onError(throwable);
+                        invokeDefaultFailed(throwable.getMessage(), callback);
                     }
                 });
     }
@@ -560,8 +574,8 @@ public class GWellManager extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Only error code "0" answers the pending addDevice callback. The other codes are only logged,
-     * and the callback stays pending.
+     * Among result codes, only error code "0" answers the pending addDevice callback. The other
+     * codes are only logged, and the callback stays pending. A failed request answers it as failed.
      */
     private void bindMaster(MasterDeviceSync dataSync) {
         HttpSend.getInstance().deviceBindMaster(dataSync, 1, new SubscriberListener<DeviceBindMasterResult>() {
@@ -579,6 +593,7 @@ public class GWellManager extends ReactContextBaseJavaModule {
             @Override
             public void onError(String msg, Throwable throwable) {
                 Log.e("GWellManager", "绑定设备失败! ");
+                invokeDefaultFailed(msg, callbackHashMap.remove(104));
             }
 
             public void handleResult(DeviceBindMasterResult result) {
