@@ -55,13 +55,16 @@ public class ImageUpload extends ReactContextBaseJavaModule {
         }
         UploadImageToQnUtils uploadImageToQnUtils = new UploadImageToQnUtils(getReactApplicationContext());
         uploadImageToQnUtils.uploadImageToQNWuYe(token, fileList, url, null);
-        // Success returns ("", array of uploaded strings), and failure returns ("error", "").
+        // Success returns ("", array of remote and uploaded strings), and failure returns ("error", "").
         // React Native allows one invoke per callback.
         uploadImageToQnUtils.setPicCallback(new UploadImageToQnUtils.QiniuTokenListener() {
             @Override
             public void onSuccessedcallBack(List<String> strings, List<String> temps, String bucket) {
                 Log.d("ImageUpload", "onSuccessedcallBack ");
                 WritableArray imageArray = new WritableNativeArray();
+                for (String remote : urlList) {
+                    imageArray.pushString(remote);
+                }
                 for (String string : strings) {
                     imageArray.pushString(string);
                 }
