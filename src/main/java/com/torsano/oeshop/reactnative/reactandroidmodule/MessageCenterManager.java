@@ -144,7 +144,9 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
             return;
         } else if (typeC == 2012 || typeC == 2013) {
             HtmlNotify htmlNotify = CommonUtil.fromJson2(detailId.toString(), HtmlNotify.class);
-            AdRouter.openWebPage(context, htmlNotify.getUrl(), msgTitle);
+            if (htmlNotify != null) {
+                AdRouter.openWebPage(context, htmlNotify.getUrl(), msgTitle);
+            }
             return;
         } else if (typeC == 2014) {
             HiplayActivityId hiplayActivityId = CommonUtil.fromJson2(detailId, HiplayActivityId.class);
@@ -185,6 +187,9 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
              * 收费项目
              */
             DetailIdItem detailIdItem = CommonUtil.fromJson2(detailId, DetailIdItem.class);
+            if (detailIdItem == null) {
+                return;
+            }
             String roomCode = detailIdItem.roomCode;
             String unitId = detailIdItem.unitId;
             Intent intent = new Intent(context,LifePayListActivity.class);
@@ -204,7 +209,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
             VotingMessage votingMessage = new Gson().fromJson(detailId,VotingMessage.class);
             // Opens voting only when msgType is present, is not "4", and the message's unitId
             // equals the unit currently stored in preferences. Otherwise the message is dropped.
-            if (votingMessage.msgType != null && !votingMessage.msgType.equals("4") && String.valueOf(votingMessage.unitId).equals(mDataManager.getUnitId())){
+            if (votingMessage != null && votingMessage.msgType != null && !votingMessage.msgType.equals("4") && String.valueOf(votingMessage.unitId).equals(mDataManager.getUnitId())){
                 context.startActivity(new Intent(context,VotingActivity.class)
                         .putExtra("id",votingMessage.id)
                         .putExtra("type","detail")
@@ -242,6 +247,9 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
         }else if(typeC == 7311002) {
             //打开系统报事
             PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            if (propertyBean == null) {
+                return;
+            }
             // 7311001 to 7311004 all open PropertyMainActivity with the item id. Only keyPage
             // differs: repair, report, complaint or praise.
             context.startActivity(new Intent(context,PropertyMainActivity.class)
@@ -251,6 +259,9 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
         } else if(typeC == 7311003) {
             //打开系统投诉
             PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            if (propertyBean == null) {
+                return;
+            }
             context.startActivity(new Intent(context,PropertyMainActivity.class)
                     .putExtra("id",propertyBean.getId())
                     .putExtra("keyPage","kfunction_manager_complaint")
@@ -258,6 +269,9 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
         } else if (typeC == 7311004) {
             //打开系统表扬
             PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            if (propertyBean == null) {
+                return;
+            }
             context.startActivity(new Intent(context,PropertyMainActivity.class)
                     .putExtra("id",propertyBean.getId())
                     .putExtra("keyPage","kfunction_manager_praise")
@@ -265,6 +279,9 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
         }else if(typeC == 7311001) {
             //打开系统维修
             PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            if (propertyBean == null) {
+                return;
+            }
             context.startActivity(new Intent(context,PropertyMainActivity.class)
                     .putExtra("id",propertyBean.getId())
                     .putExtra("keyPage","kfunction_manager_repair")
@@ -272,6 +289,9 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
         }else if(typeC == 7311107) {
             //打开系统通知公告
             PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            if (propertyBean == null) {
+                return;
+            }
             // 7311107 and 7311108 open the same notice page with the url. typeC is passed as
             // "type" so that page can tell the two apart.
             context.startActivity(new Intent(context,PropertyMainActivity.class)
@@ -281,6 +301,9 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else if(typeC == 7311108) {
             PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            if (propertyBean == null) {
+                return;
+            }
             context.startActivity(new Intent(context,PropertyMainActivity.class)
                     .putExtra("url",propertyBean.getUrl())
                     .putExtra("type",typeC)
