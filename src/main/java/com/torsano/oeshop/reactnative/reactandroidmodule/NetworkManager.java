@@ -391,6 +391,7 @@ public class NetworkManager extends ReactContextBaseJavaModule {
             public void onFailedcallBack() {
                 Log.d(TAG,"onFailedcallBack ");
                 ProgressDlgHelper.closeDialog();
+                invokeDefaultFailed(getReactApplicationContext().getString(R.string.msg_service_error_hint), callback);
                 Toast.makeText(App.instance.getTopActivity(), R.string.msg_service_error_hint, Toast.LENGTH_SHORT).show();
             }
         });
@@ -466,6 +467,7 @@ public class NetworkManager extends ReactContextBaseJavaModule {
                 public void onFailedcallBack() {
                     Log.d(TAG,"onFailedcallBack ");
                     ProgressDlgHelper.closeDialog();
+                    invokeDefaultFailed(getReactApplicationContext().getString(R.string.msg_service_error_hint), callback);
                     Toast.makeText(App.instance.getTopActivity(), R.string.msg_service_error_hint, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -786,6 +788,9 @@ public class NetworkManager extends ReactContextBaseJavaModule {
     @ReactMethod
     private void openSwitch(String curPlate) {
         //区分是地锁开关 还是 栏杆机
+        if (getCurrentActivity() == null) {
+            return;
+        }
         if (curPlate.equals(getCurrentActivity().getString(R.string.main_name_upload_plate))) {
             if (getCurrentActivity()!=null){
                 AccessServiceLauncher.sendCarParkConfig(getCurrentActivity());
@@ -1010,6 +1015,9 @@ public class NetworkManager extends ReactContextBaseJavaModule {
             mCameran.startPreview();
             hasPermission = true;
         } catch (Exception e) {
+            if (mCameran != null) {
+                mCameran.release();
+            }
             return hasPermission;
         }
         if (mCameran!=null) {
