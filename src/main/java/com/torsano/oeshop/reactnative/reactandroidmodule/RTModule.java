@@ -81,9 +81,17 @@ public class RTModule extends ReactContextBaseJavaModule {
             }
         }
         // The door name shown is unitName and deviceName joined with no separator.
-        String msg = VisitorPassActivity.instance.getResources().getString(R.string.family_visitor_share_msg, unitName + deviceName, password, memo);
-        Dialog dialog = ShareDialog.createDialog(VisitorPassActivity.instance, ShareDialog.ShareType.VISITOR_PASS,msg,unitName+deviceName,password,memo);
-        dialog.show();
+        final VisitorPassActivity activity = VisitorPassActivity.instance;
+        final String msg = activity.getResources().getString(R.string.family_visitor_share_msg, unitName + deviceName, password, memo);
+        final String sharePassword = password;
+        final String shareMemo = memo;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Dialog dialog = ShareDialog.createDialog(activity, ShareDialog.ShareType.VISITOR_PASS,msg,unitName+deviceName,sharePassword,shareMemo);
+                dialog.show();
+            }
+        });
     }
 
     /**
@@ -91,12 +99,17 @@ public class RTModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void showPasswordOpenDoorShareView(ReadableMap readableMap) {
-        Activity activity = getCurrentActivity();
+        final Activity activity = getCurrentActivity();
         // The dialog is shown only while VisitorPassActivity is in front.
         if(activity == null || !(activity instanceof VisitorPassActivity)) return;
-        String msg =  readableMap.getString("content");
-        Dialog dialog = ShareDialog.createDialog(activity,ShareDialog.ShareType.PASSWORD_OPEN_DOOR,msg);
-        dialog.show();
+        final String msg =  readableMap.getString("content");
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Dialog dialog = ShareDialog.createDialog(activity,ShareDialog.ShareType.PASSWORD_OPEN_DOOR,msg);
+                dialog.show();
+            }
+        });
     }
 
     /**
@@ -104,7 +117,9 @@ public class RTModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void openDoorSuccess() {
-        final VisitorPassActivity visitorPassActivity = ((VisitorPassActivity)getCurrentActivity());
+        final Activity activity = getCurrentActivity();
+        if(!(activity instanceof VisitorPassActivity)) return;
+        final VisitorPassActivity visitorPassActivity = ((VisitorPassActivity)activity);
         final Fragment fragment = visitorPassActivity.getCurrentFragment();
         // The ad is shown only when the current fragment is the new visitor-pass fragment.
         if(fragment instanceof DoorVisitorPassNewFragment){
