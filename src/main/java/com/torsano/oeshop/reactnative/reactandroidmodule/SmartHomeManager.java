@@ -216,9 +216,9 @@ public class SmartHomeManager extends ReactContextBaseJavaModule {
                         // The JSON string sent to JS is also what gets cached, so the cache always
                         // matches the last successful response.
                         String callbackStr = invokeDefaultSuccess(o, callback);
-                        // The record is keyed by the uid of the UserInfoBean singleton, not by a
-                        // uid from the parameters.
-                        getSolrinorDao().saveRecord(UserInfoBean.getInstance().getUid(), callbackStr);
+                        // The record is keyed by the gateway id, so it does not replace the
+                        // gateway list cached under the user uid.
+                        getSolrinorDao().saveRecord(sid, callbackStr);
                     }
 
                     @Override
