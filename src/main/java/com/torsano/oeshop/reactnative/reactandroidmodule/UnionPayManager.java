@@ -20,8 +20,8 @@ import javax.inject.Inject;
 import org.json.JSONObject;
 
 /**
- * React Native module registered as "UnionPayManager". Results are returned as ("", value), with
- * the error slot always empty.
+ * React Native module registered as "UnionPayManager". Results are returned as ("", value); when
+ * payPasswordRsaEncryptString fails, the error slot holds the error text.
  */
 public class UnionPayManager extends ReactContextBaseJavaModule {
 
@@ -52,7 +52,7 @@ public class UnionPayManager extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void payPasswordRsaEncryptString(String data, Callback callback) {
-        // Any exception is only logged, so the callback is never invoked on failure.
+        // Any exception is logged and reported to the callback in the error slot.
         try {
             String userinfo = RSAUtil.encrypt_private_key(data);
             Map<String, Object> params = new HashMap<>();
@@ -64,6 +64,7 @@ public class UnionPayManager extends ReactContextBaseJavaModule {
             callback.invoke("", userinfo, new JSONObject(params).toString());
         } catch (Exception e) {
             e.printStackTrace();
+            callback.invoke(e.toString());
         }
     }
 
