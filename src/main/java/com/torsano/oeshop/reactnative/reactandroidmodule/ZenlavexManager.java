@@ -295,7 +295,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
             //联动
             case 901:
                 getDeviceLinageList(parameters, callBack);
-                // falls through to activeLinkage
+                break;
             case 902:
                 activeLinkage(parameters, callBack);
                 break;
@@ -397,12 +397,13 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
 
                     public void handleFailed(BaseResponse<XmIpcItem> response) {
                         super.onFailedCall(response);
-
+                        ZenlavexManager.this.invokeDefaultFailed(response == null ? null : response.getDesc(), callBack);
                     }
                 }, new ThrowableAction(this.getReactApplicationContext()) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        ZenlavexManager.this.invokeDefaultFailed(-1, null, callBack);
                     }
                 });
     }
@@ -691,7 +692,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
                 }, new ThrowableAction(this.getReactApplicationContext()) {
                     @Override
                     public void onError(Throwable e) {
-
+                        ZenlavexManager.this.invokeDefaultFailed(-1, null, callBack);
                     }
                 });
     }
@@ -716,12 +717,15 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
                             initUser(parameters, callBack);
                         } else if (accountResponse.status == 107) {
                             initUser(parameters, callBack);
+                        } else {
+                            invokeDefaultFailed(accountResponse.status, null, callBack);
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        invokeDefaultFailed(-1, null, callBack);
                     }
                 });
 
@@ -766,6 +770,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
         final String name = User.getIns(this.getCurrentActivity()).getName();
         getZenlavexService().checkRegister(new OrvCheckRegistRequest(mobile))
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<AccountResponse>() {
                     @Override
                     public void call(AccountResponse accountResponse) {
@@ -786,7 +791,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         Toast.makeText(getReactApplicationContext(), "检测异常", Toast.LENGTH_SHORT).show();
-
+                        invokeDefaultFailed(-1, null, callBack);
                     }
                 });
     }
@@ -1025,11 +1030,11 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
             pic = parameters.getInt("pic");
         final Context context = App.getAppContext();
         String currentFamilyId = FamilyManager.getCurrentFamilyId();
-        final ReadableArray sceneBinds = parameters.getArray("sceneBinds");
+        final ReadableArray sceneBinds = parameters.hasKey("sceneBinds") ? parameters.getArray("sceneBinds") : null;
         getDeviceSupport().device().createScene(currentFamilyId, sceneName, pic, new Callback2<Object>() {
             @Override
             public void onSuccess(Object o) {
-                if (sceneBinds.size() > 0) {
+                if (sceneBinds != null && sceneBinds.size() > 0) {
                     Scene scene = (Scene) o;
                     String sceneNo = scene.getSceneNo();
                     addSceneBind(parameters, sceneNo, callBack);
@@ -1068,11 +1073,11 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
         int pic = 0;
         if (parameters.hasKey("pic"))
             pic = parameters.getInt("pic");
-        final ReadableArray sceneBinds = parameters.getArray("sceneBinds");
+        final ReadableArray sceneBinds = parameters.hasKey("sceneBinds") ? parameters.getArray("sceneBinds") : null;
         getDeviceSupport().device().updateScene(sceneNo, sceneName, pic, timeStamp, new Callback2() {
             @Override
             public void onSuccess(Object o) {
-                if (sceneBinds.size() <= 0) {
+                if (sceneBinds == null || sceneBinds.size() <= 0) {
                     invokeDefaultSuccess(o, callBack);
                 } else {
                     modifySceneBind(parameters, callBack);
@@ -1413,6 +1418,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
             Gateway gateway = LocalDataApi.getGatewayByUid(gatewayUid.get(i));
             if (gateway != null) {
                 Map<String, Object> gatewayMap = CommonUtil.objectToMap(gateway);
+                count = 0;
                 for (int n = 0; n < devices.size(); n++) {
                     if (devices.get(n).getUid().equals(gatewayUid.get(i))) {
                         count++;
@@ -1481,6 +1487,10 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
         String houseId = parameters.getString("houseId");
         String currentFamilyId = FamilyManager.getCurrentFamilyId();
         Security security = LocalDataApi.getSecurity(currentFamilyId, 1);
+        if (security == null) {
+            invokeDefaultFailed(1, "", callBack);
+            return;
+        }
         List<LinkageCondition> existConditions = LocalDataApi.getLinkageConditionsByLinkageId(security.getSecurityId());
         //添加
         for (int i = 0; i < addList.size(); i++) {
@@ -2039,6 +2049,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
                 }, new ThrowableAction(this.getReactApplicationContext()) {
                     @Override
                     public void onError(Throwable e) {
+                        ZenlavexManager.this.invokeDefaultFailed(-1, null, callBack);
                     }
                 });
 
@@ -2138,6 +2149,10 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
         String uid = parameters.getString("uid");
         String deviceId = parameters.getString("deviceId");
         Device device = LocalDataApi.getDeviceById(deviceId);
+        if (device == null) {
+            invokeDefaultFailed(1, "", callBack);
+            return;
+        }
         String extAddr = device.getExtAddr();
         List<Device> deviceList = LocalDataApi.getDeviceByExtAddr(uid, extAddr);
         if (deviceList != null && deviceList.size() > 0) {
@@ -2874,9 +2889,9 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
     public void jumpToNativeModule(ReadableMap map) {
         if (!mDataManager.isLogined()) {
             Intent intent = new Intent();
-            intent.setClass(getCurrentActivity(), LogonActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (getCurrentActivity() != null) {
+                intent.setClass(getCurrentActivity(), LogonActivity.class);
                 this.getCurrentActivity().startActivity(intent);
             }
 
