@@ -94,6 +94,7 @@ public class ReacNativeManager {
         long l = System.currentTimeMillis();
         SoLoader.init(context,false);
         reactInstanceManager = reactNativeHost.getReactInstanceManager();
+        reactReady = reactInstanceManager != null;
         Log.i("jun","-------->"+(System.currentTimeMillis() - l));
     }
     public class AppReactNativeHost extends ReactNativeHost implements ReactInstanceHolder {
