@@ -1,5 +1,6 @@
 package com.torsano.oeshop.reactnative.widget;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -47,7 +48,7 @@ public class ReactBarcodeManager extends SimpleViewManager<ImageView> {
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 }
-            } catch (WriterException e) {
+            } catch (WriterException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
@@ -62,7 +63,7 @@ public class ReactBarcodeManager extends SimpleViewManager<ImageView> {
     public Bitmap CreateOneDCode(String contents) throws WriterException {
         // The requested width is the full screen width in pixels, e.g. 1080 on a 1080×1920
         // display. The height is fixed at 200 px.
-        WindowManager wm = mReactContext.getCurrentActivity().getWindowManager();
+        WindowManager wm = (WindowManager) mReactContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int widthPixels = dm.widthPixels;
