@@ -63,7 +63,10 @@ public class ElevatorReceiver extends BroadcastReceiver {
      */
     public static void resetFloorStates(Context context) {
         FloorPerResponse response = getCachedResponse(context);
-        for (FloorPerResponse.ElevatorFloorRight floorRight : cachedResponse.getLiftRight()) {
+        if (response == null || response.getLiftRight() == null) {
+            return;
+        }
+        for (FloorPerResponse.ElevatorFloorRight floorRight : response.getLiftRight()) {
             for (FloorPerResponse.ElevatorFloorInfo floorInfo : floorRight.getLiftFloor()) {
                 floorInfo.setCurState(0);
             }
@@ -95,12 +98,14 @@ public class ElevatorReceiver extends BroadcastReceiver {
                             // Floor states that are still non-zero in the old data are copied onto
                             // the new data, so a refresh does not wipe a request that is still
                             // pending.
-                            FloorPerResponse current = getCachedResponse(context);
-                            FloorPerResponse newData = response.getData();
-                            if (current != null) {
-                                mergeLiftStates(current.getLiftRight(), newData.getLiftRight());
+                            synchronized (ElevatorReceiver.class) {
+                                FloorPerResponse current = getCachedResponse(context);
+                                FloorPerResponse newData = response.getData();
+                                if (current != null) {
+                                    mergeLiftStates(current.getLiftRight(), newData.getLiftRight());
+                                }
+                                cacheResponse(context, newData);
                             }
-                            cacheResponse(context, newData);
                         }
                     }
                 })
@@ -190,6 +195,7 @@ public class ElevatorReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         Log.i("haha", "receiver " + action);
         if (action.equals("com.torsano.accesscontrol.action.OPEN_ELEVATOR_RESULT")) {
+            synchronized (ElevatorReceiver.class) {
             FloorPerResponse response = getCachedResponse(context);
             // With no cached floors there is nothing to update, so listeners get no result either.
             if (response == null || response.getLiftRight() == null) {
@@ -245,6 +251,7 @@ public class ElevatorReceiver extends BroadcastReceiver {
             // told.
             cacheResponse(context, response);
             notifyResult(result, success);
+            }
         }
     }
 
