@@ -499,7 +499,7 @@ public class MessageReceiver extends BroadcastReceiver {
                         vibrator.cancel();
                         Intent alarmIntent = new Intent(context, HomeSecurityActivity.class);
                         alarmIntent.putExtra("keyPage", "alarmMsg");
-                        alarmIntent.putExtra("msgExtra", intent.getStringExtra("msgExtra"));
+                        alarmIntent.putExtra("msgExtra", extra);
                         alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(alarmIntent);
                     } else if (type == 4505 || type == 4506) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.torsano.oeshop.component.account.activity.LogonActivity;
+import com.torsano.oeshop.reactnative.reactactivity.HomeSecurityActivity;
 import com.torsano.oeshop.reactnative.reactactivity.ZenlavexSmartHomeActivity;
 
 import org.junit.AfterClass;
@@ -19,7 +20,10 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 
-/** A smart-home message (JPush 4504) tapped while the app is open opens the smart home's messages. */
+/**
+ * A smart-home message (JPush 4504) tapped while the app is open opens the smart home's messages; an
+ * alarm (4503) opens the alarm page with the push's extra data.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomePushJobTest {
 
@@ -49,5 +53,13 @@ public class SmartHomePushJobTest {
         assertEquals(ZenlavexSmartHomeActivity.class, home.getClass());
         assertEquals(1, home.getIntent().getIntExtra("gotoMsg", 0));
         assertEquals("0101", home.getIntent().getStringExtra("roomCode"));
+
+        String alarm = "{\"typeC\":\"4503\",\"unitId\":\"1001\",\"roomCode\":\"0101\"}";
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, alarm));
+        PropertyJobsTest.settle();
+        Activity security = Walk.next();
+        assertEquals(HomeSecurityActivity.class, security.getClass());
+        assertEquals(alarm, security.getIntent().getStringExtra("msgExtra"));
     }
 }
