@@ -222,6 +222,7 @@ public class ThirdPushImpl implements NotificationCallback {
                             bundle.putInt("gotoMsg", 1);
                             Intent orvOpenMsgIntent = new Intent(context, ZenlavexSmartHomeActivity.class);
                             orvOpenMsgIntent.putExtras(bundle);
+                            orvOpenMsgIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(orvOpenMsgIntent);
                         } else {
                             if (customizeData != null) {
@@ -343,9 +344,9 @@ public class ThirdPushImpl implements NotificationCallback {
                 // Without a numeric typeC, the extras are read as a PushBean with the alert text
                 // as content. Only vendor "feibit" has an effect, and it starts the alarm service.
                 PushBean pushBean = new Gson().fromJson(customizeData, PushBean.class);
-                pushBean.setContent(message.getAlert());
-                bundle.putSerializable("pushBean", pushBean);
                 if (pushBean != null) {
+                    pushBean.setContent(message.getAlert());
+                    bundle.putSerializable("pushBean", pushBean);
                     if (pushBean.getVendor().equals("feibit")) {
                         startAlarmService(context);
                     }
