@@ -252,6 +252,7 @@ public class XMLoginRegisterIntentService extends IntentService {
             FunSupport.getInstance().registerOnFunLoginListener(new FunLoginListener() {
                 @Override
                 public void onLoginSuccess() {
+                    FunSupport.getInstance().removeOnFunLoginListener(this);
                     //登录成功之后设置推送回调地址
                     String url = AppConfig.getBaseUrl();
                     //根据环境拼接云检测消息推送地址
@@ -267,7 +268,7 @@ public class XMLoginRegisterIntentService extends IntentService {
 
                 @Override
                 public void onLoginFailed(Integer integer) {
-
+                    FunSupport.getInstance().removeOnFunLoginListener(this);
                 }
             });
             // The login listener is registered before login is called, so it is in place when the
