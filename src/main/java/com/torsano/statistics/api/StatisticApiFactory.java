@@ -61,8 +61,8 @@ public class StatisticApiFactory {
         OkHttpClient okHttpClient = new OkHttpClient();
         // The pool is created with zero idle connections and zero keep-alive.
         okHttpClient.setConnectionPool(new ConnectionPool(0, 0));
-        okHttpClient.setReadTimeout(5000, TimeUnit.SECONDS);
-        okHttpClient.setWriteTimeout(5000, TimeUnit.SECONDS);
+        okHttpClient.setReadTimeout(5000, TimeUnit.MILLISECONDS);
+        okHttpClient.setWriteTimeout(5000, TimeUnit.MILLISECONDS);
         return okHttpClient;
     }
 }
