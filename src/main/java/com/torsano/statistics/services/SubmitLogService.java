@@ -147,6 +147,11 @@ public class SubmitLogService extends IntentService {
                 // Reached only when parsing and execute did not throw, apart from a
                 // JsonSyntaxException caught inside.
                 StatisticDaoImpl.getInstance(this).deleteEntry(item);
+            } catch (JsonSyntaxException e) {
+                // Content that cannot be parsed never will be, so the entry is dropped and the
+                // loop goes on.
+                e.printStackTrace();
+                StatisticDaoImpl.getInstance(this).deleteEntry(item);
             } catch (Throwable t) {
                 t.printStackTrace();
                 // Any other failure stops the loop, so this entry and the later ones are kept.
