@@ -61,7 +61,8 @@ public class LocationFetcher {
             cancelled = false;
             // A false result from tryLastKnownLocation means a result was already sent, so no
             // request is made.
-            if(tryLastKnownLocation() &&
+            boolean needRequest = tryLastKnownLocation();
+            if(needRequest &&
                     CommonUtil.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 // With requesting false, the first fix or the timeout calls stop(), so each start
                 // yields one result.
@@ -70,7 +71,7 @@ public class LocationFetcher {
                 // The timeout is in seconds, e.g. 10 becomes 10000 ms, after which a what=2 result
                 // is sent.
                 handler.postDelayed(timeoutTask, timeout * 1000L);
-            }else if (!CommonUtil.hasPermissions(context, new String[][]{{Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.READ_PHONE_STATE}})){
+            }else if (needRequest && !CommonUtil.hasPermissions(context, new String[][]{{Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.READ_PHONE_STATE}})){
                 sendResult(2, 0, 0, null);
             }
         } catch (Exception e) {
