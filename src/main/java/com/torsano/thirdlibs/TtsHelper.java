@@ -27,7 +27,7 @@ public class TtsHelper {
 
     private Context context;
     private SpeechSynthesizer synthesizer;
-    private static TtsHelper instance;
+    private static volatile TtsHelper instance;
     private String voiceName = "xiaoyan";
 
     private TtsHelper(Context context) {
@@ -69,11 +69,25 @@ public class TtsHelper {
         }
     }
 
+    private MediaPlayer player;
+
     private void playFile() {
         String path = Environment.getExternalStorageDirectory()
                 + "/torsano/msca/" + fileName + ".wav";
         try {
-            MediaPlayer player = new MediaPlayer();
+            if (player != null) {
+                player.release();
+            }
+            player = new MediaPlayer();
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                    if (player == mp) {
+                        player = null;
+                    }
+                }
+            });
             player.reset();
             player.setDataSource(path);
             player.prepare();
@@ -81,6 +95,14 @@ public class TtsHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (player != null) {
+                player.release();
+                player = null;
+            }
+            if (synthesizer != null) {
+                synthesizer.setParameter("tts_audio_path", path);
+                synthesizer.startSpeaking(fileName, synthListener);
+            }
         }
     }
 
