@@ -25,6 +25,7 @@ public class ApiFactory {
     private static SwitchApi switchApi;
 
     private static OkHttpClient httpClient;
+    private static OkHttpClient uploadHttpClient;
     private static Converter.Factory converterFactory;
 
     /**
@@ -112,23 +113,21 @@ public class ApiFactory {
     }
 
     public static OkHttpClient getUploadHttpClient() {
-        if (httpClient == null) {
-            httpClient = new OkHttpClient();
-            // 启用http缓存
-            File cacheDir = new File(VisitorApp.getContext().getCacheDir(), "http");
-            Cache cache = new Cache(cacheDir, 8 * 1024 * 1024);
-            httpClient.setCache(cache);
+        if (uploadHttpClient == null) {
+            uploadHttpClient = new OkHttpClient();
+            // 启用http缓存（与普通客户端共用同一缓存目录的实例）
+            uploadHttpClient.setCache(getHttpClient().getCache());
             // 连接池不保留空闲连接
             ConnectionPool connectionPool = new ConnectionPool(0, 0);
-            httpClient.setConnectionPool(connectionPool);
+            uploadHttpClient.setConnectionPool(connectionPool);
             // 设置读数据、写数据、HTTP连接超时时长为15s、20s
-            httpClient.setReadTimeout(15, TimeUnit.SECONDS);
-            httpClient.setWriteTimeout(15, TimeUnit.SECONDS);
-            httpClient.setConnectTimeout(20, TimeUnit.SECONDS);
+            uploadHttpClient.setReadTimeout(15, TimeUnit.SECONDS);
+            uploadHttpClient.setWriteTimeout(15, TimeUnit.SECONDS);
+            uploadHttpClient.setConnectTimeout(20, TimeUnit.SECONDS);
 
-            httpClient.interceptors().clear();
-            httpClient.interceptors().add(new HeaderInterceptor());
+            uploadHttpClient.interceptors().clear();
+            uploadHttpClient.interceptors().add(new HeaderInterceptor());
         }
-        return httpClient;
+        return uploadHttpClient;
     }
 }
