@@ -192,9 +192,10 @@ public class CallManager2 {
                            }
 
                            public void handleSuccess(String response) {
-                               // A null body returns without calling callback, so the caller gets
-                               // no result.
+                               // A null body is reported to callback as a service error.
                                if (response == null) {
+                                   notifyResult(0, context.getString(R.string.msg_service_error),
+                                           null, callback);
                                    return;
                                }
 
@@ -202,8 +203,8 @@ public class CallManager2 {
                                    Logger.d(TAG, "getCurrentVersion(), onSuccessedCall response = " + response);
                                    JSONObject object = new JSONObject(response);
                                    String code = object.getString("code");
-                                   // Only "440" and codes containing "200" reach callback. Any
-                                   // other code, or a JSONException, ends without a result.
+                                   // "440" and codes containing "200" get their own handling. Any
+                                   // other code, or a JSONException, is reported as a service error.
                                    if ("440".equals(code)) {
                                        notifyResult(0,
                                                context.getString(R.string.visalintercom_no_door_number),
@@ -259,9 +260,14 @@ public class CallManager2 {
                                            SpfUtils.saveOwnerInfo(ownerInfo);
                                            notifyResult(1, null, ownerInfo, callback);
                                        }
+                                   } else {
+                                       notifyResult(0, context.getString(R.string.msg_service_error),
+                                               null, callback);
                                    }
                                } catch (JSONException e) {
                                    Logger.e(TAG, "getCurrentVersion() JSONException occured.");
+                                   notifyResult(0, context.getString(R.string.msg_service_error),
+                                           null, callback);
                                }
                            }
 
