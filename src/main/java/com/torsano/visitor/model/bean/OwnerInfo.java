@@ -30,7 +30,7 @@ public class OwnerInfo implements Parcelable {
 
     /**
      * Read order mirrors writeToParcel: eleven strings, then version and order as ints, then
-     * padNo, ipv4 and inputNo. A new field must go in at the same position in both methods.
+     * padNo, ipv4, inputNo and serverRoomNo. A new field must go in at the same position in both methods.
      */
     protected OwnerInfo(Parcel in) {
         this.name = in.readString();
@@ -49,6 +49,7 @@ public class OwnerInfo implements Parcelable {
         this.padNo = in.readString();
         this.ipv4 = in.readString();
         this.inputNo = in.readString();
+        this.serverRoomNo = in.readString();
     }
 
     public static final Creator<OwnerInfo> CREATOR = new Creator<OwnerInfo>() {
@@ -278,5 +279,6 @@ public class OwnerInfo implements Parcelable {
         dest.writeString(this.padNo);
         dest.writeString(this.ipv4);
         dest.writeString(this.inputNo);
+        dest.writeString(this.serverRoomNo);
     }
 }
