@@ -340,6 +340,7 @@ public class SpfUtils {
                         getSharedPrefs().put("spf_clien_account", tmpAcount);
                     }
                 } catch (Exception e) {
+                    Logger.error("SpfUtlls", "getClientAccount() read account file failed: " + e);
                 }finally{
                     if (bufferedReader != null) {
                         try {
