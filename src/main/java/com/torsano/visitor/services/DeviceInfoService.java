@@ -61,7 +61,10 @@ public class DeviceInfoService extends Service {
         int id =  29998;
         String channelId = "DeviceInfoService";
         PendingIntent pendingIntent = null;
-        Intent launcherIntent = new Intent();
+        Intent launcherIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (launcherIntent == null) {
+            launcherIntent = new Intent();
+        }
         launcherIntent.setPackage(getPackageName());
         launcherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         pendingIntent = PendingIntent.getActivity(this, 0, launcherIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -528,7 +531,12 @@ public class DeviceInfoService extends Service {
             while (it.hasNext()) {
                 DeviceInfo2 deviceItem = it.next();
                 if (TextUtils.isEmpty(deviceItem.getDisplayName())) {
+                    DeviceInfo2 cached = deviceCache.get(deviceItem.getDeviceId());
+                    long keptExpiry = cached == null ? 0 : cached.getExpireTime();
                     cacheDevice(deviceItem);
+                    if (keptExpiry - System.currentTimeMillis() >= 1) {
+                        deviceItem.setExpireTime(keptExpiry);
+                    }
                     it.remove();
                 }
             }
