@@ -49,7 +49,7 @@ public class AuthTimer {
         contextRef = new WeakReference<>(VisitorApp.getApplication());
     }
 
-    public void updateAuth(Auth newAuth) {
+    public synchronized void updateAuth(Auth newAuth) {
         if (newAuth == null)
             return;
         // Restarts only when there is no current auth, the countdown was stopped, or the device id
@@ -63,13 +63,21 @@ public class AuthTimer {
         }
     }
 
-    public void startTimer() {
+    public synchronized void startTimer() {
         // A cancelled java.util.Timer cannot be scheduled again, so each start builds a new one.
         cancelTimer();
         timer = new Timer();
         task = new TimerTask() {
             @Override
             public void run() {
+                synchronized (AuthTimer.this) {
+                    if (task == this) {
+                        tick();
+                    }
+                }
+            }
+
+            private void tick() {
                 if (instance == null) {
                     return;
                 }
