@@ -137,4 +137,9 @@ public class AccessEvent {
         // Two events with the same id are equal even if every other field differs.
         return obj instanceof AccessEvent && this.id == ((AccessEvent) obj).id;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
