@@ -364,7 +364,7 @@ public class IntercomPushManager {
                             Collections.sort(datalist, new Comparator<ItemInfo>() {
                                 @Override
                                 public int compare(ItemInfo o1, ItemInfo o2) {
-                                    return CommonUtil.dateToTimestamp(o1.getRemark()) < CommonUtil.dateToTimestamp(o2.getRemark()) ? 1 : -1;
+                                    return Long.compare(CommonUtil.dateToTimestamp(o2.getRemark()), CommonUtil.dateToTimestamp(o1.getRemark()));
                                 }
                             });
 
@@ -404,7 +404,7 @@ public class IntercomPushManager {
         AccessEvent visalintercomPushmessage = new AccessEvent();                                
         visalintercomPushmessage.setAction(String.valueOf(data.getCode()));
         visalintercomPushmessage.setAction(data.getTitle());
-        visalintercomPushmessage.setStatus(visalintercomPushmessage.getStatus());
+        visalintercomPushmessage.setStatus(data.getLevel());
         visalintercomPushmessage.setCreateTime(new Timestamp(CommonUtil.dateToTimestamp(data.getRemark())));
         visalintercomPushmessage.setEffectTime(new Timestamp(CommonUtil.dateToTimestamp(data.getOwner())));
         visalintercomPushmessage.setExpireTime(new Timestamp(CommonUtil.dateToTimestamp(data.getLocation())));

@@ -1,8 +1,7 @@
 package com.torsano.visitor.ui.component.common;
 
 /**
- * Plain bean of item fields. level can be set but has no getter here. Unset strings stay null and
- * unset ints stay 0.
+ * Plain bean of item fields. Unset strings stay null and unset ints stay 0.
  */
 public class ItemInfo {
     private int code;
@@ -26,6 +25,10 @@ public class ItemInfo {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public int getLevel() {
+        return level;
     }
 
     public void setLevel(int level) {
