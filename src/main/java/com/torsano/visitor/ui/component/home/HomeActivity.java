@@ -286,12 +286,12 @@ public class HomeActivity extends BActivity implements View.OnClickListener,
                 VisitorUtils.removeExpired(deviceList);
 
                 // Automatic binding happens only while the dialog is closed. Then a single device
-                // replaces a missing current device or one marked for unbinding. The count is
-                // taken from the merged deviceList, and the device from this scan's result.
+                // replaces a missing current device or one marked for unbinding. The count and
+                // the device are both taken from the merged deviceList.
                 if (deviceDialog == null || !deviceDialog.isShowing()) {
                     if (!hasCurrent) {
                         if (getDeviceCount() == 1) {
-                            selected = devices.get(0);
+                            selected = deviceList.get(0);
                             action = 2;
                         }
                     } else if (action == 1) {
@@ -300,7 +300,7 @@ public class HomeActivity extends BActivity implements View.OnClickListener,
                             // becomes false so the selector can open below.
                             hasCurrent = false;
                         } else {
-                            selected = devices.get(0);
+                            selected = deviceList.get(0);
                             action = 2;
                         }
                     }
