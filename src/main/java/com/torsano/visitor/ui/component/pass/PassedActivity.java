@@ -95,7 +95,9 @@ public class PassedActivity extends BActivity implements View.OnClickListener, A
 
         openDoorButton.setOnClickListener(this);
 
-        showEffectiveTime(CountdownFormatter.formatRemainingTime(auth.getExpireTime()));
+        if (auth != null) {
+            showEffectiveTime(CountdownFormatter.formatRemainingTime(auth.getExpireTime()));
+        }
 
         // Both registrations use the class name as key; onDestroy removes them with the same key.
         String name = PassedActivity.class.getName();
