@@ -695,8 +695,8 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
     }
 
     private void onIncomingReceived2(LinphoneCore lc, LinphoneCall call, LinphoneCall.State state, String message) {
-        String incomingAccount = lc.getCurrentCall().getRemoteAddress().getDisplayName();
-        String userNameStr = lc.getCurrentCall().getRemoteAddress().getUserName();
+        String incomingAccount = call.getRemoteAddress().getDisplayName();
+        String userNameStr = call.getRemoteAddress().getUserName();
         Logger.log("NewCallingState", "onIncomingReceived() displayNameStr = " + incomingAccount
                 + ", userNameStr = " + userNameStr
                 + ", mNewOpenDoorFlag = " + newOpenDoorFlag
@@ -984,6 +984,9 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
 
             // 30000 ms total with 1000 ms ticks; onTick does nothing. If the user has not answered
             // by onFinish, the video request is rejected.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(30000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1072,7 +1075,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
                 Logger.log("NewCallingState", "showAcceptCallUpdateDialog() onDismiss.");
             }
         });
-        acceptUpdateDialog.setMessage(R.string.talkback_accept_call_update_to_video_warm).setSureText(R.string.sure).setSureText(R.string.cancel).show();
+        acceptUpdateDialog.setMessage(R.string.talkback_accept_call_update_to_video_warm).setSureText(R.string.sure).setCancelText(R.string.cancel).show();
     }
 
     private void onCallIncomingEarlyMedia(LinphoneCore lc, LinphoneCall call, LinphoneCall.State state, String smessage) {
@@ -1482,17 +1485,18 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
 
         // Two leading zeros result either way, for example "0123" becomes "00123" and "456"
         // becomes "00456".
+        String dialPhone;
         if (curPhone.startsWith("0")) {
-            curPhone = "0" + curPhone;
+            dialPhone = "0" + curPhone;
         } else {
-            curPhone = "00" + curPhone;
+            dialPhone = "00" + curPhone;
         }
-        Logger.log("NewCallingState", "callphone() curPhone = " + curPhone);
+        Logger.log("NewCallingState", "callphone() curPhone = " + dialPhone);
         // Account 0 is made default so the outgoing phone call uses the first configured account.
         if (LinphonePreferences.instance() != null && LinphonePreferences.instance().getAccountCount() > 0) {
             LinphonePreferences.instance().setDefaultAccount(0);
         }
-        LinphoneManager.getInstance().newOutgoingCallPhone(curPhone, curPhone);
+        LinphoneManager.getInstance().newOutgoingCallPhone(dialPhone, dialPhone);
         // The refresh countdown restarts at 30, so without an answer the refresh branch fires
         // again after about 31 s. The separate timeout below fires at 50 s.
         countdown = 30;
