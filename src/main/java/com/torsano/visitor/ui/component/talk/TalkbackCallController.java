@@ -552,6 +552,7 @@ public class TalkbackCallController extends CallStateHandler implements View.OnC
         // A copy of the current params is edited and sent back with acceptCallUpdate. The local
         // video policy is set to match.
         LinphoneCallParams params = inCall.getCurrentParamsCopy();
+        boolean wasAccepted = getActivity().isCallAccepted();
         if (acceptVideo) {
             getActivity().setCallAccepted(true);
             params.setVideoEnabled(true);
@@ -568,6 +569,8 @@ public class TalkbackCallController extends CallStateHandler implements View.OnC
             LinphoneManager.getLc().acceptCallUpdate(inCall, params);
         } catch (Exception e) {
             e.printStackTrace();
+            getActivity().setCallAccepted(wasAccepted);
+            refreshVideoLayout(isVideoCall(inCall));
         }
 
     }
@@ -600,7 +603,7 @@ public class TalkbackCallController extends CallStateHandler implements View.OnC
         });
         videoUpdateDialog.setMessage(R.string.talkback_accept_call_update_to_video_warm)
                 .setSureText(R.string.sure)
-                .setSureText(R.string.cancel)
+                .setCancelText(R.string.cancel)
                 .show();
     }
 
@@ -952,15 +955,15 @@ public class TalkbackCallController extends CallStateHandler implements View.OnC
         @Override
         public void registrationState(LinphoneCore lc, LinphoneProxyConfig cfg, LinphoneCore.RegistrationState state, String message) {
             if (get() == null) return;
-            if (state.toString().equals(LinphoneCore.RegistrationState.RegistrationNone)) {
+            if (state == LinphoneCore.RegistrationState.RegistrationNone) {
                 onRegistrationNone(lc, cfg, state, message);
-            } else if (state.toString().equals(LinphoneCore.RegistrationState.RegistrationProgress)) {
+            } else if (state == LinphoneCore.RegistrationState.RegistrationProgress) {
                 onRegistrationProgress(lc, cfg, state, message);
-            } else if (state.toString().equals(LinphoneCore.RegistrationState.RegistrationOk)) {
+            } else if (state == LinphoneCore.RegistrationState.RegistrationOk) {
                 onRegistrationOk(lc, cfg, state, message);
-            } else if (state.toString().equals(LinphoneCore.RegistrationState.RegistrationCleared)) {
+            } else if (state == LinphoneCore.RegistrationState.RegistrationCleared) {
                 onRegistrationCleared(lc, cfg, state, message);
-            } else if (state.toString().equals(LinphoneCore.RegistrationState.RegistrationFailed)) {
+            } else if (state == LinphoneCore.RegistrationState.RegistrationFailed) {
                 onRegistrationFailed(lc, cfg, state, message);
             }
         }
@@ -1158,6 +1161,7 @@ public class TalkbackCallController extends CallStateHandler implements View.OnC
         handleCallFailure();
 
         if (state == LinphoneCall.State.CallEnd) {
+            boolean pendingTransfer = transferFlag;
             if (transferFlag) {
                 transferFlag = false;
             }
@@ -1165,14 +1169,14 @@ public class TalkbackCallController extends CallStateHandler implements View.OnC
             Logger.d(TAG, "LinphoneCoreListenerBase CallEnd transPhoneNumber:" + transPhoneNumber);
 
             Logger.d(TAG, "LinphoneCoreListenerBase CallEnd transferFalg:" + transferFlag);
-            if (transferFlag) {
+            if (pendingTransfer) {
                 Logger.d(TAG, "do transfer!!!");
                 handler.sendEmptyMessage(transferMsg);
             }
             Logger.d(TAG, "LinphoneCoreListenerBase CallEnd out");
             try {
                 // hangup2 is called only after an answer on either path.
-                if ((this.callPhoneAnswered || this.answered)&&!transferFlag) {
+                if ((this.callPhoneAnswered || this.answered)&&!pendingTransfer) {
                     getActivity().hangup2();
                 }
             } catch (Exception e) {
