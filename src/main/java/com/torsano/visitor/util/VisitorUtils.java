@@ -48,7 +48,7 @@ public class VisitorUtils {
         OkHttpClient client = new OkHttpClient();
         client.setConnectTimeout(8000, TimeUnit.MILLISECONDS);
         client.setReadTimeout(5000, TimeUnit.MILLISECONDS);
-        client.setWriteTimeout(5000, TimeUnit.MICROSECONDS);
+        client.setWriteTimeout(5000, TimeUnit.MILLISECONDS);
 
         FormEncodingBuilder builder = new FormEncodingBuilder();
         String sign = "";
@@ -80,7 +80,7 @@ public class VisitorUtils {
 
         // The body is read only for a successful response; any other status throws with the
         // response text.
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) { response.body().close(); throw new IOException("Unexpected code " + response); }
         else {
             String s = response.body().string();
             return s;
@@ -217,11 +217,11 @@ public class VisitorUtils {
         String k = deviceInfo.getCode();
         if (!TextUtils.isEmpty(k)) {
             if (k.indexOf("_") > -1) { // 含有下划线
-                if (k.length() > 5) code.append(k.substring(2, 7)).append("_");
+                if (k.length() > 5) code.append(k.substring(2, Math.min(7, k.length()))).append("_");
                 else code.append(k).append("_");
             } else { // 无下划线
                 if (k.length() > 5) code.append(k.substring(2, 4)).append("_").append(k.substring(4, 6)).append("_");
-                else code.append(k.substring(0, 2)).append("_").append(k.substring(2)).append("_");
+                else code.append(k.substring(0, Math.min(2, k.length()))).append("_").append(k.substring(Math.min(2, k.length()))).append("_");
             }
         } else code.append("00_").append("00_");
 
@@ -258,7 +258,7 @@ public class VisitorUtils {
         String k = deviceInfo.getCode();
         if (!TextUtils.isEmpty(k)) {
             if (k.indexOf("_") > -1) { // 含有下划线
-                if (k.length() > 5) code.append(k.substring(2, 7)).append("_");
+                if (k.length() > 5) code.append(k.substring(2, Math.min(7, k.length()))).append("_");
                 else code.append(k).append("_");
             } else { // 无下划线
                 if (k.length() > 5) code.append(k.substring(2, 4)).append("_").append(k.substring(4, 6)).append("_");
@@ -529,7 +529,7 @@ public class VisitorUtils {
             ret = sd.format(time);
         }
 
-        if (diff >= 7 && !timeYear.equals(nowYear)){
+        if (diff >= 7 * DAY_MILLIS && !timeYear.equals(nowYear)){
             SimpleDateFormat sd = new SimpleDateFormat("yy-MM-dd");
             ret = sd.format(time);
         }
