@@ -68,6 +68,20 @@ public class BaseThreadPool {
             priorit = 5;
         }
         thread.setPriority(priorit);
-        singleThreadPool.execute(thread);
+        final Thread task = thread;
+        final int taskPriority = priorit;
+        singleThreadPool.execute(new Runnable() {
+            @Override
+            public void run() {
+                Thread current = Thread.currentThread();
+                int oldPriority = current.getPriority();
+                current.setPriority(taskPriority);
+                try {
+                    task.run();
+                } finally {
+                    current.setPriority(oldPriority);
+                }
+            }
+        });
     }
 }
