@@ -12,11 +12,11 @@ class ScanLevelComparator implements Comparator {
     }
 
     /**
-     * Levels are compared as decimal strings, so -5 orders before -50.
+     * Levels are compared numerically, strongest first, so -5 orders before -50.
      */
     public int compareLevel(ScanResult left, ScanResult right) {
         //信号比较
-        return ("" + left.level).compareTo("" + right.level);
+        return left.level > right.level ? -1 : (left.level == right.level ? 0 : 1);
     }
 
     @Override
