@@ -12,8 +12,8 @@ class ScanLevelOrderComparator implements Comparator {
     }
 
     public int compareLevel(ScanResult left, ScanResult right) {
-        // Levels are compared as decimal strings, so -5 orders before -50.
-        return Integer.toString(left.level).compareTo(Integer.toString(right.level));
+        // Levels are compared numerically, strongest first, so -5 orders before -50.
+        return left.level > right.level ? -1 : (left.level == right.level ? 0 : 1);
     }
 
     @Override
