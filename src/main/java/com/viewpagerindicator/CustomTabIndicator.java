@@ -162,6 +162,9 @@ public class CustomTabIndicator extends HorizontalScrollView implements PageIndi
     public void setTabAdapter(TabAdapter tabAdapter) {
         // Without a pager, setCurrentItem updates the tabs directly instead of going through the
         // pager.
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
+        }
         this.viewPager = null;
         this.tabAdapter = tabAdapter;
         updateTabs();
@@ -207,8 +210,9 @@ public class CustomTabIndicator extends HorizontalScrollView implements PageIndi
         // A selection beyond the count falls to the last tab, and none (-1) falls to 0. For
         // example, count 3 with selection 5 gives 2.
         int maxIndex = 0;
-        if (selectedIndex > tabAdapterCount) {
+        if (selectedIndex >= tabAdapterCount) {
             maxIndex = tabAdapterCount - 1;
+            selectedIndex = -1;
         } else if (selectedIndex >= 0) {
             maxIndex = selectedIndex;
         }
