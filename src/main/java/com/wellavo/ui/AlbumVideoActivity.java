@@ -65,6 +65,7 @@ public class AlbumVideoActivity extends AppCompatActivity implements SurfaceHold
      */
     private boolean progressStopped;
     private ProgressUpdater progressUpdater;
+    private boolean resumeOnStart;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -182,7 +183,12 @@ public class AlbumVideoActivity extends AppCompatActivity implements SurfaceHold
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-
+        controlsHandler.removeCallbacks(progressUpdater);
+        progressStopped = false;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -230,13 +236,16 @@ public class AlbumVideoActivity extends AppCompatActivity implements SurfaceHold
         super.onPause();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            resumeOnStart = true;
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+        boolean wasPlaying = resumeOnStart;
+        resumeOnStart = false;
+        if (mediaPlayer != null && wasPlaying && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
             if (progressStopped) {
                 controlsHandler.postDelayed(progressUpdater, 1000);
@@ -255,6 +264,7 @@ public class AlbumVideoActivity extends AppCompatActivity implements SurfaceHold
             animation.setDuration(200);
             controlsLayout.startAnimation(animation);
             controlsLayout.setVisibility(View.VISIBLE);
+            controlsHandler.removeMessages(1);
             controlsHandler.sendEmptyMessageDelayed(1, 5000);
         } else {
             TranslateAnimation animation = new TranslateAnimation(0, 0, 0, CommonUtil.dpToPx(this, 80));
