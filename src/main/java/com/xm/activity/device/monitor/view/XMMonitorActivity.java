@@ -23,6 +23,7 @@ public class XMMonitorActivity extends XMBaseActivity<MonitorPresenter>
     private MultiWinLayout multiWinLayout;
     private ViewGroup extraSurface;
     XMSeekBar seekBar;
+    private final Handler startHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public MonitorPresenter getPresenter() {
@@ -90,6 +91,7 @@ public class XMMonitorActivity extends XMBaseActivity<MonitorPresenter>
     @Override
     protected void onPause() {
         super.onPause();
+        startHandler.removeCallbacksAndMessages(null);
         presenter.stopMonitor();
     }
 
@@ -103,7 +105,7 @@ public class XMMonitorActivity extends XMBaseActivity<MonitorPresenter>
     protected void onResume() {
         super.onResume();
         // Monitoring starts 500 ms after each resume and is stopped again in onPause.
-        new Handler(Looper.getMainLooper()).postDelayed(new MonitorStartTask(this), 500);
+        startHandler.postDelayed(new MonitorStartTask(this), 500);
     }
 
     @Override
