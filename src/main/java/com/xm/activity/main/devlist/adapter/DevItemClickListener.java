@@ -17,7 +17,11 @@ class DevItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Position is read at click time, so it follows rows moved since binding.
-        String sn = adapter.devList.get(holder.getAdapterPosition());
-        adapter.view.onDevItemClick(v, sn, holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String sn = adapter.devList.get(position);
+        adapter.view.onDevItemClick(v, sn, position);
     }
 }
