@@ -49,11 +49,15 @@ public class DevListAdapter extends RecyclerView.Adapter {
     public void bindDevItem(DevViewHolder holder, int position) {
         String           sn   = devList.get(position);
         final DeviceInfo info = DeviceCache.getInstance().getDevInfo(sn);
-        // A serial with no cache entry leaves the row's text as it was.
+        // A serial with no cache entry shows only the serial, with no online state.
         if (info != null) {
             holder.lsiDevInfo.setTitle(info.getDevName());
             holder.lsiDevInfo.setTip(info.getDevSn());
             holder.lsiDevInfo.setRightText("在线状态:" + info.getOnlineState());
+        } else {
+            holder.lsiDevInfo.setTitle(sn);
+            holder.lsiDevInfo.setTip(sn);
+            holder.lsiDevInfo.setRightText("");
         }
     }
 
