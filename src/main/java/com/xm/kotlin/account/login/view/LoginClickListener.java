@@ -15,7 +15,7 @@ final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The wait dialog appears before any of the checks below run.
         activity.showWaitDialog();
-        XMLoginPresenter presenter = XMLoginActivity.access$getPresenter$p(activity);
+        XMLoginPresenter presenter = activity.getPresenter();
         // Presenter and both edit fields are checked for null in turn, each passing to n.a() when
         // missing.
         if (presenter == null) {
