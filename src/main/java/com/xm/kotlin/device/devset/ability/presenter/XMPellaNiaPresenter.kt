@@ -46,6 +46,7 @@ class XMPellaNiaPresenter(private val ixmPellaNiaView: XMPellaNiaContract.IXMPel
                     val handleConfigData = HandleConfigData<SystemFunctionBean>()
                     if (handleConfigData.getDataObj(jsonName, SystemFunctionBean::class.java)) {
                         systemFunctionBean = handleConfigData.obj as SystemFunctionBean?
+                        abilities.clear()
                         // Each field of SystemFunctionBean is a group whose public fields are boolean abilities
                         for (field in systemFunctionBean!!.javaClass.declaredFields) {
                             try {
@@ -62,8 +63,8 @@ class XMPellaNiaPresenter(private val ixmPellaNiaView: XMPellaNiaContract.IXMPel
                                         // Boolean, or this cast throws ClassCastException, which
                                         // the catch below does not handle.
                                         abilityItem.enable = subObj as Boolean
-                                        // The list is never cleared, so each successful reply
-                                        // appends another full set of items.
+                                        // The list is cleared once per successful reply, so
+                                        // each reply yields one full set of items.
                                         abilities.add(abilityItem)
                                     }
                                 }
