@@ -60,6 +60,7 @@ class XMMonitorPresenter(private val ixmMonitorView: XMMonitorContract.IXMMonito
 
     override fun startMonitor() {
         monitorPlayer!!.updateLayoutParams()
+        monitorPlayer!!.start()
     }
 
     override fun stopMonitor() {
