@@ -30,7 +30,12 @@ class XMDeviceListAdapter(private val ixmDeviceListView : XMDeviceListContract.I
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         var devId = devList!![position]
         var devInfo = DeviceCache.getInstance().getDeviceInfo(devId)
-        // When the cache has no entry for devId, the row's views are left unchanged.
+        // When the cache has no entry for devId, the row's views are cleared.
+        if (devInfo == null) {
+            holder.lsiDevInfo.setTitle("")
+            holder.lsiDevInfo.setTip("")
+            holder.lsiDevInfo.setRightText("")
+        }
         devInfo?.let {
             holder.lsiDevInfo.setTitle(it.getTitle())
             holder.lsiDevInfo.setTip(it.getTip())
