@@ -6,7 +6,10 @@ import android.view.View;
 import com.lib.sdk.struct.SDBDeviceInfo;
 import com.zaltaro.device.config.MessageSender;
 
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -17,12 +20,15 @@ public class XMPromptDlg {
     /** The last state of a prompt's "don't ask again" box. */
     public static boolean mNotAgainIsChecked;
     private static final Set<String> showingPrompts = new HashSet<>();
+    private static final Map<String, WeakReference<Activity>> promptOwners = new HashMap<>();
     private static final Set<SDBDeviceInfo> showingPasswordDialogs = new HashSet<>();
 
     public static void onShow(Activity activity, String message, View.OnClickListener listener) {
-        if (activity == null || activity.isFinishing() || !showingPrompts.add(message)) {
+        if (activity == null || activity.isFinishing()
+                || (!showingPrompts.add(message) && isOwnerAlive(promptOwners.get(message)))) {
             return;
         }
+        promptOwners.put(message, new WeakReference<>(activity));
         MyAlertDialog dialog = new MyAlertDialog(activity);
         dialog.setMessage(message);
         dialog.addButton("确定", new DismissOnClickListener(listener, dialog, message));
@@ -55,6 +61,12 @@ public class XMPromptDlg {
 
     static void onDialogDismissed(String message) {
         showingPrompts.remove(message);
+        promptOwners.remove(message);
+    }
+
+    private static boolean isOwnerAlive(WeakReference<Activity> ref) {
+        Activity owner = ref == null ? null : ref.get();
+        return owner != null && !owner.isFinishing() && !owner.isDestroyed();
     }
 
     static void onPasswordDialogDismissed(SDBDeviceInfo deviceInfo) {
