@@ -60,6 +60,7 @@ public class AnimationsMoveView extends ImageView {
         // Before startAnimation is called, layout only prepares the set. A call made before the
         // first layout is kept and honoured here.
         if (this.startRequested) {
+            this.startRequested = false;
             this.mAnimatorSet.start();
         }
     }
@@ -78,6 +79,7 @@ public class AnimationsMoveView extends ImageView {
     public void startAnimation() {
         this.startRequested = true;
         if (this.mAnimatorSet != null) {
+            this.startRequested = false;
             this.mAnimatorSet.start();
         }
     }
