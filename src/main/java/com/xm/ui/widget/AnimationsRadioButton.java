@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import demo.xm.com.libxmfunsdk.R;
 
@@ -68,10 +69,11 @@ public class AnimationsRadioButton extends RadioButton implements Animator.Anima
             this.mAnimator.addListener(this);
             this.mAnimatorSet.play(this.mAnimator);
         }
-        // Puts this view into a new LinearLayout at the same index with the same layout params, so
-        // the wrapper takes its slot and clips the offset part while it slides in.
+        // Unless the parent is a RadioGroup, puts this view into a new LinearLayout at the same
+        // index with the same layout params, so the wrapper takes its slot and clips the offset
+        // part while it slides in.
         ViewGroup parent = (ViewGroup) getParent();
-        if (parent != null) {
+        if (parent != null && !(parent instanceof RadioGroup)) {
             int indexInParent = indexInParent(parent);
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             parent.removeView(this);
