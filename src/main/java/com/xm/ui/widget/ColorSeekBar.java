@@ -24,6 +24,8 @@ public class ColorSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeList
 
     private ColorSeekBar.OnColorSeekBarChangeListener colorChangeListener;
 
+    private boolean progressReported;
+
     public interface OnColorSeekBarChangeListener {
         void onColorChanged(SeekBar seekBar, int color, boolean fromUser);
     }
@@ -72,6 +74,7 @@ public class ColorSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeList
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        progressReported = true;
         if (colorChangeListener != null) {
             int colorVal = getColorVal();
             colorChangeListener.onColorChanged(seekBar, colorVal, fromUser);
@@ -103,9 +106,11 @@ public class ColorSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeList
 
     @Override
     public synchronized void setProgress(int progress) {
-        // Programmatic changes are also reported here, with fromUser false.
+        // Programmatic changes not already reported by onProgressChanged are reported here, with
+        // fromUser false.
+        progressReported = false;
         super.setProgress(progress);
-        if (colorChangeListener != null) {
+        if (!progressReported && colorChangeListener != null) {
             int colorVal = getColorVal();
             colorChangeListener.onColorChanged(this, colorVal, false);
         }
