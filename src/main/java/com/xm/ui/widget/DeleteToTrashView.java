@@ -25,12 +25,12 @@ public class DeleteToTrashView extends View implements View.OnTouchListener {
     }
 
     /**
-     * paint, both points and trashBitmaps are created in onFinishInflate. Attach, draw and touch
-     * handling all dereference them.
+     * paint, both points and trashBitmaps are created with the view and again in onFinishInflate.
+     * Attach, draw and touch handling all dereference them.
      */
-    private Paint paint;
-    private Point trashPosition;
-    private Point moveBitmapPosition;
+    private Paint paint = new Paint();
+    private Point trashPosition = new Point();
+    private Point moveBitmapPosition = new Point();
     private boolean positioned;
     private int trashCloseResId;
     private int trashOpenResId;
@@ -45,7 +45,7 @@ public class DeleteToTrashView extends View implements View.OnTouchListener {
     /**
      * Index 0 is the closed can and index 1 the open one; hoverState picks between them.
      */
-    private Bitmap[] trashBitmaps;
+    private Bitmap[] trashBitmaps = new Bitmap[2];
     private OnDeleteTrashListener deleteListener;
 
     /**
@@ -94,8 +94,10 @@ public class DeleteToTrashView extends View implements View.OnTouchListener {
         }
 
         // 需要移动的图片，默认使用垃圾桶关闭状态
-        moveBitmap = BitmapFactory.decodeResource(getResources(),
-                trashCloseResId);
+        if (moveBitmap == null) {
+            moveBitmap = BitmapFactory.decodeResource(getResources(),
+                    trashCloseResId);
+        }
     }
 
     @Override
