@@ -51,6 +51,7 @@ public class HorizontalListViewXmeye extends FrameLayout {
     }
 
     void shiftBy(int dx) {
+        mNextX += dx;
         scrollTo(mNextX, 0);
     }
 }
