@@ -70,7 +70,8 @@ public class ImageTextView extends RelativeLayout {
         this.srcResId = array.getResourceId(R.styleable.ImageTextView_it_src, R.color.thumbnail_bg_color);
         this.mText = array.getString(R.styleable.ImageTextView_it_text);
         this.textColor = array.getColor(R.styleable.ImageTextView_it_text_color, Color.WHITE);
-        this.textSize = array.getDimensionPixelSize(R.styleable.ImageTextView_it_text_size, 20);
+        this.textSize = array.getDimensionPixelSize(R.styleable.ImageTextView_it_text_size,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
         this.textDirection = array.getInteger(R.styleable.ImageTextView_it_text_direction, 0);
         // 释放资源
         array.recycle();
@@ -102,8 +103,8 @@ public class ImageTextView extends RelativeLayout {
             mTextView.setText(mText);
         }
         mTextView.setTextColor(this.textColor);
-        // No unit is passed here, so the value is taken as sp. setTextSize below passes pixels.
-        mTextView.setTextSize(this.textSize);
+        // textSize holds pixels, as does setTextSize below.
+        mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
         // srcResId 0 leaves the image unset.
         if (this.srcResId != 0) {
             imageView.setImageResource(srcResId);
