@@ -17,7 +17,7 @@ import demo.xm.com.libxmfunsdk.R;
 public class ImgBtnColorBK extends AppCompatImageButton {
 
 	public ImgBtnColorBK(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 	
 
@@ -67,7 +67,7 @@ public class ImgBtnColorBK extends AppCompatImageButton {
 
 
 	/**
-	 * Filled only by the attribute constructor.
+	 * Filled by the attribute constructor, which the one-argument constructor also runs.
 	 */
 	GradientDrawable[] backgrounds = new GradientDrawable[2];
 	
@@ -81,8 +81,8 @@ public class ImgBtnColorBK extends AppCompatImageButton {
         float corners = a.getDimension(R.styleable.BtnColorBK_corners, 5);
         
         int[] solids = new int[]{
-        		a.getInteger(R.styleable.BtnColorBK_no_press_solid, R.color.line_color),
-        		a.getInteger(R.styleable.BtnColorBK_pressed_solid, R.color.theme_color)
+        		a.getInteger(R.styleable.BtnColorBK_no_press_solid, context.getResources().getColor(R.color.line_color)),
+        		a.getInteger(R.styleable.BtnColorBK_pressed_solid, context.getResources().getColor(R.color.theme_color))
         };
         
         int stroke_color = a.getInteger(R.styleable.BtnColorBK_stroke_color, Color.WHITE);
