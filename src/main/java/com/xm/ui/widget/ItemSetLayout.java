@@ -81,6 +81,7 @@ public class ItemSetLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
 
         LayoutInflater.from(context).inflate(R.layout.funsdk_layout_item_set, this, true);
+        leftTitleView = findViewById(R.id.left_title_tv);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.ItemSetLayout);
