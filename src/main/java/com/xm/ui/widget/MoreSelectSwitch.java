@@ -198,6 +198,7 @@ protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 	public void setSwitchCount(int switchCount) {
 		if(this.switchCount== switchCount) return;
 		this.switchCount = switchCount;
+		this.switchState = this.switchState%switchCount;
 		// Uses the last measured height. Before the first measure that height is 0, so the width
 		// stays 0 and the layout params are left alone.
 		width = (height-paddingVertical)*switchCount+paddingHorizontal;
@@ -218,7 +219,7 @@ protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		// The stored state is wrapped modulo switchCount, so 4 with 3 segments becomes 1.
 		this.switchState = state%this.switchCount;
 
-		animateSwitch(oldState,state);
+		animateSwitch(oldState,this.switchState);
 		postInvalidate();
 	}
 
@@ -228,8 +229,8 @@ protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		if (typedArray != null) {
 
 			this.switchCount = typedArray.getInteger(R.styleable.MoreSelectSwitch_SwitchCount, 3);
-			this.openColorId=typedArray.getResourceId(R.styleable.MoreSelectSwitch_OpenColor,context.getResources().getColor(R.color.theme_color));
-			this.closeColorId=typedArray.getResourceId(R.styleable.MoreSelectSwitch_CloseColor,context.getResources().getColor(R.color.btn_unselected));
+			this.openColorId=typedArray.getColor(R.styleable.MoreSelectSwitch_OpenColor,context.getResources().getColor(R.color.theme_color));
+			this.closeColorId=typedArray.getColor(R.styleable.MoreSelectSwitch_CloseColor,context.getResources().getColor(R.color.btn_unselected));
 			this.supportGradient=typedArray.getBoolean(R.styleable.MoreSelectSwitch_SupportGradient,true);
 
 			typedArray.recycle();
