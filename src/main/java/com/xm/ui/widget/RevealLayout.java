@@ -158,7 +158,7 @@ public class RevealLayout extends LinearLayout implements Runnable {
                 touchActive = false;
                 postInvalidateDelayed(redrawDelay);    // 刷新layout来实现水波纹效果
                 // 延迟后手动触发按下的子控件的点击
-                clickTask.event = ev;
+                clickTask.event = MotionEvent.obtain(ev);
                 postDelayed(clickTask, 40);
                 return true;
             case MotionEvent.ACTION_CANCEL:
