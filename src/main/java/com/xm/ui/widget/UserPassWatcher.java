@@ -25,16 +25,15 @@ class UserPassWatcher implements TextWatcher {
             editText.setText(editText.getText().toString().replace(" ", ""));
             editText.setSelection(editText.getText().toString().length());
         } else {
-            // 含有多字节字符时删除最后一个字符
+            // 含有多字节字符时删除这些多字节字符
             if (editText.getText().toString().length() < editText.getText().toString().getBytes().length) {
-                // Any character that encodes to more than one byte triggers this branch. Each pass
-                // drops the last character, and setText re-enters the watcher, so trimming
-                // continues until only single-byte text is left. For example, "éab" becomes "éa",
-                // then "é", then "".
+                // Any character that encodes to more than one byte triggers this branch. Only those
+                // characters are removed, so the single-byte text around them is kept and the
+                // re-entered watcher finds nothing more to remove. For example, "éab" becomes "ab".
                 if (editText.getText().toString().length() == 1) {
                     editText.setText("");
                 } else {
-                    editText.setText(editText.getText().toString().substring(0, editText.getText().toString().length() - 1));
+                    editText.setText(editText.getText().toString().replaceAll("[^\\x00-\\x7F]", ""));
                 }
                 editText.setSelection(editText.getText().toString().length());
             }
