@@ -65,9 +65,10 @@ public class XMPwdEditText extends LinearLayout {
 
     public XMPwdEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // This inflates the layout and stores attribute values only. The child view fields stay
-        // null until onFinishInflate, so the setters below need that to have run first.
+        // This inflates the layout, stores attribute values and binds the child view fields, so the
+        // setters below work even when onFinishInflate never runs.
         initFromAttributes(context, attrs);
+        bindViews();
     }
 
     /******************************************* APIs ****************************************************/
@@ -243,7 +244,7 @@ public class XMPwdEditText extends LinearLayout {
             AnimationSet animationSet = new AnimationSet(true);
             // TranslateAnimation values are pixel offsets from hintView's own laid-out position.
             // The view rises from the distance of animationHintView's bottom edge to offset 0.
-            TranslateAnimation translate = new TranslateAnimation(animationHintView.getLeft(), hintView.getLeft(), animationHintView.getTop() + animationHintView.getHeight(), 0);
+            TranslateAnimation translate = new TranslateAnimation(animationHintView.getLeft(), 0, animationHintView.getTop() + animationHintView.getHeight(), 0);
             AlphaAnimation alpha = new AlphaAnimation(0, 1);
             animationSet.addAnimation(translate);
             animationSet.addAnimation(alpha);
