@@ -93,6 +93,7 @@ public class XMRecordView extends View {
                     final int rec_type_1 = (unit >> 4) & 0xF;
                     if (rec_type_0 < RecordInfo.color_type.length && rec_type_0 > 0) {
                         mPaint.setColor(RecordInfo.color_type[rec_type_0]);
+                        mPaint.setAlpha(mAlpha);
                         // Slot x = index * 60 * width / timeUnit in integer math; timeUnit must be
                         // non-zero or this throws ArithmeticException. With width 600 and timeUnit
                         // 3600, each slot is 10px, and index 3 starts at x = 30.
@@ -102,6 +103,7 @@ public class XMRecordView extends View {
                     index++;
                     if (rec_type_1 < RecordInfo.color_type.length && rec_type_1 > 0) {
                         mPaint.setColor(RecordInfo.color_type[rec_type_1]);
+                        mPaint.setAlpha(mAlpha);
                         canvas.drawRect(index * 60 * getWidth() / timeUnit, 0,
                                 (index + 1) * 60 * getWidth() / timeUnit, getHeight() - 40, mPaint);
                     }
