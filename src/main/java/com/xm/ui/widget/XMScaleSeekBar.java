@@ -83,7 +83,7 @@ public class XMScaleSeekBar extends View {
             itemBackgroundColor =
                     typedArray.getInteger(R.styleable.ScaleSeekBar_android_itemBackground,
                             getResources().getColor(R.color.wnd_cover_gray));
-            pointColor = typedArray.getResourceId(R.styleable.ScaleSeekBar_pointColor, -1);
+            pointColor = typedArray.getColor(R.styleable.ScaleSeekBar_pointColor, -1);
             subCount = typedArray.getInteger(R.styleable.ScaleSeekBar_subCount, 7);
             progress = typedArray.getInteger(R.styleable.ScaleSeekBar_android_progress, 0);
             typedArray.recycle();
@@ -139,9 +139,9 @@ public class XMScaleSeekBar extends View {
 
             //恢复进度点
             float percent = progress / subStepCount;
-            // Float equality holds only when progress is a multiple of subStepCount. For example,
-            // progress 10 gives percent 2.0, which matches i = 2 and is labelled 3X.
-            if (i == percent) {
+            // The thumb is drawn in the segment that holds progress. For example, progress 10
+            // gives percent 2.0, which matches i = 2 and is labelled 3X.
+            if (i == Math.floor(percent) && progress < geometryPoints.size()) {
                 String progressText;
                 float baseX = target;
                 if (progress % subStepCount == 0) {
@@ -273,16 +273,26 @@ public class XMScaleSeekBar extends View {
      * @return 返回是否是选点或者移动后点
      */
     private boolean selectNearestPoint(GeometryPoints target) {
-        // Selects the first point in draw order that lies within range, not strictly the nearest
-        // one.
+        // Selects the nearest point among those that lie within range.
+        int nearest = -1;
+        double nearestDistance = Double.MAX_VALUE;
         for (int i = 0; i < geometryPoints.size(); i++) {
             GeometryPoints points = geometryPoints.get(i);
             if (isWithinTouchRange(target, points)) {
-                if (lastSelectedIndex != i) {//避免多次震动，只有允许点切换时才会震
+                double distance = Math.hypot(target.x - points.x, target.y - points.y);
+                if (distance < nearestDistance) {
+                    nearestDistance = distance;
+                    nearest = i;
+                }
+            }
+        }
+        {
+            if (nearest >= 0) {
+                if (lastSelectedIndex != nearest) {//避免多次震动，只有允许点切换时才会震
                     vibrate4();
                 }
-                lastSelectedIndex = i;
-                progress = i;
+                lastSelectedIndex = nearest;
+                progress = nearest;
                 // The redraw also rebuilds geometryPoints from the new layout.
                 postInvalidate();
                 if (scaleSeekBarListener != null) {
