@@ -152,7 +152,7 @@ public class BubbleIndicator {
 		if (!isShowing()) {
 			return;
 		}
-		moveIndicator(percentProgress.centerX());
+		moveIndicator((float) percentProgress.centerX(), progress);
 	}
 
 	public void moveIndicator(float offset, int progress) {
