@@ -42,7 +42,7 @@ public class FineGoodsItem extends BaseAdapter2<List<FineGoodsModel>, FineGoodsI
         String title = model.getProductName();
         holder.mFineGoodsTitle.setText(title);
 
-        // setFlags replaces the paint's whole flag set, leaving only strike-through. It runs on
+        // Strike-through is added to the paint's existing flags, keeping the others. It runs on
         // every bind because holders are reused.
         holder.mFineGoodsInvalidPrice.getPaint().setFlags(holder.mFineGoodsInvalidPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The two prices go through the same formatter. The market price is the struck-through
