@@ -262,7 +262,7 @@ public class VisitorUtils {
                 else code.append(k).append("_");
             } else { // 无下划线
                 if (k.length() > 5) code.append(k.substring(2, 4)).append("_").append(k.substring(4, 6)).append("_");
-                else code.append(k.substring(0, 2)).append("_").append(k.substring(2)).append("_");
+                else code.append(k.substring(0, Math.min(2, k.length()))).append("_").append(k.substring(Math.min(2, k.length()))).append("_");
             }
         } else code.append("00_").append("00_");
 
