@@ -23,14 +23,18 @@ final class DevItemClickAdapterListener implements View.OnClickListener {
             n.a();
         }
 
-        String sn = (String)devList.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String sn = (String)devList.get(position);
         XMDeviceListContract.IXMDeviceListView listView = holder.this$0.view;
         if (listView == null) {
             n.a();
         }
 
         n.a(it, "it");
-        listView.onDevItemClick(it, sn, holder.getAdapterPosition());
+        listView.onDevItemClick(it, sn, position);
     }
 
     DevItemClickAdapterListener(XMDeviceListAdapter.ViewHolder holder) {
