@@ -195,8 +195,10 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
                     holder.tvCrowdTab.setBackgroundResource(R.color.transparent);
 
                     // As with the crowd tab, this uses the current goodsPage and does not restart
-                    // from page 1.
-                    loadGoods();
+                    // from page 1, and loads nothing once the last page has arrived.
+                    if (hasMoreGoods) {
+                        loadGoods();
+                    }
                 }
             });
         }
