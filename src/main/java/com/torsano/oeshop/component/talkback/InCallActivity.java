@@ -461,6 +461,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
         }
         LinphoneCallParams params = currentCall.getCurrentParamsCopy();
         params.setVideoEnabled(enable);
+        LinphoneManager.getLc().updateCall(currentCall, params);
     }
 
     private void updateCallViews() {
@@ -841,6 +842,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
                     if (interstitialAd != null) {
                         interstitialAd.close();
                         interstitialAd.destroy();
+                        interstitialAd = AdHelper.createInterstitialAd(InCallActivity.this, new AdHelper.InterstitialListener());
                         interstitialAd.loadAD();
                     }
                 }
