@@ -11,7 +11,6 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -299,13 +298,8 @@ public class ImageLoader {
         Toast.makeText(context, "图片已成功保存到" + filePath, Toast.LENGTH_SHORT).show();
 
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        mediaScanIntent.setPackage(context.getPackageName());
         mediaScanIntent.setData(Uri.fromFile(file));
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.startForegroundService(mediaScanIntent);
-        } else {
-            context.startService(mediaScanIntent);
-        }
+        context.sendBroadcast(mediaScanIntent);
     }
 
     private static Bitmap toCircle(BitmapPool pool, Bitmap toTransform) {

@@ -14,7 +14,6 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -721,14 +720,9 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
                 } else {
                     if (!autoShot) {
                         Intent scann = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        scann.setPackage(getPackageName());
                         Uri uri = Uri.fromFile(sPath);
                         scann.setData(uri);
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            startForegroundService(scann);
-                        } else {
-                            startService(scann);
-                        }
+                        sendBroadcast(scann);
                     }
                 }
             } catch (Exception e) {

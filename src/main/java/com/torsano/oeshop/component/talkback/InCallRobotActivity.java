@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -615,14 +614,9 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
                     return;
                 }
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                mediaScanIntent.setPackage(getPackageName());
                 Uri contentUri = Uri.fromFile(imageFile);
                 mediaScanIntent.setData(contentUri);
-                if (Build.VERSION.SDK_INT >= 26) {
-                    startForegroundService(mediaScanIntent);
-                } else {
-                    startService(mediaScanIntent);
-                }
+                sendBroadcast(mediaScanIntent);
                 Log.i(TAG, "takeSnapshot startService out");
             } catch (Exception e) {
                 e.printStackTrace();
