@@ -351,7 +351,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private void hideTabbar() {
+    public void hideTabbar() {
         final Activity activity = getCurrentActivity();
         // React methods do not run on the UI thread, so tab bar changes are posted to it, and only
         // when the current activity is MainActivity.
@@ -368,7 +368,7 @@ public class CameraXMManager extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private void showTabbar() {
+    public void showTabbar() {
         final Activity activity = getCurrentActivity();
         if (activity instanceof MainActivity) {
 
