@@ -371,7 +371,7 @@ public class AIoTManager extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private void hideTabbar(){
+    public void hideTabbar(){
         // The activity is captured once so the runnable acts on the same instance. Only
         // MainActivity has a tab bar; with any other activity this does nothing.
         final Activity activity = getCurrentActivity();
@@ -386,7 +386,7 @@ public class AIoTManager extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private void showTabbar(){
+    public void showTabbar(){
         final Activity activity = getCurrentActivity();
         if(activity instanceof MainActivity){
             activity.runOnUiThread(new Runnable() {
