@@ -2503,7 +2503,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
 
 
     @ReactMethod
-    private void hideTabbar() {
+    public void hideTabbar() {
         final Activity activity = getCurrentActivity();
         if (activity instanceof MainActivity) {
             activity.runOnUiThread(new Runnable() {
@@ -2518,7 +2518,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private void showTabbar() {
+    public void showTabbar() {
         final Activity activity = getCurrentActivity();
         if (activity instanceof MainActivity) {
             activity.runOnUiThread(new Runnable() {
@@ -2677,7 +2677,7 @@ public class ZenlavexManager extends ReactContextBaseJavaModule {
 
 
     @ReactMethod
-    private void jumpToAuthHouse() {
+    public void jumpToAuthHouse() {
         Intent intent = new Intent();
         intent.setClass(getCurrentActivity(), AuthHousesActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
