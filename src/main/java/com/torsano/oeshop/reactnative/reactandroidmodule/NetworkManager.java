@@ -786,7 +786,7 @@ public class NetworkManager extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private void openSwitch(String curPlate) {
+    public void openSwitch(String curPlate) {
         //区分是地锁开关 还是 栏杆机
         if (getCurrentActivity() == null) {
             return;
@@ -803,7 +803,7 @@ public class NetworkManager extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private void dismissSwitchVC() {//关闭当前页面
+    public void dismissSwitchVC() {//关闭当前页面
         if (getCurrentActivity()!=null){
             getCurrentActivity().finish();
         }
