@@ -132,7 +132,7 @@ public class SmartHomeManager extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private void stopAlarmRing() {
+    public void stopAlarmRing() {
         if (MessageReceiver.alarmPlayer != null) {
             MessageReceiver.alarmPlayer.stop();
             MessageReceiver.alarmPlayer.release();
