@@ -304,9 +304,9 @@ public abstract class WifiCatEyeBaseUIActivity extends AppCompatActivity impleme
     }
 
     private void toggleOrientation() {
-        // Either landscape request switches back to portrait. Any other request, including
-        // unspecified, switches to sensor landscape.
-        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
+        // A screen now in landscape switches back to portrait. Otherwise it switches to sensor
+        // landscape.
+        if (isLandscape()) {
             if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }

@@ -935,12 +935,11 @@ public class XMWifiCameraActivity extends CommunityActivity {
 
 
     /**
-     * Anything other than a landscape request switches to sensor landscape. A landscape request
-     * switches to portrait.
+     * A screen not now in landscape switches to sensor landscape. A screen in landscape switches
+     * to portrait.
      */
     private void toggleOrientation() {
-        if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                && getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
