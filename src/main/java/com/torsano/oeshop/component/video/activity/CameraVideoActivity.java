@@ -587,12 +587,12 @@ public class CameraVideoActivity extends CommunityActivity {
                     commandPTZ = 1;
                     isStop = true;
                     break;
-                // Motion continues while the finger stays on the button. Once |x| exceeds the view
-                // width or |y| exceeds its height, a stop is sent.
+                // Motion continues while the finger stays on the button. Once x or y leaves the
+                // view's bounds, a stop is sent.
                 case MotionEvent.ACTION_MOVE:
                     commandPTZ = 1;
-                    isStop = Math.abs(event.getX()) > v.getWidth()
-                            || Math.abs(event.getY()) > v.getHeight();
+                    isStop = event.getX() < 0 || event.getX() > v.getWidth()
+                            || event.getY() < 0 || event.getY() > v.getHeight();
                     break;
 
                 default:
@@ -626,8 +626,8 @@ public class CameraVideoActivity extends CommunityActivity {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     commandPTZ = 0;
-                    if (Math.abs(event.getX()) > v.getWidth()
-                            || Math.abs(event.getY()) > v.getHeight()) {
+                    if (event.getX() < 0 || event.getX() > v.getWidth()
+                            || event.getY() < 0 || event.getY() > v.getHeight()) {
                         isStop = true;
                     } else {
                         isStop = false;
@@ -676,8 +676,8 @@ public class CameraVideoActivity extends CommunityActivity {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     commandPTZ = 2;
-                    if (Math.abs(event.getX()) > v.getWidth()
-                            || Math.abs(event.getY()) > v.getHeight()) {
+                    if (event.getX() < 0 || event.getX() > v.getWidth()
+                            || event.getY() < 0 || event.getY() > v.getHeight()) {
                         isStop = true;
                     } else {
                         isStop = false;
@@ -711,8 +711,8 @@ public class CameraVideoActivity extends CommunityActivity {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     commandPTZ = 3;
-                    if (Math.abs(event.getX()) > v.getWidth()
-                            || Math.abs(event.getY()) > v.getHeight()) {
+                    if (event.getX() < 0 || event.getX() > v.getWidth()
+                            || event.getY() < 0 || event.getY() > v.getHeight()) {
                         isStop = true;
                     } else {
                         isStop = false;

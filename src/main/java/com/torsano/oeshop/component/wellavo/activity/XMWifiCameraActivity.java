@@ -811,7 +811,7 @@ public class XMWifiCameraActivity extends CommunityActivity {
                 case MotionEvent.ACTION_MOVE:
                     // A move counts as a stop once the pointer is more than the view's width or
                     // height from the view's origin.
-                    stop = (Math.abs(event.getX()) > v.getWidth()) || (Math.abs(event.getY()) > v.getHeight());
+                    stop = event.getX() < 0 || event.getX() > v.getWidth() || event.getY() < 0 || event.getY() > v.getHeight();
                     break;
                 default:
                     // Any other action, such as cancel, sends command -1 with stop set.
@@ -848,7 +848,7 @@ public class XMWifiCameraActivity extends CommunityActivity {
                 }
                 break;
                 case MotionEvent.ACTION_MOVE:
-                    stop = (Math.abs(event.getX()) > v.getWidth()) || (Math.abs(event.getY()) > v.getHeight());
+                    stop = event.getX() < 0 || event.getX() > v.getWidth() || event.getY() < 0 || event.getY() > v.getHeight();
                     break;
                 default:
                     ptzCmd = -1;
@@ -878,7 +878,7 @@ public class XMWifiCameraActivity extends CommunityActivity {
                     stop = true;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    stop = (Math.abs(event.getX()) > v.getWidth()) || (Math.abs(event.getY()) > v.getHeight());
+                    stop = event.getX() < 0 || event.getX() > v.getWidth() || event.getY() < 0 || event.getY() > v.getHeight();
                     break;
                 default:
                     ptzCmd = -1;
@@ -907,7 +907,7 @@ public class XMWifiCameraActivity extends CommunityActivity {
                     stop = true;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    stop = (Math.abs(event.getX()) > v.getWidth()) || (Math.abs(event.getY()) > v.getHeight());
+                    stop = event.getX() < 0 || event.getX() > v.getWidth() || event.getY() < 0 || event.getY() > v.getHeight();
                     break;
                 default:
                     ptzCmd = -1;
