@@ -116,25 +116,27 @@ public class WifiCatEyeActivity extends WifiCatEyeBaseUIActivity implements Medi
     void setupPlayer() {
         acquireWakeLock();
         LocalBroadcastManager.getInstance(this).registerReceiver(networkReceiver, new IntentFilter("com.torsano.oeshop.update.netvalid"));
-        controller = new CatEyeController(device.getDevSn(), new CatEyeController.TalkListener() {
-            @Override
-            public void onStatus(int state) {
-
-            }
-
-            @Override
-            public void onStatus(int result, int state) {
-
-            }
-
-            @Override
-            public void onError(int error) {
-
-            }
-        });
+        controller = new CatEyeController(device.getDevSn(), talkListener);
         // The login result arrives in onDeviceLoginSuccess or onDeviceLoginFailed, not here.
         login();
     }
+
+    private final CatEyeController.TalkListener talkListener = new CatEyeController.TalkListener() {
+        @Override
+        public void onStatus(int state) {
+
+        }
+
+        @Override
+        public void onStatus(int result, int state) {
+
+        }
+
+        @Override
+        public void onError(int error) {
+
+        }
+    };
 
     @Override
     protected void onResume() {
@@ -142,6 +144,7 @@ public class WifiCatEyeActivity extends WifiCatEyeBaseUIActivity implements Medi
         // finished therefore does not open the stream early.
         if (controller != null && wakeLock == null) {
             acquireWakeLock();
+            controller = new CatEyeController(device.getDevSn(), talkListener);
         }
         if (autoPlay) {
             startPlayback();
@@ -151,8 +154,8 @@ public class WifiCatEyeActivity extends WifiCatEyeBaseUIActivity implements Medi
 
     @Override
     protected void onPause() {
-        // The talk controller and the stream are stopped on every pause. onResume restarts only
-        // the stream, and only once autoPlay is set.
+        // The talk controller and the stream are stopped on every pause. onResume makes a new
+        // controller, and restarts the stream only once autoPlay is set.
         pauseController();
         stopStream();
         releaseWakeLock();
