@@ -3,9 +3,12 @@ package com.torsano.oeshop.start;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.facebook.react.ReactApplication;
+import com.facebook.react.bridge.WritableNativeMap;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.reactnative.reactactivity.HomeSecurityActivity;
 import com.torsano.oeshop.reactnative.reactactivity.ZenlavexSmartHomeActivity;
+import com.torsano.oeshop.reactnative.reactandroidmodule.AIoTManager;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -19,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A smart-home message (JPush 4504) tapped while the app is open opens the smart home's messages; an
@@ -61,5 +66,12 @@ public class SmartHomePushJobTest {
         Activity security = Walk.next();
         assertEquals(HomeSecurityActivity.class, security.getClass());
         assertEquals(alarm, security.getIntent().getStringExtra("msgExtra"));
+
+        // the page's log-in jump (jumpType 1) opens nothing for a user already logged in
+        WritableNativeMap jump = new WritableNativeMap();
+        jump.putString("jumpType", "1");
+        ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost().getReactInstanceManager()
+                .getCurrentReactContext().getNativeModule(AIoTManager.class).jumpToNativeModule(jump);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
