@@ -94,10 +94,10 @@ public class ErrorPromptDlg implements View.OnClickListener {
 			if (!mDlg.isShowing()) {
 				mDlg.show();
 			}
-			// Resets the shared instance's views so every show starts with the details collapsed.
-			instance.mViewHolder.error_detail_info_text_tv.setVisibility(View.GONE);
-			instance.mViewHolder.error_detail_top_line_v.setVisibility(View.GONE);
-			instance.mViewHolder.error_detail_info_tv.setVisibility(View.VISIBLE);
+			// Resets this dialog's views so every show starts with the details collapsed.
+			mViewHolder.error_detail_info_text_tv.setVisibility(View.GONE);
+			mViewHolder.error_detail_top_line_v.setVisibility(View.GONE);
+			mViewHolder.error_detail_info_tv.setVisibility(View.VISIBLE);
 		}
 	}
 	void createDialog(){
@@ -130,8 +130,8 @@ public class ErrorPromptDlg implements View.OnClickListener {
 		mViewHolder.error_detail_info_text_tv.setText(mActivity.getString(R.string.Error)+detailmMsg+"("+id+")");
 		finishActivityOnOk=bFinish;
 
-		// Returns the shared instance so a show call can be chained.
-		return instance;
+		// Returns this dialog so a show call can be chained.
+		return this;
 	}
 
 	public ErrorPromptDlg setErrorMsg(String Msg,String detailmMsg,boolean bFinish){
@@ -140,7 +140,7 @@ public class ErrorPromptDlg implements View.OnClickListener {
 		mViewHolder.error_detail_info_text_tv.setText(mActivity.getString(R.string.Error)+detailmMsg);
 		finishActivityOnOk=bFinish;
 
-		return instance;
+		return this;
 	}
 
 
