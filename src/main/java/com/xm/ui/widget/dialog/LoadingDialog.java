@@ -171,8 +171,8 @@ public class LoadingDialog implements ILoadingDlg
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		// Clears the shared instance even when called on a dialog from getNewInstance.
-		mInstance = null;
+		// Clears the shared instance only when this dialog is the shared one.
+		if(mInstance == this) mInstance = null;
 	}	
 	
 	
