@@ -30,11 +30,15 @@ public class ClickCounter {
      */
     public boolean isRepeatClick(Object key) {
         AtomicInteger atomicInteger;
-        if (!counters.containsKey(key)) {
-            atomicInteger = new AtomicInteger(0);
-            counters.put(key, atomicInteger);
-        } else {
-            atomicInteger = counters.get(key);
+        boolean repeat;
+        synchronized (counters) {
+            if (!counters.containsKey(key)) {
+                atomicInteger = new AtomicInteger(0);
+                counters.put(key, atomicInteger);
+            } else {
+                atomicInteger = counters.get(key);
+            }
+            repeat = atomicInteger.incrementAndGet() > 1;
         }
         AtomicInteger finalAtomicInteger = atomicInteger;
         executor.execute(new Runnable() {
@@ -45,15 +49,17 @@ public class ClickCounter {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                int integer = finalAtomicInteger.decrementAndGet();
-                System.out.println("MoreClickManager decrementAndGet:" + integer);
-                // Removing the entry at zero keeps quiet keys out of the map, so the next call for
-                // that key starts a new counter.
-                if (integer == 0) {
-                    counters.remove(key);
+                synchronized (counters) {
+                    int integer = finalAtomicInteger.decrementAndGet();
+                    System.out.println("MoreClickManager decrementAndGet:" + integer);
+                    // Removing the entry at zero keeps quiet keys out of the map, so the next call for
+                    // that key starts a new counter.
+                    if (integer == 0) {
+                        counters.remove(key);
+                    }
                 }
             }
         });
-        return finalAtomicInteger.incrementAndGet() > 1;
+        return repeat;
     }
 }
