@@ -283,7 +283,7 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
             }
             case 5125: {
                 if (this.progressListener != null) {
-                    this.progressListener.onProgress(message.arg1, message.arg1);
+                    this.progressListener.onProgress(message.arg1, message.arg2);
                 }
                 break;
             }
@@ -348,7 +348,9 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
                             SystemInfoBean obj = (SystemInfoBean) HandleConfigDataHandleConfigData.getObj();
                             // arg2 of this reply is stored on the bean as its net connect mode
                             // before the bean is cached.
-                            obj.setNetConnectMode(message.arg2);
+                            if (obj != null) {
+                                obj.setNetConnectMode(message.arg2);
+                            }
                             this.deviceCache.saveConfig(seq2ID, obj);
 
                             // A pending DevLogin takes precedence over a plain SystemInfo request
@@ -361,6 +363,7 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
                             } else {
                                 PendingRequest data2 = this.pendingRequests.get("SystemInfo" + seq2ID);
                                 dispatchResult(seq2ID, data2, obj);
+                                this.pendingRequests.remove("SystemInfo" + seq2ID);
                             }
                         } else {
                             PendingRequest data2 = this.pendingRequests.get("DevLogin" + seq2ID);
@@ -461,9 +464,22 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
                                     // The location is written back even when the DST info is null.
                                     // In that case the rule fields are left as read.
                                     FunSDK.DevSetConfigByJson(this.funId, seq2ID, "General.Location", HandleConfigData.getSendData("General.Location", "0x02", locationBean), -1, this.timeoutMs, hashCode);
+                                    break;
                                 }
                             }
                         }
+                        data6.getCallback().onFailed(seq2ID, message.what, "SyncDevTimeZone", message.arg1);
+                        this.pendingRequests.remove("SyncDevTimeZone" + seq2ID);
+                    } else {
+                        PendingRequest data7 = this.pendingRequests.get(msgContent.str + seq2ID);
+                        if (data7 != null) {
+                            if (message.arg1 >= 0) {
+                                data7.getCallback().onSuccess(seq2ID, 1, G.ToString(msgContent.pData));
+                            } else {
+                                data7.getCallback().onFailed(seq2ID, message.what, msgContent.str, message.arg1);
+                            }
+                        }
+                        this.pendingRequests.remove(msgContent.str + seq2ID);
                     }
                 }
                 break;
@@ -473,9 +489,8 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
                     PendingRequest data = this.pendingRequests.get(msgContent.str + seq2ID);
                     if (data != null) {
                         Bundle bundle = (Bundle) data.getData();
-                        if (bundle != null) {
-                            // The local password is stored from the bundle before arg1 is checked,
-                            // so it is updated even when the device reports failure.
+                        if (bundle != null && message.arg1 >= 0) {
+                            // The local password is stored from the bundle only when the device reports success.
                             FunSDK.DevSetLocalPwd(seq2ID, bundle.getString("userName"), bundle.getString("password"));
                         }
 
