@@ -6,6 +6,7 @@ import com.zenlavex.discovery.mdns.MdnsSearchTask;
 import com.zenlavex.gateway.model.GatewayInfo;
 import com.zenlavex.gateway.util.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -47,14 +48,13 @@ public class MdnsDiscovery {
         synchronized ("mDNSLock") {
             Logger.i(logTag, "callBacks()-MDNS finish." + "onMDNSListeners:" + listeners);
             searching = false;
-            Set<Map.Entry<OnMdnsListener, OnMdnsListener>> entries = listeners.entrySet();
-            for (Map.Entry<OnMdnsListener, OnMdnsListener> entry : entries) {
-                OnMdnsListener callBack = entry.getValue();
+            List<OnMdnsListener> callBacks = new ArrayList<>(listeners.values());
+            listeners.clear();
+            for (OnMdnsListener callBack : callBacks) {
                 if (callBack != null) {
                     callBack.onMDNSFinish(gatewayInfos);
                 }
             }
-            listeners.clear();
         }
     }
 
