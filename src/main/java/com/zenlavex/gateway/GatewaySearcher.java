@@ -119,12 +119,16 @@ public abstract class GatewaySearcher implements UdpSearcher.UdpSearchListener, 
 
     @Override
     public final void onMDNSFinish(List<GatewayInfo> gatewayInfos) {
-        setMDNSFinish(true);
         Logger.i(TAG, "onMDNSFinish()-gatewayInfos:" + gatewayInfos);
         addGateways(gatewayInfos);
         // The full list is delivered only by whichever finish callback sees the other search
         // already done.
-        if (isUdpSearchFinish()) {
+        boolean udpFinished;
+        synchronized (this) {
+            setMDNSFinish(true);
+            udpFinished = isUdpSearchFinish();
+        }
+        if (udpFinished) {
             callbacks(0);
         }
     }
@@ -148,10 +152,14 @@ public abstract class GatewaySearcher implements UdpSearcher.UdpSearchListener, 
 
     @Override
     public final void onUdpSearchGatewayResult(List<GatewayInfo> gatewayInfos) {
-        setUdpSearchFinish(true);
         Logger.i(TAG, "onUdpSearchGatewayResult()-gatewayInfos:" + gatewayInfos);
         addGateways(gatewayInfos);
-        if (isMDNSFinish()) {
+        boolean mdnsFinished;
+        synchronized (this) {
+            setUdpSearchFinish(true);
+            mdnsFinished = isMDNSFinish();
+        }
+        if (mdnsFinished) {
             callbacks(0);
         } else {
             Logger.w(TAG, "onUdpSearchGatewayResult()-Waitting for mdns finish.");
@@ -194,6 +202,8 @@ public abstract class GatewaySearcher implements UdpSearcher.UdpSearchListener, 
         mMDNS.stop();
         mUdpSearchGateway.stop();
         mGatewayInfos.clear();
-        mCallbackedUids.clear();
+        synchronized (this) {
+            mCallbackedUids.clear();
+        }
     }
 }
