@@ -1888,10 +1888,11 @@ public class CoreEventDispatcher {
         MyLogger.commLog().d("newDevice()");
         List<LinkageCondition> linkageConditions = new ArrayList<>();
         String uid = object.optString("uid");
+        DeviceJoinIn deviceJoinIn = null;
         if (object.has("deviceJoinIn")) {
             JSONArray joinInArray = object.getJSONArray("deviceJoinIn");
-            if (joinInArray != null) {
-                joinInArray.length();
+            if (joinInArray != null && joinInArray.length() > 0) {
+                deviceJoinIn = PayloadParser.parseDeviceJoinIn(uid, joinInArray.getJSONObject(joinInArray.length() - 1));
             }
         }
         boolean hasDevice = object.has("device");
@@ -1957,7 +1958,7 @@ public class CoreEventDispatcher {
                 }
             }
         }
-        NewDeviceEvent newDeviceEvent = new NewDeviceEvent(uid, serial, device, null, cameraInfo, linkageConditions);
+        NewDeviceEvent newDeviceEvent = new NewDeviceEvent(uid, serial, device, deviceJoinIn, cameraInfo, linkageConditions);
         saveNewDevice(newDeviceEvent);
         EventBus.getDefault().post(newDeviceEvent);
     }

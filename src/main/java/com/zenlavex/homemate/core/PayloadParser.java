@@ -11,6 +11,7 @@ import com.zenlavex.homemate.bo.ChannelCollection;
 import com.zenlavex.homemate.bo.Countdown;
 import com.zenlavex.homemate.bo.Device;
 import com.zenlavex.homemate.bo.DeviceIr;
+import com.zenlavex.homemate.bo.DeviceJoinIn;
 import com.zenlavex.homemate.bo.DeviceSetting;
 import com.zenlavex.homemate.bo.DeviceStatus;
 import com.zenlavex.homemate.bo.DistributionBoxData;
@@ -191,6 +192,10 @@ public class PayloadParser {
     public static Device parseAddedDevice(String uid, JSONObject json) {
         JSONObject deviceJson = json.optJSONObject("device");
         return parseDevice(uid, deviceJson != null ? deviceJson : json);
+    }
+
+    public static DeviceJoinIn parseDeviceJoinIn(String uid, JSONObject json) {
+        return parse(uid, json, DeviceJoinIn.class);
     }
 
     public static DeviceStatus parseDeviceStatus(String uid, JSONObject json) {
