@@ -158,6 +158,9 @@ public class SceneController {
             if (hubControllers == null) {
                 hubControllers = new HashMap<>();
             }
+            for (HubController oldController : hubControllers.values()) {
+                oldController.stopControl();
+            }
             hubControllers.clear();
             if (connectedHubUids == null) {
                 connectedHubUids = new ArrayList<>();
@@ -171,9 +174,13 @@ public class SceneController {
                         MyLogger.commLog().d("onControlDeviceResult()-thread:" + Thread.currentThread() + "deviceId =" + deviceId);
                         // The result is held back by retryDelay (1500 ms) so other hubs can answer
                         // first. It then runs on the handler's thread.
+                        final HubController self = this;
                         handler.postDelayed(new Runnable() {
 
                             public void run() {
+                                if (hubControllers.get(hubUid) != self) {
+                                    return;
+                                }
                                 boolean success;
                                 if (result == 0) {
                                     success = true;
