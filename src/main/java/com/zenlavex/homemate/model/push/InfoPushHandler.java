@@ -135,6 +135,7 @@ public class InfoPushHandler extends BaseAppToGatewayOrServer {
                     MyLogger.kLog().w("This message already handled." + "infoPushMsg:" + infoPushMsg);
                     return;
                 }
+                handledMessageIds.add(messageId);
                 // Command 82 acknowledges the message ID. It is sent before local processing, so
                 // it goes out even if a branch later returns early.
                 sendPushRequest(82, infoPushMsg.getMessageId(),
