@@ -141,7 +141,7 @@ public class PushNotifier implements Handler.Callback {
                 int flags = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
                 intent.setFlags(flags);
                 // The tab to select is passed along only when the target is the main activity.
-                if (infoPushMsg != null && infoPushMsg.getMsgActivityUrl().equals("com.zenlavex.homemate.common.main.MainActivity")
+                if (infoPushMsg != null && "com.zenlavex.homemate.common.main.MainActivity".equals(infoPushMsg.getMsgActivityUrl())
                         && !TextUtils.isEmpty(infoPushMsg.getSwitchTabFragmentUrl())) {
                     intent.putExtra("selectMainTab", infoPushMsg.getSwitchTabFragmentUrl());
                 }
@@ -368,7 +368,9 @@ public class PushNotifier implements Handler.Callback {
             /**
              * 将没有处理的消息缓存，并取消相同设备的通知消息(保证同一个设备相同的事件，通知栏只出现一条信息)
              */
-            pendingMessages.put(message.getMsgKey(), message);
+            if (msgKey != null) {
+                pendingMessages.put(msgKey, message);
+            }
 
             // The message was cached under msgKey before this check, so the next push with the
             // same key cancels its notification even when no dialog follows.
