@@ -807,7 +807,10 @@ public class DeviceUtil {
 			Device irDevice = deviceDao.getDeviceByExtAddrAndDeviceType(
 					familyId, device.getExtAddr(), 11);
 			// An IR device takes its online state from the device of type 11 with the same extAddr
-			// in familyId, so this lookup has to find that device.
+			// in familyId. If that device is missing, the state is unknown.
+			if (irDevice == null) {
+				return 2;
+			}
 			selectedDeviceId = irDevice.getDeviceId();
 		}
 
