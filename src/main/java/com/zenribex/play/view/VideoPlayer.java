@@ -191,6 +191,7 @@ public class VideoPlayer<T extends StreamParams, I extends VideoPlayer.PlayState
                 FunSDK.MediaStop(session.getType());
                 session.setType(0);
                 session.setMirrored(false);
+                stopTickTimer();
             }
         }
         setPlayState(4);
@@ -294,6 +295,7 @@ public class VideoPlayer<T extends StreamParams, I extends VideoPlayer.PlayState
     }
 
     public void setFitScreen(boolean fitScreen) {
+        this.fitScreen = fitScreen;
         session.setEnabled(fitScreen);
         updateLayoutParams();
     }
@@ -361,7 +363,7 @@ public class VideoPlayer<T extends StreamParams, I extends VideoPlayer.PlayState
                 }
                 // 通知媒体库扫描文件
                 if (playView != null && playView.getContext() != null) {
-                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + msg.arg1));
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + session.getChannelTag()));
                     playView.getContext().sendBroadcast(intent);
                 }
                 if (listener != null) {
@@ -767,7 +769,7 @@ public class VideoPlayer<T extends StreamParams, I extends VideoPlayer.PlayState
             ((VRSoftGLView) playView).setmGestureListener(gestureListener);
         } else {
             playView = new GL2JNIView(container.getContext());
-            applyDisplay(viewSpec);
+            applyDewarp(viewSpec);
         }
         // Only the first SurfaceView child is removed, so overlay children stay. The new view is
         // not yet attached, so it is never the one removed.
