@@ -100,9 +100,8 @@ public class GatewayListPresenter extends BasePresenter2 implements GatewayListA
 
                                 String sid = gatewayBean.getSid();
 
-                                // A null sid throws here, and the catch then delivers the gateway
-                                // list instead of terminals.
-                                if (sid.equals(gatewayId)) {
+                                // A gateway with a null sid never matches.
+                                if (sid != null && sid.equals(gatewayId)) {
                                     terminal = gatewayBean.getTerminal();
                                     break;
                                 }
