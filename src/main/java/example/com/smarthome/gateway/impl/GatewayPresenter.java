@@ -361,9 +361,9 @@ public class GatewayPresenter extends BasePresenter2 implements DeviceService2 {
 
                                 String sid = gatewayBean.getSid();
 
-                                // A null sid throws here, and the catch then delivers the gateway
-                                // list instead of terminals.
-                                if (sid.equals(gatewayId)) {
+                                // gatewayId is non-empty here, so a gateway with a null sid does
+                                // not match.
+                                if (gatewayId.equals(sid)) {
                                     terminal = gatewayBean.getTerminal();
                                     break;
                                 }
@@ -373,7 +373,7 @@ public class GatewayPresenter extends BasePresenter2 implements DeviceService2 {
                         callback.onResult(terminal);
                     } catch (Exception e) {
                         AppLogger.logException(e);
-                        callback.onResult(gateWayList);
+                        fail(callback);
                     }
                 } else {
                     fail(callback);
