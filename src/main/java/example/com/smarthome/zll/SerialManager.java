@@ -11,14 +11,15 @@ public class SerialManager {
     public  Serial serial;
 
     /**
-     * Held weakly so the manager can be collected once no caller keeps it; the next getInstance
-     * call then builds a new manager with a new Serial.
+     * Weak handle to the manager; sInstance keeps it, and its connected Serial, alive so later
+     * getInstance calls reuse the same manager.
      */
     private static WeakReference<SerialManager> mInstance;
+    private static SerialManager sInstance;
     private Context appContext;
 
     private SerialManager(Context c){
-        this.appContext = c;
+        this.appContext = c.getApplicationContext();
         initSerial(c);
     }
 
@@ -29,6 +30,7 @@ public class SerialManager {
         if (mInstance == null || mInstance.get() == null) {
             SerialManager instance = new SerialManager(c);
             mInstance = new WeakReference<SerialManager>(instance);
+            sInstance = instance;
         }
         return mInstance.get();
     }

@@ -13,9 +13,9 @@ import example.com.smarthome.module.service.ZllApi;
 import example.com.smarthome.zll.SerialManager;
 
 /**
- * Every method looks up the SerialManager singleton again rather than caching it. Because the
- * singleton is weakly held, any call may build a new manager and Serial if the old one was
- * collected. Arguments and results pass through to Serial unchanged, except where noted.
+ * Every method looks up the SerialManager singleton again rather than caching it; the singleton
+ * is kept for the process, so every call reaches the same Serial. Arguments and results pass
+ * through to Serial unchanged, except where noted.
  */
 public class ZllApiImpl extends BasePresenter2 implements ZllApi{
     public ZllApiImpl(Context context) {
@@ -146,8 +146,8 @@ public class ZllApiImpl extends BasePresenter2 implements ZllApi{
     }
 
     /**
-     * Goes through getInstance, so if the manager had been collected, a new one is created first
-     * and then released.
+     * Goes through getInstance, so if no manager exists yet, one is created first and then
+     * released.
      */
     @Override
     public void release() {
