@@ -249,13 +249,14 @@ public class MultiPicCropActivity extends FragmentActivity implements View.OnCli
         bitmap = BitmapFactory.decodeFile(paths.get(index), opts);
 
         ExifInterface exif;
-        // If the EXIF data can't be read, the exception is only logged, and the buttons are still
-        // re-enabled below.
+        // If the EXIF data can't be read, the exception is logged and the bitmap is shown without
+        // EXIF orientation, and the buttons are still re-enabled below.
         try {
             exif = new ExifInterface(paths.get(index));
             cropImageViewl.setImageBitmap(bitmap, exif);
         } catch (IOException e) {
             e.printStackTrace();
+            cropImageViewl.setImageBitmap(bitmap);
         }
         nextView.setEnabled(true);
         deleteView.setEnabled(true);
@@ -280,6 +281,8 @@ public class MultiPicCropActivity extends FragmentActivity implements View.OnCli
             } else if (viewId == R.id.delete_iv) {
                 deleteCurrent();
             }
+        } else {
+            finish();
         }
     }
 
