@@ -23,8 +23,8 @@ import me.nereo.multi_image_selector.utils.ImageScanner;
 import me.nereo.multi_image_selector.utils.StorageUtils;
 
 /**
- * Lists image albums. Picking row 0 returns code 100; any other row returns code 200 with that
- * album's folderPath.
+ * Lists image albums. Picking the "all pictures" row returns code 100; any album row returns code
+ * 200 with that album's folderPath.
  */
 public class PhotoAlbumActivity extends Activity {
 
@@ -90,8 +90,8 @@ public class PhotoAlbumActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent data = new Intent();
-                // Row 0 always returns code 100 with no folder path.
-                if (position == 0) {
+                // The "all pictures" row returns code 100 with no folder path.
+                if (position == 0 && PhotoWallActivity.showRecently) {
                     data.putExtra("code", 100);
                 } else {
                     data.putExtra("code", 200);
