@@ -62,6 +62,7 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 	private TextView nextButton;
 	private String folderPath = null;// 当前目录
 	private boolean needsFolderLoad = true;
+	private boolean scanSuperseded = false;// 已手动加载过目录,忽略后台扫描结果
 	private String cameraFilePath = "";// 相机文件存放的位置
 	private int lastIndex = 0;
 	private String recentlyImagePath = "";
@@ -129,7 +130,7 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 		images = new ArrayList<ImageItem>();
 
 		// This first load runs synchronously so the grid has content at once. loadImagesAsync
-		// repeats the scan and refreshes the list when it finishes.
+		// repeats the scan and refreshes the list when it finishes, unless an album was loaded first.
 		if (showRecently) {
 			// 调用接口获取数据
 			images = ImageScanner.getRecentImages(this, maxRecentlyShowNum, selectedList, excludedPaths);
@@ -196,6 +197,9 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (scanSuperseded) {
+				return;
+			}
 			if (msg != null && msg.getData() != null) {
 				Serializable serializable = msg.getData().getSerializable("datas");
 				if (serializable instanceof ArrayList) {
@@ -274,6 +278,7 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void loadFolder(int folderType, String newFolder) {
+		scanSuperseded = true;
 		images.clear();
 		selectedList.clear();
 		// Switching source discards the whole selection, including the adapter's selected
