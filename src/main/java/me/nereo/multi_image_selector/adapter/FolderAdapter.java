@@ -104,8 +104,8 @@ public class FolderAdapter extends BaseAdapter {
                 // of 10 and 5 images give 15.
                 holder.size.setText(String.format("%d%s", getTotalPhotoCount(),context.getResources().getString(R.string.photo_unit)));
                 // The summary cover comes from the first folder, so it is only loaded when there
-                // is at least one folder.
-                if (folders.size() > 0) {
+                // is at least one folder and that folder has a cover.
+                if (folders.size() > 0 && folders.get(0).cover != null) {
                     Folder f = folders.get(0);
                     Glide.with(context)
                             .load(new File(f.cover.path))
