@@ -134,9 +134,11 @@ public class PhotoWallAdapter extends BaseAdapter {
                 holder.checkbox.setBackgroundResource(R.drawable.selector_checkbox_checked2);
                 // Badge numbers start at 1, e.g. the third selected photo shows "3".
                 holder.checkbox.setText(String.valueOf(selectedPositions.indexOf(position) + 1));
+                holder.photo.setColorFilter(Color.parseColor("#66000000"));
             } else {
                 holder.checkbox.setText("");
                 holder.checkbox.setBackgroundResource(R.drawable.selector_checkbox_normal);
+                holder.photo.setColorFilter(null);
             }
         } else {
             holder.checkbox.setVisibility(View.GONE);
@@ -144,6 +146,7 @@ public class PhotoWallAdapter extends BaseAdapter {
             holder.photo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             holder.cameraText.setVisibility(View.VISIBLE);
             holder.photo.setImageResource(R.drawable.icon_camera);
+            holder.photo.setColorFilter(null);
             holder.photo.setBackgroundColor(activity.getResources().getColor(R.color.photo_wall_bg_color));
         }
 
@@ -161,8 +164,8 @@ public class PhotoWallAdapter extends BaseAdapter {
                     }
                 } else {
                     // Converts adapter positions to photo indexes by dropping the camera slot.
-                    // Position 0 stays 0.
-                    ImagePreview.start(activity, position > 0 ? position - 1 : position, selectedPaths, convertToPhotoIndexes(selectedPositions), maxSelectCount);
+                    // Without a camera entry the position is already the photo index.
+                    ImagePreview.start(activity, inRecentMode ? position - 1 : position, selectedPaths, convertToPhotoIndexes(selectedPositions), maxSelectCount);
                 }
             }
         });
@@ -257,12 +260,13 @@ public class PhotoWallAdapter extends BaseAdapter {
     }
 
     /**
-     * Shifts each position down by the camera slot, e.g. [3, 5] gives [2, 4].
+     * Shifts each position down by the camera slot in recent mode, e.g. [3, 5] gives [2, 4];
+     * without a camera slot the positions are already photo indexes.
      */
     private ArrayList<Integer> convertToPhotoIndexes(LinkedList<Integer> selectedPositions) {
         ArrayList<Integer> result = new ArrayList<>();
         for (int i = 0; i < selectedPositions.size(); i++) {
-            result.add(selectedPositions.get(i) - 1);
+            result.add(inRecentMode ? selectedPositions.get(i) - 1 : selectedPositions.get(i));
         }
         return result;
     }
