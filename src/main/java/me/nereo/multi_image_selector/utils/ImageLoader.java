@@ -31,8 +31,8 @@ public class ImageLoader {
         if (context == null) {
             return;
         }
-        int w = Math.max(1, width / Math.max(1, sampleSize / 2));
-        int h = Math.max(1, height / Math.max(1, sampleSize / 2));
+        int w = Math.max(1, width / Math.max(1, sampleSize));
+        int h = Math.max(1, height / Math.max(1, sampleSize));
         // 不用into(imageView): Glide会占用ImageView的tag, 而列表在tag里放图片路径; 加载完时tag仍是这张图才显示
         Glide.with(context).load(new File(path)).asBitmap().override(w, h).centerCrop().into(new SimpleTarget<Bitmap>() {
             @Override
