@@ -1,7 +1,9 @@
 package com.zaltaro.config;
 
+import android.os.Looper;
 import android.os.Message;
 
+import com.lib.FunSDK;
 import com.lib.MsgContent;
 import com.lib.sdk.bean.SystemInfoBean;
 import com.zaltaro.cache.DeviceCache;
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A camera's config reply, as the device SDK hands it back, parsed and passed to the asker. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +69,17 @@ public class DeviceConfigManagerTest {
         reply("cam2", -11301, "SystemFunction", null);
 
         assertEquals("[cam2:SystemFunction failed -11301]", results.toString());
+    }
+
+    @Test
+    public void aSecondSystemInfoAskAfterTheFirstAnswerIsAnsweredToo() {
+        FunSDK.DevSetConfigByJson(0, "cam3", "SystemInfo",
+                "{\"Name\":\"SystemInfo\",\"SystemInfo\":{\"HardWare\":\"HI3516\"}}", -1, 5000, 0);
+        DeviceConfigManager.getInstance().requestConfig("cam3", callback, "SystemInfo", "getHardWare");
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceConfigManager.getInstance().requestConfig("cam3", callback, "SystemInfo", "getHardWare");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[cam3:HI3516, cam3:HI3516]", results.toString());
     }
 }
