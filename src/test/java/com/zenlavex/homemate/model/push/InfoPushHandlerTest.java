@@ -69,4 +69,14 @@ public class InfoPushHandlerTest {
         assertEquals(1, new TimingDao().selTiming("weekly").getIsPause());
         assertEquals(2, received.size());
     }
+
+    @Test
+    public void aPushDeliveredTwiceReachesTheListenerOnce() throws Exception {
+        timing("t2", 0x7f, 0);
+        String json = "{\"cmd\":82,\"serial\":9,\"infoType\":3,\"messageId\":\"m5\",\"timingId\":\"t2\",\"status\":1}";
+        push(json);
+        push(json);
+
+        assertEquals(1, received.size());
+    }
 }
