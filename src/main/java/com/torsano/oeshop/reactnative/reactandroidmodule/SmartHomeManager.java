@@ -398,7 +398,7 @@ public class SmartHomeManager extends ReactContextBaseJavaModule {
                             // The loop starts at 1 because a default gateway already at index 0
                             // needs no move. Example: [A, B, C] with default C becomes [C, A, B].
                             for (int i = 1; i < deviceInfoBeanList.size(); i++) {
-                                if (deviceInfoBeanList.get(i).getSid().equals(solrinorDevices.getDefaultGatewayId())) {
+                                if (solrinorDevices.getDefaultGatewayId().equals(deviceInfoBeanList.get(i).getSid())) {
                                     DeviceInfoBean deviceInfoBean = deviceInfoBeanList.remove(i);
                                     deviceInfoBeanList.add(0, deviceInfoBean);
                                     // Only the first match is moved.
