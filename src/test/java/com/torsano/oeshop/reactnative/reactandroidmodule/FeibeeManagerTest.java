@@ -86,7 +86,7 @@ public class FeibeeManagerTest {
         assertEquals("{\"code\":\"200\",\"data\":{\"senceId\":1,\"senceName\":\"回家\"}}", call(307, scene).get(1));
         assertEquals("{\"code\":\"200\",\"data\":[{\"senceId\":1,\"senceName\":\"回家\"}]}",
                 call(300, new WritableNativeMap()).get(1));
-        // the JVM collects the weakly held SerialManager: the next call's new Serial still sees the gateway's scenes
+        // a new SerialManager and Serial (the weak handle cleared) still see the gateway's scenes
         ((java.lang.ref.WeakReference<?>) ReflectionHelpers.getStaticField(SerialManager.class, "mInstance")).clear();
         assertEquals("{\"code\":\"200\",\"data\":[{\"senceId\":1,\"senceName\":\"回家\"}]}",
                 call(300, new WritableNativeMap()).get(1));
