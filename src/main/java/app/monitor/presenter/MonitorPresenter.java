@@ -139,7 +139,7 @@ public class MonitorPresenter extends XMBasePresenter implements
         if(params.getMode()==0){
             if(fishEyeFrame instanceof MultiLensParam){
                 MultiLensParam params1=(MultiLensParam)fishEyeFrame;
-                sensorMain=(int) params1.st_1_sensorMain;
+                sensorMain=params1.st_1_sensorMain;
                 /*初始化之后的第1次设置比例*/
                 if(sensorMode==-1){
                     // The first such frame seeds sensorMode from the device and reports an initial

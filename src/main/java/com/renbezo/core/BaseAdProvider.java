@@ -123,7 +123,7 @@ public abstract class BaseAdProvider extends BaseMediumAd implements AdProvider 
             VideoLogger.warn(mediumType + "信息流广告id为空不可初始化");
             throw new SdkException("信息流广告id为空不可初始化");
         }
-        SDKConfigMedium adner = (SDKConfigMedium) config.getMediumAdPlatformMap().get(mediumType);
+        SDKConfigMedium adner = config.getMediumAdPlatformMap().get(mediumType);
         if (adner == null) {
             VideoLogger.warn(mediumType + "信息流广告id为空不可初始化1");
             throw new SdkException("信息流广告id为空不可初始化1");

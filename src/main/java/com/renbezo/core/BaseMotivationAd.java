@@ -65,7 +65,7 @@ public abstract class BaseMotivationAd extends BaseMediumAd implements AdSdkApi 
             VideoLogger.warn(mediumType + "激励视频广告id为空不可初始化");
             throw new SdkException("激励视频广告id为空不可初始化");
         }
-        SDKConfigMedium adner = (SDKConfigMedium) config.getMediumAdPlatformMap().get(mediumType);
+        SDKConfigMedium adner = config.getMediumAdPlatformMap().get(mediumType);
         if (adner == null) {
             VideoLogger.warn(mediumType + "激励视频广告id为空不可初始化1");
             throw new SdkException("激励视频广告id为空不可初始化");

@@ -69,7 +69,7 @@ public class LoadingDrawable extends PlaceholderDrawable implements ValueAnimato
     public void onAnimationUpdate(ValueAnimator animation) {
         // Snaps down to a multiple of 30, so the spinner steps one bar at a time. For example, 95
         // becomes 90.
-        rotationAngle = ((int) (((Integer) animation.getAnimatedValue()) / 30)) * 30;
+        rotationAngle = ((Integer) animation.getAnimatedValue() / 30) * 30;
         invalidateSelf();
     }
 

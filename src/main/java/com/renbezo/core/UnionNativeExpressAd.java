@@ -76,7 +76,7 @@ public class UnionNativeExpressAd extends BaseAdProvider implements AdProvider {
                     adView.setMediaListener(new NativeExpressMediaListener() {
                         @Override
                         public void onVideoInit(NativeExpressADView nativeExpressADView) {
-                            VideoLogger.debug("UnionNativeExpress", "onVideoInit: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            VideoLogger.debug("UnionNativeExpress", "onVideoInit: " + formatPlayerState(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
 
                         }
 
@@ -100,18 +100,18 @@ public class UnionNativeExpressAd extends BaseAdProvider implements AdProvider {
 
                         @Override
                         public void onVideoStart(NativeExpressADView nativeExpressADView) {
-                            VideoLogger.debug("UnionNativeExpress", "onVideoStart: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            VideoLogger.debug("UnionNativeExpress", "onVideoStart: " + formatPlayerState(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
                         }
 
                         @Override
                         public void onVideoPause(NativeExpressADView nativeExpressADView) {
-                            VideoLogger.debug("UnionNativeExpress", "onVideoPause: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            VideoLogger.debug("UnionNativeExpress", "onVideoPause: " + formatPlayerState(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
 
                         }
 
                         @Override
                         public void onVideoComplete(NativeExpressADView nativeExpressADView) {
-                            VideoLogger.debug("UnionNativeExpress", "onVideoComplete: " + formatPlayerState((AdData.VideoPlayer) nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            VideoLogger.debug("UnionNativeExpress", "onVideoComplete: " + formatPlayerState(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
                         }
 
                         @Override

@@ -1342,7 +1342,7 @@ public class ITHKGateWayManager {
                 // gives "terminal":[].
                 int isize = deviceInfoBean.getTerminal().size();//终端数量
                 for (int p = 0; p < isize; p++) {
-                    TerminalInfoBean terminalInfoBean = (TerminalInfoBean) deviceInfoBean.getTerminal().get(p);
+                    TerminalInfoBean terminalInfoBean = deviceInfoBean.getTerminal().get(p);
 
                     String Tname = terminalInfoBean.getName();//名字
                     String code = terminalInfoBean.getCode();//code码

@@ -108,7 +108,7 @@ public class BubbleIndicator {
 		measureFloater();
 		int floaterDecorHeight = floater.getMeasuredHeight();
 		// This also refreshes windowLocation, which positionFloater reads for every later move.
-		parentView.getLocationInWindow(((int[]) windowLocation));
+		parentView.getLocationInWindow(windowLocation);
 		params.x = 0;
 		if (mDirection == TOP) {
             params.y = windowLocation[1] - floaterDecorHeight;
