@@ -9,7 +9,7 @@ aars="$target/aar"
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
-# Every R that the code reads besides the app's own (see PLAN.md), plus each AAR's package.
+# Every R that the code reads besides the app's own, plus each AAR's package.
 packages="com.torsano.commerce:com.ex.videosdk:demo.xm.com.libxmfunsdk:com.torsano.visitor:com.torsano.cwidget"
 packages="$packages:example.com.smarthome:com.torsano.cbase:com.torsano.oepay:com.torsano.accesscontrol"
 packages="$packages:com.torsano.config:com.talleno.call:com.zenlavex.vihomelib:com.talleno.pushlib"
