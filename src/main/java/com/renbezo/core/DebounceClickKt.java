@@ -17,11 +17,11 @@ public final class DebounceClickKt {
     }
 
     public static final <T, VH extends RecyclerView.ViewHolder> BaseQuickAdapter<T, VH> setOnDebouncedItemClick(
-            BaseQuickAdapter<T, VH> $this$setOnDebouncedItemClick, final long interval, final BaseQuickAdapter.OnItemClickListener<T> block) {
+            BaseQuickAdapter<T, VH> adapter, final long interval, final BaseQuickAdapter.OnItemClickListener<T> block) {
 
         // block runs only through onThrottledClick of a ThrottledItemClickListener built with
         // interval, not on every raw click.
-        return $this$setOnDebouncedItemClick.setOnItemClickListener(new ThrottledItemClickListener<T>(interval) {
+        return adapter.setOnItemClickListener(new ThrottledItemClickListener<T>(interval) {
             @Override
             public void onThrottledClick(BaseQuickAdapter<T, ?> adapter, View view, int position) {
                 block.onItemClick(adapter, view, position);
@@ -38,10 +38,10 @@ public final class DebounceClickKt {
     }
 
     public static final <T, VH extends RecyclerView.ViewHolder> BaseQuickAdapter<T, VH> addOnDebouncedChildClick(
-            BaseQuickAdapter<T, VH> $this$addOnDebouncedChildClick, final int id, final long interval, final BaseQuickAdapter.OnItemChildClickListener<T> block) {
+            BaseQuickAdapter<T, VH> adapter, final int id, final long interval, final BaseQuickAdapter.OnItemChildClickListener<T> block) {
 
         // Registered for child view id only; other child ids in the item do not reach block.
-        return $this$addOnDebouncedChildClick.addOnItemChildClickListener(id, new ThrottledItemClickListener<T>(interval) {
+        return adapter.addOnItemChildClickListener(id, new ThrottledItemClickListener<T>(interval) {
             @Override
             public void onThrottledClick(BaseQuickAdapter<T, ?> adapter, View view, int position) {
                 block.onItemChildClick(adapter, view, position);
