@@ -41,7 +41,7 @@ public class DoorbellControlActivity extends AppCompatActivity {
                 return;
             }
             String[] ids = intent.getStringArrayExtra("data");
-            String userId = getSharedPreferences("Account", 0).getString("userId", null);
+            String userId = getSharedPreferences("Account", MODE_PRIVATE).getString("userId", null);
             boolean receivesCalls = ids != null && userId != null && Arrays.asList(ids).contains(userId);
             stateView.setText(R.string.doorbell_online);
             alarmView.setText(receivesCalls ? R.string.doorbell_call_on : R.string.doorbell_call_off);

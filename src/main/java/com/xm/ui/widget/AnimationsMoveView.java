@@ -19,7 +19,7 @@ public class AnimationsMoveView extends ImageView {
 
         @Override
         public void onAnimationStart(Animator animation) {
-            AnimationsMoveView.this.setVisibility(0);
+            AnimationsMoveView.this.setVisibility(VISIBLE);
         }
     }
 
@@ -50,7 +50,7 @@ public class AnimationsMoveView extends ImageView {
             ObjectAnimator xPart = ObjectAnimator.ofFloat(this, "translationX", new float[]{startX, 0.0f});
             ObjectAnimator yPart = ObjectAnimator.ofFloat(this, "translationY", new float[]{startY, 0.0f});
             ObjectAnimator fadeIn = ObjectAnimator.ofFloat(this, "alpha", new float[]{0.0f, 1.0f});
-            // Only the x part turns the view VISIBLE (0); all three parts share the same start, so
+            // Only the x part turns the view VISIBLE; all three parts share the same start, so
             // one listener is enough.
             xPart.addListener(new MoveAnimatorListener());
             this.mAnimatorSet.playTogether(new Animator[]{fadeIn, xPart, yPart});
@@ -72,8 +72,8 @@ public class AnimationsMoveView extends ImageView {
     }
 
     public void resetAnimation() {
-        // 4 is INVISIBLE, so the view keeps its space but stays hidden until the next start.
-        setVisibility(4);
+        // INVISIBLE, so the view keeps its space but stays hidden until the next start.
+        setVisibility(INVISIBLE);
     }
 
     public void startAnimation() {

@@ -118,16 +118,16 @@ public class AnimationsTextView extends TextView implements Animator.AnimatorLis
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // Replays the slide each time the window becomes VISIBLE (0) again, with no start delay.
-        if (this.animationStarted && visibility == 0) {
+        // Replays the slide each time the window becomes VISIBLE again, with no start delay.
+        if (this.animationStarted && visibility == VISIBLE) {
             startAnimation();
         }
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // 0 is VISIBLE, so the view can stay hidden until the slide begins.
-        setVisibility(0);
+        // Made VISIBLE only here, so the view can stay hidden until the slide begins.
+        setVisibility(VISIBLE);
     }
 
     @Override

@@ -11,9 +11,9 @@ class HorizontalListViewXmeyeTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent event) {
-        // 1 is ACTION_UP. A press shorter than 150 ms counts as a flick and moves one scrollStep
+        // A press shorter than 150 ms counts as a flick and moves one scrollStep
         // in the current direction.
-        if(event.getAction() == 1 && this.listView.mScrollListener != null) {
+        if(event.getAction() == MotionEvent.ACTION_UP && this.listView.mScrollListener != null) {
             long pressDuration = event.getEventTime() - event.getDownTime();
             this.listView.mScrollListener.OnFingerGoScreen();
             System.out.println("getEventTime()-getDownTime()" + (event.getEventTime() - event.getDownTime()));
@@ -32,8 +32,7 @@ class HorizontalListViewXmeyeTouchListener implements View.OnTouchListener {
             }
         }
 
-        // 2 is ACTION_MOVE.
-        if(event.getAction() == 2 && this.listView.mScrollListener != null) {
+        if(event.getAction() == MotionEvent.ACTION_MOVE && this.listView.mScrollListener != null) {
             this.listView.mScrollListener.OnFingerMove();
         }
 
