@@ -2,6 +2,7 @@ package com.xm.ui.base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -131,8 +132,7 @@ public class APP {
         if(currentActivity == null || !currentActivity.equals(activity)) {
             currentActivity = activity;
             if(screenWidth == 0 && activity != null) {
-                // "window" is Context.WINDOW_SERVICE.
-                WindowManager wm = (WindowManager)activity.getSystemService("window");
+                WindowManager wm = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
                 screenWidth = wm.getDefaultDisplay().getWidth();
                 screenHeight = wm.getDefaultDisplay().getHeight();
             }
