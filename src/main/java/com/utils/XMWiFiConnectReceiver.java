@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.util.Log;
 
 /**
@@ -56,11 +57,10 @@ class XMWiFiConnectReceiver extends BroadcastReceiver {
             }
         } else if (intent.getAction() == "android.net.wifi.WIFI_STATE_CHANGED") {
             // A missing extra reads as 0.
-            int wifiState = intent.getIntExtra("wifi_state", 0);
+            int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
             if (manager.wifiListener != null) {
-                // 3 is WifiManager.WIFI_STATE_ENABLED, so only the enabled state counts as
-                // available.
-                manager.wifiListener.onIsWiFiAvailable(wifiState == 3);
+                // Only the enabled state counts as available.
+                manager.wifiListener.onIsWiFiAvailable(wifiState == WifiManager.WIFI_STATE_ENABLED);
             }
         }
     }
