@@ -66,7 +66,7 @@ abstract class BaseDao<T> {
             clazz = clazz.superclass
             type = clazz.genericSuperclass
         }
-        ((type as ParameterizedType).actualTypeArguments[0] as Class<*>).simpleName
+        (type.actualTypeArguments[0] as Class<*>).simpleName
     }
 
     fun findAll(): List<T> = doFindAll(SimpleSQLiteQuery("select * from $tableName"))

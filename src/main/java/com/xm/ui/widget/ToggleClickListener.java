@@ -16,16 +16,13 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.listSelectItem.switchEnabled) {
-            ListSelectItem item = this.listSelectItem;
-            int i = 1;
+            int newState = 1;
             if (this.listSelectItem.switchState != 0) {
-                i = 0;
+                newState = 0;
             }
-            item.switchState = i;
+            this.listSelectItem.switchState = newState;
             this.listSelectItem.switchImageView.setImageResource(this.listSelectItem.switchImageResIds[this.listSelectItem.switchState]);
-            ListSelectItem item2 = this.listSelectItem;
-            boolean z = this.listSelectItem.switchState == 0;
-            item2.toggleExtraView(z);
+            this.listSelectItem.toggleExtraView(this.listSelectItem.switchState == 0);
             if (this.listSelectItem.onSwitchClickListener != null) {
                 this.listSelectItem.onSwitchClickListener.onClick(this.listSelectItem, v);
             }
