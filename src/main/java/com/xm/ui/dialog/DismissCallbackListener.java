@@ -3,17 +3,17 @@ package com.xm.ui.dialog;
 import android.content.DialogInterface;
 
 /**
- * Reports every dismissal of the dialog to XMPromptDlg with the stored argument.
+ * Reports every dismissal of the dialog to XMPromptDlg with the stored message.
  */
 final class DismissCallbackListener implements DialogInterface.OnDismissListener {
-    final String argument;
+    final String message;
 
-    DismissCallbackListener(String str) {
-        this.argument = str;
+    DismissCallbackListener(String message) {
+        this.message = message;
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        XMPromptDlg.onDialogDismissed(this.argument);
+        XMPromptDlg.onDialogDismissed(this.message);
     }
 }

@@ -9,21 +9,20 @@ import android.view.View;
 final class DismissOnClickListener implements View.OnClickListener {
     final View.OnClickListener listener;
     final MyAlertDialog dialog;
-    final String argument;
+    final String message;
 
-    DismissOnClickListener(View.OnClickListener onClickListener, MyAlertDialog myAlertDialog, String str) {
-        this.listener = onClickListener;
-        this.dialog = myAlertDialog;
-        this.argument = str;
+    DismissOnClickListener(View.OnClickListener listener, MyAlertDialog dialog, String message) {
+        this.listener = listener;
+        this.dialog = dialog;
+        this.message = message;
     }
 
     @Override
     public void onClick(View view) {
-        View.OnClickListener onClickListener = this.listener;
-        if (onClickListener != null) {
-            onClickListener.onClick(view);
+        if (this.listener != null) {
+            this.listener.onClick(view);
         }
         this.dialog.dismiss();
-        XMPromptDlg.onDialogDismissed(this.argument);
+        XMPromptDlg.onDialogDismissed(this.message);
     }
 }

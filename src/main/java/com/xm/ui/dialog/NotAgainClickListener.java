@@ -5,12 +5,12 @@ import android.view.View;
 final class NotAgainClickListener implements View.OnClickListener {
     final MyAlertDialog dialog;
     final View.OnClickListener listener;
-    final String argument;
+    final String message;
 
-    NotAgainClickListener(MyAlertDialog myAlertDialog, View.OnClickListener onClickListener, String str) {
-        this.dialog = myAlertDialog;
-        this.listener = onClickListener;
-        this.argument = str;
+    NotAgainClickListener(MyAlertDialog dialog, View.OnClickListener listener, String message) {
+        this.dialog = dialog;
+        this.listener = listener;
+        this.message = message;
     }
 
     @Override
@@ -22,6 +22,6 @@ final class NotAgainClickListener implements View.OnClickListener {
             this.listener.onClick(view);
         }
         this.dialog.dismiss();
-        XMPromptDlg.onDialogDismissed(this.argument);
+        XMPromptDlg.onDialogDismissed(this.message);
     }
 }
