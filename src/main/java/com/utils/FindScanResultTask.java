@@ -38,13 +38,13 @@ class FindScanResultTask implements Runnable {
                 Iterator<ScanResult> iterator = mWifiList.iterator();
                 while (iterator.hasNext()) {
                     scanResult = iterator.next();
-                    String str = scanResult.SSID.trim();
+                    String scanSsid = scanResult.SSID.trim();
                     // Surrounding quotes are removed before comparing.
-                    if (str.startsWith("\"") && str.endsWith("\"")) {
-                        str = str.substring(1, str.length() - 1);
+                    if (scanSsid.startsWith("\"") && scanSsid.endsWith("\"")) {
+                        scanSsid = scanSsid.substring(1, scanSsid.length() - 1);
                     }
-                    System.out.println("scanResult:" + str + scanResult.frequency);
-                    if (StringUtils.contrast(str, ssid)) {
+                    System.out.println("scanResult:" + scanSsid + scanResult.frequency);
+                    if (StringUtils.contrast(scanSsid, ssid)) {
                         int nFrequency = scanResult.frequency;
                         // Frequencies strictly between 4900 and 5900 MHz count as 5 GHz. The last
                         // such match is kept.

@@ -101,8 +101,8 @@ public class PushNotifier implements Handler.Callback {
     }
 
 
-    private String concatenate(String userId, String str) {
-        return new StringBuilder().append(userId).append(str).toString();
+    private String concatenate(String userId, String suffix) {
+        return new StringBuilder().append(userId).append(suffix).toString();
     }
 
     private void notifyMessage(final InfoPushMsg infoPushMsg, String notificationActivityUrl) {
