@@ -7,7 +7,7 @@ import com.lib.funsdk.support.utils.MyUtils;
 import com.utils.XMWifiManager;
 
 import com.xm.activity.base.XMBasePresenter;
-import com.xm.activity.device.router.contract.SetDevToRouterByQrCodeContract$ISetDevToRouterByQrCodeView;
+import com.xm.activity.device.router.contract.ISetDevToRouterByQrCodeView;
 import com.zaltaro.cache.DeviceInfo;
 import com.zaltaro.config.DeviceConfigManager;
 
@@ -16,9 +16,9 @@ import com.zaltaro.config.DeviceConfigManager;
  * then joined the router.
  */
 public class QrCodePresenter extends XMBasePresenter<DeviceConfigManager> {
-    private final SetDevToRouterByQrCodeContract$ISetDevToRouterByQrCodeView view;
+    private final ISetDevToRouterByQrCodeView view;
 
-    public QrCodePresenter(SetDevToRouterByQrCodeContract$ISetDevToRouterByQrCodeView view) {
+    public QrCodePresenter(ISetDevToRouterByQrCodeView view) {
         this.view = view;
     }
 

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import com.zaltaro.cache.DeviceInfo;
 import app.sdk.ui.device.router.presenter.QrCodePresenter;
 import com.xm.activity.base.XMBaseActivity;
-import com.xm.activity.device.router.contract.SetDevToRouterByQrCodeContract$ISetDevToRouterByQrCodeView;
+import com.xm.activity.device.router.contract.ISetDevToRouterByQrCodeView;
 import com.xm.ui.widget.XTitleBar;
 
 import demo.xm.com.libxmfunsdk.R;
 
 public class SetDevToRouterByQrCodeActivity extends XMBaseActivity<QrCodePresenter> implements
-        SetDevToRouterByQrCodeContract$ISetDevToRouterByQrCodeView{
+        ISetDevToRouterByQrCodeView{
     private XTitleBar titleBar;
 
     private ImageView qrCodeView;
@@ -62,7 +62,7 @@ public class SetDevToRouterByQrCodeActivity extends XMBaseActivity<QrCodePresent
     }
 
     @Override
-    public void onSetDevTouRouterResult(boolean result, DeviceInfo deviceInfo2) {
+    public void onSetDevTouRouterResult(boolean result, DeviceInfo deviceInfo) {
         // True shows the success toast. False shows the failure message also used when the code
         // bitmap is null.
         if(result){

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.zaltaro.cache.DeviceInfo;
 
-public interface SetDevToRouterByQrCodeContract$ISetDevToRouterByQrCodeView {
+public interface ISetDevToRouterByQrCodeView {
 
     /**
      * Reports whether the device was set to the router. The device info accompanies the result.
      */
-    void onSetDevTouRouterResult(boolean result, DeviceInfo deviceInfo2);
+    void onSetDevTouRouterResult(boolean result, DeviceInfo deviceInfo);
 
     Context getContext();
 }
