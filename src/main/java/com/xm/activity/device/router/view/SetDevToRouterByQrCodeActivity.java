@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.zaltaro.cache.DeviceInfo;
 import app.sdk.ui.device.router.presenter.QrCodePresenter;
@@ -41,7 +42,7 @@ public class SetDevToRouterByQrCodeActivity extends XMBaseActivity<QrCodePresent
         if(bitmap != null){
             qrCodeView.setImageBitmap(bitmap);
         } else {
-            showToast(getString(R.string.set_dev_to_router_f), 1);
+            showToast(getString(R.string.set_dev_to_router_f), Toast.LENGTH_LONG);
         }
     }
 
@@ -66,9 +67,9 @@ public class SetDevToRouterByQrCodeActivity extends XMBaseActivity<QrCodePresent
         // True shows the success toast. False shows the failure message also used when the code
         // bitmap is null.
         if(result){
-            showToast(getString(R.string.set_dev_to_router_s), 1);
+            showToast(getString(R.string.set_dev_to_router_s), Toast.LENGTH_LONG);
         } else {
-            showToast(getString(R.string.set_dev_to_router_f), 1);
+            showToast(getString(R.string.set_dev_to_router_f), Toast.LENGTH_LONG);
         }
     }
 
