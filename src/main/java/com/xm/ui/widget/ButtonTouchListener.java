@@ -17,7 +17,7 @@ class ButtonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         System.out.println("event.getAction()--" + event.getAction());
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The down time is kept so the up can tell a tap from a long hold.
                 this.buttonTouch.downTime = System.currentTimeMillis();
                 this.buttonTouch.imageView.setImageResource(this.buttonTouch.imageResIds[1]);
@@ -28,7 +28,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                     this.buttonTouch.backgroundView.setBackgroundResource(this.buttonTouch.backgroundResIds[1]);
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.buttonTouch.imageView.setImageResource(this.buttonTouch.imageResIds[this.buttonTouch.state]);
                 this.buttonTouch.mText.setTextColor(this.buttonTouch.textColors[this.buttonTouch.state]);
                 if(this.buttonTouch.backgroundResIds[0] != 0) {
@@ -37,13 +37,13 @@ class ButtonTouchListener implements View.OnTouchListener {
 
                 long elapsed = System.currentTimeMillis() - this.buttonTouch.downTime;
                 System.out.println("event.getAction()--" + elapsed);
-                // Only a release within 1000 ms of the down reports a tab click; a cancel (3)
+                // Only a release within 1000 ms of the down reports a tab click; a cancel
                 // never does.
                 if(this.buttonTouch.onTabClickListener != null && elapsed <= 1000L) {
                     this.buttonTouch.onTabClickListener.onTabClick(view, this.buttonTouch.mPosition);
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.buttonTouch.imageView.setImageResource(this.buttonTouch.imageResIds[this.buttonTouch.state]);
                 this.buttonTouch.mText.setTextColor(this.buttonTouch.textColors[this.buttonTouch.state]);
                 if(this.buttonTouch.backgroundResIds[0] != 0) {

@@ -15,11 +15,11 @@ class ImgBtnColorTouchListener implements View.OnTouchListener {
      */
     public boolean onTouch(View view, MotionEvent event) {
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.colorButton.setBackground(this.colorButton.backgrounds[1]);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.colorButton.setBackground(this.colorButton.backgrounds[this.colorButton.isSelected()?1:0]);
         }
 
