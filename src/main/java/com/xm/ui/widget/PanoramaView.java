@@ -89,12 +89,12 @@ public class PanoramaView extends AppCompatImageView implements View.OnTouchList
 	}
 
 	/**
-	 * The orientation argument is used as the target width of the panorama.
+	 * targetWidth is the width the panorama is composed for; 0 skips composing.
 	 */
-	public void compose( boolean forward, int orientation) {
+	public void compose( boolean forward, int targetWidth) {
 		this.forward = forward;
-		if (orientation != 0)
-			composePanorama(orientation);
+		if (targetWidth != 0)
+			composePanorama(targetWidth);
 		if (bitmap != null)
 			setImageBitmap(bitmap);
 	}
