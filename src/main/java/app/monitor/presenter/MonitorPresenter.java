@@ -239,13 +239,13 @@ public class MonitorPresenter extends XMBasePresenter implements
         // shown.
         if(state==19){
             /*下面只是测试，在什么地方获得图片*/
-            View view1 = LayoutInflater.from(view.getActivity()).inflate(R.layout.funsdk_view_test, null);
-            ImageView imageView = (ImageView) view1.findViewById(R.id.iv_test);
+            View testView = LayoutInflater.from(view.getActivity()).inflate(R.layout.funsdk_view_test, null);
+            ImageView imageView = (ImageView) testView.findViewById(R.id.iv_test);
             String filePath = streamParams.getDeviceId();
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);
-                XMPromptDlg.onShow(view.getActivity(), view1);
+                XMPromptDlg.onShow(view.getActivity(), testView);
             }
         }
     }
@@ -272,8 +272,8 @@ public class MonitorPresenter extends XMBasePresenter implements
     public void onFailed(StreamParams streamParams, int msgId,int errCode) {
         /* 密码错误的提示  -11301 表示密码错误 **/
         if (errCode == -11301) {
-            DeviceInfo device2 = DeviceCache.getInstance().getDevice(getDevId());
-            SDBDeviceInfo devInfo = device2.getSdbDeviceInfo();
+            DeviceInfo device = DeviceCache.getInstance().getDevice(getDevId());
+            SDBDeviceInfo devInfo = device.getSdbDeviceInfo();
             XMPromptDlg.onShowPasswordErrorDialog(view.getActivity(), devInfo,
                     msgId, new MessageSender.OnSendMsgListener() {
                         @Override

@@ -134,9 +134,9 @@ public class PellaNiaPresenter extends XMBasePresenter implements XMPellaNiaCont
                 // -11301 opens the password dialog for the cached device, and sending from it
                 // reruns the whole request. With no cached device or info, nothing is shown.
                 if(errorId==-11301){
-                    DeviceInfo device2 = DeviceCache.getInstance().getDevice(getDevId());
-                    if (null != device2) {
-                        SDBDeviceInfo devInfo = device2.getSdbDeviceInfo();
+                    DeviceInfo device = DeviceCache.getInstance().getDevice(getDevId());
+                    if (null != device) {
+                        SDBDeviceInfo devInfo = device.getSdbDeviceInfo();
                         if(null!=devInfo){
                             XMPromptDlg.onShowPasswordErrorDialog(view.getActivity(), devInfo,configId, new MessageSender.OnSendMsgListener() {
                                 @Override

@@ -114,9 +114,9 @@ public abstract class BasePopup implements Serializable {
             objectOutputStream = new ObjectOutputStream(arrayOutputStream);
             objectOutputStream.writeObject(this);
             objectOutputStream.close();
-            ObjectInputStream objectOutputStream2 = new ObjectInputStream(new ByteArrayInputStream(arrayOutputStream.toByteArray()));
-            basePopup = (BasePopup) objectOutputStream2.readObject();
-            objectOutputStream2.close();
+            ObjectInputStream objectInputStream = new ObjectInputStream(new ByteArrayInputStream(arrayOutputStream.toByteArray()));
+            basePopup = (BasePopup) objectInputStream.readObject();
+            objectInputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

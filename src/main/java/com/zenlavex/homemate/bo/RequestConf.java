@@ -163,7 +163,7 @@ public class RequestConf implements Serializable {
                                 && !TextUtils.isEmpty(deviceStateReadName)
                                 && !"scene control".equals(deviceStateReadName)) {
                             boolean isOnLine = mDeviceStatusDao.isOnline(deviceIdDeviceStateRead);
-                            Device device1 = mDeviceDao.getDevice(deviceIdDeviceStateRead);
+                            Device device = mDeviceDao.getDevice(deviceIdDeviceStateRead);
                             // An offline device gets one attempt, with the timings set above for
                             // command 15 kept.
                             if (isOnLine) {
@@ -181,7 +181,7 @@ public class RequestConf implements Serializable {
                                 } else {
                                     // A VRV air conditioner gets 2 attempts at 5000/5000 ms,
                                     // whatever the order.
-                                    if (ProductManage.isVrvAc(device1)) {
+                                    if (ProductManage.isVrvAc(device)) {
                                         totalCount = 2;
                                         intervalTime = 5000;
                                         lastTimeoutTime = 5000;
