@@ -134,8 +134,8 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
                         G.BytesToObj(channelNameConfigAll, msgContent.pData);
                         // The channel count comes from arg1, not from the parsed bytes.
                         channelNameConfigAll.nChnCount = message.arg1;
-                        DeviceInfo deviceInfo2 = DeviceCache.getInstance().getDevice(seq2ID);
-                        if (deviceInfo2 != null && (deviceInfo = deviceInfo2.getSdbDeviceInfo()) != null) {
+                        DeviceInfo cachedDevice = DeviceCache.getInstance().getDevice(seq2ID);
+                        if (cachedDevice != null && (deviceInfo = cachedDevice.getSdbDeviceInfo()) != null) {
                             deviceInfo.setChannel(channelNameConfigAll);
                         }
                         data.getCallback().onSuccess(seq2ID, 1, channelNameConfigAll);
@@ -188,14 +188,14 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
                         } else {
                             // Put the new name into the channel title list and send it back
                             data.setSubmitted(true);
-                            HandleConfigData HandleConfigDataHandleConfigData = new HandleConfigData<>();
-                            if (HandleConfigDataHandleConfigData.getDataObj(G.ToString(msgContent.pData), String.class)) {
-                                List list2 = (List) HandleConfigDataHandleConfigData.getObj();
-                                if (list2 != null) {
+                            HandleConfigData handleConfigData = new HandleConfigData<>();
+                            if (handleConfigData.getDataObj(G.ToString(msgContent.pData), String.class)) {
+                                List channelTitles = (List) handleConfigData.getObj();
+                                if (channelTitles != null) {
                                     // The request's channel must be a valid index into the
                                     // returned title list, otherwise set throws.
-                                    list2.set(data.getChannel(), (String) data.getData());
-                                    FunSDK.DevCmdGeneral(this.funId, seq2ID, 1048, "ChannelTitle", -1, this.timeoutMs, HandleConfigDataHandleConfigData.getSendData("ChannelTitle", list2).getBytes(), -1, hashCode);
+                                    channelTitles.set(data.getChannel(), (String) data.getData());
+                                    FunSDK.DevCmdGeneral(this.funId, seq2ID, 1048, "ChannelTitle", -1, this.timeoutMs, handleConfigData.getSendData("ChannelTitle", channelTitles).getBytes(), -1, hashCode);
                                     // This break leaves the request pending for the second reply.
                                     // Any parse failure falls through to onFailed and removal.
                                     break;
@@ -343,9 +343,9 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
                 synchronized (pendingRequests) {
                     if (StringUtils.contrast(msgContent.str, "SystemInfo")) {
                         if (message.arg1 >= 0) {
-                            HandleConfigData HandleConfigDataHandleConfigData = new HandleConfigData<>();
-                            HandleConfigDataHandleConfigData.getDataObj(G.ToString(msgContent.pData), SystemInfoBean.class);
-                            SystemInfoBean obj = (SystemInfoBean) HandleConfigDataHandleConfigData.getObj();
+                            HandleConfigData handleConfigData = new HandleConfigData<>();
+                            handleConfigData.getDataObj(G.ToString(msgContent.pData), SystemInfoBean.class);
+                            SystemInfoBean obj = (SystemInfoBean) handleConfigData.getObj();
                             // arg2 of this reply is stored on the bean as its net connect mode
                             // before the bean is cached.
                             if (obj != null) {
@@ -399,9 +399,9 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
                             PendingRequest data4 = this.pendingRequests.get("ModifyDevName" + seq2ID);
                             if (data4 != null) {
                                 // Write the new name into the video widget, then fetch the channel titles
-                                HandleConfigData HandleConfigDataHandleConfigData = new HandleConfigData<>();
-                                if (HandleConfigDataHandleConfigData.getDataObj(G.ToString(msgContent.pData), VideoWidgetBean.class)) {
-                                    VideoWidgetBean obj = (VideoWidgetBean) HandleConfigDataHandleConfigData.getObj();
+                                HandleConfigData handleConfigData = new HandleConfigData<>();
+                                if (handleConfigData.getDataObj(G.ToString(msgContent.pData), VideoWidgetBean.class)) {
+                                    VideoWidgetBean obj = (VideoWidgetBean) handleConfigData.getObj();
                                     if (obj != null) {
                                         obj.getChannelTitle().setName((String) data4.getData());
                                         // The name is written into the video widget first. The
@@ -410,7 +410,7 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
                                         // break also skips the failure path below, so the
                                         // ModifyDevName entry stays pending until that reply
                                         // arrives.
-                                        FunSDK.DevSetConfigByJson(this.funId, seq2ID, msgContent.str, HandleConfigDataHandleConfigData.getSendData(ConfigRequestFactory.getChannelConfigName(msgContent.str, data4.getChannel()), obj), data4.getChannel(), this.timeoutMs, hashCode);
+                                        FunSDK.DevSetConfigByJson(this.funId, seq2ID, msgContent.str, handleConfigData.getSendData(ConfigRequestFactory.getChannelConfigName(msgContent.str, data4.getChannel()), obj), data4.getChannel(), this.timeoutMs, hashCode);
                                         FunSDK.DevCmdGeneral(this.funId, seq2ID, 1048, "ChannelTitle", -1, this.timeoutMs, null, 10, hashCode);
                                         break;
                                     }
@@ -429,34 +429,34 @@ public class DeviceConfigManager extends BaseDeviceManager implements DeviceCach
                         // General.Location replies.
                         data6.setSubmitted(true);
                         if (message.arg1 >= 0) {
-                            HandleConfigData HandleConfigDataHandleConfigData = new HandleConfigData<>();
-                            if (HandleConfigDataHandleConfigData.getDataObj(G.ToString(msgContent.pData), LocationBean.class)) {
-                                LocationBean locationBean = (LocationBean) HandleConfigDataHandleConfigData.getObj();
+                            HandleConfigData handleConfigData = new HandleConfigData<>();
+                            if (handleConfigData.getDataObj(G.ToString(msgContent.pData), LocationBean.class)) {
+                                LocationBean locationBean = (LocationBean) handleConfigData.getObj();
                                 if (locationBean != null) {
                                     // Apply the phone's daylight saving rule to the device location
                                     DayLightTimeBean dayLightTimeBean = XUtils.getDayLightTimeInfo(TimeZone.getDefault());
                                     if (dayLightTimeBean != null) {
                                         if (dayLightTimeBean.useDLT) {
                                             locationBean.setdSTRule("On");
-                                            DSTimeBean dSTimeBean = new DSTimeBean();
-                                            dSTimeBean.setYear(dayLightTimeBean.year);
-                                            dSTimeBean.setMonth(dayLightTimeBean.beginMonth);
-                                            dSTimeBean.setDay(dayLightTimeBean.beginDay);
-                                            DSTimeBean dSTimeBean2 = new DSTimeBean();
+                                            DSTimeBean dstStart = new DSTimeBean();
+                                            dstStart.setYear(dayLightTimeBean.year);
+                                            dstStart.setMonth(dayLightTimeBean.beginMonth);
+                                            dstStart.setDay(dayLightTimeBean.beginDay);
+                                            DSTimeBean dstEnd = new DSTimeBean();
                                             // A begin month later than the end month means the DST
                                             // period crosses the new year, so the end date moves
                                             // to the next year. For example, year 2024 with begin
                                             // month 10 and end month 3 gives a start in 2024 and
                                             // an end in 2025.
                                             if (dayLightTimeBean.beginMonth > dayLightTimeBean.endMonth) {
-                                                dSTimeBean2.setYear(dayLightTimeBean.year + 1);
+                                                dstEnd.setYear(dayLightTimeBean.year + 1);
                                             } else {
-                                                dSTimeBean2.setYear(dayLightTimeBean.year);
+                                                dstEnd.setYear(dayLightTimeBean.year);
                                             }
-                                            dSTimeBean2.setMonth(dayLightTimeBean.endMonth);
-                                            dSTimeBean2.setDay(dayLightTimeBean.endDay);
-                                            locationBean.setdSTStart(dSTimeBean);
-                                            locationBean.setdSTEnd(dSTimeBean2);
+                                            dstEnd.setMonth(dayLightTimeBean.endMonth);
+                                            dstEnd.setDay(dayLightTimeBean.endDay);
+                                            locationBean.setdSTStart(dstStart);
+                                            locationBean.setdSTEnd(dstEnd);
                                         } else {
                                             locationBean.setdSTRule("Off");
                                         }
