@@ -28,18 +28,18 @@ public class AlloneDataUtil {
     /**
      * 获取太空人数据
      */
-    public static AlloneData getAlloneData(IrData alloneData, int deviceType) {
-        AlloneData alloneData1 = new AlloneData();
+    public static AlloneData getAlloneData(IrData irData, int deviceType) {
+        AlloneData alloneData = new AlloneData();
         List<IrData.IrKey> irKeyList = new ArrayList<>();
         HashMap<Integer, IrData.IrKey> keyHashMap = new HashMap<>();
         List<Integer> mainKeys = getKeys(deviceType);
         List<Integer> numList = Arrays.asList(numberKeys);
         boolean hasNum = false;
-        for (IrData.IrKey irKey : alloneData.keys) {
+        for (IrData.IrKey irKey : irData.keys) {
             int fid = irKey.fid;
             if (!hasNum && numList.contains(fid)) {
                 hasNum = true;
-                alloneData1.setHasNumber(true);
+                alloneData.setHasNumber(true);
             }
             if (mainKeys.contains(fid)) {
                 keyHashMap.put(fid, irKey);
@@ -49,19 +49,19 @@ public class AlloneDataUtil {
         }
         // The list is set only when non-empty, while the map is always set.
         if (irKeyList.size() > 0) {
-            alloneData1.setIrKeys(irKeyList);
+            alloneData.setIrKeys(irKeyList);
         }
-        alloneData1.setKeyHashMap(keyHashMap);
-        return alloneData1;
+        alloneData.setKeyHashMap(keyHashMap);
+        return alloneData;
     }
 
     public static AlloneData getAlloneData(KKDevice kkDevice, int deviceType) {
-        AlloneData alloneData1 = new AlloneData();
+        AlloneData alloneData = new AlloneData();
         List<KKIr> irKeyList = new ArrayList<>();
         HashMap<Integer, KKIr> keyHashMap = new HashMap<>();
         List<Integer> mainKeys = getKeys(deviceType);
         // Set for every KK device, whatever keys it has.
-        alloneData1.setHasNumber(true);
+        alloneData.setHasNumber(true);
         // A null list gives an empty map and leaves the learn keys unset.
         if (kkDevice.getKkIrList() != null) {
             for (KKIr irKey : kkDevice.getKkIrList()) {
@@ -75,10 +75,10 @@ public class AlloneDataUtil {
             }
         }
         if (irKeyList.size() > 0) {
-            alloneData1.setIrLearnKeys(irKeyList);
+            alloneData.setIrLearnKeys(irKeyList);
         }
-        alloneData1.setKeyLearnHashMap(keyHashMap);
-        return alloneData1;
+        alloneData.setKeyLearnHashMap(keyHashMap);
+        return alloneData;
     }
 
     //电视
@@ -207,9 +207,9 @@ public class AlloneDataUtil {
     /**
      * 获取电视电源按键
      */
-    public static IrData.IrKey getTvPower(IrData alloneData, int fid) {
+    public static IrData.IrKey getTvPower(IrData irData, int fid) {
         // Returns the first key with this fid, or null if there is none.
-        for (IrData.IrKey irKey : alloneData.keys) {
+        for (IrData.IrKey irKey : irData.keys) {
             if (irKey.fid == fid) {
                 return irKey;
             }
