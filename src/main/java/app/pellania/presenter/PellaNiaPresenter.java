@@ -89,20 +89,20 @@ public class PellaNiaPresenter extends XMBasePresenter implements XMPellaNiaCont
                         Field[] fields=systemFunction.getClass().getDeclaredFields();
                         for(Field field:fields){
                             try {
-                                Object obj=field.get(systemFunction);
-                                if(null != obj) {
-                                    System.out.println("name:" + obj.getClass().getSimpleName());
-                                    Field[] _fields = obj.getClass().getFields();
-                                    for (Field _field : _fields) {
-                                        Object _obj = _field.get(obj);
+                                Object group=field.get(systemFunction);
+                                if(null != group) {
+                                    System.out.println("name:" + group.getClass().getSimpleName());
+                                    Field[] groupFields = group.getClass().getFields();
+                                    for (Field groupField : groupFields) {
+                                        Object value = groupField.get(group);
 
                                         AbilityItem ability=new AbilityItem();
-                                        ability.setCategory(obj.getClass().getSimpleName());
-                                        ability.setName(_field.getName());
+                                        ability.setCategory(group.getClass().getSimpleName());
+                                        ability.setName(groupField.getName());
                                         // Every public field of a group must hold a non-null
                                         // Boolean; any other value throws here, and that exception
                                         // is not caught below.
-                                        ability.setEnabled((boolean)_obj);
+                                        ability.setEnabled((boolean)value);
                                         // Items are appended to the list cleared above, so a
                                         // repeat call replaces the earlier entries.
                                         abilities.add(ability);
