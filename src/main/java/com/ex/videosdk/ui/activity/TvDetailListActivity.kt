@@ -75,10 +75,10 @@ class TvDetailListActivity : BaseRefreshRecyclerActivity<ActivityTvDetailListBin
         ViewModels.getEventViewModel().videoDetailCollect.observe(this) { b ->
             handleCollectChanged(b)
         }
-        mViewModel.liveDataTvDetailList.observe(this) { ew1 ->
+        mViewModel.liveDataTvDetailList.observe(this) { listState ->
             viewBinding.toolbarTvDetail.setTitle(mViewModel.tvDetailListTitle)
             handlePagedResult(
-                ew1,
+                listState,
                 adapterTvDetail,
                 loadsir,
                 viewBinding.baseRecTvDetail.recBase,
@@ -96,13 +96,13 @@ class TvDetailListActivity : BaseRefreshRecyclerActivity<ActivityTvDetailListBin
     /**
      * Maps the flag to is_favorites 1 or 0 on the selected row, then redraws that row.
      */
-    private fun handleCollectChanged(it: Boolean) {
+    private fun handleCollectChanged(collected: Boolean) {
         val detailBean = adapterTvDetail.getItem(adapterTvDetail.selectPosition)
-        detailBean?.let { it1 ->
-            if (it) {
-                it1.is_favorites = 1
+        detailBean?.let { bean ->
+            if (collected) {
+                bean.is_favorites = 1
             } else {
-                it1.is_favorites = 0
+                bean.is_favorites = 0
             }
         }
         val detailBean1 = detailBean ?: TvDetaiListlBean.DetailList()
@@ -121,8 +121,8 @@ class TvDetailListActivity : BaseRefreshRecyclerActivity<ActivityTvDetailListBin
                 var ifIntercept = false
                 // A listener returning true suppresses the default toast; is_favorites is still
                 // updated below either way.
-                BCVideoSDK.instance.mVideoCallbackListener?.let { it1 ->
-                    ifIntercept = it1.onCollectChangeEvent(mViewModel.isLike)
+                BCVideoSDK.instance.mVideoCallbackListener?.let { listener ->
+                    ifIntercept = listener.onCollectChangeEvent(mViewModel.isLike)
                 }
                 if(!ifIntercept){
                     if (mViewModel.isLike){

@@ -7,7 +7,7 @@ import com.talledor.common.network.base.AppException
 class ApiErrorCallbackHandler(val callback: OnApiCallbackListener<*>?) : (AppException) -> Unit {
 
     override fun invoke(it: AppException) {
-        it.message?.let { it1 -> VideoLog.logError(it1, "VideoSDK") }
+        it.message?.let { message -> VideoLog.logError(message, "VideoSDK") }
         if (callback != null) {
             callback.onError(it)
         }
