@@ -179,12 +179,12 @@ public final class PopupConfig {
         return this.timeout;
     }
 
-    public final void setPageLimit(int i) {
-        this.pageLimit = i;
+    public final void setPageLimit(int pageLimit) {
+        this.pageLimit = pageLimit;
     }
 
-    public final void setEndIndex(int i) {
-        this.endIndex = i;
+    public final void setEndIndex(int endIndex) {
+        this.endIndex = endIndex;
     }
 
     public final void setLifecycle(Lifecycle lifecycle) {
@@ -195,23 +195,23 @@ public final class PopupConfig {
         return this.fragmentClass;
     }
 
-    public final void setFragmentClass(Class<? extends Fragment> cls) {
-        this.fragmentClass = cls;
+    public final void setFragmentClass(Class<? extends Fragment> fragmentClass) {
+        this.fragmentClass = fragmentClass;
     }
 
-    public final void setListener(PageChangeListener pageChangeListener) {
-        this.listener = pageChangeListener;
+    public final void setListener(PageChangeListener listener) {
+        this.listener = listener;
     }
 
-    public final void setDuration(long j) {
-        this.duration = j;
+    public final void setDuration(long duration) {
+        this.duration = duration;
     }
 
-    public final void setDelay(long j) {
-        this.delay = j;
+    public final void setDelay(long delay) {
+        this.delay = delay;
     }
 
-    public final void setAutoPlay(boolean z) {
-        this.autoPlay = z;
+    public final void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
     }
 }

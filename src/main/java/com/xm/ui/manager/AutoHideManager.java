@@ -89,8 +89,8 @@ public class AutoHideManager {
     /**
      * Seconds to milliseconds: 20 gives 20000. A negative result makes Timer.schedule throw.
      */
-    public void setShowTimes(int i) {
-        this.autoHideDelay = i * 1000;
+    public void setShowTimes(int seconds) {
+        this.autoHideDelay = seconds * 1000;
         if (this.autoHideEnabled) {
             if (this.mTimer != null) {
                 this.mTimer.cancel();

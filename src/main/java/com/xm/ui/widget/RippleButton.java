@@ -184,9 +184,9 @@ public class RippleButton extends RelativeLayout implements View.OnTouchListener
         touchListener = l;
     }
 
-    public void setTabText(String str) {
+    public void setTabText(String text) {
         if (mTextView != null) {
-            mTextView.setText(str);
+            mTextView.setText(text);
         }
     }
 
