@@ -98,12 +98,12 @@ public abstract class BaseAdProvider extends BaseMediumAd implements AdProvider 
     }
 
     public final String getPlacementId() throws SdkException {
-        SDKConfigMedium adner = getMediumConfig();
+        SDKConfigMedium mediumConfig = getMediumConfig();
         // recommend selects the recommend placement, otherwise the play placement.
         if (recommend) {
-            return adner.getRecommend_placement_id();
+            return mediumConfig.getRecommend_placement_id();
         } else {
-            return adner.getPlay_placement_id();
+            return mediumConfig.getPlay_placement_id();
         }
     }
 
@@ -123,12 +123,12 @@ public abstract class BaseAdProvider extends BaseMediumAd implements AdProvider 
             VideoLogger.warn(mediumType + "信息流广告id为空不可初始化");
             throw new SdkException("信息流广告id为空不可初始化");
         }
-        SDKConfigMedium adner = config.getMediumAdPlatformMap().get(mediumType);
-        if (adner == null) {
+        SDKConfigMedium mediumConfig = config.getMediumAdPlatformMap().get(mediumType);
+        if (mediumConfig == null) {
             VideoLogger.warn(mediumType + "信息流广告id为空不可初始化1");
             throw new SdkException("信息流广告id为空不可初始化1");
         }
-        return adner;
+        return mediumConfig;
 
     }
 }

@@ -55,8 +55,7 @@ public abstract class BaseMotivationAd extends BaseMediumAd implements AdSdkApi 
     }
 
     public final String getMotivationPlacementId() throws SdkException {
-        SDKConfigMedium obj = getMediumConfig();
-        return obj.getMotivation_placement_id();
+        return getMediumConfig().getMotivation_placement_id();
     }
 
     @Override
@@ -65,12 +64,12 @@ public abstract class BaseMotivationAd extends BaseMediumAd implements AdSdkApi 
             VideoLogger.warn(mediumType + "激励视频广告id为空不可初始化");
             throw new SdkException("激励视频广告id为空不可初始化");
         }
-        SDKConfigMedium adner = config.getMediumAdPlatformMap().get(mediumType);
-        if (adner == null) {
+        SDKConfigMedium mediumConfig = config.getMediumAdPlatformMap().get(mediumType);
+        if (mediumConfig == null) {
             VideoLogger.warn(mediumType + "激励视频广告id为空不可初始化1");
             throw new SdkException("激励视频广告id为空不可初始化");
         }
-        return adner;
+        return mediumConfig;
 
     }
 
