@@ -250,7 +250,7 @@ public class XMPwdEditText extends LinearLayout {
             animationSet.addAnimation(alpha);
             animationSet.setInterpolator(new AccelerateDecelerateInterpolator());
             animationSet.setDuration(1000);
-            animationSet.setAnimationListener(new HintAnimationListener2(this, animationSet));
+            animationSet.setAnimationListener(new PwdHintAnimationListener(this, animationSet));
             // fillAfter keeps the final position and full opacity once the 1-second animation
             // ends.
             animationSet.setFillAfter(true);

@@ -10,11 +10,11 @@ import com.lib.FunSDK;
  * On end of the password field's hint animation: stops the set and, when one is given, shows the
  * after-animation hint in the box.
  */
-class HintAnimationListener2 implements Animation.AnimationListener {
+class PwdHintAnimationListener implements Animation.AnimationListener {
     final XMPwdEditText pwdEditText;
     final AnimationSet animationSet;
 
-    HintAnimationListener2(XMPwdEditText pwdEditText, AnimationSet animationSet) {
+    PwdHintAnimationListener(XMPwdEditText pwdEditText, AnimationSet animationSet) {
         this.pwdEditText = pwdEditText;
         this.animationSet = animationSet;
     }
