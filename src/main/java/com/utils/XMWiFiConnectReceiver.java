@@ -3,6 +3,7 @@ package com.utils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -22,14 +23,14 @@ class XMWiFiConnectReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         NetworkInfo networkInfo;
-        if (intent.getAction() == "android.net.conn.CONNECTIVITY_CHANGE") {
+        if (intent.getAction() == ConnectivityManager.CONNECTIVITY_ACTION) {
             if (manager.wifiListener != null && manager.wifiManager != null) {
                 WifiInfo wifiInfo = manager.wifiManager.getWifiInfo();
                 // Without a WifiInfo there is no SSID to report, so the event is dropped.
                 if (wifiInfo == null) {
                     return;
                 }
-                networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+                networkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
                 try {
                     // Waits half a second before reporting; this blocks the receiving thread. An
                     // interruption is only logged, and the report still goes out.
@@ -46,16 +47,16 @@ class XMWiFiConnectReceiver extends BroadcastReceiver {
                 return;
             }
         }
-        if (intent.getAction() == "android.net.wifi.STATE_CHANGE") {
+        if (intent.getAction() == WifiManager.NETWORK_STATE_CHANGED_ACTION) {
             if (manager.wifiListener != null && manager.wifiManager != null) {
                 WifiInfo wifiInfo = manager.wifiManager.getWifiInfo();
                 if (wifiInfo == null) {
                     return;
                 }
-                networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+                networkInfo = (NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 manager.wifiListener.onNetWorkChange(networkInfo.getDetailedState(), networkInfo.getType(), wifiInfo.getSSID());
             }
-        } else if (intent.getAction() == "android.net.wifi.WIFI_STATE_CHANGED") {
+        } else if (intent.getAction() == WifiManager.WIFI_STATE_CHANGED_ACTION) {
             // A missing extra reads as 0.
             int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
             if (manager.wifiListener != null) {
