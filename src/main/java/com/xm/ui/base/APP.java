@@ -187,7 +187,7 @@ public class APP {
 
     public static void fileScan(String filename) {
         Uri uri = Uri.parse("file://" + filename);
-        CurActive().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+        CurActive().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
     }
 
     public static void setProgressCancelable(boolean cancelable) {
