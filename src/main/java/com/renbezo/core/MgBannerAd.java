@@ -1,5 +1,6 @@
 package com.renbezo.core;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -45,7 +46,7 @@ public class MgBannerAd extends AbstractAdSlot implements RewardAdApi {
         }
         // Without storage permission the SDK is not initialized and bit 0x01 stays clear, so
         // checkEnabled keeps deferring.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission();
         } else {
             flags |= 0x01;

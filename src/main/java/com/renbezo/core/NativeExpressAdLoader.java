@@ -1,5 +1,6 @@
 package com.renbezo.core;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -42,7 +43,7 @@ public class NativeExpressAdLoader extends BaseAdProvider implements AdProvider{
         if(permission == null) {
             permission = XPermission.create(activity, "STORAGE");
         }
-        if(ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if(ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissionAndLoad();
         } else {
             initFlags |= 1;
