@@ -201,7 +201,7 @@ public class AccessServiceLauncher {
                     timeSlots.add(timeSlot);
                 }
             }
-            DeviceProfile profile = (DeviceProfile) new DeviceProfile()
+            DeviceProfile profile = new DeviceProfile()
                     .setLabel(permission.getRight())
                     .setExpiryMap(expiryMap)
                     .setUid(permission.getUid())

@@ -519,7 +519,7 @@ public class AppPreferences {
      */
     public void saveParks(Parks parks) {
         if (parks != null) {
-            ParkInfo parkInfo = (ParkInfo) parks.getParks().get(0);
+            ParkInfo parkInfo = parks.getParks().get(0);
             prefs.edit().putString("pref_park", String.valueOf(parkInfo.getPark())).commit();
             String parksJson = new Gson().toJson(parks);
             putCacheString("pref_all_park", parksJson);

@@ -33,7 +33,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         return;
                     }
 
-                    lastQuality = (float)currentCall.getCurrentQuality();
+                    lastQuality = currentCall.getCurrentQuality();
                     Log.i("chengj", "AlarmReceiver StartQureySignelQuality mStopCameraFlag:" + InCallActivity.voiceSwitched);
 
                     if(InCallActivity.getInstance()!=null && !InCallActivity.voiceSwitched){

@@ -49,7 +49,7 @@ public abstract class WeakHandler<T> extends Handler {
     public abstract void onMessage(Message msg);
 
     public T get2() {
-        return ref == null ? null : (T) ref.get();
+        return ref == null ? null : ref.get();
     }
 
 

@@ -394,7 +394,7 @@ public class DetectTask extends AccessController {
         paramsMap.put("unitId", unitId);
         paramsMap.put("userId", userId);
         String sign = ByteUtils.sign(paramsMap, 1);
-        IllnessesFrequencyService service = (IllnessesFrequencyService) retrofit.create(
+        IllnessesFrequencyService service = retrofit.create(
                 IllnessesFrequencyService.class);
         HashMap map = new HashMap<>();
 

@@ -50,7 +50,7 @@ public class CheckEmoticonUtils {
         editText.setText(charSequence.subSequence(0, start).toString() + charSequence.subSequence(end + start, charSequence.length()));
         CharSequence editable = editText.getText();
         if (!(editable instanceof Spannable)) return true;
-        Selection.setSelection((Spannable)editable, (int)editable.length());
+        Selection.setSelection((Spannable)editable, editable.length());
         return true;
     }
 

@@ -209,7 +209,7 @@ public class SmartHomeFragment extends BaseFragment implements DefaultHardwareBa
             param.put("roomCode", "");
         }
 
-        int navigationBarHeight = (int) getNavigationBarHeight(getActivity());
+        int navigationBarHeight = getNavigationBarHeight(getActivity());
 
         boolean isShown = isNavigationBarShown(getActivity(), getActivity().getWindow());
 

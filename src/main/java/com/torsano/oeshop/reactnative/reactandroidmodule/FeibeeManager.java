@@ -799,9 +799,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                         call = callbackHashMap.get(callbackKey).callback;
                     }
                     TaskInfo taskInfo = new TaskInfo();
-                    taskInfo.setTaskId((short) intent.getShortExtra("taskId", (short) -1));
+                    taskInfo.setTaskId(intent.getShortExtra("taskId", (short) -1));
                     taskInfo.setTaskName(intent.getStringExtra("taskName"));
-                    taskInfo.setTaskType((byte) intent.getByteExtra("taskType", (byte) -1));
+                    taskInfo.setTaskType(intent.getByteExtra("taskType", (byte) -1));
                     // Tasks are upserted by task id. isGetTaskSuccess becomes true once the cache
                     // size equals TaskSum.
                     if (isExistTask(taskInfo.getTaskId()) == -1) {
@@ -823,10 +823,10 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                         callDeiceAction = callbackHashMap.get(callbackKey).callback;
                     }
                     TaskDeviceAction taskdeviceAction = (TaskDeviceAction) intent.getSerializableExtra("deviceAction");
-                    String name = (String) intent.getStringExtra("taskName");
-                    short sceneId = (short) intent.getShortExtra("sceneId", (short) -1);
-                    byte isAlarm = (byte) intent.getByteExtra("isAlarm", (byte) -1);
-                    byte enable = (byte) intent.getByteExtra("enable", (byte) -1);
+                    String name = intent.getStringExtra("taskName");
+                    short sceneId = intent.getShortExtra("sceneId", (short) -1);
+                    byte isAlarm = intent.getByteExtra("isAlarm", (byte) -1);
+                    byte enable = intent.getByteExtra("enable", (byte) -1);
 
                     Map<String, Object> devicemap = CommonUtil.objectToMap(taskdeviceAction);
                     devicemap.put("taskName", name);
@@ -886,9 +886,9 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                         callTimeAction = callbackHashMap.get(callbackKey).callback;
                     }
                     TaskTimerAction timerAction = (TaskTimerAction) intent.getSerializableExtra("timerAction");
-                    String timerName = (String) intent.getStringExtra("taskName");
-                    short scene_id = (short) intent.getShortExtra("sceneId", (short) -1);
-                    byte timerEnable = (byte) intent.getByteExtra("enable", (byte) -1);
+                    String timerName = intent.getStringExtra("taskName");
+                    short scene_id = intent.getShortExtra("sceneId", (short) -1);
+                    byte timerEnable = intent.getByteExtra("enable", (byte) -1);
 
                     Map<String, Object> timerActionmap = CommonUtil.objectToMap(timerAction);
                     timerActionmap.put("taskName", timerName);

@@ -536,7 +536,7 @@ public class NetworkManager extends ReactContextBaseJavaModule {
                             ReadableArray readableArray = readableMap.getArray(keys);
                             if (readableArray.getType(j) == ReadableType.Map) {//如果Array 里面是Map
                                 Map<String, Object> tempMap = new HashMap<>();//新建Map用来放新的对象
-                                ReadableNativeMap single = ((ReadableNativeMap) readableMap.getArray(keys).getMap(j));
+                                ReadableNativeMap single = readableMap.getArray(keys).getMap(j);
                                 ReadableMapKeySetIterator singleIterator = single.keySetIterator();//迭代Map,递归添加进新建map(tempMap)
                                 while (singleIterator.hasNextKey()) {
                                     String singleKey = singleIterator.nextKey();
@@ -560,7 +560,7 @@ public class NetworkManager extends ReactContextBaseJavaModule {
                                     } else if (single.getType(singleKey) == ReadableType.Array) {//Array里面可能还有Array
                                         ArrayList<Object> array = new ArrayList<>();
                                         for (int i = 0; i < single.getArray(singleKey).size(); i++) {
-                                            ReadableNativeArray singleArray = (ReadableNativeArray) single.getArray(singleKey);
+                                            ReadableNativeArray singleArray = single.getArray(singleKey);
                                             if (singleArray.getType(i) == ReadableType.Map) {
                                                 HashMap<String, Object> stringObjectHashMap = singleArray.getMap(i).toHashMap();
                                                 array.add(stringObjectHashMap);
@@ -591,7 +591,7 @@ public class NetworkManager extends ReactContextBaseJavaModule {
                     // A non-native array still produces an entry, but as an empty list.
                     map.put(keys, arrayList);
                 } else if (readableMap.getType(keys) == ReadableType.Map) {
-                    ReadableNativeMap ReadableNativeMap = (com.facebook.react.bridge.ReadableNativeMap) readableMap.getMap(keys);
+                    ReadableNativeMap ReadableNativeMap = readableMap.getMap(keys);
                     // Nested maps are stored as the bridge map object itself, not converted to a
                     // HashMap as in the array branch.
                     map.put(keys, ReadableNativeMap);

@@ -369,7 +369,7 @@ public class SmartHomeManager extends ReactContextBaseJavaModule {
                 .login(0, uid, null, new ResultCallback<LoginResult2>() {
                     @Override
                     public void onResult(LoginResult2 o) {
-                        onLoggedIn((LoginResult2) o);
+                        onLoggedIn(o);
                     }
 
                     public void onLoggedIn(LoginResult2 loginResult2) {

@@ -315,7 +315,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
         // it.
         if (activityPaused && !LinphoneManager.getInstance().getStreamsRunningFlag() && !stopped) {
             if (getActivity() != null) {
-                ((TalkbackActivity) getActivity()).hangup2();
+                getActivity().hangup2();
             }
             return;
         }
@@ -460,7 +460,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
      * 隐藏video view
      */
     private void hideVideoView() {
-        TalkbackActivity activity = (TalkbackActivity) getActivity();
+        TalkbackActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -474,7 +474,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
      */
     private void showVideoView2() {
         Logger.log("NewCallingState", "showVideoView() enter.");
-        TalkbackActivity activity = (TalkbackActivity) getActivity();
+        TalkbackActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -498,7 +498,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
      * 隐藏小窗口View，显示视频
      */
     private void hideVideoContainer() {
-        TalkbackActivity activity = (TalkbackActivity) getActivity();
+        TalkbackActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -1024,13 +1024,13 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
         // logged.
         LinphoneCallParams params = call.getCurrentParamsCopy();
         if (acceptVideo) {
-            ((TalkbackActivity) getActivity()).setCallAccepted(true);
+            getActivity().setCallAccepted(true);
             //明确接受请求
             params.setVideoEnabled(true);
             LinphoneManager.getLc().enableVideo(true, true);
             applyCallMode(true);
         } else {
-            ((TalkbackActivity) getActivity()).setCallAccepted(false);
+            getActivity().setCallAccepted(false);
             //拒绝视频请求
             params.setVideoEnabled(false);
             LinphoneManager.getLc().enableVideo(false, false);
@@ -1046,7 +1046,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
 
     private void showAcceptCallUpdateDialog2() {
         Logger.log("NewCallingState", "showAcceptCallUpdateDialog() enter.");
-        TalkbackActivity activity = (TalkbackActivity) getActivity();
+        TalkbackActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -1114,7 +1114,7 @@ public class TalkCallingState extends CallStateHandler implements View.OnClickLi
             // 通知服务端呼叫结束
             NotifyServiceCallFinish();
             newCallingFlag = false;
-            ((TalkbackActivity) getActivity()).hangup2();
+            getActivity().hangup2();
         }
     }
 

@@ -446,21 +446,21 @@ public class TalkbackCallController extends CallStateHandler implements View.OnC
     }
 
     private void showAudioOnly() {
-        TalkbackActivity activity = (TalkbackActivity) getActivity();
+        TalkbackActivity activity = getActivity();
         if (activity == null) return;
         hideVideoAndShowAudio();
         forceControlsVisible();
     }
 
     private void hideVideoAndShowAudio() {
-        TalkbackActivity activity = (TalkbackActivity) getActivity();
+        TalkbackActivity activity = getActivity();
         if (activity == null) return;
         videoPanel.hide();
         audioView.show();
     }
 
     private void showVideoPanel() {
-        TalkbackActivity activity = (TalkbackActivity) getActivity();
+        TalkbackActivity activity = getActivity();
         if (activity == null) return;
         LinphoneCall call = LinphoneManager.getLc().getCurrentCall();
         if (call == null) return;
@@ -477,7 +477,7 @@ public class TalkbackCallController extends CallStateHandler implements View.OnC
     }
 
     private void switchToVideoView() {
-        TalkbackActivity activity = (TalkbackActivity) getActivity();
+        TalkbackActivity activity = getActivity();
         if (activity == null) return;
         if (callLayout != null) {
             callLayout.setVisibility(View.GONE);
