@@ -82,7 +82,7 @@ public class CommonPhotoViewActivity extends Activity {
                 updateBar(position);
             }
         });
-        root.addView(viewPager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(viewPager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         LinearLayout bar = new LinearLayout(this);
         bar.setGravity(Gravity.CENTER_VERTICAL);
@@ -101,7 +101,7 @@ public class CommonPhotoViewActivity extends Activity {
         titleView = new TextView(this);
         titleView.setTextColor(Color.WHITE);
         titleView.setGravity(Gravity.CENTER);
-        bar.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         checkBox = new CheckBox(this);
         checkBox.setVisibility(canSelected ? View.VISIBLE : View.GONE);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -133,7 +133,7 @@ public class CommonPhotoViewActivity extends Activity {
             });
             bar.addView(done);
         }
-        root.addView(bar, new FrameLayout.LayoutParams(-1, dp(48)));
+        root.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dp(48)));
         return root;
     }
 
@@ -187,7 +187,7 @@ public class CommonPhotoViewActivity extends Activity {
             } else if (path != null) {
                 Glide.with(CommonPhotoViewActivity.this).load(new File(path)).into(imageView);
             }
-            container.addView(imageView, -1, -1);
+            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;
         }
 

@@ -174,9 +174,9 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 		Intent intent = new Intent();
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putStringArrayListExtra("paths", paths);
-		// -1 is Activity.RESULT_OK. The back key and the left button also return -1 but without
+		// The back key and the left button also return RESULT_OK but without
 		// "paths", so callers must check for that extra.
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 
@@ -416,7 +416,7 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 				if (intent != null) {
 					handleAlbumResult(intent);
 				} else {
-					setResult(-1);
+					setResult(RESULT_OK);
 					finish();
 				}
 				break;
@@ -445,7 +445,7 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 					Intent intent2 = new Intent();
 					intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent2.putStringArrayListExtra("paths", data);
-					setResult(-1, intent2);
+					setResult(RESULT_OK, intent2);
 					finish();
 				} else {
 					// Each removed path is deselected in both selectedList and the image items so
@@ -501,11 +501,11 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 				Intent intent2 = new Intent();
 				intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent2.putStringArrayListExtra("paths", paths);
-				setResult(-1, intent2);
+				setResult(RESULT_OK, intent2);
 				finish();
 				break;
 			case 1102:
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 				break;
 			}
@@ -523,7 +523,7 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.topbar_left_btn) {
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 		} else if (v.getId() == R.id.topbar_right_btn) {
 			// 查看照片相册
@@ -546,7 +546,7 @@ public class PhotoWallActivity extends Activity implements View.OnClickListener,
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 			return true;
 		}
