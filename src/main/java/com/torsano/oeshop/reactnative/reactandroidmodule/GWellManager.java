@@ -488,7 +488,7 @@ public class GWellManager extends ReactContextBaseJavaModule {
                     case 1:
                         Callback callback = callbackHashMap.get(104);
                         if (callback != null) {
-                            String userId = mReactContext.getSharedPreferences("Account", 0).getString("userId", null);
+                            String userId = mReactContext.getSharedPreferences("Account", Context.MODE_PRIVATE).getString("userId", null);
                             GWellDevice gWellDevice = getDeviceById(mContactId);
                             String entryPassword = P2PHandler.getInstance().EntryPassword(gWellDevice.getPassword());
                             mGwellDeviceFunction.setVisitors(mContactId, entryPassword, 1, new String[]{userId}, gWellDevice.getIP());
@@ -548,7 +548,7 @@ public class GWellManager extends ReactContextBaseJavaModule {
         }
 
         DeviceParam param = new DeviceParam();
-        String userId = mReactContext.getSharedPreferences("Account", 0).getString("userId", null);
+        String userId = mReactContext.getSharedPreferences("Account", Context.MODE_PRIVATE).getString("userId", null);
 
         param.deviceId = device.getId();
         param.password = pwdEntry;
@@ -601,7 +601,7 @@ public class GWellManager extends ReactContextBaseJavaModule {
                     case "0":
                         Callback callback = callbackHashMap.get(104);
                         if (callback != null) {
-                            String userId = mReactContext.getSharedPreferences("Account", 0).getString("userId", null);
+                            String userId = mReactContext.getSharedPreferences("Account", Context.MODE_PRIVATE).getString("userId", null);
                             GWellDevice gWellDevice = getDeviceById(mContactId);
                             String entryPassword = P2PHandler.getInstance().EntryPassword(gWellDevice.getPassword());
                             // Same completion as ACTION_DOORBELL type 1: register the user as
