@@ -28,7 +28,7 @@ public class WifiState {
      * Only the first caller's context is used. The manager is kept in a static field.
      */
     private WifiState(Context context) {
-        wifiManager = (WifiManager) context.getSystemService("wifi");
+        wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         this.connectionInfo = wifiManager.getConnectionInfo();
         createWifiLock();
     }
@@ -159,7 +159,7 @@ public class WifiState {
      * the SSID must be equal.
      */
     public WifiInfo getConnectionInfoFor(Context cxt, String ssid, boolean partial) {
-        WifiInfo connectionInfo = ((WifiManager) cxt.getSystemService("wifi")).getConnectionInfo();
+        WifiInfo connectionInfo = ((WifiManager) cxt.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
         if (connectionInfo == null || TextUtils.isEmpty(connectionInfo.getSSID())) {
             return null;
         }
@@ -178,7 +178,7 @@ public class WifiState {
      */
     public Network getCurrentNetwork(Context cxt) {
         try {
-            WifiManager manager = (WifiManager) cxt.getSystemService("wifi");
+            WifiManager manager = (WifiManager) cxt.getSystemService(Context.WIFI_SERVICE);
             Method method = manager.getClass().getDeclaredMethod("getCurrentNetwork");
             method.setAccessible(true);
             return (Network) method.invoke(manager);

@@ -34,10 +34,9 @@ public abstract class BasePullRefresh extends DefaultPtrlFrameLayout {
      * 创建内容布局，并关联下拉刷新控制器，以及下拉刷新待机事件处理
      */
     private void initPullRefreshView(Context context, AttributeSet attrs) {
-        // Runs in the constructor, after DefaultPtrlFrameLayout.init has set the header. -1 is
-        // MATCH_PARENT.
+        // Runs in the constructor, after DefaultPtrlFrameLayout.init has set the header.
         mMultiStateView = new MultiStateView(getContext());
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mMultiStateView.setLayoutParams(layoutParams);
         addView(mMultiStateView);
         setPtrHandler(new PtrHandler() {
