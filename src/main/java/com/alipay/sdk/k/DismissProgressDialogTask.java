@@ -1,0 +1,21 @@
+package com.alipay.sdk.k;
+
+class DismissProgressDialogTask implements Runnable {
+    final ProgressDialogHelper owner;
+
+    DismissProgressDialogTask(ProgressDialogHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (owner.dialog != null) {
+            try {
+                owner.dialog.dismiss();
+            } catch (Exception e) {
+                // 对话框所在的界面可能已销毁
+            }
+        }
+        owner.dialog = null;
+    }
+}
