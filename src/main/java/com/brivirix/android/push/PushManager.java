@@ -207,7 +207,7 @@ public class PushManager {
     /**
      * 获取推送的token
      */
-    public static PushConfig2 getToken2(final Context context) {
+    public static PushConfig2 getToken(final Context context) {
         if (context == null) {
             return null;
         }

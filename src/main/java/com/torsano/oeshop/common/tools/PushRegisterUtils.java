@@ -39,7 +39,7 @@ public class PushRegisterUtils {
         if (!mDataManager.isLogined()) {
             return;
         }
-        PushConfig2 config = PushManager.getToken2(mContext);
+        PushConfig2 config = PushManager.getToken(mContext);
         if (config == null || TextUtils.isEmpty(config.getToken())) {
             return;
         }
