@@ -39,8 +39,7 @@ public abstract class OEPushReceiver extends BroadcastReceiver {
              public JsonObject call(PushMessage message) {
                  Log.i(TAG, "onReceive Observable");
                  JsonParser jsonparer = new JsonParser();
-                 JsonObject jsObo = jsonparer.parse(message.getParam().getAction()).getAsJsonObject();
-                 return jsObo;
+                 return jsonparer.parse(message.getParam().getAction()).getAsJsonObject();
              }
          });
 

@@ -82,8 +82,7 @@ public class VisitorUtils {
         // response text.
         if (!response.isSuccessful()) { response.body().close(); throw new IOException("Unexpected code " + response); }
         else {
-            String s = response.body().string();
-            return s;
+            return response.body().string();
         }
     }
 
