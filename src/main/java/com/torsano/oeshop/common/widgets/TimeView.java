@@ -1,6 +1,7 @@
 package com.torsano.oeshop.common.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -157,13 +158,13 @@ public class TimeView extends RelativeLayout implements Runnable {
         tv_day.setText("日");
         this.times=time;
         timedown_month.setText((times[0]<10?"0"+times[0]:times[0]+""));
-        timedown_month.setBackgroundColor(0);
+        timedown_month.setBackgroundColor(Color.TRANSPARENT);
         timedown_day.setText((times[1]<10?"0" + times[1]:times[1]+""));
-        timedown_day.setBackgroundColor(0);
+        timedown_day.setBackgroundColor(Color.TRANSPARENT);
         timedown_hour.setText((times[2]<10?"0" + times[2]:times[2]+""));
-        timedown_hour.setBackgroundColor(0);
+        timedown_hour.setBackgroundColor(Color.TRANSPARENT);
         timedown_min.setText((times[3]<10?"0" + times[3]:times[3]+""));
-        timedown_min.setBackgroundColor(0);
+        timedown_min.setBackgroundColor(Color.TRANSPARENT);
     }
 
     private void countTime() {
