@@ -176,8 +176,8 @@ public class WifiConnectTask extends BaseScanTask {
         if (stateReceiver == null) {
             stateReceiver = new WifiStateReceiver();
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.net.wifi.STATE_CHANGE");
-            intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+            intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+            intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
             getContext().registerReceiver(stateReceiver, intentFilter);
         }
     }

@@ -293,7 +293,7 @@ public class LetterBoxHelper {
                 Intent intent = new Intent();
                 // Opens the location source settings first. The new-task flag is set on the
                 // intent.
-                intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
+                intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     activity.startActivity(intent);

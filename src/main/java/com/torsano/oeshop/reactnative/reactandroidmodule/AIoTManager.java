@@ -408,7 +408,7 @@ public class AIoTManager extends ReactContextBaseJavaModule {
     public void phoneCall(String phoneNum){
         // ACTION_DIAL only opens the dialer with the number filled in. It places no call, so it
         // needs no call permission.
-        Intent callPhoneIntent = new Intent("android.intent.action.DIAL",Uri.parse("tel:"+phoneNum));
+        Intent callPhoneIntent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+phoneNum));
         getCurrentActivity().startActivity(callPhoneIntent);
     }
 
@@ -541,7 +541,7 @@ public class AIoTManager extends ReactContextBaseJavaModule {
         // From API 9, the app's details page is opened through a package: URI. Older versions name
         // the settings class directly.
         if (Build.VERSION.SDK_INT >= 9) {
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             localIntent.setData(Uri.fromParts("package", getCurrentActivity().getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
             localIntent.setAction(Intent.ACTION_VIEW);

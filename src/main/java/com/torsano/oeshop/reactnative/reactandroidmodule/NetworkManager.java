@@ -956,7 +956,7 @@ public class NetworkManager extends ReactContextBaseJavaModule {
         // API 9 and up opens this app's details page; older versions use the legacy settings
         // activity with the package name as an extra.
         if (Build.VERSION.SDK_INT >= 9) {
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getCurrentActivity().getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
             intent.setAction(Intent.ACTION_VIEW);
