@@ -88,9 +88,9 @@ public class NotificationHelper {
     }
 
     public void vibrate2() {
-        Vibrator localVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // Wait 0 ms, vibrate 200 ms, pause 300 ms, vibrate 400 ms; -1 means no repeat.
-        localVibrator.vibrate(new long[]{0L, 200L, 300L, 400L}, -1);
+        vibrator.vibrate(new long[]{0L, 200L, 300L, 400L}, -1);
     }
 
     public void cancelNotification() {

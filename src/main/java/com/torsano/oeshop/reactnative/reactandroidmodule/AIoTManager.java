@@ -476,9 +476,9 @@ public class AIoTManager extends ReactContextBaseJavaModule {
         try {
             // The status bar height is read through reflection on the internal dimen class. If any
             // step fails, the callback receives 0.
-            Class localClass = Class.forName("com.android.internal.R$dimen");
-            Object obj = localClass.newInstance();
-            Field field = localClass.getField("status_bar_height");
+            Class dimenClass = Class.forName("com.android.internal.R$dimen");
+            Object obj = dimenClass.newInstance();
+            Field field = dimenClass.getField("status_bar_height");
             String fieldValue = field.get(obj).toString();
             int k = Integer.parseInt(fieldValue);
             result = getReactApplicationContext().getResources().getDimensionPixelSize(k);
@@ -496,11 +496,11 @@ public class AIoTManager extends ReactContextBaseJavaModule {
         }
     }
 
-    public int px2dip(Context paramContext, float paramFloat)
+    public int px2dip(Context context, float px)
     {
         // Adding 0.5 before the int cast rounds positive values to the nearest whole dp. For
         // example, 73 px at density 2.0 gives 36.5 + 0.5, which is 37.
-        return (int)(paramFloat / paramContext.getResources().getDisplayMetrics().density + 0.5F);
+        return (int)(px / context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
     @ReactMethod
@@ -536,19 +536,19 @@ public class AIoTManager extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void gotoAppSysDetailActivity(){
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // From API 9, the app's details page is opened through a package: URI. Older versions name
         // the settings class directly.
         if (Build.VERSION.SDK_INT >= 9) {
-            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            localIntent.setData(Uri.fromParts("package", getCurrentActivity().getPackageName(), null));
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", getCurrentActivity().getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
-            localIntent.setAction(Intent.ACTION_VIEW);
-            localIntent.setClassName("com.android.settings","com.android.settings.InstalledAppDetails");
-            localIntent.putExtra("com.android.settings.ApplicationPkgName", getCurrentActivity().getPackageName());
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setClassName("com.android.settings","com.android.settings.InstalledAppDetails");
+            intent.putExtra("com.android.settings.ApplicationPkgName", getCurrentActivity().getPackageName());
         }
-        getCurrentActivity().startActivity(localIntent);
+        getCurrentActivity().startActivity(intent);
     }
 
     /**
