@@ -175,8 +175,7 @@ public abstract class BaseTask extends Thread implements TaskHost {
                 if (actions.isEmpty())
                     return null;
 
-                ScanTask action = actions.pollFirst();
-                return action;
+                return actions.pollFirst();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -141,8 +141,7 @@ public class HorizontalSelectionView extends RelativeLayout {
 
         private int computeItemWidth() {
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-            int width = screenWidth / computeVisibleCount();
-            return width;
+            return screenWidth / computeVisibleCount();
         }
 
         public Context getContext() {

@@ -63,8 +63,7 @@ public abstract class ListBaseAdapter<T> extends BaseAdapter {
     }
 
     public T getItemAt(int index) {
-        T item = items.get(index);
-        return item;
+        return items.get(index);
     }
 
     @Override

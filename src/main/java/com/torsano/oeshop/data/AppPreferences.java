@@ -536,8 +536,7 @@ public class AppPreferences {
     public Parks getParks() {
         DataCache dataCache = DataCache.get(App.getAppContext());
         String parkJson = dataCache.getString("pref_all_park");
-        Parks parks = new Gson().fromJson(parkJson, Parks.class);
-        return parks;
+        return new Gson().fromJson(parkJson, Parks.class);
     }
 
     /*存储首页启动页数据*/

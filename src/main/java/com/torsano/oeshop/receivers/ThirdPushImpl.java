@@ -393,7 +393,6 @@ public class ThirdPushImpl implements NotificationCallback {
      */
     public <T> T parseJson(String json, Class<T> classOfT) {
         Gson gson = new Gson();
-        T bean = gson.fromJson(json, classOfT);
-        return bean;
+        return gson.fromJson(json, classOfT);
     }
 }

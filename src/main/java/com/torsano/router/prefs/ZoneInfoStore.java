@@ -110,7 +110,6 @@ public class ZoneInfoStore {
      * Needs RouterContext.setContext to have run first.
      */
     private static PreferenceStore prefs() {
-        PreferenceStore store = PreferenceStore.getInstance(RouterContext.getContext());
-        return store;
+        return PreferenceStore.getInstance(RouterContext.getContext());
     }
 }

@@ -174,8 +174,7 @@ public class FunctionConfigHelper {
         if (list != null && list.size() > 0) {
             FunctionConfig config = list.get(0);
             if (config.getIsShow().intValue() == 1) {
-                Function function = getFunctionDefaultConfig(config);
-                return function;
+                return getFunctionDefaultConfig(config);
             }
         }
         return null;
