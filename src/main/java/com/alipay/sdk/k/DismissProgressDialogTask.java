@@ -1,9 +1,9 @@
 package com.alipay.sdk.k;
 
 class DismissProgressDialogTask implements Runnable {
-    final ProgressDialogHelper owner;
+    final ProgressDialogController owner;
 
-    DismissProgressDialogTask(ProgressDialogHelper owner) {
+    DismissProgressDialogTask(ProgressDialogController owner) {
         this.owner = owner;
     }
 

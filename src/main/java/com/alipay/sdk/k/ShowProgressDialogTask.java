@@ -7,9 +7,9 @@ class ShowProgressDialogTask implements Runnable {
     final boolean cancelable;
     final DialogInterface.OnCancelListener cancelListener;
     final CharSequence message;
-    final ProgressDialogHelper owner;
+    final ProgressDialogController owner;
 
-    ShowProgressDialogTask(ProgressDialogHelper owner, boolean cancelable,
+    ShowProgressDialogTask(ProgressDialogController owner, boolean cancelable,
         DialogInterface.OnCancelListener cancelListener, CharSequence message) {
         this.owner = owner;
         this.cancelable = cancelable;

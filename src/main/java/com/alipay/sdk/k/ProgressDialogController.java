@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
-public class ProgressDialogHelper {
+public class ProgressDialogController {
 
     ProgressDialog dialog;
     Activity activity;
 
-    public ProgressDialogHelper(Activity activity) {
+    public ProgressDialogController(Activity activity) {
         this.activity = activity;
     }
 
