@@ -40,7 +40,7 @@ public class HomeGuideListAdapter extends BaseRecyclerAdapter<HomeGuideBean> {
             @Override
             public void onClick(View v) {
                 // The click does nothing once contextRef no longer yields a context.
-                Context context = (Context) contextRef.get();
+                Context context = contextRef.get();
                 if (context != null) {
                     WebviewEntity webviewEntity = new WebviewEntity();
                     webviewEntity.setTitle(context.getString(R.string.details));

@@ -73,7 +73,7 @@ public class RentHouseAdapter extends RecyclerView.Adapter<RentHouseAdapter.View
                 : activity.getResources().getString(R.string.rent_with_someone)));
 
         // Rent is truncated to a whole number, e.g. 1999.9 shows as 1999.
-        holder.mTvPrice.setText(String.format(activity.getResources().getString(R.string.rent_money_format), (int) house.getRent()));
+        holder.mTvPrice.setText(String.format(activity.getResources().getString(R.string.rent_money_format), house.getRent()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//功能点控制

@@ -63,10 +63,10 @@ public final class LifeFragment_MembersInjector implements MembersInjector<LifeF
         } else {
             // locationStore comes from settingsStoreProvider, moduleApi from apiServiceProvider,
             // categoryApi from homeRepositoryProvider and cartApi from shopRepositoryProvider.
-            instance.locationStore = (AppPreferences) this.settingsStoreProvider.get();
-            instance.moduleApi = (HomeAdApi) this.apiServiceProvider.get();
-            instance.categoryApi = (GoodsApi) this.homeRepositoryProvider.get();
-            instance.cartApi = (ProductApi) this.shopRepositoryProvider.get();
+            instance.locationStore = this.settingsStoreProvider.get();
+            instance.moduleApi = this.apiServiceProvider.get();
+            instance.categoryApi = this.homeRepositoryProvider.get();
+            instance.cartApi = this.shopRepositoryProvider.get();
         }
     }
 

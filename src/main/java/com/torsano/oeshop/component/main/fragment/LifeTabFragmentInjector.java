@@ -46,8 +46,8 @@ public final class LifeTabFragmentInjector implements MembersInjector<BaseLifeTa
         } else {
             // Each call takes a fresh get() from the provider. Whether that is a shared instance
             // depends on the provider's scope.
-            instance.adRepository = (HomeAdApi) this.apiServiceProvider.get();
-            instance.userSession = (AppPreferences) this.settingsStoreProvider.get();
+            instance.adRepository = this.apiServiceProvider.get();
+            instance.userSession = this.settingsStoreProvider.get();
         }
     }
 
@@ -55,11 +55,11 @@ public final class LifeTabFragmentInjector implements MembersInjector<BaseLifeTa
      * These static helpers set one field each and do not check instance for null.
      */
     public static void injectApiService(BaseLifeTabFragment instance, Provider<HomeAdApi> apiServiceProvider) {
-        instance.adRepository = (HomeAdApi) apiServiceProvider.get();
+        instance.adRepository = apiServiceProvider.get();
     }
 
     public static void injectSettingsStore(BaseLifeTabFragment instance, Provider<AppPreferences> settingsStoreProvider) {
-        instance.userSession = (AppPreferences) settingsStoreProvider.get();
+        instance.userSession = settingsStoreProvider.get();
     }
 
     static {

@@ -44,8 +44,8 @@ public final class MeFragment_MembersInjector implements MembersInjector<MeFragm
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.userManager = (AppPreferences) this.settingsStoreProvider.get();
-            instance.apiService = (MainApi) this.profileRepositoryProvider.get();
+            instance.userManager = this.settingsStoreProvider.get();
+            instance.apiService = this.profileRepositoryProvider.get();
         }
     }
 

@@ -88,13 +88,13 @@ public final class TallenoHomeFragment_MembersInjector implements MembersInjecto
             // mainAdvertApi from apiServiceProvider, smartHomeApi from tallenoCacheProvider,
             // pneumoniaApi from tallenoConfigProvider, rentHouseApi from tallenoBannerProvider and
             // bannerAdApi from tallenoApiProvider.
-            instance.settings = (AppPreferences) this.settingsStoreProvider.get();
-            instance.messageApi = (MessageApi) this.tallenoRepositoryProvider.get();
-            instance.mainAdvertApi = (HomeAdApi) this.apiServiceProvider.get();
-            instance.smartHomeApi = (AreaApi) this.tallenoCacheProvider.get();
-            instance.pneumoniaApi = (PneumoniaApi) this.tallenoConfigProvider.get();
-            instance.rentHouseApi = (RentHouseApi) this.tallenoBannerProvider.get();
-            instance.bannerAdApi = (GoodsBannerApi) this.tallenoApiProvider.get();
+            instance.settings = this.settingsStoreProvider.get();
+            instance.messageApi = this.tallenoRepositoryProvider.get();
+            instance.mainAdvertApi = this.apiServiceProvider.get();
+            instance.smartHomeApi = this.tallenoCacheProvider.get();
+            instance.pneumoniaApi = this.tallenoConfigProvider.get();
+            instance.rentHouseApi = this.tallenoBannerProvider.get();
+            instance.bannerAdApi = this.tallenoApiProvider.get();
         }
     }
 

@@ -197,7 +197,7 @@ public class GridFunctionItem extends CellItem<List<Function>, GridFunctionItem.
 	 */
 	public DefaultBadgeView bindBadge(DefaultBadgeView badgeView, View badgeHost, View hiddenView, Function function) {
 		if(badgeView == null){
-			badgeView = new DefaultBadgeView(badgeHost.getContext(), (View)badgeHost);
+			badgeView = new DefaultBadgeView(badgeHost.getContext(), badgeHost);
 		}
 		
 		int filter = function.getFilter();

@@ -44,8 +44,8 @@ public class LifeItem extends CellItem<SmartHomeModelList, LifeItem.ViewHolder> 
     protected void onBindItem(ViewHolder viewHolder, SmartHomeModelList data, int position) {
         // Row p uses models 2p and 2p+1. Example: row 1 uses indices 2 and 3.
         int tempI = position * 2;
-        final SmartHomeModel modelLeft = (SmartHomeModel) data.getModels().get(tempI);
-        SmartHomeModel modelRight = (SmartHomeModel) data.getModels().get(tempI + 1);
+        final SmartHomeModel modelLeft = data.getModels().get(tempI);
+        SmartHomeModel modelRight = data.getModels().get(tempI + 1);
         viewHolder.mTvTitleLeft.setText(modelLeft.getModelName());
         viewHolder.mTvDescLeft.setText(modelLeft.getModelDesc());
         viewHolder.mTvTitleRight.setText(modelRight.getModelName());
