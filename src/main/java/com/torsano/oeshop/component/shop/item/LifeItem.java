@@ -102,7 +102,7 @@ public class LifeItem extends BaseAdapter2<List<ModuleAd>, LifeItem.LifeViewHold
             public void onClick(View v) {
                 // The item is read again at click time, using the list and position captured when
                 // the row was bound.
-                ModuleAd moduleAd = (ModuleAd) list.get(position);
+                ModuleAd moduleAd = list.get(position);
                 // An isOpen of 0 shows a hint toast instead of navigating.
                 if (moduleAd.getIsOpen() == 0) {
                     //未开启
