@@ -220,7 +220,7 @@ public class BasicMapActivity extends ActionBarActivity implements AMap.InfoWind
 
         @Override
         public void handlerMessageAction(Message msg) {
-            ((BasicMapActivity) getObj()).handleLocationMessage(msg);
+            getObj().handleLocationMessage(msg);
         }
     }
 }

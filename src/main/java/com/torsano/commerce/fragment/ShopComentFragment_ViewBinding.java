@@ -20,7 +20,7 @@ public class ShopComentFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.rl_product_evaluate_star, "field 'mRlProductEvaluateStar' and method 'onClick'");
-        target.mRlProductEvaluateStar = (RelativeLayout) Utils.castView(view, R.id.rl_product_evaluate_star, "field 'mRlProductEvaluateStar'", RelativeLayout.class);
+        target.mRlProductEvaluateStar = Utils.castView(view, R.id.rl_product_evaluate_star, "field 'mRlProductEvaluateStar'", RelativeLayout.class);
         view7994 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
