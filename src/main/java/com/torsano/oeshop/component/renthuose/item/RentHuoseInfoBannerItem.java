@@ -100,8 +100,8 @@ public class RentHuoseInfoBannerItem extends CellItem<List<?>, RentHuoseInfoBann
         // Banner height is status bar plus 215dp. For example, a 72px status bar at density 3
         // gives 72 + 645 = 717px.
         int height = statusBarHeight+CommonUtil.dpToPx(getActivity(), 215);
-        // -1 is MATCH_PARENT, so the width fills the parent.
-        viewHolder.mRlBannerContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, height));
+        // The width fills the parent.
+        viewHolder.mRlBannerContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height));
 
         viewHolder.mAsvpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -371,9 +371,8 @@ public class ShopCarActivity extends CommunityActivity {
         // The bar is inflated and added again whenever the existing one is hidden, not only on the
         // first call.
         if (bottomBar == null || bottomBar.getVisibility() != View.VISIBLE) {
-            // -1 is MATCH_PARENT, so the bar spans the full width at the bottom with the space46
-            // height.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, (int) getResources()
+            // The bar spans the full width at the bottom with the space46 height.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) getResources()
                     .getDimension(R.dimen.space46));
             params.gravity = Gravity.BOTTOM;
             bottomBar = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.view_shop_car_bottom, null);
