@@ -230,8 +230,8 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
                     mTvTitleDetail.setAlpha(alpha);
                     mTvTitleProduct.setAlpha(alpha);
                 } else {
-                    // -1 is 0xFFFFFFFF, so the bar is opaque white once scrolled past it.
-                    mTitleBar.setBackgroundColor(-1);
+                    // The bar is opaque white once scrolled past it.
+                    mTitleBar.setBackgroundColor(Color.WHITE);
                     mTvTitleComment.setAlpha(1);
                     mTvTitleDetail.setAlpha(1);
                     mTvTitleProduct.setAlpha(1);
