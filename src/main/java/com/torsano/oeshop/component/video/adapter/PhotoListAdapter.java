@@ -22,8 +22,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = createHolder(parent, viewType);
-        return holder;
+        return createHolder(parent, viewType);
     }
 
     public int getItemCount() {
@@ -38,8 +37,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
      * viewType is ignored; all rows use item_photo_list.
      */
     public PhotoViewHolder createHolder(ViewGroup parent, int viewType) {
-        PhotoViewHolder holder = new PhotoViewHolder(LayoutInflater.from(context).inflate(R.layout.item_photo_list, parent, false));
-        return holder;
+        return new PhotoViewHolder(LayoutInflater.from(context).inflate(R.layout.item_photo_list, parent, false));
     }
 
     public void bindHolder(PhotoViewHolder holder, int position) {

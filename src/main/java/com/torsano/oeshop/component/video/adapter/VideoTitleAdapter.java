@@ -88,8 +88,7 @@ public class VideoTitleAdapter extends RecyclerView.Adapter {
     public TitleViewHolder createHolder(ViewGroup parent, int viewType) {
 
         Log.e("ListAdapter", "onCreateViewHolder");
-        TitleViewHolder holder = new TitleViewHolder(inflater.inflate(R.layout.view_video_titleitem, parent, false));
-        return holder;
+        return new TitleViewHolder(inflater.inflate(R.layout.view_video_titleitem, parent, false));
     }
 
     public void setOnTitleClickListener(OnTitleClickListener listener){
@@ -110,8 +109,7 @@ public class VideoTitleAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RecyclerView.ViewHolder holder = createHolder(parent, viewType);
-        return holder;
+        return createHolder(parent, viewType);
     }
 
     class TitleViewHolder extends RecyclerView.ViewHolder {
