@@ -220,8 +220,7 @@ public class LivingHomeFragment extends BaseStickListFragment implements MainDat
 
     private BaseResponse<FilterGroup> buildTabResponse(List<HomeTab> data){
         FilterGroup filterGroup = new FilterGroup(data, selectedTabIndex);
-        BaseResponse<FilterGroup> filterGroup1 = ApiUtil.formatResponse(filterGroup);
-        return filterGroup1;
+        return ApiUtil.formatResponse(filterGroup);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class LifeTopItem extends CellItem<List<LifeTopItem.SearchLabel>, LifeTop
 
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.item_life_top, parent, false);
-        ViewHolder viewHolder = new ViewHolder(contentView);
-        return viewHolder;
+        return new ViewHolder(contentView);
     }
 
     @Override

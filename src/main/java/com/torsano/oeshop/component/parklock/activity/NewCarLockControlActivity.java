@@ -391,8 +391,7 @@ public class NewCarLockControlActivity extends CommunityActivity {
     }
 
     public String getSavedLockId() {
-        String lockId = userConfig.getParkLockId();
-        return lockId;
+        return userConfig.getParkLockId();
     }
 
     public void saveSelectedLockId(String lockId) {

@@ -36,8 +36,7 @@ public class CrowdPastItem extends BaseAdapter2<List<CrowdUserInfoModel>, CrowdP
 
     @Override
     protected int getItemCount(List<CrowdUserInfoModel> list) {
-        int count = list != null ? list.size() : 0;
-        return count;
+        return list != null ? list.size() : 0;
     }
 
     @Override
