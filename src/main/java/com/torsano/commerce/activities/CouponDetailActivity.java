@@ -594,8 +594,7 @@ public class CouponDetailActivity extends ActionBarActivity {
       byte[] buffer = new byte[buff];
       is.read(buffer);
       is.close();
-      String htmlStr = new String(buffer, "utf-8");
-      return htmlStr;
+      return new String(buffer, "utf-8");
     } catch (IOException e) {
       e.printStackTrace();
     }

@@ -235,8 +235,7 @@ public class HiplayActivity extends ActionBarActivity{
                 // Any exception from getItemSpan is logged, and the item then takes the full span
                 // count instead of breaking layout.
                 try{
-                    int size = adapterManager.getItemSpan(position, showProgress());
-                    return size;
+                    return adapterManager.getItemSpan(position, showProgress());
                 }catch (Exception e){
                     Log.i("HiplayActivity", "out of index");
                 }

@@ -44,8 +44,7 @@ public class CouponItem extends CellItem<List<RedInfo>, CouponItem.CouponViewHol
 
     protected CouponViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_good_store, parent, false);
-        CouponViewHolder holder = new CouponViewHolder(view);
-        return holder;
+        return new CouponViewHolder(view);
     }
 
     /**

@@ -41,8 +41,7 @@ public class FlagItem extends CellItem<FlagItem.FlagData, FlagItem.ViewHolder> {
 
     protected ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_flag_space, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
