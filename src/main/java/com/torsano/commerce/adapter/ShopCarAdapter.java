@@ -312,33 +312,33 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // This guard only covers an empty cart. Any other out-of-range group index throws.
         if (shopCarList.size() > 0) {
-            return shopCarList.get(i).getCartList().size();
+            return shopCarList.get(groupPosition).getCartList().size();
         }
         return 0;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return getGroupModel(i);
+    public Object getGroup(int groupPosition) {
+        return getGroupModel(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return getChildModel(i, i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return getChildModel(groupPosition, childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // Ids are plain positions, which matches hasStableIds returning false.
-        return i;
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -346,12 +346,12 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
-    public ShopCarListModel getGroupModel(int i) {
-        return shopCarList.get(i);
+    public ShopCarListModel getGroupModel(int groupPosition) {
+        return shopCarList.get(groupPosition);
     }
 
-    public ProductModel getChildModel(int i, int i1) {
-        return shopCarList.get(i).getCartList().get(i1);
+    public ProductModel getChildModel(int groupPosition, int childPosition) {
+        return shopCarList.get(groupPosition).getCartList().get(childPosition);
     }
 
     public class GroupHodler {
@@ -366,12 +366,12 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 
     @Override
-    public View getGroupView(final int i, boolean isExpanded, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         final GroupHodler groupHodler;
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_shop_car_group, viewGroup, false);
@@ -380,7 +380,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
         } else {
             groupHodler = (GroupHodler) convertView.getTag();
         }
-        final ShopCarListModel groupModel = getGroupModel(i);
+        final ShopCarListModel groupModel = getGroupModel(groupPosition);
         groupHodler.shopCarStatusHeader.setOnCheckedChangeListener(null);
         // In settle mode an invalid group's header is shown unchecked and disabled. Its check
         // listener is cleared and its click listener is not set again on this bind.
