@@ -45,8 +45,8 @@ public class FunctionActivity extends CommunityActivity {
      * recorded and the whole list rebuilt.
      */
     private static final class FunctionHandler extends WeakHandler<FunctionActivity> {
-        public FunctionHandler(FunctionActivity obj) {
-            super(obj);
+        public FunctionHandler(FunctionActivity activity) {
+            super(activity);
         }
 
         @Override

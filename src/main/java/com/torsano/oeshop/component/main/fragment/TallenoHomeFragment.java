@@ -180,8 +180,8 @@ public class TallenoHomeFragment extends BaseFragment {
 
     }
 
-    private void openRentHouse(int arg1) {
-        if (arg1 == 1) {
+    private void openRentHouse(int openAllowed) {
+        if (openAllowed == 1) {
             // Request code 3 is matched in onActivityResult, which reloads page 1 when
             // "needUpdate" comes back true.
             startActivityForResult(new Intent(getActivity(), RentHuosesActivity.class), 3);

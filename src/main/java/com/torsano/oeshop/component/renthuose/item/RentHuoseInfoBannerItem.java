@@ -105,18 +105,18 @@ public class RentHuoseInfoBannerItem extends CellItem<List<?>, RentHuoseInfoBann
 
         viewHolder.mAsvpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (getData() != null)
-                    viewHolder.mTvPage.setText(String.format(Locale.getDefault(), "%d/%d", i + 1, getData().size()));
+                    viewHolder.mTvPage.setText(String.format(Locale.getDefault(), "%d/%d", position + 1, getData().size()));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -251,7 +251,7 @@ public class ShopListActivity extends CommunityActivity implements View.OnClickL
         typeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 categoryIndex = position;
                 categoryAdapter.notifyDataSetChanged();
                 String category = categoryNames.get(position);

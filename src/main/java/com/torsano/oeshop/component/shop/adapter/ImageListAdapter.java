@@ -45,8 +45,8 @@ public class ImageListAdapter extends BaseAdapter {
     }
 
 	@Override
-	public Object getItem(int arg0) {
-        return images.get(arg0);
+	public Object getItem(int position) {
+        return images.get(position);
 	}
 
 	/**
@@ -57,12 +57,12 @@ public class ImageListAdapter extends BaseAdapter {
 		this.ratioHeight = ratioHeight;
 	}
 	@Override
-	public long getItemId(int arg0) {
-        return arg0;
+	public long getItemId(int position) {
+        return position;
 	}
 
 	@Override
-	public View getView(final int position, View view, ViewGroup arg2) {
+	public View getView(final int position, View view, ViewGroup parent) {
 		ImageItemInfo info = images.get(position);
 		ViewHolder holder = null;
 		if (view != null) {
