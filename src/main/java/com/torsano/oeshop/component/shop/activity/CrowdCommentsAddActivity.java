@@ -125,12 +125,12 @@ public class CrowdCommentsAddActivity extends CommunityActivity {
     private void uploadAndSubmit(final CrowdOrderModel order, final String commInfo) {
         LoadingHelper.show(this);
         ArrayList<File> files = new ArrayList<>();
-        List<Bitmap> temp = mEvaluateImageItem.getAllBitmaps();
-        if (temp != null && temp.size() == 0) {
+        List<Bitmap> bitmaps = mEvaluateImageItem.getAllBitmaps();
+        if (bitmaps != null && bitmaps.size() == 0) {
             submitComment("", order, commInfo);
             return;
         }
-        for (Bitmap bmp : temp) {
+        for (Bitmap bmp : bitmaps) {
             File file = saveBitmapToFile(bmp);
             if (file != null) {
                 files.add(file);

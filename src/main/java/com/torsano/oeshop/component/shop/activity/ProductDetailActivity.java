@@ -516,35 +516,35 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
             if (propertyList != null && propertyList.size() > 0) {
                 for (int i = 0; i < propertyList.size(); i++) {
                     ProductItem.PropertyItem item = propertyList.get(i);
-                    List<TextView> temp = new ArrayList<>();
+                    List<TextView> valueButtons = new ArrayList<>();
                     View propertyView = LayoutInflater.from(this).inflate(R.layout.view_product_property, null);
                     TextView propertyName = (TextView) propertyView.findViewById(R.id.tv_product_property_name);
                     CustomLayout propertyValues = (CustomLayout) propertyView.findViewById(R.id.rg_product_property_name);
 
                     List<ProductItem.PropertyItem.PropertyValue> list = item.getPropertyValueList();
                     if (list != null && list.size() > 0) {
-                        for (ProductItem.PropertyItem.PropertyValue temp_item : list) {
+                        for (ProductItem.PropertyItem.PropertyValue propertyValue : list) {
                             TextView button = new TextView(this);
                             // The view id is the property value id. onItemClick and setValueState
                             // both find buttons through it.
-                            button.setId(temp_item.getPropertyValueId());
+                            button.setId(propertyValue.getPropertyValueId());
                             button.setBackgroundResource(R.drawable.selector_property_value);
 
                             // 首先判断是否是预选
                             if (!TextUtils.isEmpty(selectedValueNames[i])
-                                    && selectedValueNames[i].equals(temp_item.getPropertyValueName())) {
+                                    && selectedValueNames[i].equals(propertyValue.getPropertyValueName())) {
                                 button.setBackgroundResource(R.drawable.shape_product_item_bg1);
                                 button.setTextColor(getResources().getColor(R.color.font_special));
                                 button.setTag("1");
                             }
                             // 其次判断是否库存为0
-                            if (!hasStockFor(new int[]{temp_item.getPropertyValueId()})) {
+                            if (!hasStockFor(new int[]{propertyValue.getPropertyValueId()})) {
                                 button.setBackgroundResource(R.drawable.shape_product_item_bg);
                                 button.setTextColor(getResources().getColor(R.color.font_hint));
                                 button.setTag("2");
 
                             }
-                            button.setText(temp_item.getPropertyValueName());
+                            button.setText(propertyValue.getPropertyValueName());
                             button.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                                     getResources().getDimensionPixelSize(
                                             R.dimen.font_small));
@@ -565,7 +565,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                                     getResources().getDimensionPixelOffset(
                                             R.dimen.space5));
                             propertyValues.addView(button, params);
-                            temp.add(button);
+                            valueButtons.add(button);
                             propertyViews.add(button);
                         }
                     }
@@ -573,7 +573,7 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
                     // A group with one value is chosen automatically and recorded in this group's
                     // slot.
                     if (list.size() == 1) {
-                        temp.get(0).setBackgroundResource(R.drawable.shape_product_item_bg1);
+                        valueButtons.get(0).setBackgroundResource(R.drawable.shape_product_item_bg1);
                         selectedPropertyIds[propertyList.indexOf(item)] = list.get(0).getPropertyValueId();
                         selectedValueNames[propertyList.indexOf(item)] = list.get(0).getPropertyValueName();
 
@@ -929,15 +929,15 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
     private boolean hasStockFor(List<String> skuArr, int[] selectedIds) {
         //去除未选择的
         int count = 0;
-        int[] temp = new int[selectedIds.length];
+        int[] chosenIds = new int[selectedIds.length];
         for (int i = 0; i < selectedIds.length; i++) {
             if (selectedIds[i] != 0) {
-                temp[count] = selectedIds[i];
+                chosenIds[count] = selectedIds[i];
                 count++;
             }
         }
         int[] value = new int[count];
-        System.arraycopy(temp, 0, value, 0, count);
+        System.arraycopy(chosenIds, 0, value, 0, count);
         for (int id : value) {
             if (!skuArr.contains(id + "")) {
                 return false;
@@ -1064,9 +1064,9 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
      */
     private String findValueName(int index, int valueID) {
         // Returns "" when the id is not in the group, which the text checks read as not chosen.
-        List<ProductItem.PropertyItem.PropertyValue> temp = propertyList.get(index).getPropertyValueList();
-        if (temp != null && temp.size() > 0) {
-            for (ProductItem.PropertyItem.PropertyValue item : temp) {
+        List<ProductItem.PropertyItem.PropertyValue> valueList = propertyList.get(index).getPropertyValueList();
+        if (valueList != null && valueList.size() > 0) {
+            for (ProductItem.PropertyItem.PropertyValue item : valueList) {
                 if (valueID == item.getPropertyValueId()) {
                     return item.getPropertyValueName();
                 }
@@ -1219,30 +1219,30 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
         for (int i = 0; i < propertyList.size(); i++) {
             // 当前未选择值的属性组,更新兼容属性值
             if (TextUtils.isEmpty(selectedValueNames[i])) {
-                List<ProductItem.PropertyItem.PropertyValue> temp = propertyList
+                List<ProductItem.PropertyItem.PropertyValue> valueList = propertyList
                         .get(i).getPropertyValueList();
-                if (temp != null && temp.size() > 0) {
-                    for (ProductItem.PropertyItem.PropertyValue values : temp) {
+                if (valueList != null && valueList.size() > 0) {
+                    for (ProductItem.PropertyItem.PropertyValue value : valueList) {
                         // Works on a copy so the trial id in slot i does not change the real
                         // selection.
                         int[] ids = Arrays.copyOf(selectedPropertyIds, selectedPropertyIds.length);
-                        ids[i] = values.getPropertyValueId();
+                        ids[i] = value.getPropertyValueId();
                         if (hasStockFor(ids)) {
-                            setValueState(values.getPropertyValueId(), 1);
+                            setValueState(value.getPropertyValueId(), 1);
                         } else {
-                            setValueState(values.getPropertyValueId(), 0);
+                            setValueState(value.getPropertyValueId(), 0);
                         }
                     }
                 }
             } else {
                 // 只更新未选中的属性值
-                List<ProductItem.PropertyItem.PropertyValue> temp = propertyList
+                List<ProductItem.PropertyItem.PropertyValue> valueList = propertyList
                         .get(i).getPropertyValueList();
-                if (temp != null && temp.size() > 0) {
-                    for (ProductItem.PropertyItem.PropertyValue values : temp) {
-                        if (selectedPropertyIds[i] != values.getPropertyValueId()) {
-                            if (hasStockFor(new int[]{values.getPropertyValueId()})) {
-                                setValueState(values.getPropertyValueId(), 1);
+                if (valueList != null && valueList.size() > 0) {
+                    for (ProductItem.PropertyItem.PropertyValue value : valueList) {
+                        if (selectedPropertyIds[i] != value.getPropertyValueId()) {
+                            if (hasStockFor(new int[]{value.getPropertyValueId()})) {
+                                setValueState(value.getPropertyValueId(), 1);
                             }
                         }
                     }
@@ -1269,9 +1269,9 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
         }
     }
 
-    private boolean containsValueId(int[] a, int b) {
-        for (int i : a) {
-            if (b == i) {
+    private boolean containsValueId(int[] ids, int id) {
+        for (int i : ids) {
+            if (id == i) {
                 return true;
             }
         }
@@ -1286,15 +1286,15 @@ public class ProductDetailActivity extends CommunityActivity implements CustomLa
         ids[0] = selectedPropertyIds[i];
         for (int j = 0; j < selectedValueNames.length; j++) {
             if (j != i) {
-                List<ProductItem.PropertyItem.PropertyValue> temp = propertyList
+                List<ProductItem.PropertyItem.PropertyValue> valueList = propertyList
                         .get(j).getPropertyValueList();
-                if (temp != null && temp.size() > 0) {
-                    for (ProductItem.PropertyItem.PropertyValue values : temp) {
-                        ids[1] = values.getPropertyValueId();
+                if (valueList != null && valueList.size() > 0) {
+                    for (ProductItem.PropertyItem.PropertyValue value : valueList) {
+                        ids[1] = value.getPropertyValueId();
                         if (hasStockFor(ids)) {
-                            setValueState(values.getPropertyValueId(), 1);
+                            setValueState(value.getPropertyValueId(), 1);
                         } else {
-                            setValueState(values.getPropertyValueId(), 0);
+                            setValueState(value.getPropertyValueId(), 0);
                         }
                     }
                 }
