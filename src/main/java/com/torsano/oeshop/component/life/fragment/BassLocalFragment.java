@@ -328,7 +328,7 @@ public class BassLocalFragment extends BaseStickListFragment implements MainData
             public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
                 super.onDraw(c, parent, state);
                 //底部分割线
-                int temp;
+                int drawnCount;
                 int count = parent.getChildCount();
                 int left = parent.getLeft();
                 int right = parent.getRight();
@@ -336,32 +336,32 @@ public class BassLocalFragment extends BaseStickListFragment implements MainData
                 // row. It is left out so no divider is drawn for it.
                 int childAdapterPosition = parent.getChildAdapterPosition(parent.getChildAt(count - 1));
                 if (childAdapterPosition >= adapter.getItemCount()) {
-                    temp = count - 1;
+                    drawnCount = count - 1;
                 } else {
-                    temp = count;
+                    drawnCount = count;
                 }
-                for (int i = 0; i < temp; i++) {
+                for (int i = 0; i < drawnCount; i++) {
                     // In the two-column grid even child indexes are the left column, for example
                     // children 0, 2, 4. Each draws a 1px full-width line under its row.
                     if (i % 2 == 0) {
-                        View temp2 = parent.getChildAt(i);
-                        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) temp2.getLayoutParams();
-                        int top = temp2.getBottom() + params.bottomMargin;
+                        View child = parent.getChildAt(i);
+                        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+                        int top = child.getBottom() + params.bottomMargin;
                         int bottom = top + 1;
                         dividerDrawable.setBounds(left, top, right, bottom);
                         dividerDrawable.draw(c);
                     }
                 }
                 //右边分割线
-                for (int i = 0; i < temp; i++) {
+                for (int i = 0; i < drawnCount; i++) {
                     // A 1px vertical line to the right of each left-column child separates the two
                     // columns.
                     if (i % 2 == 0) {
-                        View temp2 = parent.getChildAt(i);
-                        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) temp2.getLayoutParams();
-                        int top2 = temp2.getTop() + params.topMargin;
-                        int bottom2 = temp2.getBottom() + params.bottomMargin;
-                        int left2 = temp2.getRight() + params.rightMargin;
+                        View child = parent.getChildAt(i);
+                        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+                        int top2 = child.getTop() + params.topMargin;
+                        int bottom2 = child.getBottom() + params.bottomMargin;
+                        int left2 = child.getRight() + params.rightMargin;
                         int right2 = left2 + 1;
                         dividerDrawable.setBounds(left2, top2, right2, bottom2);
                         dividerDrawable.draw(c);

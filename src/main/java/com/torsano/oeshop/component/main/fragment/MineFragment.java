@@ -203,9 +203,9 @@ public class MineFragment extends BaseFragment {
                         public void onSuccessedCall(BaseResponse<CheckItem> response) {
                             // Any non-zero result means seller. The list is rebuilt only when this
                             // differs from the current flag.
-                            boolean temp = response.getData().result != 0;
-                            if (temp != isSeller) {
-                                isSeller = temp;
+                            boolean seller = response.getData().result != 0;
+                            if (seller != isSeller) {
+                                isSeller = seller;
                                 userSession.setSeller(isSeller);
                                 buildListItems();
                                 listAdapter.notifyDataSetChanged();
@@ -239,11 +239,11 @@ public class MineFragment extends BaseFragment {
             View view = gridAdapter.getView(i, null, mFragMineGride);
             ViewGroup.LayoutParams params = view.getLayoutParams();
             if (params instanceof GridLayout.LayoutParams) {
-                GridLayout.LayoutParams temp = ((GridLayout.LayoutParams) params);
+                GridLayout.LayoutParams gridParams = ((GridLayout.LayoutParams) params);
                 if (i % 2 == 0) {
-                    temp.rightMargin = gap;
+                    gridParams.rightMargin = gap;
                 }
-                temp.bottomMargin = gap;
+                gridParams.bottomMargin = gap;
             }
             // The index is copied so each listener keeps its own position. A click maps back to
             // gridItems by that index.

@@ -249,9 +249,9 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
      */
     public boolean isBluetoothDevice(String code) {
         List<String> blelist = new ArrayList<>();
-        String temp = "";
+        String digits4To7 = "";
         if (code != null && code.length() >= 12) {
-            temp = code.substring(3, 7);
+            digits4To7 = code.substring(3, 7);
         }
         blelist.add("0000");
         blelist.add("0001");
@@ -261,7 +261,7 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
         blelist.add("0032");
         blelist.add("0511");
         blelist.add("0519");
-        if (blelist.contains(temp)) {
+        if (blelist.contains(digits4To7)) {
             return true;
         }
         return false;
