@@ -1394,16 +1394,16 @@ public class ProductDetailActivity extends ActionBarActivity implements CustomLa
      * zero, any SKU matches.
      */
     private boolean matchesSku(List<String> skuValues, int[] testValues) {
-        int[] temp = new int[testValues.length];
+        int[] nonZeroValues = new int[testValues.length];
         int count = 0;
         for (int i = 0; i < testValues.length; i++) {
             if (testValues[i] != 0) {
-                temp[count] = testValues[i];
+                nonZeroValues[count] = testValues[i];
                 count++;
             }
         }
         int[] selectedValueArray = new int[count];
-        System.arraycopy(temp, 0, selectedValueArray, 0, count);
+        System.arraycopy(nonZeroValues, 0, selectedValueArray, 0, count);
         for (int i = 0; i < selectedValueArray.length; i++) {
             if (!skuValues.contains("" + selectedValueArray[i])) {
                 return false;
