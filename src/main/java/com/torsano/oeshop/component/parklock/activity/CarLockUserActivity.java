@@ -322,23 +322,22 @@ public class CarLockUserActivity extends CommunityActivity {
         // 3000 is the contact picker and 3001 is the add-user screen.
         if(requestCode == 3000) {
             if (resultCode == Activity.RESULT_OK) {
-                Uri uri_cantact = data.getData();
-                ContentResolver reContentResolverol = getContentResolver();
-                Cursor contactCursor = managedQuery(uri_cantact, null, null, null, null);
+                Uri contactUri = data.getData();
+                ContentResolver contentResolver = getContentResolver();
+                Cursor contactCursor = managedQuery(contactUri, null, null, null, null);
                 contactCursor.moveToFirst();
                 String id = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts._ID));
-                Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
-                String phoneName = null;
-                // Keeps the last number of the contact. With no numbers phoneName stays null and
+                String phoneNumber = null;
+                // Keeps the last number of the contact. With no numbers phoneNumber stays null and
                 // the add screen opens without one.
                 while (phone.moveToNext()) {
-                    String usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    phoneName = usernumber;
+                    phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
                 phone.close();
 
-                openAddUser(phoneName, selectedDeviceId);
+                openAddUser(phoneNumber, selectedDeviceId);
             }
         } else if(requestCode == 3001) {
             if(resultCode == Activity.RESULT_OK) {
