@@ -82,8 +82,8 @@ public class FineGoodsFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(this) {
                     @Override
-                    public void onSuccessedCall(Object obj) {
-                        handleResponse((BaseResponse<List<FineGoodsModel>>) obj);
+                    public void onSuccessedCall(Object response) {
+                        handleResponse((BaseResponse<List<FineGoodsModel>>) response);
                     }
 
                     public void handleResponse(BaseResponse<List<FineGoodsModel>> response) {

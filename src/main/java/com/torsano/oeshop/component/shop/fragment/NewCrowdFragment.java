@@ -118,8 +118,8 @@ public class NewCrowdFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(this) {
                     @Override
-                    public void onSuccessedCall(Object obj) {
-                        handleResponse((BaseResponse<List<NewCrowdModel>>) obj);
+                    public void onSuccessedCall(Object response) {
+                        handleResponse((BaseResponse<List<NewCrowdModel>>) response);
                     }
 
                     public void handleResponse(BaseResponse<List<NewCrowdModel>> response) {

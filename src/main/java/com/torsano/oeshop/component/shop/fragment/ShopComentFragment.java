@@ -137,13 +137,13 @@ public class ShopComentFragment extends BaseFragment {
                 .subscribe(new ResponseSubscriber(getActivity()) {
 
                     @Override
-                    public void onFailedCall(Object obj) {
-                        handleFailure((BaseResponse<List<EvaluateResponse>>) obj);
+                    public void onFailedCall(Object response) {
+                        handleFailure((BaseResponse<List<EvaluateResponse>>) response);
                     }
 
                     @Override
-                    public void onSuccessedCall(Object obj) {
-                        handleResponse((BaseResponse<List<EvaluateResponse>>) obj);
+                    public void onSuccessedCall(Object response) {
+                        handleResponse((BaseResponse<List<EvaluateResponse>>) response);
                     }
 
                     public void handleResponse(BaseResponse<List<EvaluateResponse>> response) {
@@ -173,8 +173,8 @@ public class ShopComentFragment extends BaseFragment {
                     }
                 }, new rx.functions.Action1() {
                     @Override
-                    public void call(Object obj) {
-                        handleError((Throwable) obj);
+                    public void call(Object error) {
+                        handleError((Throwable) error);
                     }
 
                     // Stream errors are printed and reported to the list as a failed load.
