@@ -531,7 +531,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                         // DIAL only opens the dialer with the number filled in; any exception,
                         // such as having no dialer app, is printed and ignored.
                         Intent phoneIntent = new Intent(
-                                "android.intent.action.DIAL", Uri.parse("tel:"
+                                Intent.ACTION_DIAL, Uri.parse("tel:"
                                 + product.getMerchant().getContactNo()));
                         startActivity(phoneIntent);
                     } catch (Exception e) {
@@ -1362,7 +1362,7 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent phoneIntent = new Intent(
-                                    "android.intent.action.DIAL", Uri.parse("tel:"
+                                    Intent.ACTION_DIAL, Uri.parse("tel:"
                                     + phone));
                             startActivity(phoneIntent);
                         }
