@@ -125,12 +125,12 @@ public class PneumoniaItem extends CellItem<Pneumonia, PneumoniaItem.ViewHolder>
                     switch (module.functionId) {
                         case 1001:
                             if (!isLogon) {
-                                Intent intent1 = new Intent(activity, LogonActivity.class);
+                                Intent logonIntent = new Intent(activity, LogonActivity.class);
                                 // The logon screen starts in a new task and clears activities
                                 // above an existing instance of it.
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                                logonIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                         Intent.FLAG_ACTIVITY_NEW_TASK);
-                                activity.startActivity(intent1);
+                                activity.startActivity(logonIntent);
                             } else {
                                 if (houses == null || houses.size() < 1) {
                                     Toast.makeText(activity, "当前小区暂无房屋,请前往认证", Toast.LENGTH_SHORT).show();
@@ -142,10 +142,10 @@ public class PneumoniaItem extends CellItem<Pneumonia, PneumoniaItem.ViewHolder>
                         //疫情上报
                         case 1002:
                             if (!isLogon) {
-                                Intent intent1 = new Intent(activity, LogonActivity.class);
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                                Intent logonIntent = new Intent(activity, LogonActivity.class);
+                                logonIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                         Intent.FLAG_ACTIVITY_NEW_TASK);
-                                activity.startActivity(intent1);
+                                activity.startActivity(logonIntent);
                             } else {
                                 if (houses == null || houses.size() < 1) {
                                     Toast.makeText(activity, "当前小区暂无房屋,请前往认证", Toast.LENGTH_SHORT).show();

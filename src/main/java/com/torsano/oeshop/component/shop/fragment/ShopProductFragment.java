@@ -542,9 +542,9 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
             //门店
             case R.id.tv_product_store:
                 if (product != null) {
-                    Intent intent1 = new Intent(getActivity(), ShopDetailActivity.class);
-                    intent1.putExtra("ShopId", product.getMerchant().getMerchantId() + "");
-                    startActivity(intent1);
+                    Intent shopIntent = new Intent(getActivity(), ShopDetailActivity.class);
+                    shopIntent.putExtra("ShopId", product.getMerchant().getMerchantId() + "");
+                    startActivity(shopIntent);
                 }
                 break;
             case R.id.ll_productdetail_service:
