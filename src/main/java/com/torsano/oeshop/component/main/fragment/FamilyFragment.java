@@ -178,8 +178,7 @@ public class FamilyFragment extends BaseFragment {
                         // Only error_code 0 is applied. Any other code leaves the previous weather
                         // in place.
                         if (0 == weather.getError_code()) {
-                            Weather.WeaData data = weather.getResult().getData();
-                            weatherData = data;
+                            weatherData = weather.getResult().getData();
                             cardAdapter.setItemData(weatherItem, weatherData);
                             cardAdapter.notifyChanged();
                         }

@@ -68,8 +68,7 @@ public class WifiDoorBellActivity extends WifiDoorBellBaseUIActivity implements 
             device.isRemote = true;
             device.loginPsw = "";
         } else {
-            String devicePass = FunSDK.DevGetLocalPwd(device.getDevSn());
-            device.loginPsw = devicePass;
+            device.loginPsw = FunSDK.DevGetLocalPwd(device.getDevSn());
         }
         FunSupport.getInstance().requestDevWakeUp(device);
     }
