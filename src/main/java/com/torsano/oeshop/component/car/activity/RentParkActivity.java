@@ -308,8 +308,8 @@ public class RentParkActivity extends CommunityActivity {
      */
     public void showFragment(String tag, House house, String plate) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transation = fragmentManager.beginTransaction();
-        hideFragments(transation);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        hideFragments(transaction);
         if (tag.equals(RentParkFragment.class.toString())) {
             if (parkFragment == null) {
                 parkFragment = new RentParkFragment();
@@ -317,7 +317,7 @@ public class RentParkActivity extends CommunityActivity {
                 parkFragment = null;
                 parkFragment = new RentParkFragment();
             }
-            transation.replace(R.id.ll_rent_park, parkFragment);
+            transaction.replace(R.id.ll_rent_park, parkFragment);
             currentFragment = parkFragment;
         } else {
             if (parkInfoFragment == null) {
@@ -326,23 +326,23 @@ public class RentParkActivity extends CommunityActivity {
                 bundle.putSerializable("houseinfo", selectedHouse);
                 bundle.putString("plateinfo", plate);
                 parkInfoFragment.setArguments(bundle);
-                transation.add(R.id.ll_rent_park, parkInfoFragment);
+                transaction.add(R.id.ll_rent_park, parkInfoFragment);
             } else {
-                transation.show(parkInfoFragment);
+                transaction.show(parkInfoFragment);
             }
             currentFragment = parkInfoFragment;
         }
         // commitAllowingStateLoss lets the switch happen even when a network reply arrives after
         // state is saved.
-        transation.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
-    private void hideFragments(FragmentTransaction transation) {
+    private void hideFragments(FragmentTransaction transaction) {
         if (parkInfoFragment != null) {
-            transation.hide(parkInfoFragment);
+            transaction.hide(parkInfoFragment);
         }
         if (parkFragment != null) {
-            transation.hide(parkFragment);
+            transaction.hide(parkFragment);
         }
     }
 

@@ -537,8 +537,8 @@ public class RentRenewalFragment extends BaseFragment implements View.OnClickLis
             dateList.add(sdf_year_month.format(calendarf.getTime()));
             if (d != null) {
                 String castDate = sdf_year_month.format(d);
-                String caledarDate = sdf_year_month.format(calendarf.getTime());
-                if (castDate.equals(caledarDate)) {
+                String calendarDate = sdf_year_month.format(calendarf.getTime());
+                if (castDate.equals(calendarDate)) {
                     // The index is offset by one because entry 0 was added before the loop. If no
                     // entry matches the current end, entry 0 stays selected.
                     selectedIndex = i + 1;

@@ -338,15 +338,15 @@ public class MainActivity extends CommunityActivity {
                     return;
                 }
                 if ("talleno.taskthreadnew.opendoor.success".equals(intent.getAction())) {
-                    boolean isSucess = intent.getBooleanExtra("isOpenSuccess", false);
-                    final String sucessToast = "开门成功";
+                    boolean isSuccess = intent.getBooleanExtra("isOpenSuccess", false);
+                    final String successToast = "开门成功";
                     final String failToast = "开门失败";
-                    String toast = isSucess ? sucessToast : failToast;
+                    String toast = isSuccess ? successToast : failToast;
                     IllnessesHelper illnessesHelper = new IllnessesHelper();
                     // With a duplicate certificate only a toast is shown. On failure it uses the
                     // broadcast's "desc" text when that is non-empty.
                     if (illnessesHelper.getIsHasDuplicateCerificate()) {
-                        if (isSucess) {
+                        if (isSuccess) {
                             Toast.makeText(MainActivity.this, toast, Toast.LENGTH_SHORT).show();
                         } else {
                             String desc = intent.getStringExtra("desc");
@@ -366,8 +366,8 @@ public class MainActivity extends CommunityActivity {
                                 List<House> houses = houseRepository.queryHousesByUnit(userSession.getUnitId(), false);
                                 if (houses != null && houses.size() > 0) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putBoolean("success", isSucess);
-                                    if (isSucess) {
+                                    bundle.putBoolean("success", isSuccess);
+                                    if (isSuccess) {
                                         String name = houses.get(0).getName();
                                         // Masks the house name to its first and last character.
                                         // For example, "ABC" becomes "A*C", and a one-character

@@ -43,7 +43,7 @@ public class LifeEnterAdapter extends RecyclerView.Adapter {
     public void bindItem(LifeEnterAdapter.ViewHolder itemHolder, int position) {
         final EnterEntry enterEntry = items.get(position);
 
-        float sreenDensity = CommonUtil.getScreenDensity(itemHolder.rootView.getContext());
+        float screenDensity = CommonUtil.getScreenDensity(itemHolder.rootView.getContext());
         // The params object is changed in place and stays with the recycled view, so every branch
         // sets both margins.
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) itemHolder.rootView.getLayoutParams();
@@ -51,14 +51,14 @@ public class LifeEnterAdapter extends RecyclerView.Adapter {
         // the last. At density 3 this is 45 px and 30 px. A single item takes this first branch
         // and ends with 10 dp on the right.
         if (position == 0) {
-            lp.leftMargin = (int) (15 * sreenDensity);
-            lp.rightMargin = (int) (10 * sreenDensity);
+            lp.leftMargin = (int) (15 * screenDensity);
+            lp.rightMargin = (int) (10 * screenDensity);
         } else if (position == items.size() - 1) {
             lp.leftMargin = 0;
-            lp.rightMargin = (int) (15 * sreenDensity);
+            lp.rightMargin = (int) (15 * screenDensity);
         } else {
             lp.leftMargin = 0;
-            lp.rightMargin = (int) (10 * sreenDensity);
+            lp.rightMargin = (int) (10 * screenDensity);
         }
 
         itemHolder.mTvEnterName.setText(enterEntry.titleRes);

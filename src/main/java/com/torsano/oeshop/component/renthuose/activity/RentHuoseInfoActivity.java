@@ -263,18 +263,18 @@ public class RentHuoseInfoActivity extends ActionBarActivity implements View.OnC
      * 计算滑动的距离，就是ScrollY
      */
     private int showProgress() {
-        int top = 0, position = 0, offect = 0;
+        int top = 0, position = 0, offset = 0;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mPrrvDetail.getLayoutManager();
         //获取可视的第一个view
         position = linearLayoutManager.findFirstVisibleItemPosition();
         View firstVisibleItem = linearLayoutManager.findViewByPosition(position);
 
-        offect = -firstVisibleItem.getTop();
+        offset = -firstVisibleItem.getTop();
 
         // Only for the first item is the negated top of its view the real scroll distance. Past
         // it, the y from ScreenUtils.getScreenSize is used instead. This relies on at least one item being laid out.
         if (0 == position) {
-            top = offect;
+            top = offset;
         } else {
             top = ScreenUtils.getScreenSize(this).y;
         }

@@ -181,8 +181,8 @@ public class CrowdDetailActivity extends CommunityActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int last = layoutManager.findLastCompletelyVisibleItemPosition();
                     // 当第一个可见item的position不等于第一个item的position时才显示置顶
-                    int first_postion = layoutManager.findFirstVisibleItemPosition();
-                    if (first_postion != 0) {
+                    int firstPosition = layoutManager.findFirstVisibleItemPosition();
+                    if (firstPosition != 0) {
                         ivListTop.setVisibility(View.VISIBLE);
                         // Tapping jumps to the first item and hides the button again.
                         ivListTop.setOnClickListener(new View.OnClickListener() {

@@ -126,7 +126,7 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
 
         crowdListsAdapter.setOnItemClickListener(new ImageAdapterBase.OnItemClickListener<NewCrowdModel>() {
             @Override
-            public void onItemClick(View view, int positon, NewCrowdModel data) {
+            public void onItemClick(View view, int position, NewCrowdModel data) {
                 Intent intent = new Intent(context, CrowdDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("comm_key",data.getActivityId());
@@ -144,7 +144,7 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
 
         goodsAdapter.setOnItemClickListener(new ImageAdapterBase.OnItemClickListener<FineGoodsModel>() {
             @Override
-            public void onItemClick(View view, int positon, FineGoodsModel data) {
+            public void onItemClick(View view, int position, FineGoodsModel data) {
                 Intent intent = new Intent(context, ProductDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("productId", data.getProductId());

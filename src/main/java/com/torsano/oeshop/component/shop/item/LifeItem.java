@@ -50,8 +50,8 @@ public class LifeItem extends BaseAdapter2<List<ModuleAd>, LifeItem.LifeViewHold
         // The height follows the configured ratio of the screen width. For example, a 1080 px wide
         // screen with a ratio of 0.5 gives a 540 px tall image, and the int cast drops any
         // fraction.
-        float photoPersent = getImageRatio();
-        int photoHeight = (int) (screenWidth * photoPersent);
+        float photoRatio = getImageRatio();
+        int photoHeight = (int) (screenWidth * photoRatio);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, photoHeight);
         holder.mIvLifeItem.setLayoutParams(params);
         // A non-empty image URL takes priority. Otherwise a bundled drawable is chosen from the
