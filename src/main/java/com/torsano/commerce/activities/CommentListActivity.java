@@ -134,8 +134,8 @@ public class CommentListActivity extends ActionBarActivity {
     }
 
 
-    public void loadEvaluatesPage(String productId, String where,String evalluateType, String levelAll,String startPage,String pageSize) {
-        EvaluateListRequest productRequest=new EvaluateListRequest(productId,where,evalluateType,levelAll,startPage,pageSize);
+    public void loadEvaluatesPage(String productId, String where,String evaluateType, String levelAll,String startPage,String pageSize) {
+        EvaluateListRequest productRequest=new EvaluateListRequest(productId,where,evaluateType,levelAll,startPage,pageSize);
         evaluateService.getProductEvaluateList(CommonUtil.objectToMap(productRequest))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

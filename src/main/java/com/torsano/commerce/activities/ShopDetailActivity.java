@@ -730,8 +730,8 @@ public class ShopDetailActivity extends ActionBarActivity {
     /**
      * 提交商铺纠错
      */
-    protected void submitCorrection(String merchatnId, String errorType, String errorCase, String token, String userName) {
-        shopApi.modifyShop(CommonUtil.objectToMap(new ShopModifyRequest(merchatnId, errorType, errorCase, token, userName)))
+    protected void submitCorrection(String merchantId, String errorType, String errorCase, String token, String userName) {
+        shopApi.modifyShop(CommonUtil.objectToMap(new ShopModifyRequest(merchantId, errorType, errorCase, token, userName)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CHttpBaseAction<BaseResponse<Object>>(this) {

@@ -133,8 +133,8 @@ public class CouponInfoItem extends CellItem<AroundCouponDetail, CouponInfoItem.
             // The pattern drops trailing zeros and keeps at most 11 fraction digits.
             DecimalFormat df =   new DecimalFormat("###################.###########");
             // The off value is multiplied by 0.1 here, as in CouponItem.
-            BigDecimal discout =  CommonUtil.parseMoney(red.getOffValue() + "").multiply(CommonUtil.parseMoney("0.1"));
-            holder.mTvCouponMoney.setText(df.format(discout));
+            BigDecimal discount =  CommonUtil.parseMoney(red.getOffValue() + "").multiply(CommonUtil.parseMoney("0.1"));
+            holder.mTvCouponMoney.setText(df.format(discount));
             holder.mTvCouponMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, moneyTextSize);
         }
     }

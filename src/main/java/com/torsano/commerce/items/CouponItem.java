@@ -98,8 +98,8 @@ public class CouponItem extends CellItem<List<RedInfo>, CouponItem.CouponViewHol
             DecimalFormat df =   new DecimalFormat("###################.###########");
             // Multiplied by 0.1 here, not 0.01 as in CouponInfoItem. Trailing zeros are dropped by
             // the pattern.
-            BigDecimal discout =  CommonUtil.parseMoney(red.getOffValue() + "").multiply(CommonUtil.parseMoney("0.1"));
-            holder.mTvMoney.setText(df.format(discout));
+            BigDecimal discount =  CommonUtil.parseMoney(red.getOffValue() + "").multiply(CommonUtil.parseMoney("0.1"));
+            holder.mTvMoney.setText(df.format(discount));
             holder.mTvMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         // Statuses 1–3 are tappable, and only 2 uses the overtime background. Statuses 4 and 5
