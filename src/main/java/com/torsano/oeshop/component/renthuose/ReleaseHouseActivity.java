@@ -1094,10 +1094,10 @@ public class ReleaseHouseActivity extends CommunityActivity implements ReleaseHo
                             boolean isPublish;
                             if (!activity.isDraft) {
                                 isPublish = true;
-                                CommonUtil.showToast(getContext(), (CharSequence) getContext().getString(R.string.family_apply_success));
+                                CommonUtil.showToast(getContext(), getContext().getString(R.string.family_apply_success));
                             } else {
                                 isPublish = false;
-                                CommonUtil.showToast(getContext(), (CharSequence) getContext().getString(R.string.activitydraft_save_successed));
+                                CommonUtil.showToast(getContext(), getContext().getString(R.string.activitydraft_save_successed));
                             }
 
                             // If this screen is no longer on top, the top activity is finished

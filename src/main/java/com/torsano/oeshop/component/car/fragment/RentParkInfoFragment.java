@@ -1,7 +1,6 @@
 package com.torsano.oeshop.component.car.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -255,7 +254,7 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
                             }
 
                             private void applySuccess() {
-                                CommonUtil.showToast(((Context) activity), (CharSequence) getString(R.string.car_msg_rent_apply));
+                                CommonUtil.showToast(activity, getString(R.string.car_msg_rent_apply));
                                 // 缓存用户信息
                                 StringBuilder cacheData = new StringBuilder();
                                 // Cached value layout: name:house::category. The slot between the
@@ -281,7 +280,7 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                CommonUtil.showToast(((Context) activity), (CharSequence) throwable.getMessage());
+                                CommonUtil.showToast(activity, throwable.getMessage());
                             }
                         }, new Action0() {
                             @Override
@@ -376,7 +375,7 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
                             }
                             plateAdapter.notifyDataSetChanged();
                         }
-                        CommonUtil.showToast(((Context) getActivity()), (CharSequence) String.valueOf(availablePlates.size()));
+                        CommonUtil.showToast(getActivity(), String.valueOf(availablePlates.size()));
                     }
 
                     @Override
@@ -386,7 +385,7 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        CommonUtil.showToast(((Context) activity), (CharSequence) throwable.getMessage());
+                        CommonUtil.showToast(activity, throwable.getMessage());
                     }
                 });
     }
@@ -417,7 +416,7 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
                             // loaded.
                             if (rates == null) {
                                 ProgressDlgHelper.closeDialog();
-                                CommonUtil.showToast(((Context) getActivity()), (CharSequence) getString(R.string.car_load_park_fail));
+                                CommonUtil.showToast(getActivity(), getString(R.string.car_load_park_fail));
                                 return;
                             }
                             categoryText.setError(null);
@@ -462,7 +461,7 @@ public class RentParkInfoFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void call(Throwable throwable) {
                         ProgressDlgHelper.closeDialog();
-                        CommonUtil.showToast(((Context) activity), (CharSequence) throwable.getMessage());
+                        CommonUtil.showToast(activity, throwable.getMessage());
                     }
                 });
     }

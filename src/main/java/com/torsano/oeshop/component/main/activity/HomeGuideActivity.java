@@ -1,6 +1,5 @@
 package com.torsano.oeshop.component.main.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
@@ -67,7 +66,7 @@ public class HomeGuideActivity extends BaseMvpActionBarActivity<MainContract.Mai
 
     private void loadData() {
         loadingView.startLoading();
-        getPresenter().loadGuides((Context) this);
+        getPresenter().loadGuides(this);
     }
 
     private void initRecyclerView() {
@@ -92,7 +91,7 @@ public class HomeGuideActivity extends BaseMvpActionBarActivity<MainContract.Mai
             public void onLoadPage(int pageIndex, int pageSize) {
                 Log.e("zqwx", "onLoadData pageIndex : " + pageIndex + ", pageSize : " + pageSize);
                 getPresenter().setPage(pageIndex);
-                getPresenter().loadGuides((Context) HomeGuideActivity.this);
+                getPresenter().loadGuides(HomeGuideActivity.this);
             }
         });
     }

@@ -684,7 +684,7 @@ public class GoodsSettlementActivity extends CommunityActivity {
                 String resultCodeNumb = result.getResultCode();
                 switch (resultCodeNumb) {
                     case "9000":
-                        CommonUtil.showToast(this, (CharSequence) getString(R.string.name_pay_success));
+                        CommonUtil.showToast(this, getString(R.string.name_pay_success));
                         openSuccessPage(pendingOrderId);
                         break;
                     case "4000":
@@ -693,26 +693,26 @@ public class GoodsSettlementActivity extends CommunityActivity {
                         break;
                     // Shows a toast only and leaves the user on this screen.
                     case "8000":
-                        CommonUtil.showToast(this, (CharSequence) getString(R.string.toast_payment_validate));
+                        CommonUtil.showToast(this, getString(R.string.toast_payment_validate));
                         break;
                     case "6000":
-                        CommonUtil.showToast(this, (CharSequence) getString(R.string.me_order_toast_wx_logon_invalid));
+                        CommonUtil.showToast(this, getString(R.string.me_order_toast_wx_logon_invalid));
                         startActivity(new Intent(this, TabOrderActivity.class).putExtra("orderPos", 0));
                         finish();
                         break;
                     case "330":
-                        CommonUtil.showToast(this, (CharSequence) getString(R.string.msg_payment_cancel_payment));
+                        CommonUtil.showToast(this, getString(R.string.msg_payment_cancel_payment));
                         startActivity(new Intent(this, TabOrderActivity.class).putExtra("orderPos", 0));
                         finish();
                         break;
                     // Sends the user to log in and closes this screen.
                     case "-1":
-                        CommonUtil.showToast(this, (CharSequence) getString(R.string.error_user_auth_unavailable));
+                        CommonUtil.showToast(this, getString(R.string.error_user_auth_unavailable));
                         startActivity(LogonActivity.class);
                         finish();
                         break;
                     default:
-                        CommonUtil.showToast(this, (CharSequence) getString(R.string.msg_payment_faied));
+                        CommonUtil.showToast(this, getString(R.string.msg_payment_faied));
                         break;
                 }
             }

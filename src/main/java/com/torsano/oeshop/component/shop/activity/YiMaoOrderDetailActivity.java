@@ -1,6 +1,5 @@
 package com.torsano.oeshop.component.shop.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -287,9 +286,7 @@ public class YiMaoOrderDetailActivity extends CommunityActivity {
                         // onFailedCall would loop back here.
                         super.onFailedCall(result);
 
-                        // The casts select the showToast(Context, CharSequence) overload for the
-                        // server's description.
-                        AppHelper.showToast((Context) YiMaoOrderDetailActivity.this, (CharSequence) result.getDesc());
+                        AppHelper.showToast(YiMaoOrderDetailActivity.this, result.getDesc());
 
                         LoadingHelper.dismiss();
                     }
