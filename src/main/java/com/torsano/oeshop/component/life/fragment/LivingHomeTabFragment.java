@@ -26,10 +26,10 @@ import java.util.List;
  * Tab host that builds one LivingHomeFragment page per home tab from the server.
  */
 public class LivingHomeTabFragment extends BaseLifeTabFragment {
-    private List<StickyTab> tabs2 = new ArrayList<>();
+    private List<StickyTab> stickyTabs = new ArrayList<>();
     /**
      * Null until the first successful fetch. initViews uses this to choose between fetching and
-     * reusing tabs2.
+     * reusing stickyTabs.
      */
     private List<HomeTab> homeTabs;
 
@@ -66,7 +66,7 @@ public class LivingHomeTabFragment extends BaseLifeTabFragment {
             if(homeTabs.size() == 0) {
                 getTabContainer().setVisibility(View.GONE);
             }
-            setTabs(tabs2);
+            setTabs(stickyTabs);
         }
     }
 
@@ -79,21 +79,21 @@ public class LivingHomeTabFragment extends BaseLifeTabFragment {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<HomeTab>> response) {
                         // Cleared first so a repeated fetch does not duplicate tabs.
-                        tabs2.clear();
+                        stickyTabs.clear();
                         homeTabs = response.getData();
                         // With no tabs, the bar is hidden and one fallback page is added, so the
                         // pager is never empty.
                         if(homeTabs.size() == 0) {
                             getTabContainer().setVisibility(View.GONE);
-                            tabs2.add(new StickyTab("家庭旅游", LivingHomeFragment.newInstance("-2")));
+                            stickyTabs.add(new StickyTab("家庭旅游", LivingHomeFragment.newInstance("-2")));
                         }else {
                             for (int i = 0; i < homeTabs.size(); i++){
                                 HomeTab tab = homeTabs.get(i);
-                                tabs2.add((new StickyTab(tab.getBasicName(), LivingHomeFragment.newInstance(tab.getBasicId()))));
+                                stickyTabs.add((new StickyTab(tab.getBasicName(), LivingHomeFragment.newInstance(tab.getBasicId()))));
                             }
                         }
 
-                        setTabs(tabs2);
+                        setTabs(stickyTabs);
                     }
 
                     @Override

@@ -26,7 +26,7 @@ import java.util.List;
  * Tab host that builds one BassLocalFragment page per category from the server.
  */
 public class LocalSelectFragment extends BaseLifeTabFragment {
-    private List<StickyTab> tabs3 = new ArrayList<>();
+    private List<StickyTab> stickyTabs = new ArrayList<>();
     /**
      * Null until the first successful fetch. Unlike the living tab host, tabs are fetched only
      * from initViews, not on every tab load.
@@ -53,7 +53,7 @@ public class LocalSelectFragment extends BaseLifeTabFragment {
             loadAds();
         } else {
             // Reuses the tabs already built, without a new request.
-            setTabs(tabs3);
+            setTabs(stickyTabs);
         }
     }
 
@@ -66,21 +66,21 @@ public class LocalSelectFragment extends BaseLifeTabFragment {
                     @Override
                     public void onSuccessedCall(BaseResponse<List<CategoryListItem>> response) {
                         // Cleared first so a repeated fetch does not duplicate tabs.
-                        tabs3.clear();
+                        stickyTabs.clear();
                         categories = response.getData();
                         // With no categories, one fallback tab with category -2 is added and the
                         // tab bar stays visible.
                         if(categories.size() == 0) {
-                            tabs3.add(new StickyTab("本地精选", BassLocalFragment.newInstance(-2, 1)));
+                            stickyTabs.add(new StickyTab("本地精选", BassLocalFragment.newInstance(-2, 1)));
                         }else {
                             for (int i = 0; i < categories.size(); i++){
                                 CategoryListItem tab = categories.get(i);
                                 // Each tab passes its own category id. The second argument is 1
                                 // for every tab.
-                                tabs3.add((new StickyTab(tab.categoryName, BassLocalFragment.newInstance(tab.categoryId, 1))));
+                                stickyTabs.add((new StickyTab(tab.categoryName, BassLocalFragment.newInstance(tab.categoryId, 1))));
                             }
                         }
-                        setTabs(tabs3);
+                        setTabs(stickyTabs);
                     }
 
                     @Override

@@ -39,7 +39,7 @@ public class XMCommonFuncFragment extends BaseFragment {
     @BindView(R.id.video_back)
     FrameLayout videoBack;
     private boolean recording;
-    private XMWifiCameraActivity activity2;
+    private XMWifiCameraActivity cameraActivity;
 
     public XMCommonFuncFragment() {
         // Required empty public constructor
@@ -55,7 +55,7 @@ public class XMCommonFuncFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // This cast means the fragment can only be hosted by XMWifiCameraActivity. Any other host
         // throws ClassCastException here.
-        activity2 = (XMWifiCameraActivity) getActivity();
+        cameraActivity = (XMWifiCameraActivity) getActivity();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class XMCommonFuncFragment extends BaseFragment {
 
         // The activity owns the talk touch handling, so pressing and releasing reach its talk
         // logic directly.
-        videoTalk.setOnTouchListener(activity2.getTalkTouchListener());
+        videoTalk.setOnTouchListener(cameraActivity.getTalkTouchListener());
         return view;
     }
 
@@ -84,21 +84,21 @@ public class XMCommonFuncFragment extends BaseFragment {
                 // A snapshot needs both storage permissions. If the check fails, the activity's
                 // permission dialog is shown and nothing is captured.
                 if (CommonUtil.hasPermissions(getActivity(), new String[][]{strPers2})) {
-                    activity2.captureSnapshot(null);
+                    cameraActivity.captureSnapshot(null);
                     Log.d("CommonFuncFragment", "onViewClicked: video_crop");
                 } else {
-                    activity2.showStoragePermissionDialog();
+                    cameraActivity.showStoragePermissionDialog();
                 }
                 break;
             case R.id.video_record:
 
-                activity2.toggleRecording();
+                cameraActivity.toggleRecording();
                 Log.d("CommonFuncFragment", "onViewClicked: video_record");
                 break;
 
             case R.id.video_back:
                 Log.d("CommonFuncFragment", "onViewClicked: video_back");
-                activity2.checkStorageAndOpenAlbum();
+                cameraActivity.checkStorageAndOpenAlbum();
                 break;
         }
     }
@@ -127,7 +127,7 @@ public class XMCommonFuncFragment extends BaseFragment {
         if (savedInstanceState != null) {
             // After recreation the recording state comes from the activity, so the icon follows
             // the activity's state rather than the saved value.
-            recording = activity2.isRecording();
+            recording = cameraActivity.isRecording();
             videoRecordIv.setImageResource(recording ? R.mipmap.video_recording : R.mipmap.video_record);
         }
         super.onViewStateRestored(savedInstanceState);
