@@ -289,9 +289,9 @@ public class RentParkFragment extends BaseFragment {
                     holder.mTvRentBillStart.setText(dateFormat.format(calendar.getTime()));
                     calendar.add(Calendar.MONTH, + 1);
                     calendar.add(Calendar.DATE, - 1);
-                    Date endX = calendar.getTime();
-                    rowEnd = endX;
-                    holder.mTvRentBillEnd.setText(dateFormat.format(endX));
+                    Date endDate = calendar.getTime();
+                    rowEnd = endDate;
+                    holder.mTvRentBillEnd.setText(dateFormat.format(endDate));
                     if (FunctionPermission.isFunctionShown((short) 1016)
                             && FunctionPermission.isNavigationAllowed((short) 1016)) {
                         holder.mRlRentPay.setVisibility(View.VISIBLE);

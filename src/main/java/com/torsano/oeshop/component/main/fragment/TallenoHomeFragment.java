@@ -610,8 +610,8 @@ public class TallenoHomeFragment extends BaseFragment {
                 }
                 try {
                     subscription.unsubscribe();
-                } catch (Throwable throwable1) {
-                    throwable1.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
         });

@@ -607,10 +607,10 @@ public class ShopListActivity extends CommunityActivity implements View.OnClickL
             return;
 
         Collections.sort(list, new Comparator<ShopCategoryListResponse>() {
-            public int compare(ShopCategoryListResponse request, ShopCategoryListResponse t1) {
+            public int compare(ShopCategoryListResponse first, ShopCategoryListResponse second) {
                 // Sorts ascending by numeric id: "12", "3", "7" becomes 3, 7, 12. Every id must
                 // parse as an int. Equal ids return -1, never 0.
-                if (Integer.parseInt(request.getCategoryId()) > Integer.parseInt(t1.getCategoryId())) {
+                if (Integer.parseInt(first.getCategoryId()) > Integer.parseInt(second.getCategoryId())) {
                     return 1;
                 }
                 return -1;

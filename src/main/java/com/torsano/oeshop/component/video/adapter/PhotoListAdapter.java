@@ -16,8 +16,8 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from createHolder, so the cast to PhotoViewHolder holds.
-        PhotoViewHolder holder1 = (PhotoViewHolder) holder;
-        bindHolder(holder1, position);
+        PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
+        bindHolder(photoHolder, position);
     }
 
     @Override

@@ -102,8 +102,8 @@ public class VideoTitleAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TitleViewHolder holder1 = (TitleViewHolder)holder;
-        bindHolder(holder1, position);
+        TitleViewHolder titleHolder = (TitleViewHolder)holder;
+        bindHolder(titleHolder, position);
     }
 
     @Override
