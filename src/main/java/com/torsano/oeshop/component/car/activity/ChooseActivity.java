@@ -67,10 +67,10 @@ public class ChooseActivity extends CommunityActivity {
             }
             new AuthRefreshHelper().loadHouseInfo(this, new AuthRefreshHelper.RefreshCallback() {
                 @Override
-                public void onSuccessed(List<House> houses1) {
+                public void onSuccessed(List<House> loadedHouses) {
                     String unitId = UserSession.from(ChooseActivity.this).getUnitId();
                     // Only houses whose uid equals the session's unit id are kept.
-                    for(House house:houses1) {
+                    for(House house:loadedHouses) {
                         if(unitId.equals(house.getUid())) {
                             houses.add(house);
                         }

@@ -105,12 +105,12 @@ public class RentParkActivity extends CommunityActivity {
     public void loadHouseInfo2() {
         new AuthRefreshHelper().loadHouseInfo(this, new AuthRefreshHelper.RefreshCallback() {
             @Override
-            public void onSuccessed(List<House> houses1) {
+            public void onSuccessed(List<House> loadedHouses) {
                 // The list is cleared first so a reload does not duplicate entries. Only houses
                 // whose uid equals the current unit id are kept; unitId must not be null.
                 houses.clear();
                 String unitId = userSession.getUnitId();
-                for (House house : houses1) {
+                for (House house : loadedHouses) {
                     if (unitId.equals(house.getUid())) {
                         houses.add(house);
                     }

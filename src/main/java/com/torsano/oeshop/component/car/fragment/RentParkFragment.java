@@ -266,9 +266,9 @@ public class RentParkFragment extends BaseFragment {
                 String extra = plateDates.get(position).getDate().getExtra();
                 // Expects extra to have at least two '|' separators. For "a|B1|12" this gives
                 // "B1", and space gives "12". With no '|', the substring call throws.
-                String position1 = extra.substring(extra.indexOf("|") + 1, extra.lastIndexOf("|"));
+                String location = extra.substring(extra.indexOf("|") + 1, extra.lastIndexOf("|"));
                 String space = extra.substring(extra.lastIndexOf("|") + 1);
-                holder.mTvRentBillLocation.setText(communityName + position1 + space);
+                holder.mTvRentBillLocation.setText(communityName + location + space);
                 holder.mTvRentbillPlate.setText(plateDates.get(position).getPlate());
                 holder.mTvRentBillLocationType.setText(validDate.getTd());
                 holder.mTvRentBillCost.setText("(" + validDate.getRate() + "元/月)");

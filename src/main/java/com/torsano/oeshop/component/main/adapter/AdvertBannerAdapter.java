@@ -133,9 +133,9 @@ public class AdvertBannerAdapter<T> extends BannerView.PageAdapter {
             holder.mFlContainer.removeAllViews();
             // A view can have only one parent, and addView throws if it is still attached. Only
             // FrameLayout parents are detached here.
-            ViewParent parent2 = nativeAdView.getParent();
-            if(parent2 instanceof FrameLayout){
-                ((FrameLayout) parent2).removeView(nativeAdView);
+            ViewParent oldParent = nativeAdView.getParent();
+            if(oldParent instanceof FrameLayout){
+                ((FrameLayout) oldParent).removeView(nativeAdView);
             }
             holder.mFlContainer.addView(nativeAdView);
             nativeAdView.render();
@@ -145,9 +145,9 @@ public class AdvertBannerAdapter<T> extends BannerView.PageAdapter {
             holder.mIvBanner.setVisibility(View.GONE);
             holder.mFlContainer.setVisibility(View.VISIBLE);
             holder.mFlContainer.removeAllViews();
-            ViewParent parent2 = itemView.getParent();
-            if(parent2 instanceof FrameLayout){
-                ((FrameLayout) parent2).removeView(itemView);
+            ViewParent oldParent = itemView.getParent();
+            if(oldParent instanceof FrameLayout){
+                ((FrameLayout) oldParent).removeView(itemView);
             }
             holder.mFlContainer.addView(itemView);
         }

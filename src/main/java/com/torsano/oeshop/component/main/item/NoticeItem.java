@@ -61,9 +61,9 @@ public class NoticeItem extends CellItem<MessageListBean, NoticeItem.NoticeViewH
      */
     private void showMessages(final NoticeViewHolder holder, final MessageListBean data) {
         final List<MessageListBean.MessageBean> beans = data.list;
-        final MessageListBean.MessageBean b1 = beans.get(0);
-        fillMessage(holder.topView, b1);
-        long start = b1.getCreateTime();
+        final MessageListBean.MessageBean first = beans.get(0);
+        fillMessage(holder.topView, first);
+        long start = first.getCreateTime();
         if (beans.size() > 1) {
             fillMessage(holder.bottomView, beans.get(1));
             holder.bottomView.setVisibility(View.VISIBLE);
@@ -188,8 +188,8 @@ public class NoticeItem extends CellItem<MessageListBean, NoticeItem.NoticeViewH
             TextView title = topView.findViewById(R.id.tv_title);
             title.setMaxWidth(maxTextWidth);
 
-            TextView title1 = bottomView.findViewById(R.id.tv_title);
-            title1.setMaxWidth(maxTextWidth);
+            TextView bottomTitle = bottomView.findViewById(R.id.tv_title);
+            bottomTitle.setMaxWidth(maxTextWidth);
 
             // This cast needs the bottom row's parent to be a LinearLayout.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) bottomView.getLayoutParams();

@@ -421,7 +421,7 @@ public class BackCameraVideoActivity extends CommunityActivity {
                     isSeeking = true;
                     int[] time = { calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH),0,0,0};
-                    int time2 = FunSDK.ToTimeType(time);
+                    int dayStart = FunSDK.ToTimeType(time);
                     int pos = msg.arg1;
                     playRecordAt(msg.arg1);
                     break;
@@ -848,8 +848,8 @@ public class BackCameraVideoActivity extends CommunityActivity {
         int nowTime = mFunVideoView.getPosition();
         if (nowTime > 0) {
             int[] time = { calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH) ,0,0,0};
-            int time2 = FunSDK.ToTimeType(time);
-            float current = nowTime - time2;
+            int dayStart = FunSDK.ToTimeType(time);
+            float current = nowTime - dayStart;
             timeRuler.seekTo(current / timeRuler.getOneItemValue(), false);
         }
     }
