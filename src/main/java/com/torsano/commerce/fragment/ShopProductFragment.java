@@ -337,10 +337,10 @@ public class ShopProductFragment extends BaseFragment implements CustomLayout.On
                final View tagView = View.inflate(getActivity(), R.layout.view_product_tag, null);
                final TextView textView = (TextView) tagView.findViewById(R.id.tv_product_tag);
                textView.setText(productTag.getTagName());
-               final RadioGroup.LayoutParams params1 = new RadioGroup.LayoutParams(ViewGroup
+               final RadioGroup.LayoutParams tagParams = new RadioGroup.LayoutParams(ViewGroup
                        .LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-               params1.setMargins(getResources().getDimensionPixelOffset(R.dimen.space20), 0, 0, 0);
-               mLlProductTag.addView(tagView, params1);
+               tagParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.space20), 0, 0, 0);
+               mLlProductTag.addView(tagView, tagParams);
             }
         } else {
             mLlTagList.setVisibility(View.GONE);
