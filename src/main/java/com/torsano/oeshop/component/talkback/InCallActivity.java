@@ -218,7 +218,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
             public void onVideoRenderingSurfaceReady(AndroidVideoWindowImpl vw, SurfaceView surface) {
                 LinphoneManager.getLc().setVideoWindow(vw);
 
-                videoSurface = (SurfaceView) surface;
+                videoSurface = surface;
 
                 if ((streamThread != null) && streamThread.isAlive()) {
                     streamThread.stop();
@@ -262,7 +262,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
             }
 
             public void onVideoPreviewSurfaceReady(AndroidVideoWindowImpl vw, SurfaceView surface) {
-                previewSurface = (SurfaceView) surface;
+                previewSurface = surface;
                 LinphoneManager.getLc().setPreviewWindow(previewSurface);
             }
 

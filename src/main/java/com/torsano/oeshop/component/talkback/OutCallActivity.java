@@ -1668,7 +1668,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
                 Log.i(LOG_TAG, "GetAutoShotFlag onSuccessedCall");
                 autoShotChecked = true;
 
-                if ("1".equals((String) response.getData())) {
+                if ("1".equals(response.getData())) {
                     autoShot = true;
                     capEnabled = false;
 

@@ -31,7 +31,7 @@ public class CommentReplyAdapter extends BaseAdapter {
         this.comments = comments;
         this.activity = activity;
         this.handler=handler;
-        horizontalPadding = (int) activity.getResources().getDimensionPixelOffset(R.dimen.space15);
+        horizontalPadding = activity.getResources().getDimensionPixelOffset(R.dimen.space15);
         // Integer division, so the vertical padding is a third of the horizontal, rounded down;
         // 46px gives 15px.
         verticalPadding = horizontalPadding/3;

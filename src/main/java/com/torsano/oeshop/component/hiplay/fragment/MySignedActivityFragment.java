@@ -163,7 +163,7 @@ public class MySignedActivityFragment extends BaseFragmentView {
             if(fragmentIndex == 3){
                 Intent intent = new Intent(getActivity(),CreateHiplayActivity.class);
                 intent.putExtra(CreateHiplayActivity.EXTRA_FROM_DRAFT_LIST,true);
-                intent.putExtra(CreateHiplayActivity.EXTRA_ACTIVITY_ID,((MyRelationActivityModel.MyActivityOtherStatusResult) otherStatusAdapter.getItemAt(position)).activityId);
+                intent.putExtra(CreateHiplayActivity.EXTRA_ACTIVITY_ID,otherStatusAdapter.getItemAt(position).activityId);
                 startActivity(intent);
             }else {
                 Intent intent = new Intent(getActivity(), ActivityDetailActivity.class);
@@ -173,7 +173,7 @@ public class MySignedActivityFragment extends BaseFragmentView {
                     if (position >= applyAdapter.getCount()) {
                         return;
                     }
-                    intent.putExtra("extra_activity_id", ((MySignedActivityModel) applyAdapter.getItemAt(position)).activityId);
+                    intent.putExtra("extra_activity_id", applyAdapter.getItemAt(position).activityId);
                     intent.putExtra("extra_user_identity", 2);
                 } else {
                     if (fragmentIndex == 1) {
@@ -182,7 +182,7 @@ public class MySignedActivityFragment extends BaseFragmentView {
                         intent.putExtra("extra_user_identity", 1);
                     }
                     if (fragmentIndex != 0) {
-                        intent.putExtra("extra_activity_id", ((MyRelationActivityModel.MyActivityOtherStatusResult) otherStatusAdapter.getItemAt(position)).activityId);
+                        intent.putExtra("extra_activity_id", otherStatusAdapter.getItemAt(position).activityId);
                     }
                 }
                 startActivity(intent);

@@ -131,7 +131,7 @@ public class AroudOrderFragment extends TabOrderFragment {
                 case 9: {
                     // shipping status "2" asks for receipt confirmation, any other status cancels
                     if (orderInfo != null && "2".equals(orderInfo.getShippingStatus())) {
-                        ((AroudOrderFragment) getObj()).showReceiveDialog(orderInfo, position);
+                        getObj().showReceiveDialog(orderInfo, position);
                     } else if (orderInfo != null && !"2".equals(orderInfo.getShippingStatus())) {
                         getObj().confirmCancelOrder(position, orderInfo);
                     }
