@@ -247,7 +247,7 @@ public class ApplyHiplayActivity extends CommunityActivity implements LinearLayo
         setTitle(getString(R.string.title_sign_up_create));
     }
 
-    @OnClick({2131364982, 2131362266, 2131362175, 2131364981})
+    @OnClick({R.id.tv_applyactivity_sex, R.id.cb_applyactivity_protocol, R.id.btn_applyactivity_next, R.id.tv_applyactivity_protocol})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_applyactivity_next:

@@ -241,9 +241,16 @@ public class CreateHiplayActivity extends CommunityActivity {
     public static int lastCreateResult = -1;
     private boolean unusedFlag = false;
 
-    @OnClick({2131363144, 2131365134, 2131362579, 2131365133, 2131365126, 2131365130, 2131362574, 2131362580,
-            2131365132, 2131365125, 2131362581, 2131365129, 2131363452, 2131363453, 2131365128, 2131365127, 2131362575,
-            2131362577, 2131362576, 2131363138, 2131362183})
+    @OnClick({R.id.layout_createactivity_scope, R.id.tv_createactivity_type, R.id.iv_createactivity_place,
+            R.id.tv_createactivity_starttime, R.id.tv_createactivity_endtime, R.id.tv_createactivity_place,
+            R.id.iv_createactivity_audit, R.id.iv_createactivity_signup_endtime,
+            R.id.tv_createactivity_signup_endtime, R.id.tv_createactivity_detail_type,
+            R.id.iv_createactiviy_converiamge, R.id.tv_createactivity_illustrated_edition_add,
+            R.id.ll_createactivity_gather, R.id.ll_createactivity_gather_time,
+            R.id.tv_createactivity_gather_time, R.id.tv_createactivity_gather_address,
+            R.id.iv_createactivity_detail_type, R.id.iv_createactivity_gather_address,
+            R.id.iv_createactivity_endtime, R.id.layout_createactivity_advanced_settings,
+            R.id.btn_createactivity_publish})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_createactivity_publish:

@@ -524,7 +524,7 @@ public class PersonActivityShowActivity extends CommunityActivity {
         }
     }
 
-    @OnClick({2131364951, R.id.tv_activityshow_priasecount, R.id.tv_activityshow_publish_comment})
+    @OnClick({R.id.tv_activityshow_messagecount, R.id.tv_activityshow_priasecount, R.id.tv_activityshow_publish_comment})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_activityshow_priasecount:

@@ -224,7 +224,7 @@ public class PersonDataActivity extends CommunityActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({2131364867, R.id.ll_head_container,R.id.mine_cars, R.id.mine_house, R.id.umi_address,
+    @OnClick({R.id.tvLeftText, R.id.ll_head_container,R.id.mine_cars, R.id.mine_house, R.id.umi_address,
             R.id.umi_modfiy_pwd, R.id.umi_nickname, R.id.umi_pay_pwd, R.id.umi_phonenumber,
             R.id.umi_sex})
     public void onClick(View view) {
