@@ -124,8 +124,8 @@ public class HouseDialogFragment extends DialogFragment implements View.OnClickL
         roomWheel.setCenterLineColor(color);
         WindowManager manager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int width = manager.getDefaultDisplay().getWidth();
-        // Stretches the content to the display width. -1 is MATCH_PARENT for the height.
-        contentView.setLayoutParams(new LinearLayout.LayoutParams(width, -1));
+        // Stretches the content to the display width.
+        contentView.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
         titleView.setText(getString(R.string.auth_name_room));
         submitView.setOnClickListener(this);
         cancelView.setOnClickListener(this);

@@ -105,8 +105,8 @@ public class RepairInfoActivity extends TabBaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 0 (RESULT_CANCELED) means nothing changed, so this screen stays open.
-        if (resultCode == 0) {
+        // RESULT_CANCELED means nothing changed, so this screen stays open.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 

@@ -58,7 +58,8 @@ public class TabBaseActivity extends CommunityActivity {
      * Width and height match the parent with weight 1, so every header gets an equal share of the
      * row. Dividers have no weight and keep their fixed width.
      */
-    private final LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
+    private final LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
 
     // Set once the third tab has been entered, so the light screen hint is shown only once per visit
     private boolean pendingTabCheck = false;
