@@ -86,10 +86,10 @@ public class CommentReplyAdapter extends BaseAdapter {
         // without a reply target the trailing ":" is coloured together with the user name
         int atLength = 0;
 
-        String str = activity.getString(R.string.me_msg_type_reply);
+        String replyWord = activity.getString(R.string.me_msg_type_reply);
         String content = null;
         if (atName != null) {
-            content = userName + str + atName + ":" + commentBean.getContent();
+            content = userName + replyWord + atName + ":" + commentBean.getContent();
         } else {
             content = userName + ":" + commentBean.getContent();
             atLength = 1;
@@ -101,7 +101,7 @@ public class CommentReplyAdapter extends BaseAdapter {
             // The second span starts after the name and the reply word and covers the target name
             // plus its ":". With "Ann", a 2-char reply word and "Bo": begin 5, end 8, covering
             // "Bo:".
-            int twoBegin = userName.length() + str.length();
+            int twoBegin = userName.length() + replyWord.length();
             int twoEnd = twoBegin + atName.length() + 1;
             sp.setSpan(new ForegroundColorSpan(getColor3(R.color.font_special)), twoBegin, twoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
