@@ -170,8 +170,7 @@ public class AuthLetterBoxActivity extends CommunityActivity {
                     @Override
                     public List<LetterBox> call(AppPreferences preferences) {
                         List<LetterBox> boxes = letterBoxDao.getLetterBoxes(true);
-                        List<LetterBox> rl = groupBoxes(boxes);
-                        return rl;
+                        return groupBoxes(boxes);
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<LetterBox>>() {
@@ -200,8 +199,7 @@ public class AuthLetterBoxActivity extends CommunityActivity {
                             public List<LetterBox> call(List<LetterBox> boxes) {
                                 // The server list goes through the same grouping as the cached
                                 // one.
-                                List<LetterBox> rl = groupBoxes(boxes);
-                                return rl;
+                                return groupBoxes(boxes);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())

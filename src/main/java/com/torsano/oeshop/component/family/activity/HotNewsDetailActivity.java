@@ -82,8 +82,7 @@ public class HotNewsDetailActivity extends CommunityActivity {
     public int getHeadlineId() {
         Bundle extras = getIntent().getExtras();
         // An absent "headlineId" reads as 0.
-        int bundle = extras.getInt("headlineId");
-        return bundle;
+        return extras.getInt("headlineId");
     }
 
     @Override

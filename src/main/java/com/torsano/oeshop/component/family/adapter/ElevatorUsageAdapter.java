@@ -278,8 +278,7 @@ public class ElevatorUsageAdapter extends RecyclerView.Adapter {
         }
         // One header row plus one row per parentIndexes entry; childIndexes must be at least as
         // long wherever lift rows appear.
-        int count = parentIndexes.length + 1;
-        return count;
+        return parentIndexes.length + 1;
     }
 
 
