@@ -124,7 +124,7 @@ public class OneCryConfigActivity extends ActionBarActivity implements TalkbackL
 
     private House house;
     private EmptyDataView emptyView;
-    public static int bufferSize = 4096;
+    public static int configRequestCode = 4096;
     @Inject
     AppPreferences session;
 

@@ -273,7 +273,7 @@ public class PhoneFirstCallConfigActivity extends ActionBarActivity implements T
         super.onActivityResult(requestCode, resultCode, data);
         // The list refreshes only when the returned intent reports isChged true for the shared
         // request code.
-        if (resultCode == Activity.RESULT_OK && requestCode == OneCryConfigActivity.bufferSize) {
+        if (resultCode == Activity.RESULT_OK && requestCode == OneCryConfigActivity.configRequestCode) {
             if (data != null) {
                 boolean isChged = data.getBooleanExtra("isChged", false);
                 if (isChged) {

@@ -476,7 +476,7 @@ public class TalkbackConfigPresenter extends BasePresenter<TalkbackSettingView> 
         Intent intent = new Intent(context, OneCryConfigActivity.class);
         intent.putExtra("house", house);
         intent.putExtra("observerChg", true);
-        ((Activity) context).startActivityForResult(intent, OneCryConfigActivity.bufferSize);
+        ((Activity) context).startActivityForResult(intent, OneCryConfigActivity.configRequestCode);
     }
 
     /**
