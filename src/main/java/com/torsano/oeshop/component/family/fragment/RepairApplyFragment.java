@@ -430,7 +430,7 @@ public class RepairApplyFragment extends BaseFragment {
         // The placeholder text counts as "no type chosen", even though the view is not empty.
         flag = flag && !this.activity.getResources().getString(R.string.auth_hint_choice).equals(mTvSelectRepairType.getText().toString());
         if(!flag){
-            CommonUtil.showToast((Context) this.getActivity(), (CharSequence) this.activity.getResources().getString(R.string.family_msg_info));
+            CommonUtil.showToast(this.getActivity(), this.activity.getResources().getString(R.string.family_msg_info));
         }
         return flag;
     }

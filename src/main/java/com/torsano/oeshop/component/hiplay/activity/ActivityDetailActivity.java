@@ -122,7 +122,7 @@ public class ActivityDetailActivity extends CommunityActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
-        com.bumptech.glide.Glide.get((Context) this).clearMemory();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         fragmentManager = getSupportFragmentManager();
         // This transaction is kept in a field and committed only by the first successful load. The
         // removal of a leftover "activityDetail" fragment queued below therefore takes effect

@@ -102,7 +102,7 @@ public class CreateActivityShowActivity extends CommunityActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
-        com.bumptech.glide.Glide.get((Context) this).clearMemory();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         initActionBar();
         initViews();
         initTitleWatcher();
@@ -517,7 +517,7 @@ public class CreateActivityShowActivity extends CommunityActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.bumptech.glide.Glide.get((Context) this).clearMemory();
+        com.bumptech.glide.Glide.get(this).clearMemory();
     }
 
 

@@ -254,7 +254,7 @@ public class SignedManageFragment extends BaseFragmentView {
                 // txt holds the text from before the change, so the warning shows when an edit
                 // starts from 20 characters.
                 if(txt.length() ==20){
-                    CommonUtil.showToast((Context) getActivity(), (CharSequence) "备注限20个字");
+                    CommonUtil.showToast(getActivity(), "备注限20个字");
                 }
             }
         });
@@ -276,7 +276,7 @@ public class SignedManageFragment extends BaseFragmentView {
                         if(!TextUtils.isEmpty(reason)){
                             submitAudit(applyId, 2, reason);
                         }else {
-                            CommonUtil.showToast((Context) getActivity(), (CharSequence) "请输入拒绝原因");
+                            CommonUtil.showToast(getActivity(), "请输入拒绝原因");
                         }
                     }
                 })
@@ -319,15 +319,15 @@ public class SignedManageFragment extends BaseFragmentView {
                     // Only status "100" reloads the list. Any other status just shows the server's
                     // detail text.
                     if(result.status.equals("100")){
-                        CommonUtil.showToast((Context) getActivity(), (CharSequence) result.detail );
+                        CommonUtil.showToast(getActivity(), result.detail );
                         //通过即刷新
                         pullRefreshListView.autoRefreshData();
                     }else {
-                        CommonUtil.showToast((Context) getActivity(), (CharSequence) result.detail );
+                        CommonUtil.showToast(getActivity(), result.detail );
                     }
                 }else {
                     // When there is no data, the response description is shown instead.
-                    CommonUtil.showToast((Context) getActivity(), (CharSequence) aBaseResponse.getDesc());
+                    CommonUtil.showToast(getActivity(), aBaseResponse.getDesc());
                 }
                 ProgressDlgHelper.closeDialog();
             }

@@ -298,29 +298,29 @@ public class MyServiceOrderFragment extends BaseOrderFragment<Order> {
                 // The result code must be non-null, because a switch on a null String throws.
                 switch (resultCode1) {
                     case "9000": {
-                        CommonUtil.showToast((Context) getActivity(), (CharSequence) getString(R.string.name_pay_success));
+                        CommonUtil.showToast(getActivity(), getString(R.string.name_pay_success));
                         // Only code "9000" reloads the list. The other codes only show a message.
                         setRefreshListener();
                         mPrlvOrderList.autoRefreshData();
                     }break;
                     case "4000": {
-                        CommonUtil.showToast((Context) getActivity(), (CharSequence) getString(R.string.me_order_toast_payment_cancel_payment));
+                        CommonUtil.showToast(getActivity(), getString(R.string.me_order_toast_payment_cancel_payment));
                     }break;
                     case "6000": {
-                        CommonUtil.showToast((Context) getActivity(), (CharSequence) getString(R.string.me_order_toast_wx_logon_invalid));
+                        CommonUtil.showToast(getActivity(), getString(R.string.me_order_toast_wx_logon_invalid));
                     }break;
                     case "8000": {
-                        CommonUtil.showToast((Context) getActivity(), (CharSequence) getString(R.string.toast_payment_validate));
+                        CommonUtil.showToast(getActivity(), getString(R.string.toast_payment_validate));
                     }break;
                     case "-1": {
-                        CommonUtil.showToast((Context) getActivity(), (CharSequence) getString(R.string.error_user_auth_unavailable));
+                        CommonUtil.showToast(getActivity(), getString(R.string.error_user_auth_unavailable));
                         // Code "-1" sends the user to the logon screen and finishes the hosting
                         // activity.
                         startActivity(new Intent(getActivity(), LogonActivity.class));
                         getActivity().finish();
                     }break;
                     default: {
-                        CommonUtil.showToast((Context) getActivity(), (CharSequence) getString(R.string.msg_payment_faied));
+                        CommonUtil.showToast(getActivity(), getString(R.string.msg_payment_faied));
                     }break;
 
                 }
