@@ -113,7 +113,7 @@ public class HealthActivity extends CommunityActivity{
             HealthNews healthNews = newsList.get(position);
             // The cast requires HealthNews to be Serializable. The item is passed under the key
             // "news_detail".
-            bundle.putSerializable("news_detail", (Serializable) healthNews);
+            bundle.putSerializable("news_detail", healthNews);
             intent.putExtras(bundle);
             intent.setClass(HealthActivity.this, HealthDetailActivity.class);
             startActivity(intent);

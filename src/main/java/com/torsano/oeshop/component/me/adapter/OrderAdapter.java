@@ -205,11 +205,11 @@ public class OrderAdapter extends BaseAdapter {
                 if (orderType == 1) {
                     // The short code sent depends on orderType and the button: cancel sends 1, 9
                     // or 2 for types 1, 2 and 3.
-                    fragmentListener.sendOrderMessage((short) 1,(Serializable) orders.get(position),position);
+                    fragmentListener.sendOrderMessage((short) 1,orders.get(position),position);
                 } else if(orderType == 2) {
-                    fragmentListener.sendOrderMessage((short) 9,(Serializable) orders.get(position),position);
+                    fragmentListener.sendOrderMessage((short) 9,orders.get(position),position);
                 }else if(orderType==3){
-                    fragmentListener.sendOrderMessage((short) 2,(Serializable) orders.get(position),position);
+                    fragmentListener.sendOrderMessage((short) 2,orders.get(position),position);
                 }
             }
         });
@@ -224,9 +224,9 @@ public class OrderAdapter extends BaseAdapter {
                         } else if(orderType == 2) {
                             // For types 2 and 3 the entry button sends codes 2 and 7 to the
                             // fragment handler.
-                            fragmentListener.sendOrderMessage((short) 2,(Serializable) orders.get(position),position);
+                            fragmentListener.sendOrderMessage((short) 2,orders.get(position),position);
                         }else if(orderType==3){
-                            fragmentListener.sendOrderMessage((short) 7,(Serializable) orders.get(position),position);
+                            fragmentListener.sendOrderMessage((short) 7,orders.get(position),position);
                         }
                     }
                 });
