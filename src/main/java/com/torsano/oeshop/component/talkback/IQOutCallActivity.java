@@ -172,7 +172,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     private boolean captureEnlarged = false;
 
     /**
-     * The audio views have been bound by showAudioOutCallUi2.
+     * The audio views have been bound by showAudioOutCallUi.
      */
     private boolean audioUiShown = false;
 
@@ -185,7 +185,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     private boolean layoutHidden = false;
 
     /**
-     * Cleared by hangUp3 so onStop posts no notification after a hang-up.
+     * Cleared by hangUp so onStop posts no notification after a hang-up.
      */
     private boolean shouldShowNotification = true;
 
@@ -201,32 +201,32 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talkback_layout_outcall_iq);
 
-        // initView2 must run before initData3, which writes the seller name and avatar into its
-        // views. initData3 creates the handler and core listener that the timer below and
-        // initPermission3 rely on, and sets myVideoId used for registration.
-        initView2();
+        // initView must run before initData, which writes the seller name and avatar into its
+        // views. initData creates the handler and core listener that the timer below and
+        // initPermission rely on, and sets myVideoId used for registration.
+        initView();
 
-        playRingTone3();
+        playRingTone();
 
-        initData3();
+        initData();
 
-        initPermission3();
+        initPermission();
 
-        initTelephonyListener3();
+        initTelephonyListener();
 
         // 1分钟没人接听出错
         Message msg = new Message();
         msg.what = MessageHandler.MSG_SHOW_SYSTEM_DIAL;
         msg.arg1 = 2;
         // The delay is 60 * 1000 = 60000 ms. arg1 2 selects the no-answer prompt in
-        // showSysDialUi2. IncomingReceived removes this message when the peer's call arrives.
+        // showSysDialUi. IncomingReceived removes this message when the peer's call arrives.
         handler.sendMessageDelayed(msg, 60 * 1000);
 
-        handleSellerOffline2();
+        handleSellerOffline();
 
     }
 
-    private void initData3()
+    private void initData()
     {
         Logger.d("Double_IQOutCallActivity", "initData() enter.");
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED|
@@ -277,7 +277,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
 
     }
 
-    private void initView2()
+    private void initView()
     {
         Logger.d("Double_IQOutCallActivity", "initView() enter.");
         rootLayout = this.findViewById(R.id.iq_rl_outcall_layout);
@@ -313,8 +313,8 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         videoIcon.setOnClickListener(this);
 
         speakerIcon = this.findViewById(R.id.iq_iv_outcall_speaker_icon);
-        // The speaker starts selected to match enableSpeaker(true) in answer2, since
-        // resumeMuteAndSpeaker3 reads this state.
+        // The speaker starts selected to match enableSpeaker(true) in answer, since
+        // resumeMuteAndSpeaker reads this state.
         speakerIcon.setSelected(true);
         speakerIcon.setOnClickListener(this);
 
@@ -331,7 +331,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     /**
      * 初始化电话状态监听器
      */
-    private void initTelephonyListener3()
+    private void initTelephonyListener()
     {
         Logger.d("Double_IQOutCallActivity", "initTelephonyListener() enter.");
         phoneStateListener = new PhoneStateMonitor();
@@ -344,10 +344,10 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     }
 
     /**
-     * Binds the audio views on first use and sets audioUiShown. switchToAudioUi3 only toggles
+     * Binds the audio views on first use and sets audioUiShown. switchToAudioUi only toggles
      * visibility and needs that binding, so callers choose between the two by audioUiShown.
      */
-    private void showAudioOutCallUi2()
+    private void showAudioOutCallUi()
     {
         Logger.d("Double_IQOutCallActivity", "showAudioOutCallUi() enter.");
         // A pending auto-hide is removed so the controls stay visible in audio mode.
@@ -387,9 +387,9 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     }
 
     /**
-     * Precondition: showAudioOutCallUi2 has already run, so audioHeadLayout is bound.
+     * Precondition: showAudioOutCallUi has already run, so audioHeadLayout is bound.
      */
-    private void switchToAudioUi3()
+    private void switchToAudioUi()
     {
         Logger.d("Double_IQOutCallActivity", "switchToAudioUi() enter.");
         if(handler.hasMessages(MessageHandler.MSG_HIDE_LAYOUT))
@@ -487,7 +487,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                     String s = TalkbackRegister.getSipServerAddress(IQOutCallActivity.this);
                     String[] strs = s.split(":");
                     chatRoom = lc.getOrCreateChatRoom(call.getRemoteAddress().asStringUriOnly() + ":" + Integer.parseInt(strs[1]));
-                    // Sent before the call is accepted, and only when showCameraCloseUi3 has
+                    // Sent before the call is accepted, and only when showCameraCloseUi has
                     // already marked the camera unusable.
                     if (!cameraEnabled)
                     {
@@ -512,7 +512,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                         {
                             chatRoom = null;
                         }
-                        hangUp3(false, callId);
+                        hangUp(false, callId);
                     }
                     return;
                 }
@@ -543,11 +543,11 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                     }, 200);
                 }
 
-                // Both end states lead to hangUp3, which closes the screen.
+                // Both end states lead to hangUp, which closes the screen.
                 if (state.equals(LinphoneCall.State.CallReleased) || state.equals(LinphoneCall.State.CallEnd))
                 {
                     Logger.d("Double_IQOutCallActivity", "initLinphoneCoreListenerBase() State.CallReleased || CallEnd enter.");
-                    hangUp3(false, callId);
+                    hangUp(false, callId);
                 }
 
                 if(state == LinphoneCall.State.CallUpdatedByRemote)
@@ -555,20 +555,20 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                     Logger.d("Double_IQOutCallActivity", "initLinphoneCoreListenerBase() State.CallUpdatedByRemote enter.");
                     // A remote update is followed by reapplying the mute and speaker states the
                     // icons show.
-                    resumeMuteAndSpeaker3(lc);
+                    resumeMuteAndSpeaker(lc);
                 }
 
             }
         };
     }
 
-    private void startCallCountdown3()
+    private void startCallCountdown()
     {
         Logger.d("Double_IQOutCallActivity", "startCallCountdown() enter.");
         handler.sendEmptyMessage(MessageHandler.MSG_CALL_COUNTDOWN);
     }
 
-    private void initPermission3()
+    private void initPermission()
     {
         Logger.d("Double_IQOutCallActivity", "initPermission() enter.");
 
@@ -588,9 +588,9 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                         }
                         else
                         {
-                            // After a refusal, registration happens inside checkCameraPermission3,
+                            // After a refusal, registration happens inside checkCameraPermission,
                             // and only when the camera is the missing permission.
-                            checkCameraPermission3();
+                            checkCameraPermission();
                         }
                     }
                 }, new Action1<Throwable>()
@@ -682,7 +682,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
      * Does nothing when there is no core or no current call. Otherwise it updates the call with a
      * copy of its current parameters.
      */
-    private void setVideoEnable3(boolean isEnabled)
+    private void setVideoEnable(boolean isEnabled)
     {
         Logger.d("Double_IQOutCallActivity", "setVideoEnable() isEnable = " + isEnabled);
         LinphoneCore lc = LinphoneManager.getLc();
@@ -701,7 +701,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         LinphoneCallParams params = call.getCurrentParamsCopy();
         params.setVideoEnabled(isEnabled);
         lc.updateCall(call, params);
-        resumeMuteAndSpeaker3(lc);
+        resumeMuteAndSpeaker(lc);
     }
 
     /**
@@ -776,12 +776,12 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                     if (videoIcon.isSelected())
                     {
                         videoIcon.setSelected(false);
-                        switchCommunication3(false);
+                        switchCommunication(false);
                     }
                     else
                     {
                         videoIcon.setSelected(true);
-                        switchCommunication3(true);
+                        switchCommunication(true);
                     }
                 }
                 else
@@ -799,7 +799,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             case R.id.iq_ll_outcall_seller_layout:
             {
                 Logger.d("Double_IQOutCallActivity", "onClick(), iq_ll_outcall_seller_layout.");
-                checkCallPermission2();
+                checkCallPermission();
             }
                 break;
             case R.id.iq_sv_outcall_videoCaptureSurface:
@@ -817,18 +817,18 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                     Logger.d("Double_IQOutCallActivity", "onClick(), mIsLayoutHide = " + layoutHidden);
                     if(layoutHidden)
                     {
-                        showLayout3();
+                        showLayout();
                     }
                     else
                     {
-                        hideLayout3();
+                        hideLayout();
                     }
                 }
             }
                 break;
             case R.id.iq_tv_outcall_call_hang_up:
                 Logger.d("Double_IQOutCallActivity", "onClick(), iq_tv_outcall_call_hang_up.");
-                hangUp3(true, callId);
+                hangUp(true, callId);
                 break;
             case R.id.iq_vs_outcall_videoStub:
                 Logger.d("Double_IQOutCallActivity", "onClick(), iq_vs_outcall_videoStub.");
@@ -843,11 +843,11 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                     Logger.d("Double_IQOutCallActivity", "onClick(), mIsLayoutHide = " + layoutHidden);
                     if(layoutHidden)
                     {
-                        showLayout3();
+                        showLayout();
                     }
                     else
                     {
-                        hideLayout3();
+                        hideLayout();
                     }
                 }
                 break;
@@ -857,14 +857,14 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         }
     }
 
-    private void hangUp3(boolean isSelfHangUp, String callId)
+    private void hangUp(boolean isSelfHangUp, String callId)
     {
         Logger.d("Double_IQOutCallActivity", "hangUp() enter, isSelfHangUp = " + isSelfHangUp + ", callId = " + callId);
         // Cleared first so the onStop that follows finish() does not post the ongoing-call
         // notification.
         shouldShowNotification = false;
 
-        stopRingTone3();
+        stopRingTone();
         LinphoneCore lc = LinphoneManager.getLc();
         if (lc != null)
         {
@@ -913,10 +913,10 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
      * resource 0. The function icons give way to the seller layout, whose tap calls the seller by
      * phone. When the voice ends, the call is hung up as a self hang-up and reported.
      */
-    private void showSysDialUi2(int msgType)
+    private void showSysDialUi(int msgType)
     {
         Logger.d("Double_IQOutCallActivity", "showSysDialUi() enter, voiceType = " + msgType);
-        stopRingTone3();
+        stopRingTone();
         functionIconsLayout.setVisibility(View.GONE);
         sellerLayout.setVisibility(View.VISIBLE);
         String tipMsg = "";
@@ -948,7 +948,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             public void onPlayComplete()
             {
                 Logger.d("Double_IQOutCallActivity", "handleSellerOffline() onCompletion enter.");
-                hangUp3(true, callId);
+                hangUp(true, callId);
             }
         });
     }
@@ -1066,7 +1066,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             }
             else
             {
-                narrowView3(remoteSurface);
+                narrowView(remoteSurface);
             }
         }
         else
@@ -1087,7 +1087,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             }
             else
             {
-                narrowView3(localSurface);
+                narrowView(localSurface);
             }
         }
 
@@ -1100,7 +1100,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         captureEnlarged = !isEnlargeCapture2LocalSurface;
     }
 
-    private void narrowView3(View enlargeView)
+    private void narrowView(View enlargeView)
     {
         Logger.d("Double_IQOutCallActivity", "narrowView() enter.");
         if(null == enlargeView)
@@ -1136,19 +1136,19 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     }
 
     /**
-     * answer2 cancels a MSG_HANGUP queued by an earlier answer that found no core. Video calls get
+     * answer cancels a MSG_HANGUP queued by an earlier answer that found no core. Video calls get
      * the remote view full screen with the local preview small; audio calls get the audio UI and
      * video removed from the call.
      */
-    private void answer2()
+    private void answer()
     {
         Logger.d("Double_IQOutCallActivity", "answer() enter.");
         if(handler.hasMessages(MessageHandler.MSG_HANGUP))
         {
             handler.removeMessages(MessageHandler.MSG_HANGUP);
         }
-        stopRingTone3();
-        startCallCountdown3();
+        stopRingTone();
+        startCallCountdown();
         captureEnlarged = true;
 
         Logger.d("Double_IQOutCallActivity", "answer() mIsVedioCall = " + isVideoCall);
@@ -1167,8 +1167,8 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         }
         else
         {
-            showAudioOutCallUi2();
-            setVideoEnable3(false);
+            showAudioOutCallUi();
+            setVideoEnable(false);
         }
 
         LinphoneCore lc = LinphoneManager.getLcIfManagerNotDestroyedOrNull();
@@ -1198,7 +1198,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         }
     }
 
-    private void openCamera2()
+    private void openCamera()
     {
         Logger.d("Double_IQOutCallActivity", "openCamera() enter.");
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
@@ -1223,10 +1223,10 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                         return;
                     }
                     Logger.d("Double_IQOutCallActivity", "openCamera() mCamera = " + camera);
-                    startPreview2(camera, previewHolder);
+                    startPreview(camera, previewHolder);
                 } catch (Exception e) {
                     Logger.e("Double_IQOutCallActivity", "openCamera() open camera failed.");
-                    showCameraCloseUi3();
+                    showCameraCloseUi();
                 }
 
 
@@ -1234,7 +1234,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         }
     }
 
-    private void startPreview2(Camera camera, SurfaceHolder holder)
+    private void startPreview(Camera camera, SurfaceHolder holder)
     {
         Logger.d("Double_IQOutCallActivity", "startPreview() enter.");
         try
@@ -1243,7 +1243,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             Logger.d("Double_IQOutCallActivity", "startPreview() mMobileType = " + mobileType);
             camera.setPreviewDisplay(holder);
             // 270 for "MI 5", 90 otherwise. The model string is kept in mobileType so
-            // releaseCamera2 can branch on the model too.
+            // releaseCamera can branch on the model too.
             if("MI 5".equals(mobileType))
             {
                 camera.setDisplayOrientation(270);
@@ -1264,7 +1264,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     public void surfaceCreated(SurfaceHolder holder)
     {
         Logger.d("Double_IQOutCallActivity", "surfaceCreated() enter.");
-        openCamera2();
+        openCamera();
     }
 
     @Override
@@ -1279,10 +1279,10 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         Logger.d("Double_IQOutCallActivity", "surfaceDestroyed() enter.");
         // The callback is removed so a later surface on this holder does not reopen the camera.
         holder.removeCallback(this);
-        releaseCamera2();
+        releaseCamera();
     }
 
-    private void releaseCamera2()
+    private void releaseCamera()
     {
         Logger.d("Double_IQOutCallActivity", "releaseCamera() enter.");
         // On "m2 note" with the camera marked unusable, the camera is only released, without
@@ -1324,7 +1324,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
 
     }
 
-    private void hideLayout3()
+    private void hideLayout()
     {
         Logger.d("Double_IQOutCallActivity", "hideLayout() enter.");
         videoHeadLayout.setVisibility(View.GONE);
@@ -1335,7 +1335,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     /**
      * Any earlier auto-hide is removed first, so the controls stay 3000 ms after the latest tap.
      */
-    private void showLayout3()
+    private void showLayout()
     {
         Logger.d("Double_IQOutCallActivity", "showLayout() enter.");
         videoHeadLayout.setVisibility(View.VISIBLE);
@@ -1367,7 +1367,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         {
             if(selfCameraClosed)
             {
-                setVideoEnable3(true);
+                setVideoEnable(true);
                 switchToVideoUi();
             }
 
@@ -1388,14 +1388,14 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         {
             if(selfCameraClosed)
             {
-                setVideoEnable3(false);
+                setVideoEnable(false);
                 if(audioUiShown)
                 {
-                    switchToAudioUi3();
+                    switchToAudioUi();
                 }
                 else
                 {
-                    showAudioOutCallUi2();
+                    showAudioOutCallUi();
                 }
 
             }
@@ -1419,7 +1419,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     {
         Logger.d("Double_IQOutCallActivity", "onResume() enter.");
 
-        cancelNotification3();
+        cancelNotification();
         LinphoneCore lc = LinphoneManager.getLcIfManagerNotDestroyedOrNull();
 
         if(null != lc)
@@ -1483,10 +1483,10 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     public void onStop()
     {
         Logger.d("Double_IQOutCallActivity", "onStop() in.");
-        stopRingTone3();
+        stopRingTone();
         // Posts the ongoing-call notification unless a hang-up cleared shouldShowNotification. Its
         // intent reopens this activity, and onResume and onDestroy cancel it.
-        showNotification5();
+        showNotification();
         super.onStop();
     }
 
@@ -1502,7 +1502,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         }
         else
         {
-            playRingTone3();
+            playRingTone();
         }
     }
 
@@ -1510,7 +1510,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     public void onBackPressed()
     {
         Logger.d("Double_IQOutCallActivity", "onBackPressed() in.");
-        hangUp3(true, callId);
+        hangUp(true, callId);
         super.onBackPressed();
     }
 
@@ -1524,9 +1524,9 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     {
         Logger.d("Double_IQOutCallActivity", "onDestroy() in.");
         unregisterHangUpReceiver();
-        cancelNotification3();
+        cancelNotification();
         TalkbackUtils.releaseMediaPlayer();
-        stopRingTone3();
+        stopRingTone();
         CallState.isCalling = false;
         if(null != localSurface)
         {
@@ -1546,7 +1546,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             videoWindow = null;
         }
 
-        releaseCamera2();
+        releaseCamera();
         if(null != handler)
         {
             handler.removeCallbacksAndMessages(null);
@@ -1570,7 +1570,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
      * the remote view is full screen. Closing with the peer camera off drops video and shows the
      * audio UI.
      */
-    private void switchCommunication3(boolean openCamera)
+    private void switchCommunication(boolean openCamera)
     {
         Logger.d("Double_IQOutCallActivity", "switchCommunication() isOpenSelfCamera = " + openCamera);
         LinphoneCore lc = LinphoneManager.getLc();
@@ -1585,7 +1585,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             if(otherCameraClosed)
             {
                 Logger.d("Double_IQOutCallActivity", "switchCommunication() mIsOtherCamearaClose is true.");
-                setVideoEnable3(true);
+                setVideoEnable(true);
                 switchToVideoUi();
                 enlargeCaptureView(true);
             }
@@ -1609,14 +1609,14 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         {
             if(otherCameraClosed)
             {
-                setVideoEnable3(false);
+                setVideoEnable(false);
                 if(audioUiShown)
                 {
-                    switchToAudioUi3();
+                    switchToAudioUi();
                 }
                 else
                 {
-                    showAudioOutCallUi2();
+                    showAudioOutCallUi();
                 }
             }
 
@@ -1637,15 +1637,15 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     {
         // A call in another app ends this one as a self hang-up, so it is reported to the server.
         CommonUtil.showToast(this, getString(R.string.iq_call_tip_hang_up_by_other_app));
-        hangUp3(true, callId);
+        hangUp(true, callId);
     }
 
     /**
      * Marks the camera unusable for the rest of this activity; cameraEnabled is never set true
-     * again in this class. IncomingReceived then sends "camera_close", releaseCamera2 changes path
+     * again in this class. IncomingReceived then sends "camera_close", releaseCamera changes path
      * on one model, and both video and camera icons stop responding.
      */
-    private void showCameraCloseUi3()
+    private void showCameraCloseUi()
     {
         Logger.d("Double_IQOutCallActivity", "showCameraCloseUi() enter.");
         selfCameraClosed = true;
@@ -1663,15 +1663,15 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
 
         if(audioUiShown)
         {
-            switchToAudioUi3();
+            switchToAudioUi();
         }
         else
         {
-            showAudioOutCallUi2();
+            showAudioOutCallUi();
         }
     }
 
-    private void checkCameraPermission3()
+    private void checkCameraPermission()
     {
         Logger.d("Double_IQOutCallActivity", "checkCameraPermission() enter.");
 
@@ -1686,7 +1686,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     }
 
     /** 检查和通话权限 */
-    private void checkCallPermission2()
+    private void checkCallPermission()
     {
         Logger.d("Double_IQOutCallActivity", "checkCallPermission() enter.");
 
@@ -1702,7 +1702,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                 // permission and leaves placing the call to the user.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE))
                 {
-                    toDialPhone2(sellerPhoneNum);
+                    toDialPhone(sellerPhoneNum);
                 }
                 else
                 {
@@ -1713,17 +1713,17 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             else
             {
                 Logger.d("Double_IQOutCallActivity", "checkCallPermission() get permission.");
-                callSellerPhone2(sellerPhoneNum);
+                callSellerPhone(sellerPhoneNum);
             }
         }
         else
         {
             Logger.d("Double_IQOutCallActivity", "checkCallPermission() SDK < 23.");
-            callSellerPhone2(sellerPhoneNum);
+            callSellerPhone(sellerPhoneNum);
         }
     }
 
-    private void callSellerPhone2(String sellerPhone)
+    private void callSellerPhone(String sellerPhone)
     {
         Logger.d("Double_IQOutCallActivity", "callSellerPhone() sellerPhoneNum = " + sellerPhone);
         if(TextUtils.isEmpty(sellerPhone))
@@ -1748,7 +1748,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         }
     }
 
-    private void toDialPhone2(String sellerPhone)
+    private void toDialPhone(String sellerPhone)
     {
         Logger.d("Double_IQOutCallActivity", "toDialPhone() sellerPhoneNum = " + sellerPhone);
         if(TextUtils.isEmpty(sellerPhone))
@@ -1767,8 +1767,8 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         Logger.d("Double_IQOutCallActivity", "onRequestPermissionsResult() requestCode = " + requestCode);
-        // Request codes: 1 is CALL_PHONE from checkCallPermission2, 2 is CAMERA from
-        // checkCameraPermission3.
+        // Request codes: 1 is CALL_PHONE from checkCallPermission, 2 is CAMERA from
+        // checkCameraPermission.
         switch (requestCode)
         {
             case 1:
@@ -1776,12 +1776,12 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                 if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
                     Logger.d("Double_IQOutCallActivity", "onRequestPermissionsResult() call authorize success.");
-                    callSellerPhone2(sellerPhoneNum);
+                    callSellerPhone(sellerPhoneNum);
                 }
                 else
                 {
                     Logger.d("Double_IQOutCallActivity", "onRequestPermissionsResult() call authorize failed.");
-                    toDialPhone2(sellerPhoneNum);
+                    toDialPhone(sellerPhoneNum);
                 }
 
             }
@@ -1796,7 +1796,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                 {
                     // A refused camera switches to the audio-only UI for the rest of the call.
                     Logger.d("Double_IQOutCallActivity", "onRequestPermissionsResult() camera authorize failed.");
-                    showCameraCloseUi3();
+                    showCameraCloseUi();
                 }
             }
                 break;
@@ -1829,10 +1829,10 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         unregisterReceiver(hangUpReceiver);
     }
 
-    private void tipSellerBusy2(HangUpInfo hangUpInfo)
+    private void tipSellerBusy(HangUpInfo hangUpInfo)
     {
         Logger.d("Double_IQOutCallActivity", "tipSellerBusy() enter, hangUpInfo = " + hangUpInfo.toString());
-        stopRingTone3();
+        stopRingTone();
         int messageResourceId = 0;
         int voiceResourceId = 0;
         // "video_calling" selects the seller-in-video tip; any other message the plain busy tip.
@@ -1858,7 +1858,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                 Logger.d("Double_IQOutCallActivity", "tipSellerBusy() onCompletion enter.");
                 // Uses the broadcast's call id and is not a self hang-up, so nothing is reported
                 // to the server.
-                hangUp3(false, hangUpInfo.getCallId());
+                hangUp(false, hangUpInfo.getCallId());
             }
         });
 
@@ -1867,7 +1867,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
     /**
      * Only logs the network type; the call is not affected.
      */
-    private void handleNetState3()
+    private void handleNetState()
     {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if(null == connectivityManager)
@@ -1900,7 +1900,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         }
     }
 
-    private void handleSellerOffline2()
+    private void handleSellerOffline()
     {
         Logger.d("Double_IQOutCallActivity", "handleSellerOffline() enter.");
         // A seller marked offline gets the prompt at once with arg1 1. The 60 s no-answer message
@@ -1919,7 +1919,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
 
     }
 
-    private void playRingTone3()
+    private void playRingTone()
     {
         Logger.d("Double_IQOutCallActivity", "playRingTone() enter.");
         if(null == ringTonePlayer)
@@ -1929,10 +1929,10 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         ringTonePlayer.startRingingWithResource(R.raw.merchant_ring_out, false);
     }
 
-    private void stopRingTone3()
+    private void stopRingTone()
     {
         Logger.d("Double_IQOutCallActivity", "stopRingTone() enter.");
-        // The player is dropped after stopping, so the next playRingTone3 builds a new one.
+        // The player is dropped after stopping, so the next playRingTone builds a new one.
         if(null != ringTonePlayer)
         {
             ringTonePlayer.stop();
@@ -1942,9 +1942,9 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
 
     /**
      * The icons' selected state is the only record of mute and speaker. It is pushed to the core
-     * here after a remote update and after setVideoEnable3.
+     * here after a remote update and after setVideoEnable.
      */
-    private void resumeMuteAndSpeaker3(LinphoneCore lc)
+    private void resumeMuteAndSpeaker(LinphoneCore lc)
     {
         if(null == lc)
         {
@@ -1969,7 +1969,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
 
     }
 
-    private void showNotification5()
+    private void showNotification()
     {
         Logger.d("Double_IQOutCallActivity", "showNotification() enter, mShouldShowNoti = " + shouldShowNotification);
         if(!shouldShowNotification)
@@ -1980,14 +1980,14 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         notificationHelper.showNotification2(intent2MerchantVedioIncall, getString(R.string.iq_call_vedio_incall_title), getString(R.string.iq_call_vedio_incall_content));
     }
 
-    private void cancelNotification3()
+    private void cancelNotification()
     {
         Logger.d("Double_IQOutCallActivity", "cancelNotification() enter.");
         notificationHelper.cancelNotification();
     }
 
     /**
-     * Handles the hang-up broadcast and connectivity changes; registered in initData3.
+     * Handles the hang-up broadcast and connectivity changes; registered in initData.
      */
     public class HangUpReceiver extends BroadcastReceiver
     {
@@ -2019,12 +2019,12 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                         return;
                     }
                     String callId = hangUpInfo.getCallId();
-                    // Connected: hang up with the broadcast's call id, which hangUp3 ignores if it
+                    // Connected: hang up with the broadcast's call id, which hangUp ignores if it
                     // differs while the core exists. Not yet connected: treated as seller busy;
                     // the tip plays and then hangs up.
                     if(CallState.isCalling)
                     {
-                        hangUp3(false, callId);
+                        hangUp(false, callId);
                     }
                     else
                     {
@@ -2041,7 +2041,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                 case ConnectivityManager.CONNECTIVITY_ACTION:
                 {
                     Logger.d("Double_IQOutCallActivity", "onReceive() CONNECTIVITY_ACTION.");
-                    handleNetState3();
+                    handleNetState();
                 }
                     break;
                 default:
@@ -2103,7 +2103,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                 case MSG_HANGUP:
                 {
                     Logger.d("Double_IQOutCallActivity", "handlerMessageAction() MSG_HANGUP.");
-                    getObj().hangUp3(true, getObj().callId);
+                    getObj().hangUp(true, getObj().callId);
                 }
                     break;
                 case MSG_INIT_IMPL:
@@ -2124,7 +2124,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                         Logger.e("Double_IQOutCallActivity", "handlerMessageAction() mSellerPhoneNum is empty.");
                         return;
                     }
-                    getObj().showSysDialUi2(msg.arg1);
+                    getObj().showSysDialUi(msg.arg1);
                 }
                     break;
                 case MSG_OTHER_CAMERA_OPEN:
@@ -2137,11 +2137,11 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                     break;
                 case MSG_ANSWER_CALL:
                     Logger.d("Double_IQOutCallActivity", "handlerMessageAction() MSG_ANSWER_CALL.");
-                    getObj().answer2();
+                    getObj().answer();
                     break;
                 case MSG_HIDE_LAYOUT:
                     Logger.d("Double_IQOutCallActivity", "handlerMessageAction() MSG_HIDE_LAYOUT.");
-                    getObj().hideLayout3();
+                    getObj().hideLayout();
                     break;
                 case MSG_TIP_SELLER_BUSY:
                 {
@@ -2153,7 +2153,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                         return;
                     }
                     HangUpInfo hangUpInfo = (HangUpInfo) data.getSerializable("hangup_info");
-                    getObj().tipSellerBusy2(hangUpInfo);
+                    getObj().tipSellerBusy(hangUpInfo);
                 }
                     break;
                 case MSG_SHOW_AUDIO_UI:
@@ -2165,11 +2165,11 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                     getObj().videoAvailable = false;
                     if(getObj().audioUiShown)
                     {
-                        getObj().switchToAudioUi3();
+                        getObj().switchToAudioUi();
                     }
                     else
                     {
-                        getObj().showAudioOutCallUi2();
+                        getObj().showAudioOutCallUi();
                     }
                 }
                     break;

@@ -244,7 +244,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
                                     Thread.sleep(1000);
                                 }
                                 Thread.sleep(3000);
-                                takeSnapshot2();
+                                takeSnapshot();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -307,7 +307,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
                             if (lc != null) {
                                 lc.sendDtmf('0');
                             }
-                            enableSpeaker2();
+                            enableSpeaker();
                         }
                     }, 200);
                 }
@@ -370,7 +370,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
 
         if (!NetworkUtils.isNetworkUnavailable(this)) {
             if (!isReLoad) {
-                setVideoEnabled2(true);
+                setVideoEnabled(true);
                 LinphoneManager.getInstance().addVideo();
                 videoSurface.setVisibility(View.GONE);
                 audioIcon.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
 
         terminating = false;
         messageHandler.sendEmptyMessageDelayed(1001, 30 * 1000);
-        loadAd4();
+        loadAd();
 
         // 外部电话 电话状态监听
         phoneStateListener = new PhoneCallStateListener();
@@ -453,7 +453,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
                 .show();
     }
 
-    private void setVideoEnabled2(boolean enable) {
+    private void setVideoEnabled(boolean enable) {
         LinphoneCall currentCall = LinphoneManager.getLc().getCurrentCall();
         if (currentCall == null) {
             return;
@@ -537,7 +537,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
         }
         // 截图
         else if (id == R.id.cap_layout || id == R.id.cap_layout) {
-            takeSnapshot2();
+            takeSnapshot();
         }
         // 转接
         else if (id == R.id.transfer_layout || id == R.id.transBut) {
@@ -611,7 +611,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
                 if (lc != null) {
                     lc.sendDtmf('0');
                 }
-                InCallActivity.this.enableSpeaker2();
+                InCallActivity.this.enableSpeaker();
             }
         }, 1500);
         messageHandler.postDelayed(new Runnable() {
@@ -683,7 +683,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
         }
     }
 
-    private synchronized void takeSnapshot2() {
+    private synchronized void takeSnapshot() {
         if (snapshotting) {
             return;
         }
@@ -708,7 +708,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
                 File sPath = new File(snapshotPath);
                 if (!sPath.exists()) {
                     if (autoShot) {
-                        takeSnapshot2();
+                        takeSnapshot();
                     } else {
                         Toast.makeText(InCallActivity.this, getResources().getText(R.string.talkback_upfail), Toast.LENGTH_LONG).show();
                         captureButton.setImageResource(R.mipmap.call_btn_jietu);
@@ -798,7 +798,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
         }
     }
 
-    private void enableSpeaker2() {
+    private void enableSpeaker() {
         LinphoneManager.getLc().enableSpeaker(true);
     }
 
@@ -811,7 +811,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
         showAds();
     }
 
-    private void loadAd4() {
+    private void loadAd() {
         int ampsAdType = UserSession.getInstance(this).getAdType();
         if (3 == ampsAdType) {
             ampsInterstitialAd = AmpsAdLoader.createInterstitialAd(this, new AmpsAdLoader.AmpsAdListener() {
@@ -848,7 +848,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
                 @Override
                 public void run() {
                     if (ampsInterstitialAd != null) {
-                        loadAd4();
+                        loadAd();
                         ampsInterstitialAd.loadAd();
                     }
                 }

@@ -154,7 +154,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
         previewSurface = (SurfaceView) findViewById(R.id.videoCaptureSurface);
         previewSurface.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         configureSurfaces(videoSurface, previewSurface);
-        loadAd5();
+        loadAd();
 
         videoWindow = new AndroidVideoWindowImpl(videoSurface, previewSurface, new AndroidVideoWindowImpl.VideoWindowListener() {
             @Override
@@ -190,7 +190,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
                             }
                             Log.i(TAG, "mAutoShotThread after 3s takeSnapshot in");
                             Thread.sleep(3000);
-                            takeSnapshot3();
+                            takeSnapshot();
                             Log.i(TAG, "mAutoShotThread after 3s takeSnapshot out");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -242,7 +242,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
                             if (lc != null) {
                                 lc.sendDtmf('0');
                             }
-                            enableSpeaker3();
+                            enableSpeaker();
                         }
                     }, 200L);
                 }
@@ -425,7 +425,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
                 break;
             case R.id.cap_layout:
                 Log.e(TAG, "txt_cap  ");
-                takeSnapshot3();
+                takeSnapshot();
                 break;
             case R.id.speakerBut:
             case R.id.speaker_layout:
@@ -500,7 +500,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
                 if (lc != null) {
                     lc.sendDtmf('0');
                 }
-                enableSpeaker3();
+                enableSpeaker();
             }
         }, 1500);
         messageHandler.postDelayed(new Runnable() {
@@ -572,7 +572,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
         }
     }
 
-    private synchronized void takeSnapshot3() {
+    private synchronized void takeSnapshot() {
         if (snapshotInProgress) return;
 
         if (!autoShotFlag) captureButton.setImageResource(R.mipmap.call_btn_jietu_xuanzhong);
@@ -603,7 +603,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
                 if (!imageFile.exists()) {
                     if (autoShotFlag) {
                         snapshotInProgress = false;
-                        takeSnapshot3();
+                        takeSnapshot();
                     } else {
                         Toast.makeText(InCallRobotActivity.this, getResources().getText(R.string.talkback_upfail), Toast.LENGTH_LONG).show();
                         captureButton.setImageResource(R.mipmap.call_btn_jietu);
@@ -663,7 +663,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
         Log.e(TAG, "takeSnapshot end");
     }
 
-    private void enableSpeaker3() {
+    private void enableSpeaker() {
         LinphoneCore lc = LinphoneManager.getLc();
         lc.enableSpeaker(true);
     }
@@ -848,7 +848,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
     private UnifiedInterstitialAD interstitialAd;
     private AMPSInterstitialAd ampsInterstitialAd;
 
-    private void loadAd5() {
+    private void loadAd() {
         if (3 == UserSession.from(InCallRobotActivity.this).getAdType()) {
             ampsInterstitialAd = AmpsAdLoader.createInterstitialAd(this, new AmpsAdLoader.AmpsAdListener() {
 
@@ -886,7 +886,7 @@ public class InCallRobotActivity extends FragmentActivity implements View.OnClic
                 @Override
                 public void run() {
                     if (ampsInterstitialAd != null) {
-                        loadAd5();
+                        loadAd();
                         ampsInterstitialAd.loadAd();
                     }
                 }

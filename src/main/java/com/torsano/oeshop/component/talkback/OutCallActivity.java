@@ -757,7 +757,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
             if (imageComed || answered) {
                 if (answered) {
                     if (streamRunning) {
-                        takeSnapshot4();
+                        takeSnapshot();
                     } else {
                         Log.i(LOG_TAG, "onClick cap 111 imageUrl:" + imageUrl);
                         // The file name is a 17-digit millisecond timestamp, so two captures in
@@ -1010,7 +1010,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
      * The method is synchronized and guarded by capturing, so overlapping requests return at once.
      * The flag is cleared only on the missing-file path or in an upload callback.
      */
-    private synchronized void takeSnapshot4() {
+    private synchronized void takeSnapshot() {
         if (capturing) {
             return;
         }
@@ -1052,7 +1052,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
                 if (!file.exists()) {
                     if (autoShot) {
                         capturing = false;
-                        takeSnapshot4();
+                        takeSnapshot();
                         return;
                     } else {
                         Toast.makeText(this, getResources().getText(R.string.talkback_upfail), Toast.LENGTH_LONG).show();
@@ -1219,11 +1219,11 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
                     getObj().waitForStream();
                     break;
                 case TAKE_SHOT4:
-                    // Capture runs on a worker thread because takeSnapshot4 sleeps for 1 s.
+                    // Capture runs on a worker thread because takeSnapshot sleeps for 1 s.
                     TaskExecutor.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
-                            getObj().takeSnapshot4();
+                            getObj().takeSnapshot();
                         }
                     });
                     break;
