@@ -80,7 +80,7 @@ public class AroudOrderFragment extends TabOrderFragment {
     OrderApi orderService;
 
     private OrderTabPagerAdapter pagerAdapter;
-    private FragmentActivity activity4;
+    private FragmentActivity hostActivity;
 
     /**
      * The history count the current user has already seen. It is persisted with the user id so it
@@ -204,7 +204,7 @@ public class AroudOrderFragment extends TabOrderFragment {
         // Injection must run before setupPager and fetchOrderTotal use the APIs.
         App.getAppComponent().inject(this);
         // Cached activity used by initUserState, setupPager and the request callbacks.
-        activity4 = getActivity();
+        hostActivity = getActivity();
 
         initUserState();
         setupPager();
@@ -220,9 +220,9 @@ public class AroudOrderFragment extends TabOrderFragment {
                 // Opening the history tab marks the current history count as read for this user.
                 // commit writes synchronously.
                 if (position == 2) {
-                    SharedPreferences sp = activity4.getPreferences(Context.MODE_PRIVATE);
+                    SharedPreferences sp = hostActivity.getPreferences(Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
-                    editor.putString(userIdKey, User.getIns(activity4).getUserId());
+                    editor.putString(userIdKey, User.getIns(hostActivity).getUserId());
                     editor.putInt(readCountKey, historyCount).commit();
                     readHistoryCount = historyCount;
 
@@ -244,7 +244,7 @@ public class AroudOrderFragment extends TabOrderFragment {
     }
 
     private void setupPager() {
-        pagerAdapter = new OrderTabPagerAdapter(activity4, getChildFragmentManager(), tabs);
+        pagerAdapter = new OrderTabPagerAdapter(hostActivity, getChildFragmentManager(), tabs);
         mVpPagers.setAdapter(pagerAdapter);
         setOrderType.setViewPager(mVpPagers);
     }
@@ -262,16 +262,16 @@ public class AroudOrderFragment extends TabOrderFragment {
      * stored user id resets it to 0 and rewrites the keys.
      */
     private void initUserState() {
-        unit = UserSession.getInstance(activity4).getUnit();
-        user = User.getIns(activity4);
+        unit = UserSession.getInstance(hostActivity).getUnit();
+        user = User.getIns(hostActivity);
 
-        SharedPreferences sp = activity4.getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences sp = hostActivity.getPreferences(Context.MODE_PRIVATE);
         String userId = sp.getString(userIdKey, null);
-        if (userId != null && userId.equals(User.getIns(activity4).getUserId())) {
+        if (userId != null && userId.equals(User.getIns(hostActivity).getUserId())) {
             readHistoryCount = sp.getInt(readCountKey, 0);
         } else {
             SharedPreferences.Editor editor = sp.edit();
-            editor.putString(userIdKey, User.getIns(activity4).getUserId());
+            editor.putString(userIdKey, User.getIns(hostActivity).getUserId());
             editor.putInt(readCountKey, 0).commit();
             readHistoryCount = 0;
         }
@@ -304,10 +304,10 @@ public class AroudOrderFragment extends TabOrderFragment {
      * Confirm-receipt dialog. It is not cancelable, so only its two buttons close it.
      */
     private void showReceiveDialog(final Order order, final int position) {
-        View view = LayoutInflater.from(activity4).inflate(
+        View view = LayoutInflater.from(hostActivity).inflate(
                 R.layout.my_order_returngoods_pop_item, null);
 
-        final Dialog dialog = new Dialog(activity4, R.style.CommonDialog);
+        final Dialog dialog = new Dialog(hostActivity, R.style.CommonDialog);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -333,9 +333,9 @@ public class AroudOrderFragment extends TabOrderFragment {
                 selectedOrder = order;
                 dialog.dismiss();
                 // The order id must be numeric; parseInt throws otherwise.
-                final OrderRequest request = new OrderRequest(UserSession.getInstance(activity4).getXid(), Integer.parseInt(order.getOrderId()));
+                final OrderRequest request = new OrderRequest(UserSession.getInstance(hostActivity).getXid(), Integer.parseInt(order.getOrderId()));
                 orderService.confirmReceipt(CommonUtil.objectToMap(request))
-                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(activity4) {
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(hostActivity) {
                     @Override
                     public void onFailedCall(Object onfailed) {
                         handleFailure((BaseResponse) onfailed);
@@ -355,7 +355,7 @@ public class AroudOrderFragment extends TabOrderFragment {
                         super.onFailedCall(response);
                         showTip(response.getDesc());
                     }
-                }, new ThrowableAction(activity4));
+                }, new ThrowableAction(hostActivity));
             }
         });
     }
@@ -390,14 +390,14 @@ public class AroudOrderFragment extends TabOrderFragment {
         selectedPosition = position;
         selectedOrder = order;
 
-        PayCheckOrderUtils checkOrderUtils = new PayCheckOrderUtils(activity4, 101);
+        PayCheckOrderUtils checkOrderUtils = new PayCheckOrderUtils(hostActivity, 101);
         checkOrderUtils.getPayCheckOrder(order.getOrderId());
 
     }
 
     @Override
     protected void callService(final String phone) {
-        new AlertDialog.Builder(activity4)
+        new AlertDialog.Builder(hostActivity)
                 .setTitle(R.string.shop_product_contact)
                 .setMessage(getString(R.string.me_order_dialog_sur_call_business, phone))
                 .setPositiveButton(R.string.shop_name_call, new DialogInterface.OnClickListener() {
@@ -420,7 +420,7 @@ public class AroudOrderFragment extends TabOrderFragment {
 
     @Override
     public void confirmOrder(String orderId) {
-        Intent intent = new Intent(activity4, SurroundPaySuccessActivity.class);
+        Intent intent = new Intent(hostActivity, SurroundPaySuccessActivity.class);
         intent.putExtra("orderId", orderId);
         intent.putExtra("isFound", false);
         startActivityForResult(intent, 1);
@@ -432,11 +432,11 @@ public class AroudOrderFragment extends TabOrderFragment {
     private void fetchOrderTotal() {
         if (orderTotal == null || totalDirty) {
             OrderTotalRequest totalRequest = new OrderTotalRequest();
-            totalRequest.setXid(UserSession.getInstance(activity4).getXid());
-            totalRequest.setUnitId(Integer.parseInt(UserSession.getInstance(activity4).getUnitId()));
-            totalRequest.setUserId(User.getIns(activity4).getUserId());
+            totalRequest.setXid(UserSession.getInstance(hostActivity).getXid());
+            totalRequest.setUnitId(Integer.parseInt(UserSession.getInstance(hostActivity).getUnitId()));
+            totalRequest.setUserId(User.getIns(hostActivity).getUserId());
             orderService.getZbOrderStatisticsInfo(CommonUtil.objectToMap(totalRequest)).subscribeOn(rx.schedulers.Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(activity4) {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthHttpAction(hostActivity) {
                 @Override
                 public void onFailedCall(Object onfailed) {
                     handleFailure((BaseResponse) onfailed);
@@ -488,9 +488,9 @@ public class AroudOrderFragment extends TabOrderFragment {
         selectedPosition = position;
         selectedOrder = (Order) object;
 
-        final OrderRequest request = new OrderRequest(UserSession.getInstance(activity4).getXid(), Integer.parseInt(selectedOrder.getOrderId()));
+        final OrderRequest request = new OrderRequest(UserSession.getInstance(hostActivity).getXid(), Integer.parseInt(selectedOrder.getOrderId()));
         orderService.cancelOrder(CommonUtil.objectToMap(request)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new AuthHttpAction(activity4) {
+                .subscribe(new AuthHttpAction(hostActivity) {
                     @Override
                     public void onFailedCall(Object onfailed) {
                         handleFailure((BaseResponse) onfailed);
@@ -510,7 +510,7 @@ public class AroudOrderFragment extends TabOrderFragment {
                         super.onFailedCall(response);
                         showTip(response.getDesc());
                     }
-                }, new ThrowableAction(activity4));
+                }, new ThrowableAction(hostActivity));
     }
 
     @Override
@@ -606,7 +606,7 @@ public class AroudOrderFragment extends TabOrderFragment {
          */
         @Override
         public View createTabView(ViewGroup container) {
-            View vg = LayoutInflater.from(activity4).inflate(R.layout.item_tab_order_type, container, false);
+            View vg = LayoutInflater.from(hostActivity).inflate(R.layout.item_tab_order_type, container, false);
             TextView textView = (TextView) vg.findViewById(R.id.tvTitle);
             DefaultBadgeView badgeView = new DefaultBadgeView(context, textView);
             vg.setTag(badgeView);

@@ -31,7 +31,7 @@ public abstract class BaseOrderFragment<T extends Serializable> extends BaseFrag
 
     public boolean needRefresh = false;//判断是否刷新列表
 
-    private View rootView2;
+    private View contentView;
     private ListView listView;
     protected BaseAdapter adapter;
     protected List<T> items;
@@ -51,14 +51,14 @@ public abstract class BaseOrderFragment<T extends Serializable> extends BaseFrag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // mPrlvOrderList is used right after this call, so the super call must run first.
-        rootView2 = super.onCreateView(inflater, container, savedInstanceState);
+        contentView = super.onCreateView(inflater, container, savedInstanceState);
         // Pages are numbered from 1, so currentPage in onLoadPage starts at 1.
         mPrlvOrderList.setStartPageIndex(1);
         listView = mPrlvOrderList.getListView();
         setRefreshListener();
         listView.setOnItemClickListener(this);
         initAdapter();
-        return rootView2;
+        return contentView;
     }
 
     public void setRefreshListener() {

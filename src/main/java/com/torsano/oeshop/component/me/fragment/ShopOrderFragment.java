@@ -72,7 +72,7 @@ public class ShopOrderFragment extends TabOrderFragment {
     @Inject
     ActivityApi hiplayOrderApi;
 
-    private FragmentActivity activity5;
+    private FragmentActivity hostActivity;
     private UserStatisticsInfo statistics;
     String orderType;
     private Unit currentUnit;
@@ -122,8 +122,8 @@ public class ShopOrderFragment extends TabOrderFragment {
         App.getAppComponent().inject(this);
         // Requires an arguments bundle. A missing "orderPos" opens the first tab.
         initialTab = getArguments().getInt("orderPos", 0);
-        // Cached first because loadUserPrefs, initTabs and every request use activity5.
-        activity5 = getActivity();
+        // Cached first because loadUserPrefs, initTabs and every request use hostActivity.
+        hostActivity = getActivity();
         loadUserPrefs();
         initTabs();
         mVpPagers.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -134,9 +134,9 @@ public class ShopOrderFragment extends TabOrderFragment {
                 // If an order moved to history while the tab was off-screen, the list is reloaded
                 // once.
                 if (pos == 3) {
-                    SharedPreferences sp = activity5.getPreferences(Context.MODE_PRIVATE);
+                    SharedPreferences sp = hostActivity.getPreferences(Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
-                    editor.putString(userIdKey, User.getIns(activity5).getUserId());
+                    editor.putString(userIdKey, User.getIns(hostActivity).getUserId());
                     // commit() writes synchronously. getPreferences is private to the hosting
                     // activity.
                     editor.putInt(orderReadKey, historyCount).commit();
@@ -166,7 +166,7 @@ public class ShopOrderFragment extends TabOrderFragment {
      * 初始化标签
      */
     private void initTabs() {
-        tabAdapter = new TabPagerAdapter(activity5, getChildFragmentManager(), tabs);
+        tabAdapter = new TabPagerAdapter(hostActivity, getChildFragmentManager(), tabs);
         mVpPagers.setAdapter(tabAdapter);
         // Both the pager and the indicator are set to the same start tab, and the indicator is
         // attached only after the adapter exists.
@@ -176,17 +176,17 @@ public class ShopOrderFragment extends TabOrderFragment {
     }
 
     private void loadUserPrefs() {
-        currentUnit = UserSession.from(activity5).getCurrentUnit();
-        currentUser = User.getIns(activity5);
-        SharedPreferences sp = activity5.getPreferences(Context.MODE_PRIVATE);
+        currentUnit = UserSession.from(hostActivity).getCurrentUnit();
+        currentUser = User.getIns(hostActivity);
+        SharedPreferences sp = hostActivity.getPreferences(Context.MODE_PRIVATE);
         // A read count is kept only for the user who stored it. With no stored id or another
         // user's id, the prefs are claimed for the current user and the count restarts at 0.
         String prefUserId = sp.getString(userIdKey, null);
-        if (prefUserId != null && prefUserId.equals(User.getIns(activity5).getUserId())) {
+        if (prefUserId != null && prefUserId.equals(User.getIns(hostActivity).getUserId())) {
             lastReadCount = sp.getInt(orderReadKey, 0);
         } else {
             SharedPreferences.Editor editor = sp.edit();
-            editor.putString(userIdKey, User.getIns(activity5).getUserId());
+            editor.putString(userIdKey, User.getIns(hostActivity).getUserId());
             editor.putInt(orderReadKey, 0).commit();
             lastReadCount = 0;
         }
@@ -226,11 +226,11 @@ public class ShopOrderFragment extends TabOrderFragment {
         // Does nothing while the counts are current. markOrderDone, onReceiveDone and handler
         // messages 10 and 11 set the flag again.
         if (needsRefresh) {
-            UserStatisticsRequest request = new UserStatisticsRequest(UserSession.from(activity5).getUserId(), UserSession.from(activity5).getUnitId());
+            UserStatisticsRequest request = new UserStatisticsRequest(UserSession.from(hostActivity).getUserId(), UserSession.from(hostActivity).getUnitId());
             statisticsApi.getOrderStatisticsInfo(CommonUtil.objectToMap(request))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new AuthHttpAction(activity5) {
+                    .subscribe(new AuthHttpAction(hostActivity) {
                         @Override
                         public void onFailedCall(Object obj) {
                             handleFailure((BaseResponse<UserStatisticsInfo>) obj);
@@ -258,7 +258,7 @@ public class ShopOrderFragment extends TabOrderFragment {
                             super.onFailedCall(response);
                         }
 
-                    }, new ThrowableAction(activity5));
+                    }, new ThrowableAction(hostActivity));
         }
     }
 
@@ -267,8 +267,8 @@ public class ShopOrderFragment extends TabOrderFragment {
      */
     private void showConfirmReceiveDialog(final Order order, final int position) {
 
-        final View dialogView = LayoutInflater.from(activity5).inflate(R.layout.my_order_returngoods_pop_item, null);
-        final Dialog dialog = new Dialog(activity5, R.style.CommonDialog);
+        final View dialogView = LayoutInflater.from(hostActivity).inflate(R.layout.my_order_returngoods_pop_item, null);
+        final Dialog dialog = new Dialog(hostActivity, R.style.CommonDialog);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         dialog.show();
@@ -295,11 +295,11 @@ public class ShopOrderFragment extends TabOrderFragment {
                 dialog.dismiss();
                 // The order id must be a decimal integer string, or parseInt throws
                 // NumberFormatException.
-                OrderRequest orderRequest = new OrderRequest(UserSession.from(activity5).getUserId(), Integer.parseInt(order.getOrderId()));
+                OrderRequest orderRequest = new OrderRequest(UserSession.from(hostActivity).getUserId(), Integer.parseInt(order.getOrderId()));
                 orderApi.confirmReceipt(CommonUtil.objectToMap(orderRequest))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new AuthHttpAction(activity5) {
+                        .subscribe(new AuthHttpAction(hostActivity) {
                             @Override
                             public void onFailedCall(Object obj) {
                                 handleFailure((BaseResponse) obj);
@@ -320,7 +320,7 @@ public class ShopOrderFragment extends TabOrderFragment {
                                 showTip(response.getDesc());
                             }
 
-                        }, new ThrowableAction(activity5));
+                        }, new ThrowableAction(hostActivity));
             }
         });
     }
@@ -384,7 +384,7 @@ public class ShopOrderFragment extends TabOrderFragment {
      */
     public void payOrder(Order item) {
         selectedOrder = item;
-        PayCheckOrderUtils payUtils = new PayCheckOrderUtils(activity5, 101);
+        PayCheckOrderUtils payUtils = new PayCheckOrderUtils(hostActivity, 101);
         payUtils.getPayCheckOrder(item.getOrderId());
     }
 
@@ -395,7 +395,7 @@ public class ShopOrderFragment extends TabOrderFragment {
     public void confirmOrder(String orderId) {
         // Remembered so the result for request code 1 knows which row to drop.
         pendingPayOrderId = orderId;
-        Intent intent = new Intent(activity5, SurroundPaySuccessActivity.class);
+        Intent intent = new Intent(hostActivity, SurroundPaySuccessActivity.class);
         intent.putExtra("orderId", orderId);
         intent.putExtra("isFound", false);
         startActivityForResult(intent, 1);
@@ -451,11 +451,11 @@ public class ShopOrderFragment extends TabOrderFragment {
      */
     private void cancelOrder(final int selectedPosition, Object selectedOrder) {
         final Order item = (Order) selectedOrder;
-        OrderRequest orderRequest = new OrderRequest(UserSession.from(activity5).getUserId(), Integer.parseInt(item.getOrderId()));
+        OrderRequest orderRequest = new OrderRequest(UserSession.from(hostActivity).getUserId(), Integer.parseInt(item.getOrderId()));
         orderApi.cancelOrder(CommonUtil.objectToMap(orderRequest))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new AuthHttpAction(activity5) {
+                .subscribe(new AuthHttpAction(hostActivity) {
                     @Override
                     public void onFailedCall(Object obj) {
                         handleFailure((BaseResponse) obj);
@@ -476,7 +476,7 @@ public class ShopOrderFragment extends TabOrderFragment {
                         showTip(response.getDesc());
                     }
 
-                }, new ThrowableAction(activity5));
+                }, new ThrowableAction(hostActivity));
     }
 
 
@@ -488,7 +488,7 @@ public class ShopOrderFragment extends TabOrderFragment {
 
         // Reads the field selectedOrder rather than the parameter, so doCancelOrder must set the
         // field first.
-        hiplayOrderApi.cancelOrder(Integer.parseInt(this.selectedOrder.getOrderId()), 3, UserSession.from(activity5).getUserId())
+        hiplayOrderApi.cancelOrder(Integer.parseInt(this.selectedOrder.getOrderId()), 3, UserSession.from(hostActivity).getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AuthHttpAction(getActivity()) {
@@ -553,7 +553,7 @@ public class ShopOrderFragment extends TabOrderFragment {
     public void openEvaluate(String order) {
         pendingEvaluateOrderId = order;
         Intent intent = new Intent();
-        intent.setClass(activity5, EvaluateListActivity.class);
+        intent.setClass(hostActivity, EvaluateListActivity.class);
         intent.putExtra("orderId", order);
         intent.putExtra("type", orderType);
         startActivityForResult(intent, 2);
@@ -591,7 +591,7 @@ public class ShopOrderFragment extends TabOrderFragment {
         public View createTabView(ViewGroup container) {
             // The badge is kept in the view tag so the binding call below reuses it instead of
             // creating another.
-            final View view = LayoutInflater.from(activity5).inflate(R.layout.item_tab_order_type, container, false);
+            final View view = LayoutInflater.from(hostActivity).inflate(R.layout.item_tab_order_type, container, false);
             TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
             final DefaultBadgeView badgeView = new DefaultBadgeView(context, tvTitle);
             view.setTag(badgeView);

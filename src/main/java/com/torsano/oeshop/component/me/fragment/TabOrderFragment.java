@@ -53,7 +53,7 @@ public abstract class TabOrderFragment extends BaseFragment {
      * Set only in onViewCreated. The dialogs and toasts below use it, so they must not run before
      * the view exists.
      */
-    private FragmentActivity activity3;
+    private FragmentActivity hostActivity;
 
     /**
      * Posts one order together with its list position as a single message. The subclass that
@@ -91,7 +91,7 @@ public abstract class TabOrderFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        activity3 = getActivity();
+        hostActivity = getActivity();
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class TabOrderFragment extends BaseFragment {
      */
     protected void confirmCancelOrder(final int type, final Object data) {
         Order order = (Order) data;
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
         builder.setTitle("温馨提示").setMessage("是否取消订单?")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -127,7 +127,7 @@ public abstract class TabOrderFragment extends BaseFragment {
      */
     protected void callService(final String phone) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
         builder.setTitle("联系客服").setMessage("呼叫客服电话: " + phone)
                 .setPositiveButton("呼叫", new DialogInterface.OnClickListener() {
                     @Override
@@ -180,28 +180,28 @@ public abstract class TabOrderFragment extends BaseFragment {
                     switch (byResultCode) {
                         // Reached only from "-1". Opens logon and finishes the host activity.
                         case 0:
-                            CommonUtil.showToast(activity3, getString(R.string.me_order_toast_authority_failed));
+                            CommonUtil.showToast(hostActivity, getString(R.string.me_order_toast_authority_failed));
                             startActivity(LogonActivity.class);
                             getActivity().finish();
                             break;
                         // Codes 1 and 2 both confirm the order from getOrderId2. Only the toast
                         // text and its order relative to the confirm differ.
                         case 1:
-                            CommonUtil.showToast(activity3, getString(R.string.me_order_toast_payment_successed));
+                            CommonUtil.showToast(hostActivity, getString(R.string.me_order_toast_payment_successed));
                             confirmOrder(getOrderId2());
                             break;
                         case 2:
                             confirmOrder(getOrderId2());
-                            CommonUtil.showToast(activity3, getString(R.string.me_order_toast_payment_validate));
+                            CommonUtil.showToast(hostActivity, getString(R.string.me_order_toast_payment_validate));
                             break;
                         case 3:
-                            CommonUtil.showToast(activity3, getString(R.string.me_order_toast_payment_cancel_payment));
+                            CommonUtil.showToast(hostActivity, getString(R.string.me_order_toast_payment_cancel_payment));
                             break;
                         case 4:
-                            CommonUtil.showToast(activity3, getString(R.string.me_order_toast_wx_logon_invalid));
+                            CommonUtil.showToast(hostActivity, getString(R.string.me_order_toast_wx_logon_invalid));
                             break;
                         default:
-                            CommonUtil.showToast(activity3, getString(R.string.me_order_toast_payment_faied));
+                            CommonUtil.showToast(hostActivity, getString(R.string.me_order_toast_payment_faied));
                             break;
                     }
                 }
