@@ -58,7 +58,7 @@ public class CommentReplyAdapter extends BaseAdapter {
         TextView textView = (TextView) view;
         if (textView == null) {
             textView = new TextView(activity);
-            textView.setTextColor(getColor3(R.color.font_secondary));
+            textView.setTextColor(getColor(R.color.font_secondary));
             textView.setTextSize(14);
             textView.setBackgroundResource(R.drawable.selector_white_bg);
             AbsListView.LayoutParams param = new AbsListView.LayoutParams(
@@ -96,14 +96,14 @@ public class CommentReplyAdapter extends BaseAdapter {
         }
 
         SpannableString sp = new SpannableString(content);
-        sp.setSpan(new ForegroundColorSpan(getColor3(R.color.font_blue_light)), 0, userName.length() + atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new ForegroundColorSpan(getColor(R.color.font_blue_light)), 0, userName.length() + atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (atName != null) {
             // The second span starts after the name and the reply word and covers the target name
             // plus its ":". With "Ann", a 2-char reply word and "Bo": begin 5, end 8, covering
             // "Bo:".
             int twoBegin = userName.length() + replyWord.length();
             int twoEnd = twoBegin + atName.length() + 1;
-            sp.setSpan(new ForegroundColorSpan(getColor3(R.color.font_special)), twoBegin, twoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new ForegroundColorSpan(getColor(R.color.font_special)), twoBegin, twoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(sp);
 
@@ -113,7 +113,7 @@ public class CommentReplyAdapter extends BaseAdapter {
     /**
      * Resolves a colour resource against the activity's resources.
      */
-    private int getColor3(int reources) {
+    private int getColor(int reources) {
         return activity.getResources().getColor(reources);
     }
 

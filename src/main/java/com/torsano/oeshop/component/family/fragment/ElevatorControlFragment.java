@@ -171,7 +171,7 @@ public class ElevatorControlFragment extends BaseFragment {
         // refreshLiftData, which uses floorApi.
         App.getAppComponent().inject(this);
         initView();
-        loadAd3();
+        loadAd();
     }
 
     /**
@@ -658,7 +658,7 @@ public class ElevatorControlFragment extends BaseFragment {
         mPrrvFloors.autoRefreshData();
     }
 
-    private void loadAd3() {
+    private void loadAd() {
         // Ad type 3 uses AmpsAdLoader. Any other type uses AdHelper.
         if (3 == UserSession.getInstance(getActivity()).getAdType()) {
             ampsInterstitialAd = AmpsAdLoader.createInterstitialAd(getActivity(), new AmpsAdLoader.AmpsAdListener() {
@@ -703,7 +703,7 @@ public class ElevatorControlFragment extends BaseFragment {
                 @Override
                 public void run() {
                     if (null != ampsInterstitialAd) {
-                        loadAd3();
+                        loadAd();
                         ampsInterstitialAd.loadAd();
                     }
                 }

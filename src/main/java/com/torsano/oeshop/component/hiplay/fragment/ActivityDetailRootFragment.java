@@ -65,7 +65,7 @@ public class ActivityDetailRootFragment extends BaseStickyPagersFragment{
     /**
      * 所有标题对应的page
      **/
-    private List<MainModule> modules2;
+    private List<MainModule> detailModules;
     private Timer refreshTimer;
     private TimerTask refreshTask;
 
@@ -152,12 +152,12 @@ public class ActivityDetailRootFragment extends BaseStickyPagersFragment{
             // Titles must be built first because the four modules below read indexes 0 to 3 of
             // tabTitles.
             buildTabTitles();
-            modules2 = new ArrayList<>();
-            modules2.add(new MainModule(tabTitles.get(0), ActivityDetailBasicInfoFragment.newInstance(activityModel)));
-            modules2.add(new MainModule(tabTitles.get(1), ActivityDetailGraphicDescFragment.newInstance(activityModel.activityId)));
-            modules2.add(new MainModule(tabTitles.get(2), ActivityDetailSignedFragment.newInstance(activityModel.activityId,activityModel.myself)));
-            modules2.add(new MainModule(tabTitles.get(3), ActivityDetailShowFragment.newInstance(activityModel.activityId,activityModel.addType,activityModel.createUser,activityModel.image)));
-            setModules(modules2);
+            detailModules = new ArrayList<>();
+            detailModules.add(new MainModule(tabTitles.get(0), ActivityDetailBasicInfoFragment.newInstance(activityModel)));
+            detailModules.add(new MainModule(tabTitles.get(1), ActivityDetailGraphicDescFragment.newInstance(activityModel.activityId)));
+            detailModules.add(new MainModule(tabTitles.get(2), ActivityDetailSignedFragment.newInstance(activityModel.activityId,activityModel.myself)));
+            detailModules.add(new MainModule(tabTitles.get(3), ActivityDetailShowFragment.newInstance(activityModel.activityId,activityModel.addType,activityModel.createUser,activityModel.image)));
+            setModules(detailModules);
 
             // The tabs are attached after setModules so they pick up the adapter's pages and
             // titles.
@@ -224,7 +224,7 @@ public class ActivityDetailRootFragment extends BaseStickyPagersFragment{
             public void onLoaded(BaseResponse<ActivityBasicInoModel> response) {
                 finishRefresh();
                 activityModel = response.getData();
-                if (refreshing && modules2 != null) {
+                if (refreshing && detailModules != null) {
                     if (activityModel != null)
                         updateActivity(null);
                 } else {
@@ -249,7 +249,7 @@ public class ActivityDetailRootFragment extends BaseStickyPagersFragment{
     }
 
     /**
-     * A null argument keeps the current model. updateCounts reads modules2, so the pagers must
+     * A null argument keeps the current model. updateCounts reads detailModules, so the pagers must
      * already exist.
      */
     public void updateActivity(ActivityBasicInoModel activityInfo) {
@@ -597,24 +597,24 @@ public class ActivityDetailRootFragment extends BaseStickyPagersFragment{
 
     /**
      * This relies on initPagers having placed the signed page at index 2 and the show page at
-     * index 3 of modules2. notifyPagersChanged then redraws the tab titles from the modules.
+     * index 3 of detailModules. notifyPagersChanged then redraws the tab titles from the modules.
      */
     public void updateCounts(int signCount, int showCount) {
-        MainModule modules2_signed = modules2.get(2);
-        MainModule modules2_show = modules2.get(3);
+        MainModule signedModule = detailModules.get(2);
+        MainModule showModule = detailModules.get(3);
         if (signCount > 0) {
             tabTitles.add(2,getString(R.string.label_activity_detail_signed) + "(" +signCount + ")");
-            modules2_signed.setTitle(getString(R.string.label_activity_detail_signed) + "(" + signCount + ")");
+            signedModule.setTitle(getString(R.string.label_activity_detail_signed) + "(" + signCount + ")");
         } else {
             tabTitles.add(2,getString(R.string.label_activity_detail_signed));
-            modules2_signed.setTitle(getString(R.string.label_activity_detail_signed));
+            signedModule.setTitle(getString(R.string.label_activity_detail_signed));
         }
         if (showCount > 0) {
             tabTitles.add(3,getString(R.string.label_activity_detail_show) + "(" + showCount + ")");
-            modules2_show.setTitle(getString(R.string.label_activity_detail_show) + "(" + showCount + ")");
+            showModule.setTitle(getString(R.string.label_activity_detail_show) + "(" + showCount + ")");
         } else {
             tabTitles.add(3,getString(R.string.label_activity_detail_show));
-            modules2_show.setTitle(getString(R.string.label_activity_detail_show));
+            showModule.setTitle(getString(R.string.label_activity_detail_show));
         }
         notifyPagersChanged();
     }
