@@ -105,7 +105,7 @@ public class OneCryConfigActivity extends ActionBarActivity implements TalkbackL
     }
 
     @Override
-    public void showResult2(String title, String result) {
+    public void showListResult(String title, String result) {
         // With fewer than two items the list counts as empty, so the error replaces it. Otherwise
         // the rows stay and the error is only toasted.
         if (adapter.getItemCount() < 2) {

@@ -257,7 +257,7 @@ public class PhoneFirstCallConfigActivity extends ActionBarActivity implements T
     }
 
     @Override
-    public void showResult2(String flag, String msg) {
+    public void showListResult(String flag, String msg) {
         // With fewer than two items the message goes into the empty view. Otherwise it is shown as
         // a toast.
         if (adapter.getItemCount() < 2) {

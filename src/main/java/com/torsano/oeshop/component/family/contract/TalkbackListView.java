@@ -12,7 +12,7 @@ public interface TalkbackListView extends IPresView {
 
     void showTalkbackList(final List<TalkbackConfig> configs);
 
-    void showResult2(final String errCode, final String msg);
+    void showListResult(final String errCode, final String msg);
 
     void showProgress();
 

@@ -300,7 +300,7 @@ public class TalkbackSettingFragment extends BaseFragment implements TalkbackLis
     }
 
     @Override
-    public void showResult2(String reqType, String message) {
+    public void showListResult(String reqType, String message) {
         // Fewer than two rows means at most one header and no settings rows. In that case the
         // message replaces the list.
         if (adapter.getItemCount() < 2) {

@@ -110,7 +110,7 @@ public class TalkbackListPresenter extends BasePresenter<TalkbackListView> {
                         if (talkbackListView != null) {
                             // The view always gets "0" as the code, whatever the server returned.
                             // Only the message text differs.
-                            talkbackListView.showResult2("0", StatusCodeUtils.getStatusMsg(getContext(), response));
+                            talkbackListView.showListResult("0", StatusCodeUtils.getStatusMsg(getContext(), response));
                         }
                     }
 
@@ -146,7 +146,7 @@ public class TalkbackListPresenter extends BasePresenter<TalkbackListView> {
                         }
                         TalkbackListView talkbackListView = getPresView();
                         if (talkbackListView != null) {
-                            talkbackListView.showResult2("0", StatusCodeUtils.getStatusMsg(getContext(), throwable));
+                            talkbackListView.showListResult("0", StatusCodeUtils.getStatusMsg(getContext(), throwable));
                         }
                         if (talkbackListView != null) {
                             talkbackListView.hideProgress();
@@ -193,7 +193,7 @@ public class TalkbackListPresenter extends BasePresenter<TalkbackListView> {
                         super.onFailedCall(response);
                         TalkbackListView talkbackListView = getPresView();
                         if (talkbackListView != null) {
-                            talkbackListView.showResult2("0", StatusCodeUtils.getStatusMsg(getContext(), response));
+                            talkbackListView.showListResult("0", StatusCodeUtils.getStatusMsg(getContext(), response));
                         }
                     }
 
@@ -223,7 +223,7 @@ public class TalkbackListPresenter extends BasePresenter<TalkbackListView> {
                         }
                         TalkbackListView talkbackListView = getPresView();
                         if (talkbackListView != null) {
-                            talkbackListView.showResult2("0", StatusCodeUtils.getStatusMsg(getContext(), throwable));
+                            talkbackListView.showListResult("0", StatusCodeUtils.getStatusMsg(getContext(), throwable));
                         }
                         if (talkbackListView != null) {
                             talkbackListView.hideProgress();
