@@ -370,7 +370,7 @@ public class AroudOrderFragment extends TabOrderFragment {
                 currentFragment.removeItemAt(selectedPosition, selectedOrder);
             }
 
-            refreshAfterStatusChange(currentFragment.getOrderType2());
+            refreshAfterStatusChange(currentFragment.getOrderType());
         }
     }
 
@@ -382,7 +382,7 @@ public class AroudOrderFragment extends TabOrderFragment {
                 currentFragment.removeItemByKey(orderId);
             }
 
-            refreshAfterStatusChange(currentFragment.getOrderType2());
+            refreshAfterStatusChange(currentFragment.getOrderType());
         }
     }
 
@@ -476,7 +476,7 @@ public class AroudOrderFragment extends TabOrderFragment {
      * Valid only after a pay, cancel or receive action has set selectedOrder.
      */
     @Override
-    protected String getOrderId2() {
+    protected String getOrderId() {
         return selectedOrder.getOrderId();
     }
 
@@ -518,7 +518,7 @@ public class AroudOrderFragment extends TabOrderFragment {
         BaseOrderFragment currentFragment = tabs[mVpPagers.getCurrentItem()].fragment;
         if (currentFragment != null) {
             currentFragment.removeItemByKey(orderId);
-            refreshAfterStatusChange(currentFragment.getOrderType2());
+            refreshAfterStatusChange(currentFragment.getOrderType());
         }
     }
 
@@ -529,7 +529,7 @@ public class AroudOrderFragment extends TabOrderFragment {
                 currentFragment.removeItemAt(selectedPosition, selectedOrder);
             }
 
-            refreshAfterStatusChange(currentFragment.getOrderType2());
+            refreshAfterStatusChange(currentFragment.getOrderType());
         }
     }
 

@@ -195,7 +195,7 @@ public abstract class BaseOrderFragment<T extends Serializable> extends BaseFrag
         }
     }
 
-    public int getOrderType2() {
+    public int getOrderType() {
         return this.orderType;
     }
 

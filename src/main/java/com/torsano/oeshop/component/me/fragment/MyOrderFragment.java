@@ -127,7 +127,7 @@ public class MyOrderFragment extends BaseOrderFragment<Order> {
 
     @Override
     protected BaseAdapter createAdapter(List<Order> items) {
-        orderAdapter = new OrderAdapter2(getActivity(), items, getOrderType2(), getHandler());
+        orderAdapter = new OrderAdapter2(getActivity(), items, getOrderType(), getHandler());
         orderAdapter.setPayListener(itemListener);
         return orderAdapter;
     }

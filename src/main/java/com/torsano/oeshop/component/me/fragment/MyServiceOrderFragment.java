@@ -118,7 +118,7 @@ public class MyServiceOrderFragment extends BaseOrderFragment<Order> {
 
     @Override
     protected BaseAdapter createAdapter(List<Order> orders) {
-        OrderAdapter adapter = new OrderAdapter(getActivity(), orders, getOrderType2(), getHandler());
+        OrderAdapter adapter = new OrderAdapter(getActivity(), orders, getOrderType(), getHandler());
         adapter.setActionListener(itemActionListener);
         return adapter;
     }

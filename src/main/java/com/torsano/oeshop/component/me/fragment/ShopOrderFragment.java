@@ -333,7 +333,7 @@ public class ShopOrderFragment extends TabOrderFragment {
         BaseOrderFragment fragment = tabs[mVpPagers.getCurrentItem()].fragment;
         if (fragment != null) {
             if (fragment != null) fragment.removeItemAt(selectedPosition, selectedOrder);
-            markOrderDone(fragment.getOrderType2());
+            markOrderDone(fragment.getOrderType());
         }
     }
 
@@ -427,7 +427,7 @@ public class ShopOrderFragment extends TabOrderFragment {
     }
 
     @Override
-    protected String getOrderId2() {
+    protected String getOrderId() {
         return selectedOrder.getOrderId();
     }
 
@@ -528,7 +528,7 @@ public class ShopOrderFragment extends TabOrderFragment {
         if (fragment != null) {
             fragment.removeItemByKey(orderId);
             // Counts move according to the visible tab's order type, as in markOrderDone.
-            markOrderDone(fragment.getOrderType2());
+            markOrderDone(fragment.getOrderType());
         }
     }
 

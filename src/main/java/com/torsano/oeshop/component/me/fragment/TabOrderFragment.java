@@ -38,7 +38,7 @@ public abstract class TabOrderFragment extends BaseFragment {
     /**
      * Supplies the order id that is confirmed after a payment result that maps to code 1 or 2.
      */
-    protected abstract String getOrderId2();
+    protected abstract String getOrderId();
     protected abstract void confirmOrder(String orderId);
 
     protected abstract void evaluateOrder(String orderId);
@@ -184,14 +184,14 @@ public abstract class TabOrderFragment extends BaseFragment {
                             startActivity(LogonActivity.class);
                             getActivity().finish();
                             break;
-                        // Codes 1 and 2 both confirm the order from getOrderId2. Only the toast
+                        // Codes 1 and 2 both confirm the order from getOrderId. Only the toast
                         // text and its order relative to the confirm differ.
                         case 1:
                             CommonUtil.showToast(hostActivity, getString(R.string.me_order_toast_payment_successed));
-                            confirmOrder(getOrderId2());
+                            confirmOrder(getOrderId());
                             break;
                         case 2:
-                            confirmOrder(getOrderId2());
+                            confirmOrder(getOrderId());
                             CommonUtil.showToast(hostActivity, getString(R.string.me_order_toast_payment_validate));
                             break;
                         case 3:
