@@ -181,9 +181,9 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
                 WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-        // Its onUserPresent2 callback sets mIsUserPresent, which restoreCurPage requires.
+        // Its onUserPresent callback sets mIsUserPresent, which restoreCurPage requires.
         mListenerManager = new ScreenListener(this);
-        mListenerManager.registerListener2(this);
+        mListenerManager.registerListener(this);
 
         mCommerceHelper = TalkbackUtils.getMerchantService(IQInCallActivity.this);
 
@@ -1432,7 +1432,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
     }
 
     @Override
-    public void onUserPresent2() {
+    public void onUserPresent() {
         Logger.info(TAG,"onUserPresent() enter.");
         mIsUserPresent = true;
     }

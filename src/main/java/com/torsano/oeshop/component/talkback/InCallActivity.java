@@ -472,17 +472,17 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
                     videoSurface.setVisibility(View.GONE);
                     audioIcon.setVisibility(View.VISIBLE);
                     answerButton.setVisibility(View.GONE);
-                    setMargins3(answerButton, 0, 0, 0, 0);
+                    setMargins(answerButton, 0, 0, 0, 0);
                     hangUpButton.setVisibility(View.VISIBLE);
                 } else {
                     answerButton.setVisibility(View.GONE);
-                    setMargins3(answerButton, 0, 0, 0, 0);
+                    setMargins(answerButton, 0, 0, 0, 0);
                     hangUpButton.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             answerButton.setVisibility(View.VISIBLE);
-            setMargins3(hangUpButton, 0, 0, 60, 0);
+            setMargins(hangUpButton, 0, 0, 60, 0);
         }
         if (doorOpened) {
             ((ImageView) findViewById(R.id.open_image)).setImageResource(R.mipmap.call_btn_suoding_weixuanzhong);
@@ -581,12 +581,12 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
         Log.e(TAG, "answer isAnswered = " + isAnswered + " isRoomOwner:" + isRoomOwner + " mLoadTransferViewFlag:" + transferViewLoaded);
         isAnswered = true;
         if (isRoomOwner && transferViewLoaded) {
-            setMargins3(openDoorLayout, 0, 0, 10, 0);
+            setMargins(openDoorLayout, 0, 0, 10, 0);
         } else {
-            setMargins3(openDoorLayout, 0, 0, 40, 0);
+            setMargins(openDoorLayout, 0, 0, 40, 0);
         }
         answerButton.setVisibility(View.GONE);
-        setMargins3(hangUpButton, 0, 0, 0, 0);
+        setMargins(hangUpButton, 0, 0, 0, 0);
         findViewById(R.id.speaker_layout).setVisibility(View.VISIBLE);
         speakerButton.setImageResource(R.mipmap.call_btn_yangshengqi);
 
@@ -780,7 +780,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
         });
     }
 
-    public static void setMargins3(View v, int left, int top, int right, int bottom) {
+    public static void setMargins(View v, int left, int top, int right, int bottom) {
         if (getInstance() == null) {
             return;
         }
@@ -997,7 +997,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
                 case 1003:
                     if (isRoomOwner) {
                         transferViewLoaded = true;
-                        setMargins3(openDoorLayout, 0, 0, 10, 0);
+                        setMargins(openDoorLayout, 0, 0, 10, 0);
                         transferLayout.setVisibility(View.VISIBLE);
                         transferLayout.setOnClickListener(InCallActivity.this);
                     } else {
@@ -1377,9 +1377,9 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
             Log.i(TAG, "initCallStatsRefresher VideoEnabled false");
             videoDisabled = true;
             if (transferViewLoaded) {
-                setMargins3(openDoorLayout, 0, 0, 10, 0);
+                setMargins(openDoorLayout, 0, 0, 10, 0);
             }
-            setMargins3(hangUpButton, 0, 8, 0, 0);
+            setMargins(hangUpButton, 0, 8, 0, 0);
             changeToVoiceButton.setVisibility(View.GONE);
         }
 
@@ -1402,11 +1402,11 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
 
         Log.i(TAG, "ChangeToVoiceCommunication mLoadTransferViewFlag:" + transferViewLoaded);
         if (transferViewLoaded) {
-            setMargins3(openDoorLayout, 0, 0, 10, 0);
+            setMargins(openDoorLayout, 0, 0, 10, 0);
         } else {
-            setMargins3(openDoorLayout, 100, 0, 40, 0);
+            setMargins(openDoorLayout, 100, 0, 40, 0);
         }
-        setMargins3(videoFrame, 0, 50, 0, 0);
+        setMargins(videoFrame, 0, 50, 0, 0);
 
         LinphoneCall currentCall = LinphoneManager.getLc().getCurrentCall();
         if (currentCall == null) {
@@ -1425,8 +1425,8 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
 
     public void showChangeToVoiceTip() {
         Toast.makeText(this, getResources().getText(R.string.talkback_low_net_changetovoice), Toast.LENGTH_LONG).show();
-        setMargins3(answerButton, 55, 8, 0, 0);
-        setMargins3(hangUpButton, 55, 8, 0, 0);
+        setMargins(answerButton, 55, 8, 0, 0);
+        setMargins(hangUpButton, 55, 8, 0, 0);
         changeToVoiceButton.setVisibility(View.VISIBLE);
     }
 

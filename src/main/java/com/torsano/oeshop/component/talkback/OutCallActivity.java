@@ -308,7 +308,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
                 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
         talkBackHelper = new ScreenListener(this);
-        talkBackHelper.registerListener2(this);
+        talkBackHelper.registerListener(this);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -1776,7 +1776,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
     }
 
     @Override
-    public void onUserPresent2() {
+    public void onUserPresent() {
         Logger.log(LOG_TAG, "onUserPresent() enter.");
         userPresent = true;
     }

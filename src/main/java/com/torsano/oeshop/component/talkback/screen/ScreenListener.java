@@ -19,7 +19,7 @@ public class ScreenListener {
     public interface UserPresentListener {
 
 
-        void onUserPresent2();
+        void onUserPresent();
     }
 
     private class UserPresentReceiver extends BroadcastReceiver {
@@ -28,7 +28,7 @@ public class ScreenListener {
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
                 Logger.log("Double_ScreenListener", "onReceive() ACTION_USER_PRESENT enter.");
-                listener.onUserPresent2();
+                listener.onUserPresent();
             }
         }
     }
@@ -38,7 +38,7 @@ public class ScreenListener {
         receiver = new UserPresentReceiver();
     }
 
-    public void registerListener2(UserPresentListener listener) {
+    public void registerListener(UserPresentListener listener) {
         Logger.log("Double_ScreenListener", "registerListener() enter.");
         this.listener = listener;
         IntentFilter intentFilter = new IntentFilter();
