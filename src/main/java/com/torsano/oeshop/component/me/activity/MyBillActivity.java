@@ -277,12 +277,12 @@ public class MyBillActivity extends CommunityActivity implements CompoundButton.
           mLvMyChange.autoRefresh();
           return;
         }
-        String y1 = years.get(y);
-        String m1 = months.get(m);
+        String yearText = years.get(y);
+        String monthText = months.get(m);
         // The one-character suffix is cut off, e.g. "2015年" gives "2015" and "03月" gives "03". The
         // zero padding stays, as tradeDate needs it.
-        selectedYear = y1.substring(0, y1.length() - 1);
-        selectedMonth = m1.substring(0, m1.length() - 1);
+        selectedYear = yearText.substring(0, yearText.length() - 1);
+        selectedMonth = monthText.substring(0, monthText.length() - 1);
         mTvOptionText.setText(String.format("%s-%s", selectedYear, selectedMonth));
         mLvMyChange.autoRefresh();
       }

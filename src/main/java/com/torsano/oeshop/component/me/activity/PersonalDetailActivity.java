@@ -93,9 +93,9 @@ public class PersonalDetailActivity extends CommunityActivity {
                 items.add(new UserInfoModel("密码","******","为你创建账号","你首次注册时",1));
                 break;
             case 2:
-                UserInfoModel model1 = new UserInfoModel("头像","","账号管理","用户主动上传",1);
-                model1.setUrl(user.getImage());
-                items.add(model1);
+                UserInfoModel avatarModel = new UserInfoModel("头像","","账号管理","用户主动上传",1);
+                avatarModel.setUrl(user.getImage());
+                items.add(avatarModel);
                 items.add(new UserInfoModel("昵称",user.getNickName(),"账号管理","用户主动填写",1));
                 // Only "0" selects the woman label. Any other value shows man.
                 items.add(new UserInfoModel("性别",getString(user.getSex().equals("0") ? R.string.account_name_woman : R.string.account_name_man),"账号管理","用户主动填写",1));

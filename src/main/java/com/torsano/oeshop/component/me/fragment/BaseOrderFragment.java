@@ -67,9 +67,9 @@ public abstract class BaseOrderFragment<T extends Serializable> extends BaseFrag
             public void onLoadPage(int currentPage, int offset) {
                 // The handler is not null-checked, so setHandler must run before any page load
                 // starts.
-                Message msg1 = new Message();
-                msg1.what = 10;
-                handler.sendMessage(msg1);
+                Message message = new Message();
+                message.what = 10;
+                handler.sendMessage(message);
                 // If the fragment is detached, only the handler message is sent and no data is
                 // requested.
                 if (getActivity() != null) {
@@ -87,9 +87,9 @@ public abstract class BaseOrderFragment<T extends Serializable> extends BaseFrag
         mPrlvOrderList.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
             @Override
             public void onLoadPage(int currentPage, int offset) {
-                Message msg1 = new Message();
-                msg1.what = what;
-                handler.sendMessage(msg1);
+                Message message = new Message();
+                message.what = what;
+                handler.sendMessage(message);
                 if (getActivity() != null) {
                     loadData(currentPage, offset);
                 }

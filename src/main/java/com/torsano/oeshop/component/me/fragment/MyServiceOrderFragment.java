@@ -294,9 +294,9 @@ public class MyServiceOrderFragment extends BaseOrderFragment<Order> {
             // show nothing.
             if (resultCode == getActivity().RESULT_OK) {
                 PayResult payResult = (PayResult) data.getSerializableExtra("pay_respond");
-                String resultCode1 = payResult.getResultCode();
+                String payResultCode = payResult.getResultCode();
                 // The result code must be non-null, because a switch on a null String throws.
-                switch (resultCode1) {
+                switch (payResultCode) {
                     case "9000": {
                         CommonUtil.showToast(getActivity(), getString(R.string.name_pay_success));
                         // Only code "9000" reloads the list. The other codes only show a message.
