@@ -228,7 +228,7 @@ public class ElevatorAdapter extends RecyclerView.Adapter {
 
     private void applySelectedStyle(FloorViewHolder holder) {
         holder.mTvFloorContent.setBackgroundResource(R.color.background_green);
-        holder.mTvFloorContent.setTextColor(getColor2(R.color.font_white));
+        holder.mTvFloorContent.setTextColor(getColor(R.color.font_white));
     }
 
     private void bindFloorSelect(final int position, FloorViewHolder holder, final FloorPerResponse.ElevatorFloorInfo info) {
@@ -247,7 +247,7 @@ public class ElevatorAdapter extends RecyclerView.Adapter {
 
     private void applyNormalStyle(FloorViewHolder holder) {
         holder.mTvFloorContent.setBackgroundResource(R.color.backgroud_shape);
-        holder.mTvFloorContent.setTextColor(getColor2(R.color.font_negative));
+        holder.mTvFloorContent.setTextColor(getColor(R.color.font_negative));
     }
 
     public void clearSelection() {
@@ -258,9 +258,9 @@ public class ElevatorAdapter extends RecyclerView.Adapter {
     private void showDefaultFlag(FloorViewHolder holder) {
         if (!checkMode) {
             holder.mTvFloorFlag.setVisibility(View.VISIBLE);
-            holder.mTvFloorFlag.setTextColor(getColor2(R.color.font_white));
+            holder.mTvFloorFlag.setTextColor(getColor(R.color.font_white));
             holder.mTvFloorFlag.setText(R.string.family_floor_default_choose);
-            holder.mTvFloorFlag.setBackgroundColor(getColor2(R.color.background_green));
+            holder.mTvFloorFlag.setBackgroundColor(getColor(R.color.background_green));
         } else {
             holder.mTvFloorFlag.setVisibility(View.GONE);
         }
@@ -268,9 +268,9 @@ public class ElevatorAdapter extends RecyclerView.Adapter {
 
     private void setFlagText(FloorViewHolder holder, int resId) {
         holder.mTvFloorFlag.setVisibility(View.VISIBLE);
-        holder.mTvFloorFlag.setTextColor(getColor2(R.color.font_negative));
+        holder.mTvFloorFlag.setTextColor(getColor(R.color.font_negative));
         holder.mTvFloorFlag.setText(resId);
-        holder.mTvFloorFlag.setBackgroundColor(getColor2(R.color.background_window));
+        holder.mTvFloorFlag.setBackgroundColor(getColor(R.color.background_window));
     }
 
     /**
@@ -286,18 +286,18 @@ public class ElevatorAdapter extends RecyclerView.Adapter {
             return;
         }
         holder.mTvFloorFlag.setVisibility(View.VISIBLE);
-        holder.mTvFloorFlag.setTextColor(getColor2(R.color.font_white));
+        holder.mTvFloorFlag.setTextColor(getColor(R.color.font_white));
         holder.mTvFloorFlag.setText(context.getString(R.string.family_floor_code, pwd));
         if (selectedPosition == position) {
-            holder.mTvFloorFlag.setBackgroundColor(getColor2(R.color.background_white));
+            holder.mTvFloorFlag.setBackgroundColor(getColor(R.color.background_white));
             // Translucent white: alpha 75 of 255, about 29%.
             holder.mTvFloorFlag.getBackground().setAlpha(75);
         } else {
-            holder.mTvFloorFlag.setBackgroundColor(getColor2(R.color.background_green));
+            holder.mTvFloorFlag.setBackgroundColor(getColor(R.color.background_green));
         }
     }
 
-    public int getColor2(int colorId) {
+    public int getColor(int colorId) {
         return context.getResources().getColor(colorId);
     }
 

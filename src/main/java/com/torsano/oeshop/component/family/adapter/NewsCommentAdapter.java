@@ -119,21 +119,21 @@ public class NewsCommentAdapter extends BaseAdapter {
         // A null time never reaches the empty check as empty, since String.valueOf gives "null".
         // Unboxing it in new Date then throws inside the try and the method returns "".
         String currTimeStr = String.valueOf(msTime);
-        String currTimeStr2 = "";
-        if (TextUtils.isEmpty(currTimeStr2 + currTimeStr)){
-            currTimeStr2 = "";
+        String formattedTime = "";
+        if (TextUtils.isEmpty(formattedTime + currTimeStr)){
+            formattedTime = "";
         } else {
             try {
                 // Uses the device's default time zone; 0 in UTC formats as "1970-01-01 00:00".
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date curDate = new Date(msTime);
                 String formatStr = formatter.format(curDate);
-                currTimeStr2 = formatStr;
+                formattedTime = formatStr;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return currTimeStr2;
+        return formattedTime;
     }
 
     class NewsCommentViewHolder{

@@ -109,10 +109,10 @@ public class ProgressFragment extends BaseFragment {
 
     public void registerReceiver() {
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getActivity());
-        IntentFilter filter2 = new IntentFilter();
+        IntentFilter filter = new IntentFilter();
         // The sender must use exactly this action string.
-        filter2.addAction("com.torsano.oeshop.family.property.progress");
-        manager.registerReceiver(progressReceiver, filter2);
+        filter.addAction("com.torsano.oeshop.family.property.progress");
+        manager.registerReceiver(progressReceiver, filter);
     }
 
     private BroadcastReceiver progressReceiver = new BroadcastReceiver() {
