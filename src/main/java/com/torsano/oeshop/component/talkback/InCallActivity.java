@@ -698,8 +698,8 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
             remoteName = LinphoneManager.getLc().getCurrentCall().getRemoteAddress().getDisplayName();
         }
         System.currentTimeMillis();
-        SimpleDateFormat dateFormat3 = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-        snapshotPath = getSavePath(remoteName) + "/" + dateFormat3.format(System.currentTimeMillis()) + ".jpg";
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+        snapshotPath = getSavePath(remoteName) + "/" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
         if (lc.getCurrentCall() != null) {
             lc.getCurrentCall().takeSnapshot(snapshotPath);
             try {

@@ -1245,22 +1245,22 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
             return;
         }
 
-        float mScale_1 = getInstance().getResources().getDisplayMetrics().density;
+        float density = getInstance().getResources().getDisplayMetrics().density;
 
         if (left != 0) {
-            left = (int) (left * mScale_1 + 0.5f);
+            left = (int) (left * density + 0.5f);
         }
 
         if (top != 0) {
-            top = (int) (top * mScale_1 + 0.5f);
+            top = (int) (top * density + 0.5f);
         }
 
         if (right != 0) {
-            right = (int) (right * mScale_1 + 0.5f);
+            right = (int) (right * density + 0.5f);
         }
 
         if (bottom != 0) {
-            bottom = (int) (bottom * mScale_1 + 0.5f);
+            bottom = (int) (bottom * density + 0.5f);
         }
 
         // Margins apply only when the view's layout params support them; otherwise the call does
