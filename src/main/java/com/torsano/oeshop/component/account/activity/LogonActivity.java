@@ -323,15 +323,15 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
         } else if (requestCode == 11) {
             GwellLoginRegisterIntentService.loggedIn = false;
 
-            Intent intent1 = new Intent(LogonActivity.this,
+            Intent gwellIntent = new Intent(LogonActivity.this,
                     GwellLoginRegisterIntentService.class);
-            intent1.setAction("com.gwell.login");
-            Intent intent2 = new Intent(LogonActivity.this,
+            gwellIntent.setAction("com.gwell.login");
+            Intent xmIntent = new Intent(LogonActivity.this,
                     XMLoginRegisterIntentService.class);
-            intent2.setAction("com.xm.login");
+            xmIntent.setAction("com.xm.login");
 
-            startForegroundService(intent1);
-            startForegroundService(intent2);
+            startForegroundService(gwellIntent);
+            startForegroundService(xmIntent);
 
             Intent successIntent = new Intent("talleno.login.success");
             successIntent.setPackage(getPackageName());
@@ -556,13 +556,13 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
 
                                 GwellLoginRegisterIntentService.loggedIn = false;
 
-                                Intent intent1 = new Intent(LogonActivity.this, GwellLoginRegisterIntentService.class);
-                                intent1.setAction("com.gwell.login");
-                                Intent intent2 = new Intent(LogonActivity.this, XMLoginRegisterIntentService.class);
-                                intent2.setAction("com.xm.login");
+                                Intent gwellIntent = new Intent(LogonActivity.this, GwellLoginRegisterIntentService.class);
+                                gwellIntent.setAction("com.gwell.login");
+                                Intent xmIntent = new Intent(LogonActivity.this, XMLoginRegisterIntentService.class);
+                                xmIntent.setAction("com.xm.login");
 
-                                startForegroundService(intent1);
-                                startForegroundService(intent2);
+                                startForegroundService(gwellIntent);
+                                startForegroundService(xmIntent);
 
                                 Intent successIntent = new Intent("talleno.login.success");
                                 successIntent.setPackage(getContext().getPackageName());
@@ -624,13 +624,13 @@ public class LogonActivity extends CommunityActivity implements View.OnClickList
 
                             GwellLoginRegisterIntentService.loggedIn = false;
 
-                            Intent intent1 = new Intent(LogonActivity.this, GwellLoginRegisterIntentService.class);
-                            intent1.setAction("com.gwell.login");
-                            Intent intent2 = new Intent(LogonActivity.this, XMLoginRegisterIntentService.class);
-                            intent2.setAction("com.xm.login");
+                            Intent gwellIntent = new Intent(LogonActivity.this, GwellLoginRegisterIntentService.class);
+                            gwellIntent.setAction("com.gwell.login");
+                            Intent xmIntent = new Intent(LogonActivity.this, XMLoginRegisterIntentService.class);
+                            xmIntent.setAction("com.xm.login");
 
-                            startService(intent1);
-                            startService(intent2);
+                            startService(gwellIntent);
+                            startService(xmIntent);
 
                             Intent successIntent = new Intent("talleno.login.success");
                             successIntent.setPackage(getContext().getPackageName());
