@@ -51,29 +51,29 @@ public class CanvasBasicView extends View {
 
 
 
-        Paint paint5 = new Paint();
-        paint5.setAntiAlias(false); //抗锯齿
-        paint5.setColor(Color.RED);
-        canvas.drawCircle(x,-250+radius,radius,paint5);
+        Paint circlePaint = new Paint();
+        circlePaint.setAntiAlias(false); //抗锯齿
+        circlePaint.setColor(Color.RED);
+        canvas.drawCircle(x,-250+radius,radius,circlePaint);
 
-        paint5.setAntiAlias(true);
-        paint5.setStyle(Paint.Style.STROKE);// 设置空心
-        paint5.setStrokeWidth(20);// 画笔的宽度
-        canvas.drawCircle(x,+250+radius,radius,paint5);
+        circlePaint.setAntiAlias(true);
+        circlePaint.setStyle(Paint.Style.STROKE);// 设置空心
+        circlePaint.setStrokeWidth(20);// 画笔的宽度
+        canvas.drawCircle(x,+250+radius,radius,circlePaint);
 
 
 
-        Paint paint1 = new Paint();
-        paint1.setTextSize(dpToPx(18));// 设置字体大小
+        Paint statusPaint = new Paint();
+        statusPaint.setTextSize(dpToPx(18));// 设置字体大小
         // setStatus must be called before the first draw, because onDraw uses status with no
         // default.
-        canvas.drawText(status, x - dpToPx(28), radius+250, paint1);
+        canvas.drawText(status, x - dpToPx(28), radius+250, statusPaint);
 
 
 
-        Paint paint2 = new Paint();
-        paint2.setTextSize(dpToPx(12));// 设置字体大小
-        canvas.drawText("开门保活", x - dpToPx(23), radius + +250 + dpToPx(18), paint2);
+        Paint hintPaint = new Paint();
+        hintPaint.setTextSize(dpToPx(12));// 设置字体大小
+        canvas.drawText("开门保活", x - dpToPx(23), radius + +250 + dpToPx(18), hintPaint);
 
     }
 
