@@ -21,11 +21,11 @@ public class LivePlaceAdapter extends ArrayAdapter<AreaChooseActivity.AreaItem> 
     private final LayoutInflater inflater;
 
 
-    public LivePlaceAdapter(Context context, List<AreaChooseActivity.AreaItem> objects, Handler handler1) {
+    public LivePlaceAdapter(Context context, List<AreaChooseActivity.AreaItem> objects, Handler handler) {
         // -1 as resource id is unused because getView inflates its own layout.
         super(context, -1, objects);
         inflater = LayoutInflater.from(context);
-        this.handler = handler1;
+        this.handler = handler;
     }
 
     @Override
