@@ -81,14 +81,14 @@ public class LawPropagandaDetailActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
-        // Despite its name, this only sets the bar style and title. It runs before initViews, and
-        // the real loading dialog opens in loadDetail.
-        showProgress();
+        // Sets the bar style and title. It runs before initViews, and the loading dialog opens in
+        // loadDetail.
+        initActionBar();
         initViews();
         loadDetail();
     }
 
-    private void showProgress() {
+    private void initActionBar() {
         setBarStyle(BarStyle.DEFAULT);
         setTitle2(getString(R.string.law_propaganda_detail));
     }

@@ -77,14 +77,13 @@ public class VisitorRegistrationActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
-        // Despite the name, this only sets the action bar style and title.
-        showProgress();
+        initActionBar();
         initViews();
         // initViews must run first because these callbacks use pullRefreshView.
         loadUnitConfig();
     }
 
-    private void showProgress() {
+    private void initActionBar() {
         setBarStyle(BarStyle.DEFAULT);
         setTitle2(getString(R.string.visitor_registration));
     }

@@ -38,7 +38,7 @@ public class VisitorRegistrationDetailActivity extends ActionBarActivity {
 
     /**
      * The registration travels as a Parcelable extra under "visitorRegistration", the key
-     * showProgress reads.
+     * readRegistration reads.
      */
     public static void startActivity(Activity activity, VisitorRegistration registration) {
         Intent intent = new Intent(activity, VisitorRegistrationDetailActivity.class);
@@ -49,7 +49,7 @@ public class VisitorRegistrationDetailActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showProgress();
+        readRegistration();
         if (registration == null) {
             return;
         }
@@ -59,10 +59,9 @@ public class VisitorRegistrationDetailActivity extends ActionBarActivity {
 
 
     /**
-     * Despite the name, this reads the registration passed to startActivity. A missing one
-     * finishes the screen.
+     * Reads the registration passed to startActivity. A missing one finishes the screen.
      */
-    private void showProgress() {
+    private void readRegistration() {
         Intent arg = getIntent();
         if (arg != null) {
             registration = arg.getParcelableExtra("visitorRegistration");
