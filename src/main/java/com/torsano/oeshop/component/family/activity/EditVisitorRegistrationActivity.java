@@ -116,13 +116,13 @@ public class EditVisitorRegistrationActivity extends ActionBarActivity {
         // fillViewData needs the views.
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
-        showProgress();
+        readIntentExtras();
         setupTitle();
         initViews();
         fillViewData();
     }
 
-    private void showProgress() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             isEdit = intent.getBooleanExtra("isEdit", false);

@@ -59,11 +59,11 @@ public class LawPropagandaListActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
-        showProgress();
+        initActionBar();
         initViews();
     }
 
-    private void showProgress() {
+    private void initActionBar() {
         setBarStyle(BarStyle.DEFAULT);
         setTitle2(getString(R.string.law_propaganda));
     }
