@@ -33,7 +33,7 @@ public abstract class ActionBarActivity extends BaseActivity {
         // The style is read only after the content is set, so the bar is inserted next to existing
         // content.
         barStyle = getBarStyle();
-        showProgress();
+        applyBarStyle();
     }
 
     protected abstract int resetFontScale();
@@ -42,7 +42,7 @@ public abstract class ActionBarActivity extends BaseActivity {
         return BarStyle.NONE;
     }
 
-    private void showProgress() {
+    private void applyBarStyle() {
         switch (barStyle) {
             case DEFAULT:
                 // The bar goes in at index 1 of the decor view's first child, which needs at least
@@ -76,7 +76,7 @@ public abstract class ActionBarActivity extends BaseActivity {
      */
     protected void setBarStyle(BarStyle barStyle) {
         this.barStyle = barStyle;
-        showProgress();
+        applyBarStyle();
     }
 
     /**

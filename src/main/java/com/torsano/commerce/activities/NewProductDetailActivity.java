@@ -98,13 +98,13 @@ public class NewProductDetailActivity extends ActionBarActivity {
             }
         });
 
-        showProgress();
+        initDetailList();
     }
 
     /**
      * Sets up the bottom buttons and the list, then starts the first load.
      */
-    private void showProgress() {
+    private void initDetailList() {
         mLlCallPhone.setOnTouchListener(new PressStateListener(mTvCallPhone, R.mipmap.ic_life_call_phone_default, R.mipmap.ic_life_call_phone));
         mLlCallVideo.setOnTouchListener(new PressStateListener(mTvCallVideo, R.mipmap.ic_life_watch_video_default, R.mipmap.ic_life_watch_video));
         mPrrvDetail.attachState(3, new SpaceStateView(R.dimen.space120));

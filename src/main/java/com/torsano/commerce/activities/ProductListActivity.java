@@ -427,7 +427,7 @@ public class ProductListActivity extends ActionBarActivity {
                 updateSortTabs(1);
                 sortType = 1;
                 order = "ASC";
-                showProgress();
+                reloadFromFirstPage();
                 break;
             case R.id.tv_list_sales:
                 priceSortActive = false;
@@ -438,7 +438,7 @@ public class ProductListActivity extends ActionBarActivity {
                 sortType = 2;
                 // The sales sort always asks for descending order.
                 order = "DESC";
-                showProgress();
+                reloadFromFirstPage();
                 break;
             case R.id.rl_list_price:
                 //升序（ASC） 降序（DESC）
@@ -461,7 +461,7 @@ public class ProductListActivity extends ActionBarActivity {
                     }
                 }
                 sortType = 3;
-                showProgress();
+                reloadFromFirstPage();
                 // Set after the branch so the first tap is told apart from later ones.
                 priceSortActive = true;
                 updateSortTabs(3);
@@ -514,7 +514,7 @@ public class ProductListActivity extends ActionBarActivity {
      * Restarts loading from page 1 with the new sort on the visible view. This replaces the
      * refresh listener set in onCreate, so that view keeps only page loading.
      */
-    private void showProgress() {
+    private void reloadFromFirstPage() {
         if (listMode) {
             mLvProductList.setStartPageIndex(1);
             // 下拉列表监听

@@ -662,13 +662,13 @@ public class RedListActivity extends ActionBarActivity {
         super.onResume();
         if (needRefresh) {// 刷新
             needRefresh = false;
-            showProgress();
+            syncClaimStates();
         }
     }
 
     private boolean needRefresh = false;
 
-    private void showProgress() {
+    private void syncClaimStates() {
         boolean dataChanged = false;
         CouponCache couponCache = CouponCache.getInstance();
         for (AroundCouponDetail.RedInfo info : redInfos) {

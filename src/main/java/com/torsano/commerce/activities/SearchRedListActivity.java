@@ -86,12 +86,12 @@ public class SearchRedListActivity extends ActionBarActivity {
         // that set it.
         if (needRefresh) {
             needRefresh = false;
-            showProgress();
+            syncClaimStates();
         }
     }
 
     // Picks up claim states that changed while a detail screen was open
-    private void showProgress() {
+    private void syncClaimStates() {
         CouponCache cache = CouponCache.getInstance();
         boolean needUpdate = false;
         // Only the status field is compared. Entries the cache does not know (null) keep their

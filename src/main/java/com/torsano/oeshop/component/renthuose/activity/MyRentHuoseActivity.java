@@ -83,8 +83,8 @@ public class MyRentHuoseActivity extends ActionBarActivity {
         // Injection must come first, because loading reads userSession and rentHuoseApi.
         App.getAppComponent().inject(this);
         setBarStyle(BarStyle.DEFAULT);
-        showProgress();
-        // Runs after showProgress(), since it refreshes a list that must already have its listener
+        initList();
+        // Runs after initList(), since it refreshes a list that must already have its listener
         // and adapter.
         checkNeedUpdate();
     }
@@ -158,7 +158,7 @@ public class MyRentHuoseActivity extends ActionBarActivity {
         }
     }
 
-    private void showProgress() {
+    private void initList() {
         mPrrvMyRentHuose.setPullRefreshListener(new BasePullRefreshList.PullRefreshListener() {
             @Override
             public void onLoadPage(int page, int pageSize) {
