@@ -25,7 +25,7 @@ public class MerchantNotifier {
      *
      * @param notifiIntent 商家通知
      */
-    public void showNotification2(Intent notifiIntent, String title, String desc) {
+    public void showNotification(Intent notifiIntent, String title, String desc) {
         // Every merchant notification uses this fixed ID, so a new one replaces the one on screen.
         // cancelNotification depends on the same value.
         final int NOTIFICATION_ID_TEST = 520;
@@ -67,7 +67,7 @@ public class MerchantNotifier {
      */
     public void cancelNotification() {
         Logger.info("MerchantNotifiManager", "cancelMerchantNotification() enter.");
-        // Must match NOTIFICATION_ID_TEST in showNotification2.
+        // Must match NOTIFICATION_ID_TEST in showNotification.
         mNotificationManager.cancel(520);
     }
 }

@@ -402,6 +402,6 @@ public class CallMessageReceiver extends OEPushReceiver {
     private void showNotification3(Context context, Intent intent, String text, String content) {
         Logger.log(logTag, "showNotification() enter.");
         MerchantNotifier notifier = new MerchantNotifier(context);
-        notifier.showNotification2(intent, text, content);
+        notifier.showNotification(intent, text, content);
     }
 }

@@ -62,7 +62,7 @@ public class TalkBackApi {
     }
 
 
-    public TalkBackApi setPhoneNum2(String phoneNum) {
+    public TalkBackApi setPhoneNum(String phoneNum) {
         Log.i("TalkBackApi", "setPhoneNum()...." + phoneNum);
         TalkbackRegister.setPhoneNum(context, phoneNum);
 
@@ -76,7 +76,7 @@ public class TalkBackApi {
         return this;
     }
 
-    public boolean startTalkBackService2(final int logoutType) {
+    public boolean startTalkBackService(final int logoutType) {
         final String phoneNum = TalkbackRegister.getPhoneNum(context);
 
         Log.e("TalkBackApi", "startTalkBackService()...." + phoneNum);

@@ -249,7 +249,7 @@ public class TalkbackUtils {
      * Margins are given in dp and converted to px, rounding half up. For example, 5 dp at density
      * 1.5 gives 7.5 + 0.5, which becomes 8. Zero stays 0.
      */
-    public static void setMargins2(View view, int left, int top, int right, int bottom) {
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
         Logger.info("Double_TalkbackUtils", " setMargins() enter.");
         if (view == null) {
             Logger.error("Double_TalkbackUtils", " setMargins() v is null.");
@@ -307,7 +307,7 @@ public class TalkbackUtils {
      * Plays raw resource resId times in a row, then notifies completeListener and resets the
      * counter. A resId of 0 or a null context plays nothing.
      */
-    public static void playVoice2(final Context context, final int resId, final int times) {
+    public static void playVoice(final Context context, final int resId, final int times) {
         Logger.info("Double_TalkbackUtils", "playVoice() enter times = " + times);
         if (context == null) {
             Logger.error("Double_TalkbackUtils", "playVoice() context is null.");
@@ -343,7 +343,7 @@ public class TalkbackUtils {
                     }
                     playTimes = 0;
                 } else {
-                    playVoice2(context, resId, times);
+                    playVoice(context, resId, times);
                 }
             }
         });
@@ -369,7 +369,7 @@ public class TalkbackUtils {
         completeListener = listener;
     }
 
-    public static String getMobileType2() {
+    public static String getMobileType() {
         Logger.info("Double_TalkbackUtils", "getMobileType() enter.");
         return Build.MODEL;
     }

@@ -650,7 +650,7 @@ public class CommonUtil {
         return GSON.toJson(object);
     }
 
-    public static <T> T fromJson2(String json, Class<T> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         try {
             return GSON.fromJson(json, clazz);
         } catch (Exception e) {

@@ -53,9 +53,9 @@ public class BootReceiver extends BroadcastReceiver {
 
             }else{
                 Log.i("BootReceiver", "initOutCallInfo startTalkBackService PhoneNum:" + com.torsano.oeshop.models.User.getIns(context).getTel() + " UnitCode:"+ UserSession.getInstance(context).getUnitCode());
-                TalkBackApi.getInstance(context).setPhoneNum2(com.torsano.oeshop.models.User.getIns(context).getTel())
+                TalkBackApi.getInstance(context).setPhoneNum(com.torsano.oeshop.models.User.getIns(context).getTel())
                         .setVoipHost(UserSession.getInstance(context).getUnitCode())
-                        .startTalkBackService2(0);
+                        .startTalkBackService(0);
 
                 //设置了打电话服务只开启5 min, 每当开启打电话服务更新会重新设置超倒计时
                 android.os.Handler mhandler = TalkBackApi.getInstance(context).handler;

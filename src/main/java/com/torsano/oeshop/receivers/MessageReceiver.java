@@ -672,35 +672,35 @@ public class MessageReceiver extends BroadcastReceiver {
 
                         startReturnWorkActivity(context);
                     } else if (type == 7311001) {//报修
-                        PropertyBean propertyBean = CommonUtil.fromJson2(detail_id.toString(), PropertyBean.class);
+                        PropertyBean propertyBean = CommonUtil.fromJson(detail_id.toString(), PropertyBean.class);
                         context.startActivity(new Intent(context, PropertyMainActivity.class)
                                 .putExtra("id", propertyBean.getId())
                                 .putExtra("keyPage", "kfunction_manager_repair")
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         );
                     } else if (type == 7311002) {//报事
-                        PropertyBean propertyBean = CommonUtil.fromJson2(detail_id.toString(), PropertyBean.class);
+                        PropertyBean propertyBean = CommonUtil.fromJson(detail_id.toString(), PropertyBean.class);
                         context.startActivity(new Intent(context, PropertyMainActivity.class)
                                 .putExtra("id", propertyBean.getId())
                                 .putExtra("keyPage", "kfunction_manager_report")
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         );
                     } else if (type == 7311003) {//投诉
-                        PropertyBean propertyBean = CommonUtil.fromJson2(detail_id.toString(), PropertyBean.class);
+                        PropertyBean propertyBean = CommonUtil.fromJson(detail_id.toString(), PropertyBean.class);
                         context.startActivity(new Intent(context, PropertyMainActivity.class)
                                 .putExtra("id", propertyBean.getId())
                                 .putExtra("keyPage", "kfunction_manager_complaint")
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         );
                     } else if (type == 7311004) {//表扬
-                        PropertyBean propertyBean = CommonUtil.fromJson2(detail_id.toString(), PropertyBean.class);
+                        PropertyBean propertyBean = CommonUtil.fromJson(detail_id.toString(), PropertyBean.class);
                         context.startActivity(new Intent(context, PropertyMainActivity.class)
                                 .putExtra("id", propertyBean.getId())
                                 .putExtra("keyPage", "kfunction_manager_praise")
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         );
                     } else if (type == 7311107) {
-                        PropertyBean propertyBean = CommonUtil.fromJson2(detail_id.toString(), PropertyBean.class);
+                        PropertyBean propertyBean = CommonUtil.fromJson(detail_id.toString(), PropertyBean.class);
 
                         context.startActivity(new Intent(context, PropertyMainActivity.class)
                                 .putExtra("url", propertyBean.getUrl())
@@ -709,7 +709,7 @@ public class MessageReceiver extends BroadcastReceiver {
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         );
                     } else if (type == 7311108) {//公告
-                        PropertyBean propertyBean = CommonUtil.fromJson2(detail_id.toString(), PropertyBean.class);
+                        PropertyBean propertyBean = CommonUtil.fromJson(detail_id.toString(), PropertyBean.class);
                         context.startActivity(new Intent(context, PropertyMainActivity.class)
                                 .putExtra("url", propertyBean.getUrl())
                                 .putExtra("type", type)

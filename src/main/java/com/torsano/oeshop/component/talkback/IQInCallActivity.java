@@ -974,7 +974,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
         params.height = TalkbackUtils.dpToPx(IQInCallActivity.this, 140f);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         preview.setLayoutParams(params);
-        TalkbackUtils.setMargins2(preview, 0, 28, 16, 0);
+        TalkbackUtils.setMargins(preview, 0, 28, 16, 0);
     }
 
     /**
@@ -992,7 +992,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
         params.width = dm.widthPixels;
         params.height = dm.heightPixels;
         preview.setLayoutParams(params);
-        TalkbackUtils.setMargins2(preview, 0, 0, 0, 0);
+        TalkbackUtils.setMargins(preview, 0, 0, 0, 0);
     }
 
     @Override
@@ -1239,8 +1239,8 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
         } else {
             Logger.info(TAG, "registeLinphoneService() mMyVedioId:" + mMyVedioId);
             TalkBackApi.getInstance(IQInCallActivity.this)
-                    .setPhoneNum2(mMyVedioId)
-                    .startTalkBackService2(0);
+                    .setPhoneNum(mMyVedioId)
+                    .startTalkBackService(0);
         }
     }
 
@@ -1417,7 +1417,7 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
         if (mShouldShowNoti) {
             // The notification reopens this same activity.
             Intent intent = new Intent(this, IQInCallActivity.class);
-            mNotiHelper.showNotification2(intent,
+            mNotiHelper.showNotification(intent,
                     getString(R.string.iq_call_vedio_incall_title),
                     getString(R.string.iq_call_vedio_incall_content));
         }

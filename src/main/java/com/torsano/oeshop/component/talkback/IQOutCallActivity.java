@@ -642,7 +642,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         else
         {
             Logger.d("Double_IQOutCallActivity", "registeLinphoneService() mMyVideoId:" + myVideoId);
-            // The callback is registered before startTalkBackService2 so the ready notice has a
+            // The callback is registered before startTalkBackService so the ready notice has a
             // target. It attaches the listener and, for video calls, builds the remote view and
             // video window through MSG_INIT_IMPL.
             TalkBackApi.getInstance(this).registerCallback(new TalkBackApi.ApiCallback()
@@ -673,7 +673,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
                     }
                 }
             });
-            TalkBackApi.getInstance(this).setPhoneNum2(myVideoId).startTalkBackService2(0);
+            TalkBackApi.getInstance(this).setPhoneNum(myVideoId).startTalkBackService(0);
         }
 
     }
@@ -941,7 +941,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             callTypeAudio.setText(tipMsg);
         }
 
-        TalkbackUtils.playVoice2(this, voiceRes, 2);
+        TalkbackUtils.playVoice(this, voiceRes, 2);
         TalkbackUtils.setCompleteListener(new TalkbackUtils.PlayCompleteListener()
         {
             @Override
@@ -1114,7 +1114,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         params.height = TalkbackUtils.dpToPx(this, 140.0F);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         enlargeView.setLayoutParams(params);
-        TalkbackUtils.setMargins2(enlargeView, 0, 28, 16, 0);
+        TalkbackUtils.setMargins(enlargeView, 0, 28, 16, 0);
     }
 
     private void enlargeView(View enlargeView)
@@ -1132,7 +1132,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         params.width = dm.widthPixels;
         params.height = dm.heightPixels;
         enlargeView.setLayoutParams(params);
-        TalkbackUtils.setMargins2(enlargeView, 0, 0, 0, 0);
+        TalkbackUtils.setMargins(enlargeView, 0, 0, 0, 0);
     }
 
     /**
@@ -1239,7 +1239,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
         Logger.d("Double_IQOutCallActivity", "startPreview() enter.");
         try
         {
-            mobileType = TalkbackUtils.getMobileType2();
+            mobileType = TalkbackUtils.getMobileType();
             Logger.d("Double_IQOutCallActivity", "startPreview() mMobileType = " + mobileType);
             camera.setPreviewDisplay(holder);
             // 270 for "MI 5", 90 otherwise. The model string is kept in mobileType so
@@ -1848,7 +1848,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             voiceResourceId = R.raw.merchant_busy;
         }
         callTypeVideo.setText(messageResourceId);
-        TalkbackUtils.playVoice2(this, voiceResourceId, 2);
+        TalkbackUtils.playVoice(this, voiceResourceId, 2);
 
         TalkbackUtils.setCompleteListener(new TalkbackUtils.PlayCompleteListener()
         {
@@ -1977,7 +1977,7 @@ public class IQOutCallActivity extends Activity implements View.OnClickListener,
             return;
         }
         Intent intent2MerchantVedioIncall = new Intent(this, IQOutCallActivity.class);
-        notificationHelper.showNotification2(intent2MerchantVedioIncall, getString(R.string.iq_call_vedio_incall_title), getString(R.string.iq_call_vedio_incall_content));
+        notificationHelper.showNotification(intent2MerchantVedioIncall, getString(R.string.iq_call_vedio_incall_title), getString(R.string.iq_call_vedio_incall_content));
     }
 
     private void cancelNotification()

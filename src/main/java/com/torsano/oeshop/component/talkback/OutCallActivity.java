@@ -399,7 +399,7 @@ public class OutCallActivity extends Activity implements View.OnClickListener, P
 
             Log.i(LOG_TAG, "initOutCallInfo startTalkBackService PhoneNum:" + User.getIns(this).getTel()
                     + " UnitCode:" + unitCode);
-            TalkBackApi.getInstance(this).setPhoneNum2(User.getIns(this).getTel()).setVoipHost(phoneNum).startTalkBackService2(0);
+            TalkBackApi.getInstance(this).setPhoneNum(User.getIns(this).getTel()).setVoipHost(phoneNum).startTalkBackService(0);
         } else if (LinphoneService.isReady() && LinphoneManager.getInstance() != null) {
             try {
                 Log.i(LOG_TAG, "initOutCallInfo startTalkBackService isReady phoneNum:" + User.getIns(this).getTel()

@@ -40,9 +40,9 @@ public class PremissionActivity extends Activity {
                             // The phone number and VOIP host are set on the shared instance before
                             // the service is started.
                             TalkBackApi.getInstance(PremissionActivity.this)
-                                    .setPhoneNum2(User.getIns(PremissionActivity.this).getTel())
+                                    .setPhoneNum(User.getIns(PremissionActivity.this).getTel())
                                     .setVoipHost(com.torsano.oeshop.session.UserSession.getInstance(PremissionActivity.this).getVoipHost())
-                                    .startTalkBackService2(1);
+                                    .startTalkBackService(1);
                             finish();
                         } else {
                             Toast.makeText(PremissionActivity.this, "可视对讲无法呼通，请到权限管理中心打开相应权限", Toast.LENGTH_LONG).show();

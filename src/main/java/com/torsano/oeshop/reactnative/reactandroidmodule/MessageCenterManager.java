@@ -100,7 +100,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
         // detailId opens nothing.
         if (typeC == 1 || typeC == 3 || typeC == 101 || typeC == 301) {
             if (!TextUtils.isEmpty(detailId)) {
-                OrderId orderId = CommonUtil.fromJson2(detailId, OrderId.class);
+                OrderId orderId = CommonUtil.fromJson(detailId, OrderId.class);
                 notificationManager.openOrderDetail(context, orderId.getOrderId(), typeC);
             }
             return;
@@ -116,7 +116,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
                 return;
             }
         } else if (typeC >= 8001 && typeC <= 8007) {
-            CarNotify carNotify = CommonUtil.fromJson2(detailId, CarNotify.class);
+            CarNotify carNotify = CommonUtil.fromJson(detailId, CarNotify.class);
             notificationManager.openCarPage(context, typeC, carNotify);
             return;
         } else if (typeC == 3000 && hasPermission((short) 1007)) {
@@ -128,7 +128,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
             Intent intent = new Intent(getCurrentActivity(), LotteryDetailActivity.class).putExtra("list_type", 7).putExtra("redId", detailId.toString()).putExtra("NEED_LOCATION", true);
             getCurrentActivity().startActivity(intent);
         } else if (typeC == 2007) {
-            ModuleAd moduleAd = CommonUtil.fromJson2(detailId, ModuleAd.class);
+            ModuleAd moduleAd = CommonUtil.fromJson(detailId, ModuleAd.class);
             if (moduleAd != null) {
                 AdRouter.handleAdClickInNewTask(context, moduleAd, true);
             }
@@ -136,20 +136,20 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
         } else if (typeC == 2009) {
             //无需处理
         } else if (typeC == 2011) {
-            RedPageNotify redPageNotify = CommonUtil.fromJson2(detailId.toString(), RedPageNotify.class);
+            RedPageNotify redPageNotify = CommonUtil.fromJson(detailId.toString(), RedPageNotify.class);
             // If the payload does not parse, nothing opens.
             if (redPageNotify != null) {
                 AdRouter.openUrlWithLogin(context, redPageNotify.getJumpUrl(), null, null);
             }
             return;
         } else if (typeC == 2012 || typeC == 2013) {
-            HtmlNotify htmlNotify = CommonUtil.fromJson2(detailId.toString(), HtmlNotify.class);
+            HtmlNotify htmlNotify = CommonUtil.fromJson(detailId.toString(), HtmlNotify.class);
             if (htmlNotify != null) {
                 AdRouter.openWebPage(context, htmlNotify.getUrl(), msgTitle);
             }
             return;
         } else if (typeC == 2014) {
-            HiplayActivityId hiplayActivityId = CommonUtil.fromJson2(detailId, HiplayActivityId.class);
+            HiplayActivityId hiplayActivityId = CommonUtil.fromJson(detailId, HiplayActivityId.class);
             if (hiplayActivityId != null) {
                 String activityId = hiplayActivityId.getActivityId();
                 notificationManager.openActivityDetail(context, activityId);
@@ -186,7 +186,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
             /**
              * 收费项目
              */
-            DetailIdItem detailIdItem = CommonUtil.fromJson2(detailId, DetailIdItem.class);
+            DetailIdItem detailIdItem = CommonUtil.fromJson(detailId, DetailIdItem.class);
             if (detailIdItem == null) {
                 return;
             }
@@ -220,7 +220,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
             // Any problem with the payload ends in a toast instead of a screen. A missing bean or
             // an empty roomCode shows feebi_user_msg; lacking permission 3004 shows
             // feebi_user_msg1.
-            UserBean bean = CommonUtil.fromJson2(detailId,UserBean.class);
+            UserBean bean = CommonUtil.fromJson(detailId,UserBean.class);
             //楼栋及单元的code
             if (bean != null){
                 if (!TextUtils.isEmpty(bean.getRoomCode())){
@@ -246,7 +246,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
             return;
         }else if(typeC == 7311002) {
             //打开系统报事
-            PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            PropertyBean propertyBean = CommonUtil.fromJson(detailId,PropertyBean.class);
             if (propertyBean == null) {
                 return;
             }
@@ -258,7 +258,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if(typeC == 7311003) {
             //打开系统投诉
-            PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            PropertyBean propertyBean = CommonUtil.fromJson(detailId,PropertyBean.class);
             if (propertyBean == null) {
                 return;
             }
@@ -268,7 +268,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (typeC == 7311004) {
             //打开系统表扬
-            PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            PropertyBean propertyBean = CommonUtil.fromJson(detailId,PropertyBean.class);
             if (propertyBean == null) {
                 return;
             }
@@ -278,7 +278,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else if(typeC == 7311001) {
             //打开系统维修
-            PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            PropertyBean propertyBean = CommonUtil.fromJson(detailId,PropertyBean.class);
             if (propertyBean == null) {
                 return;
             }
@@ -288,7 +288,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else if(typeC == 7311107) {
             //打开系统通知公告
-            PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            PropertyBean propertyBean = CommonUtil.fromJson(detailId,PropertyBean.class);
             if (propertyBean == null) {
                 return;
             }
@@ -300,7 +300,7 @@ public class MessageCenterManager extends ReactContextBaseJavaModule {
                     .putExtra("keyPage","kfunction_manager_notice")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else if(typeC == 7311108) {
-            PropertyBean propertyBean = CommonUtil.fromJson2(detailId,PropertyBean.class);
+            PropertyBean propertyBean = CommonUtil.fromJson(detailId,PropertyBean.class);
             if (propertyBean == null) {
                 return;
             }

@@ -248,7 +248,7 @@ public class MessageFragment extends LazyFragment {
             // id.
             if (!TextUtils.isEmpty(detailId)) {
                 pushNotifier.openOrderDetail(context,
-                        CommonUtil.fromJson2(detailId, OrderId.class).getOrderId(), type);
+                        CommonUtil.fromJson(detailId, OrderId.class).getOrderId(), type);
             }
         } else if(type == 4){
             pushNotifier.warmUp(context);
@@ -258,7 +258,7 @@ public class MessageFragment extends LazyFragment {
                 && type <= 8007) {
             // Types 8001 to 8007 all pass the parsed car payload and the type itself to the car
             // page.
-            CarNotify carNotify = CommonUtil.fromJson2(detailId, CarNotify.class);
+            CarNotify carNotify = CommonUtil.fromJson(detailId, CarNotify.class);
             pushNotifier.openCarPage(context, type, carNotify);
         } else if(type == 3000
                 && hasPermission((short) 1007)) {
@@ -273,7 +273,7 @@ public class MessageFragment extends LazyFragment {
                     .putExtra("redId",detailId)
                     .putExtra("NEED_LOCATION",true));
         }else if (type == 2007) {
-            ModuleAd ad = CommonUtil.fromJson2(detailId, ModuleAd.class);
+            ModuleAd ad = CommonUtil.fromJson(detailId, ModuleAd.class);
             if (ad != null) {
                 AdRouter.handleAdClickInNewTask(context, ad, true);
             }
@@ -281,18 +281,18 @@ public class MessageFragment extends LazyFragment {
         } else if(type == 2009) {
             // 此类消息不跳转
         } else if (type == 2011) {
-            RedPageNotify redPageNotify = CommonUtil.fromJson2(detailId.toString(), RedPageNotify.class);
+            RedPageNotify redPageNotify = CommonUtil.fromJson(detailId.toString(), RedPageNotify.class);
             if (redPageNotify!=null){
                 AdRouter.openUrlWithLogin( context, redPageNotify.getJumpUrl(),null,null);
             }
         } else if(type == 2012 || type == 2013){
-            HtmlNotify htmlNotify = CommonUtil.fromJson2(detailId, HtmlNotify.class);
+            HtmlNotify htmlNotify = CommonUtil.fromJson(detailId, HtmlNotify.class);
             // The message title is passed on as the web page title.
             if (htmlNotify != null) {
                 AdRouter.openWebPage(context, htmlNotify.getUrl(), title);
             }
         } else if(type == 2014){
-            HiplayActivityId hiplayActivityId = CommonUtil.fromJson2(detailId, HiplayActivityId.class);
+            HiplayActivityId hiplayActivityId = CommonUtil.fromJson(detailId, HiplayActivityId.class);
             if (hiplayActivityId != null) {
                 pushNotifier.openActivityDetail(context, hiplayActivityId.getActivityId());
             }
@@ -317,7 +317,7 @@ public class MessageFragment extends LazyFragment {
                     .putExtra("releaseId", detailId));
         } else if (type == 4505 ||
                 type == 4506) {
-            DetailIdItem detailIdItem = CommonUtil.fromJson2(detailId, DetailIdItem.class);
+            DetailIdItem detailIdItem = CommonUtil.fromJson(detailId, DetailIdItem.class);
             if (detailIdItem == null) {
                 return;
             }
@@ -374,7 +374,7 @@ public class MessageFragment extends LazyFragment {
                     .putExtra("defaultLng", userSettings.getSettingLng())
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else if(type == 4519){
-            UserBean userBean = CommonUtil.fromJson2(detailId,UserBean.class);
+            UserBean userBean = CommonUtil.fromJson(detailId,UserBean.class);
             if (userBean!=null) {
                 // A payload without a room code shows a toast instead of navigating. So does a
                 // payload that fails to parse.
