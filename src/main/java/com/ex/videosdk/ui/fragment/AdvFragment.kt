@@ -80,7 +80,7 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
                 this.init2(
                     ViewModels.getAppViewModel().config.value,
                     requireActivity(),
-                    viewBinding!!.layoutAdv,
+                    viewBinding.layoutAdv,
                     videoDetail?.isRecommend
                 )
                 this.setListener(object : MediumListener {
@@ -88,10 +88,10 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
                         // Stored so onResume can re-attach it without loading again.
                         nativeExpressADView = view
                         // Clears any earlier ad so the container only ever holds this view.
-                        if (viewBinding!!.layoutAdv.childCount > 0) {
-                            viewBinding!!.layoutAdv.removeAllViews()
+                        if (viewBinding.layoutAdv.childCount > 0) {
+                            viewBinding.layoutAdv.removeAllViews()
                         }
-                        viewBinding!!.layoutAdv.addView(view)
+                        viewBinding.layoutAdv.addView(view)
                     }
 
                     override fun onRenderFail(view: View?) {
@@ -149,7 +149,7 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
 
 
     override fun lazyLoadData() {
-        viewBinding!!.tvAdvTip.visibleOrGone(videoDetail?.isRecommend == true)
+        viewBinding.tvAdvTip.visibleOrGone(videoDetail?.isRecommend == true)
     }
 
     override fun createObserver() {
@@ -159,8 +159,8 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
      * The ad view is detached before the service is destroyed.
      */
     override fun onDestroyView() {
-        if (viewBinding!!.layoutAdv.childCount > 0 && nativeExpressADView != null) {
-            viewBinding!!.layoutAdv.removeAllViews()
+        if (viewBinding.layoutAdv.childCount > 0 && nativeExpressADView != null) {
+            viewBinding.layoutAdv.removeAllViews()
         }
         nativeExpressAdvService?.destroy()
         nativeExpressAdvService = null
@@ -173,8 +173,8 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
         super.onPause()
 
         // The view is detached while paused and re-added in onResume.
-        if (viewBinding!!.layoutAdv.childCount > 0 && nativeExpressADView != null) {
-            viewBinding!!.layoutAdv.removeAllViews()
+        if (viewBinding.layoutAdv.childCount > 0 && nativeExpressADView != null) {
+            viewBinding.layoutAdv.removeAllViews()
         }
         isVisibles = false
     }
@@ -183,12 +183,12 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
         super.onResume()
         // A View can have only one parent, so it is removed before addView. Otherwise re-adding a
         // view that is still attached would throw.
-        if (viewBinding!!.layoutAdv.childCount > 0 && nativeExpressADView != null) {
-            viewBinding!!.layoutAdv.removeAllViews()
+        if (viewBinding.layoutAdv.childCount > 0 && nativeExpressADView != null) {
+            viewBinding.layoutAdv.removeAllViews()
         }
 
         if (nativeExpressADView != null) {
-            viewBinding!!.layoutAdv.addView(nativeExpressADView)
+            viewBinding.layoutAdv.addView(nativeExpressADView)
         } else {
             initAdv()
         }
@@ -196,8 +196,8 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
     }
 
     override fun onStop() {
-        if (viewBinding!!.layoutAdv.childCount > 0 && nativeExpressADView != null) {
-            viewBinding!!.layoutAdv.removeAllViews()
+        if (viewBinding.layoutAdv.childCount > 0 && nativeExpressADView != null) {
+            viewBinding.layoutAdv.removeAllViews()
         }
         isVisibles = false
         super.onStop()

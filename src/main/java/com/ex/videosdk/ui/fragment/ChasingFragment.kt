@@ -79,8 +79,8 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
         mViewModel.liveDataChasingList.observe(viewLifecycleOwner) {
             handlePagedResult(it, adapterChasing,
                 loadsir,
-                viewBinding!!.recBaseChasing.recBase,
-                viewBinding!!.recBaseChasing.refreshBase)
+                viewBinding.recBaseChasing.recBase,
+                viewBinding.recBaseChasing.refreshBase)
         }
         ViewModels.getAppViewModel().homeHeadHeight.observe(viewLifecycleOwner) {
             setHomeHeight(it)
@@ -94,7 +94,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
                     // used as the head offset.
                     if (BCVideoSDK.instance.mHomeHeight >= 0) {
                         ViewModels.getAppViewModel().homeHeadHeight.value =
-                            BCVideoSDK.instance.mHomeHeight!!
+                            BCVideoSDK.instance.mHomeHeight
                     } else {
                         ViewModels.getAppViewModel().homeHeadHeight.value = getStatusBarHeight(mActivity)
                     }
@@ -105,7 +105,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
 
     override fun initAdapter(view: View) {
         super.initAdapter(view)
-        val recyclerView: RecyclerView = viewBinding!!.recBaseChasing.recBase
+        val recyclerView: RecyclerView = viewBinding.recBaseChasing.recBase
         val dividerItemDecoration =
             GridSpacingItemDecoration(3, 5.dp2px, true)
         adapterChasing = AdapterChasing(ArrayList())
@@ -119,7 +119,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
             GridLayoutManager(context, 3),
             adapterChasing,
         )
-        viewBinding!!.recBaseChasing.recBase.addItemDecoration(dividerItemDecoration)
+        viewBinding.recBaseChasing.recBase.addItemDecoration(dividerItemDecoration)
     }
 
     /**
@@ -127,7 +127,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
      * 30 px gives 150 px.
      */
     private fun setHomeHeight(it: Int) {
-        (viewBinding!!.recBaseChasing.root.layoutParams as FrameLayout.LayoutParams).setMargins(
+        (viewBinding.recBaseChasing.root.layoutParams as FrameLayout.LayoutParams).setMargins(
             0,
             it + 10.dp2px,
             0,
@@ -154,7 +154,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<FragmentChasingBinding, Home
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mState = requireArguments().getInt(PARAM_STATE)
-        loadsir = registerLoadService(200, viewBinding!!.recBaseChasing.refreshBase) {
+        loadsir = registerLoadService(200, viewBinding.recBaseChasing.refreshBase) {
             ViewModels.getEventViewModel().chasingEmptyClick.value = true
         }
         loadsir.setEmpty(
