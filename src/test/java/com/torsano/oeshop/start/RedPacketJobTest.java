@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.torsano.config.AppConfig;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.lottery.activity.LotteryDetailActivity;
@@ -76,6 +77,14 @@ public class RedPacketJobTest {
         scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE)); // the same code again
         PropertyJobsTest.settle();
         assertEquals("您已领取过该红包", ShadowToast.getTextOfLatestToast());
+
+        // any other scanned page shows in the scan page's web view; only the app server's own pages get the app's jsObject
+        scanner.handleResult(new Result("https://other.example/page", null, null, BarcodeFormat.QR_CODE));
+        WebView other = Walk.next().findViewById(R.id.wv_pager);
+        assertEquals("https://other.example/page", shadowOf(other).getLastLoadedUrl());
+        assertTrue(shadowOf(other).getJavascriptInterface("jsObject") == null);
+        scanner.handleResult(new Result(AppConfig.getRootUrl() + "/estate-park-payment/park/escapeCarPayUrl?park=6001", null, null, BarcodeFormat.QR_CODE));
+        assertTrue(shadowOf((WebView) Walk.next().findViewById(R.id.wv_pager)).getJavascriptInterface("jsObject") != null);
 
         // the app opened again: 我的 → 红包 lists it beside the 5元红包, and counts both
         main = StartApp.walkToMain(false);

@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torsano.cbase.ui.ActionBarActivity;
+import com.torsano.config.AppConfig;
 import com.torsano.oeshop.App;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.base.CommunityActivity;
@@ -73,7 +74,7 @@ public class ScanUrlActivity extends CommunityActivity {
         setBarStyle(ActionBarActivity.BarStyle.DEFAULT);
         WebviewEntity webviewEntity = (WebviewEntity) getIntent().getSerializableExtra("comm_key");
         Log.d("CommWebviewActivity", "request== " + webviewEntity.getUrl());
-        initWebView();
+        initWebView(webviewEntity.getUrl());
         loadEntry(webviewEntity);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +90,7 @@ public class ScanUrlActivity extends CommunityActivity {
         super.onStart();
     }
 
-    private void initWebView() {
+    private void initWebView(String url) {
         WebSettings webSettings = mWvPager.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
@@ -104,8 +105,10 @@ public class ScanUrlActivity extends CommunityActivity {
         //是否加载页面到原始屏幕尺寸
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        //跟js交互
-        mWvPager.addJavascriptInterface(new JsBridge(), "jsObject");
+        //跟js交互, 只对应用自己服务器的页面
+        if (isAppHost(url)) {
+            mWvPager.addJavascriptInterface(new JsBridge(), "jsObject");
+        }
         mWvPager.setWebViewClient(new ErrorPageWebViewClient());
         mWvPager.setWebChromeClient(new FileChooserChromeClient() {
             @Override
@@ -114,6 +117,11 @@ public class ScanUrlActivity extends CommunityActivity {
                 setTitleDelayed(title);
             }
         });
+    }
+
+    private boolean isAppHost(String url) {
+        String appHost = Uri.parse(AppConfig.getAdActivityUrl()).getHost();
+        return appHost != null && appHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void loadEntry(WebviewEntity entity) {
