@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -512,9 +513,9 @@ public class FunctionConfigHelper {
             case 1051: {
 
                 String xkhUrl = "http://community-portal.example/weixin/Community/sqdj.aspx"
-                                + "?openId=" + User.getIns(App.getAppContext()).getTel()
-                                + "&districtId=" + UserSession.getPreferences(App.getAppContext()).getUnit().getCityCode()
-                                + "&community=" + UserSession.getPreferences(App.getAppContext()).getUnit().getName();
+                                + "?openId=" + Uri.encode(User.getIns(App.getAppContext()).getTel())
+                                + "&districtId=" + Uri.encode(UserSession.getPreferences(App.getAppContext()).getUnit().getCityCode())
+                                + "&community=" + Uri.encode(UserSession.getPreferences(App.getAppContext()).getUnit().getName());
                 Intent xkhIntent = getSqIntent(functionConfig, xkhUrl, App.getAppContext(), GCDWebviewActivity.class);
                 function = new Function(functionConfig, R.mipmap.ic_smart_gcd, xkhIntent, true, false);
                 break;
@@ -522,9 +523,9 @@ public class FunctionConfigHelper {
             case 1052: { // 社区服务
 
                 String xkhUrl = "http://community-portal.example/weixin/Community/sqfw.aspx"
-                        + "?openId=" + User.getIns(App.getAppContext()).getTel()
-                        + "&districtId=" + UserSession.getPreferences(App.getAppContext()).getUnit().getCityCode()
-                        + "&community=" + UserSession.getPreferences(App.getAppContext()).getUnit().getName();
+                        + "?openId=" + Uri.encode(User.getIns(App.getAppContext()).getTel())
+                        + "&districtId=" + Uri.encode(UserSession.getPreferences(App.getAppContext()).getUnit().getCityCode())
+                        + "&community=" + Uri.encode(UserSession.getPreferences(App.getAppContext()).getUnit().getName());
                 Intent xkhIntent = getSqIntent(functionConfig, xkhUrl, App.getAppContext(), GCDWebviewActivity.class);
                 function = new Function(functionConfig, R.mipmap.ic_social_service, xkhIntent, true, false);
                 break;
