@@ -577,8 +577,8 @@ public class FunctionConfigHelper {
 
                         String urlPhoNumber = User.getIns(App.getAppContext()).getTel();
                         String orverUrl = "http://errands.example/wechat/login"
-                                + "?name=" + name
-                                + "&phone=" + urlPhoNumber;
+                                + "?name=" + Uri.encode(name)
+                                + "&phone=" + Uri.encode(urlPhoNumber);
 
                         Intent xkhIntent = getSqIntent(functionConfig, orverUrl, App.getAppContext(), GCDWebviewActivity.class);
                         getContext().startActivity(xkhIntent);
