@@ -212,6 +212,7 @@ public class CommWebviewActivity extends CommunityActivity {
         if (url.startsWith("www")) {
             url = "http://" + url;
         }
+        pageUrl = url;
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
             mWvPager.loadData(url, "text/html; charset=utf-8", "UTF-8");
         } else {
@@ -252,11 +253,21 @@ public class CommWebviewActivity extends CommunityActivity {
         return appHost != null && appHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
+    // The page shown, set as it loads; null for the single page, whose content is the app server's.
+    private volatile String pageUrl;
+
+    // The native bridge serves only the app's own pages, not a site a page links to.
+    private boolean isAppPage() {
+        String url = pageUrl;
+        return url == null || isAppHost(url);
+    }
+
     private class UrlClient extends WebViewClient {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
         }
 
         @Override
@@ -310,11 +321,13 @@ public class CommWebviewActivity extends CommunityActivity {
     public class JsBridge {
         @JavascriptInterface
         public void getNumber() {
+            if (!isAppPage()) return;
             CommWebviewActivity.this.startActivityForResult(BarCodeScannerActivity.class, 101);
         }
 
         @JavascriptInterface
         public void getPoint() {
+            if (!isAppPage()) return;
             Log.i("TEST", " == getPoint == ");
             runOnUiThread(new Runnable() {
                 @Override
@@ -338,11 +351,13 @@ public class CommWebviewActivity extends CommunityActivity {
 
         @JavascriptInterface
         public void handleCommonAction(String action) {
+            if (!isAppPage()) return;
             runCommonAction(CommWebviewActivity.this, action);
         }
 
         @JavascriptInterface
         public String getStatisticInfo() {
+            if (!isAppPage()) return null;
             return CommonUtil.toJson(StatisticReporter.getInstance().buildActionRequest(
                     null, ActivityActionHandle.getInstance().getLastStartActivity(CommWebviewActivity.this),
                     StatisticReporter.currentTimeSeconds()));
