@@ -26,6 +26,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 
 import com.google.zxing.BarcodeFormat;
@@ -128,7 +130,8 @@ public class CarDeviceZcodeActivity extends CommunityActivity implements View.On
     protected void onStart() {
         super.onStart();
         scanResultReceiver = new ReceiveScanResultBroadCast();
-        registerReceiver(scanResultReceiver, new IntentFilter("com.talleno.scanblue"));
+        // only the app's own scanner (DetectTask) sends this, so other apps may not
+        ContextCompat.registerReceiver(this, scanResultReceiver, new IntentFilter("com.talleno.scanblue"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
