@@ -37,6 +37,7 @@ import com.p2p.core.P2PSpecial.HttpSend;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -73,7 +74,8 @@ public class GWellManager extends ReactContextBaseJavaModule {
      */
     HashMap<Integer, Callback> callbackHashMap = new HashMap<>();
 
-    private String visitorUserPwd = "123456";
+    // Drawn anew for each device added: set on the device, then sent with the master bind.
+    private String visitorUserPwd;
 
     public GWellManager(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -334,6 +336,7 @@ public class GWellManager extends ReactContextBaseJavaModule {
         mGwellDeviceFunction.bindDevice(mContactId, password, passwordEntry, password, device.getIP());
         // Stored on the device because each later step derives its entry password from it.
         device.setPassword(password);
+        visitorUserPwd = String.valueOf(100000 + new SecureRandom().nextInt(900000));
 
         // Answered later by broadcast type 1, by master bind code "0" or by a failed master bind
         // request, whichever comes first,
