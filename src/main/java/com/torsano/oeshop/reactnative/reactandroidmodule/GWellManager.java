@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.belvilix.activity.DoorbellControlActivity;
 import com.belvilix.bean.GWellDevice;
 import com.belvilix.common.BroadcastActions;
@@ -98,7 +100,7 @@ public class GWellManager extends ReactContextBaseJavaModule {
             // The receiver drives the add-device chain: bind, then initial password result, then
             // visitor password result, then master bind. The flow stalls if these broadcasts are
             // not delivered here.
-            mReactContext.registerReceiver(mReceiver, filter);
+            ContextCompat.registerReceiver(mReactContext, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
