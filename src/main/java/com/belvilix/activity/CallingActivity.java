@@ -92,7 +92,7 @@ public class CallingActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * 播放铃声
      */
-    void playRingtone() {
+    synchronized void playRingtone() {
         if (ringPlayer != null) {
             // The player is reused for every replay, so it must be reset before setDataSource.
             ringPlayer.reset();
@@ -172,7 +172,7 @@ public class CallingActivity extends AppCompatActivity implements View.OnClickLi
         timeoutTimer.start();
     }
 
-    void stopRinging() {
+    synchronized void stopRinging() {
         if (vibrator != null) {
             vibrator.cancel();
         }
