@@ -166,7 +166,7 @@ public class XMCallingActivity extends AppCompatActivity {
 
     }
 
-    void playRingtone() {
+    synchronized void playRingtone() {
         if (mediaPlayer != null) {
             // reset() returns the player to idle so setDataSource is allowed again on every
             // replay.
@@ -209,7 +209,7 @@ public class XMCallingActivity extends AppCompatActivity {
      * stop() comes before release(). Nulling mediaPlayer turns any pending timer replay into a
      * no-op.
      */
-    void stopAlarm() {
+    synchronized void stopAlarm() {
         if (vibrator != null) {
             vibrator.cancel();
         }
