@@ -20,7 +20,7 @@ class VideoAdapter : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>(), ITXVo
     lateinit var playerMap: MutableMap<Int, TXVodPlayer>
     lateinit var viewMap: MutableMap<Int, TXCloudVideoView>
     private var autoPlay = false
-    private lateinit var videoDetailList: List<VideoDetailBean>
+    var videoDetailList: List<VideoDetailBean> = emptyList()
 
     inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val playerView: TXCloudVideoView = itemView.findViewById(R.id.txCloudViewDetailList)
