@@ -45,8 +45,8 @@ class VideoDetailListFragment: BaseFragment<FragmentVideoDetailListBinding, Vide
 
     companion object {
         @JvmStatic
-        fun newInstance(recommendInfo: String): VideoRecommendFragment {
-            val fragment = VideoRecommendFragment()
+        fun newInstance(recommendInfo: String): VideoDetailListFragment {
+            val fragment = VideoDetailListFragment()
             val args = Bundle()
             fragment.arguments = args
             return fragment
