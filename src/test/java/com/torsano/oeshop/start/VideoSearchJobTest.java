@@ -13,6 +13,7 @@ import com.ex.videosdk.R;
 import com.ex.videosdk.bean.video.VideoListBean;
 import com.ex.videosdk.ui.activity.VideoDetailListNewActivity;
 import com.ex.videosdk.ui.activity.VideoSearchActivity;
+import com.ex.videosdk.ui.fragment.VideoAdvMaskFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -84,6 +85,14 @@ public class VideoSearchJobTest {
             View v = episode.findViewById(id);
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         }
+        // the mask opened to pay: its payment popup closed unpaid starts the count to open it again
+        VideoAdvMaskFragment advMask = (VideoAdvMaskFragment) series.getCurrentVideoDetailFragment(pages.getCurrentItem())
+                .getChildFragmentManager().findFragmentById(R.id.videoAdvMask);
+        advMask.show(1);
+        PropertyJobsTest.settle();
+        Walk.click(series.findViewById(R.id.tvPaymentIvClose));
+        assertEquals(2, advMask.getMOperationState$main() & 2);
+        advMask.hide();
 
         // 倍速 opens its panel at the window's foot with the five rates in it; a pick switches the player to it
         Walk.tap(episode, "倍速");

@@ -506,9 +506,10 @@ class VideoAdvMaskFragment :
     }
 
     /**
-     * 显示遮罩；type 为 1 时直接弹出付费弹窗
+     * 显示遮罩；type 为 1 时直接弹出付费弹窗。type 记入 mActivityState，付费弹窗未付款关闭时据此开始自动跳转计时
      */
     fun show(type: Int) {
+        mActivityState = type
         if (type == 1) {
             showPayment()
         }
