@@ -203,7 +203,7 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
                 }
             }).apply { clickCallBack = object : VideoDetailListener {
                 override fun onHideDetail(videoInfo: VideoDetailBean) {
-                    if (videoInfo.recommend_material_id!! > 0) {
+                    if ((videoInfo.recommend_material_id ?: 0) > 0) {
                         mViewModel.setMaterialClick(
                             videoInfo.recommend_material_id!!,
                             viewBinding.playerRecommend.currentTime.toInt(),
