@@ -43,7 +43,7 @@ class DisableNestedScrollableHost(
         )
     }
 
-    override fun onFinishInflate() {
+    public override fun onFinishInflate() {
         super.onFinishInflate()
         val configuration = ViewConfiguration.get(context)
         touchSlop = configuration.scaledTouchSlop

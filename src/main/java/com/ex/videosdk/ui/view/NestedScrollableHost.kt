@@ -30,6 +30,15 @@ class NestedScrollableHost : FrameLayout {
     }
 
     /**
+     * The proxy is built in code, so Android never calls its onFinishInflate; it is called here,
+     * once the children declared in XML are inside it, so it finds its ViewPager2.
+     */
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        (proxyView as? DisableNestedScrollableHost)?.onFinishInflate()
+    }
+
+    /**
      * Every child except the proxy is moved into the proxy, so children declared in XML end up
      * inside it. The proxy itself reaches the real FrameLayout.
      */
