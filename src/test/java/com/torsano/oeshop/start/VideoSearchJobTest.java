@@ -79,6 +79,8 @@ public class VideoSearchJobTest {
         Walk.tapRow(series.findViewById(R.id.recDialogSelectEpisode), "3");
         View episode = series.getCurrentVideoDetailFragment(pages.getCurrentItem()).getView();
         assertTrue(Walk.texts(episode).contains("第3集"));
+        // it names no way to unlock, so the lock bar offers the advert
+        assertTrue(episode.findViewById(R.id.btnAuto).isShown());
         ViewGroup mask = episode.findViewById(R.id.videoAdvMask);
         assertTrue(mask.getChildCount() == 1 && mask.getHeight() == 0);
         for (int id : new int[]{R.id.back, R.id.btnVideoContentViewAll, R.id.tvVideoContentCollect}) {

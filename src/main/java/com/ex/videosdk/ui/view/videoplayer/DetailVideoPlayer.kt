@@ -206,9 +206,9 @@ class DetailVideoPlayer : VideoSDKBasePlayer<LayoutVideoRecommendCententBinding,
 
     fun showLockInfo(flags: Int = LOCK_STYLE_FLAG_AUTO_BTN_SHOW) {
         vbContent.llButtons.visible()
-        // The auto button needs both the AUTO_BTN_SHOW and INCENTIVE_PRIORITY bits; the payment
-        // button needs only PAYMENT_BTN_SHOW. Buttons are only made visible here, never hidden.
-        if (flags and LOCK_STYLE_FLAG_AUTO_BTN_SHOW == LOCK_STYLE_FLAG_AUTO_BTN_SHOW && flags and LOCK_STYLE_FLAG_INCENTIVE_PRIORITY == LOCK_STYLE_FLAG_INCENTIVE_PRIORITY) {
+        // The auto button needs the AUTO_BTN_SHOW bit; the payment button needs PAYMENT_BTN_SHOW.
+        // Buttons are only made visible here, never hidden.
+        if (flags and LOCK_STYLE_FLAG_AUTO_BTN_SHOW == LOCK_STYLE_FLAG_AUTO_BTN_SHOW) {
             setBtnAutoText(5)
             vbContent.btnAuto.visible()
         }
