@@ -8,11 +8,11 @@ import okhttp3.RequestBody;
 import retrofit2.Converter;
 
 /**
- * Serializes any T to JSON with the shared Gson and sends it with media type "form-data".
+ * Serializes any T to JSON with the shared Gson and sends it as "application/json;charset=UTF-8".
  */
 public final class FormBodyConverter<T> implements Converter<T, RequestBody> {
     public RequestBody toRequestBody(T value) throws IOException {
-        RequestBody body = RequestBody.create(MediaType.parse("form-data"), GsonHolder.getSingletonGson().toJson(value));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonHolder.getSingletonGson().toJson(value));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, "RequestBody.create(\n    \u2026).toJson(value)\n        )");
         return body;
     }
