@@ -266,9 +266,9 @@ public class RefreshLayoutDelegate implements ValueAnimator.AnimatorUpdateListen
             fixedBottomView = bottomView;
             ViewGroup addView = new FrameLayout(targetView.getContext());
             int index = animationBuilder.getAnimatorSet().getLayout().indexOfChild(targetView);
+            ViewGroup.LayoutParams params = targetView.getLayoutParams();
             animationBuilder.getAnimatorSet().getLayout().removeView(targetView);
             addView.addView(targetView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            ViewGroup.LayoutParams params = targetView.getLayoutParams();
             animationBuilder.getAnimatorSet().getLayout().addView(addView, index, params);
             targetView = addView;
             if (topView != null) {
