@@ -126,7 +126,7 @@ public class AlarmPlayService extends IntentService {
         timer.start();
     }
 
-    void playAlarmSound(Context context) {
+    synchronized void playAlarmSound(Context context) {
         // Does nothing when there is no player. Once stopAlarm has set it to null, a pending
         // replay ends the sound loop here.
         if (player != null) {
@@ -196,7 +196,7 @@ public class AlarmPlayService extends IntentService {
         }
     }
 
-    void stopAlarm() {
+    synchronized void stopAlarm() {
         if (vibrator != null) {
             vibrator.cancel();
         }
