@@ -28,6 +28,7 @@ public class ITHKMessageManager {
 	private final String TAG = ITHKMessageManager.class.getSimpleName();
 	private ITHKStatusListener getAlarmMsgListener;
 	private ITHKStatusListener deleteAlarmMsgListener;
+	private ITHKStatusListener downloadAlarmVideoListener;
 	/**
 	 * Message codes used only by this class's handler; they live in msg.what, while msg.arg1
 	 * carries an ITHKStatus value.
@@ -393,8 +394,6 @@ public class ITHKMessageManager {
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
-			// Only list and delete results reach a listener; download results end here without
-			// notifying anyone.
 			if (msg.what == STATUS_GETALARMMSG) {
 				if (getAlarmMsgListener != null) {
 					getAlarmMsgListener.ithkStatus(msg.arg1);
@@ -404,8 +403,10 @@ public class ITHKMessageManager {
 					deleteAlarmMsgListener.ithkStatus(msg.arg1);
 				}
 			}else if(msg.what == STATUS_DOWNLOADALARMVIDEO){
-				// 下载状态不通知监听器
 				mData.remove(msg.obj);
+				if (downloadAlarmVideoListener != null) {
+					downloadAlarmVideoListener.ithkStatus(msg.arg1);
+				}
 			}
 		};
 	};
@@ -416,6 +417,10 @@ public class ITHKMessageManager {
 
 	public void setDeleteAlarmMsgListener(ITHKStatusListener listener) {
 		this.deleteAlarmMsgListener = listener;
+	}
+
+	public void setDownloadAlarmVideoListener(ITHKStatusListener listener) {
+		this.downloadAlarmVideoListener = listener;
 	}
 
 	private Map<String, Map<String, Object>> mData;
