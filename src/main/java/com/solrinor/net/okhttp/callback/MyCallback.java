@@ -127,6 +127,7 @@ public class MyCallback implements Callback {
                                     mResponseHandler.requestSuccess(mUrl, responseText, status, mObject);
                                 }
                             });
+                            return;
                         } else {
                             String data = returnJson.optString("");
                             String k = returnJson.optString("");
