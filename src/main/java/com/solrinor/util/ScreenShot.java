@@ -270,7 +270,7 @@ public class ScreenShot {
         String name = "NimbusCam_" + getData() + randomNum;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Environment.getExternalStorageDirectory();
-            String savedDir = UtilParam.ScreenShotPath;
+            String savedDir = UtilParam.getScreenShotPath();
             Bitmap newbitMap = watermarkBitmap(style, bmp, text, logo);
             addImageAsApplication(resolver, newbitMap, name, savedDir);
         }
@@ -292,7 +292,7 @@ public class ScreenShot {
 
     /**
      * Writes the file first, then inserts a row pointing at it. parentPath must end with a
-     * separator because path is plain concatenation, as ScreenShotPath does. Returns null on I/O
+     * separator because path is plain concatenation, as getScreenShotPath() does. Returns null on I/O
      * failure. jpegData is used only when bitmap is null.
      */
     private Uri addImageAsApplication(ContentResolver resolver,

@@ -73,11 +73,12 @@ public class UtilParam {
     public static String YW_prefix = "https://api.vistacloud.example/nimbus/";
     public static String ScreenShotPath_R = "";
     /**
-     * Evaluated once at class load with the uid current then. A later login does not change it.
-     * The trailing "/" is required by addImageAsApplication, and the application must already
-     * exist when UtilParam is first touched.
+     * Built on each call with the uid logged in then. The trailing "/" is required by
+     * addImageAsApplication.
      */
-    public static String ScreenShotPath = AppGlobals.getApplication().getExternalFilesDir(null).getPath() + "/nimbus_partner/screenshot/" + UserInfoBean.getInstance().getUid() + "/";
+    public static String getScreenShotPath() {
+        return AppGlobals.getApplication().getExternalFilesDir(null).getPath() + "/nimbus_partner/screenshot/" + UserInfoBean.getInstance().getUid() + "/";
+    }
     public static String IMGPATH = AppGlobals.getApplication().getExternalFilesDir(null).getPath() + "/nimbus_partner/image/";
     public static boolean isShowParametersInfo = false;
     public static boolean isSupportOpengl20 = false;
