@@ -165,7 +165,8 @@ public class TalkBackApi {
                             saveCreatedAccount(phoneNum, phoneNum, mobileHost, logoutType);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            handleLogout(requester, needLogout, logoutType);
+                            stopLinServer();
+                            startServer();
                         }
 
 
