@@ -188,7 +188,7 @@ public class DetectTask extends AccessController {
                         needRetry = true;
                         log("operate retry connect");
                     }
-                } else if (result == 2 || getElapsed() <= 4000L) {
+                } else if (result == 2 && getElapsed() <= 4000L) {
                     needRetry = true;
                     log("connect failed retry connect");
                 }
