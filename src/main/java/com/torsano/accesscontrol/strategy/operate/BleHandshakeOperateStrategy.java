@@ -210,7 +210,7 @@ public class BleHandshakeOperateStrategy extends OpenDoorBleOperate {
         } else {
             device3.setSelectedFloors(buttonsList);
         }
-        for (int i = 0; i < buttonsList.size(); i++) {
+        for (int i = 0; i < buttonsList.size() && i < arr4.length; i++) {
             arr4[i] = (byte)(int)buttonsList.get(i);
         }
         byte[] temp = wrapPayload(ByteUtils.concat(arr1, arr3, arr4));
