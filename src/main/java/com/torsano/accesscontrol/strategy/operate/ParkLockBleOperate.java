@@ -256,7 +256,7 @@ public class ParkLockBleOperate extends BleOperate {
         }
 
         byte[] header = ByteUtils.hexToBytes("");
-        byte[] command = ByteUtils.joinFrames(header, new byte[][]{});
+        byte[] command = ByteUtils.joinFrames(header, encryptData);
         return command;
     }
 
