@@ -27,6 +27,11 @@ public class LifeTabAdapter implements TabAdapter {
     private Context context;
 
 
+    public LifeTabAdapter(Context context, List<MainModule> modules) {
+        this.modules = modules;
+        this.context = context;
+    }
+
     // at least four tab slots; slots without a module stay empty
     @Override
     public int getCount() {
