@@ -25,6 +25,10 @@ public class LifeTopItem extends CellItem<List<LifeTopItem.SearchLabel>, LifeTop
 
     private Handler handler;
 
+    public LifeTopItem(Handler handler) {
+        this.handler = handler;
+    }
+
     @Override
     public ItemHolder createViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
