@@ -66,6 +66,12 @@ public class MyCreditActivity extends CommunityActivity{
 
 
 	private void loadCredits(int pageIndex,int pageSize){
+		// The request takes no page, so the first page already holds every event; a later page is
+		// reported empty rather than fetched and appended again.
+		if(pageIndex > mPrlvUseEvent.getStartPageIndex()){
+			mPrlvUseEvent.onLoadSuccessed(null);
+			return;
+		}
 
 		creditApi.getUserPointList(UserSession.getInstance(this).getXid())
 					   .subscribeOn(rx.schedulers.Schedulers.io())
