@@ -409,7 +409,9 @@ public class ShopOrderFragment extends TabOrderFragment {
         if (requestCode == 1) {
             if (!TextUtils.isEmpty(pendingPayOrderId)) {
                 BaseOrderFragment orderFragment = getOrderFragment(1);
-                orderFragment.removeItemByKey(pendingPayOrderId);
+                if (orderFragment != null) {
+                    orderFragment.removeItemByKey(pendingPayOrderId);
+                }
                 orderFragment = getOrderFragment(2);
                 if (orderFragment != null) {
                     orderFragment.markNeedRefresh();
