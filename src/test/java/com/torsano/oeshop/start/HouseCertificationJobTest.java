@@ -14,6 +14,7 @@ import com.torsano.oeshop.component.auth.activity.AuthAddAccountActivity;
 import com.torsano.oeshop.component.auth.activity.AuthSelectAddrActivity;
 import com.torsano.oeshop.component.auth.authtype.CardAuthTypeView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,6 +51,12 @@ public class HouseCertificationJobTest {
         AccountJobTest.clearSession();
     }
 
+    /** The next test's application is created before its @Before: it must not find this test's last session. */
+    @After
+    public void endProcess() {
+        AccountJobTest.clearSession();
+    }
+
     @Test
     public void houseIsPickedOnTheCertificationScreen() throws Exception {
         AccountJobTest.register("13800138028", "abc12345");
@@ -78,6 +85,30 @@ public class HouseCertificationJobTest {
         Walk.tap(auth, "确定");
         assertEquals("已提交，请等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(auth.isFinishing());
+    }
+
+    @Test
+    public void adultWithAPassportIsAskedOnlyForThePictures() throws Exception {
+        AccountJobTest.register("13800138029", "abc12345");
+        AccountJobTest.logIn(Robolectric.setupActivity(LogonActivity.class), "13800138029", "abc12345");
+        Walk.tap(Walk.tapAndOpen(StartApp.walkToMain(false), "报修"), "我要报修");
+        Activity auth = Walk.next();
+        Activity buildings = Walk.tapAndOpen(auth, "房屋");
+        Activity rooms = tapRowAndOpen(buildings, "1栋");
+        tapRow(rooms, "201室");
+        returnResult(rooms, buildings);
+        returnResult(buildings, auth);
+        Walk.tap(auth, "身份");
+        pickWheel(auth, AuthAddAccountActivity.class, 2); // 租客
+        AccountJobTest.type(auth, R.id.et_renter_name, "赵大刚");
+        Walk.tap(auth, "是否成年");
+        pickWheel(auth, CardAuthTypeView.class, 0); // 已成年
+        Walk.tap(auth, "证件类型");
+        pickWheel(auth, CardAuthTypeView.class, 1); // 护照
+        AccountJobTest.type(auth, R.id.et_cardno, "E12345678");
+        Walk.tap(auth, "确定");
+        assertEquals(null, ((TextView) auth.findViewById(R.id.et_cardno)).getError());
+        assertEquals("请上传证件照片", ShadowToast.getTextOfLatestToast());
     }
 
     /** Turns the wheel picker open under the tag to the item and taps its 提交. */

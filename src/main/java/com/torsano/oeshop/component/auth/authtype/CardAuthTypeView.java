@@ -207,8 +207,8 @@ public class CardAuthTypeView extends BaseAuthTypeView {
 
     /**
      * Checks run in order and stop at the first failure. The order is name, mobile, age chosen,
-     * then for adults only: card type, card number present, IdCardValidator, and at least picCount
-     * pictures.
+     * then for adults only: card type, card number present, IdCardValidator for the ID card, and at
+     * least picCount pictures.
      */
     @Override
     public boolean validate(Context context) {
@@ -236,7 +236,7 @@ public class CardAuthTypeView extends BaseAuthTypeView {
             } else {
                 isFormValid = false;
             }
-            if (isFormValid) {
+            if (isFormValid && cardTypeIndex == 0) {
                 isFormValid = IdCardValidator.isValid(mEtCardNo.getText().toString());
                 if (!isFormValid) {
                     mEtCardNo.setError(getContext().getString(R.string.auth_hint_cardno_error));
