@@ -567,7 +567,7 @@ public class DoorQrcodeActivity extends BaseActivity {
             byte[] enCopyData1 = ByteUtils.encrypt(bytesEncryptKey, getByte(bytesCopyData, 0, 16));
             byte[] enCopyData2 = ByteUtils.encrypt(bytesEncryptKey, getByte(bytesCopyData, 16, 16));
             byte[] enCopyData3 = ByteUtils.encrypt(bytesEncryptKey, getByte(bytesCopyData, 32, 16));
-            byte[] enCopyData4 = ByteUtils.encrypt(bytesEncryptKey, getByte(bytesCopyData, 48, 16));
+            byte[] enCopyData4 = ByteUtils.encrypt(bytesEncryptKey, getByte(bytesCopyData, 48, bytesCopyData.length - 48));
             //加密后的数据，转hex
             byte[] standardCopyData = ByteUtils.concat(enCopyData1, enCopyData2, enCopyData3, enCopyData4);
 
