@@ -337,8 +337,9 @@ public class AdProductActivity extends CommunityActivity {
         int start = layoutManager.findFirstVisibleItemPosition();
         int end = layoutManager.findLastVisibleItemPosition();
         // Child index i is taken as adapter position start + i. The first child whose player has a
-        // URL and a visible midline starts, and the scan stops there.
-        for (int i = 0; i <= end - start; i ++) {
+        // URL and a visible midline starts, and the scan stops there. An empty list has no
+        // visible position (-1) and nothing to scan.
+        for (int i = 0; start != RecyclerView.NO_POSITION && i <= end - start; i ++) {
             View itemView = recyclerView.getChildAt(i);
             MyJzvdStd video = itemView.findViewById(R.id.mjs_product);
             if (video != null) {
