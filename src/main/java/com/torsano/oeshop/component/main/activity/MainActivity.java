@@ -1125,7 +1125,9 @@ public class MainActivity extends CommunityActivity {
 
         OEHelper.clearCrashImage();
 
-        Fragment fragment = pagerAdapter.getItem(currentTabIndex);
+        Fragment fragment = null;
+        if (currentTabIndex >= 0 && currentTabIndex < pagerAdapter.getCount())
+            fragment = pagerAdapter.getItem(currentTabIndex);
         if (fragment instanceof SmartHomeFragment) {
             ((SmartHomeFragment) fragment).resetFrame();
         }
