@@ -126,8 +126,8 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
      * @param cartIds 购物车ID
      */
     public void removeCartItems(String cartIds) {
-        // A row matches when the text of its cart id appears anywhere inside cartIds. A group
-        // whose last row is removed is dropped too, and so is a group that started with no rows.
+        // cartIds lists the removed cart ids separated by commas; a row matches one of them whole. A
+        // group whose last row is removed is dropped too, and so is a group that started with no rows.
         if(!TextUtils.isEmpty(cartIds)) {
             Iterator<ShopCarListModel> groupIterator = shopCarList.iterator();
             while (groupIterator.hasNext()) {
@@ -137,7 +137,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                 int size = cartList.size();
                 Iterator<ProductModel> productIterator = cartList.iterator();
                 while (productIterator.hasNext()) {
-                    if(cartIds.contains(String.valueOf(productIterator.next().getCartId()))) {
+                    if(("," + cartIds + ",").contains("," + productIterator.next().getCartId() + ",")) {
                         size--;
                         //要移除
                         productIterator.remove();
