@@ -1,5 +1,6 @@
 package com.torsano.commerce.fragment;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -149,9 +150,17 @@ public class ShopDetailFragment extends BaseFragment {
 
     @JavascriptInterface
     public void resize(final float height) {
-        getActivity().runOnUiThread(new Runnable() {
+        // The page's script may answer after the user has left the screen.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mWbProductMore == null) {
+                    return;
+                }
                 mWbProductMore.setLayoutParams(new LinearLayout.LayoutParams(
                         getResources().getDisplayMetrics().widthPixels,
                         (int) (height * mWbProductMore.getScale())));
@@ -161,9 +170,16 @@ public class ShopDetailFragment extends BaseFragment {
 
     @JavascriptInterface
     public void resizeKnow(final float height) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mWbProductMoreKnow == null) {
+                    return;
+                }
                 mWbProductMoreKnow.setLayoutParams(new LinearLayout.LayoutParams(
                         getResources().getDisplayMetrics().widthPixels,
                         (int) (height * mWbProductMoreKnow.getScale())));

@@ -15,6 +15,7 @@ import com.torsano.oeshop.R;
 import com.torsano.commerce.activities.ProductDetailActivity;
 import com.torsano.commerce.activities.RedListActivity;
 import com.torsano.commerce.activities.ShopDetailActivity;
+import com.torsano.commerce.fragment.ShopDetailFragment;
 import com.torsano.oeshop.component.hiplay.activity.ActivityDetailActivity;
 
 import org.junit.AfterClass;
@@ -22,8 +23,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -67,6 +70,14 @@ public class HomeAdsJobTest {
             assertTrue(v + " " + seen, v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
         }
         assertEquals("坚果礼盒", ((android.widget.TextView) product.findViewById(R.id.tv_product_name)).getText().toString());
+        // opened again and left at once: the detail page's script, loading still, then reports its height to the page gone
+        Walk.tap(main, "年货节");
+        ActivityController<ProductDetailActivity> left = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        PropertyJobsTest.settle();
+        ShopDetailFragment detail = (ShopDetailFragment) left.get().getSupportFragmentManager().findFragmentById(R.id.fl_fragment_detail);
+        left.pause().stop().destroy();
+        detail.resize(300);
+        detail.resizeKnow(300);
 
         scrollTo(main, "端午包粽子");
         Activity event = Walk.tapAndOpen(main, "端午包粽子");
