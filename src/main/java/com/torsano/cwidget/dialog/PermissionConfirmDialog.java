@@ -29,9 +29,20 @@ public class PermissionConfirmDialog extends DialogFragment implements View.OnCl
 
     private View.OnClickListener listener;
 
+    public void setListener(View.OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The confirm button reports to the listener; with none set, it closes the dialog.
+     */
     @Override
     public void onClick(View v) {
-        listener.onClick(v);
+        if (listener != null) {
+            listener.onClick(v);
+        } else {
+            dismiss();
+        }
     }
 
     @Nullable
