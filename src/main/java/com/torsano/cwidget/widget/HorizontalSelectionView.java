@@ -139,6 +139,11 @@ public class HorizontalSelectionView extends RelativeLayout {
         private Context context;
         private AdapterView.OnItemClickListener itemClickListener;
 
+        public SelectionAdapter(Context context, int visibleCount) {
+            this.context = context;
+            this.visibleCount = visibleCount;
+        }
+
         private int computeItemWidth() {
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             return screenWidth / computeVisibleCount();
