@@ -70,6 +70,7 @@ public class PresenterDelegate<V extends MvpView,P extends BasePresenter2<V>> {
     }
 
     public void restoreState(Bundle savedInstanceState) {
-        savedState = savedInstanceState;
+        // The activity keeps saveState's bundle under the same key in its own state.
+        savedState = savedInstanceState.getBundle("presenter_key");
     }
 }
