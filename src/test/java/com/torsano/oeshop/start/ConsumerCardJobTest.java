@@ -69,6 +69,12 @@ public class ConsumerCardJobTest {
         Walk.click(bills.findViewById(R.id.iv_calendar));
         String listed = pickMonth(bills, 2026, 11, "2026-11-20", "2026-12-08");
         assertTrue(listed, listed.contains("2026-11-20") && !listed.contains("2026-12-08"));
+        // the picker open as the phone turns: the screen is built again and the picker, its wheels gone with the old screen, closes
+        Walk.click(bills.findViewById(R.id.iv_calendar));
+        PropertyJobsTest.settle();
+        bills.recreate();
+        PropertyJobsTest.settle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 
         Walk.tab(main, "首页");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

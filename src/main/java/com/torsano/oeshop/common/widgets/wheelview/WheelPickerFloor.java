@@ -118,6 +118,12 @@ public class WheelPickerFloor extends DialogFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilt by the system (rotation, process restore) the picker has no adapters or listener:
+        // it closes, and the screen's button opens it again.
+        if (mWheelAdapter1 == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.view_wheel_picker_floor, container, false);
         mWheelViewItem1 = (WheelView) view.findViewById(R.id.wv_item1);
         mWheelViewItem2 = (WheelView) view.findViewById(R.id.wv_item2);
