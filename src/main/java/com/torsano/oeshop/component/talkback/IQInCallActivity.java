@@ -945,12 +945,12 @@ public class IQInCallActivity extends Activity implements View.OnClickListener, 
             if (mIsSelfCamearaClose) {
                 mPreviewVideo.setVisibility(View.GONE);
             } else {
-                enlargeView(mRemoteVideo);
+                narrowView(mPreviewVideo);
             }
             if (mIsOtherCamearaClose) {
                 mRemoteVideo.setVisibility(View.GONE);
             } else {
-                narrowView(mPreviewVideo);
+                enlargeView(mRemoteVideo);
             }
         }
         // The video window wraps the surfaces, so it has to be rebuilt after they are replaced.
