@@ -1245,7 +1245,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
         } else {
             String[] results = roomId.split("_");
 
-            if (results != null) {
+            if (results.length >= 6) {
                 unitId = results[0] + results[1];
                 buildId = results[2] + results[3];
                 roomId = results[4] + results[5];
