@@ -990,7 +990,10 @@ public class BackCameraVideoActivity extends CommunityActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                initPlayback();
+                // Playback is set up once; a later confirm only lets it go on over mobile data.
+                if (timeSetAdapter == null) {
+                    initPlayback();
+                }
             }
         }).setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
             @Override
