@@ -97,7 +97,14 @@ public class AlarmPlayService extends IntentService {
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
-        return super.onStartCommand(intent, flags, startId);
+        // Handled here on the main thread: IntentService's worker would stop the service and quit
+        // the countdown's looper as soon as the intent returns. The service stops once nothing
+        // plays: after any intent but a play, or at the end of the countdown.
+        onHandleIntent(intent);
+        if (!playing) {
+            stopSelf();
+        }
+        return START_NOT_STICKY;
     }
 
     private CountDownTimer timer;
@@ -119,6 +126,7 @@ public class AlarmPlayService extends IntentService {
                     stopAlarm();
                     releaseWakeLock();
                     timer = null;
+                    stopSelf();
                 }
             };
         }
