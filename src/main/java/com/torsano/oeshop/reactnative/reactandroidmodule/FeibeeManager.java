@@ -99,6 +99,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * React Native module that turns gateway SDK broadcasts into replies to pending JS callbacks. Each
@@ -127,7 +128,7 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
     /**
      * TaskSum on this object is kept in step with successful task adds and deletes in this class.
      */
-    private GatewayInfo gatewayInfo;
+    private volatile GatewayInfo gatewayInfo;
     private WeakReference<FeibeeManager.SceneCallback> mFbSceneWeakReference;
     private boolean isAddDevice = false;
     private boolean isAddScene = false;
@@ -191,13 +192,13 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
      * request, because each loop checks that its entry is still present.
      */
     //保存callback的
-    HashMap<Integer, CallBackInfo> callbackHashMap = new HashMap<>();
+    ConcurrentHashMap<Integer, CallBackInfo> callbackHashMap = new ConcurrentHashMap<>();
 
     /**
      * Set to the number of rooms whose members have been requested. The wait after
      * requestGroupDevices ends only when this reaches 0 or the request entry is gone.
      */
-    private int requestRoomDeivceCount = 0;
+    private volatile int requestRoomDeivceCount = 0;
     private static ReactApplicationContext mReactContext;
 
     //设备信息列表
@@ -224,10 +225,10 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
     /**
      * Each flag is reset to false just before its request and polled by the matching wait loop.
      */
-    private boolean isGetDeviceSuccess = false;
-    private boolean isGetGroupSuccess = false;
-    private boolean isGetTimerSuccess = false;
-    private boolean isGetTaskSuccess = false;
+    private volatile boolean isGetDeviceSuccess = false;
+    private volatile boolean isGetGroupSuccess = false;
+    private volatile boolean isGetTimerSuccess = false;
+    private volatile boolean isGetTaskSuccess = false;
 
     /**
      * Set by switchTask; currentSwitchName starts empty until the first switch.
@@ -3753,8 +3754,8 @@ public class FeibeeManager extends ReactContextBaseJavaModule {
                 CallBackInfo callBackInfo = entry.getValue();
                 if (callBackInfo != null && callBackInfo.callback != null) {
                     invokeDefaultFailed("", callBackInfo.callback);
-                    // Removal goes through the iterator because removing from the map directly
-                    // during iteration would throw ConcurrentModificationException.
+                    // Removal goes through the iterator, so only the entry just answered is
+                    // removed.
                     it.remove();
                 }
             }
