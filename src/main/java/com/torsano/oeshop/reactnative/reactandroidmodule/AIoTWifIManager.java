@@ -167,6 +167,12 @@ public class AIoTWifIManager extends ReactContextBaseJavaModule implements UdpLi
         mIsWifiProductRequesting = false;
     }
     @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        mWiFiConnector.unregister();
+    }
+
+    @Override
     public String getName() {
         return "AIoTWifIManager";
     }

@@ -152,6 +152,9 @@ public class WifiConnector implements WiFiBroadcastReceiver.WifiEventListener {
     public void register() {
         registerReceiver(context);
     }
+    public void unregister() {
+        unregisterReceiver();
+    }
 
     public interface ConnectionListener {
         void onSignalLevelChanged(int level);
