@@ -1,5 +1,6 @@
 package com.torsano.oeshop.reactnative.wifi.connector.udp;
 
+import com.google.gson.JsonPrimitive;
 import com.torsano.config.AppConfig;
 
 public class NetCommandBuilder {
@@ -12,20 +13,20 @@ public class NetCommandBuilder {
         if (serverDomain.equals("test_new")) {
             command = "{" +
                     "\"cmd\":\"net\"," +
-                    "\"ssid\":\"%s\"," +
-                    "\"pwd\":\"%s\"," +
+                    "\"ssid\":%s," +
+                    "\"pwd\":%s," +
                     "\"domain\":\"192.168.0.111\"," +
                     "\"port\":32037" +
                     "}";
         } else if (serverDomain.equals("develop_new")) {
             command = "{" +
                     "\"cmd\":\"net\"," +
-                    "\"ssid\":\"%s\"," +
-                    "\"pwd\":\"%s\"," +
+                    "\"ssid\":%s," +
+                    "\"pwd\":%s," +
                     "\"domain\":\"192.168.0.17\"," +
                     "\"port\":1883" +
                     "}";
         }
-        return String.format(command, ssid, psw);
+        return String.format(command, new JsonPrimitive(String.valueOf(ssid)), new JsonPrimitive(String.valueOf(psw)));
     }
 }
