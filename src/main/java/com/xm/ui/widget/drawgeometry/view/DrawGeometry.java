@@ -428,10 +428,10 @@ public class DrawGeometry extends SurfaceView implements View.OnTouchListener, G
 	}
 
 	private void initView(Context context, AttributeSet attrs, int defStyle) {
+		geometryInfo = new GeometryInfo();
 		readAttributes(attrs, defStyle);
 
 		holder = this.getHolder();
-		geometryInfo = new GeometryInfo();
 		/* 設定畫筆 */
 		mPaint = new Paint();
 		mPaint.setAlpha(100);
