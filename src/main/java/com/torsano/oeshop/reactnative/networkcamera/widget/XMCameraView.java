@@ -74,6 +74,10 @@ public class XMCameraView extends RelativeLayout {
     }
 
 
+    public void setDevice(FunDevice device) {
+        this.device = device;
+    }
+
     /**
      * Does nothing until a device is set. Remote devices open by serial number, local ones through
      * the Wi-Fi gateway IP.
