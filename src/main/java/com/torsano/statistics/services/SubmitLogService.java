@@ -33,7 +33,7 @@ import retrofit.Call;
 
 /**
  * Uploads queued statistic entries one at a time on the IntentService worker thread. An entry is
- * deleted only after its request has run without throwing.
+ * deleted only after its request has run without throwing and the server has accepted it.
  */
 public class SubmitLogService extends IntentService {
 
@@ -137,15 +137,17 @@ public class SubmitLogService extends IntentService {
                 }
                 if (call != null) {
                     try {
-                        // The response is not inspected, so any execute that returns counts as
-                        // sent.
-                        call.execute();
+                        // An error status (not 2xx) keeps this entry for a later run, and the
+                        // loop goes on.
+                        if (!call.execute().isSuccess()) {
+                            continue;
+                        }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }
                 // Reached only when parsing and execute did not throw, apart from a
-                // JsonSyntaxException caught inside.
+                // JsonSyntaxException caught inside, and the server accepted the entry.
                 StatisticDaoImpl.getInstance(this).deleteEntry(item);
             } catch (JsonSyntaxException e) {
                 // Content that cannot be parsed never will be, so the entry is dropped and the
