@@ -58,10 +58,10 @@ public class TallenoReader extends BaseReader {
                     return null;
                 }
                 AccessRecord record = CipherUtil.parseRecord(device, dataByte, (byte) 'E');
-                // A decrypted record is accepted only when its name and code equal the configured
-                // box name and number. getBoxNo must then parse as a base-10 integer.
+                // A decrypted record is accepted only when its name equals the configured box
+                // name and its code the box number, when one is configured, read as base 10.
                 if (record != null && record.getName().equals(config.getBoxName())
-                        && record.getCode() == Integer.parseInt(config.getBoxNo(), 10)) {
+                        && (TextUtils.isEmpty(config.getBoxNo()) || record.getCode() == Integer.parseInt(config.getBoxNo(), 10))) {
                     record.setEnabled(true);
                     return record;
                 } else {
