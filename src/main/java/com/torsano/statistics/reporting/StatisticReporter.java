@@ -255,7 +255,6 @@ public class StatisticReporter {
             baseRequest.VERSION = getAppVersion(mContext);
             baseRequest.ISP = getOperatorName(mContext);
             baseRequest.IP = getLocalIp();
-            baseRequest.GPS = getGpsLocation(mContext);
         }
 
         request.REF_PLAT = baseRequest.REF_PLAT;
@@ -270,7 +269,7 @@ public class StatisticReporter {
         request.VERSION = baseRequest.VERSION;
         request.ISP = baseRequest.ISP;
         request.IP = baseRequest.IP;
-        request.GPS = baseRequest.GPS;
+        request.GPS = getGpsLocation(mContext);
         request.UID = getUserId();
         request.VOLUME = getVolumeState(mContext);
         request.UNIT_ID = unitId;
