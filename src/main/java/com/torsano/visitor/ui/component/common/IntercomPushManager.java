@@ -402,7 +402,7 @@ public class IntercomPushManager {
      */
     private AccessEvent toPushMessage(ItemInfo data) {
         AccessEvent visalintercomPushmessage = new AccessEvent();                                
-        visalintercomPushmessage.setAction(String.valueOf(data.getCode()));
+        visalintercomPushmessage.setId(data.getCode());
         visalintercomPushmessage.setAction(data.getTitle());
         visalintercomPushmessage.setStatus(data.getLevel());
         visalintercomPushmessage.setCreateTime(new Timestamp(CommonUtil.dateToTimestamp(data.getRemark())));
