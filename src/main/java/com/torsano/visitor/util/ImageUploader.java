@@ -84,7 +84,7 @@ public class ImageUploader {
     public void uploadFile(String biz, File file, String xid) {
         List<File> files = new ArrayList<>();
         files.add(file);
-        uploadFiles(biz, files, "", xid, "");
+        uploadFiles(biz, files, xid, "", "");
     }
 
     public void uploadFiles(String biz, List<File> files, String xid, String cid, String callId) {
