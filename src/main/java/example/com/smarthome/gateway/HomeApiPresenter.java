@@ -824,7 +824,7 @@ public class HomeApiPresenter extends BasePresenter2 implements HubContract {
     }
 
     class GatewayStatusTask implements Runnable {
-        boolean running = true;
+        volatile boolean running = true;
         boolean started = false;
         Map<String, Object> statusMap;
         String uid;
