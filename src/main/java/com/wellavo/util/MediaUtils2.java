@@ -19,7 +19,7 @@ public class MediaUtils2 {
             e.printStackTrace();
         }
 
-        String time = exif.getAttribute(ExifInterface.TAG_DATETIME);
+        String time = exif != null ? exif.getAttribute(ExifInterface.TAG_DATETIME) : null;
 
         Date date = null;
         try {
