@@ -250,6 +250,10 @@ public class SceneController {
         this.eventDataListener = eventDataListener;
     }
 
+    public void setSceneControlListener(SceneControlListener callback) {
+        this.callback = callback;
+    }
+
     /**
      * 启动场景；可根据{@link SceneDao#selScene(String)}得到场景对象
      *
