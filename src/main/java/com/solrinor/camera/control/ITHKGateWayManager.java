@@ -259,7 +259,7 @@ public class ITHKGateWayManager {
     }
 
     //获取网关列表
-    public void getGatewayList(int nowPage, int pageSize) {
+    public void getGatewayList(final int nowPage, final int pageSize) {
         // Each call starts a new thread. Overlapping calls share one listener and one result
         // field, so results arrive in completion order and the last one to finish wins.
         new Thread(new Runnable() {
@@ -272,10 +272,10 @@ public class ITHKGateWayManager {
                 String token = UserInfoBean.getInstance().getToken();
                 Map<String, String> httpParams = new HashMap<String, String>();
                 httpParams.put("uid", userUid);//用户的UID
-                // The request always asks for page "1" with "1000" entries per page, so one call
-                // returns at most one page of up to 1000 gateways.
-                httpParams.put("page", "1");//第几页
-                httpParams.put("size", "1000");//每页多少条数据
+                // The request asks for the page and page size the caller gives, so one call
+                // returns at most one page of up to pageSize gateways.
+                httpParams.put("page", String.valueOf(nowPage));//第几页
+                httpParams.put("size", String.valueOf(pageSize));//每页多少条数据
                 httpParams.put("client", "android");//用户客户端类型
                 httpParams.put("pcode", pcode);
                 httpParams.put("token", token);
