@@ -387,7 +387,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
     }
 
     override fun onDestroyView() {
-        dialogFollowCancel.destroy()
+        if (dialogFollowCancelLazy.isInitialized()) dialogFollowCancel.destroy()
         viewBinding.playerDetail.stop()
         super.onDestroyView()
     }
@@ -438,7 +438,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
     /**
      * isDestroyOnDismiss(false) keeps the popup for reuse, and onDestroyView destroys it.
      */
-    private val dialogFollowCancel: BasePopupView by lazy {
+    private val dialogFollowCancelLazy = lazy {
         val mainBinding = DialogFollowCancelBinding.inflate(layoutInflater)
         val centerPopupView = CenterPopupViewEx(requireContext(), mainBinding.root)
         mainBinding.btnCancel.clickNoRepeat {
@@ -454,4 +454,5 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
             .hasShadowBg(true)
             .asCustom(centerPopupView)
     }
+    private val dialogFollowCancel: BasePopupView by dialogFollowCancelLazy
 }
