@@ -57,6 +57,6 @@ public class MediaUtils2 {
         String end = fileName.substring(fileName.lastIndexOf(".") + 1,
                 fileName.length()).toLowerCase();
 
-        return end.equals("");
+        return end.equals("mp4");
     }
 }

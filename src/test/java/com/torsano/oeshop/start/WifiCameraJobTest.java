@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.react.ReactApplication;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 
 import java.util.ArrayList;
@@ -55,7 +57,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls, which show over its video, then filling the window, when it turns to full screen, and slide away and back by a tap on the video): 场景切换 lists the home's scenes and runs one; its 回看 opens the album, whose SD-card tab plays in a sized window (no records: the ruler hidden, the pause cover over the video); the cat eye's screen fits the window. */
+/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls, which show over its video, then filling the window, when it turns to full screen, and slide away and back by a tap on the video): 场景切换 lists the home's scenes and runs one; its 回看 opens the album, whose video tab lists a saved recording and whose SD-card tab plays in a sized window (no records: the ruler hidden, the pause cover over the video); the cat eye's screen fits the window. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiCameraJobTest {
 
@@ -153,9 +155,16 @@ public class WifiCameraJobTest {
         // holds no records of the day, the time ruler stays hidden and the paused video's cover lies over the play window
         // (the camera is on the user's camera account, as the camera page's quick config puts it: CameraQuickConfigTest walks that)
         FunSupport.getInstance().requestDeviceAdd(ReflectionHelpers.getField(wifi, "device"));
+        File recordings = new File(app.getFilesDir(), "xm_device/camera/video"); // a recording as 录像 saves it
+        recordings.mkdirs();
+        assertTrue(new File(recordings, "xm_camera_video_1700000000000.mp4").createNewFile());
         Walk.tap(wifi, "回看");
         Activity album = Walk.next();
         assertEquals(DeviceAlbumActivity.class, album.getClass());
+        View videoTab = album.findViewById(R.id.fl_device_album);
+        assertTrue(AccountJobTest.await(() -> !videoTab.findViewById(R.id.progress_bar).isShown()));
+        RecyclerView recorded = videoTab.findViewById(R.id.rv_album);
+        assertTrue(recorded.isShown() && recorded.getAdapter() != null && recorded.getAdapter().getItemCount() == 1);
         Walk.tap(album, "回看");
         Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), album.getString(R.string.common_confirm)); // play on the mobile network
         assertTrue(AccountJobTest.await(() -> "没有录像文件".equals(ShadowToast.getTextOfLatestToast())));
