@@ -39,7 +39,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             @Override
             public void onImageClick(List<AlbumImage> imageList, int childPosition) {
                 if (itemClickListener != null) {
-                    if (imageList.get(childPosition).getPath().endsWith("")) {
+                    if (imageList.get(childPosition).getPath().endsWith(".mp4")) {
                         itemClickListener.onVideoClick(imageList.get(childPosition).getPath());
                     } else {
                         itemClickListener.onItemClick(imageList, childPosition);

@@ -38,7 +38,7 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Im
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, final int position) {
-        if (getImages().get(position).getPath().endsWith("")) {
+        if (getImages().get(position).getPath().endsWith(".mp4")) {
             holder.imageView.setFileType(2);
         } else {
             holder.imageView.setFileType(1);

@@ -23,6 +23,9 @@ import com.lib.funsdk.support.FunSupport;
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.wellavo.activity.DeviceAlbumActivity;
+import com.wellavo.ui.AlbumPreviewActivity;
+import com.wellavo.view.AlbumImageView;
+import com.wellavo.view.AlbumView;
 import com.torsano.oeshop.component.wellavo.activity.WifiCatEyeActivity;
 import com.torsano.oeshop.component.wellavo.activity.XMWifiCameraActivity;
 import com.torsano.oeshop.reactnative.reactandroidmodule.CameraXMManager;
@@ -57,7 +60,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls, which show over its video, then filling the window, when it turns to full screen, and slide away and back by a tap on the video): 场景切换 lists the home's scenes and runs one; its 回看 opens the album, whose video tab lists a saved recording and whose SD-card tab plays in a sized window (no records: the ruler hidden, the pause cover over the video); the cat eye's screen fits the window. */
+/** The smart-home page (生活) opens a Wi-Fi camera as the bridge asks (in portrait without its landscape controls, which show over its video, then filling the window, when it turns to full screen, and slide away and back by a tap on the video): 场景切换 lists the home's scenes and runs one; its 回看 opens the album, whose video tab lists a saved recording, whose 照片 tab opens a snapshot in the picture preview and whose SD-card tab plays in a sized window (no records: the ruler hidden, the pause cover over the video); the cat eye's screen fits the window. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiCameraJobTest {
 
@@ -165,6 +168,16 @@ public class WifiCameraJobTest {
         assertTrue(AccountJobTest.await(() -> !videoTab.findViewById(R.id.progress_bar).isShown()));
         RecyclerView recorded = videoTab.findViewById(R.id.rv_album);
         assertTrue(recorded.isShown() && recorded.getAdapter() != null && recorded.getAdapter().getItemCount() == 1);
+        // a snapshot on the 照片 tab opens in the picture preview, not in the video player
+        File pictures = new File(app.getFilesDir(), "xm_device/camera/pic");
+        pictures.mkdirs();
+        assertTrue(new File(pictures, "xm_camera_pic_1700000000000.jpg").createNewFile());
+        Walk.tap(album, "照片");
+        View pictureTab = ((DeviceAlbumActivity) album).getSupportFragmentManager().findFragmentByTag("tag_fragment_pic").getView();
+        assertTrue(AccountJobTest.await(() -> !pictureTab.findViewById(R.id.progress_bar).isShown()));
+        RecyclerView day = (RecyclerView) ((AlbumView) ((RecyclerView) pictureTab.findViewById(R.id.rv_album)).getChildAt(0)).getChildAt(1);
+        Walk.click(((AlbumImageView) day.getChildAt(0)).getView());
+        assertEquals(AlbumPreviewActivity.class, Walk.next().getClass());
         Walk.tap(album, "回看");
         Walk.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), album.getString(R.string.common_confirm)); // play on the mobile network
         assertTrue(AccountJobTest.await(() -> "没有录像文件".equals(ShadowToast.getTextOfLatestToast())));
