@@ -12,7 +12,9 @@ import com.torsano.oeshop.component.account.activity.LogonActivity;
 import com.torsano.oeshop.component.shop.activity.CrowdDetailActivity;
 import com.torsano.oeshop.component.shop.activity.TreasureDetailActivity;
 import com.torsano.oeshop.component.shop.activity.YiMaoOrderDetailActivity;
+import com.torsano.oeshop.session.UserSession;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 夺宝: an activity's detail shows the back end's crowd, and 参与 opens the join dialog with its price; an order's detail shows it and cancels it. */
+/** 夺宝: an activity's detail shows the back end's crowd, and 参与 opens the join dialog with its price; a crowd's 参加 leads to a checkout that sends its order; an order's detail shows it and cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class TreasureJobTest {
 
@@ -46,6 +48,11 @@ public class TreasureJobTest {
     @Before
     public void freshProcess() {
         AccountJobTest.clearSession();
+    }
+
+    @After
+    public void endProcess() {
+        AccountJobTest.clearSession(); // the next test's App then starts on a session of its own
     }
 
     @Test
@@ -66,6 +73,13 @@ public class TreasureJobTest {
         Activity crowd = PropertyJobsTest.open(new Intent(main, CrowdDetailActivity.class).putExtra("comm_key", "9501"));
         shown = ShopJobsTest.texts(crowd.getWindow().getDecorView());
         assertTrue(shown, shown.contains("一元夺宝 坚果礼盒"));
+        // 参加 hands the buy to the checkout; with a saved address 提交订单 sends the order, and the back end's answer closes the progress dialog
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        ShopJobsTest.call("main/addUserAddress?xid=" + session.getXid() + "&areaId=" + session.getUnitId()
+                + "&receiveName=%E5%BC%A0%E4%B8%89&mobile=13800000000&addressUnit=A1&addressRoom=101&addressName=A1-101&isDefault=1");
+        Activity settlement = Walk.tapAndOpen(crowd, "参加");
+        Walk.tap(settlement, "提交订单");
+        assertTrue(AccountJobTest.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @Test

@@ -461,10 +461,8 @@ public class GoodsSettlementActivity extends CommunityActivity {
                 if (checkSubmitable() && submitEnabled) {
                     submitEnabled = false;
                     ProgressDlgHelper.openDialog(GoodsSettlementActivity.this);
-                    if (!isDefault) {
-                        // 提交购物车参数
-                        submitOrder();
-                    }
+                    // 提交购物车或众筹的参数
+                    submitOrder();
                 }
             }
         });
