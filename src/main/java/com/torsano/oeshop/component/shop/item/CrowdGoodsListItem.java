@@ -70,7 +70,8 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
     private CrowdListsAdapter crowdListsAdapter;
     private CrowdGoodsAdapter goodsAdapter;
 
-    public CrowdGoodsListItem() {
+    public CrowdGoodsListItem(Handler handler) {
+        this.handler = handler;
         // Injection fills crowdService, session and fineGoodsService. These stay null until this
         // runs, so it must run before any load.
         App.getAppComponent().inject(this);
