@@ -214,6 +214,7 @@ public class CrowdGoodsListItem extends BaseAdapter2<List<String>, CrowdGoodsLis
         req.setXid(xid);
         req.setUnitId(unitId);
         req.setPageNo(crowdPage);
+        req.setPageSize("10");
         req.setStatus("1");
 
         HashMap<String, Object> map = AppHelper.toMap(req);
