@@ -48,16 +48,16 @@ public final class ActivityLauncher {
     /**
      * 跳转 Activity
      */
-    public final <TARGET extends Activity> void startActivity(Context starter, kotlin.Pair<String, ?>... params){
-        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter, Activity.class), params);
+    public final <TARGET extends Activity> void startActivity(Context starter, Class<TARGET> target, kotlin.Pair<String, ?>... params){
+        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter, target), params);
         starter.startActivity(i);
     }
 
     /**
      * 跳转 Activity
      */
-    public final <TARGET extends Activity> void startActivity(Fragment starter, kotlin.Pair<String, ?>... params){
-        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter.getContext(), Activity.class), params);
+    public final <TARGET extends Activity> void startActivity(Fragment starter, Class<TARGET> target, kotlin.Pair<String, ?>... params){
+        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter.getContext(), target), params);
         starter.startActivity(i);
     }
 
@@ -90,8 +90,8 @@ public final class ActivityLauncher {
     /**
      * 跳转 Activity
      */
-    public final <TARGET extends Activity> void startActivity(FragmentActivity starter, kotlin.Pair<String, ?>... params){
-        Intent i = ActivityStarterKtKt.putExtras( new Intent(starter, Activity.class), params);
+    public final <TARGET extends Activity> void startActivity(FragmentActivity starter, Class<TARGET> target, kotlin.Pair<String, ?>... params){
+        Intent i = ActivityStarterKtKt.putExtras( new Intent(starter, target), params);
         starter.startActivity(i);
     }
 
@@ -121,11 +121,11 @@ public final class ActivityLauncher {
      * 跳转 Activity 并设置回调监听
      */
     public final <TARGET extends Activity> void startActivityForResult(
-            Fragment starter, kotlin.Pair<String, ?>[] params, kotlin.jvm.functions.Function1<? super Intent, kotlin.Unit> callback) {
+            Fragment starter, Class<TARGET> target, kotlin.Pair<String, ?>[] params, kotlin.jvm.functions.Function1<? super Intent, kotlin.Unit> callback) {
         // Without an attached activity nothing is launched and the callback is never invoked.
         FragmentActivity activity = starter.getActivity();
         if (activity != null) {
-            Intent i = ActivityStarterKtKt.putExtras(new Intent(activity, Activity.class), params);
+            Intent i = ActivityStarterKtKt.putExtras(new Intent(activity, target), params);
             FragmentManager fm = activity.getSupportFragmentManager();
             GhostFragment fragment = new GhostFragment();
             // The counter is bumped before init so each GhostFragment gets a code not used by the
@@ -154,8 +154,8 @@ public final class ActivityLauncher {
     /**
      * 跳转 Activity 并设置回调监听
      */
-    public final <TARGET extends Activity> void startActivityForResult(FragmentActivity starter, kotlin.Pair<String, ?>[] params, kotlin.jvm.functions.Function1<? super Intent, kotlin.Unit> callback) {
-        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter, Activity.class), params);
+    public final <TARGET extends Activity> void startActivityForResult(FragmentActivity starter, Class<TARGET> target, kotlin.Pair<String, ?>[] params, kotlin.jvm.functions.Function1<? super Intent, kotlin.Unit> callback) {
+        Intent i = ActivityStarterKtKt.putExtras(new Intent(starter, target), params);
         FragmentManager fm = starter.getSupportFragmentManager();
         GhostFragment fragment = new GhostFragment();
         setRequestCount(requestCount + 1);
