@@ -306,12 +306,12 @@ public class DrawGeometry extends SurfaceView implements View.OnTouchListener, G
 	}
 	
 	public boolean setGeometryType(int type,GeometryPoints[] points) {	
-			// A zero width means the view is not laid out yet, so nothing is created and false is
-			// returned.
+			// A zero width means the view is not laid out yet, so only the type is kept (the shape
+			// is created once the window has focus) and false is returned.
+			geometryInfo.setGeometryType(type);
 			if(this.getWidth() == 0)
 				return false;
 			Bitmap b = BitmapFactory.decodeResource(getResources(), rotateIconRes);
-			geometryInfo.setGeometryType(type);
 			geometryInfo.createGeometry(points, this.getWidth(), this.getHeight(), b.getWidth(), b.getHeight());
 			redraw();
 			// A freshly created shape has nothing to undo.
