@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.torsano.oeshop.reactnative.wifi.WiFiBroadcastReceiver;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,6 +54,7 @@ public class WifiConnector implements WiFiBroadcastReceiver.WifiEventListener {
             return NetworkInfo.DetailedState.CONNECTED;
         }
         List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
+        if (configuredNetworks == null) configuredNetworks = Collections.emptyList();
 
         WifiConfiguration existingConfig = null;
         int maxPriority = 0;
