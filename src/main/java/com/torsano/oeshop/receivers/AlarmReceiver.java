@@ -36,11 +36,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                     lastQuality = currentCall.getCurrentQuality();
                     Log.i("chengj", "AlarmReceiver StartQureySignelQuality mStopCameraFlag:" + InCallActivity.voiceSwitched);
 
-                    if(InCallActivity.getInstance()!=null && !InCallActivity.voiceSwitched){
+                    if(InCallActivity.getInstance()!=null && !InCallActivity.voiceSwitched && lastQuality != 5){
                         Log.i("chengj", "AlarmReceiver StartQureySignelQuality curQuality:"+lastQuality+" mCount:"+count);
-                        if (lastQuality == 5) {
-                            return;
-                        }
                         // 每10次取最近50次质量的均值，并对最近3个均值再求平均
                         if(count>=50 && count%10==0) {
                             for (int i = 0; i < 50; i++) {
