@@ -34,6 +34,7 @@ class XMLoginActivity : XMBaseActivity<XMLoginPresenter>(), XMLoginContract.IXML
     }
 
     override fun onLoginResult(isSuccess: Boolean, errorId: Int) {
+        hideWaitDialog()
         if(!isSuccess){
             // Shows the localized failure text, a colon and the raw id, e.g. "<login_failed>:123".
             showToast("${getString(R.string.login_failed)}:$errorId",Toast.LENGTH_LONG)
