@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -107,5 +108,11 @@ public class ParkLockJobTest {
         shadowOf(users).receiveResult(toAdd, Activity.RESULT_OK, null);
         AccountJobTest.await(() -> Walk.shown(users.getWindow().getDecorView(), "13700000001") != null);
         assertNotNull(Walk.texts(users.getWindow().getDecorView()), Walk.shown(users.getWindow().getDecorView(), "13700000001"));
+        // 添加用户 again and the phone turns: the screen is built again and the picker, its wheel gone with the old screen, closes
+        Walk.tap(users, "添加用户");
+        PropertyJobsTest.settle();
+        users.recreate();
+        PropertyJobsTest.settle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 }

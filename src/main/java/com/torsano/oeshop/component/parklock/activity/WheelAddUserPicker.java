@@ -66,6 +66,12 @@ public class WheelAddUserPicker extends DialogFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilt by the system (rotation, process restore) the picker has no adapter or listener:
+        // it closes, and the screen's 添加用户 opens it again.
+        if (adapter == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.view_wheel_picker, container, false);
         wheelView = view.findViewById(R.id.wp_year);
         submitView = view.findViewById(R.id.tv_wheel_submit);
