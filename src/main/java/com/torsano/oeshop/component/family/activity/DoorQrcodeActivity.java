@@ -529,7 +529,7 @@ public class DoorQrcodeActivity extends BaseActivity {
         //授权有效时间
         long authLastTime = authStrTime - authEffectTime;
         //授权开始时间、转bytes
-        byte[] bytesAuthStrTimeHex = ByteUtils.intToBytes((int) authLastTime);
+        byte[] bytesAuthStrTimeHex = ByteUtils.intToBytes((int) authStrTime);
         //授权有效时间、转bytes
         byte[] bytesAuthLastTimeHex = ByteUtils.intToBytes((int) authLastTime + (type == 1 ? 300 : 86400));
 
