@@ -221,7 +221,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
                 videoSurface = surface;
 
                 if ((streamThread != null) && streamThread.isAlive()) {
-                    streamThread.stop();
+                    streamThread.interrupt();
                     streamThread = null;
                 }
                 streamThread = new Thread(new Runnable() {
