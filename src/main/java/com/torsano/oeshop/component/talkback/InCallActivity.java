@@ -961,7 +961,7 @@ public class InCallActivity extends Activity implements View.OnClickListener, Ph
             messageHandler.removeMessages(1001);
         }
 
-        messageHandler = null;
+        messageHandler.removeCallbacksAndMessages(null);
         configLoaded = false;
 
         unregisterReceiver(alarmReceiver);
