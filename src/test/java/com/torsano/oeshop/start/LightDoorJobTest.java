@@ -1,8 +1,16 @@
 package com.torsano.oeshop.start;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.torsano.oeshop.R;
 import com.torsano.oeshop.component.family.activity.DoorNotifyActivity;
@@ -16,13 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 手机开门's notice says what it turns on; 设置 → 亮屏开门 opens the lock-screen door opening's settings; self-start set from 视频对讲设置's prompt (which says what 去设置 turns on) keeps its switch on; that page's hint unfolds on a tap; a door's call notice fetches the visitor code in place of 重新获取. */
+/** 手机开门's notice says what it turns on; 设置 → 亮屏开门 opens the lock-screen door opening's settings; self-start set from 视频对讲设置's prompt (which says what 去设置 turns on) keeps its switch on; that page's hint unfolds on a tap; a door's call notice fetches the visitor code in place of 重新获取; a door-open result that comes as the user leaves shows on return. */
 @RunWith(RobolectricTestRunner.class)
 public class LightDoorJobTest {
 
@@ -95,5 +105,18 @@ public class LightDoorJobTest {
         Walk.tap(door, "重新获取");
         assertTrue(AccountJobTest.await(() -> Walk.shown(d, "南山区海景路1号") != null));
         assertTrue(Walk.texts(d), Walk.shown(d, "重新获取") == null && Walk.shown(d, "获取验证码") == null);
+
+        // the door task reports the door open, and the user leaves the app before its dialog's 2 s are up: back, the result shows
+        main.sendBroadcast(new Intent("talleno.taskthreadnew.opendoor.success").putExtra("isOpenSuccess", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(main);
+        in.callActivityOnSaveInstanceState(main, new Bundle());
+        in.callActivityOnStop(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        in.callActivityOnRestart(main);
+        in.callActivityOnStart(main);
+        PropertyJobsTest.settle();
+        assertTrue(((DialogFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("IllnessesDialog")).getDialog().isShowing());
     }
 }

@@ -358,7 +358,9 @@ public class MainActivity extends CommunityActivity {
                     } else {
                         // The handler is bound to the thread running onReceive. The dialog comes 2
                         // s later, built from the first house of the current unit. Nothing is
-                        // shown when the unit has no houses.
+                        // shown when the unit has no houses. It is committed allowing state loss,
+                        // so a user who left meanwhile sees it on return, and a destroyed screen
+                        // drops it.
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -377,7 +379,7 @@ public class MainActivity extends CommunityActivity {
                                         bundle.putString("finalName", finalName);
                                     }
                                     IllnessesOpenDoorDialog dialog = IllnessesOpenDoorDialog.newInstance(bundle);
-                                    dialog.show(getSupportFragmentManager(), "IllnessesDialog");
+                                    getSupportFragmentManager().beginTransaction().add(dialog, "IllnessesDialog").commitAllowingStateLoss();
                                 }
                             }
                         }, 2000);
