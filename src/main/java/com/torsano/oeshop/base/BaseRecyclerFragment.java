@@ -1,5 +1,7 @@
 package com.torsano.oeshop.base;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torsano.cbase.ui.BaseFragment;
 import com.torsano.cwidget.core.ItemManager;
 
@@ -9,6 +11,16 @@ import com.torsano.cwidget.core.ItemManager;
  */
 public abstract class BaseRecyclerFragment extends BaseFragment {
     private ItemManager recyclerHelper;
+
+    /**
+     * Hands the item manager to the lifecycle forwarding and attaches it to the list, which must
+     * already have its adapter.
+     */
+    protected void initRecyclerView(RecyclerView recyclerView, ItemManager itemManager) {
+        recyclerHelper = itemManager;
+        recyclerHelper.attach(recyclerView);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
