@@ -542,7 +542,8 @@ public class MainActivity extends CommunityActivity {
             App app = (App) App.getAppContext();
             Activity activity = app.getTopActivity();
             if (activity instanceof MainActivity) {
-                goTelephoneOpenDoorServiceDialog.show(getSupportFragmentManager(), null);
+                // Committed allowing state loss, so a user who left meanwhile sees it on return.
+                getSupportFragmentManager().beginTransaction().add(goTelephoneOpenDoorServiceDialog, null).commitAllowingStateLoss();
                 sharedPreferences.edit().putBoolean("open_telephone_call_service", false).apply();
             }
         }
