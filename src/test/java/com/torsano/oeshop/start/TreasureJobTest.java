@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.torsano.backend.Backend;
@@ -69,12 +70,23 @@ public class TreasureJobTest {
         Walk.tap(detail, "购买");
         shown = Walk.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         assertTrue(shown, shown.contains("-|1|+")); // so does the buy popup's
+        // scrolled down, its 评价 tab lists a comment once, also after the user visits 参与记录 and comes back
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        ShopJobsTest.call("crowd/comment?orderId=1&commInfo=nice&createTime=1765000000&userId=" + session.getUserId() + "&communityId=" + session.getCommunityId());
+        ScrollView page = detail.findViewById(R.id.sv_treasure_detail);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        PropertyJobsTest.settle();
+        for (String tab : new String[]{"评价", "参与记录", "评价"}) {
+            Walk.tap(detail, tab);
+            for (int frame = 0; frame < 2; frame++, PropertyJobsTest.settle()) HomeBannerJobTest.centre(detail.getWindow().getDecorView()); // the pager turns as frames are drawn
+        }
+        shown = Walk.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("|nice|") && shown.indexOf("|nice|") == shown.lastIndexOf("|nice|"));
 
         Activity crowd = PropertyJobsTest.open(new Intent(main, CrowdDetailActivity.class).putExtra("comm_key", "9501"));
         shown = ShopJobsTest.texts(crowd.getWindow().getDecorView());
         assertTrue(shown, shown.contains("一元夺宝 坚果礼盒"));
         // 参加 hands the buy to the checkout; with a saved address 提交订单 sends the order, and the back end's answer closes the progress dialog
-        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
         ShopJobsTest.call("main/addUserAddress?xid=" + session.getXid() + "&areaId=" + session.getUnitId()
                 + "&receiveName=%E5%BC%A0%E4%B8%89&mobile=13800000000&addressUnit=A1&addressRoom=101&addressName=A1-101&isDefault=1");
         Activity settlement = Walk.tapAndOpen(crowd, "参加");

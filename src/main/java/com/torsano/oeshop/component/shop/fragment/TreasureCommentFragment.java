@@ -88,10 +88,11 @@ public class TreasureCommentFragment extends BaseFragment {
 
                     @Override
                     public void onSuccessedCall(BaseResponse<List<CrowdCommentsModel>> response) {
-                        // A null response or null data leaves the list unchanged. Results are
-                        // appended, and this method never clears the list.
+                        // A null response or null data leaves the list unchanged. Results
+                        // replace the list, which outlives a recreated view.
                         if (response != null) {
                             if (response.getData() != null) {
+                                comments.clear();
                                 comments.addAll(response.getData());
                                 adapter.notifyDataSetChanged();
                             }
