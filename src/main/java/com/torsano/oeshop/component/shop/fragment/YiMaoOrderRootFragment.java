@@ -44,11 +44,9 @@ public class YiMaoOrderRootFragment extends Fragment {
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    // Tabs are built only on a fresh start. On restore this is skipped, so no adapter is set from
-    // here.
-    if (savedInstanceState == null) {
-      setupViews();
-    }
+    // Tabs are built for every new view. On restore the pager's adapter takes back the restored
+    // pages by their tags.
+    setupViews();
   }
 
   private void setupViews() {
