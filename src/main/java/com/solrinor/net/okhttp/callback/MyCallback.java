@@ -99,6 +99,13 @@ public class MyCallback implements Callback {
                         UserInfoBean.getInstance().setKey(desKey);
                     } catch (Exception e) {
                         SolrinorLog.logInfo(TAG, "");
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mResponseHandler.requestFail(mUrl, "", response.code(), e.getMessage());
+                            }
+                        });
+                        return;
                     }
 
                 } else {
@@ -141,7 +148,13 @@ public class MyCallback implements Callback {
                             }
                         }
                     } catch (Exception e) {
-
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mResponseHandler.requestFail(mUrl, "", response.code(), e.getMessage());
+                            }
+                        });
+                        return;
                     }
 
                 }
