@@ -90,9 +90,9 @@ public class AdProductActivity extends CommunityActivity {
      */
     private int categoryId = 0;
     /**
-     * Set by loadProducts and cleared only in the pull-refresh handler's d callback. While it is
-     * true, taps on fetched categories are ignored, so one category's page is not merged into
-     * another's list.
+     * Set by loadProducts and cleared in the pull-refresh handler's onUIRefreshComplete, which runs
+     * once a page is loaded or has failed. While it is true, taps on fetched categories are
+     * ignored, so one category's page is not merged into another's list.
      */
     private boolean loadingMore = false;
 
@@ -364,7 +364,8 @@ public class AdProductActivity extends CommunityActivity {
     }
 
     private void loadProducts(int pageNo, int pageSize) {
-        // Set before the request is sent. It is not cleared here on success or failure.
+        // Set before the request is sent. The list's report of the page, loaded or failed, ends its
+        // refresh, and onUIRefreshComplete clears it.
         loadingMore = true;
         BannerAdRequest request = new BannerAdRequest();
         request.setPageSize(pageSize);
@@ -390,7 +391,19 @@ public class AdProductActivity extends CommunityActivity {
                         }
                         mPrRvList.notifyDataSetChanged();
                     }
-                }, new ThrowableAction(this));
+
+                    @Override
+                    public void onFailedCall(BaseResponse<ListBean<AdProductModel>> response) {
+                        super.onFailedCall(response);
+                        mPrRvList.onLoadFailed(response.getDesc());
+                    }
+                }, new ThrowableAction(this) {
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        mPrRvList.onLoadFailed(throwable);
+                    }
+                });
     }
 
     private void openMiniProgram(final String ghId, final String path) {
